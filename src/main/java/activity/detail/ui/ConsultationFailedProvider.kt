@@ -1,0 +1,22 @@
+package activity.detail.ui
+
+import common.ImageLoader
+import com.galvara.core.configuration.ConfigurationManager
+import com.weldalia.elrotra.core.activity.ui.ConsultationFailedActivityFragment
+
+/**
+ * Id 0 resolves ConfigurationManager from the fragment's scope. Any other id returns the fragment
+ * itself.
+ */
+class ConsultationFailedProvider(
+    private val `$this`: ConsultationFailedActivityFragment,
+    private val `$parameterId`: Int
+) : () -> Any? {
+
+    override fun invoke(): Any? {
+        return when (`$parameterId`) {
+            0 -> ImageLoader.scopeOf(`$this`).a(null, ConfigurationManager::class, null)
+            else -> `$this`
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package activity.detail.ui
+
+import common.ImageLoader
+import com.galvara.core.configuration.ConfigurationManager
+import com.weldalia.elrotra.core.activity.ui.ConsultationFinishedActivityFragment
+
+/**
+ * Id 0 resolves ConfigurationManager from the fragment's scope. Any other id returns the fragment
+ * itself.
+ */
+class ConsultationFinishedProvider(
+    private val `$this`: ConsultationFinishedActivityFragment,
+    private val `$parameterId`: Int
+) : () -> Any? {
+
+    override fun invoke(): Any? {
+        return when (`$parameterId`) {
+            0 -> ImageLoader.scopeOf(`$this`).a(null, ConfigurationManager::class, null)
+            else -> `$this`
+        }
+    }
+}

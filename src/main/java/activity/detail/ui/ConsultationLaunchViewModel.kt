@@ -1,0 +1,48 @@
+package activity.detail.ui
+
+import analytics.Analytics
+import auth.ClearSessionUseCase
+import auth.GetAuthSessionUseCase
+import auth.GetAuthTokenUseCase
+import com.galvara.core.configuration.AppMessageQueue
+import com.galvara.core.configuration.AppStates
+import com.galvara.core.model.Instruction
+import com.galvara.core.model.auth.exception.UserIdentityException
+import com.galvara.core.model.notification.Notification
+import com.weldalia.elrotra.model.banner.NavigateFromBranchIODataModel
+import app.notification.setup.SetUpTokenUseCase
+import app.coroutines2.BaseViewModel
+
+/**
+ * The use cases are public vals because the collector classes in this package call them directly.
+ */
+class ConsultationLaunchViewModel(
+    val isUserLoggedInUseCase: GetAuthSessionUseCase,
+    val getUserIdentityUseCase: GetAuthTokenUseCase,
+    val setUpTokenFirebaseUseCase: SetUpTokenUseCase,
+    val refreshIAMBearerTokenUseCase: ClearSessionUseCase,
+    val appStates: AppStates,
+    val tdhAnalytics: Analytics,
+    val appMessageQueue: AppMessageQueue
+) : BaseViewModel() {
+    /**
+     * Each pending value starts null, and this class never reads or writes them itself.
+     */
+    var pendingNotification : Notification? = null
+    var pendingToken : String? = null
+    var branchIoData : NavigateFromBranchIODataModel? = null
+    var instruction : Instruction? = null
+    var pendingTarget : String? = null
+    var pendingSource : String? = null
+    /**
+     * Returns true only for non-empty session data. A missing identity gives false, and any other
+     * exception propagates to the caller.
+     */
+    fun hasUserIdentity(): Boolean {
+        return try {
+            isUserLoggedInUseCase.execute().data.isNotEmpty()
+        } catch (_: UserIdentityException.IdentityNotFoundException) {
+            false
+        }
+    }
+}

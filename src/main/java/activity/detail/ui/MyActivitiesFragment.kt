@@ -1,0 +1,158 @@
+package activity.detail.ui
+
+import common.ImageLoader
+import activity.detail.ui.ActivityDetailListObserver
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.lifecycleScope
+import app.consultation.ui2.FunctionObserverAdapter
+import app.coroutines2.BaseDialogFragment
+import app.core.NavigationAction
+import app.doctor.appointment.StateCollector
+import app.doctor.detail.ViewModelStoreProducer
+import app.home.adapters.RetryLoadStateAdapter
+import app.home2.NavigationViewModel
+import app.main.ViewBindingDelegate
+import app.paging.ui.PagingItemAdapter
+import app.tabs.ListFilter
+import app.ui.binding.FragmentMyActivitiesPageBinding
+import com.weldalia.elrotra.R
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.launch
+import predicates.PairPredicate
+import results.LauncherResultCallback
+import viewmodel.ViewModelLazyParams
+
+/**
+ * Shows one paged list of activities, chosen by filter.
+ */
+class MyActivitiesFragment : BaseDialogFragment(R.layout.fragment_my_activities_page, false) {
+    /**
+     * Resolved lazily, on first access in onViewReady.
+     */
+    private val filter: ListFilter by ImageLoader.lazyValue(SearchSuggestionCollector(this, 1))
+    private val binding: FragmentMyActivitiesPageBinding by
+    ViewBindingDelegate(this, MyActivitiesPageBinder.BINDER)
+    /**
+     * The store owner comes from requireActivity(), so fragments in the same activity share this
+     * view model and its cached pagers. It must not be touched before the fragment is attached.
+     */
+    private val myActivitiesViewModel: MyActivitiesViewModel by createViewModelLazy(
+        MyActivitiesViewModel::class,
+        ViewModelStoreProducer({ requireActivity() }, 23),
+        factoryProducer = ViewModelLazyParams(11, { requireActivity() }, ImageLoader.scopeOf(this)),
+    )
+
+    override val viewModel: MyActivitiesViewModel
+        get() = myActivitiesViewModel
+
+    /**
+     * Also scoped to the host activity, so single events reach every fragment observing it there.
+     */
+    private val orderViewModel: NavigationViewModel by createViewModelLazy(
+        NavigationViewModel::class,
+        ViewModelStoreProducer({ requireActivity() }, 24),
+        factoryProducer = ViewModelLazyParams(12, { requireActivity() }, ImageLoader.scopeOf(this)),
+    )
+    /**
+     * Launchers must be registered before the fragment reaches CREATED. Registering during
+     * construction, as all four here are, meets that rule.
+     */
+    private val consultationLauncher:
+            ActivityResultLauncher<Intent> =
+        registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult(),
+            LauncherResultCallback(2),
+        )
+    private val orderResultLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(),
+        ActivityResultHandler(this, 1),
+    )
+
+    init {
+        registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult(),
+            ActivityResultHandler(this, 2),
+        )
+        registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult(),
+            ActivityResultHandler(this, 3),
+        )
+    }
+
+    /**
+     * Created with the fragment rather than the view, so refresh from onAction and the adapter set
+     * in setupViews use the same instance.
+     */
+    private val pagingAdapter = PagingItemAdapter(ActivityDetailListObserver(this, 2))
+
+    override fun onViewReady() {
+        // Observing with viewLifecycleOwner removes observers when the view is destroyed.
+        // Observing again on recreation does not stack them.
+        orderViewModel.singleEvent.observe(
+            viewLifecycleOwner, FunctionObserverAdapter(
+                ActivityDetailListObserver(
+                    this,
+                    3,
+                ), 17
+            )
+        )
+        // Only the pager that matches the filter is observed. A new ListFilter value needs its own
+        // branch here.
+        when (this.filter) {
+            ListFilter.APPOINTMENT -> viewModel.appointmentPages.observe(
+                viewLifecycleOwner, FunctionObserverAdapter(
+                    ActivityDetailListObserver(this, 0), 17
+                )
+            )
+
+            ListFilter.ALL -> viewModel.myActivitiesPages.observe(
+                viewLifecycleOwner,
+                FunctionObserverAdapter(ActivityDetailListObserver(this, 4), 17),
+            )
+
+            ListFilter.ORDER -> viewModel.orderPages.observe(
+                viewLifecycleOwner, FunctionObserverAdapter(
+                    ActivityDetailListObserver(this, 1), 17
+                )
+            )
+        }
+    }
+
+    override fun onAction(action: NavigationAction) {
+        when (action) {
+            // refresh() invalidates the current paging source and reloads from the first page
+            // through the pager's factory.
+            RefreshAction -> pagingAdapter.refresh()
+        }
+    }
+
+    override fun setupViews() {
+        binding.swipeRefreshLayout.setOnRefreshListener(ActivityResultHandler(this, 0))
+        // The footer row below the list shows the load state of appended pages.
+        binding.recyclerView.adapter =
+            pagingAdapter.withLoadStateFooter(
+                RetryLoadStateAdapter(
+                    SearchSuggestionCollector(
+                        this,
+                        0,
+                    )
+                ),
+            )
+        // lifecycleScope follows the fragment, not its view, so this collection keeps running
+        // after the view is destroyed until the fragment itself is. Consecutive load states that
+        // the predicate treats as equal are dropped.
+        lifecycleScope.launch {
+            pagingAdapter.loadStateFlow.distinctUntilChanged(PairPredicate(9)).collect(
+                StateCollector(
+                    this@MyActivitiesFragment, 8
+                )
+            )
+        }
+    }
+
+    companion object {
+    }
+}

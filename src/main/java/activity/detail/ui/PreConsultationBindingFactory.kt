@@ -1,0 +1,44 @@
+package activity.detail.ui
+
+import android.view.View
+import android.widget.LinearLayout
+import androidx.viewbinding.ViewBindings
+import app.ui.binding.PreConsultationActivityBinding
+import com.galvara.core.view.PrimaryButtonView
+import com.galvara.core.view.ToolbarView
+import com.weldalia.elrotra.core.activity.view.ConsultationDocumentsView
+import com.weldalia.elrotra.core.view.AppointmentActivityView
+
+// Binds the pre-consultation layout; reports the first view id that is missing.
+internal object PreConsultationBindingFactory : Function1<View,
+    PreConsultationActivityBinding> {
+  public override fun invoke(p0: View): PreConsultationActivityBinding {
+    // missingId is set before every lookup. If one fails, the exception names the first absent
+    // view, checked in this order.
+    var missingId = 2131361943
+    val appointmentView = ViewBindings.findChildViewById<AppointmentActivityView>(p0, 2131361943)
+    if (appointmentView != null) {
+      missingId = 2131362095
+      val primaryButton = ViewBindings.findChildViewById<PrimaryButtonView>(p0, 2131362095)
+      if (primaryButton != null) {
+        missingId = 2131362457
+        val documentsView = ViewBindings.findChildViewById<ConsultationDocumentsView>(p0,
+            2131362457)
+        if (documentsView != null) {
+          missingId = 2131363628
+          val toolbar = ViewBindings.findChildViewById<ToolbarView>(p0, 2131363628)
+          if (toolbar != null) {
+            // The root must be a LinearLayout, otherwise this throws ClassCastException even when
+            // all four children exist.
+            return PreConsultationActivityBinding(p0 as LinearLayout, appointmentView, primaryButton,
+                documentsView, toolbar)
+          }
+        }
+      }
+    }
+    val resourceName = p0.getResources().getResourceName(missingId)
+    // An unknown id makes getResourceName throw Resources.NotFoundException before this message is
+    // built.
+    throw NullPointerException("Missing required view with ID: " + resourceName)
+  }
+}

@@ -1,0 +1,83 @@
+package activity.detail.ui;
+
+import com.galvara.core.model.Result;
+
+import app.crop.IllegalBranchException;
+import activities.AddressRejectedException;
+import activities.InvalidEmailException;
+import activities.LimitReachedException;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+public final class ResultStateCollector implements FlowCollector {
+    public final PreConsultationViewModel this$0;
+    public final String $message$inlined;
+
+    public ResultStateCollector(PreConsultationViewModel preConsultationViewModel, String str) {
+        this.this$0 = preConsultationViewModel;
+        this.$message$inlined = str;
+    }
+
+    @Override
+    public final Object emit(Object value, Continuation continuation) {
+        Result result = (Result) value;
+        // Progress results leave the state and events unchanged.
+        if (result instanceof Result.Progress) {
+            return Unit.INSTANCE;
+        }
+        PreConsultationViewModel preConsultationViewModel = this.this$0;
+        if (result instanceof Result.Success) {
+            MutableStateFlow<SendEmailState> mutableStateFlow = preConsultationViewModel.uiState;
+            while (true) {
+                SendEmailState value2 = mutableStateFlow.getValue();
+                // Mask 5 (binary 101) keeps the first and third fields and sets only the second to
+                // false.
+                if (mutableStateFlow.compareAndSet(value2, SendEmailState.copy$default((SendEmailState) value2, (String) null, false, null, 5))) {
+                    break;
+                }
+            }
+            // The event is sent after the state update. trySend never suspends and fails rather
+            // than waits if the channel cannot accept the event.
+            preConsultationViewModel.events.trySend_JP2dKIU(new EmailSent(this.$message$inlined));
+        } else if (result instanceof Result.Error) {
+            Exception exception = ((Result.Error) result).getException();
+            preConsultationViewModel.getClass();
+            // When the limit is reached, the second field is cleared as on success, but
+            // GenericErrorEvent is emitted and no reason is set.
+            if (exception instanceof LimitReachedException) {
+                MutableStateFlow<SendEmailState> mutableStateFlow2 = preConsultationViewModel.uiState;
+                while (true) {
+                    SendEmailState value3 = mutableStateFlow2.getValue();
+                    if (mutableStateFlow2.compareAndSet(value3, SendEmailState.copy$default((SendEmailState) value3, (String) null, false, null, 5))) {
+                        break;
+                    }
+                }
+                preConsultationViewModel.events.trySend_JP2dKIU(GenericErrorEvent.INSTANCE);
+            } else if ((exception instanceof AddressRejectedException) || (exception instanceof InvalidEmailException)) {
+                MutableStateFlow<SendEmailState> mutableStateFlow3 = preConsultationViewModel.uiState;
+                while (true) {
+                    SendEmailState value4 = mutableStateFlow3.getValue();
+                    if (mutableStateFlow3.compareAndSet(value4, SendEmailState.copy$default((SendEmailState) value4, (String) null, false, OrderErrorReason.AddressRejected, 1))) {
+                        break;
+                    }
+                }
+            } else {
+                // Any other exception becomes OrderErrorReason.Other, with the second field set to
+                // false.
+                MutableStateFlow<SendEmailState> mutableStateFlow4 = preConsultationViewModel.uiState;
+                while (true) {
+                    SendEmailState value5 = mutableStateFlow4.getValue();
+                    if (mutableStateFlow4.compareAndSet(value5, SendEmailState.copy$default((SendEmailState) value5, (String) null, false, OrderErrorReason.Other, 1))) {
+                        break;
+                    }
+                }
+            }
+        } else {
+            // Only Progress, Success and Error are handled. Any other Result subtype throws here.
+            throw new IllegalBranchException(0);
+        }
+        return Unit.INSTANCE;
+    }
+}

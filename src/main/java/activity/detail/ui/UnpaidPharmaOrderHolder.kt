@@ -1,0 +1,11 @@
+package activity.detail.ui
+
+import app.coroutines2.BaseViewModel
+import com.galvara.core.model.activities.ActivityDetail
+
+/**
+ * View model that only holds the detail it was created with.
+ */
+class UnpaidPharmaOrderHolder(
+    val activityDetail: ActivityDetail.UnpaidPharmaOrder
+) : BaseViewModel()

@@ -1,0 +1,66 @@
+package address
+
+import androidx.lifecycle.MutableLiveData
+import app.coroutines2.BaseViewModel
+import livedata.SingleLiveEvent
+import app.payment2.AddAddressUseCase
+import payment.DeleteAddressUseCase
+import app.payment2.IsAddressFormEmptyUseCase
+import app.payment2.IsAddressUnchangedUseCase
+import app.payment2.UpdateAddressUseCase
+import com.google.android.gms.maps.model.LatLng
+import com.galvara.core.model.payment.Address
+import com.galvara.core.model.payment.LocationModel
+import com.galvara.core.model.payment.SaveAddressUIModel
+
+/**
+ * A null address means a new address is being entered, and the init block fills nothing in.
+ */
+class AddressViewModel(
+    val address: Address?,
+    val createAddressUseCase: AddAddressUseCase,
+    val deleteAddressUseCase: DeleteAddressUseCase,
+    val updateAddressUseCase: UpdateAddressUseCase,
+    val isAddressChangedUseCase: IsAddressUnchangedUseCase,
+    val isNewAddressEnteredUseCase: IsAddressFormEmptyUseCase
+) :
+    BaseViewModel() {
+
+    val locationLiveData = MutableLiveData<LocationModel>()
+    val addressLiveData = MutableLiveData<Address>()
+    val errorEvent = SingleLiveEvent<Any>()
+    val navigationEvent = SingleLiveEvent<Any>()
+    val validationErrorEvent = SingleLiveEvent<Any>()
+    val loadingEvent = SingleLiveEvent<Any>()
+    val addressSavedEvent = SingleLiveEvent<Any>()
+    val addressDeletedEvent = SingleLiveEvent<Any>()
+    val addressUpdatedEvent = SingleLiveEvent<Any>()
+    val addressChangedResult = SingleLiveEvent<Boolean>()
+    val newAddressResult = SingleLiveEvent<Boolean>()
+
+    internal var locationModel: LocationModel? = null
+    internal var saveAddressModel: SaveAddressUIModel? = null
+
+    /**
+     * When editing, the location and form fields are filled from the saved address, so the change
+     * checks compare against it. For a new address, locationModel and saveAddressModel stay null.
+     */
+    init {
+        address?.let { data ->
+            locationModel = LocationModel(
+                address = data.info,
+                latLng = LatLng(data.latitude, data.longitude)
+            ).also {
+                // postValue keeps the value, so an observer that subscribes later still gets the
+                // first location.
+                locationLiveData.postValue(it)
+            }
+            saveAddressModel = SaveAddressUIModel(
+                data.name,
+                data.contactName,
+                data.telephoneNumber,
+                data.note
+            )
+        }
+    }
+}

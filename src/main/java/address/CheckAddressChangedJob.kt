@@ -1,0 +1,24 @@
+package address
+
+import app.payment2.PaymentAddressParams
+import com.galvara.core.model.Result
+import com.galvara.core.model.payment.AddressInputUIModel
+
+suspend fun AddressViewModel.checkAddressChangedJob(
+    addressInputUIModel: AddressInputUIModel
+) {
+    val params = PaymentAddressParams(
+        addressInputUIModel.name,
+        addressInputUIModel.contactName,
+        addressInputUIModel.telephoneNumber,
+        addressInputUIModel.note,
+        locationModel,
+        address?.toAddressModel(),
+    )
+    val response = isAddressChangedUseCase.invokeSafely(params)
+    // Only a successful result is posted; on failure addressChangedResult keeps its last value and
+    // observers get nothing.
+    if (response.isSuccess()) {
+        addressChangedResult.postValue((response as Result.Success<Boolean>).data)
+    }
+}

@@ -1,0 +1,24 @@
+package address
+
+import app.payment2.AddressFormParams
+import com.galvara.core.model.Result
+import com.galvara.core.model.payment.AddressInputUIModel
+
+suspend fun AddressViewModel.checkNewAddressJob(
+    addressInputUIModel: AddressInputUIModel
+) {
+    // Unlike the changed-address check, no existing address is passed, because this only asks
+    // whether a new form has input.
+    val params = AddressFormParams(
+        addressInputUIModel.name,
+        addressInputUIModel.contactName,
+        addressInputUIModel.telephoneNumber,
+        addressInputUIModel.note,
+        locationModel
+    )
+    val response = isNewAddressEnteredUseCase.invokeSafely(params)
+    // On failure nothing is posted to newAddressResult, so observers must not wait for an answer.
+    if (response.isSuccess()) {
+        newAddressResult.postValue((response as Result.Success<Boolean>).data)
+    }
+}

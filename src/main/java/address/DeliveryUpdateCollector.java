@@ -1,0 +1,51 @@
+package address;
+
+import com.galvara.core.model.Result;
+import com.galvara.core.model.exception.NetworkException;
+
+import java.util.ArrayList;
+
+import app.common3.E_2;
+import app.phone.AddAddressInfoException;
+
+/**
+ * Turns each address-update result into view model updates; a result that is neither success nor
+ * failure changes nothing.
+ */
+public final class DeliveryUpdateCollector implements fa.j {
+    public final AddressViewModel viewModel;
+
+    public DeliveryUpdateCollector(final AddressViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object emit(final Object value, final y8.e_2 continuation) {
+        final Result result = (Result) value;
+        Result.Progress progress = Result.Progress.INSTANCE;
+        if (result.isSuccess()) {
+            ((Number) ((Result.Success) result).getData()).intValue();
+            this.viewModel.hideLoading();
+            // A successful update is signalled on validationErrorEvent, which carries no data.
+            this.viewModel.validationErrorEvent.postValue(E_2.a);
+        }
+        if (result.isFailure()) {
+            final Exception exception = ((Result.Error) result).getException();
+            this.viewModel.hideLoading();
+            // Field validation errors are checked first and go to addressSavedEvent as a list.
+            if (exception instanceof AddAddressInfoException) {
+                final ArrayList errors = ((AddAddressInfoException) exception).errors;
+                this.viewModel.addressSavedEvent.postValue(errors);
+            } else if (exception instanceof NetworkException.ClientErrorException) {
+                this.viewModel.showClientError(String.valueOf(((NetworkException.ClientErrorException) exception).getCode()));
+            } else if (exception instanceof NetworkException.EmptyBodyException) {
+                this.viewModel.showErrorCode(String.valueOf(((NetworkException.EmptyBodyException) exception).getCode()));
+            } else if (exception instanceof NetworkException.ServerErrorException) {
+                this.viewModel.showErrorCode(String.valueOf(((NetworkException.ServerErrorException) exception).getCode()));
+            } else if (exception instanceof NetworkException.UnknownErrorException) {
+                this.viewModel.showErrorCode(String.valueOf(((NetworkException.UnknownErrorException) exception).getCode()));
+            }
+        }
+        return E_2.a;
+    }
+}

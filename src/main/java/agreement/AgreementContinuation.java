@@ -1,0 +1,29 @@
+package agreement;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Suspension state for AgreementsRepositoryImpl.getLegacyConsent. It holds the legacy consent
+ * handler and the last result between resumptions.
+ */
+public final class AgreementContinuation extends ContinuationImpl {
+    public GetLegacyConsentResponseHandler params;
+    public Object result;
+    public int state;
+    public final AgreementsRepositoryImpl this$0;
+
+    public AgreementContinuation(AgreementsRepositoryImpl agreementsRepositoryImpl, ContinuationImpl $completion) {
+        super($completion);
+        this.this$0 = agreementsRepositoryImpl;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object p1) {
+        this.result = p1;
+        // Marks the call as resumed so the suspend function reuses this continuation
+        this.state |= Integer.MIN_VALUE;
+        // Re-entry passes null as the first argument, with this continuation carrying the saved
+        // state.
+        return this.this$0.getLegacyConsent(null, this);
+    }
+}

@@ -1,0 +1,17 @@
+package agreement;
+
+import app.core.mapper.BaseUseCase;
+import app.core.mapper.LoadContinuation;
+
+public final class IndexedFlowStep extends BaseUseCase {
+    public IndexedFlowStep(y8.j context) {
+        super(context);
+    }
+
+    @Override
+    public final Object execute(Object token, LoadContinuation loadContinuation) {
+        // Input must be an IndexedItem; other non-null types throw ClassCastException here.
+        IndexedItem cancelO2OMissionParams = (IndexedItem) token;
+        throw null;
+    }
+}

@@ -1,0 +1,11 @@
+package app.activeplans
+
+import app.base.BaseViewModel
+import health.usecase.ClearHealthCacheUseCase
+
+/**
+ * This holds the use case that AuthAktivoObserver runs on each authentication retry.
+ */
+class AuthAktivoViewModel(
+    val authAktivoUseCase: ClearHealthCacheUseCase,
+) : BaseViewModel()

@@ -1,0 +1,21 @@
+package app.activeplans
+
+import androidx.lifecycle.MutableLiveData
+import app.base.BaseViewModel
+import health.usecase.GetOrderHealthUseCase
+import health.usecase.OrderRefParams
+
+class MyProgramsViewModel(
+    private val getMyProgramsUseCase: GetOrderHealthUseCase
+) : BaseViewModel() {
+
+    val programsData = MutableLiveData<Any>()
+
+    /**
+     * The program name is passed as OrderRefParams. This suspends until the flow completes, and
+     * each emission goes to MyProgramsCollector.
+     */
+    suspend fun collectMyPrograms(programName: String) {
+        getMyProgramsUseCase(OrderRefParams(programName)).collect(MyProgramsCollector(this))
+    }
+}

@@ -1,0 +1,32 @@
+package app.activities.mapping
+
+import app.core.JsonSerializer
+import app.core.mapper.AbstractPipeline
+import app.core.result.Failure
+import app.core.result.Result2
+import app.core.result.Success
+import com.galvara.core.model.activities.UserActivityAppointmentPage
+import com.galvara.core.model.activities.UserAppointmentActivitiesPageResponse
+
+class UserAppointmentActivitiesMapper(
+  serializer: JsonSerializer
+) : AbstractPipeline<UserAppointmentActivitiesPageResponse>(serializer) {
+  /**
+   * Succeeds only for the event-page variant of the response.
+   */
+  override fun convertResponse(response: UserAppointmentActivitiesPageResponse): Result2 {
+    return when (response) {
+      is UserAppointmentActivitiesPageResponse.UserAppointmentActivityEventPage -> {
+        Success(value = UserActivityAppointmentPage(
+          paginationMeta = response.paginationMeta,
+          items = response.data
+        ))
+      }
+      else -> {
+        // Any other variant, including ones added later, ends up here. Its toString output becomes
+        // the failure message.
+        Failure(exception = Exception(response.toString()))
+      }
+    }
+  }
+}

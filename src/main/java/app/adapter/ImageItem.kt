@@ -1,0 +1,5 @@
+package app.adapter
+
+import com.galvara.doctor.model.Attachment
+
+data class ImageItem(val image: Attachment) : TypedItem(ItemType.IMAGE)

@@ -1,0 +1,42 @@
+package app.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import app.R
+import app.calendar.TimeSlotItemBinding
+import app.core.ItemViewHolder
+import app.listener.ItemClickListener
+import app.payment.ui.HeaderViewHolder
+import com.galvara.core.model.doctor.calendar.TimeSlot
+
+class TimeSlotAdapter(val clickListener: ItemClickListener) :
+    ListAdapter<TimeSlot, RecyclerView.ViewHolder>(TimeSlotDiffCallback) {
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        holder as ItemViewHolder
+        val item = getItem(position)
+        holder.bind(position, item)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val layoutInflater = LayoutInflater.from(parent.context)
+        val view = layoutInflater.inflate(R.layout.time_slot_item, parent, false)
+        var missingId = 2131362165
+        val timeText = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131362165)
+        if (timeText != null) {
+            val root = view as LinearLayoutCompat
+            val container = ViewBindings.findChildViewById<LinearLayoutCompat>(view, 2131362992)
+            if (container != null) {
+                val binding = TimeSlotItemBinding(root, timeText, container, 0)
+                return HeaderViewHolder(binding, clickListener)
+            }
+            missingId = 2131362992
+        }
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+}

@@ -1,0 +1,61 @@
+package app.agreements
+
+import agreement2.AgreementDao
+import app.error.MissingSessionError
+import com.galvara.core.model.tnc.AgreementType
+import com.galvara.core.model.tnc.PrivacyPolicyUrl
+import com.galvara.core.model.tnc.TermAndConditionUrl
+import com.galvara.data.model.agreements.mapper.AgreementEntityToPrivacyPolicyUrlMapper
+import com.galvara.data.model.agreements.mapper.AgreementEntityToTermAndConditionUrlMapper
+import com.galvara.data.model.agreements.mapper.PrivacyPolicyUrlToAgreementEntityMapper
+import com.galvara.data.model.agreements.mapper.TermAndConditionUrlToAgreementEntityMapper
+
+/**
+ * Reads and writes agreement rows keyed by AgreementType. Each getter returns a failure result
+ * instead of null when no row is stored.
+ */
+internal class AgreementLocalDataSource(private val agreementsDao: AgreementDao) {
+
+    suspend fun getNshoTermAndCondition(): NetworkResult<TermAndConditionUrl> {
+        // When there is no stored row, the result is Failure(MissingSessionError), so callers
+        // treat an absent agreement as a missing session.
+        val agreementEntity = agreementsDao.findAgreement(AgreementType.NSHO_TERM_AND_CONDITION)
+        // The NSHO entry uses the same mapper as the regular terms, so both return a
+        // TermAndConditionUrl.
+        return agreementEntity
+            ?.let { AgreementEntityToTermAndConditionUrlMapper.map(it) }
+            ?.let { NetworkResult.Success(it) }
+            ?: NetworkResult.Failure(MissingSessionError)
+    }
+
+    suspend fun getPrivacyPolicy(): NetworkResult<PrivacyPolicyUrl> {
+        val agreementEntity = agreementsDao.findAgreement(AgreementType.PRIVACY_POLICY)
+        return agreementEntity
+            ?.let { AgreementEntityToPrivacyPolicyUrlMapper.map(it) }
+            ?.let { NetworkResult.Success(it) }
+            ?: NetworkResult.Failure(MissingSessionError)
+    }
+
+    suspend fun getTermAndCondition(): NetworkResult<TermAndConditionUrl> {
+        val agreementEntity = agreementsDao.findAgreement(AgreementType.TERM_AND_CONDITION)
+        return agreementEntity
+            ?.let { AgreementEntityToTermAndConditionUrlMapper.map(it) }
+            ?.let { NetworkResult.Success(it) }
+            ?: NetworkResult.Failure(MissingSessionError)
+    }
+
+    suspend fun savePrivacyPolicy(privacyPolicyUrl: PrivacyPolicyUrl) {
+        // The mapper is built with the type used as the storage key. getPrivacyPolicy reads that
+        // same type back.
+        agreementsDao.insertOrUpdate(
+            PrivacyPolicyUrlToAgreementEntityMapper(AgreementType.PRIVACY_POLICY)
+                .map(privacyPolicyUrl))
+    }
+
+    suspend fun saveTermAndCondition(termAndConditionUrl: TermAndConditionUrl) {
+        // Only TERM_AND_CONDITION is written here. This class has no save for the NSHO type.
+        agreementsDao.insertOrUpdate(
+            TermAndConditionUrlToAgreementEntityMapper(AgreementType.TERM_AND_CONDITION)
+                .map(termAndConditionUrl))
+    }
+}

@@ -1,0 +1,23 @@
+package app.agreements;
+
+import A8.c_2;
+
+public final class SaveContinuation extends c_2 {
+    public Object result;
+    public int state;
+    public final AgreementsRepository this$0;
+
+    public SaveContinuation(AgreementsRepository agreementsRepository, c_2 continuation) {
+        super(continuation);
+        this.this$0 = agreementsRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this as a resumed call. save is re-entered with null as its
+        // first argument.
+        this.state |= Integer.MIN_VALUE;
+        return this.this$0.save(null, this);
+    }
+}

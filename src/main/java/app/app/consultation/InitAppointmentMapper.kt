@@ -1,0 +1,31 @@
+package app.consultation
+
+import com.galvara.core.model.appointment.InitAppointmentData
+import com.galvara.core.model.appointment.InitAppointmentResponse
+import api.ApiCall
+import result.Result
+import network.ResponseHandler
+import result.Success
+
+internal class InitAppointmentMapper(
+    apiCall: ApiCall
+) : ResponseHandler<InitAppointmentResponse, InitAppointmentData>(
+    apiCall
+) {
+
+    override fun handleResponse(data: InitAppointmentResponse): Result<InitAppointmentData> {
+        val httpResponse = data
+        // The response's orderNumber is exposed as appointmentNumber. This single-branch when
+        // compiles only while ResponseResult is the sole subtype.
+        return when (httpResponse) {
+            is InitAppointmentResponse.ResponseResult -> {
+                Success(
+                    InitAppointmentData(
+                        appointmentNumber = httpResponse.data.orderNumber,
+                        receiptNumber = httpResponse.data.receiptNumber
+                    )
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.consultation
+
+import com.galvara.core.model.consultation.LegacyRatingConsultationResponse
+import api.ApiCall
+import result.Failure
+import result.Result
+import network.ResponseHandler
+import result.Success
+
+internal class LegacyRatingConsultationMapper(
+    apiCall: ApiCall
+) : ResponseHandler<LegacyRatingConsultationResponse, Unit>(
+    apiCall
+) {
+
+    override fun handleResponse(data: LegacyRatingConsultationResponse): Result<Unit> {
+        val httpResponse = data
+        // Only this exact message counts as success. Any other message becomes a Failure whose
+        // exception text is that message.
+        return if (httpResponse.message == "APPOINTMENT_RATED_SUCCEEDED") {
+            Success(Unit)
+        } else {
+            Failure(Exception(httpResponse.message))
+        }
+    }
+}

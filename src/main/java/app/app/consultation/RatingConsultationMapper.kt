@@ -1,0 +1,30 @@
+package app.consultation
+
+import com.galvara.core.model.consultation.RatingConsultationResponse
+import com.galvara.core.model.consultation.exception.RatingConsultResponseException
+import api.ApiCall
+import result.Failure
+import result.Result
+import network.ResponseHandler
+import result.Success
+
+internal class RatingConsultationMapper(
+    apiCall: ApiCall
+) : ResponseHandler<RatingConsultationResponse, Unit>(
+    apiCall
+) {
+
+    override fun handleResponse(data: RatingConsultationResponse): Result<Unit> {
+        val httpResponse = data
+        // A failed rating carries no server detail. A fresh RatingConsultException is created on
+        // every call, so callers should match on its type.
+        return when (httpResponse) {
+            is RatingConsultationResponse.RatingConsultationSuccess -> {
+                Success(Unit)
+            }
+            is RatingConsultationResponse.RatingConsultationFailed -> {
+                Failure(RatingConsultResponseException.RatingConsultException())
+            }
+        }
+    }
+}

@@ -1,0 +1,128 @@
+package app.appointment.tutorial
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.base.BaseViewModel
+import app.calendar.CalendarMonthAdapter
+import app.timeslot.TimeSlotAdapter
+import app.tutorial.BaseFragment
+import app.util.utc
+import com.galvara.core.model.doctor.calendar.DayDataModel
+import com.galvara.core.model.doctor.calendar.TimeSlot
+import com.galvara.core.model.doctor.calendar.TimeSlotForTutorials
+import com.weldalia.elrotra.databinding.FragmentAppointmentTutorialStepThreeBinding
+import com.weldalia.elrotra.ui.profile.setting.tutorials.appointment.AppointmentTutorialActivity
+import java.text.SimpleDateFormat
+import java.util.ArrayList
+import java.util.Calendar
+import java.util.GregorianCalendar
+import java.util.Locale
+import java.util.UUID
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * Tutorial step that shows a sample week and sample time slots. Its button advances through
+ * DoctorDetailStateCollector type 0.
+ */
+class AppointmentTutorialStepThreeFragment(activity: AppointmentTutorialActivity) :
+  BaseFragment(2131558587, activity) {
+  private val viewModel: AppointmentTutorialViewModel by viewModel()
+
+  /**
+   * The binding comes from StepThreeBindingFactory, which throws if any required child is missing.
+   */
+  private val binding: FragmentAppointmentTutorialStepThreeBinding by com.bumptech.glide.e_2.m(
+    this,
+    StepThreeBindingFactory()
+  )
+
+  override fun createViewModel(): BaseViewModel = viewModel
+
+  override fun setUpView() {
+    binding.monthTitle.text =
+      SimpleDateFormat("MMMM yyyy").format(
+        (Calendar.getInstance(Locale("th-TH")) as GregorianCalendar).time)
+    // today stays fixed, while tomorrow is the cursor that moves forward one day per pass.
+    val today: Calendar = Calendar.getInstance(Locale("th-TH"))
+    val tomorrow: Calendar = Calendar.getInstance(Locale("th-TH"))
+    val datesAdapter = CalendarMonthAdapter { }
+    val dateList: ArrayList<DayDataModel> = arrayListOf()
+    // sample week: today, then days with and without free slots
+    for (i in 0..6) {
+      val todayStr = tomorrow.timeInMillis.utc()
+      val tomorrowStr = today.timeInMillis.utc()
+      if (todayStr == tomorrowStr) {
+        dateList.add(
+          DayDataModel(
+            UUID.randomUUID(),
+            tomorrow.time,
+            true,
+            arrayListOf()
+          )
+        )
+      }
+      if ((todayStr > tomorrowStr && i > 0 && i < 4) || i == 5) {
+        dateList.add(
+          DayDataModel(
+            UUID.randomUUID(),
+            tomorrow.time,
+            false,
+            arrayListOf(
+              TimeSlot(
+                0,
+                123123123L,
+                123123123L,
+                false
+              )
+            )
+          )
+        )
+      }
+      if ((todayStr > tomorrowStr && i == 4) || i == 6) {
+        dateList.add(
+          DayDataModel(
+            UUID.randomUUID(),
+            tomorrow.time,
+            false,
+            arrayListOf(
+            )
+          )
+        )
+      }
+      // After the last pass the cursor stands seven days after today.
+      if (i >= 6) {
+        tomorrow.add(Calendar.DATE, 1)
+        break
+      }
+      tomorrow.add(Calendar.DATE, 1)
+    }
+    datesAdapter.submitList(dateList)
+
+    // Horizontal list, not reversed.
+    val layoutManager = object : LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false) {}
+    binding.weekRecycler.run {
+      setLayoutManager(layoutManager)
+      adapter = datesAdapter
+    }
+
+    val timeSlotAdapter = TimeSlotAdapter { }
+    // Nine fixed half-hour sample slots from 09:00 to 13:30. Only the first one passes true as its
+    // fourth argument.
+    timeSlotAdapter.submitList(arrayListOf(
+      TimeSlotForTutorials(0, "09:00", "09:30", true),
+      TimeSlotForTutorials(1, "09:30", "10:00"),
+      TimeSlotForTutorials(2, "10:00:00", "10:30:00"),
+      TimeSlotForTutorials(3, "10:30:00", "11:00"),
+      TimeSlotForTutorials(4, "11:00", "11:30"),
+      TimeSlotForTutorials(5, "11:30", "12:00"),
+      TimeSlotForTutorials(6, "12:00", "12:30"),
+      TimeSlotForTutorials(7, "12:30", "13:00"),
+      TimeSlotForTutorials(8, "13:00", "13:30")
+    ))
+
+    binding.timeRecycler.adapter = timeSlotAdapter
+
+    binding.balloon.setOnClickListener(androidx.room.i(this, 19))
+    // A tap on the button calls onNextClick through type 0.
+    binding.button.setOnClickListener(DoctorDetailStateCollector(this, 0))
+  }
+}

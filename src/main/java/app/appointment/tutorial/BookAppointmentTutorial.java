@@ -1,0 +1,17 @@
+package app.appointment.tutorial;
+
+import app.PreferenceStore;
+
+import com.galvara.core.model.tutorials.TutorialsConfigModel;
+
+import tutorial.ui.TutorialController;
+
+public final class BookAppointmentTutorial extends TutorialController {
+
+    @Override
+    public final void applyTutorialConfig() {
+        TutorialsConfigModel config = PreferenceStore.getTutorialsConfig();
+        config.setBookAppointment(true);
+        PreferenceStore.saveTutorialsConfig(config);
+    }
+}

@@ -1,0 +1,224 @@
+package app.auth
+
+import com.galvara.core.api.AuthApi
+import com.galvara.core.model.auth.AuthSessionResponseModel
+import com.galvara.core.model.auth.CreateAuthSessionResponseModel
+import com.galvara.core.model.auth.EKYCSessionAuthResponseModel
+import com.galvara.core.model.auth.ForgotPINRequestModel
+import com.galvara.core.model.auth.ForgotPINResponseModel
+import com.galvara.core.model.auth.LoginWithFacebookRequestModel
+import com.galvara.core.model.auth.RegisterWithFacebookRequestModelV2
+import com.galvara.core.model.auth.RegisterWithFacebookResponseModelV2
+import com.galvara.core.model.auth.RegisterWithPhoneRequestModelV2
+import com.galvara.core.model.auth.RegisterWithPhoneResponseModelV2
+import com.galvara.core.model.auth.RequestOTPRequestModel
+import com.galvara.core.model.auth.RequestOTPResponseModel
+import com.galvara.core.model.auth.UserIdentityProfileResponseModel
+import com.galvara.core.model.auth.UserIdentityResponseModel
+import com.galvara.core.model.auth.ValidateOTPRequestModel
+import com.galvara.core.model.auth.ValidateOTPResponseModel
+import com.galvara.core.model.auth.VerifyNewPINRequestModel
+import com.galvara.core.model.auth.VerifyNewPINResponseModel
+import com.galvara.core.model.auth.VerifyPINRequestModel
+import com.galvara.core.model.auth.VerifyPINResponseModel
+import com.galvara.core.model.exception.NetworkException
+import app.toResult
+import app.coroutine.RequestQueue
+import result.Failure
+import result.Result
+import java.io.IOException
+import java.util.concurrent.CancellationException
+
+/**
+ * Auth repository.
+ *
+ * Every call runs through [networkQueue]; both cancellation and I/O failures
+ * are reported as a network time-out failure.
+ */
+internal class AuthRepository(
+    val authApi: AuthApi,
+    val networkQueue: RequestQueue,
+) : AppConfigStore {
+
+    /**
+     * Only CancellationException and IOException become a Failure here. Any other exception thrown
+     * by the queue or by toResult reaches the caller unchanged, and the same holds for every
+     * method below.
+     */
+    override suspend fun registerWithPhone(
+        phoneNumber: String,
+        body: RegisterWithPhoneRequestModelV2,
+    ): Result<RegisterWithPhoneResponseModelV2, NetworkException> = try {
+        // Each call object is built with the repository itself. Here phoneNumber is passed
+        // alongside body rather than inside it.
+        networkQueue.submit(RegisterWithPhoneCall(this, phoneNumber, body)).toResult()
+    } catch (cause: CancellationException) {
+        // kotlinx.coroutines.CancellationException is this same class, so a cancelled coroutine
+        // gets a Failure value back from this method instead of an exception.
+        Failure(NetworkException.NetworkTimeOutException())
+    } catch (cause: IOException) {
+        // A new NetworkTimeOutException is built for each failure, and the caught IOException is
+        // not attached to it, so callers cannot tell a dropped connection from a cancellation.
+        Failure(NetworkException.NetworkTimeOutException())
+    }
+
+    override suspend fun registerWithFacebook(
+        body: RegisterWithFacebookRequestModelV2,
+    ): Result<RegisterWithFacebookResponseModelV2, NetworkException> = try {
+        networkQueue.submit(RegisterWithFacebookCall(this, body)).toResult()
+    } catch (cause: CancellationException) {
+        Failure(NetworkException.NetworkTimeOutException())
+    } catch (cause: IOException) {
+        Failure(NetworkException.NetworkTimeOutException())
+    }
+
+    /**
+     * Unlike requestOtp, this sends no request body, though both return a RequestOTPResponseModel.
+     */
+    override suspend fun requestPhoneOtp(
+        phoneNumber: String,
+    ): Result<RequestOTPResponseModel, NetworkException> = try {
+        networkQueue.submit(RequestPhoneOtpCall(this, phoneNumber)).toResult()
+    } catch (cause: CancellationException) {
+        Failure(NetworkException.NetworkTimeOutException())
+    } catch (cause: IOException) {
+        Failure(NetworkException.NetworkTimeOutException())
+    }
+
+    override suspend fun requestOtp(
+        phoneNumber: String,
+        body: RequestOTPRequestModel,
+    ): Result<RequestOTPResponseModel, NetworkException> = try {
+        networkQueue.submit(RequestOtpCall(this, phoneNumber, body)).toResult()
+    } catch (cause: CancellationException) {
+        Failure(NetworkException.NetworkTimeOutException())
+    } catch (cause: IOException) {
+        Failure(NetworkException.NetworkTimeOutException())
+    }
+
+    override suspend fun validateOtp(
+        phoneNumber: String,
+        body: ValidateOTPRequestModel,
+    ): Result<ValidateOTPResponseModel, NetworkException> = try {
+        networkQueue.submit(ValidatePhoneOtpCall(this, phoneNumber, body)).toResult()
+    } catch (cause: CancellationException) {
+        Failure(NetworkException.NetworkTimeOutException())
+    } catch (cause: IOException) {
+        Failure(NetworkException.NetworkTimeOutException())
+    }
+
+    override suspend fun loginWithFacebook(
+        body: LoginWithFacebookRequestModel,
+    ): Result<AuthSessionResponseModel, NetworkException> = try {
+        networkQueue.submit(LoginWithFacebookCall(this, body)).toResult()
+    } catch (cause: CancellationException) {
+        Failure(NetworkException.NetworkTimeOutException())
+    } catch (cause: IOException) {
+        Failure(NetworkException.NetworkTimeOutException())
+    }
+
+    /**
+     * exchangeExternalAuthUrl returns this same UserIdentityProfileResponseModel type.
+     */
+    override suspend fun userIdentityProfile(): Result<UserIdentityProfileResponseModel, NetworkException> = try {
+        networkQueue.submit(UserIdentityProfileCall(repository = this)).toResult()
+    } catch (cause: CancellationException) {
+        Failure(NetworkException.NetworkTimeOutException())
+    } catch (cause: IOException) {
+        Failure(NetworkException.NetworkTimeOutException())
+    }
+
+    override suspend fun userIdentity(): Result<UserIdentityResponseModel, NetworkException> = try {
+        networkQueue.submit(UserIdentityCall(repository = this)).toResult()
+    } catch (cause: CancellationException) {
+        Failure(NetworkException.NetworkTimeOutException())
+    } catch (cause: IOException) {
+        Failure(NetworkException.NetworkTimeOutException())
+    }
+
+    override suspend fun ekycSession(): Result<EKYCSessionAuthResponseModel, NetworkException> = try {
+        networkQueue.submit(EkycSessionCall(repository = this)).toResult()
+    } catch (cause: CancellationException) {
+        Failure(NetworkException.NetworkTimeOutException())
+    } catch (cause: IOException) {
+        Failure(NetworkException.NetworkTimeOutException())
+    }
+
+    /**
+     * On success this carries only Unit, so the result says nothing beyond success or failure.
+     */
+    override suspend fun disableAccount(): Result<Unit, NetworkException> = try {
+        networkQueue.submit(DisableAccountCall(repository = this)).toResult()
+    } catch (cause: CancellationException) {
+        Failure(NetworkException.NetworkTimeOutException())
+    } catch (cause: IOException) {
+        Failure(NetworkException.NetworkTimeOutException())
+    }
+
+    override suspend fun createAuthSession(): Result<CreateAuthSessionResponseModel, NetworkException> = try {
+        networkQueue.submit(CreateAuthSessionCall(repository = this)).toResult()
+    } catch (cause: CancellationException) {
+        Failure(NetworkException.NetworkTimeOutException())
+    } catch (cause: IOException) {
+        Failure(NetworkException.NetworkTimeOutException())
+    }
+
+    override suspend fun exchangeExternalAuthUrl(
+        authorizationUrl: String,
+    ): Result<UserIdentityProfileResponseModel, NetworkException> = try {
+        networkQueue.submit(ExchangeExternalAuthUrlCall(repository = this, authorizationUrl = authorizationUrl)).toResult()
+    } catch (cause: CancellationException) {
+        Failure(NetworkException.NetworkTimeOutException())
+    } catch (cause: IOException) {
+        Failure(NetworkException.NetworkTimeOutException())
+    }
+
+    override suspend fun forgotPin(
+        phoneNumber: String,
+        body: ForgotPINRequestModel,
+    ): Result<ForgotPINResponseModel, NetworkException> = try {
+        networkQueue.submit(ForgotPinCall(repository = this, phoneNumber = phoneNumber, body = body)).toResult()
+    } catch (cause: CancellationException) {
+        Failure(NetworkException.NetworkTimeOutException())
+    } catch (cause: IOException) {
+        Failure(NetworkException.NetworkTimeOutException())
+    }
+
+    /**
+     * Unlike forgotPin, this takes no phone number and no body.
+     */
+    override suspend fun forgotPinWithOidc(
+    ): Result<ForgotPINResponseModel, NetworkException> = try {
+        networkQueue.submit(ForgotPinWithOidcCall(repository = this)).toResult()
+    } catch (cause: CancellationException) {
+        Failure(NetworkException.NetworkTimeOutException())
+    } catch (cause: IOException) {
+        Failure(NetworkException.NetworkTimeOutException())
+    }
+
+    override suspend fun verifyNewPin(
+        body: VerifyNewPINRequestModel,
+        otpSession: String,
+    ): Result<VerifyNewPINResponseModel, NetworkException> = try {
+        // The method receives (body, otpSession) but the call is built with (otpSession, body).
+        // The differing types keep a swapped argument from compiling, but both sides need to
+        // change together.
+        networkQueue.submit(VerifyNewPinCall(this, otpSession, body)).toResult()
+    } catch (cause: CancellationException) {
+        Failure(NetworkException.NetworkTimeOutException())
+    } catch (cause: IOException) {
+        Failure(NetworkException.NetworkTimeOutException())
+    }
+
+    override suspend fun verifyPin(
+        body: VerifyPINRequestModel,
+        otpSession: String,
+    ): Result<VerifyPINResponseModel, NetworkException> = try {
+        // The argument order is swapped here in the same way as in verifyNewPin.
+        networkQueue.submit(VerifyPinCall(this, otpSession, body)).toResult()
+    } catch (cause: CancellationException) {
+        Failure(NetworkException.NetworkTimeOutException())
+    } catch (cause: IOException) {
+        Failure(NetworkException.NetworkTimeOutException())
+    }
+}

@@ -1,0 +1,22 @@
+package app.auth;
+
+/** Suspension state of {@link RefreshTokenRepository#refreshToken}. */
+public final class RefreshTokenContinuation extends A8.c_2 {
+    public final RefreshTokenRepository repository;
+    public int label;
+    public Object result;
+
+    public RefreshTokenContinuation(RefreshTokenRepository refreshTokenRepository, A8.c_2 continuation) {
+        super(continuation);
+        this.repository = refreshTokenRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit tells the re-entered method this is a resumption, so it reuses this state
+        // object.
+        this.label |= Integer.MIN_VALUE;
+        return this.repository.refreshToken(null, this);
+    }
+}

@@ -1,0 +1,22 @@
+package app.auth;
+
+/** Suspension state of {@link AuthRepository#registerWithPhone}. */
+public final class RegisterWithPhoneContinuation extends A8.c_2 {
+    public final AuthRepository repository;
+    public int label;
+    public Object result;
+
+    public RegisterWithPhoneContinuation(AuthRepository authRepository, A8.c_2 continuation) {
+        super(continuation);
+        this.repository = authRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit tells the re-entered method this is a resumption, so it reuses this state
+        // object.
+        this.label |= Integer.MIN_VALUE;
+        return this.repository.registerWithPhone(null, null, this);
+    }
+}

@@ -1,0 +1,30 @@
+package app.auth2
+
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.navigation.NavDirections
+import com.galvara.core.model.auth.UserProfileUi
+import java.io.Serializable
+
+data class ActionMainUserProfileFragmentToEditUserProfileFragment(
+    val userProfile: UserProfileUi
+) : NavDirections {
+
+    override fun getActionId(): Int = R.id.actionMainUserProfileFragmentToEditUserProfileFragment
+
+    @Suppress("CAST_NEVER_SUCCEEDS")
+    override fun getArguments(): Bundle {
+        val result = Bundle()
+        // Parcelable wins when UserProfileUi is both; the check is on the class, so every instance
+        // takes the same branch.
+        if (Parcelable::class.java.isAssignableFrom(UserProfileUi::class.java)) {
+            result.putParcelable("userProfile", this.userProfile as Parcelable)
+        } else if (Serializable::class.java.isAssignableFrom(UserProfileUi::class.java)) {
+            result.putSerializable("userProfile", this.userProfile as Serializable)
+        } else {
+            throw UnsupportedOperationException(UserProfileUi::class.java.name
+                    + " must implement Parcelable or Serializable or must be an Enum.")
+        }
+        return result
+    }
+}

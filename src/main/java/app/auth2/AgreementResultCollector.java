@@ -1,0 +1,50 @@
+package app.auth2;
+
+import com.galvara.core.model.Result;
+import com.galvara.core.model.tnc.Agreement;
+import com.galvara.core.model.tnc.exception.AgreementException;
+
+import app.common3.NoValue;
+import coroutine.context.Continuation2;
+import flow.drop.ValueCollector;
+
+/**
+ * Maps each agreement-loading Result onto TermsAndPrivacyViewModel and fills the privacy policy
+ * LiveData.
+ */
+public final class AgreementResultCollector implements ValueCollector {
+    public final TermsAndPrivacyViewModel viewModel;
+
+    public AgreementResultCollector(TermsAndPrivacyViewModel termsAndPrivacyViewModel) {
+        this.viewModel = termsAndPrivacyViewModel;
+    }
+
+    @Override
+    public final Object emit(Object obj, Continuation2 continuation2) {
+        Result result = (Result) obj;
+        Result.Progress progress = Result.Progress.INSTANCE;
+        boolean isProgress = result.isProgress();
+        TermsAndPrivacyViewModel termsAndPrivacyViewModel = this.viewModel;
+        if (isProgress) {
+            // A progress state posts empty text to errorMessage, clearing any earlier error.
+            termsAndPrivacyViewModel.errorMessage.postValue("");
+        }
+        if (result.isSuccess()) {
+            Agreement data = (Agreement) ((Result.Success) result).getData();
+            // Both success and failure call emitLogoutComplete before they publish anything.
+            termsAndPrivacyViewModel.emitLogoutComplete();
+            termsAndPrivacyViewModel.privacyPolicyLiveData.postValue(data);
+        }
+        if (result.isFailure()) {
+            Throwable exception = ((Result.Error) result).getException();
+            termsAndPrivacyViewModel.emitLogoutComplete();
+            // Both branches set the title to the exception message, which may be null.
+            if (exception instanceof AgreementException.AgreementsNotFoundException) {
+                termsAndPrivacyViewModel.setTitle(exception.getMessage());
+            } else {
+                termsAndPrivacyViewModel.setTitle(exception.getMessage());
+            }
+        }
+        return NoValue.INSTANCE;
+    }
+}

@@ -1,0 +1,55 @@
+package app.auth2;
+
+import android.app.Activity;
+
+import com.galvara.iam.ui.ForgotPINPhoneOTPVerificationFragment;
+
+import app.common3.NoValue;
+import arguments.CollectionUtils;
+import functions.NoArgCallback;
+import reflection.DelegatedProperty;
+
+/**
+ * Actions 0 and 1 both finish the host activity, 2 runs onPostCreate, and any other value returns
+ * wrapped navigation arguments.
+ */
+public final class ForgotPinOtpCallback implements NoArgCallback {
+    public final int action;
+    public final ForgotPINPhoneOTPVerificationFragment fragment;
+
+    public ForgotPinOtpCallback(ForgotPINPhoneOTPVerificationFragment forgotPINPhoneOTPVerificationFragment, int i) {
+        this.action = i;
+        this.fragment = forgotPINPhoneOTPVerificationFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        NoValue unit = NoValue.INSTANCE;
+        ForgotPINPhoneOTPVerificationFragment forgotPINPhoneOTPVerificationFragment = this.fragment;
+        switch (this.action) {
+            case 0:
+                DelegatedProperty[] kPropertyArr = ForgotPINPhoneOTPVerificationFragment.propertyDelegates;
+                Activity activity = forgotPINPhoneOTPVerificationFragment.getActivity();
+                // getActivity returns null once the fragment is detached. Finishing is then
+                // skipped.
+                if (activity != null) {
+                    activity.finish();
+                }
+                return unit;
+            case 1:
+                DelegatedProperty[] kPropertyArr2 = ForgotPINPhoneOTPVerificationFragment.propertyDelegates;
+                Activity activity2 = forgotPINPhoneOTPVerificationFragment.getActivity();
+                if (activity2 != null) {
+                    activity2.finish();
+                }
+                return unit;
+            case 2:
+                DelegatedProperty[] kPropertyArr3 = ForgotPINPhoneOTPVerificationFragment.propertyDelegates;
+                forgotPINPhoneOTPVerificationFragment.onPostCreate();
+                return unit;
+            default:
+                // Only the session id from the navigation arguments goes into the wrapper.
+                return CollectionUtils.wrapArguments(((ForgotPINPhoneOTPVerificationFragmentArgs) forgotPINPhoneOTPVerificationFragment.navArgs.getValue()).sessionId);
+        }
+    }
+}

@@ -1,0 +1,123 @@
+package app.auth2
+
+import app.coroutines2.BaseDialogFragment
+import com.galvara.core.model.UiOtp
+import com.galvara.core.model.auth.ResetPINData
+import com.galvara.core.view.SixDigitsOTPView
+import com.galvara.iam.R
+import com.galvara.iam.ui.ForgotPINPhoneOTPVerificationFragment
+
+/**
+ * One observer class serves several streams. arity picks which stream p1 comes from, and so its
+ * expected type. A wrong pairing throws ClassCastException.
+ */
+class OtpFragmentObserver(
+    private val f: ForgotPINPhoneOTPVerificationFragment,
+    private val arity: Int
+) : Function1<Any?, Unit> {
+    override fun invoke(p1: Any?) {
+        when (arity) {
+            0 -> { // Otp State
+                val state = p1 as SixDigitsOTPView.OtpState
+                f.binding.otpView.state = state
+            }
+
+            1 -> {
+                val resendState = p1 as SixDigitsOTPView.ResendState
+                f.binding.otpView.resendState = resendState
+                when (resendState) {
+                    // Only reaching the attempt limit opens a dialog. Other resend states just
+                    // update the view.
+                    SixDigitsOTPView.ResendState.MAX_OTP_ATTEMPT_REACHED -> {
+                        BaseDialogFragment.showErrorDialog(
+                            f,
+                            title = R.string.max_otp_attempt_exceeds_title,
+                            desc = R.string.max_otp_attempt_exceeds_desc,
+                            btTitle = R.string.common_ok_en,
+                            callback = {},
+                            tag = "MaxOTPAttemptReachedErrorDialog",
+                        )
+                    }
+
+                    else -> {}
+                }
+            }
+
+            2 -> { // Otp Timer
+                // The value arrives as a Long and is narrowed to Int. A value beyond Int range
+                // would wrap.
+                val intInput = p1 as Long
+                f.binding.otpView.countdown = intInput.toInt()
+            }
+
+            3 -> {
+                val data = p1 as UiOtp
+                f.binding.otpView.bindData(data)
+            }
+
+            4 -> {
+                val resetSuccess = p1 as ResetPINData
+                // Only the email and phone variants are handled. Any other subtype throws.
+                when (resetSuccess) {
+                    is ResetPINData.ResetPINViaEmail -> {
+                        val title = com.bumptech.glide.f.g(
+                            f.resources,
+                            R.string.email_successful_instruction,
+                            resetSuccess.maskedEmail,
+                            resetSuccess.expiredInMinute
+                        )
+                        // ForgotPinOtpCallback gets 0 here and 1 in the phone branch, so it can
+                        // tell which channel the reset went through.
+                        BaseDialogFragment.showRequiredConsentDialog(
+                            f,
+                            content = title,
+                            btTitle = f.getString(R.string.common_ok_en),
+                            callback = ForgotPinOtpCallback(f, 0)
+                        )
+                    }
+
+                    is ResetPINData.ResetPINViaPhoneNumber -> {
+                        val title = com.bumptech.glide.f.g(
+                            f.resources,
+                            R.string.phone_successful_instruction,
+                            resetSuccess.maskedPhoneNumber,
+                            resetSuccess.expiredInMinute
+                        )
+                        BaseDialogFragment.showRequiredConsentDialog(
+                            f,
+                            content = title,
+                            btTitle = f.getString(R.string.common_ok_en),
+                            callback = ForgotPinOtpCallback(f, 1)
+                        )
+                    }
+
+                    else -> throw NoWhenBranchMatchedException()
+                }
+
+            }
+
+            // Arities 5, 6 and anything higher all show p1 as the error text, so each of these
+            // streams must deliver a String.
+            5 -> {
+                BaseDialogFragment.showErrorDialog(
+                    f,
+                    desc = p1 as String
+                )
+            }
+
+            6 -> {
+                BaseDialogFragment.showErrorDialog(
+                    f,
+                    desc = p1 as String
+                )
+            }
+
+            else -> {
+                BaseDialogFragment.showErrorDialog(
+                    f,
+                    desc = p1 as String
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.auth2
+
+import android.widget.EditText
+import com.galvara.core.model.auth.PersonalInfoUi
+import com.galvara.core.model.auth.RegisterNavParam
+import com.galvara.iam.ui.PersonalInfoRegistrationFragment
+import app.MoshiProvider
+import org.json.JSONException
+import params.ArgsRoute
+
+/**
+ * arity 0 builds route arguments, 1 submits the form, and any other value finishes the activity.
+ */
+class PersonalInfoActionRunner(
+    private val fragment: PersonalInfoRegistrationFragment,
+    private val arity: Int
+) : Function0<Any> {
+    override fun invoke(): Any {
+        when (arity) {
+            0 -> {
+                val registerNavParam = fragment.navArgs.value.registerNavParam
+                // An empty string is rejected before parsing, so both failure paths raise the same
+                // JSONException.
+                if (registerNavParam.isEmpty()) {
+                    throw JSONException("can not parse login navigation object")
+                }
+                val navParserPath = MoshiProvider.moshi.adapter(RegisterNavParam::class.java)
+                    .fromJson(registerNavParam)
+                    ?: throw JSONException("can not parse login navigation object")
+                // Entries are positional. Reordering them changes what each index holds: parsed
+                // param, terms, accepted consents, rejected consents, PIN.
+                return ArgsRoute(
+                    arrayListOf(
+                        navParserPath,
+                        fragment.navArgs.value.termAndConditionNavParam,
+                        fragment.navArgs.value.acceptedConsentsNavParam,
+                        fragment.navArgs.value.rejectedConsentsNavParam,
+                        fragment.navArgs.value.pin
+                    )
+                )
+            }
+
+            1 -> {
+                val viewModel = fragment.viewModel
+
+                val params = PersonalInfoUi(
+                    fragment.binding.surnameEnField.text,
+                    fragment.binding.firstNameEnField.text,
+                    fragment.binding.idNumberField.text,
+                    fragment.binding.idExpiredOnField.text,
+                    (fragment.binding.idIssuedOnField.binding.editText as EditText).text.toString(),
+                    fragment.binding.sexField.selectedGender
+                )
+                viewModel.launchWithMessage {
+                    viewModel.submitRegistrationCollector(params)
+                }
+            }
+
+            else -> {
+                fragment.activity?.finish()
+            }
+        }
+        // Every arity except 0 returns Unit. Arity 0 returns the route early.
+        return Unit
+
+
+    }
+}

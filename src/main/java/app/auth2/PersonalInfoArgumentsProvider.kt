@@ -1,0 +1,22 @@
+package app.auth2
+
+import com.galvara.iam.ui.PersonalInfoRegistrationFragment
+
+class PersonalInfoArgumentsProvider(
+    private val f: PersonalInfoRegistrationFragment,
+    private val arity: Int
+) : Function0<Any> {
+    override fun invoke(): Any {
+        when (arity) {
+            0 -> {
+                // Arity 0 returns the fragment arguments and fails fast when none were set. Any
+                // other arity returns the fragment.
+                return f.arguments ?: throw IllegalStateException("Fragment $f has null arguments")
+            }
+
+            else -> {
+                return f
+            }
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.auth2
+
+import android.view.View
+import android.widget.ScrollView
+import androidx.viewbinding.ViewBindings
+import com.galvara.core.view.FormDateView
+import com.galvara.core.view.FormSexView
+import com.galvara.core.view.FormTextFieldView
+import com.galvara.core.view.PrimaryButtonView
+import com.galvara.iam.R
+import com.galvara.iam.databinding.FragmentPersonalInfoRegistrationBinding
+
+/**
+ * Builds the view binding by looking up each required child in turn. The first missing one aborts
+ * the whole binding.
+ */
+class PersonalInfoBinder : Function1<Any?, FragmentPersonalInfoRegistrationBinding> {
+    override fun invoke(p1: Any?): FragmentPersonalInfoRegistrationBinding {
+        val p1 = p1 as View
+
+        // id always names the lookup in progress, so the exception below reports the first missing
+        // view.
+        var id = R.id.btContinue
+        val button = ViewBindings.findChildViewById<PrimaryButtonView>(p1, R.id.btContinue)
+        if (button != null) {
+            id = R.id.idIssuedOnField
+            val formDateView = ViewBindings.findChildViewById<FormDateView>(p1, R.id.idIssuedOnField)
+            if (formDateView != null) {
+                id = R.id.sexField
+                val formSexView = ViewBindings.findChildViewById<FormSexView>(p1, R.id.sexField)
+                if (formSexView != null) {
+                    id = R.id.idExpiredOnField
+                    val formTextFieldView = ViewBindings.findChildViewById<FormTextFieldView>(p1, R.id.idExpiredOnField)
+                    if (formTextFieldView != null) {
+                        id = R.id.surnameEnField
+                        val formTextFieldView2 = ViewBindings.findChildViewById<FormTextFieldView>(p1, R.id.surnameEnField)
+                        if (formTextFieldView2 != null) {
+                            id = R.id.firstNameEnField
+                            val formTextFieldView3 = ViewBindings.findChildViewById<FormTextFieldView>(p1, R.id.firstNameEnField)
+                            if (formTextFieldView3 != null) {
+                                id = R.id.idNumberField
+                                val formTextFieldView4 = ViewBindings.findChildViewById<FormTextFieldView>(p1, R.id.idNumberField)
+                                if (formTextFieldView4 != null) {
+                                    // The root itself must be a ScrollView, or this cast throws
+                                    // ClassCastException.
+                                    return FragmentPersonalInfoRegistrationBinding(
+                                        p1 as ScrollView,
+                                        button,
+                                        formDateView,
+                                        formSexView,
+                                        formTextFieldView,
+                                        formTextFieldView2,
+                                        formTextFieldView3,
+                                        formTextFieldView4
+                                    )
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. getResourceName turns the numeric id into a
+        // readable name for the message.
+        throw NullPointerException("Missing required view with ID: ".plus(p1.resources.getResourceName(id)))
+    }
+}

@@ -1,0 +1,74 @@
+package app.auth2;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.galvara.core.model.Result;
+import com.galvara.core.model.auth.PhoneOtpVerifiedSuccess;
+import com.galvara.core.model.auth.exception.ValidatePhoneOtpException;
+import com.galvara.core.model.exception.NetworkException;
+import com.galvara.core.view.SixDigitsOTPView;
+
+import app.common3.NoValue;
+import app.crop.IllegalBranchException;
+import coroutine.context.Continuation2;
+import flow.drop.ValueCollector;
+
+/**
+ * Maps phone OTP verification results onto OtpViewModel, splitting failures by cause.
+ */
+public final class PhoneOtpResultCollector implements ValueCollector {
+    public final OtpViewModel viewModel;
+
+    public PhoneOtpResultCollector(OtpViewModel otpViewModel) {
+        this.viewModel = otpViewModel;
+    }
+
+    @Override
+    public final Object emit(Object obj, Continuation2 continuation2) {
+        Result result = (Result) obj;
+        Result.Progress progress = Result.Progress.INSTANCE;
+        boolean isProgress = result.isProgress();
+        OtpViewModel otpViewModel = this.viewModel;
+        if (isProgress) {
+            otpViewModel.errorMessage.postValue("");
+        }
+        if (result.isSuccess()) {
+            PhoneOtpVerifiedSuccess data = (PhoneOtpVerifiedSuccess) ((Result.Success) result).getData();
+            otpViewModel.emitLogoutComplete();
+            // A verified result goes to onVerified after emitLogoutComplete.
+            otpViewModel.onVerified.postValue(data);
+        }
+        if (result.isFailure()) {
+            Throwable exception = ((Result.Error) result).getException();
+            otpViewModel.emitLogoutComplete();
+            boolean z = exception instanceof ValidatePhoneOtpException;
+            // Invalid sessions and uncategorised failures share onFinished and post their message
+            // text.
+            MutableLiveData mutableLiveData = otpViewModel.onFinished;
+            if (z) {
+                ValidatePhoneOtpException.ExceptionType exceptionType = ((ValidatePhoneOtpException) exception)
+                        .getExceptionType();
+                // Only INVALID_SESSION and INVALID_OTP are handled. Any other type throws
+                // IllegalBranchException out of emit.
+                switch (exceptionType) {
+                    case INVALID_SESSION:
+                        mutableLiveData.postValue(exception.getMessage());
+                        break;
+                    case INVALID_OTP:
+                        // A wrong code marks the OTP view invalid instead of posting text.
+                        otpViewModel.otpState.postValue(SixDigitsOTPView.OtpState.INVALID_OTP);
+                        break;
+                    default:
+                        throw new IllegalBranchException(0);
+                }
+            } else if (exception instanceof NetworkException.RateLimitErrorException) {
+                // Rate limiting is dispatched as the RateLimitRetry action rather than shown as a
+                // message.
+                otpViewModel.dispatchAction(RateLimitRetry.instance);
+            } else {
+                mutableLiveData.postValue(exception.getMessage());
+            }
+        }
+        return NoValue.INSTANCE;
+    }
+}

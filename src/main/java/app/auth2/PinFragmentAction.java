@@ -1,0 +1,80 @@
+package app.auth2;
+
+import android.app.Activity;
+
+import androidx.lifecycle.ViewModelKt;
+
+import com.galvara.iam.ui.PinFragment;
+
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KProperty;
+
+/**
+ * One Function0 that stands for several PinFragment actions, chosen by variant. All of them return
+ * Unit except the default, which returns navigation parameters.
+ */
+public final class PinFragmentAction implements Function0 {
+    // Selects which of the merged actions this instance runs
+    public final int variant;
+    public final PinFragment fragment;
+
+    public PinFragmentAction(PinFragment pinFragment, int i) {
+        this.variant = i;
+        this.fragment = pinFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0:
+                PinFragment pinFragment = this.fragment;
+                KProperty[] unused = PinFragment.$$delegatedProperties;
+                pinFragment.onPostCreate();
+                return Unit.INSTANCE;
+            case 1:
+                PinFragment pinFragment2 = this.fragment;
+                KProperty[] unused2 = PinFragment.$$delegatedProperties;
+                ResetPinViewModel viewModel = pinFragment2.getViewModel();
+                // Variant 1 starts ObserveVerifyCoroutine in the reset view model's scope, so it
+                // stops when that view model is cleared.
+                ca.E_2.m(ViewModelKt.getViewModelScope(viewModel), null, null, new ObserveVerifyCoroutine(viewModel, null), 3);
+                return Unit.INSTANCE;
+            case 2:
+                PinFragment pinFragment3 = this.fragment;
+                KProperty[] unused3 = PinFragment.$$delegatedProperties;
+                Activity activity3 = pinFragment3.getActivity();
+                // Variants 2 to 4 all finish the host activity. When the fragment is not attached,
+                // getActivity is null and nothing happens.
+                if (activity3 != null) {
+                    activity3.finish();
+                }
+                return Unit.INSTANCE;
+            case 3:
+                PinFragment pinFragment4 = this.fragment;
+                KProperty[] unused4 = PinFragment.$$delegatedProperties;
+                Activity activity4 = pinFragment4.getActivity();
+                if (activity4 != null) {
+                    activity4.finish();
+                }
+                return Unit.INSTANCE;
+            case 4:
+                PinFragment pinFragment5 = this.fragment;
+                KProperty[] unused5 = PinFragment.$$delegatedProperties;
+                Activity activity5 = pinFragment5.getActivity();
+                if (activity5 != null) {
+                    activity5.finish();
+                }
+                return Unit.INSTANCE;
+            default:
+                PinFragment pinFragment6 = this.fragment;
+                KProperty[] unused6 = PinFragment.$$delegatedProperties;
+                Lazy navArgs = pinFragment6.navArgs;
+                // Default packs validatedToken and then sessionId, in that order, from the
+                // navigation arguments.
+                Object[] objArr = {((PinFragmentArgs) navArgs.getValue()).validatedToken, ((PinFragmentArgs) navArgs.getValue()).sessionId};
+                return new sb.a_2(v8.q_2.n0(objArr));
+        }
+    }
+}

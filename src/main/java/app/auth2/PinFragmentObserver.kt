@@ -1,0 +1,110 @@
+package app.auth2
+
+import android.content.Intent
+import android.view.View
+import androidx.lifecycle.viewModelScope
+import app.coroutines2.showErrorDialog
+import app.coroutines2.showRequiredConsentDialog
+import app.coroutines2.showResErrorDialog
+import com.galvara.core.model.auth.NumpadUi
+import com.galvara.core.model.auth.ResetPINData
+import com.galvara.iam.ui.PinFragment
+import kotlinx.coroutines.launch
+
+/**
+ * One observer serves several sources. index picks both the branch and the type value is cast to,
+ * so each index must be wired to its matching source.
+ */
+class PinFragmentObserver (private val fragment: PinFragment, private val index: Int) : (Any?) -> Unit {
+		public override fun invoke(value: Any?) {
+		
+        when (index) {
+            0 -> {
+                // A null PIN throws at setPIN.
+                val pin = value as v8.p<Int>?
+                val pinInputView = fragment.binding.pinInputView
+                pinInputView.setPIN(pin!!)
+                // Any PIN update hides a previously shown error.
+                if (fragment.binding.errorText.visibility == View.VISIBLE) {
+                    fragment.binding.errorText.visibility = View.INVISIBLE
+                }
+                // A complete PIN has six digits
+                if (pin.size == 6) {
+                    // Submission is launched on each update whose PIN has exactly six digits.
+                    val viewModel = fragment.viewModel
+                    viewModel.viewModelScope.launch {
+                        viewModel.submitPin()
+                    }
+                }
+            }
+            1 -> {
+                // The two strings appear on two lines here, and the same pair is shown again in a
+                // dialog.
+                fragment.binding.errorText.text = fragment.getString(2132018634) + "\n" + fragment.getString(2132018633)
+                fragment.binding.errorText.visibility = View.VISIBLE
+                fragment.showResErrorDialog(2132018634, 2132018633, null, 2132017471)
+            }
+            2 -> {
+                val numpadUi = value as NumpadUi
+                fragment.binding.numpad.applyButtonOnClickState(numpadUi.buttonOnClickState)
+                fragment.binding.numpad.applyButtonFadedColorState(numpadUi.buttonFadedColorState)
+            }
+            3 -> {
+                fragment.binding.errorText.text = fragment.getString(2132018632)
+                fragment.binding.errorText.visibility = View.VISIBLE
+            }
+            4 -> {
+                val activity = fragment.activity
+                if (activity != null) {
+                    val intent = Intent()
+                    // Returns the auth callback with result code 100. The shared view model must
+                    // be an AuthResultViewModel.
+                    intent.putExtra("auth-result-callback", (fragment.sharedViewModel.value as AuthResultViewModel).authResultCallback)
+                    activity.setResult(100, intent)
+                }
+                // Finishing is checked separately, so it does not depend on the result having been
+                // set.
+                val currentActivity = fragment.activity
+                if (currentActivity != null) {
+                    currentActivity.finish()
+                }
+            }
+            5 -> {
+                val data = value as ResetPINData
+                when (data) {
+                    is ResetPINData.ResetPINViaEmail -> {
+                        val resources = fragment.resources
+                        val message = com.bumptech.glide.f.g(resources, 2132018751, data.maskedEmail, data.expiredInMinute)
+                        val positiveButtonLabel = fragment.getString(2132017180)
+                        // PinDialogCallback gets 2 for the email route and 3 for the phone route.
+                        fragment.showRequiredConsentDialog(null, message, positiveButtonLabel, PinDialogCallback(fragment, 2))
+                    }
+                    is ResetPINData.ResetPINViaPhoneNumber -> {
+                        val resources = fragment.resources
+                        val message = com.bumptech.glide.f.g(resources, 2132018752, data.maskedPhoneNumber, data.expiredInMinute)
+                        val positiveButtonLabel = fragment.getString(2132017180)
+                        fragment.showRequiredConsentDialog(null, message, positiveButtonLabel, PinDialogCallback(fragment, 3))
+                    }
+                    else -> {
+                        throw NoWhenBranchMatchedException()
+                    }
+                }
+            }
+            6 -> {
+                // Indexes 6 and 7 are handled the same way, and a null message throws.
+                val errorMessage = value as String?
+                fragment.showErrorDialog(null, null, errorMessage!!)
+            }
+            7 -> {
+                val errorMessage = value as String?
+                fragment.showErrorDialog(null, null, errorMessage!!)
+            }
+            else -> {
+                // Any other index shows a generic error and passes PinDialogCallback index 4 as
+                // onCloseActivity.
+                val errorMessage = fragment.getString(2132018106)
+                fragment.showErrorDialog(null, null, errorMessage, onCloseActivity = PinDialogCallback(fragment, 4))
+            }
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package app.auth2
+
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
+import com.galvara.iam.ui.PinSetupFragment
+import kotlinx.coroutines.launch
+
+/**
+ * Observer for the PIN setup screen; [type] selects which of the fragment's streams it handles.
+ */
+class PinSetupObserver(
+    val fragment: PinSetupFragment,
+    val type: Int
+) : Function1<Any?, Unit> {
+
+    /**
+     * Each type expects its own payload: 0 a PinSetupStep, 1 and 2 a queue of digits, 3 any value,
+     * and any other type the finished PIN string.
+     */
+    override fun invoke(p1: Any?) {
+        when (type) {
+            0 -> {
+                when (p1 as PinSetupStep?) {
+                    PinSetupStep.ENTER_PIN -> {
+                        fragment.binding.pinInput.setFocus(true)
+                        fragment.binding.confirmPinInput.setFocus(false)
+                        // Visibility 4 hides the confirm row but keeps its space, so the layout
+                        // does not shift when 0 shows it again.
+                        fragment.binding.confirmPinLabel.setVisibility(4)
+                        fragment.binding.confirmPinInput.setVisibility(4)
+                    }
+
+                    PinSetupStep.CONFIRM_PIN -> {
+                        fragment.binding.pinInput.setFocus(false)
+                        fragment.binding.confirmPinInput.setFocus(true)
+                        fragment.binding.confirmPinLabel.setVisibility(0)
+                        fragment.binding.confirmPinInput.setVisibility(0)
+                    }
+
+                    else -> {}
+                }
+            }
+
+            1 -> {
+                val pin = p1 as ArrayDeque<Char>
+                fragment.binding.pinInput.setPIN(pin)
+
+                // Six digits complete the first entry. postValue lets this step change be queued
+                // from any thread.
+                if (pin.size == 6) {
+                    fragment.viewModel.stepState.postValue(PinSetupStep.CONFIRM_PIN)
+                }
+            }
+
+            2 -> {
+                val pin = p1 as ArrayDeque<Char>
+                fragment.binding.confirmPinInput.setPIN(pin)
+
+                if (pin.size == 6) {
+                    val viewModel = fragment.viewModel
+                    // Confirmation runs in the view model's scope, so it is cancelled with the
+                    // view model rather than with the view.
+                    viewModel.viewModelScope.launch { viewModel.confirmPin() }
+                }
+
+                // Any change to the confirm entry hides an error shown earlier.
+                if (fragment.binding.errorText.getVisibility() == 0) {
+                    fragment.binding.errorText.setVisibility(4)
+                }
+            }
+
+            3 -> {
+                fragment.binding.errorText.setText(fragment.getString(2132018635))
+                fragment.binding.errorText.setVisibility(0)
+            }
+
+
+            else -> {
+                val pin = p1 as String
+                // The PIN is passed on together with the arguments this screen received.
+                fragment.findNavController().navigate(
+                    PinSetupToPersonalInfoDirections(
+                        registerNavParam = fragment.navArgs.value.registerNavParam,
+                        termAndConditionNavParam = fragment.navArgs.value.termAndConditionNavParam,
+                        acceptedConsentsNavParam = fragment.navArgs.value.acceptedConsentsNavParam,
+                        rejectedConsentsNavParam = fragment.navArgs.value.rejectedConsentsNavParam,
+                        pin = pin
+                    )
+                )
+            }
+
+        }
+    }
+}

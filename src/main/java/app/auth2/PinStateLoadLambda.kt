@@ -1,0 +1,12 @@
+package app.auth2
+
+import auth.SessionIdParams
+
+/**
+ * Requests a phone OTP for the view model's current session id, then suspends while collecting the
+ * results.
+ */
+internal suspend fun pinStateLoadLambda(viewModel: PinViewModel) {
+  viewModel.requestPhoneOtpUseCase(SessionIdParams(viewModel.sessionId))
+      .collect(RequestOtpResultCollector(viewModel))
+}

@@ -1,0 +1,65 @@
+package app.auth2
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import auth.ForgotPinUseCase
+import auth.RequestPhoneOtpWithUserUseCase
+import auth.VerifyOtpUseCase
+import app.coroutines2.BaseViewModel
+import com.galvara.core.model.auth.RequestPhoneOtp
+import event.SingleLiveEvent
+import kotlinx.coroutines.launch
+
+class PinViewModel(
+    val verifyOtpUseCase: VerifyOtpUseCase,
+    val requestPhoneOtpWithUserUseCase: RequestPhoneOtpWithUserUseCase,
+    val forgotPINUseCase: ForgotPinUseCase,
+    val sessionId: String,
+
+    ) : BaseViewModel() {
+
+    companion object {
+        /**
+         * These constants are in seconds and are turned into milliseconds below. 60 × 1000 gives a
+         * 60000 ms countdown with a tick every 1 × 1000 = 1000 ms.
+         */
+        const val DEFAULT_COUNTDOWN_TICKS = 60L
+        const val PROCESS_INTERVAL = 1L
+    }
+
+    val pinState = MutableLiveData<Any>()
+    val otpState = MutableLiveData<Any>()
+    val otpErrorState = MutableLiveData<Any>()
+    val navigationState = MutableLiveData<Any>()
+    val requestPhoneOtpResult = MutableLiveData<RequestPhoneOtp>()
+
+
+    val pinEvent = SingleLiveEvent<Any>()
+    val otpEvent = SingleLiveEvent<Any>()
+    val navigationEvent = SingleLiveEvent<Any>()
+    val errorEvent = SingleLiveEvent<Any>()
+
+
+    /**
+     * The countdown starts as soon as the view model is created.
+     */
+    init {
+        startCountdown()
+
+    }
+
+    fun startCountdown() {
+        // Each call builds and starts a new timer.
+        OtpCountDownTimer(
+            this,
+            DEFAULT_COUNTDOWN_TICKS * 1000,
+            PROCESS_INTERVAL * 1000
+        ).start()
+
+        // Tied to viewModelScope, so it is cancelled when the view model is cleared.
+        viewModelScope.launch(
+            block = PinStateLoadLambda(this)
+        )
+    }
+
+}

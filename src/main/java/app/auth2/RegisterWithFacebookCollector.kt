@@ -1,0 +1,60 @@
+package app.auth2
+
+import app.coroutines2.BaseViewModel
+import app.phone.RegisterPersonalInfoException
+import com.galvara.core.model.Result
+import com.galvara.core.model.auth.exception.RegisterWithPhoneException
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Same handling as the phone collector, except the post-register handlers receive 1.
+ */
+class RegisterWithFacebookCollector (private val viewModel: RegisterViewModel) : FlowCollector<Result<Unit>> {
+		public override suspend fun emit(value: Result<Unit>) {
+		
+        when {
+            value.isSuccess -> {
+                (value as Result.Success).data
+                // emitLogoutComplete runs first on both success and failure.
+                viewModel.emitLogoutComplete()
+                val onSuccess = PostRegisterSuccessHandler(viewModel, 1)
+                val onFailure = PostRegisterErrorHandler(viewModel, 1)
+                BaseViewModel.launchInViewModelScope(viewModel, PostRegisterTask(viewModel, onSuccess, onFailure, null))
+            }
+            value.isFailure -> {
+                val exception = (value as Result.Error).exception
+                viewModel.emitLogoutComplete()
+                when (exception) {
+                    is RegisterPersonalInfoException -> {
+                        viewModel.personalInfoErrors.postValue(exception.errors)
+                    }
+                    else -> {
+                        // Facebook failures are also matched against RegisterWithPhoneException
+                        // subtypes.
+                        if (exception is RegisterWithPhoneException) {
+                            val registerException = exception
+                            when (registerException) {
+                                RegisterWithPhoneException.InvalidOtpException -> {
+                                    viewModel.setTitle(exception.message)
+                                }
+                                // An invalid session is reported as a one-shot event whose message
+                                // may be null.
+                                RegisterWithPhoneException.InvalidSessionException -> {
+                                    val message = exception.message
+                                    viewModel.invalidSessionEvent.postValue(message)
+                                }
+                                else -> {
+                                    // Any other RegisterWithPhoneException subtype throws here
+                                    // instead of being shown.
+                                    throw NoWhenBranchMatchedException()
+                                }
+                            }
+                        } else {
+                            viewModel.setTitle(exception.message)
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.auth2;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.common3.NoValue;
+import functions.NoArgCallback;
+
+/**
+ * Both action values post the same NoValue signal to toastEvent.
+ */
+public final class RegistrationCompletedCallback implements NoArgCallback {
+    public final int action;
+    public final RegisterViewModel viewModel;
+
+    public RegistrationCompletedCallback(RegisterViewModel registerViewModel, int i) {
+        this.action = i;
+        this.viewModel = registerViewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.action) {
+            case 0:
+                MutableLiveData mutableLiveData = this.viewModel.toastEvent;
+                NoValue unit = NoValue.INSTANCE;
+                // postValue may be called from any thread. Observers receive the signal on the
+                // main thread.
+                mutableLiveData.postValue(unit);
+                return unit;
+            default:
+                MutableLiveData mutableLiveData2 = this.viewModel.toastEvent;
+                NoValue unit2 = NoValue.INSTANCE;
+                mutableLiveData2.postValue(unit2);
+                return unit2;
+        }
+    }
+}

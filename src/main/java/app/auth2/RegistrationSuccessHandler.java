@@ -1,0 +1,48 @@
+package app.auth2;
+
+import com.galvara.core.model.analytics.SuccessfulRegistrationEvent;
+
+import app.analytics6.AnalyticsTracker2;
+import app.common3.NoValue;
+import functions.SingleArgCallback;
+
+/**
+ * The action picks the registration method reported to analytics: 0 is phone number, and any other
+ * value is Facebook.
+ */
+public final class RegistrationSuccessHandler implements SingleArgCallback {
+    public final int action;
+    public final RegisterViewModel viewModel;
+
+    public RegistrationSuccessHandler(RegisterViewModel registerViewModel, int i) {
+        this.action = i;
+        this.viewModel = registerViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int i = this.action;
+        // The argument must be an Integer account id. Any other type throws ClassCastException,
+        // and null fails on unboxing.
+        int intValue = ((Integer) obj).intValue();
+        switch (i) {
+            case 0:
+                SuccessfulRegistrationEvent successfulRegistrationEvent = new SuccessfulRegistrationEvent(new SuccessfulRegistrationEvent.Parameter(SuccessfulRegistrationEvent.Method.PHONE_NUMBER, intValue));
+                AnalyticsTracker2 analyticsTracker2 = (AnalyticsTracker2) this.viewModel.getAnalyticsTracker();
+                analyticsTracker2.getClass();
+                // The event, with the account id in its bundle, is logged before toastEvent fires.
+                analyticsTracker2.logEvent(successfulRegistrationEvent.getName(), successfulRegistrationEvent.getParameter().toBundle());
+                NoValue unit = NoValue.INSTANCE;
+                this.viewModel.toastEvent.postValue(unit);
+                return unit;
+            default:
+                SuccessfulRegistrationEvent successfulRegistrationEvent2 = new SuccessfulRegistrationEvent(new SuccessfulRegistrationEvent.Parameter(SuccessfulRegistrationEvent.Method.FACEBOOK, intValue));
+                AnalyticsTracker2 analyticsTracker22 = (AnalyticsTracker2) this.viewModel.getAnalyticsTracker();
+                analyticsTracker22.getClass();
+                analyticsTracker22.logEvent(successfulRegistrationEvent2.getName(), successfulRegistrationEvent2.getParameter().toBundle());
+                NoValue unit2 = NoValue.INSTANCE;
+                this.viewModel.toastEvent.postValue(unit2);
+                return unit2;
+        }
+    }
+}

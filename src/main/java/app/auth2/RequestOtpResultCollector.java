@@ -1,0 +1,67 @@
+package app.auth2;
+
+import com.galvara.core.model.Result;
+import com.galvara.core.model.auth.RequestPhoneOtp;
+import com.galvara.core.model.auth.RequestPhoneOtpToUiOtpMapper;
+import com.galvara.core.model.auth.exception.ValidatePhoneOtpException;
+import com.galvara.core.view.SixDigitsOTPView;
+
+import app.common3.NoValue;
+import app.coroutines2.BaseViewModel;
+import app.crop.IllegalBranchException;
+import coroutine.context.Continuation2;
+import flow.drop.ValueCollector;
+
+/**
+ * Maps phone OTP request results onto PinViewModel.
+ */
+public final class RequestOtpResultCollector implements ValueCollector {
+    public final PinViewModel viewModel;
+
+    public RequestOtpResultCollector(PinViewModel pinViewModel) {
+        this.viewModel = pinViewModel;
+    }
+
+    @Override
+    public final Object emit(Object obj, Continuation2 continuation2) {
+        Result result = (Result) obj;
+        Result.Progress progress = Result.Progress.INSTANCE;
+        boolean isProgress = result.isProgress();
+        PinViewModel pinViewModel = this.viewModel;
+        if (isProgress) {
+            // A progress state clears the error message before the request result arrives.
+            BaseViewModel.clearErrorMessage(pinViewModel);
+        }
+        if (result.isSuccess()) {
+            RequestPhoneOtp data = (RequestPhoneOtp) ((Result.Success) result).getData();
+            pinViewModel.emitLogoutComplete();
+            // The raw response is posted first, then its UI mapping goes to navigationState.
+            pinViewModel.requestPhoneOtpResult.postValue(data);
+            pinViewModel.navigationState.postValue(RequestPhoneOtpToUiOtpMapper.INSTANCE.map(data));
+        }
+        if (result.isFailure()) {
+            // Failures publish only the error here. emitLogoutComplete is not called on this path.
+            Throwable exception = ((Result.Error) result).getException();
+            if (exception instanceof ValidatePhoneOtpException) {
+                ValidatePhoneOtpException.ExceptionType exceptionType = ((ValidatePhoneOtpException) exception)
+                        .getExceptionType();
+                // INVALID_SESSION posts its message to otpEvent and INVALID_OTP marks pinState.
+                // Any other type throws IllegalBranchException out of emit.
+                switch (exceptionType) {
+                    case INVALID_SESSION:
+                        pinViewModel.otpEvent.postValue(exception.getMessage());
+                        break;
+                    case INVALID_OTP:
+                        pinViewModel.pinState.postValue(SixDigitsOTPView.OtpState.INVALID_OTP);
+                        break;
+                    default:
+                        throw new IllegalBranchException(0);
+                }
+            } else {
+                // All other exceptions share otpEvent with invalid sessions.
+                pinViewModel.otpEvent.postValue(exception.getMessage());
+            }
+        }
+        return NoValue.INSTANCE;
+    }
+}

@@ -1,0 +1,9 @@
+package app.auth2
+
+internal class RequestStateCoroutine(private val viewModel: TermsAndPrivacyViewModel) {
+    suspend fun run() {
+        // Suspends until the terms flow completes, handing each result to
+        // AgreementAltResultCollector.
+        viewModel.termAndConditionUseCase(Unit).collect(AgreementAltResultCollector(viewModel))
+    }
+}

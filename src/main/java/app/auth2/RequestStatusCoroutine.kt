@@ -1,0 +1,9 @@
+package app.auth2
+
+internal class RequestStatusCoroutine(private val viewModel: TermsAndPrivacyViewModel) {
+    suspend fun run() {
+        // Suspends until the privacy policy flow completes, handing each result to
+        // AgreementResultCollector.
+        viewModel.privacyPolicyUseCase(Unit).collect(AgreementResultCollector(viewModel))
+    }
+}

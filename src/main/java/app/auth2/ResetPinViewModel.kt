@@ -1,0 +1,36 @@
+package app.auth2
+
+import androidx.lifecycle.MutableLiveData
+import app.coroutines2.BaseViewModel
+import app.livedata.SingleLiveEvent
+import auth.ConfirmPinUseCase
+import auth.GetAuthTokenUseCase
+import auth.ResetPasswordUseCase
+import auth.ValidateTokenUseCase
+import com.galvara.core.model.auth.NumpadUi
+import com.galvara.core.model.auth.ResetPINData
+import v8.p
+
+/**
+ * Holds PIN entry state and screen events for resetting a PIN. validatedToken and sessionId are
+ * fixed at construction and sent with each PIN request.
+ */
+internal class ResetPinViewModel(val verifyPinUseCase: ConfirmPinUseCase, val verifyNewPinUseCase: ResetPasswordUseCase, val forgotPinUseCase: ValidateTokenUseCase, validatedToken: String, val sessionId: String, val getUserIdentityUseCase: GetAuthTokenUseCase) : BaseViewModel() {
+    val pinState: MutableLiveData<p> = MutableLiveData<p>()
+    val maxAttemptsEvent: SingleLiveEvent<Unit> = SingleLiveEvent()
+    val invalidPinEvent: SingleLiveEvent<Unit> = SingleLiveEvent()
+    val pinVerified: SingleLiveEvent<Unit> = SingleLiveEvent()
+    val resetPinData: SingleLiveEvent<ResetPINData> = SingleLiveEvent()
+    val navigationEvent: SingleLiveEvent<Any?> = SingleLiveEvent()
+    val failureMessage: SingleLiveEvent<String> = SingleLiveEvent()
+    val sessionErrorMessage: SingleLiveEvent<String> = SingleLiveEvent()
+    val numpadState: MutableLiveData<NumpadUi> = MutableLiveData()
+    val validatedToken: String
+
+    init {
+        this.validatedToken = validatedToken
+        // postValue applies the initial p() asynchronously, so pinState.value can still be null
+        // right after construction. Readers therefore fall back to an empty PIN.
+        pinState.postValue(p())
+    }
+}

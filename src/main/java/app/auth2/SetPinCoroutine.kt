@@ -1,0 +1,48 @@
+package app.auth2
+
+import app.phone.BaseFlowException
+import app.phone.SetupPinException
+import auth.PinParams
+import com.galvara.core.model.Result
+
+class SetPinCoroutine(private val viewModel: SetPinViewModel) {
+
+    suspend operator fun invoke() {
+        // A null deque becomes an empty PIN string, and digits join with no separator, so [1, 2,
+        // 3, 4] becomes "1234".
+        val pinParams: PinParams = PinParams(
+            getPin1 = viewModel.pinFirst.value.orEmpty().joinToString(""),
+            getPin2 = viewModel.pinConfirm.value.orEmpty().joinToString(""),
+        )
+        val result: Result<Any> = viewModel.setPinUseCase.setPin(pinParams = pinParams)
+        if (result.isProgress()) {
+            viewModel.errorMessage.postValue("")
+        }
+        if (result.isSuccess()) {
+            // Success data is assumed to be a String; any other payload throws ClassCastException
+            // here.
+            val data = (result as Result.Success).data as String
+            viewModel.emitLogoutComplete()
+            viewModel.messageEvent.postValue(data)
+        }
+        if (result.isFailure()) {
+            val exception = (result as Result.Error).exception
+            viewModel.emitLogoutComplete()
+            when (exception) {
+                is BaseFlowException -> {
+                    when (exception) {
+                        // SetupPinException is matched by equality, and any other
+                        // BaseFlowException is dropped with no UI change.
+                        SetupPinException -> {
+                            viewModel.successEvent.postValue(Unit)
+                        }
+                    }
+                }
+                else -> {
+                    val message: String? = exception.message
+                    viewModel.setTitle(message)
+                }
+            }
+        }
+    }
+}

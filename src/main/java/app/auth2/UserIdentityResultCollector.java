@@ -1,0 +1,53 @@
+package app.auth2;
+
+import com.galvara.core.model.Result;
+import com.galvara.core.model.auth.UserIdentity;
+
+import app.analytics6.AnalyticsTracker2;
+import app.common3.NoValue;
+import app.coroutines2.BaseViewModel;
+import coroutine.context.Continuation2;
+import flow.drop.ValueCollector;
+import functions.NoArgCallback;
+import functions.SingleArgCallback;
+
+/**
+ * Progress states are ignored. Success reports the identity to analytics and then passes the
+ * account id. Failure calls onFailure.
+ */
+public final class UserIdentityResultCollector implements ValueCollector {
+    public final RegisterViewModel viewModel;
+    public final SingleArgCallback onSuccess;
+    public final NoArgCallback onFailure;
+
+    public UserIdentityResultCollector(RegisterViewModel registerViewModel, SingleArgCallback singleArgCallback, NoArgCallback noArgCallback) {
+        this.viewModel = registerViewModel;
+        this.onSuccess = singleArgCallback;
+        this.onFailure = noArgCallback;
+    }
+
+    @Override
+    public final Object emit(Object obj, Continuation2 continuation2) {
+        Result result = (Result) obj;
+        Result.Progress progress = Result.Progress.INSTANCE;
+        boolean isSuccess = result.isSuccess();
+        BaseViewModel baseViewModel = this.viewModel;
+        if (isSuccess) {
+            UserIdentity data = (UserIdentity) ((Result.Success) result).getData();
+            baseViewModel.emitLogoutComplete();
+            ((AnalyticsTracker2) baseViewModel.getAnalyticsTracker()).setUserIdentity(data);
+            int accountId = data.getAccountId();
+            Integer valueOf = Integer.valueOf(accountId);
+            // The account id is boxed because the callback takes an Object.
+            // RegistrationSuccessHandler unboxes it.
+            this.onSuccess.invoke(valueOf);
+        }
+        if (result.isFailure()) {
+            ((Result.Error) result).getException();
+            // The exception detail is discarded, since onFailure takes no arguments.
+            baseViewModel.emitLogoutComplete();
+            this.onFailure.invoke();
+        }
+        return NoValue.INSTANCE;
+    }
+}

@@ -1,0 +1,45 @@
+package app.auth2;
+
+import com.galvara.core.model.Result;
+import com.galvara.core.model.auth.UserProfileUi;
+
+import app.common3.NoValue;
+import app.coroutines2.BaseViewModel;
+import coroutine.context.Continuation2;
+import flow.drop.ValueCollector;
+
+/**
+ * Feeds profile-loading results into UserProfileViewModel.
+ */
+public final class UserProfileResultCollector implements ValueCollector {
+    public final UserProfileViewModel viewModel;
+
+    public UserProfileResultCollector(UserProfileViewModel userProfileViewModel) {
+        this.viewModel = userProfileViewModel;
+    }
+
+    @Override
+    public final Object emit(Object obj, Continuation2 continuation2) {
+        Result result = (Result) obj;
+        Result.Progress progress = Result.Progress.INSTANCE;
+        boolean isProgress = result.isProgress();
+        UserProfileViewModel userProfileViewModel = this.viewModel;
+        if (isProgress) {
+            BaseViewModel.clearErrorMessage(userProfileViewModel);
+        }
+        if (result.isSuccess()) {
+            UserProfileUi data = (UserProfileUi) ((Result.Success) result).getData();
+            userProfileViewModel.emitLogoutComplete();
+            // events holds the loaded profile. The main profile screen reads it when opening the
+            // editor.
+            userProfileViewModel.events.postValue(data);
+        }
+        if (result.isFailure()) {
+            Throwable exception = ((Result.Error) result).getException();
+            userProfileViewModel.emitLogoutComplete();
+            // A failure leaves the previous profile in events and only sets the title.
+            userProfileViewModel.setTitle(exception.getMessage());
+        }
+        return NoValue.INSTANCE;
+    }
+}

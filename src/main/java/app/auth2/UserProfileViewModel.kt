@@ -1,0 +1,27 @@
+package app.auth2
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import app.coroutines2.BaseViewModel
+import auth.GetUserProfileUseCase
+import livedata.SingleLiveEvent
+
+class UserProfileViewModel(
+    val getUserProfileUseCase: GetUserProfileUseCase
+) : BaseViewModel() {
+
+    val events = SingleLiveEvent<Any>()
+
+    /**
+     * Collection starts once at construction and stops when viewModelScope is cancelled. Each
+     * emitted value becomes one event.
+     */
+    init {
+        viewModelScope.launch {
+            getUserProfileUseCase.asFlow(Unit)
+                .collect {
+                    events.postValue(it)
+                }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.auth2;
+
+import com.galvara.core.model.Result;
+
+import app.common3.NoValue;
+import app.coroutines2.BaseViewModel;
+import auth.LoginMethod;
+import coroutine.context.Continuation2;
+import flow.drop.ValueCollector;
+
+/**
+ * Maps results of a LoginMethod lookup onto EditUserProfileViewModel.
+ */
+public final class VerificationResultCollector implements ValueCollector {
+    public final EditUserProfileViewModel viewModel;
+
+    public VerificationResultCollector(EditUserProfileViewModel editUserProfileViewModel) {
+        this.viewModel = editUserProfileViewModel;
+    }
+
+    @Override
+    public final Object emit(Object obj, Continuation2 continuation2) {
+        Result result = (Result) obj;
+        Result.Progress progress = Result.Progress.INSTANCE;
+        boolean isProgress = result.isProgress();
+        EditUserProfileViewModel editUserProfileViewModel = this.viewModel;
+        if (isProgress) {
+            BaseViewModel.clearErrorMessage(editUserProfileViewModel);
+        }
+        if (result.isSuccess()) {
+            LoginMethod data = (LoginMethod) ((Result.Success) result).getData();
+            editUserProfileViewModel.emitLogoutComplete();
+            // The edit-profile save action reads this value back from errorEvent. Until it
+            // arrives, saving does nothing.
+            editUserProfileViewModel.errorEvent.postValue(data);
+        }
+        if (result.isFailure()) {
+            Exception exception = ((Result.Error) result).getException();
+            editUserProfileViewModel.emitLogoutComplete();
+            // Failures post the exception object itself, not its message text.
+            editUserProfileViewModel.messageEvent.postValue(exception);
+        }
+        return NoValue.INSTANCE;
+    }
+}

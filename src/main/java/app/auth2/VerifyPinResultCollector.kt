@@ -1,0 +1,72 @@
+package app.auth2
+
+import com.galvara.core.model.Result
+import com.galvara.core.model.auth.NumpadUi
+import com.galvara.core.model.auth.exception.VerifyPINException
+import com.galvara.core.model.exception.NetworkException
+import kotlinx.coroutines.flow.FlowCollector
+import v8.p
+
+/**
+ * Maps each PIN check result onto the view model's LiveData. Every update uses postValue, so emit
+ * may run on any thread.
+ */
+internal class VerifyPinResultCollector(private val viewModel: ResetPinViewModel) : FlowCollector<Result<Unit>> {
+    override suspend fun emit(value: Result<Unit>) {
+        when (value) {
+            is Result.Progress -> {
+                // While the request is in progress, any earlier error message is cleared by
+                // posting an empty string.
+                viewModel.errorMessage.postValue("")
+            }
+            is Result.Success -> {
+                val authData = value.data
+                viewModel.emitLogoutComplete()
+                viewModel.pinVerified.postValue(Unit)
+            }
+            is Result.Error -> {
+                val e = value.exception
+                // Logout completion is emitted on every error, before the specific exception is
+                // handled, just as on success.
+                viewModel.emitLogoutComplete()
+                when (e) {
+                    is VerifyPINException -> when (e) {
+                        VerifyPINException.InvalidPINException -> {
+                            // Resets pinState to a fresh p(), the same value the view model starts
+                            // with.
+                            viewModel.pinState.postValue(p())
+                            viewModel.invalidPinEvent.postValue(Unit)
+                        }
+                        VerifyPINException.InvalidSessionException -> {
+                            viewModel.sessionErrorMessage.postValue(e.message)
+                        }
+                        VerifyPINException.MaxReachInputPINException -> {
+                            viewModel.pinState.postValue(p())
+                            viewModel.maxAttemptsEvent.postValue(Unit)
+                            // Once the attempt limit is reached, the numpad is disabled and its
+                            // overlay is shown.
+                            viewModel.numpadState.postValue(
+                                NumpadUi(
+                                    isEnabled = false,
+                                    showOverlay = true
+                                )
+                            )
+                        }
+                    }
+                    is NetworkException.RateLimitErrorException -> {
+                        // A rate-limit error dispatches ResendCodeAction instead of showing a
+                        // message.
+                        viewModel.dispatchAction(
+                            ResendCodeAction
+                        )
+                    }
+                    else -> {
+                        // Any exception not matched above shows its message through
+                        // failureMessage.
+                        viewModel.failureMessage.postValue(e.message)
+                    }
+                }
+            }
+        }
+    }
+}

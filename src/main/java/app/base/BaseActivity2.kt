@@ -1,0 +1,341 @@
+package app.base
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import androidx.annotation.StringRes
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.os.LocaleListCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import app.dialog.ConfirmationDialogFragment2
+import app.dialog.DialogConstants
+import app.dialog.ErrorDialog
+import app.dialog.HttpHelper
+import app.dialog.LoadingDialogFragment
+import app.dialog.UnexpectedErrorDialog
+import app.net.CryptoNetUtils
+import app.storage.RateLimiterStore
+import app.logging.Logger2
+import app.util.AuthEventMarker
+import app.util.ConfigStore
+import app.consultation.listeners.FaceVerificationState
+import app.util.StringUtils
+import com.dravatro.aktivocore.managers.AktivoManager
+import com.galvara.core.configuration.AppMessageQueue
+import com.galvara.core.model.common.AppMessage
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+import org.koin.android.ext.android.inject
+import java.util.Locale
+
+/**
+ * Base screen for activities. Subclasses supply the view and view model and hook into setup;
+ * loading state from the view model's actionFlow drives a single shared loading dialog.
+ */
+abstract class BaseActivity2: AppCompatActivity() {
+
+    abstract fun createContentView(): View
+    abstract fun getViewModel(): BaseViewModel
+
+    protected open fun onExtrasReceived(bundle: Bundle){ }
+    protected open fun onViewReady(){ }
+    protected open fun onSetupViews(){ }
+
+    protected open fun onSetupListeners(){ }
+
+    protected open fun onAction(action: AuthEventMarker){ }
+    protected open fun init(){ }
+
+    val loadingDialog = LoadingDialogFragment.createDescriptionFragment()
+    val dialogManager = HttpHelper.newMessageFragment(null, null)
+    val messageQueue: AppMessageQueue by inject()
+    private  val configStore: ConfigStore by inject()
+    private val rateLimiterStore: RateLimiterStore by inject()
+    val logger = Logger2
+    val aktivoManager: AktivoManager by inject()
+
+    fun getCurrentLocale(): Locale {
+        val localListCompat: LocaleListCompat = AppCompatDelegate.getApplicationLocales()
+        // With no per-app locale set, the list is empty and index 0 is null, so the result falls
+        // back to English rather than null.
+        localListCompat[0]?.let { return it }
+        return Locale("en")
+    }
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The content view is set before any hook runs so that extras handling and view setup can
+        // reach the inflated views.
+        setContentView(createContentView())
+
+        intent?.extras?.let {
+           onExtrasReceived(it)
+        }
+        onSetupViews()
+        onSetupListeners()
+
+        // These observers skip null values and only dismiss the loading dialog, so any of these
+        // results ends a loading state.
+        getViewModel().errorMessage.observe(this, { string ->
+            string ?: return@observe
+            hideLoading()
+        })
+
+        getViewModel().successEvent.observe(this, { string ->
+            string ?: return@observe
+            hideLoading()
+        })
+
+        getViewModel().snackbarMessage.observe(this, { message ->
+            message ?: return@observe
+            hideLoading()
+        })
+
+        getViewModel().dialogMessage.observe(this, { message ->
+            message ?: return@observe
+            hideLoading()
+
+        })
+
+        lifecycleScope.launch {
+            getViewModel()
+                .actionFlow
+                .flowWithLifecycle(lifecycle)
+                .collect(FlowCollector { action ->
+                if (action is LoadState.Loading) {
+                    if(action.isLoading){
+                        // A Loading(isLoading = true) with no message hides the dialog instead of
+                        // showing it without a description.
+                        action.message?.let { showLoading(it) } ?: hideLoading()
+                    }else{
+                        hideLoading()
+                    }
+                } else {
+                    // Every action other than LoadState goes to the subclass.
+                    onAction(action)
+                }
+            })
+        }
+
+        lifecycleScope.launch {
+            // The subscription exists only while RESUMED; it is cancelled on pause and made again
+            // on each resume.
+            lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED){
+                messageQueue.subscribe().collect(FlowCollector { dialogMessage ->
+                    when (dialogMessage) {
+                        AppMessage.SessionExpired -> {
+                        }
+                    }
+                })
+            }
+        }
+        onViewReady()
+        // On recreation, such as rotation, the saved state is non-null and init is skipped, so
+        // one-time work runs once per fresh start.
+        if(savedInstanceState == null){
+            init()
+        }
+    }
+
+
+    open fun displayErrorDialog(
+        @StringRes title: Int,
+        @StringRes message: Int,
+        subTitle: String? = null,
+        @StringRes positiveButtonText: Int,
+        callback: () -> Unit,
+        tag: String = "",
+
+        ) {
+
+        logger.log("displaying displayErrorDialog tag: $tag")
+        // A non-empty tag that is already on screen suppresses a second copy. An empty tag always
+        // shows a new dialog.
+        if(tag.isNotEmpty() && supportFragmentManager.findFragmentByTag(tag) != null){
+            return
+        }
+
+        val mTitle = getString(title)
+        val mMessage = getString(message)
+        val positiveText = getString(positiveButtonText)
+
+        val dialog = ErrorDialog.createDialog(
+            mTitle,
+            null,
+            mMessage,
+            subTitle,
+
+            null,
+            positiveText,
+            callback,
+            true
+        )
+
+        dialog.show(supportFragmentManager.beginTransaction(), tag)
+    }
+
+    fun displayErrorMessageDialog(
+        title: String = "",
+        message: String,
+        positiveButtonText: String,
+        callback: () -> Unit = {},
+        ) {
+
+        logger.log("displaying displayErrorDialog tag: ${""}")
+        if("".isNotEmpty() && supportFragmentManager.findFragmentByTag("") != null){
+            return
+        }
+
+        val dialog = ErrorDialog.createDialog(
+            title,
+            null,
+            message,
+            null,
+            null,
+            positiveButtonText,
+            callback,
+            true
+        )
+
+        dialog.show(supportFragmentManager.beginTransaction(), "")
+    }
+
+    fun displayInfoDialog(
+        @StringRes message: Int,
+        @StringRes positiveButtonText: Int,
+        callback: FaceVerificationState?=null,
+        tag: String,
+        @StringRes title: Int? = null
+    ) {
+        logger.log("displaying displayInfoDialog tag: $tag")
+
+        DialogConstants.createWithDefaults(
+            title?.let { CryptoNetUtils.getHtml(resources, it) },
+            null,
+            CryptoNetUtils.getHtml(resources, message),
+            null,
+            CryptoNetUtils.getHtml(resources, positiveButtonText),
+            callback
+        ).show(supportFragmentManager.beginTransaction(), tag)
+
+    }
+
+    /**
+     * The confirm button runs the callback and cancel only closes the dialog.
+     */
+    fun displayAuthenticationRequiredDialog(callback: () -> Unit) {
+        logger.log("displaying displayAuthenticationRequiredDialog")
+         val title = R.string.authentication_required_dialog_title
+        val description = R.string.authentication_required_dialog_description
+        val negativeCb: () -> Unit = {}
+        val positiveCb = { callback() }
+
+        logger.log("displaying displayPositiveConfirmationDialog tag: ${""}")
+
+        val dialog = ConfirmationDialogFragment2.createConfirmationDialog(
+            CryptoNetUtils.getStringResource(title, this),
+            CryptoNetUtils.getStringResource(description, this),
+            getString(R.string.sign_in),
+             getString(R.string.cancel),
+
+            R.drawable.info,
+            negativeCb,
+            positiveCb,
+        )
+
+        dialog.show(supportFragmentManager.beginTransaction(), "")
+    }
+
+    open fun displayConfirmationDialog(
+        @StringRes title: Int?,
+        @StringRes description: Int?,
+        @StringRes confirmButtonText: Int,
+        @StringRes cancelButtonText: Int,
+        negativeCb: () -> Unit,
+        positiveCb: () -> Unit,
+        tag: String,
+    ) {
+        logger.log("displaying displayConfirmationDialog tag: $tag")
+
+        val dialog = ConfirmationDialogFragment2.createConfirmationDialog(
+            CryptoNetUtils.getStringResource(title, this),
+            CryptoNetUtils.getStringResource(description, this),
+            getString(confirmButtonText),
+            getString(cancelButtonText),
+            null,
+            negativeCb,
+            positiveCb
+        )
+
+        dialog.show(supportFragmentManager.beginTransaction(), tag)
+    }
+
+    fun displayCustomDialog(miClick: () -> Unit, customMessage: String, tag: String) {
+
+        UnexpectedErrorDialog(customMessage, miClick).show(
+            supportFragmentManager.beginTransaction(),
+            tag
+        )
+    }
+
+    open fun hideLoading() {
+        // Dismissing a dialog that was never shown can throw, so failures are only logged.
+        try {
+
+            loadingDialog.dismiss()
+        } catch (e: Exception) {
+
+            e.printStackTrace()
+        }
+
+    }
+
+    open fun showLoading(description: String?) {
+        try {
+
+            // This must use the same "loading" tag as the show call below, or repeated calls would
+            // stack dialogs.
+            val fragment = supportFragmentManager.findFragmentByTag("loading")
+            if (fragment != null && fragment.isAdded){
+                return
+            }
+
+            val hasDescription = StringUtils.hasText(description)
+            // A blank description keeps whatever text the shared dialog already holds.
+            if(hasDescription) {
+                loadingDialog.setDescription(description)
+            }
+
+            if (!loadingDialog.isAdded && !loadingDialog.isVisible) {
+                // Queued transactions are flushed first, so this commit is not stacked behind
+                // earlier pending ones.
+                supportFragmentManager.executePendingTransactions()
+                loadingDialog.show(supportFragmentManager.beginTransaction(), "loading")
+            }
+        } catch (e: IllegalStateException) {
+
+            e.printStackTrace()
+            hideLoading()
+        }
+    }
+
+
+    fun hideKeyboard() {
+        val view = currentFocus
+        // Without a focused view there is no window token to use, and nothing happens.
+        if (view != null) {
+            val imm: InputMethodManager =
+                getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+            imm.hideSoftInputFromWindow(view.windowToken, 0)
+        }
+    }
+
+    companion object {
+        const val INITIAL_STATE = 0
+    }
+
+}

@@ -1,0 +1,174 @@
+package app.base
+
+import android.os.Bundle
+import android.view.View
+import androidx.activity.OnBackPressedCallback
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import app.dialog.ErrorDialog
+import app.dialog.HttpHelper
+import app.dialog.LoadingDialogFragment
+import app.logging.Logger2
+import app.storage.RateLimiterStore
+import app.util.AuthEventMarker
+import app.util.ConfigStore
+import com.dravatro.aktivocore.managers.AktivoManager
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.galvara.core.configuration.AppMessageQueue
+import com.galvara.core.model.common.AppMessage
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+import org.koin.android.ext.android.inject
+
+/**
+ * Base for bottom sheets. It mirrors the activity base: shared loading dialog, view model
+ * observers, action handling and a session-expiry listener.
+ */
+abstract class BaseBottomSheetFragment: BottomSheetDialogFragment() {
+
+    val loadingDialog = LoadingDialogFragment.createDescriptionFragment()
+    val dialogManager = HttpHelper.newMessageFragment(null, null)
+
+    val messageQueue: AppMessageQueue by inject()
+    private  val configStore: ConfigStore by inject()
+    private val rateLimiterStore: RateLimiterStore by inject()
+    val logger = Logger2
+    val aktivoManager: AktivoManager by inject()
+    abstract fun getViewModel(): BaseViewModel
+
+
+    protected open fun onViewReady(){ }
+
+    protected open fun onDataObserved(){ }
+
+    protected open fun onAction(action: AuthEventMarker){ }
+
+    protected open fun onInitViews(){ }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        arguments?.let {
+        }
+
+        // The callback is tied to this fragment's lifecycle and removed when it is destroyed.
+        // While it is enabled, back presses go to it instead of the activity's default handling.
+        requireActivity().onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+            }
+        })
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        onInitViews()
+
+        // Observers use the view lifecycle, so they are dropped when the view is destroyed and
+        // registered again if the view is recreated.
+        getViewModel().errorMessage.observe(viewLifecycleOwner, { string ->
+            string ?: return@observe
+
+            // The loading dialog is hidden before the error dialog so the two are not shown
+            // together.
+            hideLoading()
+
+            displayErrorDialog(R.string.error_dialog_title, R.string.error_dialog_title, string, R.string.ok, {})
+        })
+
+        getViewModel().successEvent.observe(viewLifecycleOwner, { string ->
+            string ?: return@observe
+            hideLoading()
+
+        })
+
+        getViewModel().snackbarMessage.observe(viewLifecycleOwner, { message ->
+            message ?: return@observe
+            hideLoading()
+        })
+
+        getViewModel().dialogMessage.observe(viewLifecycleOwner, { message ->
+            message ?: return@observe
+
+            hideLoading()
+        })
+
+        lifecycleScope.launch {
+            getViewModel()
+                .actionFlow
+                .flowWithLifecycle(lifecycle)
+                .collect{ action ->
+                    if (action is LoadState.Loading) {
+                        if(action.isLoading){
+                            action.message?.let { showLoading(it) } ?: hideLoading()
+                        }else{
+                            hideLoading()
+                        }
+                    } else {
+                        onAction(action)
+                    }
+                }
+        }
+
+        lifecycleScope.launch {
+            // Session expiry is handled only while the sheet is resumed. Confirming the dialog
+            // dismisses the sheet.
+            lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED){
+                messageQueue.subscribe().collect(FlowCollector { dialogMessage ->
+                    when (dialogMessage) {
+                        AppMessage.SessionExpired -> {
+                            displayErrorDialog(
+                                R.string.session_expired_title,
+                                R.string.session_expired_message,
+                                null,
+                                R.string.ok,
+                                { dismiss() },
+                                "DIALOG_SESSION_EXPIRED"
+                            )
+
+                        }
+
+                    }
+                })
+            }
+        }
+
+        // This is called last, so subclasses see all observers already in place.
+        onViewReady()
+    }
+
+    open fun displayErrorDialog(
+        @StringRes title: Int,
+        @StringRes message: Int,
+        subTitle: String? = null,
+        @StringRes positiveButtonText: Int,
+        callback: () -> Unit,
+        tag: String = "",
+        @DrawableRes icon: Int? = null
+        ) {
+
+        logger.log("displaying displayErrorDialog tag: $tag")
+
+        val mTitle = getString(title)
+        val mMessage = getString(message)
+        val positiveText = getString(positiveButtonText)
+
+        val dialog = ErrorDialog.createDialog(
+            mTitle,
+            icon,
+            mMessage,
+            subTitle,
+            null,
+            positiveText,
+            callback,
+            true
+        )
+
+        // This uses this fragment's own manager, which throws if the fragment is not attached.
+        dialog.show(requireFragmentManager().beginTransaction(), tag)
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.binding
+
+import app.arch.AuthEventMarker
+
+data class RefreshTokenCallback(
+    val newBearerToken: String,
+) : AuthEventMarker

@@ -1,0 +1,34 @@
+package app.callbacks
+
+import com.galvara.core.model.Instruction
+import com.weldalia.elrotra.core.ui.CoreActivity
+import java.net.MalformedURLException
+import java.net.URL
+
+class ActivityInstructionHandler(
+    val activity: CoreActivity,
+    val caseIndex: Int,
+) : Function1<Any?, Unit> {
+    override fun invoke(p1: Any?) {
+        when (caseIndex) {
+            // Case 0 receives a ready Instruction; the other cases parse a URL string first.
+            0 -> activity.viewModel.handleInstruction(p1 as Instruction)
+            1 -> {
+                val url = p1 as String
+                try {
+                    activity.viewModel.handleInstruction(Instruction.fromUrl(URL(url)))
+                } catch (e: MalformedURLException) {
+                    se.d.a.d(e)
+                }
+            }
+            else -> {
+                val customActionName = p1 as String
+                try {
+                    activity.viewModel.handleInstruction(Instruction.fromUrl(URL(customActionName)))
+                } catch (e: MalformedURLException) {
+                    se.d.a.d(e)
+                }
+            }
+        }
+    }
+}

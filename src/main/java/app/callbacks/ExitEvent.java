@@ -1,0 +1,9 @@
+package app.callbacks;
+
+public final class ExitEvent extends NavigationEvent {
+    public static final ExitEvent INSTANCE;
+
+    static {
+        INSTANCE = new ExitEvent();
+    }
+}

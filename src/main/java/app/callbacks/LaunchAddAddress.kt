@@ -1,0 +1,6 @@
+package app.callbacks
+
+data class LaunchAddAddress(
+    val callback: String?,
+    val fallback: String?
+) : NavigationEvent()

@@ -1,0 +1,3 @@
+package app.callbacks
+
+data class NavigateToActivityDetail(val refCode: String) : NavigationEvent()

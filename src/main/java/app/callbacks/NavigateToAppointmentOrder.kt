@@ -1,0 +1,5 @@
+package app.callbacks
+
+data class NavigateToAppointmentOrder(
+    val orderNumber: String
+) : NavigationEvent()

@@ -1,0 +1,19 @@
+package app.chat
+
+import adapters.BaseViewHolder
+import com.galvara.consultation.model.MessageItemUIModel
+import databinding.ItemTextMessageBinding
+
+class TextMessageViewHolder(val binding: ItemTextMessageBinding) : BaseViewHolder(binding.root) {
+
+    override fun bind(data: Any?, position: Int) {
+        // Items of another type leave the views unchanged, and a null timestamp shows as empty
+        // text.
+        val item = data as? MessageItemUIModel.TextMessageItem ?: return
+
+        with(binding) {
+            body.text = item.body
+            timestamp.text = item.timestamp.orEmpty()
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.chat.holders
+
+import app.binding2.FrameTextBinding
+import com.galvara.consultation.model.MessageItemUIModel
+import app.core.ItemViewHolder
+
+class TextMessageAltViewHolder(
+    private val binding: FrameTextBinding,
+) : ItemViewHolder<MessageItemUIModel>(binding.root) {
+    override fun onBind(data: MessageItemUIModel, position: Int) {
+        // Only TextMessageItem is bound; other items leave the views unchanged, and a null
+        // timestamp clears the subtitle.
+        when (data) {
+            is MessageItemUIModel.TextMessageItem -> {
+                binding.run {
+                    titleText.text = data.body
+                    subtitleText.text = data.timestamp ?: ""
+                }
+            }
+            else -> {}
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.checkout.coupon
+
+import com.galvara.core.model.payment.CheckoutInfo
+
+/**
+ * Overrides the base checkoutInfo; as a data class, instances with equal checkoutInfo compare
+ * equal.
+ */
+data class CouponCanNotUseWithCoverageException(
+    override val checkoutInfo: CheckoutInfo
+) : CheckoutDetailException(CheckoutValidationReason.DELIVERY_OPTION_NOT_EXIST)

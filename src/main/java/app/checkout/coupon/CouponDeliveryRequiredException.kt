@@ -1,0 +1,10 @@
+package app.checkout.coupon
+
+import com.galvara.core.model.payment.CheckoutInfo
+
+/**
+ * Holds only checkoutInfo, so equals and hashCode depend on it alone.
+ */
+data class CouponDeliveryRequiredException(
+    override val checkoutInfo: CheckoutInfo
+) : CheckoutDetailException(CheckoutValidationReason.DELIVERY_OPTION_NOT_EXIST)

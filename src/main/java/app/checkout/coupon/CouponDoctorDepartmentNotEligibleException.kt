@@ -1,0 +1,11 @@
+package app.checkout.coupon
+
+import com.galvara.core.model.payment.CheckoutInfo
+
+/**
+ * The override exposes checkoutInfo through the CheckoutDetailException type itself, without a
+ * cast.
+ */
+data class CouponDoctorDepartmentNotEligibleException(
+    override val checkoutInfo: CheckoutInfo
+) : CheckoutDetailException(CheckoutValidationReason.DELIVERY_OPTION_NOT_EXIST)

@@ -1,0 +1,10 @@
+package app.checkout.coupon
+
+import com.galvara.core.model.payment.CheckoutInfo
+
+/**
+ * checkoutInfo is non-null; the base reason is fixed by this constructor.
+ */
+data class CouponNotExistException(
+    override val checkoutInfo: CheckoutInfo
+) : CheckoutDetailException(CheckoutValidationReason.DELIVERY_OPTION_NOT_EXIST)

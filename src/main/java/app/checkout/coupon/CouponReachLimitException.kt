@@ -1,0 +1,10 @@
+package app.checkout.coupon
+
+import com.galvara.core.model.payment.CheckoutInfo
+
+/**
+ * The reason is fixed here, so callers supply only the checkoutInfo.
+ */
+data class CouponReachLimitException(
+    override val checkoutInfo: CheckoutInfo
+) : CheckoutDetailException(CheckoutValidationReason.DELIVERY_OPTION_NOT_EXIST)

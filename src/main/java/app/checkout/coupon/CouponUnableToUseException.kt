@@ -1,0 +1,10 @@
+package app.checkout.coupon
+
+import com.galvara.core.model.payment.CheckoutInfo
+
+/**
+ * toString prints checkoutInfo, because data classes list their constructor properties.
+ */
+data class CouponUnableToUseException(
+    override val checkoutInfo: CheckoutInfo
+) : CheckoutDetailException(CheckoutValidationReason.DELIVERY_OPTION_NOT_EXIST)

@@ -1,0 +1,10 @@
+package app.checkout.coupon
+
+import com.galvara.core.model.payment.CheckoutInfo
+
+/**
+ * Equality covers checkoutInfo only; the base reason is not a constructor property.
+ */
+data class DeliveryOptionNotExist(
+    override val checkoutInfo: CheckoutInfo
+) : CheckoutDetailException(CheckoutValidationReason.DELIVERY_OPTION_NOT_EXIST)

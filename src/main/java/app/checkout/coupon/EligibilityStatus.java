@@ -1,0 +1,20 @@
+package app.checkout.coupon;
+
+import app.common.CommonUtils;
+
+import kotlin.enums.EnumEntries;
+
+/**
+ * Reordering constants changes ordinal() values and the order of getEntries().
+ */
+public enum EligibilityStatus {
+    NOT_ELIGIBLE,
+    KYC_REQUIRED,
+    SERVICE_UNAVAILABLE;
+
+    private static final EnumEntries<EligibilityStatus> entries = CommonUtils.createEnumDescriptor(values());
+
+    public static EnumEntries<EligibilityStatus> getEntries() {
+        return entries;
+    }
+}

@@ -1,0 +1,10 @@
+package app.checkout.coupon
+
+/**
+ * Typed with PrivilegeErrorType.ERROR, unlike the EligibilityStatus-typed failures beside it.
+ */
+data class HealthPackageNotEligibleError(
+    val title: String,
+    val header: String,
+    val body: String
+) : BusinessFailureException(type = PrivilegeErrorType.ERROR)

@@ -1,0 +1,19 @@
+package app.checkout.coupon;
+
+import app.common.CommonUtils;
+
+import kotlin.enums.EnumEntries;
+
+/**
+ * Reordering constants changes ordinal() values and the order of getEntries().
+ */
+public enum PaymentAwaitingStatus {
+    WRONG_AWAITING_ID,
+    PAYMENT_FAILURE;
+
+    private static final EnumEntries<PaymentAwaitingStatus> entries = CommonUtils.createEnumDescriptor(values());
+
+    public static EnumEntries<PaymentAwaitingStatus> getEntries() {
+        return entries;
+    }
+}

@@ -1,0 +1,9 @@
+package app.checkout.coupon
+
+/**
+ * Shares NOT_ELIGIBLE with NotEligible, so tell them apart by class.
+ */
+data class ServiceUnavailable(
+    val displayTitle: String,
+    val displayMessage: String
+) : BusinessFailureException(type = EligibilityStatus.NOT_ELIGIBLE)

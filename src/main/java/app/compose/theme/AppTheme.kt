@@ -1,0 +1,73 @@
+package app.compose.theme
+
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.lightColorScheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalView
+import app.payment.checkout.ActionDispatcher2
+
+internal object AppTheme {
+    
+    /**
+     * Built once when the object is first used; only a light scheme is defined, so the theme never
+     * switches with a system dark setting.
+     */
+    val colorScheme: ColorScheme = lightColorScheme(
+            primary = ColorPalette2.teal500,
+            onPrimary = ColorPalette2.green800,
+            primaryContainer = ColorPalette2.cyan600,
+            onPrimaryContainer = ColorPalette2.teal500,
+
+            secondary = ColorPalette2.purple200,
+            onSecondary = ColorPalette2.green800,
+            secondaryContainer = ColorPalette2.pink50,
+            onSecondaryContainer = ColorPalette2.coral300,
+
+            tertiary = ColorPalette2.rose50,
+            onTertiary = ColorPalette2.green800,
+            tertiaryContainer = ColorPalette2.yellow100,
+            onTertiaryContainer = ColorPalette2.coral300,
+
+            background = ColorPalette2.grey100,
+            onBackground = ColorPalette2.coral300,
+            surface = ColorPalette2.grey100,
+            onSurface = ColorPalette2.coral300,
+            surfaceVariant = ColorPalette2.yellow100,
+            onSurfaceVariant = ColorPalette2.rose50,
+
+            error = ColorPalette2.amber300,
+            onError = ColorPalette2.grey100,
+            errorContainer = ColorPalette2.pink50,
+            onErrorContainer = ColorPalette2.slate400,
+
+            outline = ColorPalette2.lime400,
+            outlineVariant = ColorPalette2.lime400,
+            scrim = ColorPalette2.coral300,
+        )
+
+    @Composable
+    fun applyTheme(content: @Composable () -> Unit) {
+
+        val view = LocalView.current
+
+        // The side effect is skipped in the layout preview
+        if (!view.isInEditMode) {
+            // remember(view) keeps one ActionDispatcher2 per view across recompositions, while
+            // SideEffect runs it again after every successful composition.
+            SideEffect(remember(view) { ActionDispatcher2(14, view, colorScheme) })
+        }
+
+        // Shapes and typography come from shared objects, so every screen using this theme gets
+        // the same instances.
+        MaterialTheme(
+            colorScheme = colorScheme,
+
+            shapes = ThemeShapes.shapes,
+            typography = AppTypography.typography,
+            content = content,
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package app.consultation;
+
+/**
+ * Holds no state, so instances differ only by identity.
+ */
+public final class EmptyMarker {
+
+    public EmptyMarker() {
+    }
+}

@@ -1,0 +1,34 @@
+package app.consultation
+
+import app.core.JsonSerializer
+import app.core.mapper.AbstractPipeline
+import app.crop.Result
+import com.galvara.core.model.consultation.ConsultationPaymentSummary
+import com.galvara.core.model.consultation.ConsultationPaymentSummaryData
+import com.galvara.core.model.consultation.exception.ConsultationPaymentSummaryException
+
+/**
+ * Turns a payment summary response into data the caller can use, or a typed failure when the ref
+ * code is unknown.
+ */
+internal class PaymentSummaryResultMapper constructor(json: JsonSerializer) : AbstractPipeline(json) {
+
+    override fun convertResponse(data: Any): Result<ConsultationPaymentSummaryData> {
+        return when (val response = data as ConsultationPaymentSummary) {
+            is ConsultationPaymentSummary.ConsultationPaymentSummaryRefCodeNotFound -> Result.Failure(
+                ConsultationPaymentSummaryException.ConsultationPaymentSummaryRefCodeNotFoundException
+            )
+
+            is ConsultationPaymentSummary.ConsultationPaymentSummaryResponse -> {
+                // This local shadows the data parameter. Only these three fields are kept;
+                // anything else on the response is dropped.
+                val data = ConsultationPaymentSummaryData(
+                    items = response.items,
+                    paymentSummaryToken = response.paymentSummaryToken,
+                    appointmentNumber = response.appointmentNumber
+                )
+                return Result.Success(data)
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.consultation
+
+import app.core.mapper.BaseUseCase
+import app.core.mapper.DispatcherProvider
+import app.crop.Result
+
+class RatingConsultationUseCase constructor(
+    coroutinesDispatcherProvider: DispatcherProvider,
+    private val repository: ConsultationRepository,
+) : BaseUseCase<RatingConsultationParams, Result<Unit>>(coroutinesDispatcherProvider.ioDispatcher) {
+
+    /**
+     * Passes the request unchanged and returns the repository's Result as it is.
+     */
+    override suspend fun execute(params: RatingConsultationParams): Result<Unit> {
+        return repository.rateConsultation(params.request)
+    }
+
+}

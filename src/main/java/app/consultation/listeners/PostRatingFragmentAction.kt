@@ -1,0 +1,23 @@
+package app.consultation.listeners
+
+import com.galvara.consultation.ui.PostRatingFragment
+import com.galvara.core.configuration.ConfigurationManager
+
+/**
+ * Callable chosen by kind. 1 returns the fragment arguments and throws when they are null; values
+ * other than 0 and 1 return the fragment itself.
+ */
+class PostRatingFragmentAction(
+    private val fragment: PostRatingFragment,
+    private val kind: Int,
+) : () -> Any {
+
+    override fun invoke(): Any {
+        return when (kind) {
+            0 -> com.bumptech.glide.d.e(fragment).a(null, null, ConfigurationManager::class)
+            1 -> fragment.arguments
+                ?: throw IllegalStateException("Fragment $fragment has null arguments")
+            else -> fragment
+        }
+    }
+}

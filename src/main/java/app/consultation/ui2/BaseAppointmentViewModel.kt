@@ -1,0 +1,78 @@
+package app.consultation.ui2
+
+import androidx.lifecycle.MutableLiveData
+import app.coroutines2.BaseViewModel
+import app.livedata.SingleLiveEvent
+import app.payment.checkout.PaymentCountDownTimer
+import app.util.DateUtils
+import java.util.Calendar
+import java.util.Date
+import java.util.GregorianCalendar
+import java.util.Locale
+
+/**
+ * Both times are parsed once, at construction. If either fails to parse, no countdown starts and
+ * the text stays "??:??".
+ */
+abstract class BaseAppointmentViewModel(
+    val appointmentTime: String,
+    val appointmentEndTime: String
+) : BaseViewModel() {
+
+    val countdownText = SingleLiveEvent<String>()
+    val countdownActive = MutableLiveData<Boolean>()
+    val countdownFinished = SingleLiveEvent<Unit>()
+    val timeoutEvent = SingleLiveEvent<Unit>()
+    val expiredEvent = SingleLiveEvent<Unit>()
+
+    init {
+        countdownText.postValue("??:??")
+        countdownActive.postValue(false)
+        val startTime = DateUtils.parseDate(appointmentTime)
+        val endTime = DateUtils.parseDate(appointmentEndTime)
+        if (startTime != null && endTime != null) {
+            startCountdown(startTime, endTime)
+        }
+    }
+
+    fun startCountdown(startTime: Date, endTime: Date) {
+        val calendar = Calendar.getInstance(Locale("th-TH")) as GregorianCalendar
+        // This is the current epoch millis, so the calendar's locale has no effect on it.
+        val currentTime = calendar.time.time
+        val startTimeMillis = startTime.time
+        val endTimeMillis = endTime.time
+
+        // There are three windows: before start, between start and end, and at or after end.
+        // Example: start 10:00, end 10:30, now 10:20 gives a 600000 ms timer ticking every 1000
+        // ms.
+        when {
+            // Before start, countdownActive keeps its initial false.
+            currentTime < startTimeMillis -> {
+                // Pre-consultation: count down to start time
+                val millisInFuture = startTimeMillis - currentTime
+                PaymentCountDownTimer(
+                    millisInFuture = millisInFuture,
+                    callback = this,
+                    countDownInterval = 1000L
+                ).start()
+            }
+            currentTime >= startTimeMillis && currentTime < endTimeMillis -> {
+                // During consultation: count down to end time
+                val millisInFuture = endTimeMillis - currentTime
+                PaymentCountDownTimer(
+                    millisInFuture = millisInFuture,
+                    callback = this,
+                    countDownInterval = 1000L
+                ).start()
+                countdownActive.postValue(true)
+            }
+            else -> {
+                // Consultation has ended
+                countdownText.postValue("--:--")
+                // The end boundary is exclusive, so a current time equal to the end time lands
+                // here.
+                countdownFinished.postValue(Unit)
+            }
+        }
+    }
+}

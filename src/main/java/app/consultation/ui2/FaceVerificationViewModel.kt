@@ -1,0 +1,25 @@
+package app.consultation.ui2
+
+import app.consultation.FaceVerificationRequiredUseCase
+import app.consultation.FaceVerificationUseCase
+import app.coroutines2.BaseViewModel
+import app.livedata.SingleLiveEvent
+
+class FaceVerificationViewModel(
+  private val sendSuccessFaceVerificationImageUseCase: FaceVerificationRequiredUseCase,
+  private val sendFailedFaceVerificationImageUseCase: FaceVerificationUseCase,
+)
+: BaseViewModel()
+{
+  /**
+   * These events carry no payload, so observers react only to the fact that one was posted.
+   */
+  val verificationFailedEvent = SingleLiveEvent<Unit>()
+  val verificationSucceededEvent = SingleLiveEvent<Unit>()
+  val navigationEvent = SingleLiveEvent<Unit>()
+  val errorEvent = SingleLiveEvent<Unit>()
+  val sessionEndedEvent = SingleLiveEvent<Unit>()
+
+  @Suppress("PropertyName")
+  var currentImagePath: String = ""
+}

@@ -1,0 +1,97 @@
+package app.consultation.ui2
+
+import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.cardview.widget.CardView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import app.binding2.ConstraintListBinding
+import com.galvara.core.view.PrimaryButtonView
+
+/**
+ * Builds ConstraintListBinding from a layout root. Each required child is looked up in a fixed
+ * order, and the first missing one stops the chain.
+ */
+class PostConsultationBindingFunction : (View) -> ConstraintListBinding {
+    override fun invoke(p0: View): ConstraintListBinding {
+           // i always holds the ID being checked, so the exception names the exact view that is
+           // missing.
+           var i = 2131362155
+            val view = ViewBindings.findChildViewById(p0, 2131362155) as PrimaryButtonView?
+            if (view != null) {
+                i = 2131362510
+                val view2 = ViewBindings.findChildViewById(p0, 2131362510) as EditText?
+                if (view2 != null) {
+                    i = 2131362581
+                    // Some views are checked for presence only and never passed to the binding.
+                    // Binding still fails if one of them is absent.
+                    if ((ViewBindings.findChildViewById(p0, 2131362581) as CardView?) != null) {
+                        i = 2131362735
+                        if ((ViewBindings.findChildViewById(p0, 2131362735) as ImageView?) != null) {
+                            i = 2131362759
+                            val view3 = ViewBindings.findChildViewById(p0, 2131362759) as ImageView?
+                            if (view3 != null) {
+                                i = 2131362959
+                                val view4 = ViewBindings.findChildViewById(p0, 2131362959) as LinearLayoutCompat?
+                                if (view4 != null) {
+                                    i = 2131363333
+                                    val view5 = ViewBindings.findChildViewById(p0, 2131363333) as RecyclerView?
+                                    if (view5 != null) {
+                                        i = 2131363343
+                                        val view6 = ViewBindings.findChildViewById(p0, 2131363343) as RecyclerView?
+                                        if (view6 != null) {
+                                            i = 2131363771
+                                            val view7 = ViewBindings.findChildViewById(p0, 2131363771) as AppCompatTextView?
+                                            if (view7 != null) {
+                                                i = 2131363901
+                                                if ((ViewBindings.findChildViewById(p0, 2131363901) as AppCompatTextView?) != null) {
+                                                    i = 2131363902
+                                                    if ((ViewBindings.findChildViewById(p0, 2131363902) as TextView?) != null) {
+                                                        i = 2131363981
+                                                        if ((ViewBindings.findChildViewById(p0, 2131363981) as TextView?) != null) {
+                                                            // The root must be a ConstraintLayout or this cast
+                                                            // throws. The eight views follow the order of the
+                                                            // binding constructor's parameters.
+                                                            return ConstraintListBinding(
+                                                                p0 as ConstraintLayout,
+                                                                view,
+                                                                view2,
+                                                                view3,
+                                                                view4,
+                                                                view5,
+                                                                view6,
+                                                                view7
+                                                            )
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+
+            // Reached when any required child is missing. getResourceName turns the ID into its
+            // package:type/name form for the message.
+            throw NullPointerException(
+                "Missing required view with ID: "
+                        + p0.getResources().getResourceName(i)
+            )
+
+    }
+    /**
+     * The function keeps no state, so one shared instance serves every call.
+     */
+    companion object{
+        val instance = PostConsultationBindingFunction()
+    }
+}

@@ -1,0 +1,182 @@
+package app.consultation.ui2
+
+import androidx.navigation.fragment.findNavController
+import app.bluetooth.BluetoothConnectionTracker
+import app.bluetooth.PreferenceContext
+import app.collections.ArrayUtils
+import app.logger.Logger
+import app.route.ArgsRoute
+import com.galvara.consultation.R
+import com.galvara.consultation.model.CameraPosition
+import com.galvara.consultation.model.RoomEvent
+import com.galvara.consultation.ui.VideoVoiceFragment
+import device.network.DeviceInfoUtils
+
+/**
+ * Runs one fragment action picked by actionId. Branch 2 is the only one that returns a value other
+ * than Unit, and any id not listed falls to the confirmation dialog.
+ */
+class VoiceVideoAction(private val fragment: VideoVoiceFragment, private val actionId: Int) : Function0<Any> {
+    override fun invoke(): Any {
+        when (actionId) {
+            0 -> {
+                val videoVoiceFragment = fragment
+                videoVoiceFragment.viewModel.endCall()
+                // The call is ended on the line above whether or not the fragment is still
+                // attached. A detached fragment has no activity, so nothing is finished.
+                val activity = videoVoiceFragment.activity ?: return Unit
+                return activity.finish()
+            }
+            1 -> {
+                val videoVoiceFragment = fragment
+                val fragmentManager = videoVoiceFragment.parentFragmentManager
+                val existingFragment = fragmentManager.findFragmentByTag("BluetoothExplainerDialog")
+                // An explainer with this tag is already showing, so a repeated tap does nothing
+                // instead of stacking a second dialog.
+                if (existingFragment != null) return Unit
+
+                val viewModel = videoVoiceFragment.viewModel
+                val permissionedFeatures = viewModel.bluetoothExplainerState
+                val audioRouteLazy = videoVoiceFragment.audioRouteLazy
+                val trackerAny = audioRouteLazy.value
+                val preferenceContext = videoVoiceFragment.connectionLazy.value
+
+                // Both lazy values are cast here. If either holds another type, a
+                // ClassCastException is thrown before any check runs.
+                if (DeviceInfoUtils.shouldRequestBluetoothConnect(videoVoiceFragment, trackerAny as BluetoothConnectionTracker, preferenceContext as PreferenceContext)) {
+                    // the explainer is shown only once
+                    if (!permissionedFeatures.shown) {
+                        permissionedFeatures.shown = true
+                        videoVoiceFragment.showBluetoothExplainer(androidx.room.g(13))
+                    }
+                }
+                return Unit
+            }
+            2 -> {
+                val navigationArgument = fragment.navArgsLazy.value
+                // Wraps the consultation data model from the navigation arguments as the single
+                // element of the route's list.
+                return ArgsRoute(ArrayUtils.toMutableList(arrayOf<Any?>(navigationArgument.consultationDataModel)))
+            }
+            3 -> {
+                val navController = fragment.findNavController()
+                val navigationArgument = fragment.navArgsLazy.value
+                val direction = ActionVideoVoiceFragmentToPostConsultationSuggestionFragment(navigationArgument.consultationDataModel)
+                com.bumptech.glide.c_2.i(navController, direction)
+                return Unit
+            }
+            4 -> {
+                 val videoVoiceFragment = fragment
+                 val activity = videoVoiceFragment.activity ?: return Unit
+                 return activity.finish()
+            }
+            5 -> {
+             val videoVoiceFragment = fragment
+             // This branch ends the call before navigating. Branch 6 navigates to the same screen
+             // but leaves the call running.
+             videoVoiceFragment.viewModel.endCall()
+             val navController = videoVoiceFragment.findNavController()
+             val navigationArgument = videoVoiceFragment.navArgsLazy.value
+             com.bumptech.glide.c_2.i(navController, ActionVideoVoiceFragmentToPostConsultationSuggestionFragment(navigationArgument.consultationDataModel))
+             return Unit
+            }
+            6 -> {
+             val videoVoiceFragment = fragment
+             val navController = videoVoiceFragment.findNavController()
+             val navigationArgument = videoVoiceFragment.navArgsLazy.value
+             com.bumptech.glide.c_2.i(navController, ActionVideoVoiceFragmentToPostConsultationSuggestionFragment(navigationArgument.consultationDataModel))
+             return Unit
+            }
+            7 -> {
+             val videoVoiceFragment = fragment
+             val activity = videoVoiceFragment.activity ?: return Unit
+             return activity.finish()
+            }
+            8 -> {
+                fragment.onPostCreate()
+                return Unit
+            }
+            9 -> {
+                val videoVoiceFragment = fragment
+                val localMediaManager = videoVoiceFragment.viewModel.roomManager.localMediaManager
+
+                // The test is "== false", so a null value takes the else branch and adds an audio
+                // track.
+                if (localMediaManager.audioEnabled.value == false) {
+                    // Check if track exists
+                    val audioTrack = localMediaManager.audioTrack
+                    if (audioTrack != null) {
+                         localMediaManager.localParticipant?.unpublishTrack(audioTrack)
+                         audioTrack.release()
+                         localMediaManager.audioTrack = null
+                         localMediaManager.events.post(RoomEvent.LocalParticipantEvent.AudioOff)
+                    }
+                    // This is logged even when no track existed to remove.
+                    localMediaManager.eventLogger.log("removeLocalAudioTrack")
+                    localMediaManager.audioEnabled.postValue(true)
+                } else {
+                    localMediaManager.addAudioTrack()
+                    localMediaManager.audioEnabled.postValue(false)
+                }
+                return Unit
+            }
+            10 -> {
+                val videoVoiceFragment = fragment
+                val localMediaManager = videoVoiceFragment.viewModel.roomManager.localMediaManager
+                // A null value takes the else branch and removes the video track.
+                if (localMediaManager.videoEnabled.value == false) {
+                    localMediaManager.addVideoTrack()
+                    localMediaManager.videoEnabled.postValue(true)
+                } else {
+                     localMediaManager.removeVideoTrack()
+                     localMediaManager.videoEnabled.postValue(false)
+                }
+                return Unit
+            }
+            11 -> {
+                val videoVoiceFragment = fragment
+                // Without a camera source there is nothing to switch, so the tap is ignored.
+                val cameraSource = videoVoiceFragment.viewModel.roomManager.localMediaManager.cameraSource ?: return Unit
+                val frontCameraId = cameraSource.frontCameraId
+                if (frontCameraId != null) {
+                    val backCameraId = cameraSource.backCameraId
+                    if (backCameraId != null) {
+                        val camera2Capturer = cameraSource.camera2Capturer
+                        val cameraCapturer = cameraSource.cameraCapturer
+                        // The first capturer wins when both exist. If both are null, this throws.
+                        val currentCameraId = cameraCapturer?.cameraId
+                            ?: camera2Capturer?.cameraId
+                            ?: throw IllegalStateException("At least one camera capturer must not be null")
+                        // Toggle to the camera that is not currently in use
+                        val targetCameraId = if (currentCameraId != frontCameraId) frontCameraId else backCameraId
+                        // Every non-null capturer is pointed at the same id, so the two cannot
+                        // disagree. For example, if the current id is front, both move to back.
+                        // Any other current id sends both to front.
+                        cameraCapturer?.switchCamera(targetCameraId)
+                        camera2Capturer?.switchCamera(targetCameraId)
+                        val position = if (targetCameraId == frontCameraId) CameraPosition.FRONT else CameraPosition.BACK
+                        // The position passed here always matches the id just switched to.
+                        cameraSource.config.invoke(position)
+                        return Unit
+                    }
+                }
+                // Reached when either camera id is missing.
+                Logger.logger.warn("Front and back cameras need to both be available in order to switch between them")
+                return Unit
+            }
+            12 -> {
+                val navController = fragment.findNavController()
+                val direction = ActionVideoVoiceFragmentToChatDialog(fragment.viewModel.consultationDataModel)
+                com.bumptech.glide.c_2.i(navController, direction)
+                return Unit
+            }
+            else -> {
+                val videoVoiceFragment = fragment
+                // Any unlisted id asks for confirmation first. Confirming runs branch 5, which
+                // ends the call and navigates on.
+                videoVoiceFragment.showConfirmationDialog(R.string.title_end_consultation, R.string.end_consultation_confirmation_message, R.string.action_ok, R.string.action_cancel, androidx.room.g(13), VoiceVideoAction(videoVoiceFragment, actionId = 5), "")
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.consultation2
+
+import com.galvara.core.model.consultation.faceverification.FaceVerificationRequest
+import java.io.File
+import app.session.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import retrofit2.Response
+
+internal class FaceVerificationUploadCall(
+    private val request: FaceVerificationRequest,
+    private val uploadNew: Boolean,
+    private val services: ConsultationRepository,
+    private val consultationId: String
+) {
+    /**
+     * The file is always labelled image/jpeg, whatever its actual content is.
+     */
+    suspend operator fun invoke(): Response<*> {
+        val file = File(request.imageUri)
+        val body = file.asRequestBody("image/jpeg".toMediaType())
+        // A new upload sends only part "image", named by the file name. Otherwise part
+        // "screenshot" is named by the full path and sent with the detection flags.
+        return if (uploadNew) {
+            services.consultationApi.uploadNewFaceVerificationImage(
+                id = consultationId,
+                image = MultipartBody.Part.createFormData("image", file.name, body)
+            )
+        } else {
+            // Booleans are sent as the text "true" or "false".
+            services.consultationApi.uploadFaceVerificationImage(
+                id = consultationId,
+                screenshot = MultipartBody.Part.createFormData("screenshot", file.path, body),
+                isForced = request.isForcedFacialDetection.toString().toRequestBody(),
+                isFacialDetectionSuccess = request.isFacialDetectionSuccess.toString().toRequestBody(),
+                facialDetectionFailureReason = (request.facialDetectionFailureReason ?: "").toRequestBody()
+            )
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.consultation2
+
+import com.galvara.core.model.consultation.FollowUpPaymentSummaryRequest
+import retrofit2.Response
+
+class FollowUpSelfPaymentSummaryCoroutine(private val repository: ConsultationRepository, private val bookingId: String) {
+    /**
+     * The flag is read on every call. With it on, the V2 endpoint is used with isSelfPay true.
+     */
+    suspend operator fun invoke(): Response<*> = if (repository.configurationManager.isEnableNewDoctorApp) {
+        repository.consultationApi.getFollowUpPaymentSummaryV2(
+            FollowUpPaymentSummaryRequest(bookingId, isSelfPay = true)
+        )
+    } else {
+        repository.consultationApi.getFollowUpSelfPaymentSummary(bookingId)
+    }
+}

@@ -1,0 +1,34 @@
+package app.consultation2
+
+import com.google.gson.Gson
+import com.galvara.core.model.appointment.InitAppointmentRequest
+import com.galvara.core.model.appointment.ReserveDoctorPatientIntake
+import app.session.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
+
+internal class ReserveDoctorWithAttachmentsCall(
+    private val services: ConsultationRepository,
+    private val request: InitAppointmentRequest,
+    private val sessionId: String,
+    private val intake: ReserveDoctorPatientIntake,
+    private val attachments: ArrayList<MultipartBody.Part>
+) {
+    /**
+     * Each field goes as its own multipart part. The consultation type is lowercased, and the
+     * intake is serialized with Gson and marked as JSON.
+     */
+    suspend operator fun invoke() =
+        services.consultationApi.reserveDoctorWithAttachments(
+            doctorUsid = request.doctorUSID.toRequestBody(),
+            accessToken = sessionId.toRequestBody(),
+            consultationType = request.consultationType.type.lowercase().toRequestBody(),
+            timeSlotId = (request as? InitAppointmentRequest.Schedule)?.timeSlotId?.let {
+                // Reached only for a Schedule request. For any other request type the time slot
+                // part is null.
+                it.toRequestBody()
+            },
+            payload = Gson().toJson(intake).toRequestBody("application/json".toMediaType()),
+            attachments = attachments
+        )
+}

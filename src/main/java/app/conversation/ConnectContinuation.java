@@ -1,0 +1,24 @@
+package app.conversation;
+
+import A8.c_2;
+
+public final class ConnectContinuation extends c_2 {
+    public ChatConversationManager savedManager;
+    public Object result;
+    public int label;
+    public final ChatConversationManager manager2;
+
+    public ConnectContinuation(ChatConversationManager manager, c_2 c) {
+        super(c);
+        manager2 = manager;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object o) {
+        result = o;
+        // Setting the sign bit, and keeping the lower bits, marks this as a resumed call.
+        label |= Integer.MIN_VALUE;
+        // connect is re-entered with a null argument and this continuation.
+        return manager2.connect(null, this);
+    }
+}

@@ -1,0 +1,35 @@
+package app.conversation;
+
+import app.monitoring.CrashLogger;
+
+import ca.E_2;
+
+import com.twilio.conversations.CallbackListener;
+
+import java.util.List;
+
+public final class LastMessagesCallback implements CallbackListener {
+    public final ChatConversationManager manager;
+
+    public LastMessagesCallback(ChatConversationManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public final void onSuccess(Object o) {
+        List list = (List) o;
+        ChatConversationManager manager = this.manager;
+        // An empty list still goes to the loader. Only null is treated as a failure.
+        if (list != null) {
+            // Loading runs in the manager's scope, so onSuccess does not wait for it.
+            E_2.m(manager.scope, null, null,
+                    new LoadMessagesLambda(manager, list, null), 3);
+        } else {
+            // On a null list nothing is loaded, and the message is recorded in both logs.
+            CrashLogger logger = manager.logger;
+            String msg = "getLastMessages returned a null list.";
+            logger.log2(msg);
+            Tb.d.a.a(msg);
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.coroutine
+
+import app.core.mapper.DispatcherProvider
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.consumeEach
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withTimeout
+import retrofit2.Response
+
+internal class RequestQueue(
+    dispatcherProvider: DispatcherProvider,
+) {
+    private val requests = Channel<
+        Pair<suspend () -> Response<*>, CompletableDeferred<Response<*>>>>(Channel.BUFFERED)
+
+    init {
+        // Requests run one after another, each limited to five minutes
+        CoroutineScope(dispatcherProvider.ioDispatcher).launch {
+            // A single consumer runs queued blocks strictly one at a time. A timeout or exception
+            // fails only that caller's handler, and the loop continues.
+            requests.consumeEach { (body, handler) ->
+                try {
+                    // 5 * 60_000 ms = 300000 ms, five minutes.
+                    val resp = withTimeout(5 * 60_000) {
+                        body()
+                    }
+                    handler.complete(resp)
+                } catch (ex: Exception) {
+                    handler.completeExceptionally(ex)
+                }
+            }
+        }
+    }
+
+    suspend fun submit(
+        block: suspend () -> Response<*>,
+    ): Response<*> {
+        val handler = CompletableDeferred<Response<*>>()
+        // Suspends while the buffer is full.
+        requests.send(
+            Pair(
+                block, 
+                handler
+            )
+        )
+        return handler.await()
+    }
+}

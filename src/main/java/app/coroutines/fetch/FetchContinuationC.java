@@ -1,0 +1,48 @@
+package app.coroutines.fetch;
+
+/**
+ * Continuation for FailureCallbackAdapter.loadState, keeping the resumed result and the label
+ * between suspensions of that call.
+ */
+public final class FetchContinuationC extends Pa.c_2 {
+
+    /**
+     * The object that this continuation is associated with.
+     */
+    public final FailureCallbackAdapter owner;
+
+    /**
+     * The result passed to {@code invokeSuspend}.
+     */
+    public Object result;
+
+    /**
+     * The current label/state of the coroutine.
+     */
+    public int label;
+
+    /**
+     * Creates a new coroutine continuation object.
+     * @param owner The object that this continuation is associated with.
+     * @param completion The completion for this coroutine
+     */
+    public FetchContinuationC(FailureCallbackAdapter owner, Pa.c_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    /**
+     * {@inheritDoc}
+     *
+     * <p>Calls the outer function that this continuation is associated
+     * with - passing {@code this} as the continuation.
+     */
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Only the sign bit is added, so the state in the low bits is kept; label 2 becomes
+        // 0x80000002.
+        this.label |= Integer.MIN_VALUE;
+        return owner.loadState(null, this);
+    }
+}

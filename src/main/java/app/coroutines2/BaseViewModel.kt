@@ -1,0 +1,186 @@
+package app.coroutines2
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.analytics6.AnalyticsTracker
+import app.analytics6.AnalyticsTracker2
+import app.core.NavigationAction
+import app.featureflags.FeatureFlags
+import app.livedata.SingleLiveEvent
+import app.notification.setup.GetNotificationUseCase
+import app.storage.StorageClearer
+import app.userproperties.updateUserProperties
+import auth.LogoutUseCase2
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.messaging.FirebaseMessaging
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+import model.analytics.UserPropertiesModel
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+
+/**
+ * Base ViewModel class for all ViewModels in the application.
+ * Provides common functionality such as error handling and logout event management.
+ */
+abstract class BaseViewModel : ViewModel(), KoinComponent {
+
+    //<editor-fold desc="Dependency Injection">
+    private val appSettings by inject<GetNotificationUseCase>()
+    /**
+     * The field names differ from the injected types; the types decide what Koin resolves.
+     */
+    private val userRepository by inject<FeatureFlags>()
+    private val accountRepository by inject<AnalyticsTracker>()
+    private val syncService by inject<LogoutUseCase2>()
+    private val dataStore by inject<StorageClearer>()
+    //</editor-fold>
+
+    //<editor-fold desc="Fields">
+    val errorMessage = SingleLiveEvent<String>()
+    /**
+     * BaseDialogFragment2 recreates the activity when this fires; emitLogoutComplete posts it.
+     */
+    val logoutEvent = SingleLiveEvent<Unit>()
+    val titleText = SingleLiveEvent<String>()
+    val completionEvent = SingleLiveEvent<Unit>()
+    val subtitleText = SingleLiveEvent<String>()
+    val doneEvent = SingleLiveEvent<Unit>()
+    val bodyText = SingleLiveEvent<String>()
+    val footerText = SingleLiveEvent<String>()
+    /**
+     * When 10 actions are pending, send suspends the launched coroutine, not the caller of
+     * dispatchAction.
+     */
+    private val actionChannel = Channel<NavigationAction>(10)
+    /**
+     * receiveAsFlow hands each action to exactly one collector, even when several collect.
+     */
+    val actionFlow = actionChannel.receiveAsFlow()
+    //</editor-fold>
+
+    //<editor-fold desc="Logout">
+    /**
+     * Clears the push token, the user properties and the stored data on logout.
+     */
+    fun logout() {
+        // The returned task is not awaited, so the rest of logout runs without waiting for token
+        // deletion.
+        FirebaseMessaging.getInstance().deleteToken()
+
+        // This collection is cancelled if the ViewModel is cleared first.
+        viewModelScope.launch {
+            appSettings.execute(Unit)
+                .collect { }
+        }
+        updateUserProperties(userRepository.client, UserPropertiesModel("", emptyMap<String, String>()))
+        updateUserProperties(userRepository.client, UserPropertiesModel("", mapOf("account_id" to "", "uid" to "", "uuid" to "")))
+        // This throws ClassCastException unless the injected AnalyticsTracker is an
+        // AnalyticsTracker2.
+        val analytics: FirebaseAnalytics = (getAccountRepository() as AnalyticsTracker2).firebaseAnalytics
+        analytics.setUserId("")
+        analytics.setUserProperty("account_id", "")
+        analytics.setUserProperty("uid", "")
+        analytics.setUserProperty("uuid", "")
+        syncService.execute()
+        // The clear is asynchronous, so logout returns before storage is cleared.
+        viewModelScope.launch { dataStore.clear() }
+    }
+    //</editor-fold>
+
+    //<editor-fold desc="Error Dispatching">
+    /**
+     * Shows a general error message.
+     *
+     * @param message The error message
+     */
+    fun showGeneralError(message: String) {
+        dispatchAction(action = DisplayGeneralError(message))
+    }
+
+    /**
+     * Shows a retryable error message.
+     *
+     * @param message The error message
+     * @param callback Function to be called when the retry button is clicked
+     */
+    fun showRetryableError(
+        message: String,
+        callback: () -> Unit
+    ) {
+        dispatchAction(action = DisplayRetryableError(message, callback))
+    }
+
+    /**
+     * Shows an "Unavailable" error message.
+     *
+     * @param message The error message
+     */
+    fun showUnavailableError(message: String) {
+        dispatchAction(action = DisplayUnavailableError(message))
+    }
+    //</editor-fold>
+
+    //<editor-fold desc="Events">
+    fun getAccountRepository(): AnalyticsTracker = accountRepository
+
+    /**
+     * Emits the logout complete event that will trigger logout in the UI.
+     */
+    fun emitLogoutComplete() {
+        // postValue allows calls off the main thread, and observers receive the value on the main
+        // thread.
+        logoutEvent.postValue(Unit)
+    }
+
+    protected fun setTitle(title: String) {
+        titleText.postValue(title)
+    }
+
+    protected fun emitDone() {
+        doneEvent.postValue(Unit)
+    }
+
+    protected fun setSubtitle(message: String) {
+        // This posts to bodyText; BaseDialogFragment2 observes subtitleText, not bodyText.
+        bodyText.postValue(message)
+    }
+
+    protected fun setBody(body: String) {
+        footerText.postValue(body)
+    }
+    //</editor-fold>
+
+    //<editor-fold desc="ViewModel Lifecycle">
+    /**
+     * Clears the current error message.
+     */
+    fun clearErrorMessage() {
+        // An empty string is the reset value, and the base dialog ignores it.
+        errorMessage.postValue("")
+    }
+
+    /**
+     * Launches a coroutine that clears the error message before running [block].
+     *
+     * @param block The suspend function to execute
+     */
+    protected fun launchWithMessage(block: suspend () -> Unit) {
+        viewModelScope.launch {
+            // postValue keeps only the latest pending value, so an error posted by block before
+            // delivery replaces this reset.
+            errorMessage.postValue("")
+            block()
+        }
+    }
+
+    protected fun dispatchAction(
+        action: NavigationAction
+    ) {
+        viewModelScope.launch {
+            actionChannel.send(action)
+        }
+    }
+}
+//</editor-fold>

@@ -1,0 +1,63 @@
+package app.coroutines2;
+
+import I8.a_2;
+
+import app.common3.E_2;
+
+/**
+ * Runs one callback of an error. Kinds 0, 4, 7 and 10 run the action callback, and 2, 3, 6 and 9
+ * the DisplayRetryableError callback. 1, 5, 8 and unknown kinds run the retry callback.
+ */
+public final class ErrorActionRunner implements a_2 {
+    public final DisplayError f$0;
+    public final int kind;
+
+    public ErrorActionRunner(DisplayError displayError, int i) {
+        this.kind = i;
+        this.f$0 = displayError;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Each kind fixes the error class. Pairing a kind with the other class throws
+        // ClassCastException.
+        switch (this.kind) {
+            case 0:
+                ((DisplayRetryableOrActionError) this.f$0).actionCallback.invoke();
+                return E_2.a;
+            case 1:
+                ((DisplayRetryableOrActionError) this.f$0).retryCallback.invoke();
+                return E_2.a;
+            case 2:
+                ((DisplayRetryableError) this.f$0).callback.invoke();
+                return E_2.a;
+            case 3:
+                ((DisplayRetryableError) this.f$0).callback.invoke();
+                return E_2.a;
+            case 4:
+                ((DisplayRetryableOrActionError) this.f$0).actionCallback.invoke();
+                return E_2.a;
+            case 5:
+                ((DisplayRetryableOrActionError) this.f$0).retryCallback.invoke();
+                return E_2.a;
+            case 6:
+                ((DisplayRetryableError) this.f$0).callback.invoke();
+                return E_2.a;
+            case 7:
+                ((DisplayRetryableOrActionError) this.f$0).actionCallback.invoke();
+                return E_2.a;
+            case 8:
+                ((DisplayRetryableOrActionError) this.f$0).retryCallback.invoke();
+                return E_2.a;
+            case 9:
+                ((DisplayRetryableError) this.f$0).callback.invoke();
+                return E_2.a;
+            case 10:
+                ((DisplayRetryableOrActionError) this.f$0).actionCallback.invoke();
+                return E_2.a;
+            default:
+                ((DisplayRetryableOrActionError) this.f$0).retryCallback.invoke();
+                return E_2.a;
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package app.coroutines2
+
+import app.DateStringUtils
+import com.galvara.core.model.payment.LongLoadingComponent
+
+/**
+ * Behaviour depends on y: 0 shows the loading dialog with message p, 1 dismisses it, 2 shows the
+ * long-loading dialog from a LongLoadingComponent, 3 dismisses that, and anything else shows an
+ * error with p as extra info.
+ */
+class LoadingStateHandler(private val fragment: BaseDialogFragment2, private val y: Int): (Any?)->Any? { override fun invoke(p: Any?): Any? {
+    when (y) {
+        0 -> {
+            val message: String = p as String
+            try {
+                // A fragment tagged "loading" that is already added means it is showing, so a
+                // second show is skipped.
+                val loadingFragment = fragment.parentFragmentManager.findFragmentByTag("loading")
+                if (loadingFragment != null && loadingFragment.isAdded) {
+                    return Unit
+                }
+                if (DateStringUtils.hasText(message)) (fragment.preferences).setDescription(
+                    message
+                )
+                if (!(fragment.preferences).isAdded && !(fragment.preferences).isVisible) {
+                    fragment.preferences.show(
+                        fragment.parentFragmentManager.beginTransaction(),
+                        "loading"
+                    )
+                }
+            } catch (ignored: IllegalStateException) {
+                ignored.printStackTrace()
+                try {
+                    fragment.preferences.dismiss()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+        }
+        1 -> return try {
+            fragment.preferences.dismiss()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        2 -> {
+            // A null component skips both setters but the dialog is still shown.
+            val component: LongLoadingComponent? = p as LongLoadingComponent?
+            if (component?.title != null && DateStringUtils.hasText(component.title!!)) {
+                fragment.cache.setTitle(component.title)
+            }
+            if (component?.description != null && DateStringUtils.hasText(component.description!!)) {
+                fragment.cache.setDescription(component.description)
+            }
+            // Unlike case 0, there is no already-shown check before this show.
+            return fragment.cache.show(
+                fragment.parentFragmentManager.beginTransaction(),
+                "loadingLongEvent"
+            )
+        }
+        3 -> {
+            try {
+                fragment.cache.dismiss()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+        else -> {
+            // A null message reaches the dialog as the text "null" through toString().
+            val message: String? = p as String?
+            fragment.displayErrorDialogWithDefaults(
+                fragment.getString(com.galvara.healthcare.R.string.whoops),
+                fragment.getString(com.galvara.healthcare.R.string.something_went_wrong),
+                message.toString(),
+                fragment.getString(com.galvara.healthcare.R.string.ok)
+            )
+        }
+    }
+    return Unit
+}
+}

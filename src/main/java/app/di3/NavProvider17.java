@@ -1,0 +1,14 @@
+package app.di3;
+
+import androidx.navigation3.ui.c_2;
+
+import di.KoinModuleDsl;
+
+import dsl.LazyUtils;
+
+public abstract class NavProvider17 {
+    /**
+     * Static, so the module is built once, when this class first loads.
+     */
+    public static final KoinModuleDsl provider = LazyUtils.createModule(new c_2(17));
+}

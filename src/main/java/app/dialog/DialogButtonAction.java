@@ -1,0 +1,48 @@
+package app.dialog;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Action 0 runs listener.onPositive and any other value runs listener.onNegative. A null callback
+ * is skipped.
+ */
+public final class DialogButtonAction implements Function0 {
+
+    public final int action;
+    public final ConfirmationDialogFragment2 dialog;
+
+    public DialogButtonAction(ConfirmationDialogFragment2 dialog,
+                              int action) {
+        this.action = action;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.action) {
+            case 0: {
+                ConfirmationDialogFragment2 dialog = this.dialog;
+                Function0 onPositive =
+                        dialog.listener.onPositive;
+                if (onPositive != null) {
+                    onPositive.invoke();
+                }
+                // Dismiss always follows the callback, so the callback still sees the dialog
+                // attached.
+                dialog.dismiss();
+                return Unit.INSTANCE;
+            }
+
+            default: {
+                ConfirmationDialogFragment2 dialog = this.dialog;
+                Function0 onNegative = dialog.listener.onNegative;
+                if (onNegative != null) {
+                    onNegative.invoke();
+                }
+                dialog.dismiss();
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.dialog2
+
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatButton
+import androidx.viewbinding.ViewBindings
+import databinding.DialogCalendarAlertBinding
+
+/**
+ * Builds the binding from the inflated root. The root must be a LinearLayout, or the cast throws
+ * ClassCastException.
+ */
+class CalendarAlertBindingFactory: (View) -> DialogCalendarAlertBinding {
+
+    companion object {
+        val instance = CalendarAlertBindingFactory()
+    }
+
+    override fun invoke(view: View): DialogCalendarAlertBinding {
+        val p0 = view
+        val id = R.id.btn_got_it
+        // Each child is required. If one is missing, this throws NullPointerException with its
+        // resource name.
+        val btnGotIt: AppCompatButton = ViewBindings.findChildViewById(p0, id) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
+        val p1 = view
+        val id2 = R.id.tv_message
+        val tvMessage: TextView = ViewBindings.findChildViewById(p1, id2) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id2)}")
+        return DialogCalendarAlertBinding(view as LinearLayout, btnGotIt, tvMessage)
+    }
+}

@@ -1,0 +1,53 @@
+package app.dialog2
+
+import android.app.Dialog
+import android.graphics.Color
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.coroutines2.BaseDialogFragment3
+
+class CalendarAlertDialogFragment(
+    private val message: String?,
+    private val listener: AppointmentOrderDetailContinuation?,
+) :
+    BaseDialogFragment3(2131558524) {
+
+    /**
+     * Always true, so back press and outside taps dismiss the dialog without calling the listener.
+     */
+    private val cancelable: Boolean = true
+    private val binding by bindViewBinding(CalendarAlertBindingFactory.instance)
+
+    override fun onSetupViews() {
+
+        binding.tvMessage.text = message
+
+        binding.btnGotIt.setOnClickListener {
+            // The listener runs before the dismiss. Allowing state loss lets the tap still close
+            // the dialog after the host's state is saved.
+            listener?.onContinuation()
+            dismissAllowingStateLoss()
+        }
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        return Dialog(requireContext(), 2132083521)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View? {
+        dialog?.window?.run {
+            setBackgroundColor(Color.TRANSPARENT)
+        }
+        dialog?.setCancelable(cancelable)
+        dialog?.setCanceledOnTouchOutside(cancelable)
+        return super.onCreateView(inflater, container, savedInstanceState)
+    }
+
+
+}

@@ -1,0 +1,70 @@
+package app.dialog2
+
+import android.app.Dialog
+import android.graphics.Color
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.coroutines2.BaseDialogFragment3
+
+class ConfirmationDialogFragment2(
+    private val title: String?,
+    private val message: String?,
+    private val primaryLabel: String?,
+    private val secondaryLabel: String?,
+    private val  tintColor: Int?,
+    private val listener: ActionPair?
+) :
+    BaseDialogFragment3(2131558526) {
+
+    private val binding by bindViewBinding(ConfirmationBindingFactory.instance)
+
+    override fun onSetupViews() {
+
+        // Null strings clear the text views.
+        binding.titleTv.text = title
+        binding.subtitleTv.text = message
+        binding.primaryButton.text = primaryLabel
+        binding.secondaryButton.text = secondaryLabel
+
+        // Without tintColor, the secondary button keeps its default tint. The primary button is
+        // never tinted.
+        tintColor?.let {
+            binding.secondaryButton.setTint(it)
+        }
+
+        // For both buttons, the listener runs before dismiss, and a null listener still closes the
+        // dialog.
+        binding.primaryButton.setOnClickListener {
+            listener?.onPrimary()
+            dismiss()
+        }
+
+        // The secondary button uses setOnSingleClickListener, while the primary uses
+        // setOnClickListener.
+        binding.secondaryButton.setOnSingleClickListener {
+            listener?.onSecondary()
+            dismiss()
+        }
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        return Dialog(requireContext(), 2132083521)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View? {
+        dialog?.window?.run {
+            setBackgroundColor(Color.TRANSPARENT)
+        }
+        return super.onCreateView(inflater, container, savedInstanceState)
+    }
+
+    companion object
+
+
+}

@@ -1,0 +1,41 @@
+package app.dialog2;
+
+import I8.a_2;
+import app.common3.E_2;
+
+public final class DialogButtonAction implements a_2 {
+    public final int mode;
+    public final VerificationEmailDialog owner;
+    /**
+     * Mode 0 resends, mode 1 only closes, and any other value cancels.
+     */
+    public DialogButtonAction(VerificationEmailDialog dialog, int arity) {
+        this.mode = arity;
+        this.owner = dialog;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.mode) {
+            case 0: {
+                VerificationEmailDialog dialog = owner;
+                // The dialog's email is passed before dismissing. Reordering these would run the
+                // resend after the dialog is gone.
+                dialog.onResend.invoke(dialog.email);
+                dialog.dismiss();
+                return E_2.a;
+            }
+            case 1: {
+                owner.dismiss();
+                return E_2.a;
+            }
+            default: {
+                VerificationEmailDialog dialog2 = owner;
+                // Here the dismiss comes before onCancel runs.
+                dialog2.dismiss();
+                dialog2.onCancel.invoke();
+                return E_2.a;
+            }
+        }
+    }
+}

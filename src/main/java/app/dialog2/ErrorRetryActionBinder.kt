@@ -1,0 +1,35 @@
+package app.dialog2
+
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.viewbinding.ViewBindings
+import app.databinding.ErrorRetryActionBinding
+import com.galvara.core.view.PrimaryButtonView
+import com.galvara.core.view.SecondaryButtonView
+import com.galvara.foundation.R
+
+/**
+ * Five views are required, and the root must be a LinearLayout. The first missing ID's resource
+ * name goes into the thrown NullPointerException.
+ */
+internal object ErrorRetryActionBinder : Function1<View, ErrorRetryActionBinding> {
+  public override fun invoke(p0: View): ErrorRetryActionBinding {
+    // Tracks the current lookup so the failure message points at the exact view.
+    var id: Int
+    p0.apply {
+      id = R.id.btn_action
+      val view = ViewBindings.findChildViewById<PrimaryButtonView>(p0, id) ?: return@apply
+      id = R.id.btn_retry
+      val view2 = ViewBindings.findChildViewById<SecondaryButtonView>(p0, id) ?: return@apply
+      id = R.id.tv_primary_description
+      val view3 = ViewBindings.findChildViewById<TextView>(p0, id) ?: return@apply
+      id = R.id.tv_secondary_description
+      val view4 = ViewBindings.findChildViewById<TextView>(p0, id) ?: return@apply
+      id = R.id.tv_title
+      val view5 = ViewBindings.findChildViewById<TextView>(p0, id) ?: return@apply
+      return ErrorRetryActionBinding((p0 as LinearLayout), view, view2, view3, view4, view5)
+    }
+    throw NullPointerException("Missing required view with ID: ".plus(p0.resources.getResourceName(id)))
+  }
+}

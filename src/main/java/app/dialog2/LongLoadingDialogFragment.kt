@@ -1,0 +1,96 @@
+package app.dialog2
+
+import android.app.Dialog
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import app.coroutines2.BaseDialogFragment3
+import app.util2.AppUtils
+import com.galvara.foundation.R
+
+/**
+ * Loading dialog with an animated image, an optional title and an optional description.
+ */
+class LongLoadingDialogFragment : BaseDialogFragment3(layoutId = R.layout.dialog_long_loading) {
+    companion object
+    private val binding by AppUtils.bindViewBinding(this, LongLoadingBinder)
+
+    private var title: CharSequence? = null
+    private var description: CharSequence? = null
+
+    override fun onArgumentsReceived(bundle: Bundle) {
+        // A missing key leaves the field null, which hides that text view.
+        title = bundle.getCharSequence("extra-title")
+        description = bundle.getCharSequence("extra-description")
+    }
+
+    override fun onSetupViews() {
+        // imgAnim is filled each time the views are set up.
+        com.bumptech.glide.b_2.b(context)
+            .d(this)
+            .d()
+            .P()
+            .M(binding.imgAnim)
+        // Only null hides the title. An empty title stays visible with no text, unlike
+        // LoadingDialogFragment, which also hides on empty.
+        if (title != null) {
+            binding.tvTitle.text = title
+            binding.tvTitle.visibility = View.VISIBLE
+        } else {
+            binding.tvTitle.visibility = View.GONE
+        }
+        if (description != null) {
+            binding.tvDescription.text = description
+            binding.tvDescription.visibility = View.VISIBLE
+        } else {
+            binding.tvDescription.visibility = View.GONE
+        }
+    }
+
+    /**
+     * Takes String? while setTitle takes CharSequence?. Both store the value for onSetupViews and
+     * update the view now.
+     */
+    fun setDescription(description: String?) {
+        this.description = description
+        if (description != null) {
+            binding.tvDescription.text = description
+            binding.tvDescription.visibility = View.VISIBLE
+        } else {
+            binding.tvDescription.visibility = View.GONE
+        }
+    }
+
+    fun setTitle(title: CharSequence?) {
+        this.title = title
+        if (title != null) {
+            binding.tvTitle.text = title
+            binding.tvTitle.visibility = View.VISIBLE
+        } else {
+            binding.tvTitle.visibility = View.GONE
+        }
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        dialog?.setCancelable(false)
+        dialog?.setCanceledOnTouchOutside(false)
+        return Dialog(requireContext(), R.style.FullScreenDialogStyle)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View? {
+        // Transparent window background, the same as LoadingDialogFragment.
+        dialog?.window?.setBackgroundDrawable(
+            ColorDrawable(
+                ContextCompat.getColor(
+                    requireContext(), app.ui.R.color.transparent
+                )
+            )
+        )
+        return super.onCreateView(inflater, container, savedInstanceState)
+    }
+}

@@ -1,0 +1,8 @@
+package app.dialog2;
+
+/**
+ * Has a single method, so a lambda can implement it.
+ */
+public interface MessageReporter {
+    void report(String message);
+}

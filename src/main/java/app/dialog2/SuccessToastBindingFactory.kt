@@ -1,0 +1,25 @@
+package app.dialog2
+
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.viewbinding.ViewBindings
+import databinding.DialogSuccessToastBinding
+
+/**
+ * Maps a FrameLayout root to its single required titleTv. A missing view throws
+ * NullPointerException with its resource name.
+ */
+class SuccessToastBindingFactory: (View) -> DialogSuccessToastBinding {
+
+    companion object {
+        val instance = SuccessToastBindingFactory()
+    }
+
+    override fun invoke(view: View): DialogSuccessToastBinding {
+        val p0 = view
+        val id = R.id.titleTv
+        val titleTv: TextView = ViewBindings.findChildViewById(p0, id) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
+        return DialogSuccessToastBinding(view as FrameLayout, titleTv)
+    }
+}

@@ -1,0 +1,38 @@
+package app.dialog2
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.viewbinding.ViewBindings
+import app.binding.DialogToastResultBinding
+
+/**
+ * Binds the toast result layout. The root must be a LinearLayout, or the final cast throws
+ * ClassCastException.
+ */
+object ToastResultBinder : (View) -> DialogToastResultBinding {
+
+    override fun invoke(p1: View): DialogToastResultBinding {
+        val view = p1
+
+        // Each lookup throws NullPointerException with the resource name, so a layout missing any
+        // of the three views fails at bind time.
+        val id = 2131362763
+        val imageView = ViewBindings.findChildViewById<ImageView>(
+            view, id
+        ) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+
+        val id2 = 2131363756
+        val textView = ViewBindings.findChildViewById<TextView>(
+            view, id2
+        ) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id2))
+
+        val id3 = 2131363981
+        val textView2 = ViewBindings.findChildViewById<TextView>(
+            view, id3
+        ) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id3))
+
+        return DialogToastResultBinding(view as LinearLayout, imageView, textView, textView2)
+    }
+}

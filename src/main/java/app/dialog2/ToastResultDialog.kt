@@ -1,0 +1,76 @@
+package app.dialog2
+
+import android.app.Dialog
+import android.graphics.Color
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import app.coroutines2.BaseDialogFragment
+import app.launchInFragmentDelayed
+import app.util.CommonUtils
+import app.util2.viewBinding
+import com.galvara.foundation.R
+
+/**
+ * textColor and iconRes are resource IDs resolved through ContextCompat, not raw colour or
+ * drawable values. A null subtitle hides the subtitle row.
+ */
+class ToastResultDialog(
+    private val message: String,
+    private val textColor: Int,
+    private val subtitle: String?,
+    private val iconRes: Int,
+    private val onDismiss: () -> Unit
+) : BaseDialogFragment(R.layout.dialog_toast_result) {
+
+    companion object
+
+    private val binding by viewBinding(ToastResultBinder)
+    
+    override fun onSetupViews() {
+        // Set message
+        binding.tvMessage.text = message
+        // An ARGB colour int here instead of a colour resource ID makes getColor throw
+        // Resources.NotFoundException.
+        binding.tvMessage.setTextColor(ContextCompat.getColor(requireContext(), textColor))
+        
+        // Set subtitle if provided
+        if (subtitle != null) {
+            binding.tvSubtitle.visibility = View.VISIBLE
+            binding.tvSubtitle.text = subtitle
+        } else {
+            // GONE rather than INVISIBLE, so a missing subtitle takes no space.
+            binding.tvSubtitle.visibility = View.GONE
+        }
+        
+        // Set icon
+        binding.ivIcon.setImageDrawable(ContextCompat.getDrawable(requireContext(), iconRes))
+        
+        // Invoke the callback after 3000 ms
+        launchInFragmentDelayed(viewLifecycleOwner, 3000L) {
+            // As with the success toast, only the callback runs after 3000 ms. The dialog does not
+            // close itself.
+            onDismiss()
+        }
+    }
+    
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        return Dialog(requireContext(), 2132083521).apply {
+            // Back and outside taps cannot close this dialog. The delayed onDismiss is left as the
+            // way out.
+            setCancelable(false)
+            setCanceledOnTouchOutside(false)
+        }
+    }
+    
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // Make background transparent
+        dialog?.window?.let { window ->
+            CommonUtils.setBackgroundColor(window, Color.TRANSPARENT)
+        }
+        
+        return super.onCreateView(inflater, container, savedInstanceState)
+    }
+}

@@ -1,0 +1,69 @@
+package app.dialog2
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.viewbinding.ViewBindings
+import app.binding.DialogWaitingVerificationEmailBinding
+import com.galvara.core.view.PrimaryButtonView
+import com.galvara.core.view.SecondaryButtonView
+
+/**
+ * Binds the waiting-for-verification-email layout. The root must be a LinearLayout, and every
+ * lookup is required.
+ */
+object VerificationEmailBinder : (View) -> DialogWaitingVerificationEmailBinding {
+
+    override fun invoke(p1: View): DialogWaitingVerificationEmailBinding {
+        val view = p1
+
+        // The two buttons are looked up first but passed last to the binding.
+        val id = 2131362035
+        val secondaryButtonView = ViewBindings.findChildViewById<SecondaryButtonView>(
+            view, id
+        ) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+
+        val id2 = 2131362124
+        val primaryButtonView = ViewBindings.findChildViewById<PrimaryButtonView>(
+            view, id2
+        ) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id2))
+
+        // This ImageView and the TextViews at id4 and id7 are required but not passed to the
+        // binding. Removing any of them still fails binding.
+        val id3 = 2131362763
+        ViewBindings.findChildViewById<ImageView>(
+            view, id3
+        ) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id3))
+
+        val id4 = 2131363756
+        ViewBindings.findChildViewById<TextView>(
+            view, id4
+        ) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id4))
+
+        val id5 = 2131363907
+        val textView = ViewBindings.findChildViewById<TextView>(
+            view, id5
+        ) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id5))
+
+        val id6 = 2131363919
+        val textView2 = ViewBindings.findChildViewById<TextView>(
+            view, id6
+        ) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id6))
+
+        val id7 = 2131363981
+        ViewBindings.findChildViewById<TextView>(
+            view, id7
+        ) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id7))
+
+        // textView and textView2 share a type, so swapping them compiles but binds the wrong
+        // views.
+        return DialogWaitingVerificationEmailBinding(
+            view as LinearLayout,
+            textView,
+            textView2,
+            primaryButtonView,
+            secondaryButtonView
+        )
+    }
+}

@@ -1,0 +1,33 @@
+package app.dispatch
+
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
+import app.ui.UiActionHandler
+import delegates.FragmentViewBindingDelegate
+import kotlin.properties.ReadOnlyProperty
+
+/**
+ * kind selects the delegate type, as in BindingReleaseObserver. The fragment is the observing
+ * owner, so observation ends when the fragment is destroyed.
+ */
+internal class BindingInitObserver(private val kind: Int, private val holder: ReadOnlyProperty<*, *>) : DefaultLifecycleObserver {
+    override fun onCreate(owner: LifecycleOwner) {
+        when (this.kind) {
+            0 -> {
+                val delegate = this.holder as ViewBindingDelegate
+                delegate.fragment.viewLifecycleOwnerLiveData.observe(
+                    delegate.fragment,
+                    Observer(UiActionHandler(delegate, 2))
+                )
+            }
+            else -> {
+                val delegate = this.holder as FragmentViewBindingDelegate
+                delegate.fragment.viewLifecycleOwnerLiveData.observe(
+                    delegate.fragment,
+                    Observer(UiActionHandler(delegate, 22))
+                )
+            }
+        }
+    }
+}

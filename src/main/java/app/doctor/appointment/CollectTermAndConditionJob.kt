@@ -1,0 +1,16 @@
+package app.doctor.appointment
+
+import com.galvara.core.model.Result
+
+internal class CollectTermAndConditionJob(
+    private val viewModel: HomeViewModel,
+    private val onSuccess: (Result.Success<Agreement>) -> Unit
+) {
+    suspend operator fun invoke() {
+        // Suspends until the terms flow completes, through a new AgreementStatusCollector each
+        // call.
+        viewModel.getTermAndConditionUseCase(Unit).collect(
+            AgreementStatusCollector(viewModel, onSuccess)
+        )
+    }
+}

@@ -1,0 +1,115 @@
+package app.doctor.appointment
+
+import android.content.Intent
+import androidx.core.view.isVisible
+import app.PreferenceStore
+import app.analytics6.AnalyticsTracker2
+import app.home2.HandleBannerAction
+import com.galvara.core.configuration.model.ShortcutMenu
+import com.galvara.core.model.analytics.BannerClickedEvent
+import com.galvara.core.model.common.BannerItemUI
+import com.galvara.core.model.notification.ReminderUI
+import com.weldalia.elrotra.ui.profile.setting.tutorials.consult.ConsultDoctorTutorialActivity
+import com.weldalia.elrotra.ui.profile.setting.tutorials.medicine.MedicineTutorialActivity
+
+/**
+ * One callback serves several fragment hooks; kind picks the branch, and each branch casts its
+ * argument to what that source delivers, so pairing the wrong kind with a source throws
+ * ClassCastException.
+ */
+class MeetDoctorCallback(private val fragment: MeetDoctorFragment, private val kind: Int) : (Any?) -> Unit {
+    override fun invoke(it: Any?) {
+        when (kind) {
+            0 -> fragment.renderShortcutMenus(it as List<ShortcutMenu>)
+            1 -> {
+                fragment.homeViewModel.value.handleReminder(it as ReminderUI)
+            }
+            2 -> {
+                fragment.homeViewModel.value.handleReminder(it as ReminderUI)
+            }
+            // Kind 3 observes loadingLiveData, so secondFrame is shown exactly while loading is
+            // true.
+            3 -> fragment.binding.secondFrame.isVisible = it as Boolean
+            4 -> {
+                it as MutableList<BannerItemUI>?
+                fragment.binding.bannersView.setBanners(it)
+                if (it != null) {
+                    val bannersView = fragment.binding.bannersView
+                    // View.getHandler returns null while the view is detached; then nothing is
+                    // posted.
+                    val handler = bannersView.handler
+                    // Reschedule the banners' runnable after 2 s
+                    if (handler != null) {
+                        val autoScroll = bannersView.autoScrollRunnable
+                        // Removing first leaves at most one pending auto-scroll; otherwise each
+                        // emission would queue another runnable.
+                        handler.removeCallbacks(autoScroll)
+                        handler.postDelayed(autoScroll, 2000L)
+                    }
+                }
+            }
+            5 -> {
+                it as MutableList<ReminderUI>
+                // An empty reminder list hides firstFrame.
+                fragment.binding.firstFrame.isVisible = it.isNotEmpty()
+                fragment.binding.reminderToast.setReminders(
+                    it
+                )
+                // At most one tutorial starts per emission; an ongoing appointment outranks an
+                // available prescription.
+                if (it.any { action -> action is ReminderUI.OngoingAppointment } &&
+                    !PreferenceStore.getTutorialsConfig().isConsultation()
+                ) {
+                    // context is null once detached, and then no tutorial starts.
+                    fragment.context?.run {
+                        startActivity(
+                            Intent(
+                                fragment.context,
+                                ConsultDoctorTutorialActivity::class.java
+                            )
+                        )
+                    }
+                } else if (it.any { action -> action is ReminderUI.AvailablePrescription } &&
+                    !PreferenceStore.getTutorialsConfig().isMedicine()
+                ) {
+                    fragment.context?.run {
+                        startActivity(
+                            Intent(
+                                fragment.context,
+                                MedicineTutorialActivity::class.java
+                            )
+                        )
+                    }
+                }
+            }
+            6 -> fragment.binding.gifImage.isVisible = it as Boolean
+            else -> {
+                val homeViewModel = fragment.homeViewModel.value
+                // Reached from banner clicks (kind 7). The click is logged before it is acted on:
+                // Legacy banners by id, Config banners by analyticsLabel.
+                when (val banner = it as BannerItemUI) {
+                    is BannerItemUI.Legacy -> {
+                        val tracker = homeViewModel.analyticsTracker
+                        val event = BannerClickedEvent(
+                            BannerClickedEvent.Parameter(
+                                bannerId = banner.id.toString()
+                            )
+                        )
+                        (tracker as AnalyticsTracker2).logEvent(event.name, event.parameter.toBundle())
+                        homeViewModel.sendAction(HandleBannerAction(banner))
+                    }
+                    is BannerItemUI.Config -> {
+                        val tracker = homeViewModel.analyticsTracker
+                        val event = BannerClickedEvent(
+                            BannerClickedEvent.Parameter(
+                                analyticsLabel = banner.analyticsLabel
+                            )
+                        )
+                        (tracker as AnalyticsTracker2).logEvent(event.name, event.parameter.toBundle())
+                        homeViewModel.openActionUrl(banner.actionUrl)
+                    }
+                }
+            }
+        }
+    }
+}

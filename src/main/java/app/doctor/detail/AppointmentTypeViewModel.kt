@@ -1,0 +1,29 @@
+package app.doctor.detail
+
+import androidx.lifecycle.MutableLiveData
+import app.coroutines2.BaseViewModel
+import auth.GetAuthSessionUseCase
+import com.galvara.core.configuration.ConfigurationManager
+import com.galvara.core.model.doctor.AppointmentType
+import doctor.DoctorDetailUseCase
+
+internal class AppointmentTypeViewModel(
+    val doctorId: String,
+    val appointmentType: AppointmentType,
+    val getDoctorDetailUseCase: DoctorDetailUseCase,
+    val isUserLoggedInUseCase: GetAuthSessionUseCase,
+    val configurationManager: ConfigurationManager
+) : BaseViewModel() {
+
+    val doctorLiveData = MutableLiveData<Any?>()
+
+    /**
+     * The doctor detail is fetched once, when this view model is created; doctorLiveData holds
+     * null until that fetch posts its result.
+     */
+    init {
+        launchCoroutine {
+            doctorLiveData.postValue(getDoctorDetailUseCase(doctorId))
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.doctor.detail
+
+import androidx.navigation.fragment.findNavController
+import com.galvara.core.model.privilege.promotion.PrivilegeBenefit
+import com.galvara.doctor.ui.PrivilegeBenefitListFragment
+
+/**
+ * Fragment callback selected by switchId.
+ */
+internal class PrivilegeBenefitListCallback(
+    private val fragment: PrivilegeBenefitListFragment,
+    private val switchId: Int,
+) : Function1<Any?, Unit> {
+    override fun invoke(args: Any?) {
+        val thisRef = this.fragment
+        // Id 0 expects the benefit list and submits it to the adapter. Any other id expects one
+        // benefit and opens its detail.
+        when (this.switchId) {
+            0 -> {
+                // Unchecked cast. A wrong argument type throws ClassCastException.
+                val privilegeBenefit = args as List<PrivilegeBenefit>
+                thisRef.benefitAdapter.submitList(privilegeBenefit)
+            }
+            else -> {
+                val privilegeBenefit = args as PrivilegeBenefit
+                thisRef.findNavController().navigate(PrivilegeBenefitListToDetailDirections(privilegeBenefit))
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.doctor.detail
+
+import com.galvara.core.configuration.ConfigurationManager
+import com.galvara.doctor.ui.PrivilegeBenefitListFragment
+import di.ImageLoader
+
+/**
+ * Lazy value selected by switchId.
+ */
+internal class PrivilegeBenefitListConfigLazy(
+    private val fragment: PrivilegeBenefitListFragment,
+    private val switchId: Int,
+) : Function0<Any> {
+    override fun invoke(): Any {
+        // Id 0 resolves ConfigurationManager from the fragment's scope. Any other id returns the
+        // fragment itself.
+        return when (this.switchId) {
+            0 -> ImageLoader.scopeOf(this.fragment).resolve(null, ConfigurationManager::class, null)
+            else -> this.fragment
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.ehr.usecase
+
+import android.os.Bundle
+import app.core.ErrorResult
+import app.core.Result2
+import app.core.Success
+import app.dispatch3.EventHandler
+import base.BaseFetcher
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
+import com.weldalia.elrotra.R
+import com.weldalia.elrotra.network.service.EhrApi
+import health.session.ApiRequestSender
+
+class GarraNorListFetcher(
+        val ehrRepository: ApiRequestSender
+) : BaseFetcher() {
+
+    suspend fun fetchGarraNorList(): Result2 {
+        return try {
+            ehrRepository.sendRequest()
+            val serviceGenerator = ehrRepository.apiClient.createService(EhrApi::class.java)
+            // The Biz list endpoint is used when isEnableNewDoctorApp is true; both calls take no
+            // arguments.
+            val response = if (ehrRepository.configurationManager.isEnableNewDoctorApp()) {
+                serviceGenerator.getBizGarraNorList()
+            } else {
+                serviceGenerator.getGarraNorList()
+            }
+            // With no response, statusCode is null and reaches the else branch as the text "null".
+            val statusCode = response?.code()
+            when (statusCode) {
+                200 -> {
+                    val responseResult = response?.body()
+                    if (responseResult != null) {
+                        Success(responseResult)
+                    } else {
+                        // An empty 200 body and a 401 yield the same empty-message error.
+                        ErrorResult(Exception(""))
+                    }
+                }
+                401 -> {
+                    ErrorResult(Exception(""))
+                }
+                else -> {
+                    val message = EventHandler(8).getErrorMessage(response?.errorBody(),statusCode.toString())
+                    ErrorResult(Exception(message))
+                }
+            }
+
+        } catch (e: Exception) {
+            // Report the failure to analytics and return a generic error
+            val analytics = Firebase.analytics
+            val message = com.bumptech.glide.c_2.f().getString(R.string.something_went_wrong)
+            val bundle = Bundle()
+            // Only the generic string resource is logged, cut to at most 256 characters, with
+            // http_status left empty.
+            bundle.putString("error_message", if (message.length > 256) message.substring(0, 256) else message)
+            bundle.putString("http_status", "")
+            analytics.logEvent("http_error", bundle)
+            ErrorResult(Exception(message))
+        }
+    }
+
+}

@@ -1,0 +1,17 @@
+package app.ehr.view
+
+import app.di.CoreManager
+import com.galvara.core.configuration.ConfigurationManager
+
+/**
+ * Case 0 resolves ConfigurationManager from the fragment's scope. Every other index returns the
+ * host activity.
+ */
+class LazyDependencyProvider(private val fragment: EhrProfileFragment, private val caseIndex: Int): Function0<Any?> {
+    override fun invoke(): Any? {
+        return when (caseIndex) {
+            0 -> CoreManager.scopeOf(fragment).get(null, ConfigurationManager::class, null)
+            else -> return fragment.requireActivity()
+        }
+    }
+}

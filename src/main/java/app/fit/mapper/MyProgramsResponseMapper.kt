@@ -1,0 +1,33 @@
+package app.fit.mapper
+
+import api.ApiCall
+import com.galvara.core.model.fit.GetMyProgramsResponse
+import com.galvara.core.model.fit.MyProgramsData
+import com.galvara.core.model.fit.MyProgramsException
+import core.ResponseHandler
+import result.Failure
+import result.Result2
+import result.Success
+
+class MyProgramsResponseMapper(apiCall: ApiCall) : ResponseHandler(apiCall) {
+    override fun mapResponse(data: Any?): Result2<MyProgramsData> {
+        // The cast throws for null or anything that is not a GetMyProgramsResponse.
+        val rawData = data as GetMyProgramsResponse
+        // Success copies six fields by name into MyProgramsData; not-found always returns the same
+        // MyProgramsNotFoundException instance.
+        return when (rawData) {
+            is GetMyProgramsResponse.GetMyProgramsSuccessResponse -> Success(
+                MyProgramsData(
+                    programName = rawData.programName,
+                    expiredDate = rawData.expiredDate,
+                    purchaseDate = rawData.purchaseDate,
+                    tccUrl = rawData.tccUrl,
+                    consultations = rawData.consultations,
+                    coupons = rawData.coupons
+                )
+            )
+
+            is GetMyProgramsResponse.GetMyProgramsNotFoundResponse -> Failure(MyProgramsException.MyProgramsNotFoundException)
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.fit.mapper
+
+import api.ApiCall
+import com.galvara.core.model.fit.GetProgramDetailResponse
+import com.galvara.core.model.fit.ProgramDetail
+import core.ResponseHandler
+import result.Failure
+import result.Result2
+import result.Success
+
+class ProgramDetailResponseMapper(apiCall: ApiCall) : ResponseHandler(apiCall) {
+    override fun mapResponse(data: Any?): Result2<ProgramDetail> {
+        // The cast throws for null or any other response type.
+        val rawData = data as GetProgramDetailResponse
+        // Success copies six fields by name into ProgramDetail; not-found becomes a Failure whose
+        // Exception message is the response's message.
+        return when (rawData) {
+            is GetProgramDetailResponse.GetProgramDetailUserSuccessResponse -> Success(
+                ProgramDetail(
+                    programName = rawData.programName,
+                    programDetailHtml = rawData.programDetailHtml,
+                    tccUrl = rawData.tccUrl,
+                    isRecommend = rawData.isRecommend,
+                    programImageUrl = rawData.programImageUrl,
+                    programLastUpdate = rawData.programLastUpdate
+                )
+            )
+
+            is GetProgramDetailResponse.ProgramNotFoundResponse -> Failure(Exception(rawData.message))
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.fit.mapper
+
+import api.ApiCall
+import com.galvara.core.model.fit.GetProgramSubsResponse
+import com.galvara.core.model.fit.ProgramSubsData
+import com.galvara.core.model.fit.ProgramSubsException
+import core.ResponseHandler
+import result.Failure
+import result.Result2
+import result.Success
+
+class ProgramSubsResponseMapper(apiCall: ApiCall) : ResponseHandler(apiCall) {
+    override fun mapResponse(data: Any?): Result2<ProgramSubsData> {
+        // The cast throws for null input.
+        val rawData = data as GetProgramSubsResponse
+        // Active and inactive lists pass through unchanged; not-found returns the shared
+        // ProgramSubsNotFoundException value.
+        return when (rawData) {
+            is GetProgramSubsResponse.GetProgramSubsSuccessResponse -> Success(
+                ProgramSubsData(
+                    active = rawData.active,
+                    inactive = rawData.inactive
+                )
+            )
+
+            is GetProgramSubsResponse.GetProgramSubsNotFoundResponse -> Failure(ProgramSubsException.ProgramSubsNotFoundException)
+        }
+    }
+}

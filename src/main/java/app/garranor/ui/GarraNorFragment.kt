@@ -1,0 +1,462 @@
+package app.garranor.ui
+
+import android.graphics.Color
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.core.widget.NestedScrollView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import app.binding.generic.CircularImageItemBinding
+import app.login.pin.AppointmentListViewModel
+import app.main.BaseFragment
+import app.ui.binding.GarraNorBinding
+import app.util2.AppUtils
+import com.github.mikephil.charting.charts.BarChart
+import com.github.mikephil.charting.charts.HorizontalBarChart
+import com.github.mikephil.charting.components.Legend
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.components.YAxis
+import com.github.mikephil.charting.data.BarData
+import com.github.mikephil.charting.data.BarDataSet
+import com.github.mikephil.charting.data.BarEntry
+import com.weldalia.elrotra.model.ehr.KeyValue
+import com.weldalia.elrotra.view.ehr.garranor.GarraNorActivity
+import ehr.KeyValueAdapter
+import kotlin.math.abs
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * Shows one body-analyzer result from the shared view model as three bar charts, labelled values
+ * and a list of range cells.
+ */
+class GarraNorFragment : BaseFragment() {
+    /**
+     * Assigned only in onCreateView; reading it before that throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var binding: GarraNorBinding
+
+    val viewModel: AppointmentListViewModel by viewModel()
+
+    override fun initViews() {
+        // With no result loaded, the loop below sets no text and the views keep their layout
+        // defaults.
+        val list = viewModel.garraNorData.value?.keyValues ?: arrayListOf()
+        binding.apply {
+            setupChart(weightChart.chart as HorizontalBarChart, "weight")
+            setupChart(bmiChart.chart as HorizontalBarChart, "bodyMassIndex")
+            setupChart(bodyFatChart.chart as HorizontalBarChart, "percentBodyFat")
+            // A key that appears twice is written twice, so its last value is the one shown.
+            for (item in list) {
+                when(item.key) {
+                    "weight" -> {
+                        tvWeight.text = item.value
+                    }
+                    "bodyMassIndex" -> {
+                        tvBodyMassIndex.text = item.value
+                    }
+                    "percentBodyFat" -> {
+                        tvPercentBodyFat.text = item.value
+                    }
+                    "recommendedWeight" -> {
+                        tvRecommendedWeight.text = item.value
+                    }
+                    "obesityType" -> {
+                        // A value missing from the title or detail map sets null text, which a
+                        // TextView shows as empty.
+                        tvObesityType.text = AppointmentListViewModel.obesityTypeTitles[item.value]?.let { getString(it) }
+                        tvObesityTypeDetail.text = AppointmentListViewModel.obesityTypeDetails[item.value]?.let { getString(it) }
+                    }
+                    "targetMassofBodyFattoControl" -> {
+                        val weight = item.value
+                        // Negative values take one prefix and their absolute value, positive ones
+                        // another prefix and the raw text, and zero shows "-". abs(...).toString()
+                        // formats a Float, so "-3" shows as "3.0" while "3" stays "3". Text that
+                        // is not a number makes toFloat() throw NumberFormatException.
+                        val weightDiff = (if (weight.toFloat() < 0) getString(2132017356) + getString(2132017410, abs(weight.toFloat()).toString())
+                        else if (weight.toFloat() != 0f) getString(2132017355) + getString(2132017410, weight)
+                        else "-")
+                        tvTargetBodyFatMass.text = weightDiff
+                    }
+                    "targetSoftLeanMasstoControl" -> {
+                        val weight = item.value
+                        val weightDiff = (if (weight.toFloat() < 0) getString(2132017360) + getString(2132017410, abs(weight.toFloat()).toString())
+                        else if (weight.toFloat() != 0f) getString(2132017359) + getString(2132017410, weight)
+                        else "-")
+                        tvTargetSoftLeanMass.text = weightDiff
+                    }
+                    "targetWeighttoControl" -> {
+                        val weight = item.value
+                        val weightDiff = (if (weight.toFloat() < 0) getString(2132017412) + getString(2132017410, abs(weight.toFloat()).toString())
+                        else if (weight.toFloat() != 0f) getString(2132017411) + getString(2132017410, weight)
+                        else "-")
+                        // Unlike the two cases above, the signed text is wrapped in a further
+                        // format string.
+                        tvTargetWeight.text = getString(2132017353, weightDiff)
+                    }
+                }
+            }
+            // keep only the keys that are shown as list cells
+            val cellItems = viewModel.garraNorData.value?.keyValues?.filter {
+                AppointmentListViewModel.cellKeys.contains(it.key)
+            } as MutableList<KeyValue>
+            for (keyValue in cellItems) {
+                when (keyValue.key) {
+                    "leanBodyMass" -> {
+                        // add(index, value) inserts rather than replaces, so the two blanks are
+                        // pushed back. With the bottom key before the top key the list becomes
+                        // [bottom, top, "", ""] and shows "(bottom - top)". With the top key
+                        // first, top is pushed to index 2 and index 1 is blank. With neither key
+                        // present it shows "( - )". The same holds for each range below.
+                        val range = arrayListOf("", "")
+                        viewModel.garraNorData.value?.keyValues?.forEach {
+                            when (it.key) {
+                                "bottomLimitofLeanBodyMass" -> {
+                                    range.add(0, it.value)
+                                }
+
+                                "topLimitofLeanBodyMass" -> {
+                                    range.add(1, it.value)
+                                }
+                            }
+                        }
+                        // setExtraValue changes the KeyValue held by the view model's data,
+                        // because filter keeps the same objects.
+                        keyValue.setExtraValue("(${range[0]} - ${range[1]})")
+                    }
+                    "protein" -> {
+                        val range = arrayListOf("", "")
+                        viewModel.garraNorData.value?.keyValues?.forEach {
+                            when (it.key) {
+                                "bottomLimitofProtein" -> {
+                                    range.add(0, it.value)
+                                }
+
+                                "topLimitofProtein" -> {
+                                    range.add(1, it.value)
+                                }
+                            }
+                        }
+                        keyValue.setExtraValue("(${range[0]} - ${range[1]})")
+                    }
+                    "skeletalMuscleMass" -> {
+                        val range = arrayListOf("", "")
+                        viewModel.garraNorData.value?.keyValues?.forEach {
+                            when (it.key) {
+                                "bottomLimitofSkeletalMuscleMass" -> {
+                                    range.add(0, it.value)
+                                }
+
+                                "topLimitofSkeletalMuscleMass" -> {
+                                    range.add(1, it.value)
+                                }
+                            }
+                        }
+                        keyValue.setExtraValue("(${range[0]} - ${range[1]})")
+                    }
+                    "bodyFatMass" -> {
+                        val range = arrayListOf("", "")
+                        viewModel.garraNorData.value?.keyValues?.forEach {
+                            when (it.key) {
+                                "bottomLimitofBodyFatMass" -> {
+                                    range.add(0, it.value)
+                                }
+
+                                "topLimitofBodyFatMass" -> {
+                                    range.add(1, it.value)
+                                }
+                            }
+                        }
+                        keyValue.setExtraValue("(${range[0]} - ${range[1]})")
+                    }
+                    "weighttoHipRatio" -> {
+                        val range = arrayListOf("", "")
+                        viewModel.garraNorData.value?.keyValues?.forEach {
+                            when (it.key) {
+                                "bottomLimitofWHR" -> {
+                                    range.add(0, it.value)
+                                }
+
+                                "topLimitofWHR" -> {
+                                    range.add(1, it.value)
+                                }
+                            }
+                        }
+                        keyValue.setExtraValue("(${range[0]} - ${range[1]})")
+                    }
+                    "mineral" -> {
+                        val range = arrayListOf("", "")
+                        viewModel.garraNorData.value?.keyValues?.forEach {
+                            when (it.key) {
+                                "bottomLimitofMineral" -> {
+                                    range.add(0, it.value)
+                                }
+
+                                "topLimitofMineral" -> {
+                                    range.add(1, it.value)
+                                }
+                            }
+                        }
+                        keyValue.setExtraValue("(${range[0]} - ${range[1]})")
+                    }
+                    "totalBodyWater" -> {
+                        val range = arrayListOf("", "")
+                        viewModel.garraNorData.value?.keyValues?.forEach {
+                            when (it.key) {
+                                "bottomLimitofTotalBodyWater" -> {
+                                    range.add(0, it.value)
+                                }
+
+                                "topLimitofTotalBodyWater" -> {
+                                    range.add(1, it.value)
+                                }
+                            }
+                        }
+                        keyValue.setExtraValue("(${range[0]} - ${range[1]})")
+                    }
+                }
+            }
+            // items is never cleared, so each call of initViews appends the cells again.
+            items.addAll(cellItems)
+            recyclerView.adapter = KeyValueAdapter(items)
+            // A new adapter has just been set, so this only repeats a redraw of every row.
+            recyclerView.adapter?.notifyItemRangeChanged(0, items.size)
+        }
+    }
+
+    override fun loadData() {
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // The root of this layout must be a NestedScrollView, or the cast before binding throws
+        // ClassCastException.
+        val view = layoutInflater.inflate(2131558585, container, false)
+        // id of the required child view that is checked next, reported when missing
+        var missingId = 2131361967
+        // Every child below is required. Lookups whose result is not kept only check that the view
+        // exists. Any miss leaves this block with missingId still set to that child.
+        run bind@{
+            val bmiChartView = ViewBindings.findChildViewById<View>(view, 2131361967) ?: return@bind
+            val bmiChart = CircularImageItemBinding.bind(bmiChartView)
+            missingId = 2131361968
+            val bodyFatChartView = ViewBindings.findChildViewById<View>(view, 2131361968) ?: return@bind
+            val bodyFatChart = CircularImageItemBinding.bind(bodyFatChartView)
+            missingId = 2131361969
+            val weightChartView = ViewBindings.findChildViewById<View>(view, 2131361969) ?: return@bind
+            val weightChart = CircularImageItemBinding.bind(weightChartView)
+            missingId = 2131362231
+            ViewBindings.findChildViewById<View>(view, 2131362231) ?: return@bind
+            missingId = 2131362897
+            ViewBindings.findChildViewById<ConstraintLayout>(view, 2131362897) ?: return@bind
+            missingId = 2131362966
+            ViewBindings.findChildViewById<ConstraintLayout>(view, 2131362966) ?: return@bind
+            missingId = 2131362979
+            ViewBindings.findChildViewById<LinearLayout>(view, 2131362979) ?: return@bind
+            missingId = 2131363338
+            val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131363338) ?: return@bind
+            missingId = 2131363695
+            val tvBodyMassIndex = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363695) ?: return@bind
+            missingId = 2131363697
+            val tvPercentBodyFat = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363697) ?: return@bind
+            missingId = 2131363794
+            val tvTargetBodyFatMass = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363794) ?: return@bind
+            missingId = 2131363833
+            val tvTargetSoftLeanMass = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363833) ?: return@bind
+            missingId = 2131363864
+            val tvObesityTypeDetail = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363864) ?: return@bind
+            missingId = 2131363865
+            val tvObesityType = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363865) ?: return@bind
+            missingId = 2131363961
+            ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363961) ?: return@bind
+            missingId = 2131363968
+            val tvRecommendedWeight = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363968) ?: return@bind
+            missingId = 2131363993
+            ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363993) ?: return@bind
+            missingId = 2131363994
+            ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363994) ?: return@bind
+            missingId = 2131364031
+            ViewBindings.findChildViewById<AppCompatTextView>(view, 2131364031) ?: return@bind
+            missingId = 2131364035
+            ViewBindings.findChildViewById<AppCompatTextView>(view, 2131364035) ?: return@bind
+            missingId = 2131364036
+            ViewBindings.findChildViewById<AppCompatTextView>(view, 2131364036) ?: return@bind
+            missingId = 2131364059
+            val tvWeight = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131364059) ?: return@bind
+            missingId = 2131364060
+            val tvTargetWeight = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131364060) ?: return@bind
+            val root = view as NestedScrollView
+            // The views kept here are the ones initViews writes to.
+            binding = GarraNorBinding(
+                root, bmiChart, bodyFatChart, weightChart, recyclerView,
+                tvBodyMassIndex, tvPercentBodyFat, tvTargetBodyFatMass, tvTargetSoftLeanMass,
+                tvObesityTypeDetail, tvObesityType, tvRecommendedWeight, tvWeight, tvTargetWeight
+            )
+            // This return leaves onCreateView, so the throw below runs only when a lookup failed.
+            return root
+        }
+        // The message names the first missing view by its resource name rather than its number.
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    /**
+     * The host must be GarraNorActivity, or the cast throws. A missing createdAt is passed on
+     * as an empty string.
+     */
+    override fun onResume() {
+        (activity as GarraNorActivity).setToolbarTitle(
+            AppUtils.formatLocalDateTime(
+                viewModel.garraNorData.value?.createdAt ?: ""
+            )
+        )
+        super.onResume()
+    }
+
+    /**
+     * Draws a single bar for key, scaled so the lower limit sits at 100 and the upper limit at 200
+     * on a 0–300 axis. Only "weight", "bodyMassIndex" and "percentBodyFat" fill the list. Any
+     * other key leaves it empty, and reading index 0 then throws IndexOutOfBoundsException.
+     */
+    fun setupChart(chart: BarChart, key: String) {
+        val circleXValues = when (key) {
+            "weight" -> {
+                // Values are inserted, not replaced, so indices 0–3 hold value, bottom, top and
+                // maximum only when the keys arrive in that order. Otherwise a blank shifts into
+                // those positions.
+                val list = arrayListOf("", "", "", "")
+                viewModel.garraNorData.value?.keyValues?.forEach { keyValue ->
+                    when (keyValue.key) {
+                        "weight" -> {
+                            list.add(0, keyValue.value)
+                        }
+                        "bottomLimitofWeight" -> {
+                            list.add(1, keyValue.value)
+                        }
+                        "topLimitofWeight" -> {
+                            list.add(2, keyValue.value)
+                        }
+                        "maximumWeight" -> {
+                            list.add(3, keyValue.value)
+                        }
+                    }
+                }
+                list
+            }
+            "bodyMassIndex" -> {
+                val list = arrayListOf("", "", "", "")
+                viewModel.garraNorData.value?.keyValues?.forEach { keyValue ->
+                    when (keyValue.key) {
+                        "bodyMassIndex" -> {
+                            list.add(0, keyValue.value)
+                        }
+                        "bottomLimitofBodyMassIndex" -> {
+                            list.add(1, keyValue.value)
+                        }
+                        "topLimitofBodyMassIndex" -> {
+                            list.add(2, keyValue.value)
+                        }
+                        "maximumBodyMassIndex" -> {
+                            list.add(3, keyValue.value)
+                        }
+                    }
+                }
+                list
+            }
+            "percentBodyFat" -> {
+                val list = arrayListOf("", "", "", "")
+                viewModel.garraNorData.value?.keyValues?.forEach { keyValue ->
+                    when (keyValue.key) {
+                        "percentBodyFat" -> {
+                            list.add(0, keyValue.value)
+                        }
+                        "bottomLimitofPercentBodyFat" -> {
+                            list.add(1, keyValue.value)
+                        }
+                        "topLimitofPercentBodyFat" -> {
+                            list.add(2, keyValue.value)
+                        }
+                        "maximumPercentBodyFat" -> {
+                            list.add(3, keyValue.value)
+                        }
+                    }
+                }
+                list
+            }
+            else -> arrayListOf()
+        }
+        val yVals1 = ArrayList<BarEntry>()
+        // A blank or non-numeric entry at any of these four positions throws
+        // NumberFormatException. maxGraph is read but never used in the scaling.
+        val base = circleXValues[0].toFloat()
+        val minimum = circleXValues[1].toFloat()
+        val maximum = circleXValues[2].toFloat()
+        val maxGraph = circleXValues[3].toFloat()
+        val cellLength = 100.toFloat()
+        // the lower limit maps to one cell length, the upper limit to two
+        val valueWidth = if (base <= minimum) {
+            cellLength / minimum
+        } else {
+            (cellLength * 2) / maximum
+        }
+        // The bar is not clamped. Any base above 1.5 times the upper limit runs past the 300 axis
+        // maximum.
+        val getGraphWidth = base * valueWidth
+        val gradient = BarEntry(0f, getGraphWidth)
+        yVals1.add(gradient)
+        val set1 = BarDataSet(yVals1, "Cells")
+        set1.setColor(ContextCompat.getColor(requireContext(), 2131099777))
+        val data = BarData(set1)
+        for (iSet in data.dataSets) {
+            val dataSet: BarDataSet = iSet as BarDataSet
+            dataSet.setDrawValues(false)
+        }
+        data.barWidth = 0.6f
+        chart.getDescription().setEnabled(false)
+        chart.setPinchZoom(false)
+        chart.setDrawGridBackground(false)
+        chart.setHighlightPerTapEnabled(false)
+        chart.setHighlightPerDragEnabled(false)
+        chart.setDoubleTapToZoomEnabled(false)
+        val xAxis: XAxis = chart.getXAxis()
+        xAxis.setEnabled(false)
+        xAxis.setDrawLabels(true)
+        val legend: Legend = chart.getLegend()
+        legend.isEnabled =  false
+        val yAxisLeft: YAxis = chart.getAxisLeft()
+        yAxisLeft.setDrawGridLines(false)
+        yAxisLeft.setDrawLabels(false)
+        // Both axes are fixed at 0–300, so the 100 and 200 marks keep the same place on every
+        // chart.
+        yAxisLeft.axisMaximum = 300f
+        yAxisLeft.axisMinimum = 0f
+        yAxisLeft.setLabelCount(3, true)
+        val yAxisRight: YAxis = chart.getAxisRight()
+        yAxisRight.axisMaximum = 300f
+        yAxisRight.axisMinimum = 0f
+        yAxisRight.textSize = 14f
+        // Forcing four labels on 0–300 places them at 0, 100, 200 and 300, matching the limit
+        // positions.
+        yAxisRight.setLabelCount(4, true)
+        yAxisRight.setDrawGridLines(false)
+        for (iSet in data.dataSets) {
+            val dataSet: BarDataSet = iSet as BarDataSet
+            dataSet.setValueTextColor(Color.BLACK)
+        }
+        chart.setData(data)
+        // Animates the bar growing over 1000 ms each time setupChart runs.
+        chart.animateY(1000)
+        chart.invalidate()
+    }
+
+    val items = arrayListOf<Any>()
+}

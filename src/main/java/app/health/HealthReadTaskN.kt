@@ -1,0 +1,11 @@
+package app.health
+
+import androidx.health.connect.client.HealthConnectClient
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+// Health data read helper task N
+suspend fun HealthReadTaskN(dataSource: HealthDataSource, client: HealthConnectClient) = withContext(Dispatchers.IO) {
+    // Only the client is passed on. The read runs on the IO dispatcher.
+    fetchWeeklyHeartRateAverages(client)
+}

@@ -1,0 +1,52 @@
+package app.home;
+
+import com.galvara.core.model.Result;
+import com.galvara.core.model.common.BannerItemUI;
+import com.galvara.core.model.home.Banner;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Maps banners to BannerItemUI for MeetDoctorViewModel2 and posts them to banners. bannersLoading
+ * is cleared on both success and failure.
+ */
+public final class BannerListCollector implements FlowCollector {
+    public final MeetDoctorViewModel2 viewModel;
+
+    public BannerListCollector(MeetDoctorViewModel2 viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object emit(Object value, Continuation continuation) {
+        Result result = (Result) value;
+
+        if (result.isSuccess()) {
+            List data = (List) ((Result.Success) result).getData();
+            viewModel.bannersLoading.postValue(Boolean.FALSE);
+            // Capacity equals the data size. The default of 10 is used only for an input that is
+            // not a Collection.
+            ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(data, 10));
+            for (Banner banner : (List<Banner>) data) {
+                list.add(new BannerItemUI(banner.getId(), banner.getActionUrl(), banner.getType(),
+                        banner.getBannerImageUrl()));
+            }
+            viewModel.banners.postValue(list);
+        }
+
+        if (result.isFailure()) {
+            Throwable throwable = ((Result.Error) result).getException();
+            viewModel.bannersLoading.postValue(Boolean.FALSE);
+            String message = throwable.getMessage();
+            // A null message is shown as "".
+            viewModel.showGeneralError(message == null ? "" : message);
+        }
+
+        return Unit.INSTANCE;
+    }
+}

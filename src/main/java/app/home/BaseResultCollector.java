@@ -1,0 +1,9 @@
+package app.home;
+
+import events.AuthEventMarker;
+
+/**
+ * Abstract and empty; it only carries the AuthEventMarker type.
+ */
+public abstract class BaseResultCollector implements AuthEventMarker {
+}

@@ -1,0 +1,17 @@
+package app.home
+
+import com.dravatro.aktivocore.managers.AktivoManager
+import com.galvara.core.configuration.ConfigurationManager
+
+class ServiceProvider(val fragment: MeetDoctorFragment, val type: Int) : Function0<Any?> {
+    /**
+     * Types 0 and 1 look up ConfigurationManager and AktivoManager. Type 2 gives the host activity
+     * and throws if the fragment is detached. Any other type returns the fragment.
+     */
+    override fun invoke(): Any? = when (type) {
+        0 -> com.bumptech.glide.d.e(fragment).a(null, null, ConfigurationManager::class)
+        1 -> com.bumptech.glide.d.e(fragment).a(null, null, AktivoManager::class)
+        2 -> fragment.requireActivity()
+        else -> fragment
+    }
+}

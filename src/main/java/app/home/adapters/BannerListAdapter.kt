@@ -1,0 +1,43 @@
+package app.home.adapters
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.generic.CircularImageItemBinding
+import app.core.ItemViewHolder
+import app.dispatch.ActionDispatcher
+import app.payment.ui.HeaderViewHolder
+import com.google.i18n.phonenumbers.a_2
+import com.galvara.core.model.common.BannerItemUI
+import com.galvara.core.model.common.BannerItemUIDiff
+import com.galvara.core.view.BannerImageView
+
+class BannerListAdapter(
+    private val listener: ActionDispatcher
+) : ListAdapter<BannerItemUI, RecyclerView.ViewHolder>(BannerItemUIDiff()) {
+
+    /**
+     * The unchecked cast assumes the holder built in onCreateViewHolder is an ItemViewHolder. Any
+     * other holder type fails here with ClassCastException.
+     */
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val holderInPosition = holder as ItemViewHolder<BannerItemUI>
+        holderInPosition.bind(position, getItem(position))
+    }
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ): RecyclerView.ViewHolder {
+        // The banner layout's root view is the banner image itself
+        val view = a_2.c(parent, 2131559008, parent, false)
+            ?: throw NullPointerException("rootView")
+        // If the layout's root is not a BannerImageView, this cast throws ClassCastException.
+        val bannerImage = view as BannerImageView
+
+        return HeaderViewHolder(
+            CircularImageItemBinding(bannerImage, 7, bannerImage),
+            listener
+        )
+    }
+}

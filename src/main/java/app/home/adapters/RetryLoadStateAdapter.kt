@@ -1,0 +1,79 @@
+package app.home.adapters
+
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.paging.LoadState
+import androidx.paging.LoadStateAdapter
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import app.binding.generic.LayoutBinding
+import app.common.EmptyHolderFactory
+import app.core.ItemViewHolder
+import app.payment.ui.HeaderViewHolder
+import app.ui.components.TutorialViewHolder
+import com.google.i18n.phonenumbers.a_2
+import com.galvara.core.view.SecondaryButtonView
+
+class RetryLoadStateAdapter(
+    private val retryListener: () -> Unit
+) : LoadStateAdapter<RecyclerView.ViewHolder>() {
+
+    /**
+     * A NotLoading state binds nothing, and its holder comes from EmptyHolderFactory.
+     */
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, loadState: LoadState) {
+        val holderInPosition = holder as ItemViewHolder<String?>
+        return when (loadState) {
+            is LoadState.Error -> {
+                // The error message may be null, which is why the holder is typed for String?.
+                holderInPosition.bind(0, loadState.error.message)
+            }
+            LoadState.Loading -> {
+                // Loading binds an empty string rather than null.
+                holderInPosition.bind(0, "")
+            }
+            is LoadState.NotLoading -> {
+            }
+        }
+    }
+
+    /**
+     * Each LoadState gets its own layout. Error has a retry button and a message, Loading has a
+     * FrameLayout root, and NotLoading gets an empty holder.
+     */
+    override fun onCreateViewHolder(parent: ViewGroup, loadState: LoadState): RecyclerView.ViewHolder {
+        return when (loadState) {
+            is LoadState.Error -> {
+                val view = a_2.c(parent, 2131559091, parent, false)
+                // Id reported when a required child view is missing
+                var missingId = 2131362145
+                // Children are looked up in order. missingId is moved to the next id before each
+                // lookup, so the exception names the first child that is absent.
+                val retryButton = ViewBindings.findChildViewById<SecondaryButtonView>(view, 2131362145)
+                if (retryButton != null) {
+                    missingId = 2131363787
+                    val messageText = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363787)
+                    if (messageText != null) {
+                        return HeaderViewHolder(
+                            LayoutBinding(view as LinearLayout, retryButton, messageText, 16),
+                            retryListener
+                        )
+                    }
+                }
+                throw NullPointerException(
+                    "Missing required view with ID: " + view.resources.getResourceName(missingId)
+                )
+            }
+            LoadState.Loading -> {
+                val view = a_2.c(parent, 2131559085, parent, false)
+                    ?: throw NullPointerException("rootView")
+                TutorialViewHolder(view as FrameLayout, 1)
+            }
+            is LoadState.NotLoading -> {
+                EmptyHolderFactory.build(parent)
+            }
+        }
+    }
+}

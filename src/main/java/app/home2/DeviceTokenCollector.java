@@ -1,0 +1,39 @@
+package app.home2;
+
+import com.galvara.core.model.Result;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+
+/**
+ * Only logs whether registering token succeeded or failed. No other state is touched, and neither
+ * the result data nor the exception appears in the log.
+ */
+public final class DeviceTokenCollector implements FlowCollector {
+    public final String token;
+
+    public DeviceTokenCollector(String str) {
+        this.token = str;
+    }
+
+    @Override
+    public final Object emit(Object t10, Continuation continuation2) {
+        Result result = (Result) t10;
+        Result.Progress progress = Result.Progress.INSTANCE;
+        if (result.isSuccess()) {
+            ((Result.Success) result).getData();
+            Tb.b_2 tree = Tb.d.a;
+            tree.l("[FCM]");
+            // The token is wrapped in braces so an empty value is still visible in the log line.
+            tree.a("device token {" + this.token + "} register success");
+        }
+        if (result.isFailure()) {
+            ((Result.Error) result).getException();
+            Tb.b_2 tree = Tb.d.a;
+            tree.l("[FCM]");
+            tree.a("device token {" + this.token + "} register failed");
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,19 @@
+package app.home2
+
+import app.coroutine.ApiClient
+import app.coroutine.UseCase
+import app.network.Result2
+
+class GetArticleUseCase(
+    coroutinesDispatcherProvider: ApiClient,
+    private val homeRepository: AppEventsLogger
+
+) : UseCase<ArticleParameter>(coroutinesDispatcherProvider.coroutinesDispatcher) {
+
+    /**
+     * homeRepository must be a HomeRepositoryImpl at runtime, or the cast throws
+     * ClassCastException.
+     */
+    override suspend fun execute(params: ArticleParameter): Result2 = (homeRepository as HomeRepositoryImpl).getArticle(params.id)
+
+}

@@ -1,0 +1,22 @@
+package app.home2
+
+import app.coroutine.steps.HomeDataSource
+import app.network.Result2
+import com.galvara.core.model.home.BannerPage
+
+class HomeRepositoryImpl(private val homeDataSource: HomeDataSource,
+                         private val getBannersResponseHandler: BannerResponseHandler,
+                         private val getArticleResponseHandler: ArticleResponseHandler,
+                         private val doctorResponseHandler: DoctorResponseHandler,
+): AppEventsLogger {
+
+    override suspend fun getBanners(page : BannerPage): Result2 {
+        // The data source takes only the page id; the banner handler turns its raw response into
+        // Success or Failure.
+        return getBannersResponseHandler.handleResult(homeDataSource.getBanners(page.id))
+    }
+
+    override suspend fun getArticle(id: Int): Result2 {
+        return getArticleResponseHandler.handleResult(homeDataSource.getArticle(id))
+    }
+}

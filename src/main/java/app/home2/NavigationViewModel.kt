@@ -1,0 +1,395 @@
+package app.home2
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.coroutines2.BaseViewModel
+import auth.ClearSessionUseCase
+import auth.ExternalAuthUseCase
+import auth.GetAuthSessionUseCase
+import auth.GetAuthTokenUseCase
+import auth.GetCurrentAuthUseCase
+import agreement.CheckNewAcceptanceAction
+import agreement.PaymentService
+import agreement.ThrowingCollector
+import app.analytics.checkout.CheckOutEventCollector
+import app.location.LocationNoticeUseCase
+import app.location.LocationSaveUseCase
+import app.location.PostalCodeUseCase
+import app.notification.setup.SetUpTokenUseCase
+import app.tracking.FeatureFlags
+import banner.GetBannerPageUseCase
+import banner.GetDoctorUseCase
+import com.google.firebase.messaging.FirebaseMessaging
+import com.galvara.core.configuration.AppMessageQueue
+import com.galvara.core.configuration.AppStates
+import com.galvara.core.configuration.AuthenticationSource
+import com.galvara.core.configuration.ConfigurationManager
+import com.galvara.core.model.Instruction
+import com.galvara.core.model.Result
+import com.galvara.core.model.auth.exception.UserIdentityException
+import com.galvara.core.model.consultation.PreConsultationModel
+import com.galvara.core.model.notification.Ref
+import com.galvara.core.model.notification.ReminderUI
+import com.galvara.core.model.privilege.param.PrivilegeLaunchingParam
+import companyinfo.FetchIsMissingCompanyInfoUseCase
+import companyinfo.SearchCompanyInfoUseCase
+import companyinfo.UpdateCompanyInfoUseCase
+import java.net.MalformedURLException
+import java.net.URL
+import kotlinx.coroutines.launch
+import livedata.SingleLiveEvent
+import logging.Logger
+
+/** Concrete class to host the events that involves browsing between screens */
+class NavigationViewModel constructor(
+        private val isUserLoggedInUseCase: GetAuthSessionUseCase,
+        private val isNoticePDPAUseCase: PaymentService,
+        private val getUserTokenUseCase: GetCurrentAuthUseCase,
+        private val configurationManager: ConfigurationManager,
+        private val exchangeForExternalAuthUrlUseCase: ExternalAuthUseCase,
+        private val setUpTokenFirebaseUseCase: SetUpTokenUseCase,
+        private val isDisplayedLocationNoticeUseCase: LocationNoticeUseCase,
+        private val getCurrentLocationUseCase: LocationSaveUseCase,
+        private val getPostalCodeAndProvinceFromAddressLocationUseCase: PostalCodeUseCase,
+        private val getBannersUseCase: GetBannerPageUseCase,
+        private val getAppBannerUseCase: GetDoctorUseCase,
+        private val getUserIdentityUseCase: GetAuthTokenUseCase,
+        private val isMissingCompanyInfoUseCase: FetchIsMissingCompanyInfoUseCase,
+        private val searchCompanyInfoSuggestionUseCase: SearchCompanyInfoUseCase,
+        private val updateUserCompanyInfoUseCase: UpdateCompanyInfoUseCase,
+        private val refreshIAMBearerTokenUseCase: ClearSessionUseCase,
+        isAcceptedNSHOTncUseCase: CheckNewAcceptanceAction,
+        acceptNSHOTermAndConditionUseCase: ThrowingCollector,
+        private val analyticMessageQueue: CheckOutEventCollector,
+        private val appStates: AppStates,
+        private val tdhAnalytics: FeatureFlags,
+        private val appMessageQueue: AppMessageQueue,
+) : BaseViewModel() {
+
+    val navigationEvent = SingleLiveEvent<AppEvent>()
+
+    var retryCount = 0
+    private val maxRetryCount = 3
+    private val retryDelayMillis = 500L
+    private val timeoutMillis = 5000L
+
+    val loadingState = MutableLiveData<NetworkState>()
+    val errorMessage5 = MutableLiveData<String>()
+    val dialogMessage = MutableLiveData<DialogMessageModel>()
+    val snackbarMessage = MutableLiveData<SnackbarMessageModel>()
+
+    val uiEvent = SingleLiveEvent<AppEvent>()
+
+    val pendingInstructions = ArrayList<Instruction>()
+
+    fun refreshHome() {
+        dispatchAction(RefreshHome)
+        dispatchAction(RefreshReminders)
+    }
+
+    fun launchAuthentication(
+        callback: String?,
+        fallback: String?,
+    ) {
+        if (isGuest()) {
+            dispatchAction(LaunchAuthentication(callback, fallback))
+        } else {
+            openInAppWebView(
+                url = callback!!,
+                isEnableToolbar = true,
+                isAuthenticationRequired = true
+            )
+        }
+    }
+
+    fun onAppLaunch(mode: Int, callback: String?, fallback: String?) {
+        if (isGuest()) {
+            if (!Instruction.isInstruction(fallback)) {
+                if (!fallback.isNullOrEmpty()) {
+                    openInAppWebView(
+                        url = fallback,
+                        isEnableToolbar = false,
+                        isAuthenticationRequired = false
+                    )
+                }
+            } else {
+                handleInstruction(Instruction.fromUrl(URL(fallback!!)))
+            }
+        } else {
+            dispatchAction(LaunchTokeshoDialog)
+            when (mode) {
+                OPEN_LOGIN -> {
+                    appStates.authenticationSource = AuthenticationSource.LOGIN
+                }
+                OPEN_REGISTER -> {
+                    appStates.authenticationSource = AuthenticationSource.REGISTER
+                }
+            }
+
+            viewModelScope.launch { onUserLoggedIn() }
+
+            FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
+                val deviceToken: String? = if (!task.isSuccessful) {
+                    Logger.d("NavigationViewModel Getting FCM registration token failed", task.exception)
+                    null
+
+                } else {
+                    task.result
+                }
+                dispatchAction(RegisterFCMToken(deviceToken))
+            }
+
+            dispatchAction(NavigateToRegistration)
+
+            if (configurationManager.isEnablePDPANotice) {
+                // A failing lookup counts as not yet accepted
+                val isNoticed = try {
+                    Result.Progress.successOr(isNoticePDPAUseCase.execute(), false)
+                } catch (error: Exception) {
+                    false
+                }
+                if (!isNoticed && !isGuest()) {
+                    dispatchAction(ShowPdpaWhenUserDidntAccept)
+                }
+            }
+
+            if (appStates.isFirstTimeLaunchAskCompanyInfo) {
+                appStates.isFirstTimeLaunchAskCompanyInfo = false
+                refreshUserStatus(true)
+            }
+
+            if (Instruction.isInstruction(callback)) {
+                handleInstruction(Instruction.fromUrl(URL(callback!!)))
+            } else {
+                if (!callback.isNullOrEmpty()) {
+                    openInAppWebView(
+                        url = callback,
+                        isEnableToolbar = false,
+                        isAuthenticationRequired = true
+                    )
+                    return
+                }
+            }
+        }
+    }
+
+    fun handleUrl(url: String) {
+        try {
+            val instruction = Instruction.fromUrl(URL(url))
+            handleInstruction(instruction)
+
+        } catch (error: MalformedURLException) {
+            Logger.e(error)
+        } catch (error: IllegalArgumentException) {
+            Logger.e(error)
+        }
+    }
+
+    fun handleInstruction(instruction: Instruction) {
+        when (instruction) {
+            is Instruction.ToWebView -> {
+                dispatchAction(LaunchWebView(instruction.url, instruction.hasToolbar))
+            }
+            is Instruction.ToAuthWebView -> {
+                dispatchAction(LaunchAuthWebView(instruction.url, instruction.hasToolbar))
+            }
+            is Instruction.ToExternalWeb -> {
+                dispatchAction(LaunchExternalWeb(instruction.url))
+            }
+            Instruction.ToMyActivity -> openMyActivity()
+
+            Instruction.ToSupport -> dispatchAction(NavigateToSupport)
+
+            is Instruction.ToDoctorSearch -> dispatchAction(LaunchDoctorSearch(instruction.searchInput))
+
+            is Instruction.ToBanner -> openBanner(instruction.bannerId)
+
+            is Instruction.ToPrivilegeBinding -> {
+                val param = instruction.param
+                when (param) {
+                    is PrivilegeLaunchingParam.LegacyParam -> dispatchAction(NavigateToLegacyPrivilegeBinding(param.providerCode))
+                    is PrivilegeLaunchingParam.Param -> openPrivilege(providerId = param.providerId)
+                }
+            }
+
+            is Instruction.ToDoctorProfile -> dispatchAction(NavigateToDoctorProfileScheduling(instruction.usid))
+
+            is Instruction.ToRegistrationLanding -> openRegistration()
+
+            is Instruction.ToAllMenu -> dispatchAction(NavigateToAllMenu)
+
+            is Instruction.NSHO -> {
+                if (isGuest()) {
+                    dispatchAction(LaunchAuthentication("https://app.example/?action=NSHO", null))
+                } else {
+                    dispatchAction(NavigateToNSHOFlow)
+                }
+            }
+
+            is Instruction.InvalidParameters -> Logger.d(instruction.exception.toString())
+
+            is Instruction.Unknown -> Logger.d(instruction.exception.toString())
+
+            is Instruction.ToExternalCall -> dispatchAction(LaunchPhoneCall(instruction.phoneNumber))
+
+            is Instruction.ToArticle -> {
+                if (configurationManager.isEnableNewBackOffice) {
+                    dispatchAction(NavigateToArticle(instruction.articleId))
+                } else {
+                    Logger.e("$instruction has not been handled")
+                }
+            }
+
+            Instruction.ToMeetDoctor -> {
+                if (configurationManager.isEnableNewBackOffice) {
+                    dispatchAction(NavigateToMeetDoctor)
+                } else {
+                    Logger.e("$instruction has not been handled")
+                }
+            }
+
+            else -> Logger.e("$instruction has not been handled")
+        }
+    }
+
+    /**
+     * Returns true when the logged-in user data is empty or no user identity is found.
+     */
+    fun isGuest(): Boolean {
+        return try {
+            val looseProfile = isUserLoggedInUseCase.execute()
+            (looseProfile.data as String).isEmpty()
+        } catch (error: UserIdentityException.IdentityNotFoundException) {
+            true
+        }
+    }
+
+    fun openInAppWebView(
+        url: String,
+        title: String = "",
+        isEnableToolbar: Boolean = true,
+        isAuthenticationRequired: Boolean = false,
+    ) {
+        dispatchAction(
+            LaunchInAppWebView(
+                url = url,
+                title = title,
+                isEnableToolbar = isEnableToolbar,
+                isAuthenticationRequired = isAuthenticationRequired
+            )
+        )
+    }
+
+    fun openRefCode(refCode: String) {
+        dispatchAction(NavigateToActivityDetail(refCode))
+    }
+
+    fun openBanner(bannerId: Int) {
+        if (configurationManager.isEnableNewBackOffice) {
+            viewModelScope.launch { loadBanners(bannerId = bannerId) }
+        } else {
+            viewModelScope.launch { loadHomeBanners(bannerId = bannerId) }
+        }
+    }
+
+    fun openMyActivity() {
+        dispatchAction(NavigateToMyActivity)
+    }
+
+    fun openPrivilege(providerId: Int?) {
+        dispatchAction(LaunchPrivilegeApp(providerId))
+    }
+
+    fun openRegistration() {
+        dispatchAction(NavigateToRegistration)
+    }
+
+    fun getUserToken(): String {
+        return try {
+            val token = getUserTokenUseCase.execute()
+            Result.Progress.successOr(token, "")
+        } catch (error: UserIdentityException.IdentityNotFoundException) {
+            return ""
+        }
+    }
+
+    fun handleActivityResult(requestCode: Int) {
+        when (requestCode) {
+            IN_APP_ONBOARDING_REQ_CODE -> {
+                dispatchAction(NavigateToMeetDoctor)
+            }
+            ADD_ADDRESS_PICKER_REQ_CODE -> {
+                dispatchAction(NavigateToMyActivity)
+            }
+        }
+    }
+
+    fun handleReminder(reminder: ReminderUI) {
+        when (reminder) {
+            is ReminderUI.UpComingAppointment -> when (reminder.refCode) {
+                is Ref.BookingId -> openRefCode(reminder.refCode.refCode)
+                is Ref.OrderNumber -> dispatchAction(NavigateToAppointmentOrder(reminder.refCode.refCode))
+            }
+
+            is ReminderUI.OngoingAppointment -> dispatchAction(
+                NavigateToConsultationLobby(
+                    preConsultationModel = PreConsultationModel(
+                        appointmentNumber = reminder.preConsultationModel.appointmentNumber,
+                        appointmentTime = reminder.preConsultationModel.appointmentTime,
+                        appointmentEndTime = reminder.preConsultationModel.appointmentEndTime,
+                        appointmentType = reminder.preConsultationModel.appointmentType,
+                        doctorProfile = reminder.preConsultationModel.doctorProfile,
+                    )
+                )
+            )
+
+            is ReminderUI.AvailablePrescription -> dispatchAction(
+                NavigateToPrescriptionOrder(
+                    orderNumber = reminder.orderNumber,
+                    bookingId = reminder.bookingId
+                )
+            )
+
+            is ReminderUI.PendingNutritionistAppointment -> {
+                openInAppWebView(url = reminder.url, isEnableToolbar = false, isAuthenticationRequired = true)
+            }
+
+            is ReminderUI.FollowUpConfirmAppointment -> {
+                if (configurationManager.isEnableNewDoctorApp) {
+                    dispatchAction(NavigateToFollowUpConfirmation(reminder.followUpId))
+                } else {
+                    openInAppWebView(
+                        url = "${reminder.url}?redirect=FOLLOWUP-APPOINTMENT&follow_up_id=${reminder.followUpId}",
+                        isEnableToolbar = false,
+                        isAuthenticationRequired = true
+                    )
+                }
+            }
+            is ReminderUI.FollowUpPayAppointment -> {
+                dispatchAction(
+                    NavigateToFollowUpCheckOut(
+                        followUpId = reminder.bookingId,
+                        doctorImageUrl = reminder.doctor.profileImage
+                    )
+                )
+            }
+            is ReminderUI.ApprovedCart -> {
+                openRefCode(reminder.refKey)
+            }
+        }
+    }
+
+    fun refreshUserStatus(isRetry: Boolean) {
+        if (isRetry) retryCount = 0
+        if (!isGuest()) {
+            launchWithMessage { retryCollectContinuation() }
+        }
+    }
+
+    private companion object {
+        const val OPEN_REGISTER = 101
+        const val OPEN_LOGIN = 100
+        const val IN_APP_ONBOARDING_REQ_CODE = 105
+        const val ADD_ADDRESS_PICKER_REQ_CODE = 202
+    }
+}

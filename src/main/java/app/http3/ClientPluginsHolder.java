@@ -1,0 +1,6 @@
+package app.http3;
+
+/**
+ * Has no members.
+ */
+public final class ClientPluginsHolder {}

@@ -1,0 +1,151 @@
+package app.injection
+
+import agreement.AcceptLegacyConsentResponseHandler
+import agreement.AcceptPrivacyPolicyResponseHandler
+import agreement.AcceptTermAndConditionResponseHandler
+import agreement.AgreementsRepository
+import agreement.AgreementsRepositoryImpl
+import agreement.CheckNewAcceptanceAction
+import agreement.CheckRequiredAgreementsUseCase
+import agreement.DataFlowStep
+import agreement.GetAgreementsByUserResponseHandler
+import agreement.GetAgreementsResponseHandler
+import agreement.GetLegacyConsentResponseHandler
+import agreement.GetPrivacyPolicyUseCase
+import agreement.GetSensitiveAgreementsUseCase
+import agreement.GetTermAndConditionUseCase
+import agreement.IndexedFlowStep
+import agreement.LoadAgreementsAction
+import agreement.LoadSensitiveDataAgreementAction
+import agreement.LoadTermsAgreementAction
+import agreement.NullCollector
+import agreement.PaymentService
+import agreement.ThrowingCollector
+import app.agreements.AgreementLocalDataSource
+import agreementdata.AgreementsDataSource
+import app.PreferenceStore
+import com.google.android.libraries.places.api.Places
+import com.google.android.libraries.places.api.net.PlacesClient
+import com.galvara.core.api.AddressApi
+import com.galvara.core.api.AgreementsApi
+import com.galvara.core.api.AuthApi
+import com.galvara.core.api.CouponApi
+import com.galvara.core.api.PrescriptionApi
+import com.galvara.core.model.tnc.AcceptLegacyConsentResponseConverter
+import com.galvara.core.model.tnc.AcceptPrivacyPolicyResponseConverter
+import com.galvara.core.model.tnc.AcceptTermAndConditionResponseConverter
+import com.galvara.core.model.tnc.GetAgreementsResponseConverter
+import com.galvara.core.model.tnc.GetTermByUserResponseConverter
+import com.galvara.core.model.tnc.LegacyConsentResponseConverter
+import app.core.mapper.DispatcherProvider
+import org.koin.android.ext.koin.androidContext
+import org.koin.dsl.module
+import app.permission.ContextHolder
+import retrofit2.Retrofit
+import tracking.AnalyticsTracker
+import tracking.AppTracker
+
+/**
+ * Use cases, actions and handlers are factories, so each injection gets a fresh instance; APIs,
+ * trackers and the Places client are singles.
+ */
+val accountDefinitions =
+    module {
+        // The three get() calls are resolved by the constructor's parameter types.
+        factory<GetTermAndConditionUseCase> { GetTermAndConditionUseCase(get(), get(), get()) }
+        factory<GetPrivacyPolicyUseCase> { GetPrivacyPolicyUseCase(get(), get(), get()) }
+        factory<GetSensitiveAgreementsUseCase> { GetSensitiveAgreementsUseCase(get(), get(), get()) }
+
+        // The converter is passed by name, not constructed, so every handler receives the same
+        // converter instance.
+        factory<GetAgreementsByUserResponseHandler> { GetAgreementsByUserResponseHandler(GetTermByUserResponseConverter) }
+
+        single<AgreementsApi> { get<Retrofit>().create(AgreementsApi::class.java) }
+        single<PreferenceStore> {
+            // The context is discarded and only requires that Koin has an Android context.
+            // PreferenceStore is passed by name, so this single always yields that same instance.
+            androidContext()
+            PreferenceStore
+        }
+        factory<CheckNewAcceptanceAction> {
+            CheckNewAcceptanceAction(get<DispatcherProvider>(), get<AgreementsRepository>())
+        }
+        single<PrescriptionApi> { get<Retrofit>().create(PrescriptionApi::class.java) }
+        // Both trackers are singles, so every consumer shares one instance of each.
+        single { AppTracker(androidContext()) }
+        single { AnalyticsTracker(androidContext()) }
+        single { ContextHolder(androidContext()) }
+        // The repository is resolved but only the dispatcher is passed on
+        factory<NullCollector> {
+            val dispatcherProvider = get<DispatcherProvider>()
+            get<AgreementsRepository>()
+            // Receives the dispatcher itself, not the DispatcherProvider that ThrowingCollector
+            // below takes.
+            NullCollector(dispatcherProvider.dispatcher)
+        }
+        factory<ThrowingCollector> {
+            ThrowingCollector(get<DispatcherProvider>(), get<AgreementsRepository>())
+        }
+        factory<CheckRequiredAgreementsUseCase> {
+            val dispatcherProvider = get<DispatcherProvider>()
+            // As with NullCollector, the repository is resolved and dropped; resolving this
+            // factory still needs an AgreementsRepository definition.
+            get<AgreementsRepository>()
+            CheckRequiredAgreementsUseCase(dispatcherProvider.dispatcher)
+        }
+        factory<LoadAgreementsAction> {
+            LoadAgreementsAction(get<DispatcherProvider>(), get<AgreementsRepository>())
+        }
+        factory<LoadSensitiveDataAgreementAction> {
+            LoadSensitiveDataAgreementAction(get<DispatcherProvider>(), get<AgreementsRepository>())
+        }
+        factory<LoadTermsAgreementAction> {
+            LoadTermsAgreementAction(get<DispatcherProvider>(), get<AgreementsRepository>())
+        }
+        factory<IndexedFlowStep> {
+            val dispatcherProvider = get<DispatcherProvider>()
+            // Same pattern: the repository is resolved and dropped, and only the dispatcher
+            // reaches IndexedFlowStep.
+            get<AgreementsRepository>()
+            IndexedFlowStep(dispatcherProvider.dispatcher)
+        }
+        factory<DataFlowStep> {
+            val dispatcherProvider = get<DispatcherProvider>()
+            // Same pattern again: only the dispatcher reaches DataFlowStep.
+            get<AgreementsRepository>()
+            DataFlowStep(dispatcherProvider.dispatcher)
+        }
+        factory<PaymentService> { PaymentService(get<AgreementsRepository>()) }
+        factory<AcceptTermAndConditionResponseHandler> { AcceptTermAndConditionResponseHandler(AcceptTermAndConditionResponseConverter) }
+        factory<AcceptPrivacyPolicyResponseHandler> { AcceptPrivacyPolicyResponseHandler(AcceptPrivacyPolicyResponseConverter) }
+        factory<GetAgreementsResponseHandler> { GetAgreementsResponseHandler(GetAgreementsResponseConverter) }
+        factory<GetLegacyConsentResponseHandler> { GetLegacyConsentResponseHandler(LegacyConsentResponseConverter) }
+        factory<AcceptLegacyConsentResponseHandler> { AcceptLegacyConsentResponseHandler(AcceptLegacyConsentResponseConverter) }
+        // Registered under the implementation type; as a factory, every get() builds a new
+        // repository with fresh use cases and response handlers, since those are factories too.
+        factory<AgreementsRepositoryImpl> {
+            AgreementsRepositoryImpl(
+                get<GetTermAndConditionUseCase>(),
+                get<GetPrivacyPolicyUseCase>(),
+                get<GetSensitiveAgreementsUseCase>(),
+                get<GetAgreementsByUserResponseHandler>(),
+                get<AgreementsDataSource>(),
+                get<AgreementLocalDataSource>(),
+                get<AcceptTermAndConditionResponseHandler>(),
+                get<AcceptPrivacyPolicyResponseHandler>(),
+                get<GetLegacyConsentResponseHandler>(),
+                get<AcceptLegacyConsentResponseHandler>(),
+            )
+        }
+        // Places.initialize must run before createClient; as a single this happens once, on the
+        // first request for PlacesClient.
+        single<PlacesClient> {
+            val context = androidContext()
+            // 2132017152: string resource holding the Places API key
+            Places.initialize(context, context.getString(2132017152))
+            Places.createClient(context)
+        }
+        single<AddressApi> { get<Retrofit>().create(AddressApi::class.java) }
+        single<CouponApi> { get<Retrofit>().create(CouponApi::class.java) }
+        single<AuthApi> { get<Retrofit>().create(AuthApi::class.java) }
+    }

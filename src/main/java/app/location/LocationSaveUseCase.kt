@@ -1,0 +1,20 @@
+package app.location
+
+import android.location.Location
+import app.core.mapper.BaseUseCase
+import app.core.mapper.DispatcherProvider
+import app.state.AppDataSources
+import result.Result2
+
+class LocationSaveUseCase(
+    coroutinesDispatcherProvider: DispatcherProvider,
+    private val locationRepository: AppDataSources
+) : BaseUseCase(coroutinesDispatcherProvider.ioDispatcher) {
+    /**
+     * Returns the data source's last location result as is; parameters is ignored. The base is
+     * given the IO dispatcher.
+     */
+    override suspend fun execute(parameters: Unit?): Result2<Location, Error> {
+        return locationRepository.locationDataSource.getLastLocation()
+    }
+}

@@ -1,0 +1,10 @@
+package app.location
+
+import com.google.android.gms.maps.model.LatLng
+
+data class PostalCodeParams(val location: LatLng) {
+    /**
+     * Prints as Params(...) instead of the class name; equality and hashing still cover location.
+     */
+    override fun toString(): String = "Params(location=$location)"
+}

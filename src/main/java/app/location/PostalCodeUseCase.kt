@@ -1,0 +1,45 @@
+package app.location
+
+import app.core.mapper.BaseUseCase
+import app.core.mapper.DispatcherProvider
+import app.state.AppDataSources
+import com.galvara.core.model.location.GetPostalCodeAndProvinceModel
+import result.Failure
+import result.Result2
+import result.Success
+
+class PostalCodeUseCase(
+    coroutinesDispatcherProvider: DispatcherProvider,
+    private val locationRepository: AppDataSources
+) : BaseUseCase(coroutinesDispatcherProvider.ioDispatcher) {
+
+    override suspend fun execute(params: PostalCodeParams): Result2<GetPostalCodeAndProvinceModel, Error> {
+        return getPostalCode(params)
+    }
+
+    private suspend fun getPostalCode(params: PostalCodeParams): Result2<GetPostalCodeAndProvinceModel, Error> {
+        // A NullPointerException during the lookup yields Success with an empty postal code and
+        // province rather than a failure.
+        try {
+            val repo = locationRepository.locationDataSource
+            val result = repo.getAddress(params.location)
+            return when (result) {
+                is Success -> {
+                    val address = result.value
+                    Success(
+                        GetPostalCodeAndProvinceModel(
+                            address.postalCode ?: "",
+                            address.adminArea ?: ""
+                        )
+                    )
+                }
+                is Failure -> {
+                    // Failures from the data source pass through unchanged.
+                    result
+                }
+            }
+        } catch (ignored: NullPointerException) {}
+        return Success(GetPostalCodeAndProvinceModel("", ""))
+    }
+
+}

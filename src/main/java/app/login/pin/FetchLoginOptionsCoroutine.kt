@@ -1,0 +1,32 @@
+package app.login.pin
+
+import app.core.ErrorResult
+import app.core.Success
+import com.bumptech.glide.c_2
+import com.weldalia.elrotra.R
+
+/**
+ * Posts the body analyzer list on success; errors go to labResultState, and every branch clears
+ * loadingState.
+ */
+suspend fun HealthDataViewModel.fetchLoginOptionsCoroutine() {
+    when (val loadState = garraNorListUseCase.fetchGarraNorList()) {
+        is Success -> {
+            garraNorState.postValue(loadState.a)
+            loadingState.postValue(false)
+        }
+        is ErrorResult -> {
+            labResultState.postValue(loadState.exception.message)
+            loadingState.postValue(false)
+        }
+        else ->{
+            // Any other result falls back to the generic localized error string.
+            labResultState.postValue(
+                c_2.f().getString(
+                    R.string.error_something_went_wrong
+                )
+            )
+            loadingState.postValue(false)
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.main
+
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import delegate.ViewBindingDelegate
+import kotlin.properties.ReadOnlyProperty
+
+/**
+ * Added to the fragment's own lifecycle. On create, it watches viewLifecycleOwnerLiveData, with
+ * the fragment as owner, until the fragment is destroyed.
+ */
+class ViewCreateObserver(
+    private val viewBinding: ReadOnlyProperty<*, *>,
+    private val type:Int
+) : DefaultLifecycleObserver {
+
+    override fun onCreate(owner: LifecycleOwner) {
+        when(type) {
+            0 -> {
+                val viewBindingDelegate = viewBinding as FragmentViewBindingDelegate<*>
+                // Each new view lifecycle gets its own ViewDestroyObserver of the same type, so
+                // the binding is cleared every time that view is destroyed.
+                viewBindingDelegate.fragment.viewLifecycleOwnerLiveData.observe(
+                    viewBindingDelegate.fragment, { viewLifecycleOwner ->
+                        viewLifecycleOwner.lifecycle.addObserver(
+                            ViewDestroyObserver(
+                                viewBinding,
+                                0
+                            )
+                        )
+                    })
+            }
+
+            else -> {
+                val viewBindingDelegate = viewBinding as ViewBindingDelegate<*>
+                viewBindingDelegate.fragment.viewLifecycleOwnerLiveData.observe(
+                    viewBindingDelegate.fragment, { viewLifecycleOwner ->
+                        viewLifecycleOwner.lifecycle.addObserver(
+                            ViewDestroyObserver(
+                                viewBinding,
+                                1
+                            )
+                        )
+                    })
+            }
+
+        }
+    }
+
+}

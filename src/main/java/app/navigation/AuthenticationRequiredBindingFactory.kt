@@ -1,0 +1,74 @@
+package app.navigation
+
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Guideline
+import androidx.viewbinding.ViewBindings
+import androidx.viewpager2.widget.ViewPager2
+import com.galvara.core.view.SecondaryButtonView
+import com.weldalia.elrotra.databinding.FragmentAuthenticationRequiredBinding
+import com.weldalia.elrotra.view.custom.TrueHealthButton
+import me.relex.circleindicator.CircleIndicator3
+
+object AuthenticationRequiredBindingFactory : (View) -> FragmentAuthenticationRequiredBinding {
+    // Looks up every required child view; the first missing one is reported by its resource name.
+    override fun invoke(view: View): FragmentAuthenticationRequiredBinding {
+        // id is reassigned before each lookup, so on failure it holds the ID of the view that was
+        // not found.
+        var id = 2131362023
+        val primaryButton = ViewBindings.findChildViewById<TrueHealthButton>(view, id)
+        if (primaryButton != null) {
+            id = 2131362065
+            val debugButton = ViewBindings.findChildViewById<SecondaryButtonView>(view, id)
+            if (debugButton != null) {
+                id = 2131362282
+                val indicator = ViewBindings.findChildViewById<CircleIndicator3>(view, id)
+                if (indicator != null) {
+                    // The root is cast without a check. A root that is not a ConstraintLayout
+                    // throws ClassCastException instead of the missing-view error.
+                    val root = view as ConstraintLayout
+                    id = 2131362350
+                    // These three views are only checked for presence and are not passed to the
+                    // binding. A missing one still fails the whole bind.
+                    if (ViewBindings.findChildViewById<LinearLayout>(view, id) != null) {
+                        id = 2131362618
+                        if (ViewBindings.findChildViewById<Guideline>(view, id) != null) {
+                            id = 2131362822
+                            if (ViewBindings.findChildViewById<ConstraintLayout>(view, id) != null) {
+                                id = 2131363834
+                                val subtitleTextView = ViewBindings.findChildViewById<TextView>(view, id)
+                                if (subtitleTextView != null) {
+                                    id = 2131363835
+                                    val titleTextView = ViewBindings.findChildViewById<TextView>(view, id)
+                                    if (titleTextView != null) {
+                                        id = 2131364113
+                                        val bannerViewPager = ViewBindings.findChildViewById<ViewPager2>(view, id)
+                                        if (bannerViewPager != null) {
+                                            // This is reached only when all nine lookups succeed,
+                                            // checked in a fixed order.
+                                            return FragmentAuthenticationRequiredBinding(
+                                                root,
+                                                primaryButton,
+                                                debugButton,
+                                                indicator,
+                                                subtitleTextView,
+                                                titleTextView,
+                                                bannerViewPager
+                                            )
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // The failure surfaces as a NullPointerException that carries the resource name rather
+        // than the raw integer ID.
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+}

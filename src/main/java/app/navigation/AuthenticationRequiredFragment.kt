@@ -1,0 +1,129 @@
+package app.navigation
+
+import android.content.Intent
+import android.view.View
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.lifecycleScope
+import app.coroutines2.BaseDialogFragment
+import app.coroutines2.BaseViewModel
+import app.delegate.viewBinding
+import app.home2.NavigationViewModel
+import app.util.setOnSingleClickListener
+import com.galvara.core.configuration.ConfigurationManager
+import com.weldalia.elrotra.databinding.FragmentAuthenticationRequiredBinding
+import com.weldalia.elrotra.model.profile.AuthenticationBannerItemModel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import org.koin.android.ext.android.get
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import profile.banner.AuthenticationBannerAdapter
+
+class AuthenticationRequiredFragment :
+    BaseDialogFragment(2131558582, false) {
+
+    val binding: FragmentAuthenticationRequiredBinding by viewBinding(AuthenticationRequiredBindingFactory)
+
+    private val authenticationViewModel by viewModel<AuthenticationRequiredViewModel>()
+
+    /**
+     * This is scoped to the host activity, so its state is shared with other users of that
+     * activity and outlives this dialog.
+     */
+    val paymentViewModel by activityViewModel<NavigationViewModel>()
+
+    private val  configurationManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED){
+        get<ConfigurationManager>()
+    }
+
+    /**
+     * Launchers must be registered before the fragment is created, which is why they are
+     * initialised as properties. Each code must match a branch in PaymentResultCallback.
+     */
+    val appLaunchLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PaymentResultCallback(this, 0))
+
+    // Result of PaymentActivity; may ask to open a page in the in-app browser
+    val paymentLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PaymentResultCallback(this, 1))
+
+    // Result of the in-app browser; may ask to launch a payment or authentication
+    val webLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PaymentResultCallback(this, 2))
+
+    override fun getViewModel(): BaseViewModel = authenticationViewModel
+
+    private lateinit var bannerViewPagerAdapter: AuthenticationBannerAdapter
+
+    override fun setupViews() {
+        val banners = arrayListOf(
+            AuthenticationBannerItemModel(
+                getString(2132017341),
+                2131230937
+            ),
+            AuthenticationBannerItemModel(
+                getString(2132017340),
+               2131230935
+            ),
+            AuthenticationBannerItemModel(
+                getString(2132017339),
+                2131230936
+            ), AuthenticationBannerItemModel(
+                getString(2132017337),
+                2131230933
+            ), AuthenticationBannerItemModel(
+                getString(2132017338),
+                2131230934
+            )
+        )
+        bannerViewPagerAdapter = AuthenticationBannerAdapter(banners)
+
+        // The primary button only closes the dialog.
+        setOnSingleClickListener({
+            dismiss()
+        }, binding.primaryButton)
+        binding.bannerViewPager.adapter = bannerViewPagerAdapter
+        // The adapter is set first so the indicator can size its dots from the item count.
+        binding.indicator.setViewPager(binding.bannerViewPager)
+
+        // Advances the banner every two seconds and starts over after the last position
+        lifecycleScope.launch {
+            // With 5 banners, off runs 0 through 5. ViewPager2 clamps 5 to index 4, so the last
+            // banner stays up for two ticks before returning to 0.
+            var count = banners.size
+            var off = 0
+            // This loop only stops when lifecycleScope is cancelled.
+            while (true) {
+                delay(2000)
+                binding.bannerViewPager.setCurrentItem(off, true)
+                if (off == count) {
+                    count = banners.size
+                    off = 0
+                } else {
+                    off += 1
+                }
+            }
+        }
+
+        binding.titleTextView.text = getString(2132017336)
+        binding.subtitleTextView.text = getString(2132017335)
+
+        binding.debugButton.apply {
+            // The listener is attached in every case, but a GONE view receives no clicks, so
+            // createOrder is reachable only when debug is enabled.
+            visibility = if( configurationManager.isDebugEnable()) {
+                View.VISIBLE
+            } else {
+                View.GONE
+            }
+            setOnClickListener {
+                paymentViewModel.createOrder()
+            }
+        }
+
+
+    }
+
+
+}

@@ -1,0 +1,24 @@
+package app.notification;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class BatchContinuation extends ContinuationImpl {
+    public NotificationPageMapper batch;
+    public Object result;
+    public int signBit;
+    public final NotificationRepository owner;
+
+    public BatchContinuation(NotificationRepository repository, ContinuationImpl continuation) {
+        super(continuation);
+        this.owner = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resumption, so getNotificationPage continues from its saved state
+        // instead of starting over.
+        this.signBit |= Integer.MIN_VALUE;
+        return this.owner.getNotificationPage(0, 0, this);
+    }
+}

@@ -1,0 +1,34 @@
+package app.notification
+
+import app.core.JsonSerializer
+import app.core.mapper.AbstractPipeline
+import app.core.result.Failure
+import app.core.result.Result
+import app.core.result.Success
+import com.galvara.core.model.notification.GetLegacyReminderListResponse
+import com.galvara.core.model.notification.exception.GetReminderListException
+
+/**
+ * Maps a [GetLegacyReminderListResponse] to a success carrying the reminder
+ * list, or to a failure with [GetReminderListException.GetReminderListFailure].
+ */
+class LegacyReminderListMapper(
+    serializer: JsonSerializer
+) : AbstractPipeline(serializer) {
+
+    /**
+     * The cast throws if response is another type; the when has no else, so a new response subtype
+     * needs a branch here.
+     */
+    override fun convertResponse(response: Any): Result {
+        val reminderListResponse = response as GetLegacyReminderListResponse
+        return when (reminderListResponse) {
+            is GetLegacyReminderListResponse.LegacyReminderListSuccess -> Success(
+                reminderListResponse.data
+            )
+            is GetLegacyReminderListResponse.LegacyReminderListFailed -> Failure(
+                GetReminderListException.GetReminderListFailure()
+            )
+        }
+    }
+}

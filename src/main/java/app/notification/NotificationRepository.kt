@@ -1,0 +1,56 @@
+package app.notification
+
+import app.core.result.ResultResponse
+import app.firebase.FirebaseHandler
+import com.galvara.core.model.firebase.SetUpTokenRequest
+import com.galvara.core.model.notification.ReminderUI
+import com.galvara.core.model.notification.RemindersLocation
+import javax.inject.Inject
+
+/**
+ * Each method fetches raw data from the data source and hands it to a response handler. The
+ * handler decides whether the result is a success or an error.
+ */
+class NotificationRepository @Inject constructor(
+    private val notificationDataSource: com.galvara.data.datasource.notification.NotificationDataSource,
+    private val getLegacyReminderListResponseHandler: LegacyReminderListResponseHandler,
+    private val getNotificationPageResponseHandler: NotificationPageResponseHandler,
+    private val firebaseHandler: FirebaseHandler,
+    private val getRemindersResponseHandler: GetRemindersResponseHandler,
+) {
+    suspend fun getLegacyReminderList(): EhealthLegacyNotificationResult.EhealthLegacyNotification {
+        return getLegacyReminderListResponseHandler.deserializeResponse(notificationDataSource.fetchNotifications())
+    }
+
+    /**
+     * pageIndex is forwarded as given, so it is 1-based when called from NotificationPagingSource.
+     */
+    suspend fun getNotificationPage(pageIndex: Int, requestItemCount: Int): NotificationPageResult.NotificationPage {
+        return getNotificationPageResponseHandler.deserializeResponse(
+            notificationDataSource.fetchNotificationsPage(pageIndex, requestItemCount))
+    }
+
+    /**
+     * The location is sent to the server, and the reply is parsed by GetRemindersResponseHandler
+     * into reminder cards.
+     */
+    suspend fun getReminders(location: RemindersLocation): ResultResponse<List<ReminderUI>> {
+        return getRemindersResponseHandler.deserializeResponse(
+            notificationDataSource.sendRemindersLocation(location),
+        )
+    }
+
+    /**
+     * The settings fetch and the token registration are parsed by the same firebaseHandler, so
+     * both yield SetUpTokenResult.GetData.
+     */
+    suspend fun getFirebaseData(): SetUpTokenResult.GetData {
+        return firebaseHandler.deserializeResponse(notificationDataSource.getNotificationSettings())
+    }
+
+    suspend fun setUpToken(requestBody: SetUpTokenRequest): SetUpTokenResult.GetData {
+        return firebaseHandler.deserializeResponse(
+            notificationDataSource.registerPushToken(requestBody),
+        )
+    }
+}

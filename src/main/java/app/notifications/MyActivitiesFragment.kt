@@ -1,0 +1,58 @@
+package app.notifications
+
+import androidx.fragment.app.createViewModelLazy
+import app.base.BaseDialogFragment
+import app.consultation.listeners.ViewModelStoreSupplier
+import app.dispatch.ResultDispatcher
+import app.dispatch.ViewBindingDelegate
+import app.tabs.FilterTabAdapter
+import app.ui.actions.ActivitiesPagingViewModel
+import app.ui.actions.PlaceholderProvider
+import app.viewbinding.FragmentMyActivitiesBinding
+import com.google.android.material.tabs.TabLayoutMediator
+import program.KoinViewModelProvider
+
+class MyActivitiesFragment  constructor():BaseDialogFragment(R.layout.fragment_my_activities, false){
+    lateinit var tabAdapter: FilterTabAdapter
+    val binding: FragmentMyActivitiesBinding by ViewBindingDelegate(this, MyActivitiesBinder)  
+    override val viewModel: AgreementViewModel by run {
+        // Kind 1 gives the fragment itself, so this model's store and factory belong to this
+        // fragment and end when it does.
+        val ownerProvider = MyActivitiesHostProvider(this, 1)
+        val factoryProducer = KoinViewModelProvider(ownerProvider, com.bumptech.glide.d.e(this), 2)
+        createViewModelLazy(
+            AgreementViewModel::class, 
+            ViewModelStoreSupplier(ownerProvider, 17), 
+            factoryProducer
+        )
+    }  
+    // Scoped to the hosting activity.
+    val sharedViewModel: ActivitiesPagingViewModel by run {
+        // Kind 0 gives the activity, so every fragment in the same activity gets the same
+        // instance.
+        val activityProvider = MyActivitiesHostProvider(this, 0)
+        val factoryProducer = KoinViewModelProvider(activityProvider, com.bumptech.glide.d.e(this), 1)
+        createViewModelLazy(
+            ActivitiesPagingViewModel::class, 
+            ViewModelStoreSupplier(activityProvider, 16), 
+            factoryProducer
+        )
+    }  
+
+    override fun setupViews() {
+        // Pages are owned by the child manager and this fragment's lifecycle, not the activity's.
+        this.tabAdapter = FilterTabAdapter(childFragmentManager, lifecycle)
+        this.binding.viewPager.adapter = this.tabAdapter
+        // Keeps up to three pages on each side of the current one alive instead of recreating them
+        // on swipe.
+        this.binding.viewPager.offscreenPageLimit = 3
+        val tabIndex = ResultDispatcher(this, 19)
+        TabLayoutMediator(this.binding.tabLayout, this.binding.viewPager, tabIndex).attach()
+    }  
+
+    override fun onResume() {
+        // Runs on every resume, so returning to this screen sends the event again.
+        this.sharedViewModel.onEvent(PlaceholderProvider)
+        super.onResume()
+    } 
+}

@@ -1,0 +1,86 @@
+package app.notifications
+
+import app.coroutine.RequestQueue
+import app.toResult
+import com.galvara.core.api.NotificationApi
+import com.galvara.core.model.exception.NetworkException.NetworkTimeOutException
+import com.galvara.core.model.firebase.SetUpTokenRequest
+import com.galvara.core.model.notification.RemindersLocation
+import result.Failure
+import result.Result2
+import java.io.IOException
+import java.util.concurrent.CancellationException
+
+/**
+ * Only CancellationException and IOException are caught and returned as a Failure; any other
+ * exception propagates to the caller.
+ */
+class NotificationRepository(
+    private val notificationApi: NotificationApi,
+    private val networkQueue: RequestQueue
+) : AgreementsRepository {
+
+    override suspend fun fetchNotifications(): Result2<LegacyReminderNotificationsResponse> {
+        // Cancellation and I/O errors both become NetworkTimeOutException, so callers cannot tell
+        // a cancelled request from a lost connection.
+        return try {
+            networkQueue.submit {
+                notificationApi.getLegacyReminderList()
+            }.toResult()
+        } catch (e: CancellationException) {
+            // The cancellation is returned as a Failure value here rather than rethrown.
+            Failure(NetworkTimeOutException())
+        } catch (e: IOException) {
+            Failure(NetworkTimeOutException())
+        }
+    }
+
+    override suspend fun fetchNotificationsPage(
+        pageNumber: Int,
+        pageSize: Int
+    ): Result2<NotificationsResponse> {
+        return try {
+            // pageNumber and pageSize are passed through unchanged, with no range check here.
+            networkQueue.submit {
+                notificationApi.getNotificationPage(
+                    pageNumber,
+                    pageSize
+                )
+            }.toResult()
+        } catch (e: CancellationException) {
+            Failure(NetworkTimeOutException())
+        } catch (e: IOException) {
+            Failure(NetworkTimeOutException())
+        }
+    }
+
+    override suspend fun sendRemindersLocation(location: RemindersLocation): Result2<ProductNotificationsResponse> {
+        return try {
+            networkQueue.submit { notificationApi.getReminders(location) }.toResult()
+        } catch (e: CancellationException) {
+            Failure(NetworkTimeOutException())
+        } catch (e: IOException) {
+            Failure(NetworkTimeOutException())
+        }
+    }
+
+    override suspend fun getNotificationSettings(): Result2<NotificationSettingsResponse> {
+        return try {
+            networkQueue.submit { notificationApi.resetToken() }.toResult()
+        } catch (e: CancellationException) {
+            Failure(NetworkTimeOutException())
+        } catch (e: IOException) {
+            Failure(NetworkTimeOutException())
+        }
+    }
+
+    override suspend fun registerPushToken(request: SetUpTokenRequest): Result2<ProductPushResponse> {
+        return try {
+            networkQueue.submit { notificationApi.setUpToken(request) }.toResult()
+        } catch (e: CancellationException) {
+            Failure(NetworkTimeOutException())
+        } catch (e: IOException) {
+            Failure(NetworkTimeOutException())
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.order
+
+import app.base.Result2
+import app.core.JsonSerializer
+import app.core.mapper.AbstractPipeline
+import com.galvara.core.model.order.AppointmentOrderDetailResponse
+import com.galvara.core.model.order.Order
+
+class AppointmentOrderDetailResponseHandler(serializer: JsonSerializer) :
+    AbstractPipeline(serializer) {
+
+    override fun convertResponse(data: Any?): Result2 {
+        // The cast is unchecked, so null or any other type throws ClassCastException instead of
+        // becoming a Failure.
+        return when (val convert = data as AppointmentOrderDetailResponse) {
+            is AppointmentOrderDetailResponse.ResponseResult -> {
+                // orderNumber becomes orderId here, while delivery orders keep it as orderNo.
+                val order = Order.AppointmentOrderDetail(
+                    orderId = convert.data.orderNumber,
+                    totalAmount = convert.data.orderGrandTotal,
+                    createdAt = convert.data.createdAt,
+                    createdAppointmentData = convert.data.appointment
+                )
+                Result2.Success(order)
+            }
+
+            else -> Result2.Failure(Exception(convert.toString()))
+        }
+    }
+}

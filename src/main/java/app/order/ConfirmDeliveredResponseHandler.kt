@@ -1,0 +1,22 @@
+package app.order
+
+import app.base.Result2
+import app.core.JsonSerializer
+import app.core.mapper.AbstractPipeline
+import com.galvara.core.model.order.ConfirmDeliveredResponse
+
+class ConfirmDeliveredResponseHandler(serializer: JsonSerializer) :
+    AbstractPipeline(serializer) {
+
+    override fun convertResponse(data: Any?): Result2 {
+        return when (val convert = data as ConfirmDeliveredResponse) {
+            is ConfirmDeliveredResponse.ResponseResult -> {
+                // Any payload is dropped and success carries only Unit. Other variants fail with
+                // their toString() text.
+                Result2.Success(Unit)
+            }
+
+            else -> Result2.Failure(Exception(convert.toString()))
+        }
+    }
+}

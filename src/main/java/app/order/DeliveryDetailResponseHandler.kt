@@ -1,0 +1,37 @@
+package app.order
+
+import app.base.Result2
+import app.core.JsonSerializer
+import app.core.mapper.AbstractPipeline
+import com.galvara.core.model.order.DeliveryDetail
+import com.galvara.core.model.order.DeliveryDetailResponse
+
+class DeliveryDetailResponseHandler(serializer: JsonSerializer) :
+    AbstractPipeline(serializer) {
+
+    override fun convertResponse(data: Any?): Result2 {
+        return when (val convert = data as DeliveryDetailResponse) {
+            is DeliveryDetailResponse.ResponseResult -> {
+
+                // Nested objects are flattened to strings: the company to its name and status to
+                // its stateName. id becomes profileId and uuid becomes deliveryId, so the two ids
+                // must not be swapped.
+                val delivery = DeliveryDetail(
+                    profileId = convert.data.id,
+                    deliveryId = convert.data.uuid,
+                    address = convert.data.address,
+                    addressNote = convert.data.addressNote,
+                    contactName = convert.data.contactName,
+                    contactPhoneNumber = convert.data.contactPhoneNumber,
+                    deliveryCompany = convert.data.deliveryCompany.name,
+                    shippingFee = convert.data.shippingFee,
+                    status = convert.data.status.stateName
+                )
+
+                Result2.Success(delivery)
+            }
+
+            else -> Result2.Failure(Exception(convert.toString()))
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.order
+
+import app.base.Result2
+import app.core.JsonSerializer
+import app.core.mapper.AbstractPipeline
+import com.galvara.core.model.order.Order
+import com.galvara.core.model.order.PrescriptionDetailResponse
+
+class PrescriptionDetailResponseHandler(serializer: JsonSerializer) :
+    AbstractPipeline(serializer) {
+
+    override fun convertResponse(data: Any?): Result2 {
+        // Unchecked cast: null or another type throws ClassCastException instead of producing a
+        // Failure.
+        return when (val convert = data as PrescriptionDetailResponse) {
+            is PrescriptionDetailResponse.ResponseResult -> {
+                // isPrescribe becomes canPrescribe, and totalAmount is copied as sent, not summed
+                // from items. Items map one to one in order, so an empty list gives no medicine
+                // items. amount comes from unitAmount.
+                val prescription = Order.Prescription(
+                    prescriptionNo = convert.data.prescriptionNumber,
+                    prescriptionExpiredAt = convert.data.prescriptionExpiredAt,
+                    canPrescribe = convert.data.isPrescribe,
+                    totalAmount = convert.data.totalAmount,
+                    medicineItem = convert.data.items.map { medicine ->
+                        Order.MedicineItem(
+                            itemId = medicine.id,
+                            medicineName = medicine.medicine.name,
+                            unitPrice = medicine.medicine.unitPrice,
+                            amount = medicine.unitAmount,
+                            imageUrl = medicine.medicine.imageUrl,
+                            description = medicine.sig.sigDescription
+                        )
+                    }
+                )
+
+                Result2.Success(prescription)
+            }
+
+            else -> Result2.Failure(Exception(convert.toString()))
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.order
+
+import app.core.mapper.BaseUseCase
+import app.core.mapper.DispatcherProvider
+import com.galvara.core.model.order.QuickCartRequest
+
+class QuickCartUseCase(
+    coroutinesDispatcherProvider: DispatcherProvider,
+    private val orderRepository: OrderRepository
+) : BaseUseCase(coroutinesDispatcherProvider.ioDispatcher) {
+
+    override suspend fun execute(parameter: Any?): Any? {
+        val params = parameter as QuickCartParams
+        // The generic slots map by position: firstId is the token and secondId is the attached
+        // image count.
+        val token = params.firstId
+        val attachedImageCnt = params.secondId
+        // first, second and third fill products, pickUpBranchId and prescriptionAttachments, in
+        // that order.
+        val request = QuickCartRequest(
+            products = params.first,
+            pickUpBranchId = params.second,
+            prescriptionAttachments = params.third
+        )
+        return orderRepository.submitQuickCart(token, attachedImageCnt, request)
+    }
+}

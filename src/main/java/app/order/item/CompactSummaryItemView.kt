@@ -1,0 +1,68 @@
+package app.order.item
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.viewbinding.ViewBindings
+import app.callback.DisplayUtils
+import base.BaseBindingView
+import databinding.SummaryItemBinding
+import com.galvara.core.model.payment.SummaryItemUIModel
+
+class CompactSummaryItemView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+    private val textColor: Int? = null
+) : BaseBindingView<SummaryItemUIModel.CommonItem>(context, attrs, defStyleAttr) {
+
+    /**
+     * Only inflate() sets this, so calling bind() before inflate() throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var binding: SummaryItemBinding
+
+    override fun bind(item: SummaryItemUIModel.CommonItem) = with(binding) {
+        // Negative costs get the medium style. The custom textColor is applied only when the cost
+        // is zero or more.
+        if (item.cost < 0) {
+            title.setTextAppearance(R.style.PrimaryText_15_20_Medium)
+            cost.setTextAppearance(R.style.PrimaryText_15_20_Medium)
+        } else {
+            title.setTextAppearance(R.style.PrimaryText_13_16_Regular)
+            cost.setTextAppearance(R.style.PrimaryText_13_16_Regular)
+            textColor?.let {
+                title.setTextColor(ContextCompat.getColor(context, it))
+                cost.setTextColor(ContextCompat.getColor(context, it))
+            }
+        }
+        title.text = item.title
+        // No sign is added. The text always starts with a space, and a negative cost shows only
+        // what formatAmount produces.
+        cost.text = " ${context.getString(R.string.total_medicine, DisplayUtils.formatAmount(item.cost))}"
+    }
+
+    override fun inflate(inflater: LayoutInflater) {
+        val view = inflater.inflate(2131558980, null, false)
+        // missingId holds the ID of the lookup in progress, so the exception names the first child
+        // that was not found.
+        var missingId = 2131363758
+        val firstText = ViewBindings.findChildViewById<TextView>(view, 2131363758)
+        if (firstText != null) {
+            missingId = 2131364010
+            val secondText = ViewBindings.findChildViewById<TextView>(view, 2131364010)
+            if (secondText != null) {
+                // Any root other than a LinearLayout throws ClassCastException here.
+                val layout = view as LinearLayout
+                binding = SummaryItemBinding(layout, firstText, secondText, 0)
+                addView(layout)
+                return
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+}

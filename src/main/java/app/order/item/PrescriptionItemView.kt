@@ -1,0 +1,60 @@
+package app.order.item
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.viewbinding.ViewBindings
+import app.image.ImageLoader
+import app.ui.binding.TypedRootBinding
+import app.view.BaseBindingView
+import com.galvara.core.model.prescription.PrescriptionItemUIModel
+
+class PrescriptionItemView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+    private val callback: (PrescriptionItemUIModel) -> Unit = {},
+) : BaseBindingView(context, attrs, defStyleAttr) {
+
+    // Set only after all three children are found. bind before a successful inflate throws
+    // UninitializedPropertyAccessException.
+    private lateinit var binding: TypedRootBinding
+
+    // Looks up the child views by id; a missing required view fails with its resource name.
+    override fun inflate(inflater: LayoutInflater) {
+        val view = inflater.inflate(2131559044, null, false)
+        // Each lookup first records its id in missingId, so a failure names the missing child.
+        var missingId = 2131362772
+        val imageView = ViewBindings.findChildViewById<ImageView>(view, 2131362772)
+        if (imageView != null) {
+            missingId = 2131363781
+            val descriptionView = ViewBindings.findChildViewById<TextView>(view, 2131363781)
+            if (descriptionView != null) {
+                missingId = 2131364010
+                val nameView = ViewBindings.findChildViewById<TextView>(view, 2131364010)
+                if (nameView != null) {
+                    // Throws ClassCastException unless the layout's root is a LinearLayout.
+                    val root = view as LinearLayout
+                    binding = TypedRootBinding(root, imageView, descriptionView, nameView, 5)
+                    addView(root)
+                    return
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun bind(data: Any) {
+        data as PrescriptionItemUIModel
+        (binding.primaryView as TextView).text = data.itemName
+        (binding.actionView as TextView).text = data.itemDescription
+        // Only the image gets a click listener. Rebinding replaces it, so the callback receives
+        // the most recently bound item.
+        ImageLoader.loadUrl(binding.imageView as ImageView, data.itemImage)
+        binding.imageView.setOnClickListener { callback.invoke(data) }
+    }
+}

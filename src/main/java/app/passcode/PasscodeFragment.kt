@@ -1,0 +1,94 @@
+package app.passcode
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.room.f
+import androidx.viewbinding.ViewBindings
+import app.binding.generic.AddressItemBinding
+import app.consultation.ui2.FunctionObserverAdapter
+import app.listener.TextChangeListener
+import app.login.pin.LoginPinViewModel
+import app.main.BaseFragment
+import app.util.ViewUtils
+import com.weldalia.elrotra.R
+import com.weldalia.elrotra.view.custom.TrueHealthButton
+import com.weldalia.elrotra.view.custom.passcode.PassCodeView
+import com.weldalia.elrotra.view.passcode.PasscodeActivity
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * Views are bound by hand in onCreateView, and the view-model observers are attached in loadData.
+ */
+class PasscodeFragment : BaseFragment() {
+
+    /**
+     * Assigned in onCreateView; reading it earlier throws UninitializedPropertyAccessException.
+     */
+    lateinit var binding: AddressItemBinding
+    val viewModel: LoginPinViewModel by viewModel()
+
+    override fun initViews() {
+        (binding.titleText as AppCompatTextView).setText(R.string.caption_passcode)
+        val button = binding.button as TrueHealthButton
+        button.visibility = View.VISIBLE
+        ViewUtils.setOnClick(f(this, 16), button)
+        (binding.passCodeView as PassCodeView).setOnTextChangeListener(TextChangeListener(24, binding, this))
+    }
+
+    override fun loadData() {
+        // Each observer's PasscodeEventHandler index picks its branch there, so the indices and
+        // that when must stay in step.
+        viewModel.verifyPasscodeResult.observe(viewLifecycleOwner, FunctionObserverAdapter(PasscodeEventHandler(this, 0), 13))
+        viewModel.checkPinErrorMessage.observe(viewLifecycleOwner, FunctionObserverAdapter(PasscodeEventHandler(this, 1), 13))
+        viewModel.rateLimitMessage.observe(viewLifecycleOwner, FunctionObserverAdapter(PasscodeEventHandler(this, 2), 13))
+        // This observer uses the fragment itself as owner, so it follows the fragment's lifecycle
+        // rather than the view's.
+        viewModel.isCheckPinLoading.observe(this, FunctionObserverAdapter(PasscodeEventHandler(this, 3), 13))
+        viewModel.otpSessionResult.observe(this.viewLifecycleOwner, FunctionObserverAdapter(PasscodeEventHandler(this, 4), 13))
+        viewModel.errorMessage.observe(this.viewLifecycleOwner, FunctionObserverAdapter(PasscodeEventHandler(this, 5), 13))
+        viewModel.loginMethodErrorMessage.observe(this.viewLifecycleOwner, FunctionObserverAdapter(PasscodeEventHandler(this, 6), 13))
+        viewModel.forgotPinResult.observe(this.viewLifecycleOwner, FunctionObserverAdapter(PasscodeEventHandler(this, 7), 13))
+        viewModel.forgotPinErrorMessage.observe(this.viewLifecycleOwner, FunctionObserverAdapter(PasscodeEventHandler(this, 8), 13))
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // attachToRoot is false, so the container only supplies layout params.
+        val view = layoutInflater.inflate(2131558696, container, false)
+        // Remembers the id being looked up so a missing view can be reported by name
+        var id = 2131362084
+        // Lookups are nested so that each runs only after the previous view was found.
+        val button = ViewBindings.findChildViewById<TrueHealthButton>(view, id)
+        if (button != null) {
+            id = 2131363178
+            val passCodeView = ViewBindings.findChildViewById<PassCodeView>(view, id)
+            if (passCodeView != null) {
+                id = 2131363787
+                val errorText = ViewBindings.findChildViewById<TextView>(view, id)
+                if (errorText != null) {
+                    id = 2131364021
+                    val titleText = ViewBindings.findChildViewById<AppCompatTextView>(view, id)
+                    if (titleText != null) {
+                        // The layout root must be a ConstraintLayout, or this cast throws.
+                        val root = view as ConstraintLayout
+                        binding = AddressItemBinding(root, button, passCodeView, errorText, titleText, 12)
+                        return root
+                    }
+                }
+            }
+        }
+        // Reaching here means one lookup returned null, and id still holds that view's id.
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun onResume() {
+        // This is set on every resume, so the title returns when coming back to this screen.
+        super.onResume()
+        (activity as PasscodeActivity).setToolbarTitle(getString(R.string.profile_submenu_passcode))
+    }
+}

@@ -1,0 +1,17 @@
+package app.payment.checkout
+
+import app.coroutines2.BaseViewModel
+import app.livedata.SingleLiveEvent
+import com.galvara.core.model.payment.ChannelModel
+import com.galvara.core.model.payment.PaymentChannelGroup
+
+class AddTrueMoneyBottomSheetViewModel(
+  val paymentChannelSingle: PaymentChannelGroup.SingleChannel
+): BaseViewModel() {
+  /**
+   * Selections are kept as events, separate from the channel the sheet was opened with.
+   */
+  val selectedChannelState = SingleLiveEvent<PaymentChannelGroup.SingleChannel>()
+  val selectedSubChannelState = SingleLiveEvent<ChannelModel>()
+
+}

@@ -1,0 +1,38 @@
+package app.payment.checkout
+
+import app.payment2.EmployeeBenefitEligibilityParams
+import com.galvara.core.model.payment.ChannelModel
+
+class ChannelCollector(
+    private val receiver: CheckOutViewModel,
+) : suspend () -> Unit {
+
+    /**
+     * Eligibility is checked only when an employee-benefit result with a coverage token exists.
+     * Otherwise the method returns without collecting anything.
+     */
+    override suspend fun invoke() {
+        val pair = receiver.employeeBenefitResult.value as Pair<*, *>?
+        val employeeBenefit = pair?.second as ChannelModel.EmployeeBenefit?
+        val coverageToken = employeeBenefit?.coverageToken
+        val params =
+            if (pair != null && employeeBenefit != null && coverageToken != null) {
+                val obj = receiver.selectedPaymentChannelModel
+
+                EmployeeBenefitEligibilityParams(
+                    obj.paymentSummaryToken,
+                    coverageToken,
+                )
+            } else {
+                null
+            }
+        if (params == null) {
+            return
+        }
+
+        val flow = receiver.checkEmployeeBenefitEligibilityUseCase.invoke(params)
+        val collector = PaymentStateCollector(receiver)
+        // Suspends until the flow completes, handing each state to PaymentStateCollector.
+        flow.collect(collector)
+    }
+}

@@ -1,0 +1,54 @@
+package app.payment.checkout
+
+import android.os.Bundle
+import androidx.navigation.NavDirections
+
+/**
+ * This navigation action carries both values as string arguments. Equality and hash cover both
+ * fields.
+ */
+class CheckOutToVerificationPollDirections(
+    val awaitingId: String,
+    val authUrl: String,
+) : NavDirections {
+
+    override fun getActionId(): Int {
+        return 2131361863
+    }
+
+    override fun getArguments(): Bundle {
+        val bundle = Bundle()
+        // The keys match the property names the destination reads back.
+        bundle.putString("awaitingId", this.awaitingId)
+        bundle.putString("authUrl", this.authUrl)
+        return bundle
+    }
+
+    override fun toString(): String {
+        return "ActionDefaultCheckOutFragmentToPaymentVerificationPollFragment(awaitingId=" +
+            this.awaitingId + ", authUrl=" + this.authUrl + ")"
+    }
+
+    override fun hashCode(): Int {
+        // The hash is awaitingId.hashCode() * 31 + authUrl.hashCode(), so equal pairs hash
+        // equally.
+        val result = this.awaitingId.hashCode() * 31
+        return this.authUrl.hashCode() + result
+    }
+
+    override fun equals(`object`: Any?): Boolean {
+        if (this === `object`) {
+            return true
+        }
+        if (`object` !is CheckOutToVerificationPollDirections) {
+            return false
+        }
+        if (this.awaitingId != `object`.awaitingId) {
+            return false
+        }
+        if (this.authUrl != `object`.authUrl) {
+            return false
+        }
+        return true
+    }
+}

@@ -1,0 +1,22 @@
+package app.payment.checkout
+
+import app.payment2.AddAddressParams
+import com.galvara.core.model.payment.AddressInputUIModel
+
+/**
+ * The form fields are combined with selectedLocation, which may still be null. Results go to
+ * CreateAddressResultCollector.
+ */
+internal suspend fun AddressInputViewModel.createAddress(model: AddressInputUIModel) {
+    val params = AddAddressParams(
+        model.name,
+        model.contactName,
+        model.telephoneNumber,
+        model.note,
+        selectedLocation,
+    )
+
+    createAddressUseCase(params).collect(
+        CreateAddressResultCollector(this)
+    )
+}

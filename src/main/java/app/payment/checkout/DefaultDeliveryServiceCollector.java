@@ -1,0 +1,58 @@
+package app.payment.checkout;
+
+import com.galvara.core.model.Result;
+import com.galvara.core.model.payment.DeliveryService;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.NoSuchElementException;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+
+/**
+ * Picks the default delivery service from the list and refreshes the summary with it.
+ */
+public final class DefaultDeliveryServiceCollector implements FlowCollector {
+    public final CheckOutViewModel viewModel;
+
+    public DefaultDeliveryServiceCollector(CheckOutViewModel checkOutViewModel) {
+        this.viewModel = checkOutViewModel;
+    }
+
+    @Override
+    public final Object emit(Object obj, Continuation continuation) {
+        Result result = (Result) obj;
+        Result.Progress progress = Result.Progress.INSTANCE;
+        boolean isSuccess = result.isSuccess();
+        CheckOutViewModel checkOutViewModel = this.viewModel;
+        if (isSuccess) {
+            List list = (List) ((Result.Success) result).getData();
+            checkOutViewModel.emitLogoutComplete();
+            // Takes the first service marked isDefault. An empty list, or one with no default,
+            // throws NoSuchElementException, and the summary is not refreshed.
+            Iterator it = list.iterator();
+            while (true) {
+                if (!it.hasNext()) {
+                    throw new NoSuchElementException("Collection contains no element matching the predicate.");
+                }
+                Object next = it.next();
+                if (((DeliveryService) next).isDefault()) {
+                    // setValue updates at once and must run on the main thread; the new service is
+                    // in place before refreshSummary runs.
+                    checkOutViewModel.deliveryService.setValue((DeliveryService) next);
+                    // The 3 leaves both optional arguments of refreshSummary at their defaults.
+                    CheckOutViewModel.refreshSummary$default(checkOutViewModel, null, null, 3);
+                    break;
+                }
+            }
+        }
+        if (result.isFailure()) {
+            ((Result.Error) result).getException();
+            // Failure only calls emitLogoutComplete; deliveryService keeps its previous value.
+            checkOutViewModel.emitLogoutComplete();
+        }
+        return Unit.INSTANCE;
+    }
+}

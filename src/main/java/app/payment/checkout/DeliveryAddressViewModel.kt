@@ -1,0 +1,29 @@
+package app.payment.checkout
+
+import app.coroutines2.BaseViewModel
+import app.payment2.GetPaymentSummaryUseCase
+import com.galvara.core.model.payment.Address
+
+internal class DeliveryAddressViewModel(
+  internal val getDeliveryAddressListUseCase: GetPaymentSummaryUseCase,
+  internal val paymentRef: String?,
+  internal val paymentSummaryToken: String
+) : BaseViewModel() {
+  /**
+   * Must be assigned before selectAddress runs. Reading it earlier throws
+   * UninitializedPropertyAccessException.
+   */
+  internal lateinit var addressList: List<Address>
+
+  init {
+    launchWithMessage(AddressListLoader(this))
+  }
+
+  internal fun selectAddress(id: Int) {
+    // An unknown id dispatches nothing.
+    val address = addressList.firstOrNull { it.id == id }
+    address?.let {
+      dispatchAction(SelectAddressAction(it))
+    }
+  }
+}

@@ -1,0 +1,24 @@
+package app.payment.checkout
+
+import com.galvara.payment.ui.DeliveryServiceFragment
+
+/**
+ * Id 0 returns the fragment's arguments bundle; any other id returns the fragment itself.
+ */
+class DeliveryServiceArgsProvider(private val invoke: DeliveryServiceFragment, private val id: Int) : () -> Any {
+    override fun invoke(): Any {
+        when (id) {
+            0 -> {
+                val o = invoke
+                val bundle1 = o.arguments
+                if (bundle1 != null) {
+                    return bundle1
+                } else {
+                    // Null arguments fail at once with an IllegalStateException naming the
+                    // fragment.
+                    throw IllegalStateException("Fragment ".plus(o).plus(" has null arguments"));
+                }
+            }
+            else -> return invoke
+        }    }
+}

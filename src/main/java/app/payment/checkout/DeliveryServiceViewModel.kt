@@ -1,0 +1,30 @@
+package app.payment.checkout
+
+import androidx.lifecycle.MutableLiveData
+import app.coroutines2.BaseViewModel
+import app.payment.ui.SelectableItem
+import app.payment2.DeliveryOptionsParams
+import app.payment2.GetDeliveryOptionsUseCase
+import com.galvara.core.model.payment.DeliveryService
+
+class DeliveryServiceViewModel(
+    val getDeliveryServiceListUseCase: GetDeliveryOptionsUseCase,
+    val searchQuery: String?,
+    val checkoutToken: String,
+) : BaseViewModel() {
+
+    val deliveryServiceResults: MutableLiveData<List<SelectableItem>> = MutableLiveData()
+    var deliveryServices: List<DeliveryService>? = null
+
+    /**
+     * Loading starts at construction, so results can post before any observer attaches. LiveData
+     * keeps the latest value for late observers.
+     */
+    init {
+        launchWithMessage {
+            getDeliveryServiceListUseCase
+                .asFlow(DeliveryOptionsParams(checkoutToken = checkoutToken))
+                .collect(DeliveryServiceCollector(this@DeliveryServiceViewModel))
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.payment.checkout
+
+import android.os.Parcel
+import android.os.Parcelable
+
+object ErrorPaymentResult : PaymentResult(VerificationStatus.SUCCESS) {
+
+    @JvmField
+    val CREATOR: Parcelable.Creator<ErrorPaymentResult> = TypedParcelCreator(3)
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        // Only a constant 1 is written; the singleton has no state, and its creator is built with
+        // id 3.
+        dest.writeInt(1)
+    }
+}

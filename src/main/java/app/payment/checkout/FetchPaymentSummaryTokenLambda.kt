@@ -1,0 +1,14 @@
+package app.payment.checkout
+
+import app.payment2.PaymentSummaryTokenHolder
+
+/**
+ * The channel request is keyed by the currently selected channel's summary token.
+ */
+internal suspend fun PaymentChannelViewModel.fetchPaymentSummaryToken() {
+    getPaymentChannelsUseCase(
+        PaymentSummaryTokenHolder(
+            selectedPaymentChannelModel.getPaymentSummaryToken()
+        )
+    ).collect(PaymentChannelCollector(this))
+}

@@ -1,0 +1,28 @@
+package app.payment.checkout
+
+import app.payment2.InsuranceEligibilityParams
+import kotlinx.coroutines.CoroutineScope
+
+class InsuranceDetailLoader(
+    private val viewModel: PaymentChannelViewModel,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Posted before the early return, so the loading flag is set even when there is no
+        // insurance detail result.
+        viewModel.isLoadingEventLiveData.postValue(true)
+        // Only the second element of the pair is used.
+        val pair = viewModel.insuranceDetailResult.value ?: return
+        val selectedInsuranceDetail = pair.second
+        val params = InsuranceEligibilityParams(
+            paymentSummaryToken = viewModel.selectedPaymentChannelModel.paymentSummaryToken,
+            token = selectedInsuranceDetail.channelToken,
+            groupChannelId = selectedInsuranceDetail.groupChannelId,
+            bindingId = selectedInsuranceDetail.bindingId,
+        )
+        // Suspends until the flow completes. Each emission goes to InsuranceResultCollector.
+        viewModel.checkInsuranceEligibilityUseCase(params).collect(
+            InsuranceResultCollector(viewModel)
+        )
+    }
+}

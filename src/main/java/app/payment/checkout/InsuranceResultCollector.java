@@ -1,0 +1,79 @@
+package app.payment.checkout;
+
+import app.checkout.coupon.KycRequired;
+import app.checkout.coupon.NotEligible;
+import app.checkout.coupon.ServiceUnavailable;
+import app.common3.Unit;
+
+import com.galvara.core.model.Result;
+import com.galvara.core.model.exception.NetworkException;
+import com.galvara.core.model.payment.CoverageTokenData;
+import com.galvara.core.model.payment.EligibleCoverage;
+
+import coroutine.context.Continuation;
+
+import flow.drop.FlowCollector;
+
+public final class InsuranceResultCollector implements FlowCollector {
+    public final PaymentChannelViewModel viewModel;
+
+    public InsuranceResultCollector(PaymentChannelViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public Object emit(Object value, Continuation continuation) {
+        Result result = (Result)value;
+        Result.Progress progress = Result.Progress.INSTANCE;
+        // Success and failure are tested separately. Other results, such as Progress, post
+        // nothing.
+        boolean isSuccess = result.isSuccess();
+        PaymentChannelViewModel viewModel = this.viewModel;
+        if (isSuccess) {
+            EligibleCoverage.Insurance insurance = (EligibleCoverage.Insurance) ((Result.Success) result).getData();
+            // pendingEvent13 gets FALSE on both success and failure, before any other event is
+            // posted.
+            viewModel.pendingEvent13.postValue(Boolean.FALSE);
+            // Posts a new Insurance that keeps the coverage token and copies only the coverage
+            // amount and final discount amount into a fresh CoverageTokenData.
+            EligibleCoverage.Insurance result2 = new EligibleCoverage.Insurance(
+                insurance.getCoverageToken(), new CoverageTokenData(insurance.getData().getCoverageAmount(),insurance.getData().getFinalDiscountAmount()));
+            viewModel.pendingEvent1.postValue(result2);
+        }
+        if (result.isFailure()) {
+            Exception exception = ((Result.Error) result).getException();
+            viewModel.pendingEvent13.postValue(Boolean.FALSE);
+
+                // NotEligible and ServiceUnavailable hand the exception itself to observers.
+                // Network errors pass their code as a decimal string. Any other exception posts
+                // nothing beyond pendingEvent13.
+                if (exception instanceof NotEligible) {
+                    viewModel.pendingEvent2.postValue(exception);
+                } else {
+                    if (exception instanceof ServiceUnavailable) {
+                        viewModel.pendingEvent4.postValue(exception);
+                    } else {
+                        if (exception instanceof KycRequired) {
+                            // Navigates with RequestPermissionForEkycDirections, built from the
+                            // exception's sessionId and sessionUrl.
+                            viewModel.navigateToKyc(new RequestPermissionForEkycDirections(((KycRequired) exception).sessionId, ((KycRequired) exception).sessionUrl));
+                        } else {
+                            if (exception instanceof NetworkException.ClientErrorException) {
+                                viewModel.showClientError(String.valueOf(((NetworkException.ClientErrorException) exception).getCode()));
+                            } else {
+                                if (exception instanceof NetworkException.EmptyBodyException) {
+                                        viewModel.showServerError(String.valueOf(((NetworkException.EmptyBodyException) exception).getCode()));
+                                    } else if (exception instanceof NetworkException.ServerErrorException) {
+                                        viewModel.showServerError(String.valueOf(((NetworkException.ServerErrorException) exception).getCode()));
+                                    } else if (exception instanceof NetworkException.UnknownErrorException) {
+                                        viewModel.showServerError(String.valueOf(((NetworkException.UnknownErrorException) exception).getCode()));
+                                    }
+                            }
+                        }
+                    }
+                }
+             }
+        // Always returns Unit and never the suspension marker.
+        return Unit.INSTANCE;
+    }
+}

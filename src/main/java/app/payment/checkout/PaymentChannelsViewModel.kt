@@ -1,0 +1,434 @@
+package app.payment.checkout
+
+import androidx.lifecycle.MutableLiveData
+import app.coroutines2.BaseViewModel
+import app.livedata.SingleLiveEvent
+import app.location.LocationSaveUseCase
+import app.payment2.CheckCoverageUseCase
+import app.payment2.CheckEmployeeBenefitEligibilityUseCase
+import app.payment2.CheckInsuranceEligibilityUseCase
+import app.payment2.PaymentStatusUseCase
+import com.galvara.core.configuration.ConfigurationManager
+import com.galvara.core.model.payment.CampaignGatewayData
+import com.galvara.core.model.payment.ChannelModel
+import com.galvara.core.model.payment.ChannelModel.EmployeeBenefit
+import com.galvara.core.model.payment.ChannelModel.Insurance
+import com.galvara.core.model.payment.ChannelModelType
+import com.galvara.core.model.payment.ChannelType
+import com.galvara.core.model.payment.EligibleCoverage
+import com.galvara.core.model.payment.PaymentChannelGroup
+import com.galvara.core.model.payment.PaymentChannelGroupType
+import com.galvara.core.model.payment.PreviouslySelectedPaymentChannelModel
+import com.galvara.core.model.payment.SelectedPaymentChannel
+import com.galvara.payment.model.SelectPaymentChannelModel
+import com.galvara.payment.model.SelectedInsuranceDetail
+import java.util.Calendar
+
+class PaymentChannelsViewModel(
+    private val selectedPaymentChannelModel: SelectPaymentChannelModel,
+    private val getPaymentChannelsUseCase: PaymentStatusUseCase,
+    private val checkInsuranceEligibilityUseCase: CheckInsuranceEligibilityUseCase,
+    private val checkEmployeeBenefitEligibilityUseCase: CheckEmployeeBenefitEligibilityUseCase,
+    private val getCurrentLocationUseCase: LocationSaveUseCase,
+    private val getCoverageAmountFromLocationCampaignUseCase: CheckCoverageUseCase,
+    private val configurationManager: ConfigurationManager,
+) : BaseViewModel() {
+
+    internal val paymentChannelGroups = MutableLiveData<MutableList<PaymentChannelGroup>>()
+
+    internal val campaignLocationResult =
+        SingleLiveEvent<Pair<Int, ChannelModel.Campaign>>()
+
+    internal val pendingEvent0 = SingleLiveEvent<Any?>()
+
+    internal val pendingEvent1 = SingleLiveEvent<Any?>()
+
+    internal val pendingEvent2 = SingleLiveEvent<Any?>()
+
+    internal val pendingEvent3 = SingleLiveEvent<Any?>()
+
+    internal val pendingEvent4 = SingleLiveEvent<Any?>()
+
+    internal val pendingEvent5 = SingleLiveEvent<Any?>()
+
+    internal val pendingEvent6 = SingleLiveEvent<Any?>()
+
+    internal val pendingEvent7 = SingleLiveEvent<Any?>()
+
+    internal val pendingEvent8 = SingleLiveEvent<Any?>()
+
+    internal val pendingEvent9 = SingleLiveEvent<Any?>()
+
+    internal val pendingEvent10 = SingleLiveEvent<Any?>()
+
+    internal val pendingEvent11 = SingleLiveEvent<Any?>()
+
+    internal val pendingEvent12 = SingleLiveEvent<Any?>()
+
+    internal val pendingEvent13 = SingleLiveEvent<Any?>()
+
+    internal val pendingEvent14 = SingleLiveEvent<Any?>()
+
+    internal val pendingEvent15 = SingleLiveEvent<Any?>()
+
+    internal val selectedPaymentChannelResult =
+        SingleLiveEvent<SelectedPaymentChannel?>()
+
+    internal val insuranceDetailResult =
+        SingleLiveEvent<Pair<Int, SelectedInsuranceDetail>>()
+
+    internal val employeeBenefitResult =
+        SingleLiveEvent<Pair<Int, EmployeeBenefit?>>()
+
+    fun buildSelectedPaymentChannel(
+        paymentChId: Int,
+        subPaymentChId: Int?,
+        eligibleCoverage: EligibleCoverage?
+    ): SelectedPaymentChannel? {
+        // Null when paymentChannelGroups is unset or holds no group with this id; the result is
+        // then null too.
+        val selectedPaymentChannelGroup =
+            paymentChannelGroups.value?.firstOrNull { it.channelId == paymentChId }
+        val selectedSubPaymentChannel = subPaymentChId?.let { id ->
+            when (selectedPaymentChannelGroup) {
+                null -> null
+                is PaymentChannelGroup.GroupedChannel ->  {
+                    selectedPaymentChannelGroup.paymentChannelList.firstOrNull {
+                        // For employee benefits that are pluggable (config flag) or named "CPF" or
+                        // "BOT", the sub-channel is matched by bindingId; every other sub-channel
+                        // is matched by id. This must agree with the same condition in
+                        // emitSelectedChannelDetail, which routes those benefits through the
+                        // insurance flow.
+                        if (it is EmployeeBenefit && (configurationManager.isEnablePluggableEB || it.benefitName == "CPF" || it.benefitName == "BOT")) {
+                            it.bindingId
+                        } else {
+                            it.id
+                        } == id
+                    }
+                }
+                is PaymentChannelGroup.SingleChannel -> null
+            }
+        }
+
+        return when (selectedPaymentChannelGroup) {
+            null -> null
+            is PaymentChannelGroup.SingleChannel -> SelectedPaymentChannel(
+                selectedPaymentChannelGroup.channelId,
+                selectedPaymentChannelGroup.paymentType,
+                selectedPaymentChannelGroup.channelType,
+                selectedPaymentChannelGroup.paymentChannelType,
+                selectedPaymentChannelGroup.channelName,
+                selectedPaymentChannelGroup.channelIconUri,
+                selectedPaymentChannelGroup.minAmount,
+                null,
+                eligibleCoverage
+            )
+
+            is PaymentChannelGroup.GroupedChannel -> SelectedPaymentChannel(
+                selectedPaymentChannelGroup.channelId,
+                selectedPaymentChannelGroup.paymentType,
+                selectedPaymentChannelGroup.channelType,
+                selectedPaymentChannelGroup.paymentChannelType,
+                selectedPaymentChannelGroup.channelName,
+                selectedPaymentChannelGroup.channelIconUri,
+                selectedPaymentChannelGroup.minAmount,
+                selectedSubPaymentChannel?.let {
+                    // The coverage token of the chosen coverage is copied onto an insurance or
+                    // employee-benefit sub-channel, or set to "" when no coverage is given. Other
+                    // sub-channel types pass through unchanged.
+                    when (it) {
+                        is Insurance -> it.copy(coverageToken = eligibleCoverage?.coverageToken ?: "")
+                        is EmployeeBenefit -> it.copy(coverageToken = eligibleCoverage?.coverageToken ?: "")
+                        else -> it
+                    }
+                },
+                eligibleCoverage
+            )
+        }
+    }
+
+    /**
+     * Campaigns subtract only the coverage amount. Insurance and employee benefits also subtract
+     * the final discount, e.g. cost 1000, coverage 700, discount 100 gives 200. The result is not
+     * clamped, so it is negative when coverage and discount exceed the cost.
+     */
+    fun calculateRemainingCost(eligibleCoverage: EligibleCoverage) =
+        when (eligibleCoverage) {
+            is EligibleCoverage.Campaign ->
+                selectedPaymentChannelModel.itemCost -
+                        eligibleCoverage.coverageAmount
+
+            is EligibleCoverage.EmployeeBenefit ->
+                (selectedPaymentChannelModel.itemCost -
+                        eligibleCoverage.data.coverageAmount) -
+                        eligibleCoverage.data.finalDiscountAmount
+
+            is EligibleCoverage.Insurance ->
+                (selectedPaymentChannelModel.itemCost -
+                        eligibleCoverage.data.coverageAmount) -
+                        eligibleCoverage.data.finalDiscountAmount
+        }
+
+    /**
+     * selectedChild means a different key per channel type: bindingId for insurance, benefitId for
+     * employee benefits and campaignId for campaigns. Only grouped channels are searched, and
+     * nothing is posted when no group has the given type.
+     */
+    fun emitSelectedChannelDetail(selectedChild: Int, paymentChType: String) {
+        paymentChannelGroups.value?.find {
+            when (it) {
+                is PaymentChannelGroup.GroupedChannel -> it.channelType == paymentChType
+                is PaymentChannelGroup.SingleChannel -> false
+            }
+        }?.let { paymentChannelGroup ->
+            val isInsurance =
+                paymentChannelGroup as PaymentChannelGroup.GroupedChannel
+            when (isInsurance.channelType == ChannelType.INSURANCE.type) {
+                true -> {
+                    val insurance =
+                        isInsurance.paymentChannelList
+                            .filterIsInstance<Insurance>()
+                            .find {
+                                it.bindingId == selectedChild
+                            }
+                    // Nothing is posted when no insurance has this bindingId.
+                    if (insurance != null) {
+                        insuranceDetailResult.postValue(
+                            paymentChannelGroup.channelId to
+                                    SelectedInsuranceDetail(
+                                        insurance.coverageToken,
+                                        paymentChannelId = paymentChannelGroup.channelId,
+                                        bindingId = insurance.bindingId,
+                                        insurance.loadingMessage,
+                                        insurance.subLoadingMessage
+                                    )
+                        )
+                    }
+                }
+
+                false -> {
+                    when (isInsurance.channelType == ChannelType.EMPLOYEE_BENEFIT.type) {
+                        true -> {
+                            val isEBType =
+                                isInsurance.paymentChannelList
+                                    .filterIsInstance<EmployeeBenefit>()
+                                    .find {
+                                        it.benefitId == selectedChild
+                                    }
+                            // When the type string differs from this literal, the result is posted
+                            // even if no benefit matched, so observers can receive a null second
+                            // value.
+                            when (isInsurance.channelType) {
+                                "EMPLOYEE_BENEFIT" -> {
+                                    isEBType?.apply {
+                                        // Pluggable, "CPF" and "BOT" benefits go through
+                                        // insuranceDetailResult without loading messages; all
+                                        // other benefits use employeeBenefitResult. A null match
+                                        // posts nothing here.
+                                        if (configurationManager.isEnablePluggableEB || benefitName == "CPF" || benefitName == "BOT") {
+                                            insuranceDetailResult.postValue(
+                                                paymentChannelGroup.channelId to
+                                                        SelectedInsuranceDetail(
+                                                            coverageToken,
+                                                            paymentChannelId = paymentChannelGroup.channelId,
+                                                            bindingId = bindingId,
+                                                            null,
+                                                            null
+                                                        )
+                                            )
+                                        } else {
+                                            employeeBenefitResult.postValue(paymentChannelGroup.channelId to this)
+                                        }
+                                    }
+                                }
+
+                                else -> {
+                                    employeeBenefitResult.postValue(paymentChannelGroup.channelId to isEBType)
+                                }
+                            }
+                        }
+
+                        false -> {
+                            if (isInsurance.channelType == ChannelType.CAMPAIGN.type) {
+                                val isCampaignType =
+                                    isInsurance.paymentChannelList
+                                        .filterIsInstance<ChannelModel.Campaign>()
+                                        .find {
+                                            it.campaignId == selectedChild
+                                        }
+                                // Only campaigns with location gateway data emit a result. No
+                                // match, or no gateway data, posts nothing.
+                                when (isCampaignType?.gatewayData) {
+                                    is CampaignGatewayData.Location -> {
+                                        campaignLocationResult.postValue(paymentChannelGroup.channelId to isCampaignType)
+                                    }
+
+                                    null -> {
+                                        // do nothing
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    fun postSelectedPaymentChannel(
+        paymentChType: String,
+        paymentChannelId: Int,
+        selectedChild: Int?,
+        eligibleCoverage: EligibleCoverage
+    ) {
+        // Posts null when the channel id is not among the current groups. postValue allows calling
+        // this from a background thread.
+        selectedPaymentChannelResult.postValue(buildSelectedPaymentChannel(paymentChannelId, selectedChild, eligibleCoverage))
+    }
+
+    companion object {
+        /**
+         * Mutates the groups in place. When the previous channel is no longer in the list, every
+         * flag is left untouched. Other groups are never deselected, but every non-matching group
+         * is collapsed.
+         */
+        fun selectPreviouslyChosenChannel(
+            list: MutableList<PaymentChannelGroup>,
+            previousChannel: PreviouslySelectedPaymentChannelModel,
+        ) {
+            val selectedPaymentChannel = list.find { it.channelId == previousChannel.channelId }
+
+            if (selectedPaymentChannel == null) {
+                return
+            }
+
+            list.forEach {
+                if (it.channelId == previousChannel.channelId) {
+                    it.isSelected = true
+                    if (it.type == PaymentChannelGroupType.GROUPED_CHANNEL && !it.isExpanded) {
+                        it.isExpanded = true
+                    }
+                } else {
+                    it.isExpanded = false
+                }
+
+                // Sub-channels are matched by id only inside the previously chosen grouped
+                // channel, and are only ever set to selected, never cleared.
+                previousChannel.subChannelId?.let { subId ->
+                    if (it is PaymentChannelGroup.GroupedChannel && it == selectedPaymentChannel) {
+                        it.paymentChannelList.forEach { pc ->
+                            if (pc.id == previousChannel.subChannelId) {
+                                pc.isSelected = true
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        /**
+         * Expansion priority: a non-empty insurance group, else a non-empty employee-benefit
+         * group, else any card group (even an empty one), else nothing. Every group of the winning
+         * type is expanded, and other groups are not collapsed.
+         */
+        fun expandDefaultGroup(
+            pcgList: MutableList<PaymentChannelGroup>
+        ) {
+            val isInsuranceExists = pcgList.find {
+                when (it.paymentChannelType) {
+                    ChannelModelType.INSURANCE.type -> {
+                        when (it) {
+                            is PaymentChannelGroup.GroupedChannel -> it.paymentChannelList.isNotEmpty()
+                            is PaymentChannelGroup.SingleChannel -> false
+                        }
+                    }
+
+                    else -> false
+                }
+            }
+
+            if (isInsuranceExists == null) {
+                val isEBExists = pcgList.find {
+                    when (it.paymentChannelType) {
+                        ChannelModelType.EMPLOYEE_BENEFIT.type -> {
+                            when (it) {
+                                is PaymentChannelGroup.GroupedChannel -> it.paymentChannelList.isNotEmpty()
+                                is PaymentChannelGroup.SingleChannel -> false
+                            }
+                        }
+
+                        else -> false
+                    }
+                }
+
+                if (isEBExists != null) {
+                    // map is used only for its side effect; the returned list is discarded.
+                    pcgList.map { item ->
+                        if (item.paymentChannelType == ChannelModelType.EMPLOYEE_BENEFIT.type) {
+                            item.isExpanded = true
+                        }
+                    }
+                    return
+                }
+
+                val isCardsExists = pcgList.find {
+                    it.paymentChannelType == ChannelModelType.CARD.type
+                }
+                if (isCardsExists != null) {
+                    pcgList.map { item ->
+                        if (item.paymentChannelType == ChannelModelType.CARD.type) {
+                            item.isExpanded = true
+                        }
+                    }
+                    return
+                }
+
+                return
+            }
+
+            pcgList.map { item ->
+                if (item.paymentChannelType == ChannelModelType.INSURANCE.type) {
+                    item.isExpanded = true
+                }
+            }
+        }
+
+        /**
+         * A card counts as expired when its year is before the current year, or when it is the
+         * same year and its month is before the current month. Calendar.MONTH is zero-based, hence
+         * the + 1: in March (MONTH 2, so 3), a card dated 02 of this year is removed and one dated
+         * 03 is kept.
+         */
+        fun removeExpiredCards(pcgList: List<PaymentChannelGroup>): List<PaymentChannelGroup> {
+            return pcgList.map {
+                if (it.paymentChannelType != ChannelModelType.CARD.type) {
+                    return@map it
+                }
+                // Card groups that are not grouped, or have no cards, are returned as they are.
+                val channel = it as? PaymentChannelGroup.GroupedChannel
+                if (channel?.paymentChannelList.isNullOrEmpty()) {
+                    return@map it
+                }
+                val isExpiredExist = channel?.paymentChannelList?.any {
+                    it.expirationYear < Calendar.getInstance().get(Calendar.YEAR) ||
+                            (it.expirationYear == Calendar.getInstance().get(Calendar.YEAR) && (it.expirationMonth < (Calendar.getInstance().get(
+                                Calendar.MONTH
+                            ) + 1)))
+                }
+                if (isExpiredExist == true && channel != null) {
+                    val validCards = channel.paymentChannelList.filterNot {
+                        it.expirationYear < Calendar.getInstance().get(Calendar.YEAR) ||
+                                (it.expirationYear == Calendar.getInstance().get(Calendar.YEAR) && (it.expirationMonth < (Calendar.getInstance()
+                                    .get(
+                                        Calendar.MONTH
+                                    ) + 1)))
+                    }
+                    // Only groups holding an expired card are replaced by a copy; every other
+                    // group stays the same instance in the new list.
+                    return@map channel.copy(paymentChannelList = validCards)
+                }
+                return@map it
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.payment.checkout
+
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Successful payment outcome carrying the paid token.
+ */
+@Parcelize
+data class Success(
+    val paidToken: String
+) : BaseParcelable()

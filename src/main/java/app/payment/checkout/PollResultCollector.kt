@@ -1,0 +1,48 @@
+package app.payment.checkout
+
+import app.checkout.coupon.WrongAwaitingIdError
+import app.checkout.coupon.WrongAwaitingIdHolder
+import com.galvara.core.model.Result
+import com.galvara.core.model.exception.NetworkException
+import com.galvara.core.model.payment.PollPaymentUIModel
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * On success, polling stops and the result either reports pending or finishes. On failure, polling
+ * and the countdown both stop and the error is mapped to a UI signal.
+ */
+class PollResultCollector(private val viewModel: PaymentQrViewModel, private val onPending: () -> Unit) : FlowCollector<Result<PollPaymentUIModel>> {
+    suspend override fun emit(value: Result<PollPaymentUIModel>) {
+        value.also {
+            if (it.isSuccess) {
+                val uiModel = (it as Result.Success<PollPaymentUIModel>).data
+                // Polling is reset on every successful result, including AwaitingPayment. The
+                // countdown keeps running only in that case.
+                viewModel.resetPolling()
+                when (uiModel) {
+                    is PollPaymentUIModel.AwaitingPayment -> this.onPending()
+                    is PollPaymentUIModel.PaymentSuccess -> {
+                        viewModel.loading.postValue(uiModel)
+                        viewModel.countDownTimer.cancel()
+                    }
+                }
+            }
+            // Both checks run independently. The casts throw unless the value is a Success or an
+            // Error.
+            if (it.isFailure) {
+                viewModel.resetPolling()
+                viewModel.countDownTimer.cancel()
+                // Both awaiting-id errors count as timeouts. Exceptions not listed here are
+                // dropped after polling and the countdown stop.
+                when (val e = (it as Result.Error).exception) {
+                    is WrongAwaitingIdError -> viewModel.timeoutEvent.postValue(Unit)
+                    is WrongAwaitingIdHolder -> viewModel.timeoutEvent.postValue(Unit)
+                    is NetworkException.ClientErrorException -> viewModel.showClientError(e.code.toString())
+                    is NetworkException.EmptyBodyException -> viewModel.showServerError(e.code.toString())
+                    is NetworkException.ServerErrorException -> viewModel.showServerError(e.code.toString())
+                    is NetworkException.UnknownErrorException -> viewModel.showServerError(e.code.toString())
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package app.payment.checkout
+
+import com.galvara.core.model.Result
+import com.galvara.core.model.exception.NetworkException
+import com.galvara.core.model.order.OrderPaymentSummaryException
+import com.galvara.core.model.order.OrderPaymentSummaryResponse
+import com.galvara.core.model.payment.CheckOutPayload
+import com.galvara.core.model.payment.SummaryUIModel
+import com.galvara.core.model.payment.exception.PaymentSummaryException
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Same handling as for a regular order summary, except that the refresh passes the quick order's
+ * coupon code.
+ */
+class QuickOrderSummaryCollector(private val viewModel: CheckOutViewModel) : FlowCollector<Result<Any>> {
+
+    override suspend fun emit(result: Result<Any>) {
+        if (result.isSuccess()) {
+            // The cast throws if a success carries any other data type.
+            val data = (result as Result.Success<*>).data as OrderPaymentSummaryResponse.OrderPaymentSummaryData
+            viewModel.emitLogoutComplete()
+            viewModel.paymentSummaryToken = data.paymentSummaryToken
+            viewModel.paymentRef = viewModel.payload.orderRef
+            val items = listOf(viewModel.orderItemsMapper.map(data.uiInfo.items))
+            // The total is unit price times quantity, summed over all items. For example, 3 × 20.0
+            // plus 1 × 15.0 gives 75.0.
+            val amount = data.uiInfo.items.sumByDouble { it.pricePerUnit * it.amount }
+            viewModel.originalSummary = SummaryUIModel(items, amount)
+            // The payload must be a QuickOrder here, or the cast throws ClassCastException.
+            viewModel.refreshSummary(couponCode = (viewModel.payload as CheckOutPayload.QuickOrder).couponCode)
+            viewModel.onOrderPaymentSummary(data)
+        }
+        if (result.isFailure()) {
+            val exception = (result as Result.Error).exception
+            viewModel.emitLogoutComplete()
+            // Any exception type not listed gets no update beyond emitLogoutComplete.
+            when (exception) {
+                is OrderPaymentSummaryException -> with(viewModel) {
+                    when (exception) {
+                        OrderPaymentSummaryException.OrderSummaryOrderRefNotFoundException -> {
+                            successEvent.postValue(PaymentSummaryException.SummaryRefCodeNotFoundException)
+                        }
+                        OrderPaymentSummaryException.OrderSummaryPaymentSummaryTokenNotFoundException -> {
+                            successEvent.postValue(
+                                PaymentSummaryException.PaymentFailureRetryNotAllowed(exception.message.toString())
+                            )
+                        }
+                        OrderPaymentSummaryException.OrderSummaryUnavailableException -> {
+                            successEvent.postValue(PaymentSummaryException.SummaryUnavailableException)
+                        }
+                    }
+                }
+                is NetworkException.ClientErrorException -> {
+                    // Client errors carry both code and message, for example "[400] Bad Request".
+                    viewModel.successEvent.postValue(
+                        PaymentSummaryException.PaymentFailureRetryNotAllowed("[${exception.code}] ${exception.message}")
+                    )
+                }
+
+                is NetworkException.EmptyBodyException -> {
+                    // Empty-body, server and unknown errors show only the numeric code as the
+                    // subtitle.
+                    viewModel.setSubtitle(exception.code.toString())
+                }
+                is NetworkException.ServerErrorException -> {
+                    viewModel.setSubtitle(exception.code.toString())
+                }
+                is NetworkException.UnknownErrorException -> {
+                    viewModel.setSubtitle(exception.code.toString())
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.payment.checkout;
+
+import com.galvara.payment.ui.SearchLocationFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KProperty;
+
+/**
+ * One Function0 serving two fragment callbacks; here kind 0 is onPostCreate.
+ */
+public final class SearchLocationAction implements Function0 {
+    // Selects which of the fragment's callbacks this instance runs.
+    public final int kind;
+
+    public final SearchLocationFragment fragment;
+
+    public SearchLocationAction(SearchLocationFragment searchLocationFragment, int i) {
+        this.kind = i;
+        this.fragment = searchLocationFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        SearchLocationFragment searchLocationFragment = this.fragment;
+        switch (this.kind) {
+            case 0: {
+                KProperty[] properties = SearchLocationFragment.delegatedProperties;
+                searchLocationFragment.onPostCreate();
+                return Unit.INSTANCE;
+            }
+            // Any other kind passes viewModelParameter as the only element to v8.q_2.n0 and wraps
+            // the result in sb.a_2.
+            default: {
+                Object[] elements = {searchLocationFragment.viewModelParameter};
+                return new sb.a_2(v8.q_2.n0(elements));
+            }
+        }
+    }
+}

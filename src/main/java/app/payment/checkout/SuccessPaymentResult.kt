@@ -1,0 +1,19 @@
+package app.payment.checkout
+
+import android.os.Parcel
+import android.os.Parcelable
+
+object SuccessPaymentResult : PaidResult(TransferStatus.SUCCESS) {
+
+    @JvmField
+    val CREATOR: Parcelable.Creator<SuccessPaymentResult> = TypedParcelCreator(1)
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        // Only a constant 1 is written; as an object it has no state to parcel.
+        dest.writeInt(1)
+    }
+}

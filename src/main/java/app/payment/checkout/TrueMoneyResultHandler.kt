@@ -1,0 +1,62 @@
+package app.payment.checkout
+
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
+import androidx.navigation.fragment.findNavController
+import com.galvara.core.model.payment.PollPaymentUIModel
+import com.galvara.payment.R
+import com.galvara.payment.ui.PaymentTrueMoneyFragment
+
+/** Handles the TrueMoney payment events of [fragment]; [classId] selects the event. */
+class TrueMoneyResultHandler(
+    @JvmField val fragment: PaymentTrueMoneyFragment,
+    @JvmField val classId: Int
+) : (Any?) -> Any? {
+
+    /**
+     * Always returns Unit. Id 0 expects a String, id 1 a PaymentSuccess, and other ids ignore the
+     * argument.
+     */
+    override fun invoke(obj: Any?): Any? {
+        val fragment = fragment
+        when (classId) {
+            0 -> {
+                val str = obj as String?
+                val controller = fragment.findNavController()
+                // A null string throws NullPointerException here, before any navigation.
+                controller.navigate(ActionPaymentTrueMoneyToFullSheet(str!!))
+            }
+            1 -> {
+                val paymentSuccess = obj as PollPaymentUIModel.PaymentSuccess
+                // Ids 1 and 2 share the request key and the "paidResult" bundle key, so the
+                // listener tells success from failure only by the result type.
+                fragment.setFragmentResult(
+                    "request-pay-with-true-money",
+                    bundleOf("paidResult" to PaymentSuccessResult(paymentSuccess.paidToken))
+                )
+                fragment.findNavController().popBackStack()
+            }
+            2 -> {
+                obj as Unit?
+                fragment.setFragmentResult(
+                    "request-pay-with-true-money",
+                    bundleOf("paidResult" to ErrorPaymentResult)
+                )
+                fragment.findNavController().popBackStack()
+            }
+            else -> {
+                // Any id above 2 shows the in-progress notice and leaves the screen open.
+                obj as Unit?
+                fragment.showInfoDialog(
+                    R.string.transaction_in_progress_notice_title,
+                    R.drawable.ic_getter_alert,
+                    R.string.transaction_in_progress_notice,
+                    R.string.ok,
+                    DefaultValueSupplier(5),
+                    "transaction_in_progress_notice_dialog"
+                )
+            }
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,19 @@
+package app.payment.manage
+
+import app.base.BaseViewModel
+import event.SingleLiveEvent
+import payments.AddNewCardChannelUseCase
+import payments.GenerateCardTokenUseCase
+
+/**
+ * The use cases are public because SubmitCardCoroutine and AddCardTokenCoroutine call them from
+ * outside.
+ */
+class ManageCardViewModel(
+     val generateCardTokenUseCase: GenerateCardTokenUseCase,
+     val addNewCardChannelUseCase: AddNewCardChannelUseCase,
+) : BaseViewModel() {
+     val cardTokenResult: SingleLiveEvent = SingleLiveEvent()
+     val addCardResult: SingleLiveEvent = SingleLiveEvent()
+     val deleteCardResult: SingleLiveEvent = SingleLiveEvent()
+}

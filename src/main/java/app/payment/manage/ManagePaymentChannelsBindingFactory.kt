@@ -1,0 +1,33 @@
+package app.payment.manage
+
+import android.view.View
+import android.widget.LinearLayout
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import com.galvara.core.view.SecondaryButtonView
+import com.galvara.core.view.ToolbarView
+import com.galvara.payment.databinding.FragmentManagePaymentChannelsBinding
+
+object ManagePaymentChannelsBindingFactory : (View) -> FragmentManagePaymentChannelsBinding {
+
+    override fun invoke(view: View): FragmentManagePaymentChannelsBinding {
+        // id always holds the view being looked up, so the exception names the first missing view.
+        // Later lookups are skipped.
+        var id = 2131361914
+        val button = ViewBindings.findChildViewById<SecondaryButtonView>(view, 2131361914)
+        if (button != null) {
+            id = 2131363372
+            val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131363372)
+            if (recyclerView != null) {
+                id = 2131363652
+                val toolbar = ViewBindings.findChildViewById<ToolbarView>(view, 2131363652)
+                if (toolbar != null) {
+                    // The root view must be a LinearLayout, or the cast throws ClassCastException.
+                    return FragmentManagePaymentChannelsBinding(view as LinearLayout, button, recyclerView, toolbar)
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+}

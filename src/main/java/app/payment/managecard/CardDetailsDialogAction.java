@@ -1,0 +1,44 @@
+package app.payment.managecard;
+
+import com.galvara.payment.ui.managePayment.ManageCardDetailsFragment;
+
+import app.coroutines2.BaseDialogFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KProperty;
+
+/**
+ * caseIndex picks the handler. For 0 the argument must be Unit, for any other value an Exception.
+ * A wrong type fails the cast.
+ */
+public final class CardDetailsDialogAction implements Function1 {
+    public final int caseIndex;
+    public final ManageCardDetailsFragment fragment;
+
+    public CardDetailsDialogAction(ManageCardDetailsFragment manageCardDetailsFragment, int i) {
+        this.caseIndex = i;
+        this.fragment = manageCardDetailsFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int i = this.caseIndex;
+        Integer num = 2132017760;
+        ManageCardDetailsFragment fragment = this.fragment;
+        Unit unit = Unit.INSTANCE;
+        switch (i) {
+            case 0:
+                Unit value = (Unit) obj;
+                KProperty[] kPropertyArr = ManageCardDetailsFragment.bindingProperties;
+                BaseDialogFragment.showToastResultDialog(fragment, 2132017762, 2131099923, null, 2131231231, new ManageCardDetailsActions(fragment, 5));
+                return unit;
+            default:
+                Exception exception = (Exception) obj;
+                KProperty[] kPropertyArr2 = ManageCardDetailsFragment.bindingProperties;
+                // Unlike the success dialog, the error dialog passes an extra resource argument.
+                BaseDialogFragment.showToastResultDialog(fragment, 2132017761, 2131100598, num, 2131231546, new ManageCardDetailsActions(fragment, 3));
+                return unit;
+        }
+    }
+}

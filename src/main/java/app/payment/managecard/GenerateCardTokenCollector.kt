@@ -1,0 +1,20 @@
+package app.payment.managecard
+
+import app.payment2.CardTokenParams
+import com.galvara.core.model.payment.ChannelModel
+
+class GenerateCardTokenCollector(
+    private val viewModel: AddCardViewModel,
+    private val card: ChannelModel.OneTimeUseCard,
+) {
+
+    /**
+     * Registers the one-time card's token as a new card channel; CardTokenCollector handles each
+     * result.
+     */
+    suspend operator fun invoke() {
+        viewModel.addNewCardChannelUseCase.asFlow(CardTokenParams(card.token))
+            .collect(CardTokenCollector(viewModel))
+    }
+
+}

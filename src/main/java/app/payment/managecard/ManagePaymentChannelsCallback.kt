@@ -1,0 +1,70 @@
+package app.payment.managecard
+
+import androidx.navigation.fragment.findNavController
+import com.galvara.core.model.payment.CardChannelToManagePaymentAvailableCardUIModelMapper
+import com.galvara.core.model.payment.ChannelModel
+import com.galvara.payment.ui.managePayment.ManagePaymentChannelsFragment
+import observers.CallbackObserver
+
+/**
+ * Single callback for the channels screen. callbackId picks the action, and the expected type of
+ * `it` depends on that id.
+ */
+class ManagePaymentChannelsCallback(
+    val fragment: ManagePaymentChannelsFragment,
+    val callbackId: Int,
+) : (Any?) -> Unit {
+    override fun invoke(it: Any?) {
+        when (this.callbackId) {
+            0 -> {
+                // An id with no matching card does nothing. Ids 0 and 1 both rely on this.
+                fragment.viewModel.findCardById(it as Int)?.let { card ->
+                    fragment.findNavController().navigate(
+                        ToCardDetailsDirections(card)
+                    )
+                }
+            }
+            1 -> {
+                fragment.viewModel.findCardById(it as Int)?.let { card ->
+                    fragment.viewModel.deleteCard(card.cardId)
+                }
+            }
+            2 -> {
+                val cards = it as List<ChannelModel.Card>
+                fragment.adapter.submitList(
+                    cards.map { card ->
+                        CardChannelToManagePaymentAvailableCardUIModelMapper(
+                            context = fragment.context
+                        ).map(
+                            from = card
+                        )
+                    }
+                )
+            }
+            // The observer is tied to viewLifecycleOwner, so it is removed with the view. Deletion
+            // events are routed to id 6, which is the else branch.
+            3 -> fragment.viewModel.cardDeletedEvent.observe(
+                fragment.viewLifecycleOwner,
+                CallbackObserver(ManagePaymentChannelsCallback(fragment, 6), 15)
+            )
+            4 -> fragment.showConfirmationDialog(
+                2132017761,
+                2131100598,
+                2132017760,
+                2131231546,
+                ChannelsDialogAction(fragment, 3),
+                ""
+            )
+            // Submitting null clears the list shown by the adapter.
+            5 -> fragment.adapter.submitList(null)
+            else -> fragment.showConfirmationDialog(
+                2132017762,
+                2131099923,
+                null,
+                2131231231,
+                ChannelsDialogAction(fragment, 1),
+                ""
+            )
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.payment.mapper
+
+import app.core.JsonSerializer
+import app.core.mapper.AbstractPipeline
+import app.core.result.Result2
+import app.core.result.Success
+import com.galvara.core.model.payment.AddressListResponse
+import com.galvara.core.model.payment.AddressModel
+
+class AddressListResultMapper(
+    jsonSerializer: JsonSerializer,
+) : AbstractPipeline<AddressListResponse, List<AddressModel>>(
+    jsonSerializer = jsonSerializer,
+) {
+
+    /**
+     * There is only one response type, so this always succeeds; an empty address list is still a
+     * Success.
+     */
+    override fun convertResponse(response: AddressListResponse): Result2<List<AddressModel>> =
+        when (response) {
+            is AddressListResponse.RequestAddressListResponse-> Success(data = response.data)
+        }
+}

@@ -1,0 +1,33 @@
+package app.payment.mapper
+
+import app.core.JsonSerializer
+import app.core.mapper.AbstractPipeline
+import com.galvara.core.model.payment.DeliveryService
+import com.galvara.core.model.payment.GetDeliveryServiceListResponse
+import result.Result2
+import result.Success
+
+class GetDeliveryServiceListMapper(jsonSerializer: JsonSerializer) :
+  AbstractPipeline<GetDeliveryServiceListResponse, List<DeliveryService>, Exception>(jsonSerializer) {
+  /**
+   * Maps each option in order. An empty options list gives an empty Success list.
+   */
+  override fun convertResponse(data: GetDeliveryServiceListResponse): Result2<List<DeliveryService>, Exception> =
+    when (data) {
+      is GetDeliveryServiceListResponse.Success ->
+        Success(
+          data.options
+            .map {
+              DeliveryService(
+                optionId = it.deliveryOptionId,
+                optionName = it.name,
+                optionDescription = it.description,
+                originalDeliveryOptionFee = it.originalDeliveryOptionFee,
+                adjustedDeliveryOptionFee = it.deliveryOptionFee,
+                token = it.token,
+                isDefault = it.isDefault,
+              )
+            },
+        )
+    }
+}

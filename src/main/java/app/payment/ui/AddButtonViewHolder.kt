@@ -1,0 +1,24 @@
+package app.payment.ui
+
+import app.binding.AddAddressBinding
+import app.core.ItemViewHolder
+
+/**
+ * This is the trailing footer row. Index 0 of ContactClickDispatcher routes its click to onClick.
+ */
+class AddButtonViewHolder(binding: AddAddressBinding, val onClick: () -> Unit) :
+    ItemViewHolder(binding.root) {
+
+    companion object {
+        const val VIEW_TYPE_FOOTER = 1
+    }
+
+    init {
+        hideWhenNull = false
+    }
+
+    override fun prepare(data: Any?) {
+        val contact = data as Contact?
+        itemView.setOnClickListener(ContactClickDispatcher(this, 0))
+    }
+}

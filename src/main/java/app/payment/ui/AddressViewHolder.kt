@@ -1,0 +1,50 @@
+package app.payment.ui
+
+import android.view.View
+import androidx.core.content.ContextCompat
+import app.binding.generic.AddressItemBinding
+import app.core.ItemViewHolder
+import com.galvara.core.model.payment.AddressModel
+
+class AddressViewHolder(
+    private val binding: AddressItemBinding,
+    private val onSelectItem: (address: AddressModel) -> Unit
+) :
+    ItemViewHolder(binding.root) {
+
+    companion object {
+        const val TYPE_ITEM = 0
+    }
+
+    override fun onBind(data: Any?, position: Int) {
+        // Data must be an AddressModel. Null or any other type throws ClassCastException.
+        val addressItem = data as AddressModel
+        // Selected addresses get the bordered background drawable.
+        if (addressItem.isSelected) {
+            binding.root.background = ContextCompat.getDrawable(
+                requireContext(),
+                R.drawable.address_boder
+            )
+        }
+
+        binding.name.text = addressItem.name
+        // The format string takes the contact name first, then the phone number.
+        binding.contactInfo.text = requireContext().getString(
+            R.string.medicine_check_out_select_address_phone_number,
+            addressItem.contactName, addressItem.telephoneNumber
+        )
+        binding.address.text = addressItem.address
+        // The note row is hidden only when note is exactly empty; text is set only when it is
+        // shown.
+        val isAddressNotEmpty: Boolean = addressItem.note != ""
+        binding.note.visibility =
+            if (isAddressNotEmpty) View.VISIBLE else View.GONE
+        if (isAddressNotEmpty) {
+            binding.note.text = addressItem.note
+        }
+
+        binding.root.setOnClickListener {
+            onSelectItem(addressItem)
+        }
+    }
+}

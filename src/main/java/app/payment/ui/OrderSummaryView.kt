@@ -1,0 +1,89 @@
+package app.payment.ui
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.viewbinding.ViewBindings
+import app.R
+import app.core.BindableView
+import app.binding.ButtonBarBinding
+import app.payment.checkout.CheckoutListener
+import com.bumptech.glide.d
+import com.galvara.core.model.payment.SummaryItemUIModel
+
+/**
+ * Summary row that fills firstView with one PrescriptionItemView per entry in orderItems.
+ */
+class OrderSummaryView @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
+) : BindableView(context, attrs, defStyle) {
+
+    lateinit var binding: ButtonBarBinding
+
+    private var prescriptionImageListener: CheckoutListener? = null
+
+    override fun inflateLayout(inflater: LayoutInflater) {
+        val view = inflater.inflate(2131559036, null, false)
+        var id = 2131362361
+        val firstView = ViewBindings.findChildViewById<LinearLayout>(view, id)
+        if (firstView != null) {
+            id = 2131363736
+            val firstTextView = ViewBindings.findChildViewById<TextView>(view, id)
+            if (firstTextView != null) {
+                id = 2131363981
+                val secondTextView = ViewBindings.findChildViewById<TextView>(view, id)
+                if (secondTextView != null) {
+                    // The root must be a LinearLayout, or this cast throws.
+                    val layout = view as LinearLayout
+                    binding = ButtonBarBinding(layout, firstView, firstTextView, secondTextView, 14)
+                    addView(layout)
+                    return
+                }
+            }
+        }
+        // The id holds the first child view that could not be found
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun onDataBound(data: Any) {
+        val item = data as SummaryItemUIModel.OrderItem
+
+        // A negative cost gets the bold caption on both texts, and zero or positive gets the plain
+        // one. Both branches restyle both views, so a later bind never keeps the old style.
+        if (item.cost < 0) {
+            binding.thirdView.setTextAppearance(R.style.TextAppearance_Galvara_CaptionBold)
+            binding.secondaryView.setTextAppearance(R.style.TextAppearance_Galvara_CaptionBold)
+        }
+        else {
+            binding.thirdView.setTextAppearance(R.style.TextAppearance_Galvara_Caption)
+            binding.secondaryView.setTextAppearance(R.style.TextAppearance_Galvara_Caption)
+        }
+        binding.thirdView.text = item.title
+        binding.secondaryView.text =
+            context.getString(
+                R.string.riyal_short, d.l(item.cost)
+            )
+
+        // An empty orderItems list adds no child rows. Each child is bound before it joins
+        // firstView.
+        item.orderItems.forEach {
+            val itemView = PrescriptionItemView(context)
+            itemView.bindData(it)
+            // Forwards clicks to whichever listener this view holds at click time
+            itemView.setOnPrescriptionImageClickListener { action, orderItem ->
+                prescriptionImageListener?.onAction(action, orderItem)
+            }
+            binding.firstView.addView(itemView)
+        }
+    }
+
+    /**
+     * Clicks from the child rows reach this listener whether it is set before or after binding.
+     */
+    fun setOnPrescriptionImageClickListener(onPrescriptionImageClick: CheckoutListener) {
+        prescriptionImageListener = onPrescriptionImageClick
+    }
+}

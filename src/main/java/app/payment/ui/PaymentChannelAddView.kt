@@ -1,0 +1,69 @@
+package app.payment.ui
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.viewbinding.ViewBindings
+import app.binding.generic.AddButtonBinding
+import app.core.BindableView
+import app.dialogs.ActionClickListener
+import com.galvara.core.model.payment.PaymentChannelSubItemAddUIModel
+
+/**
+ * Custom view for (+ ADD) button
+ */
+class PaymentChannelAddView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : BindableView(context, attrs, defStyleAttr) {
+
+    /**
+     * Assigned only in inflateLayout; reading it before that throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var binding: AddButtonBinding
+
+    /**
+     * Lambda listener
+     */
+    var addButtonListener: ((Any) -> Unit)? = null
+
+    override fun inflateLayout(inflater: LayoutInflater) {
+        val view = inflater.inflate(2131559028, null, false)
+        val layout = view as LinearLayout
+        val titleView = ViewBindings.findChildViewById<TextView>(view, 2131363661)
+        // A layout without the title child fails here with the resource name, instead of binding a
+        // null view.
+        if (titleView == null) {
+            val resourceName = view.resources.getResourceName(2131363661)
+            throw NullPointerException("Missing required view with ID: " + resourceName)
+        }
+        // The inflated layout fills both the root slot and the button slot of the binding.
+        binding = AddButtonBinding(layout, layout, titleView, 2)
+        addView(layout)
+    }
+
+    /**
+     * Data must be a PaymentChannelSubItemAddUIModel, or a ClassCastException is thrown.
+     */
+    override fun onDataBound(data: Any) {
+        val paymentChannelSubItemAddUIModel = data as PaymentChannelSubItemAddUIModel
+
+        binding.addTitle.text = paymentChannelSubItemAddUIModel.addTitle
+
+        binding.addButton.setOnClickListener(ActionClickListener(
+            index = 6,
+            owner = this,
+            item = paymentChannelSubItemAddUIModel
+        ))
+    }
+
+    // Add Button
+    fun setOnAddButtonClickListener(listener: ((Any) -> Unit)) {
+        // Only stored; nothing in this class invokes it directly.
+        this.addButtonListener = listener
+    }
+}

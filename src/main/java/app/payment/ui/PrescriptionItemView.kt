@@ -1,0 +1,101 @@
+package app.payment.ui
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
+import app.R
+import app.core.BindableView
+import app.binding.CardLayoutBinding
+import app.payment.checkout.CheckoutAddress
+import app.payment.checkout.CheckoutListener
+import app.stripFragment
+import app.image.load
+import com.bumptech.glide.d
+import com.galvara.core.model.payment.OrderItemUI
+
+/**
+ * Row for one OrderItemUI. inflateLayout builds the binding from the inflated layout, and
+ * onDataBound fills it in.
+ */
+class PrescriptionItemView @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
+) : BindableView(context, attrs, defStyle) {
+
+    lateinit var binding: CardLayoutBinding
+
+    private var prescriptionImageListener: CheckoutListener? = null
+    override fun inflateLayout(inflater: LayoutInflater) {
+        // With no parent, layout params on the XML root are not applied here. The root is attached
+        // by addView below.
+        val view = inflater.inflate(2131559037, null, false)
+        // id is reassigned before each lookup, so on failure it names the child that was missing.
+        var id = 2131362696
+        val firstView = ViewBindings.findChildViewById<AppCompatImageView>(view, id)
+        if (firstView != null) {
+            val layout = view as ConstraintLayout
+            id = 2131363853
+            val secondView = ViewBindings.findChildViewById<AppCompatTextView>(view, id)
+            if (secondView != null) {
+                id = 2131363886
+                val thirdView = ViewBindings.findChildViewById<AppCompatTextView>(view, id)
+                if (thirdView != null) {
+                    id = 2131363887
+                    val fourthView = ViewBindings.findChildViewById<AppCompatTextView>(view, id)
+                    if (fourthView != null) {
+                        id = 2131364049
+                        val fifthView = ViewBindings.findChildViewById<AppCompatTextView>(view, id)
+                        if (fifthView != null) {
+                            // binding is lateinit, so onDataBound throws if inflation never
+                            // reached this line.
+                            binding = CardLayoutBinding(
+                                layout, firstView, secondView, thirdView, fourthView, fifthView, 5
+                            )
+                            addView(layout)
+                            return
+                        }
+                    }
+                }
+            }
+        }
+        // The id holds the first child view that could not be found
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun onDataBound(data: Any) {
+        // Any other data type throws ClassCastException.
+        val item = data as OrderItemUI
+
+        binding.firstView.load(item.imageUrl, R.drawable.ic_avatar_placeholder)
+        val orderTitle = item.title.stripFragment()
+        binding.secondView.text = orderTitle
+        binding.thirdView.text =
+            context.getString(
+                R.string.riyal_short, d.l(item.cost)
+            )
+        binding.fifthView.text =
+            context.getString(R.string.text_den, "${item.amount}", item.unit)
+        // The per-unit price and the amount go into one string, and the total cost is shown
+        // separately above.
+        binding.fourthView.text = context.getString(
+            R.string.prescription_item_cost,
+            d.l(item.pricePreUnit),
+            "${item.amount}"
+        )
+        // The listener is read at click time, not bind time, so setting it after binding still
+        // works. With none set, a click does nothing.
+        binding.firstView.setOnClickListener {
+            prescriptionImageListener?.onAction(
+                CheckoutAddress.ViewMedicineImage, item
+            )
+        }
+    }
+
+    fun setOnPrescriptionImageClickListener(onPrescriptionImageClick: CheckoutListener) {
+        prescriptionImageListener = onPrescriptionImageClick
+    }
+}

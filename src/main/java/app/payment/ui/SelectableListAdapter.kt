@@ -1,0 +1,50 @@
+package app.payment.ui
+
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.viewbinding.ViewBindings
+import app.binding.ItemSelectableListBinding
+import app.core.ItemViewHolder
+
+class SelectableListAdapter(val onItemSelect: (SelectableItem) -> Unit) :
+    androidx.recyclerview.widget.ListAdapter<SelectableItem, androidx.recyclerview.widget.RecyclerView.ViewHolder>(
+        ItemDiffCallback
+    ) {
+    override fun onCreateViewHolder(
+        parent: ViewGroup, viewType: Int
+    ): androidx.recyclerview.widget.RecyclerView.ViewHolder {
+        val view = com.google.i18n.phonenumbers.a_2.c(parent, R.layout.item_selectable_list, parent, false)
+        // missingId always holds the ID being checked, so the exception names the first required
+        // child that is absent.
+        var missingId = 2131363763
+        val firstTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363763)
+        if (firstTextView != null) {
+            missingId = 2131363886
+            val secondTextView = ViewBindings.findChildViewById<TextView>(view, 2131363886)
+            if (secondTextView != null) {
+                missingId = 2131363981
+                val thirdTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363981)
+                if (thirdTextView != null) {
+                    val binding = ItemSelectableListBinding(
+                        view as FrameLayout,
+                        firstTextView,
+                        secondTextView,
+                        thirdTextView
+                    )
+                    // Every item gets a HeaderViewHolder, whatever viewType is.
+                    return HeaderViewHolder(binding, onItemSelect)
+                }
+            }
+        }
+        throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(missingId)))
+    }
+
+    /**
+     * The holder must be an ItemViewHolder, or the cast throws.
+     */
+    override fun onBindViewHolder(holder: androidx.recyclerview.widget.RecyclerView.ViewHolder, position: Int) {
+        (holder as ItemViewHolder<Any>).bind(position, getItem(position))
+    }
+}

@@ -1,0 +1,37 @@
+package app.payment2
+
+import app.address.PaymentRepository
+import app.core.mapper.BaseUseCase
+import app.core.mapper.DispatcherProvider
+import app.result.Result
+import com.galvara.core.model.payment.PayParams
+import com.galvara.core.model.payment.campaign.CheckCoverageOfLocationCampaignRequest
+import com.galvara.core.model.payment.campaign.LocationCampaignRequestPayload
+
+class CheckCoverageUseCase(
+    coroutinesDispatcherProvider: DispatcherProvider,
+    private val paymentRepository: PaymentRepository,
+) : BaseUseCase<LocationCoverageParams, LocationCampaignCoverageAmountResponse>(
+    coroutinesDispatcherProvider.ioDispatcher
+) {
+
+    /**
+     * Coverage is looked up by coordinates alone: prevGeoCode and address are sent as null.
+     */
+    override suspend fun execute(params: LocationCoverageParams): Result<LocationCampaignCoverageAmountResponse> {
+        // Coordinates go as Double.toString strings, e.g. 13.75 becomes "13.75"; very small values
+        // use exponent form like 1.0E-4.
+        return paymentRepository.getLocationCampaignCoverageAmount(
+            params.url,
+            CheckCoverageOfLocationCampaignRequest(
+                payParams = PayParams(params.paymentSummaryToken),
+                locationRequestPayload = LocationCampaignRequestPayload(
+                    prevGeoCode = null,
+                    lat = params.lat.toString(),
+                    lng = params.lng.toString(),
+                    addressSource = 1,
+                    address = null,
+                )
+            ))
+    }
+}

@@ -1,0 +1,26 @@
+package app.payment2
+
+import app.address.PaymentRepository
+import app.core.mapper.BaseUseCase
+import app.core.mapper.DispatcherProvider
+import app.result.Result
+import com.galvara.core.model.payment.ChannelModelType
+import com.galvara.core.model.payment.DeleteCardRequest
+
+class DeleteCardUseCase(
+    coroutinesDispatcherProvider: DispatcherProvider,
+    private val paymentRepository: PaymentRepository,
+) : BaseUseCase<DeleteCardParams, DeleteCardResponse>(
+    coroutinesDispatcherProvider.ioDispatcher
+) {
+
+    override suspend fun execute(params: DeleteCardParams): Result<DeleteCardResponse> {
+        // The card id is sent as the channel token, and the channel type is always CARD whatever
+        // the input.
+        val request = DeleteCardRequest(
+            channelToken = params.cardId,
+            channelType = ChannelModelType.CARD.type
+        )
+        return paymentRepository.deleteCard(request)
+    }
+}

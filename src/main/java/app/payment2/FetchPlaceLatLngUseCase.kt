@@ -1,0 +1,45 @@
+package app.payment2
+
+import app.address.PlacesRepository
+import app.core.mapper.BaseUseCase
+import app.core.mapper.DispatcherProvider
+import app.payment3.PlacesResponseHandler
+import app.payment3.TaskFailureContinuation
+import app.result.Result
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.libraries.places.api.model.Place
+import com.google.android.libraries.places.api.net.FetchPlaceRequest
+import com.galvara.domain.model.LatLngModel
+import kotlin.coroutines.suspendCoroutine
+
+internal class FetchPlaceLatLngUseCase(
+    coroutinesDispatcherProvider: DispatcherProvider,
+    private val placesRepository: PlacesRepository
+) : BaseUseCase<PlaceIdParams, LatLngModel>(
+    processDispatcher = coroutinesDispatcherProvider.ioDispatcher
+) {
+    override suspend fun execute(parameters: PlaceIdParams): Result<LatLngModel> {
+        val placesClient = placesRepository.placesDataSource.placesClient
+        // Asks only for LAT_LNG, so the returned Place holds no other fields.
+        val request = FetchPlaceRequest.newInstance(
+            parameters.placeId, listOf(Place.Field.LAT_LNG)
+        )
+        // Suspends until one of the Task listeners resumes the continuation with a success or an
+        // error.
+        val result = suspendCoroutine<Result<LatLng?>> { continuation ->
+            placesClient.fetchPlace(request)
+                .addOnSuccessListener(PlacesResponseHandler(continuation))
+                .addOnFailureListener(TaskFailureContinuation(continuation))
+        }
+        return when (result) {
+            is Result.Success -> {
+                val latLng = result.data
+                // A missing location becomes 0.0, 0.0 rather than an error. Callers cannot tell it
+                // apart from a real point at those coordinates.
+                Result.Success(LatLngModel(latLng?.latitude ?: 0.0, latLng?.longitude ?: 0.0))
+            }
+
+            is Result.Error -> result
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.payment2
+
+import app.address.PaymentRepository
+import app.core.mapper.BaseUseCase
+import app.core.mapper.DispatcherProvider
+import app.result.Result
+import com.galvara.core.model.payment.PaymentSectionType
+
+class GetSelfPaymentUseCase(
+    coroutinesDispatcherProvider: DispatcherProvider,
+    private val paymentRepository: PaymentRepository
+) : BaseUseCase<Unit, List<CardChannel?>?>(
+    coroutinesDispatcherProvider.ioDispatcher
+) {
+
+    /**
+     * Only card channels for the SELF_PAYMENT section; the list itself and its entries may be
+     * null.
+     */
+    override suspend fun execute(params: Unit): Result<List<CardChannel?>?> {
+        return paymentRepository.getCardChannels(
+            paymentSectionType = PaymentSectionType.SELF_PAYMENT
+        )
+    }
+}

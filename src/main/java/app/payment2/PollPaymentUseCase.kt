@@ -1,0 +1,26 @@
+package app.payment2
+
+import app.address.PaymentRepository
+import app.core.mapper.BaseUseCase
+import app.core.mapper.DispatcherProvider
+import app.result.Result
+import com.galvara.core.model.payment.PollPaymentRequest
+
+internal class PollPaymentUseCase(
+    coroutinesDispatcherProvider: DispatcherProvider,
+    private val paymentRepository: PaymentRepository
+) : BaseUseCase<PollPaymentParams, Any?>(
+    processDispatcher = coroutinesDispatcherProvider.ioDispatcher
+) {
+    /**
+     * Checks a pending payment by its awaiting id, as PayUseCase returns it. The result is untyped
+     * and may be null.
+     */
+    override suspend fun execute(parameters: PollPaymentParams): Result<Any?> {
+        return paymentRepository.pollPayment(
+            request = PollPaymentRequest(
+                awaitingId = parameters.awaitingId
+            )
+        )
+    }
+}

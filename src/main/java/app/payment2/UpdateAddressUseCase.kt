@@ -1,0 +1,60 @@
+package app.payment2
+
+import app.address.AddressRepository
+import app.core.mapper.BaseUseCase
+import app.core.mapper.DispatcherProvider
+import app.phone.AddAddressInfoException
+import app.phone.FieldValidators
+import app.result.Failure
+import app.result.Result2
+import app.util.isValidPhoneNumber
+import com.galvara.core.model.payment.UpdateAddressRequest
+
+class UpdateAddressUseCase(
+    dispatcherProvider: DispatcherProvider,
+    private val addressRepository: AddressRepository
+) : BaseUseCase<UpdateAddressParams, Result2<Unit>>(dispatcherProvider.ioDispatcher) {
+
+    /**
+     * Collects every failing field before returning, so one AddAddressInfoException reports all of
+     * them at once; the repository is called only when none fail.
+     */
+    override suspend fun run(params: UpdateAddressParams): Result2<Unit> {
+        val validationList = mutableListOf<FieldValidators>()
+        if (params.contactName.isEmpty()) {
+            validationList.add(FieldValidators.SECOND)
+        }
+        // An empty number is tagged FIFTH; its format is checked separately as FIRST.
+        if (params.telephoneNumber.isEmpty()) {
+            validationList.add(FieldValidators.FIFTH)
+        }
+        if (!params.telephoneNumber.isValidPhoneNumber()) {
+            validationList.add(FieldValidators.FIRST)
+        }
+        if (params.locationModel == null) {
+            validationList.add(FieldValidators.THIRD)
+        }
+        // Also catches a location that is present but has no coordinates.
+        if (params.locationModel?.latLng == null) {
+            validationList.add(FieldValidators.THIRD)
+        }
+        if (params.name.isEmpty()) {
+            validationList.add(FieldValidators.FOURTH)
+        }
+        return if (validationList.isNotEmpty()) {
+            Failure(AddAddressInfoException(validationList))
+        } else {
+            // latLng is non-null here after validation, so the 0.0 coordinates never apply.
+            val request = UpdateAddressRequest(
+                channelName = params.name,
+                contactName = params.contactName,
+                contactPhoneNumber = params.telephoneNumber,
+                addressElementOfAmphur = params.locationModel?.address ?: "",
+                lat = params.locationModel?.latLng?.latitude ?: 0.0,
+                lng = params.locationModel?.latLng?.longitude ?: 0.0,
+                note = params.note
+            )
+            addressRepository.updateAddress(params.id, request)
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.payment3
+
+import analytics.LegacyPaymentDetail
+import com.galvara.core.model.analytics.EventMessage
+import com.galvara.core.model.payment.DeliveryService
+import com.galvara.core.model.payment.SelectedPaymentChannelGroup
+
+/**
+ * Null channel group or delivery service sends those fields as null. average is forwarded
+ * unchanged, including null.
+ */
+internal suspend fun syncLegacyPayment(
+    viewModel: CheckoutViewModel,
+    selectedPaymentChannelGroup: SelectedPaymentChannelGroup?,
+    selectedDeliveryService: DeliveryService?,
+    average: Double?,
+) {
+    // Keyed by viewModel.paymentRef, whereas syncOrderPayment keys its event by payload.orderRef.
+    viewModel.analyticMessageQueue.send(
+        EventMessage.UpdateLegacyPaymentDetailEvent(
+            viewModel.paymentRef,
+            LegacyPaymentDetail(
+                primaryChannel = selectedPaymentChannelGroup?.selectedPrimaryPaymentChannel,
+                secondaryChannel = selectedPaymentChannelGroup?.selectedSecondaryPaymentChannel,
+                promotionDetail = viewModel.couponUIData.value?.couponData?.couponDetail,
+                address = viewModel.address.value?.info,
+                deliveryFee = selectedDeliveryService?.fee,
+                originalItemsTotalCost = viewModel.originalItems.totalCost,
+                averagePold = average,
+            )
+        ),
+    )
+}

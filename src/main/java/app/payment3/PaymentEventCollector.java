@@ -1,0 +1,32 @@
+package app.payment3;
+
+import com.galvara.core.model.Result;
+
+public final class PaymentEventCollector implements uc.j_2 {
+    public final QrPaymentViewModel viewModel;
+
+    public PaymentEventCollector(QrPaymentViewModel qrPaymentViewModel) {
+        this.viewModel = qrPaymentViewModel;
+    }
+
+    /**
+     * Success posts the returned Unit to saveResult. Failure posts to timerText instead and does
+     * not use the exception. Progress is hidden either way.
+     */
+    @Override
+    public final Object emit(Object obj, Na.e_2 continuation) {
+        Result result = (Result) obj;
+        Result.Progress progress = Result.Progress.INSTANCE;
+        if (result.isSuccess()) {
+            Ia.F_2 unit = (Ia.F_2) ((Result.Success) result).getData();
+            this.viewModel.hideProgress();
+            this.viewModel.saveResult.postValue(unit);
+        }
+        if (result.isFailure()) {
+            ((Result.Error) result).getException();
+            this.viewModel.hideProgress();
+            this.viewModel.timerText.postValue(Ia.F_2.a);
+        }
+        return Ia.F_2.a;
+    }
+}

@@ -1,0 +1,32 @@
+package app.payment3
+
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
+import androidx.navigation.fragment.findNavController
+import com.galvara.payment.ui.PaymentVerificationWebViewFragment
+
+/**
+ * الأكشنز الموحدة لـ Payment Verification Web
+ */
+internal class PaymentVerificationActions(
+    private val fragment: PaymentVerificationWebViewFragment,
+    private val caseIndex: Int
+) : Function1<Any?, Unit> {
+
+    override fun invoke(p1: Any?) {
+        when (caseIndex) {
+            // Case 0 expects p1 to be the URL string. Any other type throws ClassCastException.
+            0 -> {
+                val url = p1 as String
+                fragment.binding.webView.loadUrl(url)
+            }
+            else -> {
+                // Other cases ignore p1. The result is set under the request key before this
+                // screen is popped.
+                val response = bundleOf("bundle-payment-verification" to "bundle-payment-verification-response")
+                fragment.setFragmentResult("request-payment-verification", response)
+                fragment.findNavController().popBackStack()
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.payment3
+
+import app.error.MissingSessionError
+import app.privilege3.PrivilegeDao
+import app.privilege3.PrivilegeEntity
+import app.result.Failure
+import app.result.Result
+import app.result.Success
+
+class PrivilegeRepository(val privilegeDao: PrivilegeDao) {
+  suspend fun findPrivilege(): Result<Boolean> {
+     // A null from findSession becomes MissingSessionError rather than a default false.
+     val isMissingCompanyInfo= privilegeDao.findSession()
+        ?: return Failure(MissingSessionError)
+    return Success(isMissingCompanyInfo)
+  }
+
+  suspend fun savePrivilegeFlag(isMissingCompanyInfo: Boolean): Result<Unit> {
+    val session=PrivilegeEntity(isMissingCompanyInfo=isMissingCompanyInfo)
+    // Success is returned without checking the insert's outcome.
+    privilegeDao.insertPrivilege(session)
+    return Success(Unit)
+  }
+}

@@ -1,0 +1,26 @@
+package app.payment3;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Resumption frame for PaymentRemoteDataSource.fetchPaymentByToken.
+ */
+public final class RepositoryContinuationE extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final PaymentRemoteDataSource owner;
+
+
+    public RepositoryContinuationE(PaymentRemoteDataSource owner, ContinuationImpl continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit flags a resumed frame, and the lower bits keep the step reached.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.fetchPaymentByToken(null, this);
+    }
+}

@@ -1,0 +1,23 @@
+package app.payment3;
+
+/**
+ * Holds the resume state for ChannelSelectionHandler.select; it keeps no locals across suspension.
+ */
+public final class SuspendContinuation extends Pa.c_2 {
+    public Object result;
+    public int label;
+    public final ChannelSelectionHandler this$0;
+
+    public SuspendContinuation(ChannelSelectionHandler channelSelectionHandler, Pa.c_2 continuation) {
+        super(continuation);
+        this.this$0 = channelSelectionHandler;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resumed call.
+        this.label |= Integer.MIN_VALUE;
+        return ChannelSelectionHandler.select(this.this$0, null, this);
+    }
+}

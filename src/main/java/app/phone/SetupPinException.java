@@ -1,0 +1,18 @@
+package app.phone;
+
+public final class SetupPinException extends BaseFlowException {
+
+    /**
+     * One instance, built when the class loads and shared by every use of instance.
+     */
+    public final static SetupPinException instance;
+    static {
+        PinStatus pinStatus = PinStatus.PIN_MISMATCH;
+        instance = new SetupPinException("SetupPINException");
+    }
+
+
+    public SetupPinException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,48 @@
+package app.privilege;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.galvara.core.model.Result;
+import com.galvara.core.model.privilege.bindable.AvailablePrivilege;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.common3.E_2;
+
+import ui.privilege.PrivilegeIconUIModel;
+
+public final class AvailablePrivilegeCollector implements fa.j {
+    public final BindablePrivilegeViewModel viewModel;
+
+    public AvailablePrivilegeCollector(BindablePrivilegeViewModel bindablePrivilegeViewModel) {
+        this.viewModel = bindablePrivilegeViewModel;
+    }
+
+    @Override
+    public final Object emit(Object result, y8.e_2 continuation) {
+        Result result2 = (Result) result;
+        // An empty list posts an empty list. It does not skip the post.
+        if (result2.isSuccess()) {
+            Iterable<AvailablePrivilege> iterable = (List) ((Result.Success) result2).getData();
+            this.viewModel.hideLoading();
+            // Each AvailablePrivilege becomes one PrivilegeIconUIModel, in the same order.
+            MutableLiveData mutableLiveData = this.viewModel.resultLiveData;
+            Iterable iterable2 = iterable;
+            ArrayList arrayList = new ArrayList(v8.v_2.z(iterable2, 10));
+            for (AvailablePrivilege availablePrivilege : iterable) {
+                arrayList.add(new PrivilegeIconUIModel(availablePrivilege.getProviderId(), availablePrivilege.getProviderName(), availablePrivilege.getCompanyLogoUrl(), availablePrivilege.getCode()));
+            }
+            // postValue delivers on the main thread. If it is posted twice before delivery, only
+            // the last list is seen.
+            mutableLiveData.postValue(arrayList);
+        }
+        // Failure only clears loading. resultLiveData keeps its previous list and the exception is
+        // dropped.
+        if (result2.isFailure()) {
+            ((Result.Error) result2).getException();
+            this.viewModel.hideLoading();
+        }
+        return E_2.a;
+    }
+}

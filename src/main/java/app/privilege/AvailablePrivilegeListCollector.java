@@ -1,0 +1,47 @@
+package app.privilege;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.galvara.core.model.Result;
+import com.galvara.core.model.privilege.bindable.AvailablePrivilege;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.common3.E_2;
+
+import ui.privilege.PrivilegeIconUIModel;
+
+public final class AvailablePrivilegeListCollector implements fa.j {
+    public final BindablePrivilegeViewModel viewModel;
+
+    public AvailablePrivilegeListCollector(BindablePrivilegeViewModel bindablePrivilegeViewModel) {
+        this.viewModel = bindablePrivilegeViewModel;
+    }
+
+    @Override
+    public final Object emit(Object result, y8.e_2 continuation) {
+        Result result2 = (Result) result;
+        // Same body as AvailablePrivilegeCollector. An empty list still posts an empty list.
+        if (result2.isSuccess()) {
+            Iterable<AvailablePrivilege> iterable = (List) ((Result.Success) result2).getData();
+            this.viewModel.hideLoading();
+            MutableLiveData mutableLiveData = this.viewModel.resultLiveData;
+            Iterable iterable2 = iterable;
+            ArrayList arrayList = new ArrayList(v8.v_2.z(iterable2, 10));
+            // Mapping keeps list order: one icon model per privilege.
+            for (AvailablePrivilege availablePrivilege : iterable) {
+                arrayList.add(new PrivilegeIconUIModel(availablePrivilege.getProviderId(), availablePrivilege.getProviderName(), availablePrivilege.getCompanyLogoUrl(), availablePrivilege.getCode()));
+            }
+            // Posting from any thread is allowed. Back-to-back posts before delivery keep only the
+            // last.
+            mutableLiveData.postValue(arrayList);
+        }
+        // Failure leaves resultLiveData as it was and discards the exception.
+        if (result2.isFailure()) {
+            ((Result.Error) result2).getException();
+            this.viewModel.hideLoading();
+        }
+        return E_2.a;
+    }
+}

@@ -1,0 +1,33 @@
+package app.privilege;
+
+import com.galvara.core.model.Result;
+
+import app.coroutines2.BaseViewModel;
+
+import app.common3.E_2;
+
+public final class PrivilegeDataCollector implements fa.j {
+    public final UserPrivilegeViewModel viewModel;
+
+    public PrivilegeDataCollector(UserPrivilegeViewModel userPrivilegeViewModel) {
+        this.viewModel = userPrivilegeViewModel;
+    }
+
+    @Override
+    public final Object emit(Object result, y8.e_2 continuation) {
+        Result result2 = (Result) result;
+        // On success, UserPrivilegesCollector is launched on the same view model after loading is
+        // hidden. On failure, emitDone is called and nothing follows.
+        if (result2.isSuccess()) {
+            ((Result.Success) result2).getData();
+            this.viewModel.hideLoading();
+            BaseViewModel.launchWithMessage(this.viewModel, new UserPrivilegesCollector(this.viewModel, null));
+        }
+        if (result2.isFailure()) {
+            ((Result.Error) result2).getException();
+            this.viewModel.hideLoading();
+            this.viewModel.emitDone();
+        }
+        return E_2.a;
+    }
+}

@@ -1,0 +1,28 @@
+package app.privilege;
+
+import com.galvara.privilege.ui.BindablePrivilegeListFragment;
+
+import app.common3.E_2;
+
+public final class PrivilegeListInvoker implements I8.a_2 {
+    public final int type;
+    public final BindablePrivilegeListFragment fragment;
+
+    public PrivilegeListInvoker(BindablePrivilegeListFragment bindablePrivilegeListFragment, int i) {
+        this.type = i;
+        this.fragment = bindablePrivilegeListFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Type 0 returns a value built from the fragment's privilegeType argument. Any other type
+        // calls handleAction and returns E_2.a.
+        switch (this.type) {
+            case 0:
+                return K8.a_2.s(((BindablePrivilegeListFragmentArgs) this.fragment.args.getValue()).privilegeType);
+            default:
+                this.fragment.handleAction();
+                return E_2.a;
+        }
+    }
+}

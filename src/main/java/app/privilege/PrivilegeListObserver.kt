@@ -1,0 +1,191 @@
+package app.privilege
+
+import androidx.core.view.isVisible
+import app.dialog2.ButtonModel
+import app.dialog2.IconDescriptor
+import app.dialog2.InfoDialog
+import app.dialog2.PrivilegeStatusDialogFragment
+import app.dialog2.TextModel
+import app.dialog2.VerificationEmailDialog
+import app.payment.checkout.DefaultValueSupplier
+import app.privilege.ui.LegacyWaitingEmailDialog
+import com.galvara.core.model.privilege.user.LegacyPrivilegeStatus
+import com.galvara.core.model.privilege.user.UserPrivilege
+import com.galvara.core.model.privilege.user.UserPrivilegeUIModel
+import com.galvara.privilege.ui.UserPrivilegeListFragment
+
+/**
+ * Kind 0 shows a new privilege list; any other kind handles a tapped privilege.
+ */
+class PrivilegeListObserver(
+    private val fragment: UserPrivilegeListFragment,
+    private val kind: Int,
+) : (Any?) -> Unit {
+    /**
+     * Callers must match the kind to the payload: kind 0 needs a List of UserPrivilegeUIModel, any
+     * other kind a single UserPrivilegeUIModel. A wrong type or null throws at the cast.
+     */
+    override fun invoke(value: Any?) {
+        when (kind) {
+            0 -> {
+                @Suppress("UNCHECKED_CAST")
+                val list = value as List<UserPrivilegeUIModel>
+                // An empty list is still submitted, so the adapter drops earlier items before the
+                // empty state is shown.
+                fragment.privilegeListAdapter.submitList(list)
+                // After each update exactly one of the list and the empty state is visible.
+                if (list.isNotEmpty()) {
+                    fragment.binding.recyclerView.isVisible = true
+                    fragment.binding.emptyStateLayout.isVisible = false
+                } else {
+                    fragment.binding.recyclerView.isVisible = false
+                    fragment.binding.emptyStateLayout.isVisible = true
+                }
+            }
+            else -> onPrivilegeClicked(value as UserPrivilegeUIModel)
+        }
+    }
+
+    /**
+     * Every dialog is shown on the parent fragment manager through a fresh transaction. All three
+     * status dialogs share one tag.
+     */
+    private fun onPrivilegeClicked(model: UserPrivilegeUIModel) {
+        when (model) {
+            is UserPrivilegeUIModel.UserPrivilegeUI -> when (model.status) {
+                UserPrivilege.Status.PENDING -> {
+                    // Only these two ids, and only while the flag below is on, take the
+                    // verification-email route. Every other pending privilege gets the generic
+                    // pending dialog.
+                    val isFirstPluggableId = model.id == 2005
+                    val isSecondPluggableId = model.id == 2011
+                    // Pluggable employee-benefit privileges wait for e-mail verification instead
+                    if (fragment.configurationManager.isEnablePluggableEB &&
+                        (isFirstPluggableId || isSecondPluggableId)
+                    ) {
+                        // A missing reference id is passed on as an empty string rather than null.
+                        val refId = model.refId ?: ""
+                        // Both dialog actions get the same model and kind 2.
+                        val verificationAction = UserPrivilegeVerificationAction(fragment, model, 2)
+                        val buttonAction = UserPrivilegeButtonAction(fragment, model, 2)
+                        VerificationEmailDialog(buttonAction, verificationAction, refId)
+                            .show(fragment.parentFragmentManager.beginTransaction(), "WaitingVerificationEmailDialog")
+                    } else {
+                        // The first button has no action. Only the second carries a
+                        // UserPrivilegeButtonAction, with kind 3.
+                        PrivilegeStatusDialogFragment(
+                            IconDescriptor(2131231372),
+                            TextModel(fragment.getString(2132018602), fragment.getString(2132018602)),
+                            TextModel(fragment.getString(2132018689), fragment.getString(2132018689)),
+                            ButtonModel(fragment.getString(2132017180), fragment.getString(2132017180), null),
+                            ButtonModel(
+                                fragment.getString(2132017518),
+                                fragment.getString(2132017518),
+                                UserPrivilegeButtonAction(fragment, model, 3),
+                            ),
+                        ).show(fragment.parentFragmentManager.beginTransaction(), "PrivilegeStatusActionDialog")
+                    }
+                }
+                // Tapping an active privilege does nothing.
+                UserPrivilege.Status.ACTIVE -> Unit
+                // These three statuses share one dialog. Its first button goes through
+                // UserPrivilegeFragmentAction kind 1 and its second through
+                // UserPrivilegeButtonAction kind 0.
+                UserPrivilege.Status.REJECTED,
+                UserPrivilege.Status.FAILED,
+                UserPrivilege.Status.DISABLED -> {
+                    PrivilegeStatusDialogFragment(
+                        IconDescriptor(2131231343),
+                        TextModel(fragment.getString(2132017721), fragment.getString(2132017721)),
+                        TextModel(fragment.getString(2132017720), fragment.getString(2132017720)),
+                        ButtonModel(
+                            fragment.getString(2132017719),
+                            fragment.getString(2132017719),
+                            UserPrivilegeFragmentAction(fragment, 1),
+                        ),
+                        ButtonModel(
+                            fragment.getString(2132017518),
+                            fragment.getString(2132017518),
+                            UserPrivilegeButtonAction(fragment, model, 0),
+                        ),
+                    ).show(fragment.parentFragmentManager.beginTransaction(), "PrivilegeStatusActionDialog")
+                }
+                // Same button layout as the pending dialog, but the second button uses
+                // UserPrivilegeButtonAction kind 1.
+                UserPrivilege.Status.EXPIRED -> {
+                    PrivilegeStatusDialogFragment(
+                        IconDescriptor(2131231259),
+                        TextModel(fragment.getString(2132018688), fragment.getString(2132018688)),
+                        TextModel(fragment.getString(2132017732), fragment.getString(2132017732)),
+                        ButtonModel(fragment.getString(2132017180), fragment.getString(2132017180), null),
+                        ButtonModel(
+                            fragment.getString(2132017518),
+                            fragment.getString(2132017518),
+                            UserPrivilegeButtonAction(fragment, model, 1),
+                        ),
+                    ).show(fragment.parentFragmentManager.beginTransaction(), "PrivilegeStatusActionDialog")
+                }
+            }
+            is UserPrivilegeUIModel.LegacyEmployeeBenefit -> when (model.status) {
+                // Legacy employee benefits use verification kind 0 and fragment action kind 2.
+                // Legacy insurance uses kinds 1 and 5 for the same dialogs.
+                LegacyPrivilegeStatus.PENDING_VERIFICATION -> {
+                    val refCode = model.refCode ?: ""
+                    LegacyWaitingEmailDialog(UserPrivilegeVerificationAction(fragment, model, 0), refCode)
+                        .show(fragment.parentFragmentManager.beginTransaction(), "LegacyWaitingVerificationEmailDialog")
+                }
+                LegacyPrivilegeStatus.FAILED -> {
+                    InfoDialog.l(
+                        fragment.getString(2132017721),
+                        2131231343,
+                        fragment.getString(2132017720),
+                        null,
+                        fragment.getString(2132017719),
+                        UserPrivilegeFragmentAction(fragment, 2),
+                    ).show(fragment.parentFragmentManager.beginTransaction(), "CustomerSupportRequiredDialog")
+                }
+                // Both legacy types show this same expired dialog with DefaultValueSupplier(13) as
+                // its action. Any status not listed here shows no dialog.
+                LegacyPrivilegeStatus.EXPIRED -> {
+                    InfoDialog.l(
+                        fragment.getString(2132018688),
+                        2131231259,
+                        fragment.getString(2132017732),
+                        null,
+                        fragment.getString(2132017440),
+                        DefaultValueSupplier(13),
+                    ).show(fragment.parentFragmentManager.beginTransaction(), "PrivilegeExpiredDialog")
+                }
+                else -> Unit
+            }
+            is UserPrivilegeUIModel.LegacyInsurance -> when (model.status) {
+                LegacyPrivilegeStatus.PENDING_VERIFICATION -> {
+                    val refCode = model.refCode ?: ""
+                    LegacyWaitingEmailDialog(UserPrivilegeVerificationAction(fragment, model, 1), refCode)
+                        .show(fragment.parentFragmentManager.beginTransaction(), "LegacyWaitingVerificationEmailDialog")
+                }
+                LegacyPrivilegeStatus.FAILED -> {
+                    InfoDialog.l(
+                        fragment.getString(2132017721),
+                        2131231343,
+                        fragment.getString(2132017720),
+                        null,
+                        fragment.getString(2132017719),
+                        UserPrivilegeFragmentAction(fragment, 5),
+                    ).show(fragment.parentFragmentManager.beginTransaction(), "CustomerSupportRequiredDialog")
+                }
+                LegacyPrivilegeStatus.EXPIRED -> {
+                    InfoDialog.l(
+                        fragment.getString(2132018688),
+                        2131231259,
+                        fragment.getString(2132017732),
+                        null,
+                        fragment.getString(2132017440),
+                        DefaultValueSupplier(13),
+                    ).show(fragment.parentFragmentManager.beginTransaction(), "PrivilegeExpiredDialog")
+                }
+                else -> Unit
+            }
+        }
+    }
+}

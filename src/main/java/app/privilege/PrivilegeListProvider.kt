@@ -1,0 +1,22 @@
+package app.privilege
+
+import com.galvara.core.configuration.ConfigurationManager
+import com.galvara.privilege.ui.UserPrivilegeListFragment
+import org.koin.android.ext.android.getKoinScope
+
+/**
+ * Kind 0 resolves the [ConfigurationManager]; any other kind supplies the fragment itself.
+ */
+class PrivilegeListProvider(
+    private val fragment: UserPrivilegeListFragment,
+    private val kind: Int,
+) : () -> Any {
+    override fun invoke(): Any {
+        return when (kind) {
+            // Resolved from the fragment's Koin scope on every call. This class keeps no reference
+            // to the result.
+            0 -> fragment.getKoinScope().get<ConfigurationManager>()
+            else -> fragment
+        }
+    }
+}

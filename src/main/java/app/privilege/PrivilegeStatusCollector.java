@@ -1,0 +1,37 @@
+package app.privilege;
+
+import com.galvara.core.model.Result;
+
+import app.coroutines2.BaseViewModel;
+
+import app.common3.E_2;
+
+/**
+ * Collects load results for UserPrivilegeViewModel and turns each into a UI event.
+ */
+public final class PrivilegeStatusCollector implements fa.j {
+    public final UserPrivilegeViewModel viewModel;
+
+    public PrivilegeStatusCollector(UserPrivilegeViewModel userPrivilegeViewModel) {
+        this.viewModel = userPrivilegeViewModel;
+    }
+
+    @Override
+    public final Object emit(Object result, y8.e_2 continuation) {
+        Result result2 = (Result) result;
+        BaseViewModel viewModel = this.viewModel;
+        // Loading is hidden before the event is dispatched. A result that is neither success nor
+        // failure changes nothing.
+        if (result2.isSuccess()) {
+            ((Result.Success) result2).getData();
+            viewModel.hideLoading();
+            viewModel.dispatchAction(PrivilegeUiEventType.LOADED);
+        }
+        if (result2.isFailure()) {
+            ((Result.Error) result2).getException();
+            viewModel.hideLoading();
+            viewModel.dispatchAction(PrivilegeUiEventType.FAILED);
+        }
+        return E_2.a;
+    }
+}

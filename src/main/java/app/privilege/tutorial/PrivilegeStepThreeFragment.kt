@@ -1,0 +1,44 @@
+package app.privilege.tutorial
+
+import app.coroutines2.BaseViewModel
+import app.tutorials2.CircularImageTextAdapter
+import app.tutorials2.TutorialsUiDiffCallback
+import app.viewbinding.bindViewBinding
+import com.galvara.core.model.tutorials.TutorialsUIModel
+import com.weldalia.elrotra.R
+import com.weldalia.elrotra.databinding.FragmentAddPrivilegeTutorialStepThreeBinding
+import com.weldalia.elrotra.ui.profile.setting.tutorials.privilege.AddPrivilegeTutorialActivity
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import tutorial.ui.TutorialBaseFragment
+
+class PrivilegeStepThreeFragment(activity: AddPrivilegeTutorialActivity) :
+    TutorialBaseFragment(R.layout.fragment_add_privilege_tutorial_step_three, activity) {
+    private val binding by bindViewBinding(FragmentAddPrivilegeTutorialStepThreeBinding::bind)
+    private val tutorialViewModel by viewModel<TutorialPrivilegeTask>()
+    private val adapter = CircularImageTextAdapter(TutorialsUiDiffCallback)
+
+    override fun getViewModel(): BaseViewModel? = tutorialViewModel
+
+    override fun setupViews() {
+        with(binding) {
+            recyclerTutorials.adapter = adapter
+            // Eight default TutorialsUIModel entries act as placeholders; the list size alone sets
+            // how many items the recycler shows (8).
+            val samples = mutableListOf<TutorialsUIModel>()
+            for (i in 0 until 8) {
+                samples.add(TutorialsUIModel())
+            }
+
+            adapter.submitList(samples)
+
+            // Two exits: the balloon jumps ahead to readyToSetupTab, while buttonNext moves on to
+            // setApprovalTab.
+            balloonStepThree.setOnClickListener {
+                activity.switchTabTo(readyToSetupTab)
+            }
+            buttonNext.setOnClickListener {
+                activity.switchTabTo(setApprovalTab)
+            }
+        }
+    }
+}

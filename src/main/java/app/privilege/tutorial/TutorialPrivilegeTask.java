@@ -1,0 +1,17 @@
+package app.privilege.tutorial;
+
+import app.PreferenceStore;
+
+import tutorial.ui.TutorialController;
+
+import com.galvara.core.model.tutorials.TutorialsConfigModel;
+
+public final class TutorialPrivilegeTask extends TutorialController {
+
+    @Override
+    public final void updateConfig() {
+        final TutorialsConfigModel model = PreferenceStore.getTutorialsConfig();
+        model.setPrivilege(true);
+        PreferenceStore.saveTutorialsConfig(model);
+    }
+}

@@ -1,0 +1,37 @@
+package app.privilege2
+
+import app.Result2
+import app.Success
+import app.core.JsonSerializer
+import app.core.mapper.AbstractPipeline
+import com.galvara.core.model.exception.NetworkException
+import com.galvara.core.model.privilege.promotion.GetPrivilegeBenefitsResponse
+import com.galvara.core.model.privilege.promotion.PrivilegeBenefit
+
+/**
+ * Builds the domain list from the benefits response. jsonSerializer is only passed on to
+ * AbstractPipeline.
+ */
+class PrivilegeBenefitMapper(
+    jsonSerializer: JsonSerializer,
+) : AbstractPipeline<GetPrivilegeBenefitsResponse, List<PrivilegeBenefit>>(jsonSerializer) {
+    /**
+     * Always succeeds. Each benefit is copied field by field in list order, and an empty
+     * privilegeBenefits gives an empty list.
+     */
+    override fun convertResponse(data: GetPrivilegeBenefitsResponse): Result2<List<PrivilegeBenefit>, NetworkException> =
+        data.run {
+            Success(
+                privilegeBenefits.map { benefit ->
+                    PrivilegeBenefit(
+                        providerId = benefit.providerId,
+                        providerName = benefit.providerName,
+                        benefits = benefit.benefits,
+                        companyLogoUrl = benefit.companyLogoUrl,
+                        instructionHtml = benefit.instructionHtml,
+                        providerAbbreviation = benefit.providerAbbreviation,
+                    )
+                },
+            )
+        }
+}

@@ -1,0 +1,24 @@
+package app.privilege3
+
+import androidx.sqlite.SQLiteConnection
+
+class ConnectionAction(
+    private val dao: PrivilegeRepository,
+    private val arg: PrivilegeEntity,
+    private val kind: Int
+) : (SQLiteConnection) -> Any? {
+
+    // Kind 0 passes the entity to the handling adapter; any other kind inserts it and returns the row id.
+    override fun invoke(connection: SQLiteConnection): Any? {
+        return when (kind) {
+            0 -> {
+                dao.dao.handle(connection, arg)
+                // Unit is returned so both branches fit the Any? result; kind 0 yields no row id.
+                Unit
+            }
+            else -> {
+                dao.converter.insertAndReturnId(connection, arg)
+            }
+        }
+    }
+}

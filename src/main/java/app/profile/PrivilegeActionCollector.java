@@ -1,0 +1,40 @@
+package app.profile;
+
+import com.galvara.core.model.Result;
+
+import kotlin.Unit;
+
+import kotlinx.coroutines.flow.FlowCollector;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Reports only the action's outcome: Unit on statusEvent for success, Unit on errorEvent for
+ * failure. emitLogoutComplete precedes both.
+ */
+public final class PrivilegeActionCollector implements FlowCollector {
+    public final ProfileViewModel viewModel;
+
+    public PrivilegeActionCollector(ProfileViewModel profileViewModel) {
+        this.viewModel = profileViewModel;
+    }
+
+    @Override
+    public final Object emit(Object obj, Continuation continuation) {
+        Result result = (Result) obj;
+        Result.Progress progress = Result.Progress.INSTANCE;
+        Unit unit = Unit.INSTANCE;
+        ProfileViewModel profileViewModel = this.viewModel;
+        if (result.isSuccess()) {
+            Unit unit2 = (Unit) ((Result.Success) result).getData();
+            profileViewModel.emitLogoutComplete();
+            profileViewModel.statusEvent.postValue(unit);
+        }
+        if (result.isFailure()) {
+            ((Result.Error) result).getException();
+            profileViewModel.emitLogoutComplete();
+            profileViewModel.errorEvent.postValue(unit);
+        }
+        return unit;
+    }
+}

@@ -1,0 +1,43 @@
+package app.profile;
+
+import com.galvara.core.model.Result;
+
+import app.coroutines2.BaseViewModel;
+
+import kotlin.Unit;
+
+import kotlinx.coroutines.flow.FlowCollector;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Handles one privilege-load result. emitLogoutComplete runs first on both success and failure.
+ */
+public final class PrivilegeLoadCollector implements FlowCollector {
+    public final ProfileViewModel viewModel;
+
+    public PrivilegeLoadCollector(ProfileViewModel profileViewModel) {
+        this.viewModel = profileViewModel;
+    }
+
+    @Override
+    public final Object emit(Object obj, Continuation continuation) {
+        Result result = (Result) obj;
+        Result.Progress progress = Result.Progress.INSTANCE;
+        ProfileViewModel profileViewModel = this.viewModel;
+        // Success triggers a profile reload via ProfileLoader.
+        if (result.isSuccess()) {
+            Unit unit = (Unit) ((Result.Success) result).getData();
+            profileViewModel.emitLogoutComplete();
+            BaseViewModel.launchWithMessage(profileViewModel, new ProfileLoader(profileViewModel, null));
+        }
+        // Failure skips the reload and ends with emitDone. A result that is neither success nor
+        // failure changes nothing.
+        if (result.isFailure()) {
+            ((Result.Error) result).getException();
+            profileViewModel.emitLogoutComplete();
+            profileViewModel.emitDone();
+        }
+        return Unit.INSTANCE;
+    }
+}

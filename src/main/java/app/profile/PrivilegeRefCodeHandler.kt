@@ -1,0 +1,60 @@
+package app.profile
+
+import app.coroutines2.launchWithMessage
+import com.galvara.core.model.privilege.user.UserPrivilegeUIModel
+
+/**
+ * kind fixes which UserPrivilegeUIModel subtype privilege must be. 0 means UserPrivilegeUI, 1
+ * means LegacyEmployeeBenefit, and any other value means LegacyInsurance. A mismatched pair throws
+ * ClassCastException only when invoke runs, not at construction.
+ */
+class PrivilegeRefCodeHandler(
+        val fragment: ProfileFragment,
+        val privilege: UserPrivilegeUIModel,
+        val kind: Int,
+) : Function1<String, Unit> {
+        override fun invoke(refCode: String) {
+                when (kind) {
+                        0 -> {
+                                val fragment = fragment
+                                val viewModel = fragment.getViewModel()
+                                // The cast is not checked by the when branch. All three branches
+                                // resend email verification with the same refCode, differing only
+                                // in where id comes from.
+                                val id = (privilege as UserPrivilegeUIModel.UserPrivilegeUI).id
+                                viewModel.launchWithMessage {
+                                        emailVerificationResender(
+                                                context = viewModel,
+                                                refCode = refCode,
+                                                id = id
+                                        )
+                                }
+                        }
+                        1 -> {
+                                val fragment = fragment
+                                val viewModel = fragment.getViewModel()
+                                val id =
+                                        (privilege as UserPrivilegeUIModel.LegacyEmployeeBenefit).id
+                                viewModel.launchWithMessage {
+                                        emailVerificationResender(
+                                                context = viewModel,
+                                                refCode = refCode,
+                                                id = id
+                                        )
+                                }
+                        }
+                        else -> {
+                                val fragment = fragment
+                                val viewModel = fragment.getViewModel()
+                                val id = (privilege as UserPrivilegeUIModel.LegacyInsurance).id
+                                viewModel.launchWithMessage {
+                                        emailVerificationResender(
+                                                context = viewModel,
+                                                refCode = refCode,
+                                                id = id
+                                        )
+                                }
+                        }
+                }
+        }
+}

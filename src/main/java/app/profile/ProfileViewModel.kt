@@ -1,0 +1,89 @@
+package app.profile
+
+import app.GsonConfig
+import app.analytics4.SessionUtils
+import app.coroutines2.BaseViewModel
+import app.consent.CancelPrivilegeBindingUseCase
+import app.consent.ConsentParams
+import app.consent.GetUserPrivilegesUseCase
+import app.livedata.SingleLiveEvent
+import auth.GetCurrentAuthUseCase
+import auth.RefreshSessionUseCase
+import com.galvara.core.configuration.ConfigurationManager
+import com.galvara.core.model.auth.UserProfileUi
+import com.orhanobut.hawk.Hawk
+import privilege.verification.ResendVerificationUseCase
+import privilege.verification.VerificationParams
+import androidx.lifecycle.MutableLiveData
+
+/**
+ * Creating this view model starts loading the profile and the privilege list.
+ */
+class ProfileViewModel(
+    val getUserPrivilegesUseCase: GetUserPrivilegesUseCase,
+    val resendEmailVerificationUseCase: ResendVerificationUseCase,
+    val getUserTokenUseCase: GetCurrentAuthUseCase,
+    val getIdentityWithProfileUseCase: RefreshSessionUseCase,
+    val cancelUserProfileUseCase: CancelPrivilegeBindingUseCase,
+    val configurationManager: ConfigurationManager
+) : BaseViewModel() {
+
+    /**
+     * privilegesLiveData keeps its last value for a recreated view. The other three are
+     * SingleLiveEvent for one-shot signals.
+     */
+    val privilegesLiveData: MutableLiveData<Any?>
+    val statusEvent: SingleLiveEvent<Any?>
+    val errorEvent: SingleLiveEvent<Any?>
+    val navigationEvent: SingleLiveEvent<Any?>
+
+    init {
+        this.privilegesLiveData = MutableLiveData()
+        // Cached user profile, stored as JSON; an empty value means none is stored.
+        var userDetailsDecoded =
+            Hawk.get(
+                SessionUtils.sha256("PREF_KEY_USER_DETAILS"),
+                ""
+            ) as String
+        // An empty stored string gives null instead of being parsed. The key passes through
+        // SessionUtils.sha256, so any writer must store under the same transformed key.
+        val userDetailsDecodedJson = if (userDetailsDecoded.length == 0) {
+            null
+        } else {
+            GsonConfig.defaultFlags
+                .fromJson(userDetailsDecoded.toString(), UserProfileUi::class.java)
+        } as UserProfileUi?
+        if (userDetailsDecodedJson != null) {
+            userDetailsDecodedJson.displayName
+        } else {
+            null
+        }
+        // These events are assigned before the launches below, so collectors handed this view
+        // model find them initialised.
+        this.statusEvent = SingleLiveEvent()
+        this.errorEvent = SingleLiveEvent()
+        this.navigationEvent = SingleLiveEvent()
+        BaseViewModel.launchWithMessage(this) {
+            getIdentityWithProfileUseCase.asFlow(Unit).collect(PrivilegeProfileCollector(this@ProfileViewModel))
+        }
+        BaseViewModel.launchWithMessage(this) {
+            getUserPrivilegesUseCase.asFlow(Unit).collect(PrivilegeListCollector(this@ProfileViewModel))
+        }
+    }
+
+    /**
+     * Suspends until the cancel flow completes, passing each emission to PrivilegeLoadCollector.
+     */
+    suspend fun collectConsentPrivileges(stringStringHashMap: Int): Unit =
+        cancelUserProfileUseCase.asFlow(ConsentParams(stringStringHashMap)).collect(
+            PrivilegeLoadCollector(this)
+        )
+
+    /**
+     * Suspends until the resend flow completes. Each emission goes to PrivilegeActionCollector.
+     */
+    suspend fun resendVerificationEmail(email: String, mode: Int): Unit =
+        resendEmailVerificationUseCase.asFlow(VerificationParams(email, mode)).collect(
+            PrivilegeActionCollector(this)
+        )
+}

@@ -1,0 +1,56 @@
+package app.search
+
+import androidx.core.content.ContextCompat
+import com.google.android.material.chip.Chip
+import com.galvara.search.model.SelectedFilter
+import com.galvara.search.ui.DoctorSearchResultFragment
+
+class DoctorSearchResultLambda(
+    private val fragment: DoctorSearchResultFragment,
+    private val functionId: Int
+) : Function1<Any?, Unit> {
+    override fun invoke(arg: Any?) {
+        when (functionId) {
+            // Id 0 only asks the adapter to refresh.
+            0 -> (fragment).adapter.refresh()
+            1 -> {
+                // Id 1 formats the argument string into the result-text resource.
+                val formatArgs: Array<String?> = arrayOf((arg) as String)
+                (fragment).binding.resultText.text = (fragment).getString(2132018781, *formatArgs)
+            }
+            2 -> {
+                // Id 2 clears the chips before adding new ones, so repeated emissions never
+                // duplicate them. 8 and 0 are View.GONE and View.VISIBLE, so an empty list hides
+                // the group.
+                val filters = arg as java.util.ArrayList<SelectedFilter>
+                (fragment).binding.chipGroup.visibility = (if (filters.isEmpty()) 8 else 0)
+                (fragment).binding.chipGroup.removeAllViews()
+                for (filter in (filters)) {
+                    val viewGroup = (fragment).binding.chipGroup
+                    val chip = Chip((fragment).getContext())
+                    chip.setText(filter.title)
+                    chip.setCloseIconVisible(true)
+                    chip.setCloseIconResource(2131231309)
+                    chip.setCloseIconTintResource(2131099923)
+                    chip.setCloseIconSizeResource(2131166164)
+                    chip.setChipBackgroundColorResource(2131099695)
+                    chip.setChipStrokeWidth(com.bumptech.glide.d.k(1).toFloat())
+                    chip.setChipStrokeColorResource(2131099923)
+                    chip.setTextAppearance(2132083428)
+                    chip.setTextColor(ContextCompat.getColor(chip.getContext(), 2131099923))
+                    chip.setClickable(true)
+                    chip.setRippleColor(null)
+                    // Each chip's close-icon listener carries that chip's own filter.
+                    chip.setOnCloseIconClickListener(SearchClickListener(0, fragment, filter))
+                    viewGroup.addView(chip)
+                }
+            }
+            else -> {
+                // Any other id sends the doctor UUID to the view model as a navigation event.
+                val doctorUUID = (arg) as String
+                val viewModel = (fragment).searchViewModel
+                viewModel.dispatchAction(DoctorProfileNavigationEvent(doctorUUID))
+            }
+        }
+    }
+}

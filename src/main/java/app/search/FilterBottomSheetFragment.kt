@@ -1,0 +1,107 @@
+package app.search
+
+import android.graphics.Color
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.viewbinding.ViewBindings
+import app.coroutines2.BaseBottomSheetDialog
+import app.coroutines2.BaseViewModel
+import app.legal.FilterGroupView
+import app.util.CommonUtils
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.galvara.core.view.PrimaryButtonView
+import com.galvara.core.view.SecondaryButtonView
+import com.galvara.core.view.ToolbarView
+import com.galvara.search.R
+import app.binding.generic.AddressItemBinding
+import com.galvara.search.model.FilterGroup
+import com.galvara.search.model.FilterMember
+import com.galvara.search.model.StatefulFilterGroup
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class FilterBottomSheetFragment(
+    private val filterGroups: List<FilterGroup>,
+    private val selectedFilters: List<FilterMember>,
+    val onApply: SearchActivityHandler,
+    val onReset: SearchActivityAction,
+) : BaseBottomSheetDialog() {
+
+    lateinit var binding: AddressItemBinding
+    /**
+     * The view model is owned by the parent fragment, so it is shared with it;
+     * requireParentFragment throws unless this sheet is shown from a fragment.
+     */
+    private val filterViewModel: SearchPlaceholderItem by viewModel(ownerProducer = { requireParentFragment() })
+
+    override fun getViewModel(): BaseViewModel = filterViewModel
+
+    /**
+     * Click types 0, 1 and 2 map to close, reset and apply in FilterDialogClickAction. Every group
+     * view gets the full selected list.
+     */
+    override fun onPreObserve() {
+        (binding.f as ToolbarView).setOnClickListener(FilterDialogClickAction(0, this))
+        filterGroups.forEach {
+            val selectedFilterGroup = FilterGroupView(requireContext()).apply {
+                bindData(StatefulFilterGroup(it, selectedFilters))
+            }
+            (binding.c as LinearLayout).addView(selectedFilterGroup)
+        }
+        (binding.e as SecondaryButtonView).setOnClickListener(FilterDialogClickAction(1, this))
+        (binding.d as PrimaryButtonView).setOnClickListener(FilterDialogClickAction(2, this))
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val view = inflater.inflate(
+            R.layout.bottomsheet_filter,
+            container,
+            false
+        )
+        // The id is kept in a variable so the exception names the first view that was not found;
+        // views are checked in this order.
+        var id = 2131362051
+        val applyButton = ViewBindings.findChildViewById<PrimaryButtonView>(view, id)
+        if (applyButton != null) {
+            id = 2131362144
+            val resetButton = ViewBindings.findChildViewById<SecondaryButtonView>(view, id)
+            if (resetButton != null) {
+                id = 2131362571
+                val filterContainer = ViewBindings.findChildViewById<LinearLayout>(view, id)
+                if (filterContainer != null) {
+                    id = 2131363628
+                    val toolbar = ViewBindings.findChildViewById<ToolbarView>(view, id)
+                    if (toolbar != null) {
+                        binding = AddressItemBinding(
+                            view as LinearLayout,
+                            applyButton,
+                            resetButton,
+                            filterContainer,
+                            toolbar
+                        )
+                        // The dialog already exists here because a dialog fragment creates it
+                        // before onCreateView.
+                        dialog?.window?.let { CommonUtils.setBackgroundColor(it, Color.TRANSPARENT) }
+                        dialog?.setCancelable(true)
+                        dialog?.setCanceledOnTouchOutside(true)
+                        (dialog as? BottomSheetDialog)?.behavior?.run {
+                            // The sheet opens fully expanded instead of at its peek height.
+                            state = BottomSheetBehavior.STATE_EXPANDED
+                        }
+                        return binding.b as LinearLayout
+                    }
+                }
+            }
+        }
+        // getResourceName throws Resources.NotFoundException if the id is not a known resource.
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+}

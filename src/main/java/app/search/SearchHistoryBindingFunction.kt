@@ -1,0 +1,28 @@
+package app.search
+
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import app.binding.generic.FragmentSearchHistoryBinding
+
+object SearchHistoryBindingFunction :
+    (View) -> FragmentSearchHistoryBinding {
+
+    override fun invoke(view: View): FragmentSearchHistoryBinding {
+        // The second view is checked only for presence and is not kept in the binding, yet its
+        // absence still throws. The root must be a LinearLayout or the cast throws.
+        var id = 2131363376
+        val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, id)
+        if (recyclerView != null) {
+            id = 2131363981
+            if (ViewBindings.findChildViewById<TextView>(view, id) != null) {
+                return FragmentSearchHistoryBinding(view as LinearLayout, recyclerView)
+            }
+        }
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+}

@@ -1,0 +1,11 @@
+package app.search
+
+import search.KeywordParam
+
+/**
+ * The keyword may be null and is passed through unchanged.
+ */
+suspend fun SearchViewModel.SearchSuggestionLoadJob(keyword: String?) {
+    val flow = searchSuggestionUseCase.asFlow(KeywordParam(keyword))
+    flow.collect(SearchEmptyResultObserver)
+}

@@ -1,0 +1,18 @@
+package app.search
+
+import com.galvara.search.ui.SearchSuggestionFragment
+
+class SearchSuggestionProvider(
+    private val fragment: SearchSuggestionFragment,
+    private val functionId: Int
+) : Function0<Any?> {
+    /**
+     * Id 0 returns the host activity and throws if detached; otherwise the fragment.
+     */
+    override fun invoke(): Any? {
+        return when (functionId) {
+            0 -> (fragment).requireActivity()
+            else -> (fragment)
+        }
+    }
+}

@@ -1,0 +1,181 @@
+package app.search
+
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import app.analytics6.AnalyticsTracker
+import app.coroutines2.BaseViewModel
+import app.livedata.SingleLiveEvent
+import app.search2.FiltersUseCase
+import com.galvara.core.configuration.ConfigurationManager
+import com.galvara.core.configuration.model.Filter
+import com.galvara.core.configuration.model.getWithLocale
+import com.galvara.core.model.Result
+import com.galvara.core.model.analytics.SearchDoctorEvent
+import com.galvara.search.model.FilterGroup
+import com.galvara.search.model.FilterMember
+import com.galvara.search.model.Keyword
+import java.util.Locale
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
+import search.GetSearchFiltersUseCase
+import search.GetSearchSuggestionsUseCase
+import search.InsertSearchHistoryUseCase
+import search.KeywordRequestParam
+import search.SearchProductsUseCase
+
+class SearchViewModel(
+    val getSearchSuggestionUseCase: GetSearchSuggestionsUseCase,
+    getSearchFiltersUseCase: GetSearchFiltersUseCase,
+    private val addRecentSearchUseCase: InsertSearchHistoryUseCase,
+    private val searchDoctorPageUseCase: SearchProductsUseCase,
+    private val locale: Locale,
+    private val configurationManager: ConfigurationManager,
+    private val getAppSearchFiltersUseCase:FiltersUseCase
+
+) : BaseViewModel() {
+
+    val keywordLiveData =
+        MutableLiveData<Keyword>()
+    val filtersLiveData = MutableLiveData<List<FilterGroup>>()
+    val filterGroupsLiveData = MediatorLiveData<Any?>()
+    val suggestionsLiveData: MutableLiveData<Any?> = MutableLiveData()
+    val searchStatusLiveData: MutableLiveData<Any?> = MutableLiveData()
+
+    val errorLiveData: MutableLiveData<Any?> = MutableLiveData()
+    val searchHistoryStore: SingleLiveEvent<Any?> = SingleLiveEvent()
+
+    private var currentKeyword: String = ""
+    var searchResults: Flow<PagingData<SearchItem>>? = null
+
+    init {
+        // With the new back office off, filters are read once; a failed or unsuccessful result
+        // leaves filtersLiveData unset.
+        if(!configurationManager.isEnableNewBackOffice)
+        {
+            when (val result = getSearchFiltersUseCase()) {
+                is Result.Success -> {
+                    if (result.isSuccess) {
+                        val list = toFilterGroups(result.data)
+                        filtersLiveData.postValue(list)
+                    }
+                }
+                else -> {
+
+                }
+            }
+        }
+        else {
+
+            // The list is set synchronously before collecting, so observers see filters right
+            // away; a null current value falls back to the configured defaults.
+            val searchStateFlow = getAppSearchFiltersUseCase.searchFilterChangedFlow
+
+            searchStateFlow.value?.let {
+            filtersLiveData.value = toFilterGroups(it)} ?:
+            run {
+
+                val list = toFilterGroups(configurationManager.defaultSearchFilters)
+                // setValue must run on the main thread, so this branch requires the view model to
+                // be built there.
+                filtersLiveData.value = list
+            }
+
+
+            viewModelScope.launch {
+
+                // Null emissions are skipped, so the last non-null list stays shown.
+                searchStateFlow.collect { it ->
+                    it?.let {
+                        filtersLiveData.postValue(toFilterGroups(it))
+                    }
+                }
+            }
+        }
+    }
+
+    fun search(keyword: String) {
+        // Only the empty string returns early; whitespace-only text goes on, and suggestions get
+        // the trimmed text while paging and analytics get it untrimmed.
+        if (keyword.isEmpty()) {
+            return
+        }
+        dispatchAction(NoOpSearchFilterHandler)
+        viewModelScope.launch {
+            getSearchSuggestionUseCase(
+                KeywordRequestParam(
+                    keyword.trim(),
+                )
+            )
+                .collect {
+                    when (it) {
+                        is Result.Failure -> {
+                            errorLiveData.postValue(it)
+                        }
+                        is Result.Loading -> {
+
+                        }
+                        is Result.Progress -> {
+                            errorLiveData.postValue(true)
+                        }
+                        is Result.Success -> {
+                            suggestionsLiveData.postValue(it.data)
+
+                        }
+
+                        else -> Unit
+                    }
+
+                }
+        }
+        currentKeyword = keyword
+        // A new pager replaces searchResults on every search, so collectors of the previous flow
+        // never see the new keyword and must read this property again. Pages hold 20 items, the
+        // first load is 20, and loading starts 20 items before the end.
+        searchResults = Pager(
+            PagingConfig(
+                pageSize = 20,
+                prefetchDistance = 20,
+                initialLoadSize = 20
+            ),
+            pagingSourceFactory = SearchListAction(this@SearchViewModel, keyword, 0)
+        ).flow
+        val parameter = SearchDoctorEvent.Parameter(keyword)
+        // accountRepository must implement AnalyticsTracker or this cast throws; one event is
+        // logged per non-empty search.
+        val tracker = accountRepository as AnalyticsTracker
+        val event = SearchDoctorEvent(parameter)
+        tracker.logEvent(event.name, event.parameter.toBundle())
+    }
+
+    /**
+     * Labels resolve with the locale given at construction, so a later locale change is not
+     * reflected; group and option order is kept.
+     */
+    private fun toFilterGroups(filters: List<Filter>) =
+        filters.map {
+            FilterGroup(
+                it.label.getWithLocale(locale),
+                it.field,
+                it.options.map { option ->
+                    FilterMember(
+                        option.label.getWithLocale(locale),
+                        option.operator,
+                        option.value,
+                    )
+                }
+            )
+        }
+
+    fun setKeyword(keyword: Keyword) {
+        // Only a change of text posts; the same text from another Source is ignored. The
+        // comparison reads the current value, so a second call before a pending post lands can
+        // post again.
+        if (keyword.value != keywordLiveData.value?.value)
+            keywordLiveData.postValue(keyword)
+
+    }
+}

@@ -1,0 +1,42 @@
+package app.search.adapter
+
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import app.core.ItemViewHolder
+import app.legal.CategoryGroupViewHolder
+import com.google.i18n.phonenumbers.a_2
+import com.galvara.search.model.CategorySearchGroupUI
+import app.binding.generic.CategorySearchGroupBinding
+
+class CategorySearchGroupAdapter(private val itemClickListener: (CategorySearchGroupUI) -> Unit,
+                                 private val moreClickListener: (CategorySearchGroupUI) -> Unit):
+    ListAdapter<CategorySearchGroupUI, RecyclerView.ViewHolder>(CategorySearchGroupUI.Diff) {
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val view = a_2.c(parent, 2131558985, parent, false)
+        // missingId always holds the ID being looked up, so the exception below names the first
+        // required child that is absent.
+        var missingId = 2131363353
+        val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131363353)
+        if (recyclerView != null) {
+            missingId = 2131363981
+            val titleView = ViewBindings.findChildViewById<TextView>(view, 2131363981)
+            if (titleView != null) {
+                // The root must be a FrameLayout, or this cast throws ClassCastException.
+                val layout = view as FrameLayout
+                val binding = CategorySearchGroupBinding(layout, recyclerView, titleView, 0)
+                return CategoryGroupViewHolder(binding, itemClickListener, moreClickListener)
+            }
+        }
+        // This is reached only when one of the lookups above returned null.
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        (holder as ItemViewHolder).bind(position, getItem(position))
+    }
+}

@@ -1,0 +1,90 @@
+package app.search.adapter
+
+import android.view.ViewGroup
+import android.widget.HorizontalScrollView
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.paging.PagingDataAdapter
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import com.google.android.material.chip.ChipGroup
+import com.google.i18n.phonenumbers.a_2
+import com.galvara.core.view.PrivilegeLogoListView
+import com.galvara.core.view.SeparatorView
+import com.galvara.search.model.SearchDoctorUI
+import com.galvara.search.model.SearchDoctorUIDiff
+import app.core.ItemViewHolder
+import app.search.DoctorSearchResultLambda
+import app.binding.generic.NumPadBinding
+import app.ui.viewholder.MultiViewHolder
+import app.payment.checkout.DefaultValueSupplier
+
+/**
+ * This is a paged adapter, so getItem can return null for an item not yet loaded, and that null
+ * goes straight to bind.
+ */
+class SearchDoctorAdapter(private val itemClickListener: DoctorSearchResultLambda,
+                          private val privilegeClickListener: DefaultValueSupplier):
+    PagingDataAdapter<SearchDoctorUI, RecyclerView.ViewHolder>(SearchDoctorUIDiff()) {
+
+    /**
+     * The required children are checked in order. The first absent one throws NullPointerException
+     * naming its resource, so a layout without any of them fails when the holder is created rather
+     * than when it is bound.
+     */
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val view = a_2.c(parent, 2131559051, parent, false)
+        // The root must be a ConstraintLayout, or this cast throws ClassCastException.
+        val layout = view as ConstraintLayout
+        val chipGroup = ViewBindings.findChildViewById<ChipGroup>(view, 2131362232)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362232))
+        val imageView = ViewBindings.findChildViewById<ImageView>(view, 2131362756)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362756))
+        // Lookups whose result is not kept only assert that the child exists. The result is not
+        // passed to the binding.
+        ViewBindings.findChildViewById<ImageView>(view, 2131362780)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362780))
+        ViewBindings.findChildViewById<ImageView>(view, 2131362804)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362804))
+        ViewBindings.findChildViewById<ImageView>(view, 2131362808)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362808))
+        val privilegeLogoList = ViewBindings.findChildViewById<PrivilegeLogoListView>(view, 2131363255)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363255))
+        ViewBindings.findChildViewById<SeparatorView>(view, 2131363446)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363446))
+        ViewBindings.findChildViewById<HorizontalScrollView>(view, 2131363533)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363533))
+        val textView1 = ViewBindings.findChildViewById<TextView>(view, 2131363689)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363689))
+        val textView2 = ViewBindings.findChildViewById<TextView>(view, 2131363726)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363726))
+        val textView3 = ViewBindings.findChildViewById<TextView>(view, 2131363727)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363727))
+        ViewBindings.findChildViewById<TextView>(view, 2131363728)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363728))
+        val textView4 = ViewBindings.findChildViewById<TextView>(view, 2131363771)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363771))
+        val textView5 = ViewBindings.findChildViewById<TextView>(view, 2131363861)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363861))
+        val textView6 = ViewBindings.findChildViewById<TextView>(view, 2131363900)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363900))
+        val textView7 = ViewBindings.findChildViewById<TextView>(view, 2131363948)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363948))
+        val textView8 = ViewBindings.findChildViewById<TextView>(view, 2131364064)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364064))
+        // The arguments are positional. The root is passed twice, then the views follow in this
+        // order. All eight TextViews share a type, so swapping two of them still compiles but
+        // wires the wrong views.
+        val binding = NumPadBinding(layout, layout, chipGroup, imageView, privilegeLogoList,
+            textView1, textView2, textView3, textView4, textView5, textView6, textView7, textView8, 0)
+        return MultiViewHolder(binding, itemClickListener, privilegeClickListener)
+    }
+
+    /**
+     * The item may be null here, as explained above.
+     */
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        (holder as ItemViewHolder).bind(position, getItem(position))
+    }
+}

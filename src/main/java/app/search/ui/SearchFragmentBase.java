@@ -1,0 +1,9 @@
+package app.search.ui;
+
+import app.base.BaseViewModel;
+
+/**
+ * Adds no members of its own beyond what BaseViewModel provides.
+ */
+public final class SearchFragmentBase extends BaseViewModel {
+}

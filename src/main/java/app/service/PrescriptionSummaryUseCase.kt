@@ -1,0 +1,16 @@
+package app.service
+
+import app.core.mapper.BaseUseCase
+import app.core.mapper.DispatcherProvider
+
+class PrescriptionSummaryUseCase(coroutinesDispatcherProvider: DispatcherProvider, private val prescriptionRepository: PrescriptionRepository) : BaseUseCase(coroutinesDispatcherProvider.ioDispatcher) {
+
+    /**
+     * params must be a PrescriptionParams; null or any other type fails the cast. The io
+     * dispatcher is handed to BaseUseCase.
+     */
+    public override suspend fun execute(params: Any?): Any? {
+        return prescriptionRepository.fetchPaymentSummary((params as PrescriptionParams).prescriptionId)
+    }
+
+}

@@ -1,0 +1,18 @@
+package app.storage
+
+import app.core.mapper.DispatcherProvider
+import com.galvara.core.db.RoomDatabaseStorage
+import kotlinx.coroutines.withContext
+
+class StorageClearer(private val dispatcherProvider: DispatcherProvider, private val roomDatabaseStorage: RoomDatabaseStorage) {
+
+  suspend fun clear() {
+    // The deletes run on the IO dispatcher. The recent_search and health tables are left
+    // untouched.
+    withContext(dispatcherProvider.ioDispatcher) {
+      roomDatabaseStorage.userProfileDataAccess().deleteUserInfo()
+      roomDatabaseStorage.agreementsDataAccess().deleteAgreements()
+      roomDatabaseStorage.previlegesDataAccess().deletePrivilege()
+    }
+  }
+}

@@ -1,0 +1,56 @@
+package app.tabs
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import com.galvara.core.model.home.HomeItemUIDiff
+import activity.detail.ui.SwitchFunction
+import app.binding3.FrameImageTextBinding
+import companyinfo.view.HomeItemViewHolder
+import app.core.ItemViewHolder
+
+/**
+ * Items are typed Any, so each holder created here must implement ItemViewHolder.
+ */
+class HomeAdapter(
+    val onItemClickListener: SwitchFunction,
+) : ListAdapter<Any, RecyclerView.ViewHolder>(HomeItemUIDiff()) {
+
+    /**
+     * Unchecked cast: a holder not implementing ItemViewHolder throws ClassCastException here.
+     */
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val homeItemUI = getItem(position)
+
+        (holder as ItemViewHolder).bind(position, homeItemUI)
+    }
+
+    /**
+     * viewType is ignored; every row inflates the same layout.
+     */
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val view = LayoutInflater.from(parent.context)
+            .inflate(2131559016, parent, false)
+
+        // Look up the required child views; the last ID tried names the missing one
+        val root = view as FrameLayout
+        var missingId = 2131362763
+        val icon = ViewBindings.findChildViewById<ImageView>(view, 2131362763)
+        if (icon != null) {
+            missingId = 2131363973
+            val title = ViewBindings.findChildViewById<TextView>(view, 2131363973)
+            if (title != null) {
+                val binding = FrameImageTextBinding(root, root, icon, title, 5)
+                return HomeItemViewHolder(binding, onItemClickListener)
+            }
+        }
+        // Fails when the holder is created, instead of binding a holder whose icon or title is
+        // absent.
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+}

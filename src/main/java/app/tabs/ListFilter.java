@@ -1,0 +1,30 @@
+package app.tabs;
+
+import app.common.CommonUtils;
+
+import kotlin.enums.EnumEntries;
+
+/**
+ * Position is the page index of each filter and must match the order of
+ * FilterPagerAdapter.FILTERS.
+ */
+public enum ListFilter {
+    ALL(0),
+    APPOINTMENT(1),
+    ORDER(2);
+
+    private static final EnumEntries<ListFilter> ENTRIES = CommonUtils.createEnumDescriptor(values());
+    private final int position;
+
+    private ListFilter(int position) {
+        this.position = position;
+    }
+
+    public final int getPosition() {
+        return this.position;
+    }
+
+    public static EnumEntries<ListFilter> getEntries() {
+        return ENTRIES;
+    }
+}

@@ -1,0 +1,9 @@
+package app.transaction.ui;
+
+/**
+ * Only two directions exist: REQUEST and RESPONSE.
+ */
+public enum MessageDirection {
+    REQUEST,
+    RESPONSE
+}

@@ -1,0 +1,9 @@
+package app.ui.actions
+
+/**
+ * Suspends until the identity flow completes, passing each result to UserIdentityCollector.
+ */
+suspend fun userIdentityCollectSuspend(viewModel: ActivityDetailViewModel2) {
+    viewModel.getUserIdentityUseCase.execute(Unit)
+        .collect(UserIdentityCollector(viewModel))
+}

@@ -1,0 +1,78 @@
+package app.ui.components;
+
+import android.view.View;
+
+import co.omise.android.extensions.ViewExtensionsKt;
+
+import com.galvara.core.view.CheckBoxView;
+import com.galvara.core.view.SearchToolbarView;
+import com.galvara.core.view.ToolbarView;
+import companyinfo.view.IconTitleView;
+import functions.Action;
+import app.legal.FilterMemberView;
+
+/**
+ * kind picks the behaviour. Only kind 6 differs; every other kind, including unlisted ones,
+ * invokes the action directly.
+ */
+public final class ActionClickListener
+	implements android.view.View.OnClickListener
+{
+	public final int kind;
+	public final Action action;
+	
+	
+	public ActionClickListener(Action action, int kind)
+	{
+		this.kind = kind;
+		this.action = action;
+	}
+	
+	@Override
+	public final void onClick(View paramView)
+	{
+		Action localAction = action;
+		switch (kind)
+		{
+			default:
+				int i = IconTitleView.defaultStyle;
+				localAction.invoke();
+				return;
+				
+			case 6:
+				// Kind 6 passes the action and the clicked view to ViewExtensionsKt.a instead of
+				// invoking it here.
+				ViewExtensionsKt.a(localAction, paramView);
+				return;
+				
+			case 5:
+				int j = FilterMemberView.VIEW_TYPE;
+				localAction.invoke();
+				return;
+				
+			case 4:
+				int k = ToolbarView.defaultValue;
+				localAction.invoke();
+				return;
+				
+			case 3:
+				int m = SearchToolbarView.defaultValue;
+				localAction.invoke();
+				return;
+				
+			case 2:
+				int n = SearchToolbarView.defaultValue;
+				localAction.invoke();
+				return;
+				
+			case 1:
+				int i1 = SearchToolbarView.defaultValue;
+				localAction.invoke();
+				return;
+			
+			case 0:
+				int i2 = CheckBoxView.defaultValue;
+				localAction.invoke();
+		}
+	}
+}

@@ -1,0 +1,10 @@
+package app.ui.components;
+
+/**
+ * Clearing is reported through onClear; edits arrive through onTextChanged with the new text.
+ */
+public interface ClearableTextCallback
+{
+	void onClear();
+	void onTextChanged(String text);
+}

@@ -1,0 +1,28 @@
+package app.ui.components
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import android.widget.PopupWindow
+import app.binding.generic.CircularImageItemBinding
+import app.home.adapters.SuggestionAdapter
+import com.galvara.core.model.view.SearchSuggestionItemUI
+
+class SearchSuggestionView
+@JvmOverloads
+constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
+    : FrameLayout(context, attrs, defStyleAttr) {
+    var onSuggestionSelected: ((SearchSuggestionItemUI, List<SearchSuggestionItemUI>) -> Unit)? = null
+    private val binding = CircularImageItemBinding.inflate(LayoutInflater.from(context), this)
+    val popup = PopupWindow()
+    // Reports the picked item and the full list to onSuggestionSelected if set, then dismisses the
+    // popup even when no callback is set.
+    private val presenter = SuggestionAdapter(handleItemClick = { selectedItem: SearchSuggestionItemUI, items: MutableList<SearchSuggestionItemUI> ->
+        onSuggestionSelected?.invoke(
+            selectedItem,
+            items
+        )
+        popup.dismiss()
+    })
+}

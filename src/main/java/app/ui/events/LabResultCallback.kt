@@ -1,0 +1,83 @@
+package app.ui.events
+
+import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
+import com.weldalia.elrotra.base.BaseActivity
+import com.weldalia.elrotra.model.ehr.GetLabResultListResponseModel
+import com.weldalia.elrotra.model.ehr.LabResultItemData
+import com.weldalia.elrotra.view.passcode.PasscodeActivity
+import pdfviewer.PdfViewerFragment
+
+/**
+ * The kind sets what the incoming value must be: 0 is a list response, 1 a loading flag, 2 a
+ * message, and anything else a single lab item.
+ */
+class LabResultCallback(val owner: LabResultsFragment, val kind: Int) :
+    Function1<Any?, Unit> {
+    override fun invoke(invoke: Any?) {
+        when (kind) {
+            0 -> {
+                val getLabResultListResponseModel = invoke as GetLabResultListResponseModel
+                val labResultItmes = getLabResultListResponseModel.data
+                // A null data list leaves the current items unchanged.
+                if (labResultItmes != null) {
+                    // With 3 old and 5 new items, the adapter is told range (0, 0) after the clear
+                    // and then range (0, 5) after the refill.
+                    owner.items.clear()
+                    (owner.binding.recyclerView as RecyclerView).getAdapter()?.notifyItemRangeChanged(
+                        0,
+                        owner.items.size
+                    )
+                    owner.items.addAll(labResultItmes)
+                    (owner.binding.recyclerView as RecyclerView).getAdapter()?.notifyItemRangeChanged(
+                        0,
+                        owner.items.size
+                    )
+                }
+            }
+            1 -> {
+                // True shows the activity's loading dialog and false dismisses it. Nothing happens
+                // when there is no dialog.
+                val boolean = invoke as Boolean
+                if (boolean) {
+                    ((owner.activity as BaseActivity).loadingDialog)?.show()
+                }else{
+                    ((owner.activity as BaseActivity).loadingDialog)?.dismiss()
+                }
+            }
+            2 -> {
+                val string = invoke as String
+                // All three matched messages launch the same passcode verification. Any other
+                // message is ignored.
+                if (string == "AUTHORIZED_FAILED") {
+                    val i = Intent(owner.requireContext(), PasscodeActivity::class.java)
+                    i.putExtra("KEY_PASSCODE_TYPE", "KEY_VERIFY_PASSCODE")
+                    owner.passcodeLauncher.launch(i)
+                } else if (string == "การยืนยันตัวตนล้มเหลว"){
+                    val i = Intent(owner.requireContext(), PasscodeActivity::class.java)
+                    i.putExtra("KEY_PASSCODE_TYPE", "KEY_VERIFY_PASSCODE")
+                    owner.passcodeLauncher.launch(i)
+                }else if (string == ""){
+                    val i = Intent(owner.requireContext(), PasscodeActivity::class.java)
+                    i.putExtra("KEY_PASSCODE_TYPE", "KEY_VERIFY_PASSCODE")
+                    owner.passcodeLauncher.launch(i)
+                }
+            }
+            else -> {
+                val labResultItmes = invoke as LabResultItemData
+                val baseActivity = owner.activity as BaseActivity
+                // A missing title or file list becomes an empty value, so the viewer never
+                // receives null.
+                val labResultTitle = labResultItmes.title ?: ""
+                val labResultPath = labResultItmes.fileUrls ?: arrayListOf()
+                val dataListTmp= arrayListOf<Any>()
+                val pdf = PdfViewerFragment()
+                pdf.title = labResultTitle
+                pdf.fileUrls = labResultPath
+                pdf.show(baseActivity.getSupportFragmentManager().beginTransaction(),"FRAGMENT_NAME_PDF_VIEW_COMPONENT")
+
+            }
+        }
+    }
+
+}

@@ -1,0 +1,78 @@
+package app.ui.views
+
+import app.ui.adapters.ClickDispatcher
+import app.ui.base.BaseBindingView
+import app.ui.layout.FragmentPasscodeBinding
+import com.galvara.fit.R
+import com.galvara.fit.model.ConsultAuthority
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.viewbinding.ViewBindings
+
+/**
+ * Row view for a ConsultAuthority. The binding is set in inflate, so bind must not run before
+ * inflate.
+ */
+class ConsultView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : BaseBindingView(context, attrs, defStyleAttr) {
+
+    private lateinit var binding: FragmentPasscodeBinding
+    @JvmField
+    var consultListener: ((ConsultAuthority) -> Unit)? = null
+
+    override fun bind(item: Any) {
+        val authority = item as ConsultAuthority
+        (binding.primaryTextView as TextView).text = "${authority.name} ${context.getString(R.string.webview_dialog_approach_plurals_zero)}"
+
+        (binding.accessoryView as ProgressBar).max = authority.quota
+        // Shows the used part of the quota: quota 10 with 3 remaining gives 7.
+        val progress = authority.quota - authority.remaining
+        (binding.accessoryView as ProgressBar).progress = progress
+
+        // With the same numbers the text reads "7/10" followed by the string resource.
+        val text = "${authority.quota - authority.remaining}/${authority.quota} ${context.getString(R.string.p2p_group_item_dependants)}"
+        (binding.secondaryTextView as TextView).text = text
+
+        (binding.actionView as TextView).setOnClickListener(ClickDispatcher(13, this, authority))
+    }
+
+    override fun inflate(inflater: LayoutInflater) {
+        val view = inflater.inflate(2131559002, null, false)
+        // Id of the first required child that is missing
+        var missingId = 2131362059
+        val actionView = ViewBindings.findChildViewById<TextView>(view, 2131362059)
+        if (actionView != null) {
+            missingId = 2131363209
+            val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, 2131363209)
+            if (progressBar != null) {
+                missingId = 2131363848
+                val nameView = ViewBindings.findChildViewById<TextView>(view, 2131363848)
+                if (nameView != null) {
+                    missingId = 2131363937
+                    val quotaView = ViewBindings.findChildViewById<TextView>(view, 2131363937)
+                    if (quotaView != null) {
+                        // The layout root must be a LinearLayout, or this cast throws.
+                        val layout = view as LinearLayout
+                        binding = FragmentPasscodeBinding(layout, actionView, progressBar, nameView, quotaView, 1)
+                        addView(layout)
+                        return
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    fun setOnConsultClickListener(listener: (ConsultAuthority) -> Unit) {
+        consultListener = listener
+
+    }
+}

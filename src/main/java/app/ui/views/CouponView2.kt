@@ -1,0 +1,77 @@
+package app.ui.views
+
+import app.ui.adapters.ClickDispatcher
+import app.ui.base.BaseBindingView
+import app.ui.layout.FragmentPasscodeBinding
+import com.galvara.core.model.loadTo
+import com.galvara.fit.model.AvailableCoupon
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.viewbinding.ViewBindings
+
+/**
+ * Row view for an AvailableCoupon. The binding is set in inflate, so bind must not run before
+ * inflate.
+ */
+class CouponView2 @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : BaseBindingView(context, attrs, defStyleAttr) {
+
+    private lateinit var binding: FragmentPasscodeBinding
+    @JvmField
+    var useCouponListener: ((AvailableCoupon) -> Unit)? = null
+
+
+    override fun bind(item: Any) {
+        // Any other item type throws ClassCastException.
+        val coupon = item as AvailableCoupon
+        (binding.secondaryTextView as TextView).text = coupon.displayName
+        (binding.primaryTextView as TextView).text = coupon.description
+        (binding.actionView as TextView).setOnClickListener(ClickDispatcher(12, this, coupon))
+        coupon.icon?.loadTo(binding.accessoryView as ImageView)
+        (binding.accessoryView as ImageView).visibility = if (coupon.icon == null) View.GONE else View.VISIBLE
+    }
+
+    override fun inflate(inflater: LayoutInflater) {
+        val view = inflater.inflate(2131558976, null, false)
+        // Id of the first required child that is missing
+        var missingId = 2131362170
+        // Children are looked up in a fixed order, and the first one that is absent names the
+        // error.
+        val actionView = ViewBindings.findChildViewById<TextView>(view, 2131362170)
+        if (actionView != null) {
+            missingId = 2131362763
+            val iconView = ViewBindings.findChildViewById<ImageView>(view, 2131362763)
+            if (iconView != null) {
+                missingId = 2131363781
+                val descriptionView = ViewBindings.findChildViewById<TextView>(view, 2131363781)
+                if (descriptionView != null) {
+                    missingId = 2131364010
+                    val titleView = ViewBindings.findChildViewById<TextView>(view, 2131364010)
+                    if (titleView != null) {
+                        // The layout root must be a FrameLayout, or this cast throws.
+                        val layout = view as FrameLayout
+                        binding = FragmentPasscodeBinding(layout, actionView, iconView, descriptionView, titleView, 0)
+                        addView(layout)
+                        return
+                    }
+                }
+            }
+        }
+        // The thrown message carries the resource name of the missing child, not its raw id.
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+    fun setOnUseCouponClickListener(listener: (AvailableCoupon) -> Unit) {
+        useCouponListener = listener
+
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.webapp
+
+class BearerTokenCollector(private val viewModel: RefreshTokenViewModel) {
+    suspend operator fun invoke() {
+        viewModel.refreshIAMBearerTokenUseCase.execute(Unit).collect(LoginResultCollector(viewModel))
+    }
+}

@@ -1,0 +1,18 @@
+package app.webapp
+
+import app.analytics6.AnalyticsTracker
+import com.galvara.core.configuration.ConfigurationManager
+import com.galvara.webapp.ui.InAppWebActivity
+import org.koin.android.ext.android.getKoinScope
+
+class FragmentDependencyLookup(
+    private val activity: InAppWebActivity,
+    private val type: Int
+) : Function0<Any> {
+
+    override fun invoke(): Any = when (type) {
+        0 -> activity.getKoinScope().get<AnalyticsTracker>()
+        1 -> activity.getKoinScope().get<ConfigurationManager>()
+        else -> activity.viewModelStore
+    }
+}

@@ -1,0 +1,3 @@
+package app.webapp
+
+data class RefreshTokenCallback(val newBearerToken: String) : WebEvent()

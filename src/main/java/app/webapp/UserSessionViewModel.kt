@@ -1,0 +1,38 @@
+package app.webapp
+
+import android.net.Uri
+import app.coroutines2.BaseViewModel
+import auth.ClearSessionUseCase
+import auth.GetAuthSessionUseCase
+import auth.GetCurrentAuthUseCase
+import com.galvara.core.configuration.AppMessageQueue
+import com.galvara.core.model.auth.exception.UserIdentityException
+import identity.GetLocalIdUseCase
+
+class UserSessionViewModel(
+    val isUserLoggedInUseCase: GetAuthSessionUseCase,
+    val getUserTokenUseCase: GetCurrentAuthUseCase,
+    val getLocalIdUseCase: GetLocalIdUseCase,
+    val refreshIAMBearerTokenUseCase: ClearSessionUseCase,
+    val appMessageQueue: AppMessageQueue
+) : BaseViewModel() {
+    var deepLinkUri: Uri? = null
+    var cachedToken: String? = ""
+    var isFirstLoad: Boolean = true
+
+    fun getBearerToken(): String {
+        return try {
+            getUserTokenUseCase.execute().successOr("")
+        } catch (e: UserIdentityException.IdentityNotFoundException) {
+            ""
+        }
+    }
+
+    fun hasNoBearerToken(): Boolean {
+        return try {
+            isUserLoggedInUseCase.execute().data.isEmpty()
+        } catch (e: UserIdentityException.IdentityNotFoundException) {
+            true
+        }
+    }
+}

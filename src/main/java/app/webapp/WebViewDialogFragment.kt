@@ -1,0 +1,143 @@
+package app.webapp
+
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import app.DateStringUtils
+import app.KycWebBridge
+import app.analytics6.AnalyticsBridge
+import app.analytics6.AnalyticsTracker
+import app.core.NavigationAction
+import app.coroutines2.BaseDialogFragment2
+import app.viewbinding.viewBinding
+import app.webbridge.AuthenticationBridge
+import app.webbridge.WebLogBridge
+import com.galvara.core.model.consultation.PreConsultationModel
+import com.galvara.core.model.payment.RequestCheckOutParams
+import com.galvara.core.model.privilege.param.PrivilegeLaunchingParam
+import com.galvara.webapp.R
+import com.galvara.webapp.databinding.DialogFullPageWebViewBinding
+import com.galvara.webapp.ui.InAppWebActivity
+import com.galvara.webapp.utils.DefaultWebViewClient
+import com.galvara.webapp.utils.WebAppCallbacks
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class WebViewDialogFragment(
+    val url: String,
+    private val activity: InAppWebActivity,
+    val onCreated: () -> Unit
+) : BaseDialogFragment2(R.layout.dialog_full_page_web_view),
+    WebAppCallbacks {
+    val title: String = ""
+
+    override val viewModel: RefreshTokenViewModel by viewModel()
+    private val analytics by inject<AnalyticsTracker>()
+
+    val binding: DialogFullPageWebViewBinding by viewBinding(DialogFullPageWebViewBinding::bind)
+
+    override fun onAction(action: NavigationAction) {
+        if (action is RefreshTokenAction) {
+            binding.webView.loadUrl("javascript:window.onGetAuthToken('${action.newBearerToken}')")
+        }
+    }
+
+    override fun setupObservers() {
+        binding.toolbar.setOnIconButtonListener {
+            activity.finishActivity()
+        }
+
+        binding.webView.apply {
+            settings.apply {
+                javaScriptEnabled = true
+                domStorageEnabled = true
+                val decodeUrl = DateStringUtils.urlDecode(binding.webView.url)
+                if (decodeUrl.contains("uppass")) {
+                    userAgentString = "Chrome/124.0.6367.113 Mobile"
+                }
+            }
+            addJavascriptInterface(AnalyticsBridge(requireContext(), analytics), "AnalyticsBridge")
+            addJavascriptInterface(KycWebBridge { dismiss() }, "KYCBridge")
+            addJavascriptInterface(
+                AuthenticationBridge { viewModel.launch { BearerTokenCollector(viewModel)() } },
+                "AuthenticationBridge"
+            )
+            addJavascriptInterface(WebLogBridge(), "CrashReporterBridge")
+            webChromeClient = DialogWebChromeClient()
+            webViewClient = DefaultWebViewClient(this@WebViewDialogFragment)
+        }
+        binding.textview.text = title
+        binding.webView.loadUrl(DateStringUtils.urlDecode(url))
+    }
+
+    override fun postMessage(message: String?) = activity.postMessage(message)
+
+    override fun startCheckout(params: RequestCheckOutParams) = activity.startCheckout(params)
+
+    override fun evaluateScript(script: String?, callback: String?) =
+        activity.evaluateScript(script, callback)
+
+    override fun reload() = activity.reload()
+
+    override fun updateProgress(progress: Int) = activity.updateProgress(progress)
+
+    override fun openLink(doctorUSID: String) = activity.openLink(doctorUSID)
+
+    override fun setCookie(name: String?, value: String?) = activity.setCookie(name, value)
+
+    override fun showToast(phoneNumber: String) = activity.showToast(phoneNumber)
+
+    override fun setClientListener(page: DefaultWebViewClient.WebPage) =
+        activity.setClientListener(page)
+
+    override fun setLoading(isLoading: Boolean) {
+        if (isLoading) {
+            displayConfirmationDialog(
+                title = R.string.online_text_loading,
+                message = null,
+                confirmText = R.string.common_button_cancel,
+                cancelText = R.string.common_button_ok,
+                onConfirmClick = { dismiss() },
+                onCancelClick = { }
+            )
+        } else dismiss()
+    }
+
+    override fun showDialog(message: String?) = activity.showDialog(message)
+
+    override fun launchPrivilege(param: PrivilegeLaunchingParam?) =
+        activity.launchPrivilege(param)
+
+    override fun openPage(articleId: String) {
+        activity.openPage(articleId)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        dialog?.window?.setLayout(MATCH_PARENT, MATCH_PARENT)
+        return super.onCreateView(inflater, container, savedInstanceState)
+    }
+
+    override fun handleError(message: String?) = activity.handleError(message)
+    override fun finishActivity() = activity.finishActivity()
+    override fun hideKeyboard() = activity.hideKeyboard()
+    override fun goBack() = activity.goBack()
+    override fun completeCheckout(params: RequestCheckOutParams) = activity.completeCheckout(params)
+    override fun updateStatus(component: String?, isVisible: Boolean) =
+        activity.updateStatus(component, isVisible)
+
+    override fun closeWebView() = activity.closeWebView()
+    override fun submitForm(data: String?) = activity.submitForm(data)
+
+    override fun showConsultation(preConsultationModel: PreConsultationModel) =
+        activity.showConsultation(preConsultationModel)
+
+}

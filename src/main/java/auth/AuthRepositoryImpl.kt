@@ -1,0 +1,340 @@
+package auth
+
+import app.PreferenceStore
+import app.auth.AppConfigStore
+import app.auth.AuthApi2
+import app.auth.AuthSharedPreferenceDataSource
+import app.result.ApiResult
+import app.result.Failure
+import app.result.Success
+import app.storage.AnalyticsTracker
+import com.galvara.core.model.auth.ForgotPINRequestModel
+import com.galvara.core.model.auth.LoginWithFacebookRequestModel
+import com.galvara.core.model.auth.RefreshTokenRequest
+import com.galvara.core.model.auth.RegisterWithFacebookRequestModelV2
+import com.galvara.core.model.auth.RegisterWithPhoneRequestModelV2
+import com.galvara.core.model.auth.RequestOTPRequestModel
+import com.galvara.core.model.auth.UserProfileDataRegisteredByFacebook
+import com.galvara.core.model.auth.UserProfileDataRegisteredByPhone
+import com.galvara.core.model.auth.ValidateOTPRequestModel
+import com.galvara.core.model.auth.VerifyNewPINRequestModel
+import com.galvara.core.model.auth.VerifyPINRequestModel
+import com.galvara.core.model.auth.exception.UserIdentityException
+
+/**
+ * Each operation builds a request, calls a data source and decodes the reply with its own mapper.
+ * Operations that end in a logged-in session also persist the returned tokens through
+ * PreferenceStore.
+ */
+class AuthRepositoryImpl(
+    private val authDataSource: AppConfigStore,
+    private val refreshTokenDataSource: AuthApi2,
+    private val authSharedPreferenceDataSource: AuthSharedPreferenceDataSource,
+    private val refreshIAMBearerTokenResponseHandler: RefreshTokenMapper,
+    private val createAuthSessionResponseHandler: CreateSessionMapper,
+    private val requestPhoneOtpResponseHandler: RequestPhoneOtpMapper,
+    private val requestPhoneOtpWithUserResponseHandler: RequestPhoneOtpWithUserMapper,
+    private val validatePhoneOtpResponseHandler: ValidatePhoneOtpMapper,
+    private val registerWithPhoneResponseHandler: RegisterWithPhoneMapper,
+    private val registerWithFacebookResponseHandler: RegisterWithFacebookMapper,
+    private val verifyPINResponseHandler: VerifyPinMapper,
+    private val forgotPINResponseHandler: ForgotPinResponseHandler,
+    private val forgotPINWithOIDCResponseHandler: ForgotPinWithOidcResponseHandler,
+    private val loginWithFacebookResponseHandler: LoginWithFacebookMapper,
+    private val disableAccountResponseHandler: DisableAccountMapper,
+    private val exchangeForExternalAuthUrlResponseHandler: ExchangeAuthUrlTransformer,
+    private val getIdentityWithProfileHandler: IdentityWithProfileResponseHandler,
+    private val userIdentityAggregator: UserIdentitySyncHandler,
+    private val ekycResponseHandler: EkycMapper,
+    private val rateLimitPersistStorage: AnalyticsTracker
+
+) : AuthRepository {
+
+    override suspend fun createAuthSession(): ApiResult<Unit, Throwable> {
+        return createAuthSessionResponseHandler.deserializeResponse(authDataSource.createAuthSession())
+    }
+
+    override suspend fun disableAccount(): ApiResult<Unit, Throwable> {
+        return disableAccountResponseHandler.deserializeResponse(authDataSource.disableAccount())
+    }
+
+    override suspend fun exchangeForExternalAuthUrl(authCode: String): ApiResult<AuthUrl, Throwable> {
+        return exchangeForExternalAuthUrlResponseHandler.deserializeResponse(authDataSource.exchangeForExternalAuthUrl(authCode))
+    }
+
+    /**
+     * Only the phone number goes in the request body. The email is passed to forgotPin as its own
+     * argument.
+     */
+    override suspend fun forgotPIN(phone: String, email: String): ApiResult<ForgotPIN, Throwable> {
+        val forgotPINRequestModel = ForgotPINRequestModel(
+            phone
+        )
+        return forgotPINResponseHandler.deserializeResponse(
+            authDataSource.forgotPin(
+                email,
+                forgotPINRequestModel
+            )
+        )
+    }
+
+    override suspend fun forgotPINWithOIDC(): ApiResult<Unit, Throwable> {
+        return forgotPINWithOIDCResponseHandler.deserializeResponse(authDataSource.forgotPinWithOidc())
+    }
+
+    /**
+     * A null and an empty stored access token both count as absent and give
+     * IdentityNotFoundException. This reads local storage only and makes no network call.
+     */
+    override fun getBearerToken2(): ApiResult<String, Throwable> {
+        val bearerToken = PreferenceStore.getAccessToken() ?: ""
+        return if (bearerToken.isNotEmpty()) {
+            Success(bearerToken)
+        } else {
+            Failure(UserIdentityException.IdentityNotFoundException("BearerToken not found"))
+        }
+    }
+
+    override suspend fun getIdentityWithProfile(): ApiResult<IdentityWithProfile, Throwable> {
+        return getIdentityWithProfileHandler.deserializeResponse(authDataSource.getIdentityWithProfile())
+    }
+
+    override suspend fun ekycVerify(): ApiResult<ProfileCheckResult, Throwable> {
+        return ekycResponseHandler.deserializeResponse(authDataSource.ekycVerify())
+    }
+
+    override suspend fun loginWithFacebook(facebookToken: String): ApiResult<FacebookLoginOutcome, Throwable> {
+        val fbRequestBody = LoginWithFacebookRequestModel(facebookToken)
+        return when (val response = loginWithFacebookResponseHandler.deserializeResponse(authDataSource.loginWithFacebook(fbRequestBody))) {
+            is Success -> {
+                // A registered user gets the session stored; otherwise registration has to continue with the returned token.
+                when (val success = response.value) {
+                    is LoginWithFacebookResult.RegisteredUser -> {
+                        // The access token, refresh token and login method are always saved
+                        // together, in the same order as the other login and register paths.
+                        with(success) {
+                            saveAccessToken(bearerToken)
+                            saveRefreshToken(refreshToken)
+                            saveLoginMethod(loginMethod)
+                        }
+                        Success(FacebookLoginOutcome.LoggedIn)
+                    }
+                    is LoginWithFacebookResult.NonRegisteredUser -> {
+                        // Nothing is stored for a non-registered user. The caller gets only the
+                        // registration token needed to continue.
+                        Success(FacebookLoginOutcome.RegistrationRequired(success.registrationRequestToken))
+                    }
+                }
+
+            }
+            is Failure -> response
+        }
+    }
+
+    /**
+     * Reads the key that saveRefreshToken writes. A missing token fails with
+     * IdentityNotFoundException before any network call. This call goes through
+     * refreshTokenDataSource rather than authDataSource.
+     */
+    override suspend fun refreshBearerToken(): ApiResult<String, Throwable> {
+        val refreshToken: String? = PreferenceStore.getPreference(
+            "PREF_KEY_REFRESH_TOKEN",
+            null
+        )
+        val refreshIAMBearerTokenRequestBody = refreshToken
+            ?.let { RefreshTokenRequest(it) }
+            ?: return Failure(UserIdentityException.IdentityNotFoundException("RefreshToken not found"))
+        // On success only the new bearer token string is returned. Nothing is written to
+        // preferences here, so the stored access and refresh tokens stay as they were.
+        return when (
+            val response = refreshIAMBearerTokenResponseHandler.deserializeResponse(
+                refreshTokenDataSource.refreshToken(refreshIAMBearerTokenRequestBody)
+            )
+        ) {
+            is Success -> Success(response.value.bearerToken)
+            is Failure -> response
+        }
+    }
+
+    override suspend fun registerWithFacebook(
+        bearerToken: String,
+        profileData: UserProfileDataRegisteredByFacebook,
+        password: String,
+        gender: Int,
+        age: Int,
+        selectedChallenges: List<String>,
+        selectedContext: List<String>
+    ): ApiResult<Unit, Throwable> {
+        // The Facebook flow carries the caller's bearer token inside the body as systemId. The
+        // phone flow sends it as a separate argument instead.
+        val registerWithFacebookRequestData = RegisterWithFacebookRequestModelV2(
+            systemId = bearerToken,
+            version = 3,
+            requestProfile = "MorDeeUserProfileV1",
+            requestData = profileData,
+            additionalPIN = password,
+            gender = gender,
+            age = age,
+            selectedChallenges = selectedChallenges,
+            selectedContext = selectedContext
+        )
+
+        return when (
+            val response = registerWithFacebookResponseHandler.deserializeResponse(
+                authDataSource.registerWithFacebook(registerWithFacebookRequestData)
+            )
+        ) {
+            is Success -> {
+                val result = response.value
+                // These writes run after the server has accepted the registration. A failed
+                // registration never overwrites an existing session.
+                saveAccessToken(result.bearerToken)
+                saveRefreshToken(result.refreshToken)
+                saveLoginMethod(result.loginMethod)
+                Success(Unit)
+            }
+            is Failure -> response
+        }
+    }
+
+    override suspend fun registerWithPhone(
+        bearerToken: String,
+        registrationRequestToken: String,
+        profileData: UserProfileDataRegisteredByPhone,
+        password: String,
+        gender: Int,
+        age: Int,
+        selectedChallenges: List<String>,
+        selectedContext: List<String>
+    ): ApiResult<Unit, Throwable> {
+        // registrationRequestToken goes in the body as messageToken, and bearerToken is sent
+        // alongside the body, not inside it.
+        val registerWithPhoneRequestData = RegisterWithPhoneRequestModelV2(
+            messageType = "LoginOrRegisterOTPUserV2.ReqBody.RegistrationRequest",
+            messageToken = registrationRequestToken,
+            requestProfile = "MorDeeUserProfileV1",
+            requestData = profileData,
+            additionalPIN = password,
+            gender = gender,
+            age = age,
+            selectedChallenges = selectedChallenges,
+            selectedContext = selectedContext
+        )
+
+        return when (
+            val response = registerWithPhoneResponseHandler.deserializeResponse(
+                authDataSource.registerWithPhone(
+                    bearerToken,
+                    registerWithPhoneRequestData
+                )
+            )
+        ) {
+            is Success -> {
+                val result = response.value
+                saveAccessToken(result.bearerToken)
+                saveRefreshToken(result.refreshToken)
+                saveLoginMethod(result.loginMethod)
+                Success(Unit)
+            }
+            is Failure -> response
+        }
+    }
+
+    override suspend fun requestPhoneOtp(bearerToken: String, phone: String): ApiResult<RequestPhoneOtp, Throwable> {
+        val requestPhoneOtpRequestData = RequestOTPRequestModel(phone)
+        return requestPhoneOtpResponseHandler.deserializeResponse(
+            authDataSource.requestOtp(
+                bearerToken,
+                requestPhoneOtpRequestData
+            )
+        )
+    }
+
+    override suspend fun requestPhoneOtpWithUser(bearerToken: String): ApiResult<RequestPhoneOtp, Throwable> {
+        return requestPhoneOtpWithUserResponseHandler.deserializeResponse(
+            authDataSource.requestPhoneOtpWithUser(bearerToken)
+        )
+    }
+    /**
+     * These three keys are the ones the rest of this class reads back. PREF_KEY_REFRESH_TOKEN is
+     * read by refreshBearerToken, and the access token is read by getBearerToken2 through
+     * PreferenceStore.getAccessToken.
+     */
+    private fun saveLoginMethod(loginMethod: String) {
+        PreferenceStore.putPreference("PREF_KEY_LOGIN_METHOD", loginMethod)
+    }
+
+    private fun saveRefreshToken(refreshToken: String) {
+        PreferenceStore.putPreference("PREF_KEY_REFRESH_TOKEN", refreshToken)
+    }
+
+    private fun saveAccessToken(accessToken: String) {
+        PreferenceStore.putPreference("PREF_KEY_ACCESS_TOKEN", accessToken)
+    }
+
+    override suspend fun validatePhoneOtp(
+        bearerToken: String,
+        otpReference: String,
+        otp: String
+    ): ApiResult<ValidateOTP, Throwable> {
+        val validatePhoneOTPRequestData = ValidateOTPRequestModel(otpReference, otp)
+        return validatePhoneOtpResponseHandler.deserializeResponse(authDataSource.validateOtp(bearerToken, validatePhoneOTPRequestData))
+    }
+
+    override suspend fun verifyNewPIN(
+        newPIN: String,
+        confirmNewPIN: String,
+        loginToken: String
+    ): ApiResult<Unit, Throwable> {
+        val verifyNewPINRequestModel = VerifyNewPINRequestModel(
+            messageType = "LoginOrRegisterOTPUser.ReqBody.LoginRequestNewPassword",
+            msgTest1 = newPIN,
+            msgTest2 = confirmNewPIN
+        )
+
+        // This reuses verifyPINResponseHandler, so the new-PIN response has to decode into the
+        // same result shape as the one from verifyPIN. Both PIN values are sent as given, with no
+        // local check that they match.
+        return when (
+            val response = verifyPINResponseHandler.deserializeResponse(
+                authDataSource.verifyNewPin(
+                    verifyNewPINRequestModel, loginToken
+                )
+            )
+        ) {
+            is Success -> {
+                val result = response.value
+                saveAccessToken(result.bearerToken)
+                saveRefreshToken(result.refreshToken)
+                saveLoginMethod(result.loginMethod)
+                Success(Unit)
+            }
+            is Failure -> response
+        }
+    }
+
+    override suspend fun verifyPIN(PIN: String, token: String, bearerToken: String): ApiResult<Unit, Throwable> {
+
+        val verifyPINRequestData = VerifyPINRequestModel(
+            messageType = "LoginOrRegisterOTPUser.ReqBody.LoginRequest",
+            msgTest1 = PIN,
+            tokenMsg2 = token
+        )
+
+        // Tokens and login method are stored only on Success. A Failure is passed through
+        // unchanged and leaves earlier stored values in place.
+        return when (val response = verifyPINResponseHandler.deserializeResponse(
+            authDataSource.verifyPin(
+                verifyPINRequestData, bearerToken
+            ))) {
+            is Success -> {
+                val result = response.value
+                saveAccessToken(result.bearerToken)
+                saveRefreshToken(result.refreshToken)
+                saveLoginMethod(result.loginMethod)
+                Success(Unit)
+            }
+            is Failure -> response
+        }
+    }
+}

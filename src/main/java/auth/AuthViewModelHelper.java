@@ -1,0 +1,22 @@
+package auth;
+
+import app.core.mapper.ResultUseCase;
+import app.phone.SetupPinException;
+import result.Failure;
+import result.Success;
+
+public final class AuthViewModelHelper extends ResultUseCase {
+    @Override
+    public final Object execute(Object input) {
+        // Input that is not PinParams throws ClassCastException.
+        PinParams params = (PinParams) (Object) input;
+        // Requires an exact match: "1234" against "1234" succeeds, while "1243" fails with the
+        // shared exception.
+        if (params.confirmPin.equals(params.pin)) {
+            return new Success(params.confirmPin);
+        }
+        SetupPinException mismatch = SetupPinException.instance;
+        Throwable e = mismatch;
+        return new Failure(e);
+    }
+}

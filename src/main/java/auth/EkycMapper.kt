@@ -1,0 +1,35 @@
+package auth
+
+import app.core.JsonSerializer
+import app.core.mapper.AbstractPipeline
+import com.galvara.core.model.ekyc.EKYCResponse
+import com.galvara.core.model.ekyc.exception.EKYCException
+import result.Failure
+import result.Result2
+import result.Success
+
+class EkycMapper(
+    jsonSerializer: JsonSerializer
+) : AbstractPipeline(jsonSerializer) {
+
+    override fun convertResponse(data: Any): Result2 {
+        // A completed check succeeds with Unit. A required one fails with an exception carrying
+        // the session id and session URL, the latter passed as ekycSessionUrl.
+        return when (val response = data as EKYCResponse) {
+            is EKYCResponse.KYCCompleted -> {
+                Success(
+                    data = Unit
+                )
+            }
+            is EKYCResponse.KYCRequired -> {
+                Failure(
+                    EKYCException.EKYCRequiredException(
+                        sessionId = response.sessionId,
+                        ekycSessionUrl = response.sessionUrl
+                    )
+                )
+            }
+        }
+    }
+
+}

@@ -1,0 +1,15 @@
+package auth
+
+import app.core.mapper.ResultCall
+import app.result.Result2
+
+class GetAuthSessionUseCase(
+  private val authRepository: AuthRepository,
+) : ResultCall<Any>() {
+  /**
+   * Same synchronous getBearerToken2 call as GetCurrentAuthUseCase, with no dispatcher.
+   */
+  override fun fetchResult(): Result2<Any> {
+    return authRepository.getBearerToken2()
+  }
+}

@@ -1,0 +1,15 @@
+package auth
+
+import app.core.mapper.ResultCall
+import app.result.Result2
+
+class GetCurrentAuthUseCase(
+  private val authRepository: AuthRepository,
+) : ResultCall<Any>() {
+  /**
+   * Synchronous, with no dispatcher switch; the result comes straight from getBearerToken2.
+   */
+  override fun fetchResult(): Result2<Any> {
+    return authRepository.getBearerToken2()
+  }
+}

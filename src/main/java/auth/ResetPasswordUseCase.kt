@@ -1,0 +1,21 @@
+package auth
+
+import app.core.mapper.BaseUseCase
+import app.core.mapper.DispatcherProvider
+import app.result.Result2
+
+class ResetPasswordUseCase(
+  coroutinesDispatcherProvider: DispatcherProvider,
+  private val authRepository: AuthRepository,
+) : BaseUseCase<PinResetParams, Any>(
+  coroutinesDispatcherProvider.ioDispatcher,
+) {
+  override suspend fun execute(params: PinResetParams): Result2<Any> {
+    // Argument order differs from PinResetParams: token first, then pin, then session id.
+    return authRepository.verifyNewPIN(
+      params.forgotPasswordToken,
+      params.pin,
+      params.sessionId,
+    )
+  }
+}

@@ -1,0 +1,106 @@
+package auth
+
+import app.PhoneNumberFormatter
+import app.DateStringUtils
+import app.core.mapper.BaseUseCase
+import app.core.mapper.DispatcherProvider
+import com.galvara.core.model.Result
+import app.phone.RegisterPersonalInfoException
+import app.phone.ValidationError
+import app.text.normalizeOrNull
+import app.validation.StringUtils
+
+/**
+ * Validates the whole form in one pass so every failing field is reported together, then saves the
+ * profile only when no rule failed.
+ */
+class ValidateProfileUseCase(
+        coroutinesDispatcherProvider: DispatcherProvider,
+        private val phoneNumberValidationUtils: PhoneNumberFormatter,
+        private val userProfileRepository: UserProfileRepository
+) : BaseUseCase<LoginMethodRegisterParams, Unit, Nothing>(coroutinesDispatcherProvider.io) {
+
+    override suspend fun execute(params: LoginMethodRegisterParams): Result<Unit, Nothing> {
+        // Every check below appends here instead of returning early; a single failure result
+        // carries the full list.
+        val errors = mutableListOf<ValidationError>()
+
+        // Validate first name
+        if (params.firstname.isNullOrEmpty()) {
+            errors.add(ValidationError.FIRSTNAME_REQUIRED)
+        }
+
+        // Validate last name
+        if (params.lastname.isNullOrEmpty()) {
+            errors.add(ValidationError.LASTNAME_REQUIRED)
+        }
+
+        // Validate phone number
+        when (params.loginMethod) {
+            LoginMethod.MOBILE -> {
+                if (params.phoneNumber.isNullOrEmpty()) {
+                    errors.add(ValidationError.PHONE_REQUIRED)
+                } else if (!StringUtils.isValidFormat(params.phoneNumber)) {
+                    errors.add(ValidationError.PHONE_INVALID)
+                }
+            }
+            // On this path the number is checked with the phone library, and a number written
+            // without a leading + is read as a Thai ("TH") number.
+            LoginMethod.EMAIL -> {
+                if (params.phoneNumber.isNullOrEmpty()) {
+                    errors.add(ValidationError.PHONE_REQUIRED)
+                } else if (!phoneNumberValidationUtils.phoneNumberUtil
+                                .isValidNumber(
+                                        phoneNumberValidationUtils.phoneNumberUtil.parse(params.phoneNumber, "TH")
+                                )
+                ) {
+                    errors.add(ValidationError.PHONE_INVALID)
+                }
+            }
+        }
+
+        // Validate email; an optional email is only checked when one is given
+        if (params.isEmailOptional) {
+            val email = normalizeOrNull(params.email)
+            if (email != null && !StringUtils.isValidEmail(email)) {
+                errors.add(ValidationError.EMAIL_INVALID)
+            }
+        } else {
+            val email = normalizeOrNull(params.email)
+            if (email == null) {
+                errors.add(ValidationError.EMAIL_MISSING)
+            } else if (!StringUtils.isValidEmail(email)) {
+                errors.add(ValidationError.EMAIL_INVALID)
+            }
+        }
+
+        // The date is checked before saving, so parseDateDmy below only ever receives a date that
+        // passed isValidBirthDate.
+        if (params.birthDate.isNullOrEmpty()) {
+            errors.add(ValidationError.BIRTH_DATE_REQUIRED)
+        } else if (!StringUtils.isValidBirthDate(params.birthDate)) {
+            errors.add(ValidationError.BIRTH_DATE_INVALID)
+        }
+
+        // Validate gender
+        if (params.gender == null) {
+            errors.add(ValidationError.GENDER_REQUIRED)
+        }
+
+        // If there are no errors, update the profile
+        return if (errors.isEmpty()) {
+            // Each non-null assertion here is covered by a required-field check above; email stays
+            // nullable and may be null when optional.
+            userProfileRepository.updateUserProfile(
+                    params.firstname!!,
+                    params.lastname!!,
+                    phoneNumberValidationUtils.normalizePhoneNumber(params.phoneNumber!!),
+                    normalizeOrNull(params.email),
+                    params.gender!!,
+                    DateStringUtils.formatDate(DateStringUtils.parseDateDmy(params.birthDate!!))
+            )
+        } else {
+            Result.Failure.Error(RegisterPersonalInfoException(errors))
+        }
+    }
+}

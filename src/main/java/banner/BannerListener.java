@@ -1,0 +1,8 @@
+package banner;
+
+/**
+ * Has no methods, so implementing it asks nothing of a class.
+ */
+public interface BannerListener
+	{
+	}

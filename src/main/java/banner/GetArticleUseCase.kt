@@ -1,0 +1,21 @@
+package banner
+
+import app.core.mapper.BaseUseCase
+import app.core.mapper.DispatcherProvider
+import app.result.Result2
+import com.galvara.core.model.home.Article
+import kotlinx.coroutines.withContext
+
+class GetArticleUseCase(
+    private val coroutinesDispatcherProvider: DispatcherProvider,
+    private val homeRepository: BannerListener
+) : BaseUseCase<ArticleParams, Result2<Article>>(coroutinesDispatcherProvider.ioDispatcher) {
+
+    override suspend fun execute(params: ArticleParams): Result2<Article> {
+        // Moves the repository call onto the IO dispatcher, so callers need not switch threads
+        // themselves.
+        return withContext(coroutinesDispatcherProvider.ioDispatcher) {
+            homeRepository.getArticle(params.articleId, params.language)
+        }
+    }
+}

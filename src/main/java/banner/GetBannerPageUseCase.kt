@@ -1,0 +1,17 @@
+package banner
+
+import app.core.mapper.BaseUseCase
+import app.core.mapper.DispatcherProvider
+import app.result.Result2
+import com.galvara.core.model.home.LegacyDoctorData
+
+class GetBannerPageUseCase(
+    coroutinesDispatcherProvider: DispatcherProvider,
+    private val homeRepository: BannerListener
+) : BaseUseCase<BannerPageParams, Result2<List<LegacyDoctorData>>>(coroutinesDispatcherProvider.ioDispatcher) {
+
+    override suspend fun execute(params: BannerPageParams): Result2<List<LegacyDoctorData>> {
+        // There is no dispatcher switch here, so the call runs on the caller's context.
+        return homeRepository.getDoctorsForPage(params.forPage)
+    }
+}

@@ -1,0 +1,21 @@
+package banner
+
+import app.core.mapper.BaseUseCase
+import app.core.mapper.DispatcherProvider
+import app.result.Result2
+import com.galvara.core.model.home.LegacyDoctorData
+
+class GetBannerUseCase(
+    coroutinesDispatcherProvider: DispatcherProvider,
+    private val homeRepository: BannerListener
+) : BaseUseCase<BannerParams, Result2<List<LegacyDoctorData>>>(coroutinesDispatcherProvider.ioDispatcher) {
+
+    override suspend fun execute(
+        params: BannerParams
+    ): Result2<List<LegacyDoctorData>> {
+
+        // There is no withContext here, so the call stays on the caller's context. It returns
+        // doctors for bannerId.
+        return homeRepository.getDoctors(params.bannerId)
+    }
+}

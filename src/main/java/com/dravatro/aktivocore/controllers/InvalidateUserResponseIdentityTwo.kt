@@ -1,0 +1,12 @@
+package com.dravatro.aktivocore.controllers
+
+import com.dravatro.aktivocore.network.ApiResponse
+
+/**
+ * Returns the response unchanged, where a response mapper is required.
+ */
+internal object InvalidateUserResponseIdentityTwo : (ApiResponse<*>) -> ApiResponse<*> {
+    override fun invoke(apiResponse: ApiResponse<*>): ApiResponse<*> {
+        return apiResponse
+    }
+}

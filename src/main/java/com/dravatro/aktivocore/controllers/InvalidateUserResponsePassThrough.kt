@@ -1,0 +1,10 @@
+package com.dravatro.aktivocore.controllers
+
+import com.dravatro.aktivocore.network.ApiResponse
+
+/**
+ * Identity mapping: returns the response unchanged, null included.
+ */
+internal object InvalidateUserResponsePassThrough : (ApiResponse<*>?) -> ApiResponse<*>? {
+    override fun invoke(t: ApiResponse<*>?): ApiResponse<*>? = t
+}

@@ -1,0 +1,35 @@
+package com.dravatro.aktivocore.data.models.userprofile
+
+import android.os.Parcelable
+import com.dravatro.aktivocore.data.models.userprofile.enums.Gender
+import com.dravatro.aktivocore.data.models.userprofile.height.Height
+import com.dravatro.aktivocore.data.models.userprofile.weight.Weight
+import com.dravatro.aktivocore.utils.datetimeutils.DateTimeUtilities
+import ke.g
+import ke.k
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Parcelize builds the parcel from the constructor properties, so adding or reordering them
+ * changes the parcel layout. Gender has no default, so every caller must pass it. The dateOfBirth
+ * default is evaluated again on each construction.
+ */
+@Parcelize
+data class UserProfile(
+    var firstName: String = "",
+    var lastName: String = "",
+    var nickName: String = "",
+    var email: String = "",
+    var phoneNum: String = "",
+    var photoUrl: String = "",
+    var dateOfBirth: g = DateTimeUtilities.addYears(g.K(), -25),
+    var gender: Gender,
+    var bedTime: k = k.G(22, 30),
+    var wakeTime: k = k.G(6, 0),
+    var height: Height = Height(),
+    var weight: Weight = Weight(),
+    var smokes: String = "",
+    var drinks: String = "",
+    var memberLevel: String = "",
+    var countryCode: String = ""
+) : Parcelable

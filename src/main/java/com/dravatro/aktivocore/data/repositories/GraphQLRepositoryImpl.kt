@@ -1,0 +1,169 @@
+package com.dravatro.aktivocore.data.repositories
+
+import android.content.Context
+import com.dravatro.aktivocore.data.models.forms.UpdateAndroidSensorDataForm
+import com.dravatro.aktivocore.data.models.forms.UpdateDailyStepsDataForm
+import com.dravatro.aktivocore.data.models.forms.UpdateHealthConnectDataForm
+import com.dravatro.aktivocore.data.models.schemas.badges.date.DailyBadgeData
+import com.dravatro.aktivocore.data.models.schemas.badges.history.BadgeHistoryData
+import com.dravatro.aktivocore.data.models.schemas.badges.summary.BadgeSummaryData
+import com.dravatro.aktivocore.data.models.schemas.badges.types.BadgeTypeListData
+import com.dravatro.aktivocore.data.models.schemas.heartrate.HeartRateStatsData
+import com.dravatro.aktivocore.data.models.schemas.score.ScoreStatsData
+import com.dravatro.aktivocore.data.models.schemas.score.ScoreStatsLatestData
+import com.dravatro.aktivocore.data.models.schemas.sleep.SleepStatsData
+import com.dravatro.aktivocore.data.models.schemas.steps.StepStatsData
+import com.dravatro.aktivocore.managers.AktivoLogger
+import com.dravatro.aktivocore.network.AktivoApiClient
+import com.dravatro.aktivocore.network.ApiResponse
+import com.dravatro.aktivocore.network.ResultData
+import com.dravatro.aktivocore.network.sources.GraphQLSource
+import io.reactivex.Single
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import okhttp3.RequestBody
+
+/**
+ * Delegates to GraphQLSource. The query methods unwrap the response payload, the sync methods pass
+ * the whole response through, and the update methods run a use case off the caller's dispatcher.
+ */
+class GraphQLRepositoryImpl(
+    context: Context,
+    private val aktivoLogger: AktivoLogger
+) : GraphQLRepository {
+
+    /**
+     * Obtained once when the repository is built from the given context. Every call on this
+     * instance shares it.
+     */
+    private val graphQLSource: GraphQLSource =
+        AktivoApiClient.newInstance(context).graphQLSourceClient
+
+    companion object {
+        private const val TAG = "GraphQLRepository"
+    }
+
+    /**
+     * Only the data field reaches subscribers. If it is null, RxJava 2 rejects the null from map
+     * and the Single fails with a NullPointerException instead of emitting.
+     */
+    override fun getBadgeByDate(
+        userId: String,
+        requestBody: RequestBody
+    ): Single<DailyBadgeData> =
+        graphQLSource.getBadgeByDate(userId, requestBody).map { obj: ApiResponse<DailyBadgeData> -> obj.data }
+
+    override fun getBadgeHistory(
+        userId: String,
+        requestBody: RequestBody
+    ): Single<BadgeHistoryData> =
+        graphQLSource.getBadgeHistory(userId, requestBody).map { obj: ApiResponse<BadgeHistoryData> -> obj.data }
+
+    override fun getBadgeSummary(
+        userId: String,
+        requestBody: RequestBody
+    ): Single<BadgeSummaryData> =
+        graphQLSource.getBadgeSummary(userId, requestBody).map { obj: ApiResponse<BadgeSummaryData> -> obj.data }
+
+    override fun getBadgeTypes(
+        userId: String,
+        requestBody: RequestBody
+    ): Single<BadgeTypeListData> =
+        graphQLSource.getBadgeTypes(userId, requestBody).map { obj: ApiResponse<BadgeTypeListData> -> obj.data }
+
+    /**
+     * Typed as Any, so callers must cast the payload to the shape the batch query returns.
+     */
+    override fun getBatchStats(
+        userId: String,
+        requestBody: RequestBody
+    ): Single<Any> =
+        graphQLSource.getBatchStats(userId, requestBody).map { obj: ApiResponse<Any> -> obj.data }
+
+    override fun getHeartRateStats(
+        userId: String,
+        requestBody: RequestBody
+    ): Single<HeartRateStatsData> =
+        graphQLSource.getHeartRateStats(userId, requestBody).map { obj: ApiResponse<HeartRateStatsData> -> obj.data }
+
+    override fun getScoreStats(
+        userId: String,
+        requestBody: RequestBody
+    ): Single<ScoreStatsData> =
+        graphQLSource.getScoreStats(userId, requestBody).map { obj: ApiResponse<ScoreStatsData> -> obj.data }
+
+    override fun getScoreStatsLatest(
+        userId: String,
+        requestBody: RequestBody
+    ): Single<ScoreStatsLatestData> =
+        graphQLSource.getScoreStatsLatest(userId, requestBody).map { obj: ApiResponse<ScoreStatsLatestData> -> obj.data }
+
+    override fun getSleepStats(
+        userId: String,
+        requestBody: RequestBody
+    ): Single<SleepStatsData> =
+        graphQLSource.getSleepStats(userId, requestBody).map { obj: ApiResponse<SleepStatsData> -> obj.data }
+
+    override fun getStepStats(
+        userId: String,
+        requestBody: RequestBody
+    ): Single<StepStatsData> =
+        graphQLSource.getStepsStats(userId, requestBody).map { obj: ApiResponse<StepStatsData> -> obj.data }
+
+    /**
+     * Returned unmapped because the body is Void, so there is no payload to unwrap. Callers
+     * inspect the ApiResponse itself.
+     */
+    override fun syncDailyStepsData(
+        userId: String,
+        requestBody: RequestBody
+    ): Single<ApiResponse<Void>> =
+        graphQLSource.syncDailyStepsData(userId, requestBody)
+
+    override fun syncFitnessData(
+        userId: String,
+        requestBody: RequestBody
+    ): Single<ApiResponse<Void>> =
+        graphQLSource.syncFitnessData(userId, requestBody)
+
+    override fun syncFitnessDataBackground(
+        userId: String,
+        requestBody: RequestBody
+    ): Single<ApiResponse<Void>> =
+        graphQLSource.syncFitnessDataBackground(userId, requestBody)
+
+    override fun syncFitnessDataForeground(
+        userId: String,
+        requestBody: RequestBody
+    ): Single<ApiResponse<Void>> =
+        graphQLSource.syncFitnessDataForeground(userId, requestBody)
+
+    /**
+     * Moves the work onto Dispatchers.IO whatever dispatcher the caller is on. The use case's
+     * ResultData is returned as is.
+     */
+    override suspend fun updateAndroidSensorData(
+        updateAndroidSensorDataForm: UpdateAndroidSensorDataForm
+    ): ResultData<Unit> =
+        withContext(Dispatchers.IO) {
+            // A new use case is built on each call, bound only to this form.
+            val useCase = UpdateAndroidSensorData(updateAndroidSensorDataForm)
+            useCase()
+        }
+
+    override suspend fun updateDailyStepsData(
+        updateDailyStepsDataForm: UpdateDailyStepsDataForm
+    ): ResultData<Unit> =
+        withContext(Dispatchers.IO) {
+            val useCase = UpdateDailyStepsData(updateDailyStepsDataForm)
+            useCase()
+        }
+
+    override suspend fun updateHealthConnectData(
+        updateHealthConnectDataForm: UpdateHealthConnectDataForm
+    ): ResultData<Unit> =
+        withContext(Dispatchers.IO) {
+            val useCase = UpdateHealthConnectData(updateHealthConnectDataForm)
+            useCase()
+        }
+}

@@ -1,0 +1,9 @@
+package com.dravatro.aktivocore.managers
+
+/**
+ * Callback of type () -> Unit whose invocation has no effect.
+ */
+object NoOpAction1 : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,62 @@
+package com.dravatro.aktivocore.managers
+
+import com.dravatro.aktivocore.data.models.syncfitnessdata.GFitDataSyncInfo
+import com.dravatro.aktivocore.data.models.syncfitnessdata.DataSourceSyncInfo
+import com.dravatro.aktivocore.data.models.syncfitnessdata.enums.GFitDataEnum
+import com.dravatro.aktivocore.data.models.syncfitnessdata.enums.SyncSourceEnum
+import com.dravatro.aktivocore.network.ErrorData
+import com.dravatro.aktivocore.network.ErrorEnum
+import com.dravatro.aktivocore.network.ResultData
+import kotlinx.coroutines.rx2.await
+
+/**
+ * Imports daily step data from Google Fit
+ *
+ * @param startTime Start time of the data to fetch from
+ * @param endTime End time of the data to fetch to
+ * @param isForeGround if app is in foreground
+ * @return `ResultData<DataSourceSyncInfo>`
+ */
+internal suspend fun SyncManager.syncHistoricalDailyStepDataFit(
+    startTime: String,
+    endTime: String,
+    isForeGround: Boolean
+): ResultData<DataSourceSyncInfo> {
+    return try {
+        val gCompositeDisposable = fitManagerController.syncDailyStepData(
+            ke.i.K(ke.e_2.E(startTime), ke.z.k()),
+            ke.i.K(ke.e_2.E(endTime), ke.z.k()),
+            "",
+            isForeGround
+        )
+        // Suspends until the sync finishes. If the sync fails, await throws and the catch below
+        // returns an Error, so the status is never read after a failed sync.
+        gCompositeDisposable.await()
+        // Read only after the sync has finished, so the returned status reflects the state after
+        // this import.
+        val dataSourceSyncInfo = syncFitnessStatus(SyncSourceEnum.GOOGLE_FIT)
+        // Records the caller's original startTime and endTime strings, not the converted values
+        // handed to the sync.
+        dataSourceSyncInfo.setGFitDataSyncInfo(
+            GFitDataSyncInfo(
+                GFitDataEnum.HAS_G_FIT_DATA,
+                GFitDataSyncInfo.GFitSyncDateRange(startTime, endTime)
+            )
+        )
+        ResultData.Success(dataSourceSyncInfo)
+    } catch (exception: Exception) {
+        // Failures from the time conversions, the sync or the status lookup all end here.
+        aktivoLogger.logE(
+            "SyncManager",
+            "userId: $userId deviceId: $deviceId - " +
+                    "Error syncing google fit daily step data: ${exception.message}"
+        )
+        ResultData.Error(
+            ErrorData(
+                ErrorEnum.GOOGLE_FIT_SYNC_ERROR,
+                exception,
+                "Something went wrong when syncing Google Fit data."
+            )
+        )
+    }
+}

@@ -1,0 +1,26 @@
+package com.dravatro.aktivocore.network.data.dto
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson fills fields reflectively, so a missing key can leave null in these non-null properties.
+ */
+data class ActiveBurnedCaloriesDTO (
+
+    @SerializedName("refDt")
+    val refDate: String,
+    @SerializedName("sTzOffset")
+    val startZoneOffsets: List<String>,
+    @SerializedName("eTzOffset")
+    val endZoneOffsets: List<String>,
+    @SerializedName("cal")
+    val calories: Double,
+    @SerializedName("cId")
+    val packageIds: List<Int>,
+    @SerializedName("dId")
+    val deviceIds: List<Int>,
+    @SerializedName("recM")
+    val recordingMethods: List<String>,
+    @SerializedName("values")
+    val caloriesValues: List<Double>
+)

@@ -1,0 +1,62 @@
+package com.dravatro.aktivocore.ui.aktivolite
+
+import android.graphics.Bitmap
+import android.view.View
+import android.webkit.CookieManager
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import androidx.appcompat.widget.AppCompatImageView
+import com.dravatro.aktivocore.managers.AktivoManager
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+
+class AktivoLiteWebviewClient(
+  val userId: String,
+  val accessToken: String,
+  private val companyNameSpace: String,
+  val language: String,
+  private val showHeader: Boolean,
+  private val pwaConfig: String,
+  val listener: AktivoManager.AktivoLiteLoadStateListener?,
+  private val pwaConfigSet: Boolean,
+  private val closeIV: AppCompatImageView,
+) : WebViewClient() {
+  public override fun onPageFinished(view: WebView?, url: String?) {
+    super.onPageFinished(view, url)
+    closeIV.visibility = View.GONE
+  }
+
+  public override fun onPageStarted(
+    view: WebView?,
+    url: String?,
+    favicon: Bitmap?,
+  ) {
+    super.onPageStarted(view, url, favicon)
+    pwaConfig.replace("\n", "")
+    val calendar = Calendar.getInstance()
+    calendar.add(Calendar.DAY_OF_MONTH, 1)
+    val expires =
+        SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss z", Locale.getDefault()).format(calendar.time)
+    val cookieManager = CookieManager.getInstance()
+    cookieManager.setAcceptCookie(true)
+    cookieManager.setAcceptThirdPartyCookies(view, true)
+    cookieManager.setCookie(url, "accessToken=$accessToken; Expires=$expires")
+    cookieManager.setCookie(url, "member_id=$userId; Expires=$expires")
+    cookieManager.setCookie(url, "companyNamespace=$companyNameSpace; Expires=$expires")
+    cookieManager.setCookie(url, "language=$language; Expires=$expires")
+    cookieManager.setCookie(url, "showPWAHeader=$showHeader; Expires=$expires")
+    if (pwaConfigSet) {
+      cookieManager.setCookie(url, "pwaConfig=$pwaConfig; Expires=$expires")
+    }
+    cookieManager.flush()
+  }
+
+  public override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
+    if ((url == null) || (view == null)) {
+      return false
+    }
+    view.loadUrl(url)
+    return false
+  }
+}

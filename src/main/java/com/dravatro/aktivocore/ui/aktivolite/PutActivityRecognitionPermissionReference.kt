@@ -1,0 +1,10 @@
+package com.dravatro.aktivocore.ui.aktivolite
+
+import com.dravatro.aktivocore.data.repositories.LocalRepositoryImpl
+import com.dravatro.aktivocore.ui.aktivolite.permissions.PwaPermissionStatusEnum
+
+class PutActivityRecognitionPermissionReference(private val receiver: LocalRepositoryImpl) : Function1<PwaPermissionStatusEnum, Unit> {
+  override fun invoke(p0: PwaPermissionStatusEnum) {
+    receiver.putActivityRecognitionPermission(p0)
+  }
+}

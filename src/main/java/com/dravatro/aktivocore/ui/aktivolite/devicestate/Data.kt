@@ -1,0 +1,5 @@
+package com.dravatro.aktivocore.ui.aktivolite.devicestate
+
+data class Data(
+    val keyboard: Keyboard
+)

@@ -1,0 +1,3 @@
+package com.dravatro.aktivocore.ui.aktivolite.utils
+
+object AktivoLiteUtils

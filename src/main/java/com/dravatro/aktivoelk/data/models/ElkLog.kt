@@ -1,0 +1,16 @@
+package com.dravatro.aktivoelk.data.models
+
+/**
+ * A plain holder where every field is a non-null String, timeStamp included.
+ */
+class ElkLog(
+    val index: String,
+    val type: String,
+    val app: String,
+    val appVersion: String,
+    val environment: String,
+    val logLevel: String,
+    val userId: String,
+    val message: String,
+    val timeStamp: String
+)

@@ -1,0 +1,306 @@
+package com.galvara.consultation.ui
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Build
+import android.provider.Settings
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import app.coroutines2.BaseDialogFragment
+import app.bluetooth.BluetoothConnectionTracker
+import bluetooth.BluetoothExplainer
+import bluetooth.NoPermissionNeeded
+import bluetooth.PermissionExplainer
+import bluetooth.PermissionState
+import app.bluetooth.PreferenceContext
+import bluetooth.RequiredPermission
+import com.bumptech.glide.Glide
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.galvara.core.model.consultation.ConsultationType
+import app.consultation.ui2.LobbyFragmentArgs
+import app.consultation.ui2.PreConsultationViewModel
+import databinding.FragmentLobbyBinding
+import device.network.DeviceInfoUtils
+import app.dialog2.ConfirmationDialogFragment2
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import app.util2.AppUtils
+
+class LobbyFragment : BaseDialogFragment(R.layout.fragment_lobby, false) {
+
+    private val binding by AppUtils.bindViewBinding(this, FragmentLobbyBinding::bind)
+
+    private val navArgs: LobbyFragmentArgs by navArgs()
+
+    override val viewModel: PreConsultationViewModel by viewModel { parametersOf(navArgs) }
+
+    private val faceVerificationLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            // Cancelling face verification offers to end the session, and OK re-checks status. Any
+            // other result code is ignored.
+            if (it.resultCode == Activity.RESULT_CANCELED) {
+                showEndConsultationDialog()
+            } else if (it.resultCode == Activity.RESULT_OK) {
+                lifecycleScope.launch {
+                    // A one-second pause separates a successful verification from the status
+                    // check. The coroutine is tied to the fragment's lifecycle, so it is dropped
+                    // if the fragment is destroyed during the pause.
+                    delay(1000)
+                    viewModel.seekConsultationStatus(true)
+                }
+            }
+        }
+
+    override fun onPostCreate() {
+        // Finishes the hosting activity whenever onPostCreate is called. If the fragment is
+        // detached and activity is null, nothing happens.
+        activity?.finish()
+    }
+
+    override fun setupViews() {
+
+        binding.toolbar.setOnIconButtonListener { showEndConsultationDialog() }
+
+        Glide.with(binding.doctorImage).load(
+            viewModel.preConsultationModel.doctorProfile.profileImage,
+        ).into(binding.doctorImage)
+
+
+        val type = viewModel.preConsultationModel.appointmentType
+
+        // The when expression covers every ConsultationType, so adding a type breaks compilation
+        // here until it gets an icon.
+        val drawableRes = when (type) {
+            ConsultationType.CHAT -> ContextCompat.getDrawable(
+                requireContext(), R.drawable.ic_msg
+            )
+
+            ConsultationType.VOICE -> ContextCompat.getDrawable(
+                requireContext(), R.drawable.ic_audio_call_white
+            )
+
+            ConsultationType.VIDEO -> ContextCompat.getDrawable(
+                requireContext(), R.drawable.ic_video_call_white
+            )
+        }
+
+        binding.startButton.setDrawableStart(drawableRes)
+
+        binding.startButton.setOnClickListener {
+            startFaceVerification()
+        }
+
+        val appointmentType = viewModel.preConsultationModel.appointmentType
+        val needNearbyDevices = DeviceInfoUtils.isNeedNearbyDevicesPermission(
+            this, bluetoothConnectionTracker, preferenceContext
+        )
+        val hasMicrophonePermission = ContextCompat.checkSelfPermission(
+            requireContext(), Manifest.permission.RECORD_AUDIO
+        ) == PackageManager.PERMISSION_GRANTED
+        val hasCameraPermission = ContextCompat.checkSelfPermission(
+            requireContext(), Manifest.permission.CAMERA
+        ) == PackageManager.PERMISSION_GRANTED
+
+        // Chat needs no runtime permission; calls need microphone, video also camera,
+        // and nearby devices is only asked together with a missing permission
+        val permissionState: PermissionState = if (appointmentType != ConsultationType.CHAT) {
+            val missingPermissions = buildList {
+                if (appointmentType != ConsultationType.CHAT && !hasMicrophonePermission) {
+                    add(RequiredPermission.MICROPHONE)
+                }
+                if (appointmentType == ConsultationType.VIDEO && !hasCameraPermission) {
+                    add(RequiredPermission.CAMERA)
+                }
+            }
+            // Nearby devices is added only when microphone or camera is also missing. For example,
+            // VIDEO with microphone granted, camera missing and needNearbyDevices gives [CAMERA,
+            // NEARBY_DEVICES].
+            val permissions = if (missingPermissions.isEmpty()) {
+                emptyList()
+            } else if (needNearbyDevices) {
+                missingPermissions + RequiredPermission.NEARBY_DEVICES
+            } else {
+                missingPermissions
+            }
+            if (permissions.isNotEmpty()) {
+                PermissionExplainer(permissions)
+            } else if (needNearbyDevices) {
+                BluetoothExplainer
+            } else {
+                NoPermissionNeeded
+            }
+        } else {
+            NoPermissionNeeded
+        }
+
+        when (permissionState) {
+            is PermissionExplainer -> {
+                // Kept in a field so the confirm lambda passes it to launchNeedPermissions.
+                nearbyDevicesRequired =
+                    permissionState.permissions.contains(RequiredPermission.NEARBY_DEVICES)
+
+                FirebaseCrashlytics.getInstance()
+                    .log("displaying displayConfirmationDialog tag: PermissionExplainerDialog")
+
+                val permissionExplainerDialog =
+                    ConfirmationDialogFragment2.newOptionDialog(
+                        title = getString(R.string.title_nearby_devices_permission),
+                        message = permissionState.permissions.joinToString(separator = "\n") { permission ->
+                            getString(
+                                when (permission) {
+                                    RequiredPermission.CAMERA -> R.string.placeholder_permission_camera
+                                    RequiredPermission.MICROPHONE -> R.string.placeholder_permission_microphone
+                                    RequiredPermission.NEARBY_DEVICES -> R.string.placeholder_permission_nearby
+                                }
+                            )
+                        },
+                        positive = getString(R.string.btn_grant),
+                        negative = getString(R.string.btn_dont_allow),
+                        confirmAction = {
+                            bluetoothConnectionTracker.launchNeedPermissions(nearbyDevicesRequired)
+                        },
+                        dismissAction = { activity?.finish() })
+                // Without cancel, the only ways out are granting, or refusing, which finishes the
+                // activity.
+                permissionExplainerDialog.isCancelable = false
+                permissionExplainerDialog.show(
+                    parentFragmentManager.beginTransaction(),
+                    "PermissionExplainerDialog"
+                )
+            }
+
+            // Declining finishes the activity, the same as refusing in the explainer dialog.
+            BluetoothExplainer -> {
+                showConfirmationDialog(
+                    title = getString(R.string.title_permission_disabled_for_app),
+                    message = getString(R.string.message_allow_app_nearby_permission),
+                    positive = getString(R.string.btn_open_settings),
+                    negative = getString(R.string.btn_not_now),
+                    confirmAction = {
+                        startActivity(
+                            Intent(
+                                Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                                Uri.fromParts(
+                                    "package",
+                                    requireContext().packageName,
+                                    null
+                                )
+                            )
+                        )
+                    },
+                    dismissAction = { activity?.finish() },
+                    tag = "BluetoothExplainerDialog"
+                )
+            }
+
+            // Lobby observation starts only when no permission dialog is shown. It runs in the
+            // view model's scope, so it is not cancelled when this view is destroyed.
+            NoPermissionNeeded -> viewModel.viewModelScope.launch {
+                viewModel.observeLobbyState(this@LobbyFragment)
+            }
+        }
+    }
+
+    fun startFaceVerification() {
+        val intent = Intent(requireContext(), FaceVerificationActivity::class.java)
+        // The booking id travels under this exact extra key.
+        intent.putExtra(
+            "extra-consultation-booking-id",
+            viewModel.preConsultationModel.appointmentNumber
+        )
+        faceVerificationLauncher.launch(intent)
+    }
+
+    override fun onViewReady() {
+        viewModel.eventDismiss.observe(viewLifecycleOwner) {
+            findNavController().navigateUp()
+        }
+
+        viewModel.eventSessionExpired.observe(viewLifecycleOwner) {
+            showErrorDialog(
+                message = getString(R.string.error_message_android_lobby_expired),
+                buttonText = getString(R.string.btn_confirm),
+                buttonClick = { findNavController().navigateUp() }
+            )
+        }
+
+        viewModel.eventStartingConsultation.observe(viewLifecycleOwner) {
+
+            // Chat starts at once. Voice and video go through face verification first, and its
+            // result drives the rest.
+            if (it.type == ConsultationType.CHAT) {
+                runWhenPermissionGranted {
+                    viewModel.startConsultation(it)
+                }
+            } else {
+                startFaceVerification()
+            }
+
+        }
+
+        viewModel.eventCountDown.observe(viewLifecycleOwner) {
+            // Leaves the lobby once the countdown reaches zero or goes below it.
+            if (it <= 0) {
+                findNavController().navigateUp()
+            }
+        }
+
+        viewModel.eventError.observe(viewLifecycleOwner) {
+            showErrorWithAction(
+                message = it
+            )
+        }
+
+        viewModel.eventVerifiedSuccess.observe(viewLifecycleOwner) {
+            viewModel.verifyAndStartConsultation(it)
+        }
+    }
+
+    private var nearbyDevicesRequired = false
+
+    private val bluetoothConnectionTracker: BluetoothConnectionTracker by inject()
+
+    private val preferenceContext: PreferenceContext by inject()
+
+    /**
+     * Runs [nonBlockerAction] right away below Android 12,
+     * otherwise launches it from the view lifecycle scope.
+     *
+     * @param nonBlockerAction action to run
+     * */
+    private fun runWhenPermissionGranted(nonBlockerAction: () -> Unit) {
+        // On Android 12 (S) and above the action runs in a coroutine tied to the view lifecycle,
+        // so it is skipped if the view is destroyed first. Below S it runs synchronously.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            viewLifecycleOwner.lifecycleScope.launch {
+                nonBlockerAction.invoke()
+            }
+        } else {
+            nonBlockerAction.invoke()
+        }
+    }
+
+    fun showEndConsultationDialog() {
+        // VIDEO has its own end message, while CHAT and VOICE share the generic one. Confirming
+        // ends the session in the view model.
+        showErrorDialog(
+            message = getString(
+                if (viewModel.preConsultationModel.appointmentType == ConsultationType.VIDEO) R.string.txt_video_call_lobby_end else R.string.txt_call_lobby_end
+            ),
+            buttonText = getString(R.string.btn_yes),
+            buttonClick = {
+                viewModel.endSession()
+            }
+        )
+    }
+}

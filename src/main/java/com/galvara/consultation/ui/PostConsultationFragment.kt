@@ -1,0 +1,97 @@
+package com.galvara.consultation.ui
+
+import consultation.adapter.RatingAdapter
+import android.view.WindowManager
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import app.coroutines2.BaseDialogFragment
+import c0.B_2
+import c0.h
+import com.bumptech.glide.Glide
+import app.consultation.ui2.PostConsultationFragmentArgs
+import app.consultation.ui2.PostRatingViewModel
+import databinding.FragmentPostNewConsultationBinding
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import app.util2.AppUtils
+
+class PostConsultationFragment : BaseDialogFragment(R.layout.fragment_post_new_consultation, false) {
+
+    private val binding by AppUtils.bindViewBinding(
+        this,
+        FragmentPostNewConsultationBinding::bind
+    )
+
+    private val navArgs: PostConsultationFragmentArgs by navArgs()
+
+    override val viewModel: PostRatingViewModel by viewModel { parametersOf(navArgs) }
+
+    /**
+     * Both adapters report answers to the same seekAnswer. The top one holds the channel form and
+     * the bottom one the doctor form.
+     */
+    private val topAdapter = RatingAdapter { title, questionId, rate, questionType ->
+        viewModel.seekAnswer(title, questionId, rate, questionType)
+    }
+
+    private val bottomAdapter = RatingAdapter { title, questionId, rate, questionType ->
+        viewModel.seekAnswer(title, questionId, rate, questionType)
+    }
+
+    override fun setupViews() {
+        // This is set on the activity's window, so it stays for later screens in the same activity
+        // unless they change it. The keyboard resizes the layout and is shown on entry.
+        activity?.window?.setSoftInputMode(
+            WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE or WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE
+        )
+
+        binding.primaryList.adapter = topAdapter
+        binding.primaryList.isNestedScrollingEnabled = true
+
+        binding.secondaryList.adapter = bottomAdapter
+        binding.secondaryList.isNestedScrollingEnabled = true
+
+        Glide.with(binding.emptyIcon).load(viewModel.consultationDataModel.doctorProfile.profileImage)
+            .transform(h(), B_2(30))
+            .into(binding.emptyIcon)
+        binding.headerText.text = viewModel.consultationDataModel.doctorProfile.name
+
+
+        binding.submitButton.setOnClickListener {
+            viewModel.submitRating()
+        }
+    }
+
+    override fun onViewReady() {
+        // Any session event closes this screen, whatever its value.
+        viewModel.eventSession.observe(viewLifecycleOwner) {
+            findNavController().navigateUp()
+        }
+
+        viewModel.eventPostRatingMessage.observe(viewLifecycleOwner) {
+            showErrorDialog(
+                message = it, buttonText = getString(R.string.btn_confirm)
+            )
+        }
+
+        viewModel.eventChannelForm.observe(viewLifecycleOwner) {
+            // Each emission replaces the whole data set of its list.
+            topAdapter.dataSet = it
+        }
+
+        viewModel.eventDoctorForm.observe(viewLifecycleOwner) {
+            bottomAdapter.dataSet = it
+        }
+
+        viewModel.eventRatingError.observe(viewLifecycleOwner) {
+            // Confirming runs no action of its own.
+            showCheckMarkDialog(message = it,
+                positive = getString(R.string.btn_confirm),
+                confirmAction = {})
+        }
+
+
+    }
+
+
+}

@@ -1,0 +1,41 @@
+package com.galvara.core.db
+
+import androidx.room.Database
+import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
+import agreement2.AgreementDao
+import agreement2.AgreementEntity
+import dialogs.Converters
+import app.dispatch.GenderDataAccess
+import app.dispatch.UserProfileEntity
+import health.HealthEntity
+import app.privilege3.PrivilegeEntity
+import app.privilege3.PrivilegeRepository
+import search.RecentSearchDao
+import search.RecentSearchEntity
+import database.UserProfileDao
+
+/**
+ * Changing entities or their columns needs a higher version; autoMigrations is empty, so no
+ * migration is generated between versions.
+ */
+@Database(
+    entities = arrayOf(
+        UserProfileEntity::class, AgreementEntity::class,
+        PrivilegeEntity::class, RecentSearchEntity::class, HealthEntity::class
+    ),
+    version = 6,
+    autoMigrations = []
+)
+/**
+ * Converters applies to every entity and DAO here.
+ */
+@TypeConverters(Converters::class)
+abstract class RoomDatabaseStorage : RoomDatabase() {
+    abstract fun userProfileDao(): UserProfileDao
+    abstract fun agreementDao(): AgreementDao
+    abstract fun privilegeRepository(): PrivilegeRepository
+    abstract fun recentSearchDao(): RecentSearchDao
+
+    abstract fun genderDataAccess(): GenderDataAccess
+}

@@ -1,0 +1,33 @@
+package com.galvara.core.model
+
+/**
+ * Each string is the key itself; changing one loses values already saved under the old key.
+ */
+object Preference {
+    const val PREF_KEY_LANGUAGE = "PREF_KEY_LANGUAGE"
+    const val PREF_KEY_IS_NOTICE_PDPA = "PREF_KEY_IS_NOTICE_PDPA"
+    const val PREF_KEY_IS_REGISTER_DEVICE = "PREF_KEY_IS_REGISTER_DEVICE"
+    const val PREF_KEY_USER_ID = "PREF_KEY_USER_ID"
+    const val PREF_KEY_UID = "PREF_KEY_UID"
+    const val PREF_KEY_USER_ACCOUNT_ID = "PREF_KEY_USER_ACCOUNT_ID"
+    const val PREF_KEY_USER_DETAILS = "PREF_KEY_USER_DETAILS"
+    const val PREF_KEY_FIRST_UPDATE = "PREF_KEY_FIRST_UPDATE"
+    const val PREF_KEY_LOGIN_METHOD = "PREF_KEY_LOGIN_METHOD"
+    const val PREF_KEY_TUTORIALS_METHOD = "PREF_KEY_TUTORIALS_METHOD"
+    const val PREF_KEY_RATING_METHOD = "PREF_KEY_RATING_METHOD"
+    const val PREF_KEY_READY_TO_REVIEW_METHOD = "PREF_KEY_READY_TO_REVIEW_METHOD"
+    const val PREF_KEY_IN_APP_REVIEW_IS_COMPLETE = "PREF_KEY_IN_APP_REVIEW_IS_COMPLETE"
+
+    const val PREF_KEY_LOCAL_ID = "PREF_KEY_LOCAL_ID"
+    const val PREF_KEY_ACCESS_TOKEN = "PREF_KEY_ACCESS_TOKEN"
+    const val PREF_KEY_REFRESH_TOKEN = "PREF_KEY_REFRESH_TOKEN"
+    const val PREF_KEY_SHORT_LIVE_TOKEN = "PREF_KEY_SHORT_LIVE_TOKEN"
+    const val PREF_KEY_SHORT_LIVE_TOKEN_PIN = "PREF_KEY_SHORT_LIVE_TOKEN_PIN"
+    const val PREF_KEY_IS_DISPLAYED_LOCATION_NOTICE = "PREF_KEY_IS_DISPLAYED_LOCATION_NOTICE"
+    /**
+     * Distinct from PREF_KEY_USER_DETAILS, so legacy and current user details are kept under
+     * separate keys.
+     */
+    const val LEGACY_PREF_KEY_USER_DETAILS = "LEGACY_PREF_KEY_USER_DETAILS"
+    const val PREF_KEY_IS_MIGRATION_SUCCESS = "PREF_KEY_IS_MIGRATION_SUCCESS"
+}

@@ -1,0 +1,52 @@
+package com.galvara.core.model.activities
+
+import com.galvara.core.model.consultation.ConsultationTypeLowerCaseAdapter
+import com.galvara.core.model.order.LegacyDeliveryStatusAdapter
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
+import app.core.JsonSerializer
+import org.bouncycastle.jcajce.provider.asymmetric.a_2
+
+/**
+ * The getter builds a new Moshi instance on every access. The labels come from ResponseType.type
+ * and ActivityType.type, so changing those strings changes what JSON decodes. A "message" or
+ * "itemType" value with no registered subtype makes parsing throw, so only Success pages of
+ * Prescription items decode.
+ */
+object UserPrescriptionActivityEventPageResponseConverter : JsonSerializer() {
+
+    /**
+     * Converter the [UserPrescriptionActivityEventPage] using [Moshi].
+     */
+    override val adapter: JsonAdapter<UserPrescriptionActivitiesPageResponse>
+        get() = a_2.b(
+            Moshi.Builder()
+                .add(
+                    PolymorphicJsonAdapterFactory.of(
+                        UserPrescriptionActivitiesPageResponse::class.java,
+                        "message"
+                    )
+                        .withSubtype(
+                            UserPrescriptionActivitiesPageResponse.UserPrescriptionActivityEventPage::class.java,
+                            UserPrescriptionActivitiesPageResponse.ResponseType.SUCCESS.type
+                        )
+                )
+                .add(
+                    PolymorphicJsonAdapterFactory.of(
+                        UserActivityEvent::class.java,
+                        "itemType"
+                    )
+                        .withSubtype(
+                            UserActivityEvent.Prescription::class.java,
+                            UserActivityEvent.ActivityType.PRESCRIPTION.type
+                        )
+                )
+        )
+            .add(AppointmentStatusAdapter)
+            .add(LegacyDeliveryStatusAdapter)
+            .add(ConsultationTypeLowerCaseAdapter)
+            .build()
+            .adapter(UserPrescriptionActivitiesPageResponse::class.java)
+
+}

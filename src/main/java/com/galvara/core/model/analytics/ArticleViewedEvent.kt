@@ -1,0 +1,26 @@
+package com.galvara.core.model.analytics
+
+import android.os.Bundle
+import androidx.core.os.bundleOf
+
+class ArticleViewedEvent(
+    parameter: Parameter
+) : AnalyticEvent<ArticleViewedEvent.Parameter>(parameter) {
+
+    override fun getName(): String = "article_viewed"
+
+    data class Parameter(
+        val articleLabel: String
+    ) {
+        /**
+         * These keys are the logged parameter names, so renaming them changes what is recorded.
+         */
+        fun toBundle(): Bundle {
+            val map = arrayOf(
+                "article_label" to articleLabel
+            )
+            return bundleOf(*map)
+        }
+    }
+
+}

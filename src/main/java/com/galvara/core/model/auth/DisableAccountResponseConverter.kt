@@ -1,0 +1,14 @@
+package com.galvara.core.model.auth
+
+import app.core.JsonSerializer
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+
+object DisableAccountResponseConverter : JsonSerializer<DisableAccountResponse>() {
+    /**
+     * A new Moshi instance and adapter are built on every call.
+     */
+    override fun getAdapter(): JsonAdapter<DisableAccountResponse> =
+        Moshi.Builder().build().adapter(DisableAccountResponse::class.java)
+}

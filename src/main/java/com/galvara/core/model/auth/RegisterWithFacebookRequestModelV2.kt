@@ -1,0 +1,26 @@
+package com.galvara.core.model.auth
+
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
+
+@Keep
+data class RegisterWithFacebookRequestModelV2(
+    @SerializedName("registrationRequestToken")
+    val validatedToken: String,
+    @SerializedName("oidcProviderId")
+    val oidcProviderId: Int,
+    @SerializedName("userProfileType")
+    val userProfileType: String,
+    @SerializedName("userData")
+    val userData: UserProfileDataRegisteredByFacebook,
+    @SerializedName("profilePassword")
+    val profilePassword: String,
+    @SerializedName("acceptedTermVersion")
+    val acceptedTermVersion: Int,
+    @SerializedName("acceptedPrivacyPolicyVersion")
+    val acceptedPrivacyPolicyVersion: Int,
+    @SerializedName("acceptedConsents")
+    val acceptedConsents: List<Int>,
+    @SerializedName("rejectedConsents")
+    val rejectedConsents: List<Int>,
+)

@@ -1,0 +1,7 @@
+package com.galvara.core.model.auth
+
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
+
+@Keep
+data class UpdateUserProfileRequestModel(@SerializedName("userProfile") val userProfile: RequestUserProfile)

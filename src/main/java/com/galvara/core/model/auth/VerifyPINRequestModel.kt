@@ -1,0 +1,17 @@
+package com.galvara.core.model.auth
+
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The caller supplies the __type label; nothing here checks its value.
+ */
+@Keep
+data class VerifyPINRequestModel(
+    @SerializedName("__type")
+    val type: String,
+    @SerializedName("verifiedToken")
+    val verifiedToken: String,
+    @SerializedName("profilePassword")
+    val profilePassword: String,
+)

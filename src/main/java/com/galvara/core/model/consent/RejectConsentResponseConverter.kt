@@ -1,0 +1,32 @@
+package com.galvara.core.model.consent
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
+
+import app.core.JsonSerializer
+
+object RejectConsentResponseConverter : JsonSerializer<RejectConsentResponse>() {
+
+    /**
+     * Picks the subclass from the "__type" label. An unknown or missing label makes fromJson throw
+     * JsonDataException, because no default value is registered.
+     */
+    override fun getAdapter(): JsonAdapter<RejectConsentResponse> =
+        Moshi
+            .Builder()
+            .add(
+                PolymorphicJsonAdapterFactory
+                    .of(RejectConsentResponse::class.java, "__type")
+                    .withSubtype(
+                        RejectConsentResponse.RejectConsentSuccess::class.java,
+                        RejectConsentResponse.ResponseType.SUCCESS.type
+                    )
+                    .withSubtype(
+                        RejectConsentResponse.ConsentNotFound::class.java,
+                        RejectConsentResponse.ResponseType.NOT_FOUND.type
+                    )
+            )
+            .build()
+            .adapter(RejectConsentResponse::class.java)
+}

@@ -1,0 +1,16 @@
+package com.galvara.core.model.doctor
+
+import app.core.JsonSerializer
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+
+object DoctorDiscoveryDetailResponseConverter : JsonSerializer<DoctorDiscoveryDetailResponse>() {
+    /**
+     * Each call builds a fresh Moshi instance and adapter; nothing is cached between calls.
+     */
+    override fun getAdapter(): JsonAdapter<DoctorDiscoveryDetailResponse> {
+        return Moshi.Builder()
+            .build()
+            .adapter(DoctorDiscoveryDetailResponse::class.java)
+    }
+}

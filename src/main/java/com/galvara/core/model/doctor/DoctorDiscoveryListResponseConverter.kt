@@ -1,0 +1,13 @@
+package com.galvara.core.model.doctor
+
+import app.core.JsonSerializer
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+
+object DoctorDiscoveryListResponseConverter : JsonSerializer<DoctorDiscoveryListResponse>() {
+    /**
+     * The custom getter builds a new Moshi instance and adapter on every access.
+     */
+    override val adapter: JsonAdapter<DoctorDiscoveryListResponse>
+        get() = Moshi.Builder().build().adapter(DoctorDiscoveryListResponse::class.java)
+}

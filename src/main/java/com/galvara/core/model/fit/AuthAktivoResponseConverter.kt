@@ -1,0 +1,25 @@
+package com.galvara.core.model.fit
+
+import converter.ApiCall
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
+
+object AuthAktivoResponseConverter : ApiCall() {
+
+    /**
+     * No subtype is registered for any "__type" value other than "Success", so parsing throws
+     * instead of falling back to a default.
+     */
+    override fun getAdapter(): JsonAdapter<AktivoAuthResponse> =
+        Moshi.Builder()
+            .add(
+                PolymorphicJsonAdapterFactory.of(AktivoAuthResponse::class.java, "__type")
+                    .withSubtype(
+                        AktivoAuthResponse.AuthResult::class.java,
+                        AktivoAuthResponse.ResultType.SUCCESS.type,
+                    ),
+            )
+            .build()
+            .adapter(AktivoAuthResponse::class.java)
+}

@@ -1,0 +1,28 @@
+package com.galvara.core.model.fit
+
+import api.ApiCall
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
+
+object GetMyProgramsResponseConverter : ApiCall<GetMyProgramsResponse>() {
+    override val adapter: JsonAdapter<GetMyProgramsResponse>
+        get() {
+            // The "__type" value picks the subclass. A missing or unregistered label makes
+            // fromJson throw JsonDataException.
+            val moshi =
+                Moshi.Builder().add(
+                    PolymorphicJsonAdapterFactory
+                        .of(GetMyProgramsResponse::class.java, "__type")
+                        .withSubtype(
+                            GetMyProgramsResponse.GetMyProgramsSuccessResponse::class.java,
+                            GetMyProgramsResponse.ResponseType.SUCCESS.type
+                        )
+                        .withSubtype(
+                            GetMyProgramsResponse.GetMyProgramsNotFoundResponse::class.java,
+                            GetMyProgramsResponse.ResponseType.NOT_FOUND.type
+                        )
+                )
+            return moshi.build().adapter(GetMyProgramsResponse::class.java)
+        }
+}

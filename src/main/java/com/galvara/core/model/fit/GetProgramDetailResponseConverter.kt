@@ -1,0 +1,28 @@
+package com.galvara.core.model.fit
+
+import api.ApiCall
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
+
+object GetProgramDetailResponseConverter : ApiCall<GetProgramDetailResponse>() {
+    override val adapter: JsonAdapter<GetProgramDetailResponse>
+        get() {
+            // Selects the subclass by "__type". A missing or unregistered label makes fromJson
+            // throw JsonDataException.
+            val moshi =
+                Moshi.Builder().add(
+                    PolymorphicJsonAdapterFactory
+                        .of(GetProgramDetailResponse::class.java, "__type")
+                        .withSubtype(
+                            GetProgramDetailResponse.GetProgramDetailUserSuccessResponse::class.java,
+                            GetProgramDetailResponse.ResponseType.SUCCESS.type
+                        )
+                        .withSubtype(
+                            GetProgramDetailResponse.ProgramNotFoundResponse::class.java,
+                            GetProgramDetailResponse.ResponseType.NOT_FOUND.type
+                        )
+                )
+            return moshi.build().adapter(GetProgramDetailResponse::class.java)
+        }
+}

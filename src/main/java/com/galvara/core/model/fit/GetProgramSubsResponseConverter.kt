@@ -1,0 +1,28 @@
+package com.galvara.core.model.fit
+
+import api.ApiCall
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
+
+object GetProgramSubsResponseConverter : ApiCall<GetProgramSubsResponse>() {
+    override val adapter: JsonAdapter<GetProgramSubsResponse>
+        get() {
+            // Subclass comes from "__type". A missing or unregistered label makes fromJson throw
+            // JsonDataException.
+            val moshi =
+                Moshi.Builder().add(
+                    PolymorphicJsonAdapterFactory
+                        .of(GetProgramSubsResponse::class.java, "__type")
+                        .withSubtype(
+                            GetProgramSubsResponse.GetProgramSubsSuccessResponse::class.java,
+                            GetProgramSubsResponse.ResponseType.SUCCESS.type
+                        )
+                        .withSubtype(
+                            GetProgramSubsResponse.GetProgramSubsNotFoundResponse::class.java,
+                            GetProgramSubsResponse.ResponseType.NOT_FOUND.type
+                        )
+                )
+            return moshi.build().adapter(GetProgramSubsResponse::class.java)
+        }
+}

@@ -1,0 +1,24 @@
+package com.galvara.core.model.fit
+
+import api.ApiCall
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
+
+object GetProgramsResponseConverter : ApiCall<GetProgramsResponse>() {
+    override val adapter: JsonAdapter<GetProgramsResponse>
+        get() {
+            // Only "Success" is registered. Any other label, such as "NotFound", or a missing
+            // "__type" makes fromJson throw JsonDataException.
+            val moshi =
+                Moshi.Builder().add(
+                    PolymorphicJsonAdapterFactory
+                        .of(GetProgramsResponse::class.java, "__type")
+                        .withSubtype(
+                            GetProgramsResponse.GetProgramsSuccessResponse::class.java,
+                            GetProgramsResponse.ResponseType.SUCCESS.type
+                        )
+                )
+            return moshi.build().adapter(GetProgramsResponse::class.java)
+        }
+}

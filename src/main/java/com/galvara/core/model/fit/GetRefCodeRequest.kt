@@ -1,0 +1,10 @@
+package com.galvara.core.model.fit
+
+import com.google.gson.annotations.SerializedName
+
+data class GetRefCodeRequest(
+    @SerializedName("__type")
+    val type: String,
+    @SerializedName("programId")
+    val programId: String
+)

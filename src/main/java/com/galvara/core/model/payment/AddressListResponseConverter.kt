@@ -1,0 +1,27 @@
+package com.galvara.core.model.payment
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
+import app.core.JsonSerializer
+
+object AddressListResponseConverter : JsonSerializer<AddressListResponse>() {
+    /**
+     * JSON missing "__type", or carrying an unregistered label, fails to parse; each new
+     * AddressListResponse subclass needs its own withSubtype entry.
+     */
+    override fun getAdapter(): JsonAdapter<AddressListResponse> =
+        Moshi.Builder()
+            .add(
+                PolymorphicJsonAdapterFactory.of(
+                    AddressListResponse::class.java,
+                    "__type"
+                )
+                    .withSubtype(
+                        AddressListResponse.RequestAddressListResponse::class.java,
+                        AddressListResponse.ResponseType.ADDRESS_LIST_SUCCESS.type
+                    )
+            )
+            .build()
+            .adapter(AddressListResponse::class.java)
+}

@@ -1,0 +1,90 @@
+package com.galvara.core.model.payment
+
+import com.galvara.core.model.Icon
+
+object ChannelModelToPaymentChannelSubItemUIModelMapper {
+
+    /**
+     * The when has no else branch, so each new ChannelModel subtype must get a branch here.
+     */
+    fun map(from: ChannelModel): PaymentChannelSubItemUIModel {
+        return when (from) {
+            is ChannelModel.Card -> {
+                // The name is cardBrand, four asterisks and bin4, e.g. bin4 "1234" gives "<brand>
+                // ****1234".
+                PaymentChannelSubItemUIModel(
+                    id = from.cardId,
+                    icon = Icon.IconDrawableResId(from.cardBrand.iconResId),
+                    name = "${from.cardBrand} ****${from.bin4}",
+                    description = null,
+                    isSelected = from.isSelected
+                )
+            }
+
+            is ChannelModel.Insurance -> {
+                PaymentChannelSubItemUIModel(
+                    id = from.bindingId,
+                    icon = Icon.IconUrl(from.logoUri),
+                    name = "${if (from.insuranceName == "") from.insuranceName else "${from.insuranceTypeName} ${from.insuranceName}"}",
+                    description = from.description,
+                    isSelected = from.isSelected
+                )
+            }
+
+            is ChannelModel.OneTimeUseCard -> {
+                // A one-time card has no saved card id, so it always maps to id -1 and is never
+                // selected.
+                PaymentChannelSubItemUIModel(
+                    id = -1,
+                    icon = Icon.IconDrawableResId(from.cardBrand.iconResId),
+                    name = "${from.cardBrand} ****${from.bin4}",
+                    description = null,
+                    isSelected = false
+                )
+            }
+
+            is ChannelModel.PromptPay -> {
+                // PromptPay has no sub-item detail, so every field is null and it is never
+                // selected.
+                PaymentChannelSubItemUIModel(
+                    id = null,
+                    icon = null,
+                    name = null,
+                    description = null,
+                    isSelected = false
+                )
+            }
+
+            is ChannelModel.TrueMoney -> {
+                // TrueMoney likewise carries no sub-item detail; all fields are null.
+                PaymentChannelSubItemUIModel(
+                    id = null,
+                    icon = null,
+                    name = null,
+                    description = null,
+                    isSelected = false
+                )
+            }
+
+            is ChannelModel.EmployeeBenefit -> {
+                PaymentChannelSubItemUIModel(
+                    id = from.benefitId,
+                    icon = Icon.IconUrl(from.logoUri),
+                    name = from.benefitName,
+                    description = null,
+                    isSelected = from.isSelected
+                )
+            }
+
+            is ChannelModel.Campaign -> {
+                PaymentChannelSubItemUIModel(
+                    id = from.campaignId,
+                    icon = Icon.IconUrl(from.logoUri),
+                    name = from.campaignName,
+                    description = null,
+                    isSelected = from.isSelected
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package com.galvara.core.model.payment
+
+data class ErrorCode(val errorCode: String)

@@ -1,0 +1,3 @@
+package com.galvara.core.model.payment
+
+data class ErrorDialogueUI(val errorCode: String)

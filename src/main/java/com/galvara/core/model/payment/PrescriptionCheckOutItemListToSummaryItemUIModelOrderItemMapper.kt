@@ -1,0 +1,27 @@
+package com.galvara.core.model.payment
+
+import android.content.Context
+import com.galvara.core.R
+import com.galvara.core.model.prescription.PrescriptionCheckOutItem
+
+class PrescriptionCheckOutItemListToSummaryItemUIModelOrderItemMapper(val context: Context) {
+    fun map(from: List<PrescriptionCheckOutItem>): SummaryItemUIModel.OrderItem {
+        // Sum of unit price × quantity. For example, 2 × 50 plus 1 × 30 gives 130. An empty list
+        // gives 0.
+        val amount = from.sumOf { it.pricePreUnit * it.amount }
+        return SummaryItemUIModel.OrderItem(
+            title = context.getString(R.string.prescription_checkout_list_title),
+            amount = amount,
+            to = from.map {
+                OrderItemUI(
+                    name = it.name,
+                    imageUrl = it.medicineImage,
+                    pricePerUnit = it.pricePreUnit,
+                    unit = it.unit,
+                    quantity = it.amount,
+                    intoMoney = it.pricePreUnit * it.amount
+                )
+            }
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package com.galvara.core.model.payment
+
+enum class SelectorIndex {
+  PRIMARY,
+  SECONDARY,
+}

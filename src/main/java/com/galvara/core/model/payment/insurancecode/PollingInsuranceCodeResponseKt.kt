@@ -1,0 +1,1 @@
+package com.galvara.core.model.payment.insurancecode

@@ -1,0 +1,25 @@
+package com.galvara.core.model.privilege.binding
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
+import app.core.JsonSerializer
+
+object ResendVerificationResponseConverter : JsonSerializer() {
+
+    override fun getAdapter(): JsonAdapter<ResendVerificationResponse> {
+        // A new Moshi instance is built on every call. The "__type" label picks the subtype; no
+        // default is set, so any label but "Success" fails decoding.
+        return Moshi.Builder()
+            .add(
+                PolymorphicJsonAdapterFactory
+                    .of(ResendVerificationResponse::class.java, "__type")
+                    .withSubtype(
+                        ResendVerificationResponse.ResendSuccess::class.java,
+                        ResendVerificationResponse.ResponseType.SUCCESS.type
+                    )
+            )
+            .build()
+            .adapter(ResendVerificationResponse::class.java)
+    }
+}

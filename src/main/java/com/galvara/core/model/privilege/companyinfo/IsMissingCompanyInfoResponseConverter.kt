@@ -1,0 +1,30 @@
+package com.galvara.core.model.privilege.companyinfo
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
+import app.core.JsonSerializer
+
+object IsMissingCompanyInfoResponseConverter : JsonSerializer() {
+
+    override fun getAdapter(): JsonAdapter<IsMissingCompanyInfoResponse> {
+        // A new Moshi instance is built on every call. Only "Missing" and "NotMissing" are
+        // registered, so any other "__type" value fails decoding because no default subtype is
+        // set.
+        return Moshi.Builder()
+            .add(
+                PolymorphicJsonAdapterFactory
+                    .of(IsMissingCompanyInfoResponse::class.java, "__type")
+                    .withSubtype(
+                        IsMissingCompanyInfoResponse.MissingCompanyInfo::class.java,
+                        IsMissingCompanyInfoResponse.ResponseType.MISSING.type
+                    )
+                    .withSubtype(
+                        IsMissingCompanyInfoResponse.NotMissingCompanyInfo::class.java,
+                        IsMissingCompanyInfoResponse.ResponseType.NOT_MISSING.type
+                    )
+            )
+            .build()
+            .adapter(IsMissingCompanyInfoResponse::class.java)
+    }
+}

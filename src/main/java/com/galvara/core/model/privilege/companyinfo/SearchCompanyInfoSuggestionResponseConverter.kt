@@ -1,0 +1,15 @@
+package com.galvara.core.model.privilege.companyinfo
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import app.core.JsonSerializer
+
+object SearchCompanyInfoSuggestionResponseConverter : JsonSerializer() {
+
+    override fun getAdapter(): JsonAdapter<SearchCompanyInfoSuggestionResponse> {
+        // Plain Moshi with no polymorphic factory, because this response has no "__type" label.
+        return Moshi.Builder()
+            .build()
+            .adapter(SearchCompanyInfoSuggestionResponse::class.java)
+    }
+}

@@ -1,0 +1,25 @@
+package com.galvara.core.model.privilege.companyinfo
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
+import app.core.JsonSerializer
+
+object UpdateCompanyInfoResponseConverter : JsonSerializer() {
+
+    override fun getAdapter(): JsonAdapter<UpdateCompanyInfoResponse> {
+        // A new Moshi instance is built on every call. Only "Success" is registered, and with no
+        // default subtype any other "__type" value fails decoding.
+        return Moshi.Builder()
+            .add(
+                PolymorphicJsonAdapterFactory
+                    .of(UpdateCompanyInfoResponse::class.java, "__type")
+                    .withSubtype(
+                        UpdateCompanyInfoResponse.SuccessUpdateCompanyInfo::class.java,
+                        UpdateCompanyInfoResponse.ResponseType.SUCCESS.type
+                    )
+            )
+            .build()
+            .adapter(UpdateCompanyInfoResponse::class.java)
+    }
+}

@@ -1,0 +1,23 @@
+package com.galvara.core.model.test
+
+import app.core.JsonSerializer
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
+
+object DeleteAccountResponseConverter : JsonSerializer<DeleteAccountResponse>() {
+    override fun getAdapter(): JsonAdapter<DeleteAccountResponse> {
+
+        // Moshi reads "__type" to choose the subclass. No default value is set, so a label not
+        // registered here makes fromJson throw.
+        val adapterFactory = PolymorphicJsonAdapterFactory.of(DeleteAccountResponse::class.java, "__type")
+            .withSubtype(DeleteAccountResponse.DeleteAccountSuccess::class.java, DeleteAccountResponse.ResponseType.DELETE_ACCOUNT_SUCCESS.type)
+            .withSubtype(DeleteAccountResponse.DeleteAccountInvalidAccountError::class.java, DeleteAccountResponse.ResponseType.DELETE_ACCOUNT_ERROR.type)
+
+        val moshi = Moshi.Builder()
+            .add(adapterFactory)
+            .build()
+
+        return moshi.adapter(DeleteAccountResponse::class.java)
+    }
+}

@@ -1,0 +1,157 @@
+package com.galvara.core.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.RelativeLayout
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.text.HtmlCompat
+import androidx.viewbinding.ViewBindings
+import animation.animateTranslationX
+import app.hide
+import app.show
+import app.binding3.PdfViewerLayoutBinding
+import app.ui.components.DismissHandler
+import app.core.BindableView
+import app.payment.ui.ContactClickDispatcher
+import styles.StyleableAttrs
+
+class BalloonTopTutorialsItemView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) :
+    BindableView(context, attrs, defStyleAttr) {
+
+    lateinit var binding: PdfViewerLayoutBinding
+
+    /**
+     * Picks which of firstView and secondView onReady shows. The other one is hidden.
+     */
+    var reversed: Boolean = false
+    var subtitle: String? = null
+    var description: String? = null
+    var htmlText: String? = null
+    var showImage: Boolean? = null
+    var clickListener: DismissHandler? = null
+
+    override fun initAttributes(attrs: AttributeSet?, defStyle: Int) {
+        // Without XML attributes, reversed stays false and the other fields stay null, so onReady
+        // shows firstView and thirdView.
+        if (attrs == null) return
+        context.theme.obtainStyledAttributes(
+            attrs,
+            StyleableAttrs.balloonTutorialsItem,
+            defStyle,
+            0
+        ).apply {
+            // recycle in finally releases the TypedArray even if one of the getters throws.
+            try {
+                htmlText = getString(4)
+                subtitle = getString(3)
+                description = getString(1)
+                // An absent attribute reads as false, which makes firstView the visible one by
+                // default.
+                reversed = getBoolean(2, false)
+                // An absent attribute reads as false. In onReady, true hides thirdView and false
+                // or null shows it.
+                showImage = getBoolean(0, false)
+            } finally {
+                recycle()
+            }
+        }
+    }
+
+    // Inflates the layout and binds its children; a missing child view is reported by its resource name.
+    override fun inflateLayout(inflater: LayoutInflater) {
+        val view = inflater.inflate(2131558969, null, false)
+        // missingId always holds the ID being looked up, so the exception names the first child
+        // that is absent.
+        var missingId = 2131361948
+        val firstImageView = ViewBindings.findChildViewById<AppCompatImageView>(view, 2131361948)
+        if (firstImageView != null) {
+            missingId = 2131361949
+            val secondImageView = ViewBindings.findChildViewById<AppCompatImageView>(view, 2131361949)
+            if (secondImageView != null) {
+                missingId = 2131362020
+                val imageView = ViewBindings.findChildViewById<AppCompatImageView>(view, 2131362020)
+                if (imageView != null) {
+                    missingId = 2131362529
+                    val descriptionView = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131362529)
+                    if (descriptionView != null) {
+                        missingId = 2131362960
+                        // This view and the two checked further down are looked up but not kept in
+                        // the binding. The checks only require them to exist in the layout.
+                        if (ViewBindings.findChildViewById<LinearLayoutCompat>(view, 2131362960) != null) {
+                            missingId = 2131363326
+                            val clickArea = ViewBindings.findChildViewById<RelativeLayout>(view, 2131363326)
+                            if (clickArea != null) {
+                                missingId = 2131363463
+                                if (ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363463) != null) {
+                                    missingId = 2131363504
+                                    val subtitleView =
+                                        ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363504)
+                                    if (subtitleView != null) {
+                                        missingId = 2131363801
+                                        if (ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363801) != null) {
+                                            missingId = 2131363981
+                                            val htmlTextView =
+                                                ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363981)
+                                            if (htmlTextView != null) {
+                                                // The root is cast only after all lookups succeed. A
+                                                // root of another type throws ClassCastException.
+                                                val root = view as ConstraintLayout
+                                                binding = PdfViewerLayoutBinding(
+                                                    root, firstImageView, secondImageView, imageView,
+                                                    descriptionView, clickArea, subtitleView, htmlTextView
+                                                )
+                                                addView(root)
+                                                return
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // getResourceName throws Resources.NotFoundException if missingId does not resolve to a
+        // resource.
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun onReady() {
+        // A null htmlText clears the text. Otherwise the HTML is parsed in compact mode, with
+        // block elements separated by single newlines.
+        binding.sixthView.text = htmlText?.let { HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_COMPACT) }
+        binding.fifthView.text = subtitle
+        binding.fourthView.text = description
+
+        // After this block exactly one of firstView and secondView is visible.
+        if (reversed) {
+            binding.firstView.hide()
+            binding.secondView.show()
+        } else {
+            binding.firstView.show()
+            binding.secondView.hide()
+        }
+
+        binding.thirdView.animateTranslationX(10.0f, -10.0f, "translationX", 500L)
+        binding.viewState.setOnClickListener(ContactClickDispatcher(this, 10))
+
+        if (showImage == true) binding.thirdView.hide() else binding.thirdView.show()
+    }
+
+    /**
+     * Overwrites any clickListener set earlier.
+     */
+    fun setOnClickListener(listener: () -> Unit) {
+        clickListener = DismissHandler(listener, 2)
+    }
+}

@@ -1,0 +1,174 @@
+package com.galvara.core.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.HorizontalScrollView
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.viewbinding.ViewBindings
+import app.core.BindableView
+import bindings.LayoutDefaultDoctorBinding
+import com.bumptech.glide.d
+import com.google.android.material.chip.Chip
+import com.google.android.material.chip.ChipGroup
+import com.galvara.core.R
+import com.galvara.core.model.doctor.DefaultDoctorViewItem
+import util.load
+
+/**
+ * Doctor card. inflateContent builds the view tree and binding, and onDataBound fills it from a
+ * DefaultDoctorViewItem.
+ */
+class DefaultDoctorView  @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : BindableView(context, attrs, defStyleAttr) {
+
+    /**
+     * Assigned only in inflateContent. Reading it before then throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var binding: LayoutDefaultDoctorBinding
+
+    override fun onDataBound(data: Any) {
+        // Any data that is not a DefaultDoctorViewItem throws ClassCastException here. After this
+        // line, data is smart-cast for the rest of the method.
+        data as DefaultDoctorViewItem
+
+        binding.ivdoctor.load(data.profileImage)
+
+        binding.tvRating.text = d.j(data.rating)
+        binding.tvName.text = data.name
+        binding.tvLangs.text = data.availableLanguages
+
+
+        // Clearing first makes a second bind replace the chips instead of appending to them. An
+        // empty specialties list leaves the group empty, and duplicate entries give duplicate
+        // chips.
+        binding.chipGroup.removeAllViews()
+        for (specialty in data.specialties) {
+            val chip = Chip(context).apply {
+                text = specialty
+                // The chip is display-only, so it takes no clicks and, with rippleColor cleared
+                // below, shows no touch feedback.
+                isClickable = false
+
+                setChipBackgroundColorResource(R.color.primary_active)
+                chipStrokeWidth = d.k(1)
+                setChipStrokeColorResource(R.color.stroke_color)
+
+                // This comes before setTextColor because a text appearance can carry its own
+                // color. In the reverse order, that color would replace textColor.
+                setTextAppearance(
+                    com.google.android.material.R.style.TextAppearance_MaterialComponents_Chip
+                )
+                setTextColor(ContextCompat.getColor(context, R.color.textColor))
+
+                rippleColor = null
+            }
+            binding.chipGroup.addView(chip)
+        }
+
+
+        binding.txtdegree.text = data.primarySpecialty
+        binding.hospitalName.text = data.workPlace
+        binding.patients.text =
+            context.getString(R.string.number_of_cases_during_last_2_years, data.numberOfCases)
+        // The duration is passed as a string, while numberOfCases goes in as it is, so each
+        // placeholder in the format strings must match.
+        binding.time.text =
+            context.getString(R.string.consultation_duration_mins, data.consultationDuration.toString())
+        binding.price.text = d.m(data.consultationFee)
+    }
+
+    /**
+     * Inflates the layout, looks up every required child view and attaches the root.
+     * Throws if a required view is missing from the layout.
+     */
+    override fun inflateContent(inflater: LayoutInflater) {
+        // Inflated with no parent and not attached, so the root's layout_* attributes are not
+        // applied. The root is added to this view at the end.
+        val view = inflater.inflate(2131558995, null, false)
+        // Id of the view currently looked up, reported if it is missing
+        var missingId = 2131362232
+        // Required views are checked in a fixed order, and the first one found missing ends the
+        // chain.
+        val chipGroup = ViewBindings.findChildViewById<ChipGroup>(view, 2131362232)
+        if (chipGroup != null) {
+            missingId = 2131362340
+            // This view and the other unassigned ones are only checked for presence and are not
+            // passed to the binding.
+            if (ViewBindings.findChildViewById<HorizontalScrollView>(view, 2131362340) != null) {
+                missingId = 2131362756
+                val profileImage = ViewBindings.findChildViewById<ImageView>(view, 2131362756)
+                if (profileImage != null) {
+                    missingId = 2131362780
+                    if (ViewBindings.findChildViewById<ImageView>(view, 2131362780) != null) {
+                        missingId = 2131362803
+                        if (ViewBindings.findChildViewById<ImageView>(view, 2131362803) != null) {
+                            missingId = 2131362808
+                            if (ViewBindings.findChildViewById<ImageView>(view, 2131362808) != null) {
+                                missingId = 2131363689
+                                val firstText = ViewBindings.findChildViewById<TextView>(view, 2131363689)
+                                if (firstText != null) {
+                                    missingId = 2131363726
+                                    val secondText = ViewBindings.findChildViewById<TextView>(view, 2131363726)
+                                    if (secondText != null) {
+                                        missingId = 2131363727
+                                        val thirdText = ViewBindings.findChildViewById<TextView>(view, 2131363727)
+                                        if (thirdText != null) {
+                                            missingId = 2131363728
+                                            if (ViewBindings.findChildViewById<TextView>(view, 2131363728) != null) {
+                                                missingId = 2131363771
+                                                val fourthText =
+                                                    ViewBindings.findChildViewById<TextView>(view, 2131363771)
+                                                if (fourthText != null) {
+                                                    missingId = 2131363861
+                                                    val fifthText =
+                                                        ViewBindings.findChildViewById<TextView>(view, 2131363861)
+                                                    if (fifthText != null) {
+                                                        missingId = 2131363900
+                                                        val sixthText =
+                                                            ViewBindings.findChildViewById<TextView>(view, 2131363900)
+                                                        if (sixthText != null) {
+                                                            missingId = 2131363952
+                                                            val seventhText =
+                                                                ViewBindings.findChildViewById<TextView>(view, 2131363952)
+                                                            if (seventhText != null) {
+                                                                missingId = 2131364064
+                                                                val eighthText =
+                                                                    ViewBindings.findChildViewById<TextView>(view, 2131364064)
+                                                                if (eighthText != null) {
+                                                                    // The layout root must be a ConstraintLayout, or
+                                                                    // this cast throws ClassCastException.
+                                                                    val root = view as ConstraintLayout
+                                                                    binding = LayoutDefaultDoctorBinding(
+                                                                        root, chipGroup, profileImage, firstText,
+                                                                        secondText, thirdText, fourthText, fifthText,
+                                                                        sixthText, seventhText, eighthText, 0
+                                                                    )
+                                                                    addView(root)
+                                                                    return
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // getResourceName throws Resources.NotFoundException if the id does not resolve, which
+        // would replace the message below.
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+}

@@ -1,0 +1,315 @@
+package com.galvara.core.view
+
+import android.content.Context
+import android.content.res.TypedArray
+import android.text.InputFilter
+import android.text.InputType
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.core.widget.doAfterTextChanged
+import androidx.viewbinding.ViewBindings
+import app.binding.tutorial.ProfileLayoutBinding
+import app.core.BindableView
+import app.hide
+import app.show
+import app.ui.components.FormFieldFocusListener
+import com.galvara.core.R
+import res.StyleableAttrs
+
+/**
+ * A form input field with label, hint, and error support.
+ *
+ * Supports the following states:
+ * - Normal: Idle state
+ * - Focus/Typing: Active input state
+ * - Disable: Disabled state
+ * - Invalid: Error state
+ * - FocusWithTextUnchangedAfterInvalid: Focus state after invalid
+ *
+ * @property title Field label
+ * @property hint Placeholder text
+ * @property subtitle Additional description
+ * @property error Validation error message
+ * @property maxLength Maximum character count
+ * @property note Notice text
+ * @property isRequired Required field indicator
+ */
+class FormTextFieldView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : BindableView(context, attrs, defStyleAttr) {
+
+    companion object {
+
+        const val NO_FLAGS = InputType.TYPE_NULL
+    }
+
+    enum class FieldState {
+        NORMAL,
+        FOCUS_OR_TYPING,
+        DISABLE,
+        INVALID,
+        FOCUS_WITH_TEXT_UNCHANGED_AFTER_INVALID
+    }
+
+    private lateinit var binding: ProfileLayoutBinding
+
+    // Attributes
+    private var title: String? = null
+    private var subtitle: String? = null
+    private var hint: String? = null
+    private var note: String? = null
+    private var isRequired: Boolean = false
+    private var error: String? = null
+    private var onLostFocus: (() -> Unit)? = null
+    private var onKeyChanged: ((String) -> Unit)? = null
+    private var inputType: Int = InputType.TYPE_CLASS_TEXT
+    private var maxLength = 512
+    private var autofillName: String? = View.AUTOFILL_HINT_NAME
+
+    private var state: FieldState = FieldState.NORMAL
+
+    /**
+     * Without attributes every field keeps its declared default. The index passed to each getter
+     * must match the attribute's position in StyleableAttrs.formTextField. recycle() sits in
+     * finally so the array is released even when a read throws.
+     */
+    override fun initAttributes(attrs: AttributeSet?, defStyleAttr: Int) {
+        if (attrs == null) return
+        val array: TypedArray =
+            context.theme.obtainStyledAttributes(attrs, StyleableAttrs.formTextField, defStyleAttr, 0)
+        try {
+            title = array.getString(9)
+            subtitle = array.getString(8)
+            hint = array.getString(4)
+            note = array.getString(7)
+            error = array.getString(3)
+            isRequired = array.getBoolean(6, false)
+            inputType = array.getInt(1, InputType.TYPE_CLASS_TEXT)
+            maxLength = array.getInt(0, 512)
+            // A missing attribute makes this null and overrides the declared default; onReady
+            // falls back to AUTOFILL_HINT_NAME.
+            autofillName = array.getString(2)
+            // Read but not used.
+            array.getBoolean(5, false)
+        } finally {
+            array.recycle()
+        }
+    }
+
+    override fun inflateLayout(inflater: LayoutInflater) {
+        // Inflated without a parent, so layout params declared on the root are dropped; the root
+        // is attached by the addView call below.
+        val view = inflater.inflate(2131559007, null, false)
+
+        // Looks up a required child view, failing with the missing view's resource name.
+        fun <T : View> requireChild(id: Int): T =
+            ViewBindings.findChildViewById<T>(view, id)
+                ?: throw NullPointerException(
+                    "Missing required view with ID: " + view.resources.getResourceName(id)
+                )
+
+        val editText = requireChild<EditText>(2131362520)
+        val firstLayout = requireChild<LinearLayout>(2131362625)
+        val secondLayout = requireChild<LinearLayout>(2131362626)
+        val firstTextView = requireChild<TextView>(2131363789)
+        val secondTextView = requireChild<TextView>(2131363855)
+        val thirdTextView = requireChild<TextView>(2131363918)
+        val fourthTextView = requireChild<TextView>(2131363959)
+        val fifthTextView = requireChild<TextView>(2131363981)
+
+        // Throws ClassCastException if the layout root is not a LinearLayout.
+        val root = view as LinearLayout
+        binding = ProfileLayoutBinding(
+            root, editText, firstLayout, secondLayout, firstTextView,
+            secondTextView, thirdTextView, fourthTextView, fifthTextView
+        )
+        addView(root)
+    }
+
+    /**
+     * Applies the values read in initAttributes; binding must already exist. A null title,
+     * subtitle or note hides its container instead of showing empty text.
+     */
+    override fun onReady() {
+       title?.let {
+            binding.ninthView.text = it
+            binding.fourthView.visibility = View.VISIBLE
+        } ?: run { binding.fourthView.visibility = View.GONE }
+
+        subtitle?.let {
+            binding.sixthView.text = it
+            binding.thirdView.visibility = View.VISIBLE
+        } ?: run { binding.thirdView.visibility = View.GONE }
+
+        binding.secondView.hint = hint
+        binding.secondView.inputType = inputType
+        binding.tvErrorMessage.text = error
+
+        // Replaces all filters with one. Input beyond maxLength is cut off, including text passed
+        // to setText: with maxLength 512, a 600-character string keeps its first 512.
+        binding.secondView.filters = arrayOf<InputFilter>((InputFilter.LengthFilter(maxLength)))
+
+        // Gaining focus clears any shown error through FOCUS_OR_TYPING. On losing focus the
+        // callback runs before the state is set to NORMAL, so a state set inside the callback is
+        // replaced by NORMAL.
+        binding.secondView.onFocusChangeListener =
+            View.OnFocusChangeListener { view, focused ->
+                setState(
+                    if (focused) {
+                        FieldState.FOCUS_OR_TYPING
+                    } else {
+                        onLostFocus?.invoke()
+                        FieldState.NORMAL
+                    }
+                )
+            }
+        // Also fires for programmatic changes, including setText.
+        binding.secondView.doAfterTextChanged {
+            onKeyChanged?.invoke(it.toString())
+        }
+
+        binding.secondView.setAutofillHints(autofillName ?: View.AUTOFILL_HINT_NAME)
+
+        note?.let {
+            binding.eighthView.text = it
+            binding.eighthView.visibility = View.VISIBLE
+        } ?: run { binding.eighthView.visibility = View.GONE }
+
+        binding.fifthView.visibility = if (isRequired) View.VISIBLE else View.GONE
+    }
+
+    fun setText(text: String?) {
+        // Null is shown as empty text. NORMAL hides the error message but keeps the stored error.
+        binding.secondView.setText(text ?: "")
+        setState(FieldState.NORMAL)
+    }
+
+    fun getHint(): String? = hint
+
+    fun getSubtitle(): String? = subtitle
+
+    fun getError(): String? = error
+
+    fun getNote(): String? = note
+
+    fun getText(): String = binding.secondView.text.toString()
+
+    fun getState() = state
+
+    fun getTitle() = title
+
+    fun setTitle(title: String) {
+        this.title = title
+        binding.ninthView.text = title
+        binding.fourthView.visibility = View.VISIBLE
+    }
+
+    fun setSubtitle(subtitle: String) {
+        binding.sixthView.text = subtitle
+    }
+
+    /**
+     * Only updates the text; the message becomes visible only through setState(INVALID).
+     */
+    fun setError(error: String) {
+        this.error = error
+        binding.tvErrorMessage.text = error
+    }
+
+    fun setIsRequired(isRequired: Boolean) {
+        if (isRequired) {
+            binding.fifthView.visibility = View.VISIBLE
+        } else {
+            binding.fifthView.visibility = View.GONE
+        }
+    }
+
+    /**
+     * Replaces the focus listener installed in onReady. It needs binding, so calling it before
+     * inflateLayout throws.
+     */
+    fun setOnLostFocusListener(onLostFocus: () -> Unit) {
+        this.onLostFocus = onLostFocus
+        binding.secondView.onFocusChangeListener = FormFieldFocusListener(this, onLostFocus)
+    }
+
+    /**
+     * Replaces every filter on the field, not only the length filter.
+     */
+    fun setTextMaxLength(maxLength: Int) {
+        this.maxLength = maxLength
+        binding.secondView.filters = arrayOf<InputFilter>((InputFilter.LengthFilter(this.maxLength)))
+    }
+
+    /**
+     * Each branch sets isEnabled, so leaving DISABLE for any other state re-enables input.
+     */
+    fun setState(state: FieldState) {
+        this.state = state
+        when (state) {
+            FieldState.NORMAL -> {
+                binding.secondView.background =
+                    ContextCompat.getDrawable(context, R.drawable.bg_form_field_normal)
+                binding.secondView.isEnabled = true
+                binding.tvErrorMessage.visibility = View.GONE
+                // Only the displayed text is cleared; the stored error stays for a later INVALID.
+                binding.tvErrorMessage.text = ""
+                binding.ninthView.setTextAppearance(R.style.AppText_Body_Two)
+                binding.sixthView.setTextAppearance(R.style.AppText_Body_Two_Medium)
+            }
+
+            FieldState.FOCUS_OR_TYPING -> {
+                binding.secondView.setBackgroundResource(R.drawable.bg_form_field_focused)
+                binding.secondView.isEnabled = true
+                binding.ninthView.setTextAppearance(R.style.AppText_Body_Two)
+                binding.sixthView.setTextAppearance(R.style.AppText_Body_Two_Medium)
+                binding.tvErrorMessage.visibility = View.GONE
+                binding.tvErrorMessage.text = ""
+            }
+
+            // Leaves the error message and subtitle style untouched, so a message shown by INVALID
+            // stays visible while focused.
+            FieldState.FOCUS_WITH_TEXT_UNCHANGED_AFTER_INVALID -> {
+                binding.secondView.setBackgroundResource(R.drawable.bg_form_field_focused)
+                binding.secondView.isEnabled = true
+                binding.ninthView.setTextAppearance(R.style.AppText_Body_Two)
+            }
+
+            FieldState.INVALID -> {
+                binding.secondView.setBackgroundResource(R.drawable.bg_form_field_invalid)
+                // With no error text the message is hidden and only the invalid background signals
+                // the state.
+                if (error.isNullOrEmpty()) {
+                    binding.tvErrorMessage.hide()
+                } else {
+                    binding.tvErrorMessage.show()
+                    binding.tvErrorMessage.text = error
+                }
+                binding.secondView.isEnabled = true
+            }
+
+            FieldState.DISABLE -> {
+                binding.secondView.background =
+                    ContextCompat.getDrawable(context, R.drawable.bg_form_field_disabled)
+                // A disabled EditText takes no focus or typing, so the focus listener does not
+                // fire.
+                binding.secondView.isEnabled = false
+                binding.ninthView.setTextAppearance(R.style.AppText_Body_Two)
+                binding.sixthView.setTextAppearance(R.style.AppText_Body_Two_Medium)
+                binding.tvErrorMessage.visibility = View.GONE
+                binding.tvErrorMessage.text = ""
+            }
+        }
+    }
+
+    fun setKeyChangedListener(onKeyChangedListener: (key: String) -> Unit) {
+        this.onKeyChanged = onKeyChangedListener
+    }
+}

@@ -1,0 +1,124 @@
+package com.galvara.core.view
+
+import android.content.Context
+import android.graphics.Paint
+import android.util.AttributeSet
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.viewbinding.ViewBindings
+import app.core.BindableView
+import callbacks.Action
+import com.galvara.core.R
+import app.ui.components.LinkAction
+import app.binding.generic.CategorySearchMoreBinding
+
+/**
+ * Underlined text link. Its text comes from the first LinkButtonView attribute, and taps go to
+ * whichever listener is current.
+ */
+class LinkButtonView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : BindableView<Unit?>(context, attrs, defStyleAttr) {
+
+    lateinit var binding: CategorySearchMoreBinding
+
+    private var linkText: String? = null
+
+    private var isEnabled = true
+
+    /**
+     * With no text attribute this returns the string "null", not an empty value.
+     */
+    val text: String get() = linkText.toString()
+
+    private var listener: LinkAction? = null
+
+    fun setOnClickListener(listener: LinkAction) {
+        this.listener = listener
+    }
+
+    fun setOnClickListener(listener: Action) {
+        // Wraps the Action so both overloads share one listener slot, and the later call wins.
+        this.listener = LinkAction { listener() }
+    }
+
+    override fun initAttributes(attrs: AttributeSet?, defStyleAttr: Int) {
+        if (attrs != null) {
+            val typedArray = context.theme.obtainStyledAttributes(
+                attrs,
+                R.styleable.LinkButtonView,
+                defStyleAttr,
+                0
+            )
+            // Recycled in finally so the array is released even if reading fails. Without attrs,
+            // linkText stays null.
+            try {
+                linkText = typedArray.getString(0)
+            } finally {
+                typedArray.recycle()
+            }
+        }
+    }
+
+    override fun inflateLayout(inflater: LayoutInflater) {
+        val view = inflater.inflate(2131558976, null, false)
+        val layout = view as FrameLayout
+        val textView = ViewBindings.findChildViewById<TextView>(view, 2131363973)
+        if (textView == null) {
+            val resourceName = view.resources.getResourceName(2131363973)
+            throw NullPointerException("Missing required view with ID: $resourceName")
+        }
+        binding = CategorySearchMoreBinding(layout, layout, textView, 1)
+        addView(layout)
+    }
+
+    override fun onReady() {
+        binding.textView.text = linkText
+        binding.textView.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG)
+        // listener is read at tap time, so setting it after this runs still works.
+        binding.btnContainer.setOnClickListener {
+            listener?.invoke()
+        }
+    }
+
+    /**
+     * Reports only the flag last set by setEnable.
+     */
+    override fun isEnabled(): Boolean = isEnabled
+
+    /**
+     * Calling this before inflateLayout fails on the uninitialized binding.
+     */
+    fun setEnable(isEnable: Boolean) {
+        isEnabled = isEnable
+        if (isEnable) {
+            binding.btnContainer.setOnClickListener {
+                listener?.invoke()
+            }
+            binding.btnContainer.apply {
+                val backgroundValue = TypedValue()
+                context.theme.resolveAttribute(
+                    android.R.attr.selectableItemBackground,
+                    backgroundValue,
+                    true
+                )
+                setBackgroundResource(backgroundValue.resourceId)
+            }
+            val color = ContextCompat.getColor(context, R.color.mb_dodger_blue)
+            binding.textView.setTextColor(color)
+        } else {
+            // Disabling removes the click handler and the background, so no touch feedback shows.
+            // Enabling restores both, taking the background from the theme's
+            // selectableItemBackground.
+            binding.btnContainer.setOnClickListener(null)
+            binding.btnContainer.setBackgroundResource(0)
+            val color = ContextCompat.getColor(context, R.color.mb_silver)
+            binding.textView.setTextColor(color)
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package com.galvara.core.view
+
+import android.content.Context
+import android.text.InputType
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.LinearLayout
+
+import androidx.viewbinding.ViewBindings
+
+import app.core.BindableView
+import app.binding.ButtonBarBinding
+import com.galvara.core.R
+import app.payment.ui.ContactClickDispatcher
+import app.payment.ui.FocusChangeListener
+import app.payment.ui.TextChangeListener
+import companyinfo.view.CompanyInfoCallback
+
+/**
+ * Wraps a back icon, a search field and their container, looked up from
+ * view_place_suggestion_textfield.
+ */
+class SearchSuggestionTextFieldView @JvmOverloads constructor(
+    context: Context,
+    attributeset: AttributeSet? = null,
+    i: Int = 0
+) : BindableView(context, attributeset, i) {
+    lateinit var binding: ButtonBarBinding
+    var suggestionCallback: CompanyInfoCallback? = null
+    var isEditFocused = false
+
+    /**
+     * Inflates with no parent and adds the root itself. All three children must exist, or the
+     * NullPointerException names the first missing id.
+     */
+    public override fun inflateLayout(layoutinflater: LayoutInflater) {
+        val inflate = layoutinflater.inflate(R.layout.view_place_suggestion_textfield, null, false)
+        // Tracks the id of the child currently looked up, for the error message
+        var id = R.id.back
+        val backView = ViewBindings.findChildViewById<ImageView>(inflate, id)
+        if (backView != null) {
+            id = R.id.et_search_location
+            val editText = ViewBindings.findChildViewById<EditText>(inflate, id)
+            if (editText != null) {
+                id = R.id.search_location
+                val searchLayout = ViewBindings.findChildViewById<LinearLayout>(inflate, id)
+                if (searchLayout != null) {
+                    // The layout root must be a LinearLayout, or this cast throws
+                    // ClassCastException.
+                    val linearlayout = inflate as LinearLayout
+                    this.binding = ButtonBarBinding(linearlayout, backView, editText, searchLayout)
+                    this.addView(linearlayout)
+                    return
+                }
+            }
+        }
+
+        val msg: String = "Missing required view with ID: ".plus(inflate.resources.getResourceName(id))
+        throw NullPointerException(msg)
+    }
+
+    /**
+     * Runs after inflateLayout, since every listener is attached through binding.
+     */
+    override fun onReady() {
+        (binding.secondaryView as EditText).imeOptions = 6
+        (binding.secondaryView as EditText).setRawInputType(InputType.TYPE_CLASS_TEXT)
+        (binding.secondaryView as EditText).setOnFocusChangeListener(FocusChangeListener(this, 8))
+
+        (binding.thirdView as ImageView).setOnClickListener(ContactClickDispatcher(this, 14))
+        (binding.secondaryView as EditText).addTextChangedListener(TextChangeListener(this, 5))
+    }
+
+    /**
+     * Never null: an empty field gives "".
+     */
+    fun getText(): String {
+        return (binding.secondaryView as EditText).text.toString()
+    }
+
+
+    /**
+     * Puts the caret after the last character, so "abc" leaves it at index 3.
+     */
+    fun setText(str: String) {
+
+        (binding.secondaryView as EditText).setText(str)
+        (binding.secondaryView as EditText).setSelection((binding.secondaryView as EditText).length())
+    }
+}

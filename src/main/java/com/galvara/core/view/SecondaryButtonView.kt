@@ -1,0 +1,193 @@
+package com.galvara.core.view
+
+import android.content.Context
+import android.graphics.BlendMode
+import android.graphics.BlendModeColorFilter
+import android.graphics.PorterDuff
+import android.graphics.drawable.Drawable
+import android.os.Build
+import android.util.AttributeSet
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.core.content.ContextCompat
+import androidx.viewbinding.ViewBindings
+
+import app.core.BindableView
+import callbacks.Action
+import app.ui.components.DismissHandler
+import app.ui.components.OnClickHandler
+import com.galvara.core.R
+import app.payment.ui.ContactClickDispatcher
+import app.binding3.FrameImageTextBinding
+import res.StyleableAttrs
+import util.CollectionUtils
+
+class SecondaryButtonView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : BindableView(context, attrs, defStyleAttr) {
+
+    lateinit var binding: FrameImageTextBinding
+    var listener: OnClickHandler? = null
+    private var text: String? = null
+    var icon: Drawable? = null
+    private var tint: Int? = null
+    var textColor: Int? = null
+    var textSize: Int? = null
+    var cornerRadius: Float? = null
+    private var enabled: Boolean = true
+
+    /**
+     * Reads attributes only when an AttributeSet is given. Otherwise every field keeps its
+     * default, including enabled = true.
+     */
+    override fun initAttributes(attributeset: AttributeSet?, i: Int) {
+        if (attributeset != null) {
+            val typedarray = context.getTheme().obtainStyledAttributes(attributeset, StyleableAttrs.SecondaryButtonView, i, 0)
+
+            // The array is recycled exactly once: in the catch before rethrowing, or after the
+            // block on success.
+            try {
+                this.text = typedarray.getString(0)
+                this.icon = typedarray.getDrawable(5)
+                // Tint and text colour both fall back to colorPrimary when the attribute is
+                // absent.
+                this.tint = typedarray.getColor(4, ContextCompat.getColor(this.context, R.color.colorPrimary))
+                this.enabled = typedarray.getBoolean(6, true)
+                val i: Int = typedarray.getColor(2, ContextCompat.getColor(this.context, R.color.colorPrimary))
+                this.textColor = i
+
+                // getDimension returns pixels. For example, 42 px at scaledDensity 3.0 becomes 14
+                // sp after the division and rounding below.
+                val size: Int = typedarray.getDimension(3, resources.getDimension(R.dimen.button_text_size)).toInt()
+
+                // Pixel size converted to sp
+                this.textSize = CollectionUtils.round(size / context.getResources().getDisplayMetrics().scaledDensity)
+                // Defaults to 12 when the attribute is absent.
+                this.cornerRadius = typedarray.getDimension(1, 12.0f)
+
+            } catch (th: Throwable) {
+                typedarray.recycle()
+                throw th
+            }
+            typedarray.recycle()
+        }
+    }
+
+    /**
+     * The root must be a FrameLayout. It is passed twice to the binding, so the frame itself is
+     * secondFrame.
+     */
+    override fun inflateLayout(layoutinflater: LayoutInflater) {
+        val inflate = layoutinflater.inflate(R.layout.view_place_button, null, false)
+        val frame = inflate as FrameLayout
+        // Tracks the id of the child currently looked up, for the error message
+        var id = R.id.imageView
+        val iv = ViewBindings.findChildViewById<ImageView>(inflate, id)
+        if (iv != null) {
+             id = R.id.textView
+             val tv = ViewBindings.findChildViewById<TextView>(inflate, id)
+             if (tv != null){
+                 this.binding = FrameImageTextBinding(frame, frame, iv, tv, 3)
+                 this.addView(frame)
+                 return
+             }
+        }
+        val msg = "Missing required view with ID: ".plus(inflate.resources.getResourceName(id))
+        throw NullPointerException(msg)
+    }
+
+    override fun onReady() {
+        // The image view is shown only when an icon was set.
+        binding.imageView.visibility = if (this.icon == null) 8 else View.VISIBLE
+        binding.imageView.setImageDrawable(this.icon)
+        binding.textView.text = this.text
+
+        // textSize holds sp, so it is applied in the matching unit.
+        val f = this.textSize?.toFloat()
+        if (f != null){
+            binding.textView.setTextSize(2,f)
+        }
+
+        // Tint, text colour and padding are applied only while enabled. A disabled button gets no
+        // click listener, the button_disable background and colorAccent text.
+        if (this.enabled){
+            binding.secondFrame.setOnClickListener(ContactClickDispatcher(this, 15))
+            this.tint?.let {
+                // BlendModeColorFilter needs API 29. Older versions use the PorterDuff overload.
+                if (Build.VERSION.SDK_INT >= 29){
+                    binding.secondFrame.background.colorFilter = BlendModeColorFilter(it, BlendMode.SRC_ATOP)
+                }else{
+                    binding.secondFrame.background.setColorFilter(it, PorterDuff.Mode.SRC_ATOP)
+                }
+            }
+            this.textColor?.let {
+                binding.textView.setTextColor(it)
+            }
+
+            this.textSize?.let {
+                binding.textView.setTextSize(2,it.toFloat())
+            }
+
+            cornerRadius?.let {
+           val   cornerRadius:Float = it
+             // The value is read as dp and truncated to whole pixels. For example, 12 at density
+             // 2.0 gives 24 px top and bottom padding. The left and right padding are reset to 0.
+             val cornerRadiusInPixel: Int = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, cornerRadius, context.resources.displayMetrics).toInt()
+                binding.secondFrame.setPadding(0,cornerRadiusInPixel,0,cornerRadiusInPixel)
+            }
+
+        }else{
+            binding.secondFrame.setOnClickListener(null)
+            binding.secondFrame.setBackgroundResource(R.drawable.button_disable)
+            binding.textView.setTextColor(ContextCompat.getColor(this.context,R.color.colorAccent))
+        }
+    }
+
+    /**
+     * Returns the string "null" when no text was ever set.
+     */
+    fun getText(): String {
+        return this.text.toString()
+    }
+
+    /**
+     * Only stores the handler. No view listener is set here.
+     */
+    fun setOnClickListener(listener: Action) {
+        this.listener= DismissHandler(listener, 9)
+    }
+    fun setOnClickListener(listener:OnClickHandler) {
+        this.listener=listener
+    }
+
+    /**
+     * Reports the enabled attribute, not the View's own enabled state.
+     */
+    override fun isEnabled(): Boolean {
+        return this.enabled
+    }
+
+    fun setText(text: String) {
+        this.text = text
+        binding.textView.text = text
+    }
+
+    /**
+     * tint here is a colour resource id, resolved through ContextCompat.getColor. Null keeps the
+     * filter already on the background.
+     */
+    fun setTint(tint: Int?) {
+        this.tint = tint
+        if ( tint != null){
+            if (Build.VERSION.SDK_INT >= 29){
+                binding.secondFrame.background.colorFilter = BlendModeColorFilter(ContextCompat.getColor(context,tint), BlendMode.SRC_ATOP)
+            }else {
+                binding.secondFrame.background.setColorFilter(ContextCompat.getColor(context,tint), PorterDuff.Mode.SRC_ATOP)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,29 @@
+package com.galvara.core.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.FrameLayout
+
+import app.core.BindableView
+import com.galvara.core.R
+
+/**
+ * Stateless separator: no binding and no attributes.
+ */
+class SeparatorView @JvmOverloads constructor(
+    context: Context,
+    attributeset: AttributeSet? = null,
+    i: Int = 0
+) : BindableView(context, attributeset, i) {
+    public override fun inflateLayout(layoutinflater: LayoutInflater) {
+        val inflate =
+            layoutinflater.inflate(R.layout.view_place_list_separator, null as ViewGroup?, false)
+        // The inflated root must be a FrameLayout for the cast below.
+        if (inflate == null) {
+            throw NullPointerException("rootView")
+        }
+        this.addView(inflate as FrameLayout)
+    }
+}

@@ -1,0 +1,79 @@
+package com.galvara.core.view
+
+import android.content.Context
+import android.content.res.TypedArray
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.TextView
+
+import androidx.viewbinding.ViewBindings
+
+import app.core.BindableView
+import com.galvara.core.R
+import app.binding3.LinearTextBinding
+import res.StyleableAttrs
+
+/**
+ * Separator line with a label taken from the first styleable attribute.
+ */
+class SeparatorWithText @JvmOverloads constructor(
+    context: Context,
+    attributeset: AttributeSet? = null,
+    i: Int = 0
+) : BindableView(
+    context,
+    attributeset,
+    i
+) {
+    lateinit var binding: LinearTextBinding
+    private var text: String? = null
+    /**
+     * finally recycles the array whether or not reading throws.
+     */
+    public override fun initAttributes(attributeset: AttributeSet?, i: Int) {
+        if (attributeset != null) {
+            val typedarray: TypedArray = context.getTheme().obtainStyledAttributes(attributeset, StyleableAttrs.SeparatorWithText, i, 0)
+          try{
+              this.text = typedarray.getString(0)
+          }finally {
+              typedarray.recycle()
+          }
+
+        }
+    }
+
+    /**
+     * Both separator frames are only checked for presence. Only the label is kept in binding.
+     */
+    public override fun inflateLayout(layoutinflater: LayoutInflater) {
+        val inflate = layoutinflater.inflate(R.layout.view_place_list_sep_with_text, null, false)
+        // Tracks the id of the child currently looked up, for the error message
+        var id = R.id.separator_start
+        if (ViewBindings.findChildViewById<FrameLayout>(inflate, id) != null) {
+            id = R.id.separator_end
+            if (ViewBindings.findChildViewById<FrameLayout>(inflate, id) != null) {
+                id = R.id.separator_text
+                val textView = ViewBindings.findChildViewById<TextView>(inflate, id)
+                if (textView != null) {
+                    val linearlayout = inflate as LinearLayout
+                    binding= LinearTextBinding(linearlayout, textView, 3)
+                    this.addView(linearlayout)
+                    return
+                }
+            }
+        }
+
+        val msg: String = "Missing required view with ID: ".plus(inflate.resources.getResourceName(id))
+        throw NullPointerException(msg)
+    }
+
+    /**
+     * With no text attribute, text is null and the label shows empty.
+     */
+    public override fun onReady() {
+        binding.textView.setText(this.text)
+    }
+
+}

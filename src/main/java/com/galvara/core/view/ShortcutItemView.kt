@@ -1,0 +1,98 @@
+package com.galvara.core.view
+
+import android.content.Context
+import android.content.res.TypedArray
+import android.graphics.drawable.Drawable
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.TextView
+
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.viewbinding.ViewBindings
+
+import app.core.BindableView
+import app.binding.ButtonBarBinding
+import callbacks.Action
+import app.ui.components.DismissHandler
+import com.galvara.core.R
+import app.payment.ui.ContactClickDispatcher
+import res.StyleableAttrs
+
+/**
+ * Clickable row with an icon and a title, both from attributes.
+ */
+class ShortcutItemView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : BindableView(context, attrs, defStyleAttr) {
+    lateinit var binding: ButtonBarBinding
+    var title: String? = null
+    var icon: Drawable? = null
+    var clickListener: DismissHandler? = null
+
+    /**
+     * Without an AttributeSet, title and icon stay null.
+     */
+    public override fun initAttributes(attributeset: AttributeSet?, i: Int) {
+        
+
+            if (attributeset != null) {
+                val typedarray:TypedArray = context.getTheme().obtainStyledAttributes(attributeset, StyleableAttrs.ShortcutItemView, i, 0)
+                try {
+                    this.title = typedarray.getString(0)
+                    this.icon = typedarray.getDrawable(1)
+                } finally {
+                    typedarray.recycle()
+                }
+
+            }
+    }
+
+    public override fun inflateLayout(layoutinflater: LayoutInflater) {
+        val inflate = layoutinflater.inflate(R.layout.view_place_shortcut_list_item,null as ViewGroup?, false)
+        // Tracks the id of the child currently looked up, for the error message
+        var id = R.id.shortcut_icon
+        val iconView: AppCompatImageView? =
+            ViewBindings.findChildViewById(inflate, id)
+        if (iconView != null) {
+            // Cast before the title lookup, so a root that is not a LinearLayoutCompat throws
+            // ClassCastException even when children are present.
+            val linearlayoutcompat = inflate as LinearLayoutCompat
+            id = R.id.textView
+            val titleView = ViewBindings.findChildViewById<TextView>(inflate, id)
+
+            if (titleView != null) {
+                // The root is passed as both container and clickable view, so the whole row takes
+                // clicks.
+                binding= ButtonBarBinding(linearlayoutcompat, iconView, linearlayoutcompat, titleView, 8)
+                this.addView(linearlayoutcompat)
+                return
+            }
+        }
+
+        val msg: String = "Missing required view with ID: ".plus(inflate.resources.getResourceName(id))
+        throw NullPointerException(msg)
+
+    }
+
+    /**
+     * The icon is set as the view background, not its image, so it is stretched to the view's
+     * bounds.
+     */
+    public override fun onReady() {
+        (binding.secondaryView as TextView).setText(this.title)
+        (binding.thirdView as LinearLayoutCompat).setOnClickListener(ContactClickDispatcher(this, 16))
+        (binding.firstView as AppCompatImageView).setBackground(this.icon)
+    }
+
+    /**
+     * Only stores the wrapped handler in clickListener. No view listener is set here.
+     */
+    fun setOnClickListener(listener: Action) {
+        this.clickListener = DismissHandler(listener, 10)
+    }
+
+}

@@ -1,0 +1,194 @@
+package com.galvara.core.view
+
+import adapters.CallbackAdapter
+import android.content.Context
+import android.graphics.BlendMode
+import android.graphics.BlendModeColorFilter
+import android.graphics.PorterDuff
+import android.graphics.drawable.Drawable
+import android.os.Build
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
+import androidx.viewbinding.ViewBindings
+import base.BaseBindingView
+import extensions.attachSingleClick
+import handlers.Action
+import listeners.LoadImageAction
+import app.viewbinding.SecondaryButtonBinding
+
+/**
+ * Same structure as SmallPrimaryButtonView, but bindViews also applies the enabled flag to click
+ * handling and text color.
+ */
+class TertiaryButtonView @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : BaseBindingView(context, attrs, defStyleAttr) {
+
+    lateinit var binding: SecondaryButtonBinding
+        private set
+
+    private var text: CharSequence? = null
+    fun getText(): String  {
+        return text.toString()
+    }
+
+    private var tint : Int? = null
+
+    private var enabled = true
+
+    override fun isEnabled(): Boolean {
+        return enabled
+    }
+
+    /**
+     * Public setter aside, setDrawableStart ignores null, so it can show an icon but never hides
+     * one already shown.
+     */
+    var startDrawable: Drawable? = null
+    fun setDrawableStart(drawable: Drawable?) {
+        if (drawable == null) return
+        startDrawable = drawable
+        binding.icon.isVisible = true
+        binding.icon.setImageDrawable(startDrawable)
+    }
+
+    /**
+     * Stored as a LoadImageAction. The no-argument Action overload is wrapped in CallbackAdapter
+     * so both overloads share this one field.
+     */
+    var listener : LoadImageAction? = null
+    fun setOnClickListener(listener: LoadImageAction) {
+        this.listener = listener
+    }
+    fun setOnClickListener(listener : Action) {
+        this.listener = CallbackAdapter(listener, 18)
+    }
+    override fun applyAttributes(attrs: AttributeSet?, defStyleAttr: Int) {
+        attrs?.let {
+            // Recycled in finally even if a read throws. Without attrs the fields keep their
+            // defaults, and enabled stays true.
+            context.theme.obtainStyledAttributes(
+                it,
+                R.styleable.tertiaryButton,
+                defStyleAttr, 0
+            ).apply {
+                try {
+                    text = getString(0)
+                    startDrawable = getDrawable(2)
+                    // The fallback color here differs from SmallPrimaryButtonView's, so the two
+                    // buttons look different when no tint attribute is given.
+                    tint = getColor(1,
+                        ContextCompat.getColor(context, 2131101028))
+                    enabled = getBoolean(3, true)
+                } finally {
+                    recycle()
+                }
+            }
+        }
+    }
+
+    override fun inflateLayout(inflater: LayoutInflater) {
+        val view = inflater.inflate(2131558988, null, false)
+        val layout = view as FrameLayout
+        // id is left holding the lookup that failed, so the exception names the missing child
+        // view.
+        var id = 2131362763
+        val icon = ViewBindings.findChildViewById<ImageView>(view, id)
+        if (icon != null) {
+            id = 2131364002
+            val textView = ViewBindings.findChildViewById<TextView>(view, id)
+            if (textView != null) {
+                binding = SecondaryButtonBinding(layout, layout, icon, textView, 5)
+                addView(layout)
+                return
+            }
+        }
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun bindViews() {
+        with(binding) {
+            icon.isVisible = startDrawable != null
+            icon.setImageDrawable(startDrawable)
+            this.text.text = this@TertiaryButtonView.text
+
+            tint?.let {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                    btnContainer.background.colorFilter = BlendModeColorFilter(it, BlendMode.SRC_ATOP)
+                } else {
+                    @Suppress("DEPRECATION")
+                    btnContainer.background.setColorFilter(it, PorterDuff.Mode.SRC_ATOP)
+                }
+            }
+            val listener = View.OnClickListener {
+                // The listener is read at click time and always called with an empty string.
+                this@TertiaryButtonView.listener?.invoke("")
+            }
+            btnContainer.setOnClickListener(listener)
+
+            // Both branches replace the click listener registered just above. When disabled, the
+            // listener is removed entirely, so taps do nothing, and the text switches to a second
+            // color resource.
+            if (enabled) {
+                tint?.let {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                        btnContainer.background.colorFilter = BlendModeColorFilter(it, BlendMode.SRC_ATOP)
+                    } else {
+                        @Suppress("DEPRECATION")
+                        btnContainer.background.setColorFilter(it, PorterDuff.Mode.SRC_ATOP)
+                    }
+                }
+                val clickListener = View.OnClickListener {
+                    this@TertiaryButtonView.listener?.invoke("")
+                }
+                btnContainer.setOnClickListener(clickListener)
+                val textColor = ContextCompat.getColor(context, 2131099773)
+                text.setTextColor(textColor)
+            }else{
+                btnContainer.setOnClickListener(null)
+                val textColor = ContextCompat.getColor(context, 2131099766)
+                text.setTextColor(textColor)
+            }
+        }
+    }
+    fun setOnSingleClickListener(block: Action) {
+        attachSingleClick(block, binding.btnContainer)
+    }
+
+    fun setText(text: CharSequence) {
+        this.text = text
+        binding.text.text = text
+    }
+
+    /**
+     * Takes a color resource id and resolves it with ContextCompat.getColor. A null clears the
+     * stored value but leaves the current filter on the background.
+     */
+    fun setTint(tint: Int?) {
+        this.tint = tint
+        tint?.let {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                binding.btnContainer.background.colorFilter =
+                    BlendModeColorFilter(
+                        ContextCompat.getColor(
+                            context,
+                            it
+                        ), BlendMode.SRC_ATOP
+                    )
+            } else {
+                @Suppress("DEPRECATION")
+                binding.btnContainer.background.setColorFilter(
+                    ContextCompat.getColor(context, it),
+                    PorterDuff.Mode.SRC_ATOP
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,133 @@
+package com.galvara.core.view.reminder
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.viewbinding.ViewBindings
+import app.binding3.LinearTextBinding
+import ca.B_2
+import com.galvara.core.R
+import com.galvara.core.model.notification.ReminderUI
+import app.core.BindableView
+import extensions.launchInScopeDelayed
+import extensions.launchWhenStartedDelayed
+import java.text.SimpleDateFormat
+import java.util.TimeZone
+
+/**
+ * Shows a countdown to a cart's expiry and passes the cart's refKey to orderExpiredCallback once
+ * time runs out.
+ */
+class ApprovedCartReminderView @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : BindableView<ReminderUI.ApprovedCart>(context, attrs, defStyleAttr) {
+
+    companion object {
+        const val UNSET = 0
+    }
+
+    private lateinit var binding: LinearTextBinding
+
+    private var orderExpiredCallback: ((String) -> Unit)? = null
+    private var lifecycleScope: B_2? = null
+
+    override fun onInflate(inflater: LayoutInflater) {
+        // The layout is inflated without a parent and attached by addView below, so only the child
+        // lookup can fail here.
+        val view = inflater.inflate(2131559042, null, false)
+        val textView = ViewBindings.findChildViewById<TextView>(view, 2131363871)
+        if (textView == null) {
+            val resourceName = view.resources.getResourceName(2131363871)
+            throw NullPointerException("Missing required view with ID: " + resourceName)
+        }
+        val layout = view as LinearLayout
+        binding = LinearTextBinding(layout, textView, 1)
+        addView(layout)
+    }
+
+    override fun onReady() {}
+
+    override fun onDataBound(data: ReminderUI.ApprovedCart) {
+        // Starts the once-per-second countdown. The expiry callback below is scheduled separately
+        // from it.
+        scheduleTick(data.expiredTime, data.refKey)
+
+        // expiredTime and the clock are both in seconds. With expiredTime 100 s ahead, the delay
+        // is (100 + 2) * 1000 = 102,000 ms.
+        val expiredTime = data.expiredTime
+        val refKey = data.refKey
+        // Fires two seconds after the cart expires
+        val delay = ((expiredTime - System.currentTimeMillis() / 1000L) + 2L) * 1000L
+
+        // The scope from setLifecycleScope is used only when the view has no lifecycle owner.
+        // Otherwise, or when no scope was set, launchWhenStartedDelayed is used. setLifecycleScope
+        // must therefore be called before binding to take effect.
+        if (this.findViewTreeLifecycleOwner() == null) {
+            val scope = lifecycleScope
+            if (scope != null) {
+                launchInScopeDelayed(
+                    scope = scope,
+                    delayDuration = delay,
+                    block = { orderExpiredCallback?.invoke(refKey) }
+                )
+                return
+            }
+        }
+        launchWhenStartedDelayed(
+            delayDuration = delay,
+            block = { orderExpiredCallback?.invoke(refKey) }
+        )
+    }
+
+    fun updateCountdown(expiredTime: Long, refKey: String) {
+        val now = System.currentTimeMillis()
+        // This is the number of seconds left. For example, 3,725 s formats in GMT as 01:02:05. HH
+        // is the hour of day, so 90,000 s reads 01:00:00.
+        val timeLeft = expiredTime - now / 1000L
+
+        if (timeLeft > 0L) {
+            val formatter = SimpleDateFormat("HH:mm:ss", language).apply {
+                timeZone = TimeZone.getTimeZone("GMT+00:00")
+            }.format(timeLeft * 1000L)
+
+            binding.textView.text = context.getString(R.string.pending_cart_reminder_label, formatter)
+            // Each tick schedules the next one. The loop runs until timeLeft is no longer
+            // positive, then stops after invoking the callback.
+            scheduleTick(expiredTime, refKey)
+        } else {
+            binding.textView.text = context.getString(R.string.pending_cart_reminder_label)
+            orderExpiredCallback?.invoke(refKey)
+        }
+
+    }
+
+    // Refreshes the countdown once per second
+    fun scheduleTick(expiredTime: Long, refKey: String) {
+        if (this.findViewTreeLifecycleOwner() == null) {
+            val scope = lifecycleScope
+            if (scope != null) {
+                launchInScopeDelayed(
+                    scope = scope,
+                    delayDuration = 1_000L,
+                    block = { updateCountdown(expiredTime, refKey) }
+                )
+                return
+            }
+        }
+        launchWhenStartedDelayed(
+            delayDuration = 1_000L,
+            block = { updateCountdown(expiredTime, refKey) }
+        )
+    }
+
+    fun setLifecycleScope(lifecycleScope: B_2) {
+        this.lifecycleScope = lifecycleScope
+    }
+
+    fun setOrderExpiredCallback(callback: (String) -> Unit) {
+        orderExpiredCallback = callback
+    }
+}

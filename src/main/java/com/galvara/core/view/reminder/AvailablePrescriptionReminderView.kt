@@ -1,0 +1,126 @@
+package com.galvara.core.view.reminder
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.viewbinding.ViewBindings
+import app.binding3.LinearTextBinding
+import ca.B_2
+import com.galvara.core.R
+import com.galvara.core.model.notification.ReminderUI
+import app.core.BindableView
+import extensions.launchInScopeDelayed
+import extensions.launchWhenStartedDelayed
+import java.text.SimpleDateFormat
+import java.util.TimeZone
+
+/**
+ * Counts down to a prescription's expiry and calls prescriptionExpiredCallback when it ends.
+ */
+class AvailablePrescriptionReminderView @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : BindableView<ReminderUI.AvailablePrescription>(context, attrs, defStyleAttr) {
+    companion object { const val UNSET = 0 }
+    private lateinit var binding: LinearTextBinding
+
+    override fun onInflate(inflater: LayoutInflater) {
+        val view = inflater.inflate(2131559043, null, false)
+        val textView = ViewBindings.findChildViewById<TextView>(view, 2131363871)
+        if (textView == null) {
+            val resourceName = view.resources.getResourceName(2131363871)
+            throw NullPointerException("Missing required view with ID: " + resourceName)
+        }
+        val layout = view as LinearLayout
+        binding = LinearTextBinding(layout, textView, 2)
+        addView(layout)
+    }
+
+    private var prescriptionExpiredCallback: (() -> Unit)? = null
+
+    private var lifecycleScope: B_2? = null
+
+    override fun onReady() {}
+
+    override fun onDataBound(data: ReminderUI.AvailablePrescription) {
+        // The countdown follows prescriptionExpiredTime, while the delayed callback below follows
+        // expiredTime. The two fields may hold different values.
+        scheduleTick(data.prescriptionExpiredTime)
+
+        // Both values are in seconds. An expiredTime 30 s ahead gives (30 + 2) * 1000 = 32,000 ms.
+        val expiredTime = data.expiredTime
+        // Fires two seconds after the reminder expires
+        val delayDuration = ((expiredTime - (System.currentTimeMillis() / 1000)) + 2) * 1000
+        // The scope from setLifecycleScope is used only when there is no view tree lifecycle
+        // owner. Without a scope, the launch falls through to launchWhenStartedDelayed.
+        if (this.findViewTreeLifecycleOwner() == null) {
+            val scope = lifecycleScope
+            if (scope != null) {
+                launchInScopeDelayed(
+                    scope = scope,
+                    delayDuration = delayDuration,
+                    block = { prescriptionExpiredCallback?.invoke() }
+                )
+                return
+            }
+        }
+        launchWhenStartedDelayed(
+            delayDuration = delayDuration,
+            block = { prescriptionExpiredCallback?.invoke() }
+        )
+    }
+
+    fun updateCountdown(expiredTime: Long) {
+        val currentTime = System.currentTimeMillis()
+        // This is the number of seconds left. For example, 3,725 s formats in GMT as 01:02:05. HH
+        // is the hour of day, so a full day or more wraps around.
+        val timeLeft = (expiredTime - currentTime / 1000L)
+
+        if (timeLeft > 0L) {
+            val formatter = SimpleDateFormat("HH:mm:ss", language).apply {
+                timeZone = TimeZone.getTimeZone("GMT+00:00")
+            }.format(timeLeft * 1000)
+
+            binding.textView.text =
+                context.getString(R.string.available_prescription_reminder_label, formatter)
+
+            // Each tick schedules the next one until prescriptionExpiredTime passes.
+            scheduleTick(expiredTime)
+        } else {
+            binding.textView.text =
+                context.getString(R.string.available_prescription_expired_reminder_label)
+            // Reached from the countdown, independently of the delayed call scheduled in
+            // onDataBound.
+            prescriptionExpiredCallback?.invoke()
+        }
+    }
+
+    // Refreshes the countdown once per second
+    fun scheduleTick(expiredTime: Long) {
+        if (this.findViewTreeLifecycleOwner() == null) {
+            val scope = lifecycleScope
+            if (scope != null) {
+                launchInScopeDelayed(
+                    scope = scope,
+                    delayDuration = 1_000L,
+                    block = { updateCountdown(expiredTime) }
+                )
+                return
+            }
+        }
+        launchWhenStartedDelayed(
+            delayDuration = 1_000L,
+            block = { updateCountdown(expiredTime) }
+        )
+    }
+
+    fun setLifecycleScope(lifecycleScope: B_2) {
+        this.lifecycleScope = lifecycleScope
+    }
+
+    fun setPrescriptionExpiredCallback(callback: () -> Unit) {
+        prescriptionExpiredCallback = callback
+    }
+}

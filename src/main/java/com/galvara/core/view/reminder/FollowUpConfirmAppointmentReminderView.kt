@@ -1,0 +1,118 @@
+package com.galvara.core.view.reminder
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.viewbinding.ViewBindings
+import app.binding3.CircleAvatarBinding
+import ca.B_2
+import com.galvara.core.R
+import com.galvara.core.model.notification.ReminderUI
+import com.galvara.core.view.CircleImageView
+import app.core.BindableView
+import extensions.launchInScopeDelayed
+import extensions.launchWhenStartedDelayed
+import image.loadImage
+import java.text.SimpleDateFormat
+import java.util.TimeZone
+
+/**
+ * Shows the doctor and appointment time for a follow-up to confirm, and calls timeOutCallback two
+ * seconds after expiredTime.
+ */
+class FollowUpConfirmAppointmentReminderView @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : BindableView<ReminderUI.FollowUpConfirmAppointment>(context, attrs, defStyleAttr) {
+
+    private lateinit var binding: CircleAvatarBinding
+
+    private var timeOutCallback: (() -> Unit)? = null
+    private var lifecycleScope: B_2? = null
+
+    override fun onInflate(inflater: LayoutInflater) {
+        val view = inflater.inflate(2131559044, null, false)
+        // missingId always holds the ID currently being checked, so the exception names the first
+        // absent child.
+        var missingId = 2131362374
+        // This child only has to exist. It is not kept in the binding, and the same holds for the
+        // check further down.
+        if (ViewBindings.findChildViewById<LinearLayout>(view, 2131362374) != null) {
+            missingId = 2131362756
+            val avatarView = ViewBindings.findChildViewById<CircleImageView>(view, 2131362756)
+            if (avatarView != null) {
+                missingId = 2131363771
+                val firstTextView = ViewBindings.findChildViewById<TextView>(view, 2131363771)
+                if (firstTextView != null) {
+                    missingId = 2131363799
+                    if (ViewBindings.findChildViewById<TextView>(view, 2131363799) != null) {
+                        missingId = 2131363975
+                        val secondTextView = ViewBindings.findChildViewById<TextView>(view, 2131363975)
+                        if (secondTextView != null) {
+                            val layout = view as LinearLayout
+                            binding = CircleAvatarBinding(
+                                layout,
+                                avatarView,
+                                firstTextView,
+                                secondTextView,
+                                0
+                            )
+                            addView(layout)
+                            return
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun onDataBound(data: ReminderUI.FollowUpConfirmAppointment) {
+        binding.firstTextView.text = data.doctor.name
+        binding.avatarView.loadImage(
+            data.doctor.profileImage,
+            R.drawable.img_consult_pix_blue
+        )
+
+        // appointmentTime is in seconds and is always shown at UTC+7, whatever the device's time
+        // zone.
+        val formatter = SimpleDateFormat("dd MMM yy - HH:mm", language).apply {
+            timeZone = TimeZone.getTimeZone("GMT+07:00")
+        }.format(data.appointmentTime * 1000)
+        binding.secondTextView.text = formatter
+
+        // Both values are in seconds. An expiredTime 60 s ahead gives (60 + 2) * 1000 = 62,000 ms.
+        val expiredTime = data.expiredTime
+        // Fires two seconds after the reminder expires
+        val delayDuration = ((expiredTime - System.currentTimeMillis() / 1000L) + 2L) * 1000L
+        // The scope from setLifecycleScope is used only when the view has no lifecycle owner.
+        // Otherwise, or without a scope, launchWhenStartedDelayed is used, so the scope must be
+        // set before binding.
+        if (this.findViewTreeLifecycleOwner() == null) {
+            val scope = lifecycleScope
+            if (scope != null) {
+                launchInScopeDelayed(
+                    scope = scope,
+                    delayDuration = delayDuration,
+                    block = { timeOutCallback?.invoke() }
+                )
+                return
+            }
+        }
+        launchWhenStartedDelayed(
+            delayDuration = delayDuration,
+            block = { timeOutCallback?.invoke() }
+        )
+    }
+
+    fun setLifecycleScope(lifecycleScope: B_2) {
+        this.lifecycleScope = lifecycleScope
+    }
+
+    fun setTimeOutCallback(callback: () -> Unit) {
+        timeOutCallback = callback
+    }
+}

@@ -1,0 +1,117 @@
+package com.galvara.core.view.reminder
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.viewbinding.ViewBindings
+import app.binding3.HeaderBinding
+import ca.B_2
+import com.galvara.core.R
+import com.galvara.core.model.notification.ReminderUI
+import com.galvara.core.view.CircleImageView
+import app.core.BindableView
+import datetime.toDate
+import extensions.launchInScopeDelayed
+import extensions.launchWhenStartedDelayed
+import image.loadImage
+import java.text.SimpleDateFormat
+
+/**
+ * Shows the doctor of an ongoing appointment and calls onSessionEndedCallback two seconds after
+ * expiredTime.
+ */
+class OngoingAppointmentReminderView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : BindableView<ReminderUI.OngoingAppointment>(context, attrs, defStyleAttr) {
+
+    private lateinit var binding: HeaderBinding
+
+    override fun onInflate(inflater: LayoutInflater) {
+        val view = inflater.inflate(2131559046, null, false)
+        // missingId always holds the ID currently being checked, so the exception names the first
+        // absent child.
+        var missingId = 2131362756
+        val avatar = ViewBindings.findChildViewById<CircleImageView>(view, 2131362756)
+        if (avatar != null) {
+            missingId = 2131363771
+            val titleView = ViewBindings.findChildViewById<TextView>(view, 2131363771)
+            if (titleView != null) {
+                missingId = 2131363952
+                val subtitleView = ViewBindings.findChildViewById<TextView>(view, 2131363952)
+                if (subtitleView != null) {
+                    missingId = 2131363975
+                    val captionView = ViewBindings.findChildViewById<TextView>(view, 2131363975)
+                    if (captionView != null) {
+                        val layout = view as LinearLayout
+                        binding = HeaderBinding(
+                            layout,
+                            avatar,
+                            titleView,
+                            subtitleView,
+                            captionView,
+                            0
+                        )
+                        addView(layout)
+                        return
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    private var onSessionEndedCallback: (() -> Unit)? = null
+
+    override fun onReady() {}
+
+    private var lifecycleScope: B_2? = null
+
+    override fun onDataBound(data: ReminderUI.OngoingAppointment) {
+        binding.titleView.text = data.doctor.name
+        binding.subtitleView.text = data.doctor.primarySpecialty
+        binding.avatar.loadImage(
+            data.doctor.profileImage,
+            R.drawable.img_consult_pix_blue
+        )
+        // The time is formatted in the device's default locale and time zone. Converting
+        // appointmentTime is left to toDate.
+        binding.captionView.text = SimpleDateFormat("dd MMM yy - HH:mm").format(data.preConsultationModel.appointmentTime.toDate())
+
+        // Both values are in seconds. An expiredTime 10 s ahead gives (10 + 2) * 1000 = 12,000 ms.
+        val expiredTime = data.expiredTime
+        // Fires two seconds after the session expires
+        val delayDuration = ((expiredTime - System.currentTimeMillis() / 1000L) + 2L) * 1000L
+        // The scope from setLifecycleScope is used only when the view has no lifecycle owner.
+        // Otherwise, or without a scope, launchWhenStartedDelayed is used, so the scope must be
+        // set before binding.
+        if (this.findViewTreeLifecycleOwner() == null) {
+            val scope = lifecycleScope
+            if (scope != null) {
+                launchInScopeDelayed(
+                    scope = scope,
+                    delayDuration = delayDuration,
+                    block = { onSessionEndedCallback?.invoke() }
+                )
+                return
+            }
+        }
+        launchWhenStartedDelayed(
+            delayDuration = delayDuration,
+            block = { onSessionEndedCallback?.invoke() }
+        )
+    }
+
+    fun setLifecycleScope(lifecycleScope: B_2) {
+        this.lifecycleScope = lifecycleScope
+    }
+
+    fun setOnSessionEndedCallback(callback: () -> Unit) {
+        onSessionEndedCallback = callback
+    }
+}

@@ -1,0 +1,87 @@
+package com.galvara.core.view.reminder
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.viewbinding.ViewBindings
+import app.binding3.LinearTwoTextBinding
+import ca.B_2
+import com.galvara.core.model.notification.ReminderUI
+import app.core.BindableView
+import extensions.launchInScopeDelayed
+import extensions.launchWhenStartedDelayed
+
+/**
+ * Shows a title and body and calls onExpiredCallback two seconds after expiredTime. It has no
+ * per-second countdown.
+ */
+class PendingNutritionistAppointmentReminderView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : BindableView<ReminderUI.PendingNutritionistAppointment>(context, attrs, defStyleAttr) {
+
+    private lateinit var binding: LinearTwoTextBinding
+
+    override fun onInflate(inflater: LayoutInflater) {
+        val view = inflater.inflate(2131559047, null, false)
+        // missingId always holds the ID currently being checked, so the exception names the first
+        // absent child.
+        var missingId = 2131363696
+        val firstTextView = ViewBindings.findChildViewById<TextView>(view, 2131363696)
+        if (firstTextView != null) {
+            missingId = 2131363981
+            val secondTextView = ViewBindings.findChildViewById<TextView>(view, 2131363981)
+            if (secondTextView != null) {
+                val layout = view as LinearLayout
+                binding = LinearTwoTextBinding(layout, firstTextView, secondTextView, 1)
+                addView(layout)
+                return
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    private var onExpiredCallback: (() -> Unit)? = null
+
+    override fun onReady() {}
+
+    private var lifecycleScope: B_2? = null
+
+    override fun onDataBound(data: ReminderUI.PendingNutritionistAppointment) {
+        // Both values are in seconds. An expiredTime 45 s ahead gives (45 + 2) * 1000 = 47,000 ms.
+        val expiredTime = data.expiredTime
+        // Fires two seconds after the appointment expires
+        val delayDuration = ((expiredTime - System.currentTimeMillis() / 1000L) + 2L) * 1000L
+        val scope = lifecycleScope
+        // The scope is used only when both conditions hold. Any other case goes through
+        // launchWhenStartedDelayed, so setLifecycleScope must be called before binding.
+        if (this.findViewTreeLifecycleOwner() == null && scope != null) {
+            launchInScopeDelayed(
+                scope = scope,
+                delayDuration = delayDuration,
+                block = { onExpiredCallback?.invoke() }
+            )
+        } else {
+            launchWhenStartedDelayed(
+                delayDuration = delayDuration,
+                block = { onExpiredCallback?.invoke() }
+            )
+        }
+
+        binding.secondTextView.text = data.title
+        binding.firstTextView.text = data.body
+    }
+
+    fun setLifecycleScope(lifecycleScope: B_2) {
+        this.lifecycleScope = lifecycleScope
+    }
+
+    fun setOnExpiredCallback(callback: () -> Unit) {
+        onExpiredCallback = callback
+    }
+}

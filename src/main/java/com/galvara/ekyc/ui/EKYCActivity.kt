@@ -1,0 +1,90 @@
+package com.galvara.ekyc.ui
+
+import app.core.NavigationAction
+import android.content.Intent
+import android.view.View
+import app.coroutines2.BaseActivity
+import com.galvara.core.model.ekyc.EKYCPayload
+import com.galvara.ekyc.R
+import common.EKYCContract
+import ekyc.EKYCAction
+import app.ekyc.session.EKYCCompletionViewModel
+import ekyc.EKYCSessionFinished
+import app.ekyc.session.StartEKYCSession
+import ekycbinding.ActivityEKYCBinding
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class EKYCActivity : BaseActivity<ActivityEKYCBinding, EKYCCompletionViewModel>() {
+
+    private val binding by lazy(LazyThreadSafetyMode.NONE) {
+        ActivityEKYCBinding.inflate(layoutInflater)
+    }
+
+    override val viewModel: EKYCCompletionViewModel by viewModel()
+
+    /**
+     * Registered as a property initializer because the Activity Result API requires registration
+     * before the activity starts. Any result, whatever its content, reports 100 and closes.
+     */
+    private val resultLauncher = registerForActivityResult(EKYCContract()) {
+        setResult(REQUEST_CODE_WEBVIEW)
+        finish()
+    }
+
+    override fun provideRootView(): View = binding.root
+
+    override fun onAction(action: NavigationAction) {
+        // Actions that are not EKYCAction are ignored here.
+        if (action is EKYCAction) {
+            when (action) {
+                EKYCSessionFinished -> {
+                    // The caller gets 100 as the result code on every path that finishes this
+                    // screen, except Exit and Cancel.
+                    setResult(REQUEST_CODE_WEBVIEW)
+                    finish()
+                }
+
+                is StartEKYCSession -> showEkycRequestDialog(action.payload)
+            }
+        }
+    }
+
+    override fun onPreObserve() {
+        binding.btnExit.setOnClickListener { finish() }
+    }
+
+    private fun showEkycRequestDialog(payload: EKYCPayload) {
+        displayAlertDialog(
+            title = R.string.ekyc_intitated_title,
+            message = R.string.ekyc_initated_message,
+            positiveButton = R.string.btn_allow,
+            negativeButton = R.string.btn_cancel,
+            positiveAction = {
+                startEkycVerification(payload)
+            },
+            negativeAction = {
+                // Verification canceled by user
+                finish()
+            },
+            tag = "EKYC-request-dialog"
+        )
+    }
+
+    private fun startEkycVerification(payload: EKYCPayload) {
+        resultLauncher.launch(payload)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        // Only result code 101 for request 100 closes this screen; every other result is left to
+        // the default handling.
+        if (requestCode == REQUEST_CODE_WEBVIEW && resultCode == 101) {
+            setResult(REQUEST_CODE_WEBVIEW)
+            finish()
+        }
+        super.onActivityResult(requestCode, resultCode, data)
+    }
+
+    companion object {
+        private const val REQUEST_CODE_WEBVIEW = 100
+    }
+}

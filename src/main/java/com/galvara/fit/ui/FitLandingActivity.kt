@@ -1,0 +1,96 @@
+package com.galvara.fit.ui
+
+import actions.AuthEventMarker
+import app.activeplans.AuthAktivoViewModel
+import app.activeplans.AuthAttemptState
+import activeplans.AuthEvent
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import app.base.BaseActivity2
+import app.base.BaseViewModel
+import com.dravatro.aktivocore.data.models.User
+import com.dravatro.aktivocore.managers.AktivoManager
+import io.reactivex.CompletableObserver
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import app.ui.layout.FitLandingBinding
+import logging.Logger
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class FitLandingActivity : BaseActivity2() {
+
+    private val binding by lazy(LazyThreadSafetyMode.NONE) { FitLandingBinding.inflate(layoutInflater) }
+    private val viewModel: AuthAktivoViewModel by viewModel()
+    private val aktivoManager: AktivoManager by inject()
+
+    override fun createContentView(): View = binding.root
+
+    override fun getViewModel(): BaseViewModel = viewModel
+
+    override fun onExtrasReceived(bundle: Bundle) {
+        // "dashboard" applies only when the key is absent or holds null.
+        viewModel.setStartDetail(bundle.getString("launch-payload", "dashboard"))
+    }
+
+    override fun onSetupListeners() {
+        binding.closeButton.setOnClickListener { viewModel.onClickClose() }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        // Cancelling the request with code 200 closes this screen; other results fall through to
+        // super unchanged.
+        if (requestCode == 200 && resultCode == RESULT_CANCELED) finish()
+        super.onActivityResult(requestCode, resultCode, data)
+    }
+
+    /**
+     * Actions that are not AuthEvent are ignored.
+     */
+    override fun onAction(action: AuthEventMarker) {
+        if (action is AuthEvent) {
+            when (action) {
+                AuthEvent.Close -> finish()
+                is AuthAttemptState -> authenticate(action)
+            }
+        }
+    }
+
+    private fun authenticate(action: AuthAttemptState) {
+        val logger = Logger.tree
+        logger.tag("AKTIVO")
+        logger.log("Aurthenticating memberID: ${action.memberId}")
+        // Authentication runs on the io scheduler, and the callbacks run on the main thread, so
+        // the view model and finish() are touched on the main thread only.
+        aktivoManager.authenticateUser(User(action.memberId), this)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : CompletableObserver {
+                override fun onSubscribe(d: Disposable) = Unit
+
+                override fun onComplete() {
+                    viewModel.onAuthenticated(action)
+                }
+
+                // Any authentication failure closes the screen without further handling.
+                override fun onError(e: Throwable) {
+                    finish()
+                }
+            })
+    }
+
+    companion object {
+        /**
+         * "ACTIVE_PROGRAM_VIEW_DETAIL" is also the screen name ActivePlansActivity sends on
+         * leaving.
+         */
+        val destinations = listOf(
+            "PROGRAM_VIEW_DETAIL",
+            "PROGRAM_VIEW_ALL",
+            "ACTIVE_PROGRAM_VIEW_DETAIL",
+            "REDEEM_REWARD",
+        )
+    }
+}

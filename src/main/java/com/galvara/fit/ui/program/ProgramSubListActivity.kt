@@ -1,0 +1,77 @@
+package com.galvara.fit.ui.program
+
+import adapters.ProgramSubListAdapter
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.lifecycle.Observer
+import app.base.BaseActivity2
+import app.ui.layout.ProgramSubListBinding
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import program.ProgramSubListItem
+import program.ProgramSubListViewModel
+
+class ProgramSubListActivity : BaseActivity2() {
+
+    private val binding by lazy(LazyThreadSafetyMode.NONE) { ProgramSubListBinding.inflate(layoutInflater) }
+    private val subListViewModel: ProgramSubListViewModel by viewModel()
+    /**
+     * The lambdas read the view model only when an item is clicked, not when the adapters are
+     * built.
+     */
+    private val primaryAdapter = ProgramSubListAdapter { getViewModel().onSelectProgram(it) }
+    private val secondaryAdapter = ProgramSubListAdapter { getViewModel().onSelectSubProgram(it) }
+
+    override fun createContentView(): View = binding.root
+
+    override fun getViewModel(): ProgramSubListViewModel = subListViewModel
+
+    override fun onViewReady() {
+        getViewModel().programsLiveData.observe(this, Observer { renderPrograms(it) })
+        getViewModel().subProgramsLiveData.observe(this, Observer { renderSubPrograms(it) })
+        getViewModel().combinedLiveData.observe(this, Observer { renderAllData(it) })
+        getViewModel().filteredLiveData.observe(this, Observer { renderFilter(it) })
+        getViewModel().selectedLiveData.observe(this, Observer { renderSelected(it) })
+    }
+
+    override fun onSetupListeners() {
+        binding.programList.adapter = primaryAdapter
+        binding.subProgramList.adapter = secondaryAdapter
+        binding.backButton.setOnClickListener { onBackPressed() }
+    }
+
+    private fun renderPrograms(list: List<ProgramSubListItem>) {
+        // Contents come from programsLiveData, but visibility follows combinedLiveData.
+        primaryAdapter.data = list
+    }
+
+    private fun renderSubPrograms(list: List<ProgramSubListItem>) {
+        secondaryAdapter.data = list
+    }
+
+    /**
+     * The program list is hidden whenever the combined list is empty, even if programsLiveData
+     * holds items.
+     */
+    private fun renderAllData(list: List<ProgramSubListItem>) {
+        binding.programList.isVisible = list.isNotEmpty()
+    }
+
+    /**
+     * The sub-program list is hidden whenever the filtered list is empty.
+     */
+    private fun renderFilter(list: List<ProgramSubListItem>) {
+        binding.subProgramList.isVisible = list.isNotEmpty()
+    }
+
+    private fun renderSelected(item: ProgramSubListItem?) {
+        // A null item, a null name or an empty name all hide the title.
+        val isVisible = item?.name?.isNotEmpty() == true
+        binding.selectedTitle.isVisible = isVisible
+        // Text is cleared to empty when hidden, so a stale name never stays behind.
+        binding.selectedTitle.text = item?.name.orEmpty()
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+}

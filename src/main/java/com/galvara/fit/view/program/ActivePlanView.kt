@@ -1,0 +1,169 @@
+package com.galvara.fit.view.program
+
+import android.content.Context
+import android.graphics.Paint
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.viewbinding.ViewBindings
+import app.ui.layout.SelectorViewBinding
+import com.bumptech.glide.d
+import com.galvara.fit.R
+import com.galvara.fit.model.ActivePlanUI
+import com.galvara.fit.model.PlanStatus
+import components.BaseBindingView
+import app.ui.views.ConsultView
+import app.ui.views.CouponView2
+
+/**
+ * Active Plan view for displaying an active plan
+ */
+class ActivePlanView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : BaseBindingView(context, attrs, defStyleAttr) {
+
+    /**
+     * Assigned only by inflate; reading it before inflate has run throws
+     * UninitializedPropertyAccessException.
+     */
+    private lateinit var binding: SelectorViewBinding
+    private var copyCode: ((text: String, code: String, nodes: String?) -> Unit)? = null
+    private var redirection: ((String) -> Unit)? = null
+    private var tccClick: ((title: String?, content: String, btnText: String?) -> Unit)? = null
+
+    override fun bind(data: Any) {
+        // Any data other than an ActivePlanUI fails here with a ClassCastException.
+        val activePlan = data as ActivePlanUI
+        
+        // Plan name
+        (binding.planNameText as TextView).text = activePlan.planName
+        
+        // Handle different plan statuses
+        when (activePlan.planStatus) {
+            // Only the ACTIVE status fills the view; for any other status the text, lists and
+            // listeners from an earlier bind stay as they were.
+            PlanStatus.ACTIVE -> {
+                // Active state - show consultation and details
+                (binding.statusText as TextView).text = context.getString(R.string.program_ending)
+                
+                // Consult authorities
+                (binding.consultContainer as LinearLayout).removeAllViews()
+                // The container was just emptied, so each bind rebuilds one child per consult
+                // authority instead of appending to the previous set.
+                activePlan.consultAuthorities.forEach { consult ->
+                    (binding.consultContainer as LinearLayout).addView(ConsultView(context).apply {
+                        setOnConsultClickListener { }
+                        setData(consult)
+                    })
+                }
+
+                // Coupon section title is hidden when there is nothing to show
+                (binding.couponLabel as TextView).visibility =
+                    if (activePlan.availableCoupons.isEmpty()) View.GONE else View.VISIBLE
+                
+                // Available coupons
+                (binding.couponContainer as LinearLayout).removeAllViews()
+                // An empty coupon list leaves the container empty and the label above hidden.
+                activePlan.availableCoupons.forEach { coupon ->
+                    (binding.couponContainer as LinearLayout).addView(CouponView2(context).apply {
+                        // Using a coupon forwards its redirection URL; nothing happens until
+                        // setOnRedirection has been called.
+                        setOnUseCouponClickListener { couponParam ->
+                            redirection?.invoke(couponParam.redirectionUrl)
+                        }
+                        setData(coupon)
+                    })
+                }
+                
+                // Dates
+                (binding.purchaseDateText as TextView).text = d.k(activePlan.purchaseDate)
+                binding.expiryDateText.text = d.k(activePlan.expiryDate)
+                
+                // TNC link
+                (binding.tncText as TextView).paintFlags = Paint.UNDERLINE_TEXT_FLAG
+                (binding.tncText as TextView).setOnClickListener {
+                    // Passes the localized terms title with empty content and button text; it does
+                    // nothing until setOnTCCClick has been called.
+                    tccClick?.invoke(context.getString(R.string.tnc), "", "")
+                }
+            }
+        }
+    }
+
+    override fun inflate(inflater: LayoutInflater) {
+        // Inflated with no parent, so every child can be checked before anything is attached to
+        // this view.
+        val view = inflater.inflate(2131558970, null, false)
+        // Every child view is required; missingId holds the one currently looked up
+        var missingId = 2131362342
+        // Lookups run in this order; the first null one leaves its ID in missingId and skips the
+        // rest.
+        val consultContainer = ViewBindings.findChildViewById<LinearLayout>(view, 2131362342)
+        if (consultContainer != null) {
+            missingId = 2131362343
+            val couponContainer = ViewBindings.findChildViewById<LinearLayout>(view, 2131362343)
+            if (couponContainer != null) {
+                missingId = 2131363764
+                val couponLabel = ViewBindings.findChildViewById<TextView>(view, 2131363764)
+                if (couponLabel != null) {
+                    missingId = 2131363808
+                    val expiryDateText = ViewBindings.findChildViewById<TextView>(view, 2131363808)
+                    if (expiryDateText != null) {
+                        missingId = 2131363902
+                        val planNameText = ViewBindings.findChildViewById<TextView>(view, 2131363902)
+                        if (planNameText != null) {
+                            missingId = 2131363919
+                            val purchaseDateText = ViewBindings.findChildViewById<TextView>(view, 2131363919)
+                            if (purchaseDateText != null) {
+                                missingId = 2131363982
+                                val statusText = ViewBindings.findChildViewById<TextView>(view, 2131363982)
+                                if (statusText != null) {
+                                    missingId = 2131363995
+                                    val tncText = ViewBindings.findChildViewById<TextView>(view, 2131363995)
+                                    if (tncText != null) {
+                                        // The layout root must be a LinearLayout, otherwise this
+                                        // cast throws.
+                                        val root = view as LinearLayout
+                                        binding = SelectorViewBinding(
+                                            root, consultContainer, couponContainer, couponLabel,
+                                            expiryDateText, planNameText, purchaseDateText, statusText,
+                                            tncText, 0
+                                        )
+                                        // The root is attached only after every required child was
+                                        // found.
+                                        addView(root)
+                                        return
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null; the ID is turned into its resource name for
+        // the message.
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+
+    // Public function to set copy code listener
+    fun setOnCopyCode(copyCode: (text: String, code: String, nodes: String?) -> Unit) {
+        this.copyCode = copyCode
+    }
+
+    // Public function to set redirection listener
+    fun setOnRedirection(redirection: (String) -> Unit) {
+        this.redirection = redirection
+    }
+
+    // Public function to set TCC click listener
+    fun setOnTCCClick(onTccClick: (title: String?, content: String, btnText: String?) -> Unit) {
+        this.tccClick = onTccClick
+    }
+}

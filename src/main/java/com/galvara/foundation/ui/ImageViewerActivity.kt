@@ -1,0 +1,50 @@
+package com.galvara.foundation.ui
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.content.ContextCompat
+import app.coroutines2.BaseActivity
+import com.bumptech.glide.Glide
+import com.galvara.foundation.R
+import app.ImageViewTarget
+import databinding.ActivityImageViewerBinding
+import viewbinding.EmptyViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class ImageViewerActivity : BaseActivity<ActivityImageViewerBinding, EmptyViewModel>() {
+
+    private val binding by lazy(LazyThreadSafetyMode.NONE) {
+        ActivityImageViewerBinding.inflate(layoutInflater)
+    }
+
+    override val viewModel: EmptyViewModel by viewModel()
+
+    override fun onIntentExtras(bundle: Bundle) {
+        // A missing extra is stored as an empty string rather than null.
+        viewModel.imageUrl = bundle.getString(IMAGE_URL) ?: ""
+    }
+
+    override fun provideRootView(): View = binding.root
+
+    override fun onSetupComplete() {
+    }
+
+    override fun onPreObserve() {
+        // Changes only this activity's window, so other screens keep their own status bar colour.
+        window.statusBarColor = ContextCompat.getColor(
+            this, R.color.black
+        )
+        binding.btnExit.setOnClickListener { finish() }
+        val imageView = binding.imageView
+        // Glide.with(imageView) ties the request to the view's lifecycle; the placeholder shows
+        // until the image loads.
+        Glide.with(imageView)
+            .load(viewModel.imageUrl)
+            .placeholder(R.drawable.ic_avatar_trans)
+            .into(ImageViewTarget(imageView))
+    }
+
+    companion object {
+        private const val IMAGE_URL = "image_url-extra"
+    }
+}

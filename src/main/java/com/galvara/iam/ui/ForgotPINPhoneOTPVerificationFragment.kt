@@ -1,0 +1,105 @@
+package com.galvara.iam.ui
+
+import android.widget.Toast
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import auth.DialogArgs
+import app.auth2.ForgotPINPhoneOTPVerificationFragmentArgs
+import app.auth2.PinViewModel
+import app.coroutines2.BaseDialogFragment
+import com.galvara.iam.R
+import com.galvara.iam.databinding.FragmentPhoneOtpVerificationBinding
+import app.core.NavigationAction
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import app.ui.components.ClearableTextCallback
+import viewbinding.viewBindingInflater
+
+internal class ForgotPINPhoneOTPVerificationFragment : BaseDialogFragment(
+    contentView = R.layout.fragment_phone_otp_verification,
+    isFullScreen = false,
+), ClearableTextCallback {
+    private val navArgs: ForgotPINPhoneOTPVerificationFragmentArgs by navArgs()
+    override val viewModel: PinViewModel by viewModel { parametersOf(navArgs) }
+
+    private val binding by viewBindingInflater(FragmentPhoneOtpVerificationBinding::bind)
+
+    override fun onViewReady() {
+        // otpEvent toggles whether the OTP input accepts entry.
+        viewModel.otpEvent.observe(viewLifecycleOwner) { binding.otpInput.isEnabled = it }
+        viewModel.pinEvent.observe(viewLifecycleOwner) { binding.button.isEnabled = it }
+        viewModel.otpErrorState.observe(viewLifecycleOwner) {
+            Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
+        }
+        viewModel.navigationState.observe(viewLifecycleOwner) { findNavController().navigate(it) }
+        viewModel.requestPhoneOtpResult.observe(viewLifecycleOwner) { binding.otpInput.requestFocus() }
+        viewModel.errorEvent.observe(viewLifecycleOwner) {
+            Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
+        }
+
+        // The view model drives both the next PIN destination and closing the whole activity.
+        viewModel.pinState.observe(viewLifecycleOwner) { findNavController().navigate(it) }
+        viewModel.otpState.observe(viewLifecycleOwner) { activity?.finish() }
+    }
+
+    /**
+     * The close button finishes the hosting activity, not only this dialog.
+     */
+    override fun onPostCreate() {
+        activity?.finish()
+    }
+
+    override fun onAction(action: NavigationAction) {
+        // Only the OTP-limit case is handled; any other action is ignored. Its OK button runs an
+        // empty action.
+        when (action) {
+            is DialogArgs -> {
+                when (action) {
+                    DialogArgs.OtpExceedLimit -> {
+                        showErrorDialog(
+                            title = R.string.dialog_phone_verif_exceeded_title,
+                            message = R.string.dialog_phone_verif_exceeded_content,
+                            primaryText = R.string.ok,
+                            primaryAction = {}
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    override fun setupViews() {
+        binding.apply {
+            button.setOnIconButtonListener {
+                onPostCreate()
+            }
+
+            otpInput.apply {
+                // Focus is given at once so the code can be typed immediately. This fragment
+                // receives the input's text-changed and clear callbacks.
+                requestFocus()
+                setOnSixDigitsOTPViewListener(this@ForgotPINPhoneOTPVerificationFragment)
+            }
+        }
+    }
+
+    /**
+     * Each OTP reported by the input is sent to the view model in its own coroutine.
+     */
+    override fun onTextChanged(otp: String) {
+        viewModel.apply {
+            viewModelScope.launch {
+                requestOtp(otp)
+            }
+        }
+    }
+
+    /**
+     * Clearing the input restarts the view model's countdown.
+     */
+    override fun onClear() {
+        viewModel.startCountdown()
+    }
+}

@@ -1,0 +1,68 @@
+package com.galvara.iam.ui
+
+import app.consultation.ui2.FunctionObserverAdapter
+import androidx.navigation.fragment.navArgs
+import androidx.room.g
+import app.auth2.PersonalInfoObserver
+import auth.PersonalInfoRegistrationAction
+import app.auth2.PersonalInfoRegistrationFragmentArgs
+import app.auth2.RegisterViewModel
+import app.coroutines2.BaseDialogFragment
+import com.galvara.core.model.auth.RegisterNavParam
+import com.galvara.core.view.FormTextFieldView
+import com.galvara.iam.R
+import com.galvara.iam.databinding.FragmentPersonalInfoRegistrationBinding
+import org.koin.androidx.viewmodel.ext.android.viewModel as koinViewModel
+import viewbinding.viewBinding
+
+class PersonalInfoRegistrationFragment() : BaseDialogFragment(R.layout.fragment_personal_info_registration, false) {
+    private val navArgs: PersonalInfoRegistrationFragmentArgs by navArgs()
+
+    val binding by viewBinding(FragmentPersonalInfoRegistrationBinding::bind)
+
+    override val viewModel: RegisterViewModel by koinViewModel(parameters = PersonalInfoRegistrationAction(this, 0))
+
+    override fun setupViews() {
+        // Shown on every setupViews call, before the fields are configured.
+        showInfoDialog(
+            contentResId = R.string.privacy_policy_notice_content,
+            primaryActionTextResId = R.string.common_i_understand,
+            onPrimaryAction = g(25),
+            tag = "privacy_policy_notice_dialog"
+        )
+        // Phone registration prefills the number, locks the field and limits it to 10 characters.
+        // Facebook registration leaves the field editable. Any other subtype throws.
+        when (val registerParams = viewModel.registerNavParam) {
+            is RegisterNavParam.RegisterWithPhoneNumberParam -> {
+                binding.phoneNumberTextFieldView.run {
+                    setText(registerParams.phoneNumber)
+                    state = FormTextFieldView.FieldState.DISABLE
+                    setTextMaxLength(10)
+                }
+            }
+
+            is RegisterNavParam.RegisterWithFacebookParam -> {
+                binding.phoneNumberTextFieldView.state = FormTextFieldView.FieldState.NORMAL
+            }
+            else -> throw NoWhenBranchMatchedException()
+        }
+
+        // Email becomes optional only when the flag is set. Otherwise the field keeps its layout
+        // defaults.
+        if (viewModel.optionalEmailEnabled) {
+            binding.emailTextFieldView.run {
+                title = getString(R.string.optional_email_title)
+                setIsRequired(false)
+            }
+        }
+
+        binding.nextButtonLayout.setOnClickListener(PersonalInfoRegistrationAction(this, 1))
+    }
+
+    override fun onViewReady() {
+        viewModel.errorMessage3.observe(viewLifecycleOwner, FunctionObserverAdapter(PersonalInfoObserver(this, 0), 22))
+        viewModel.toastEvent.observe(viewLifecycleOwner, FunctionObserverAdapter(PersonalInfoObserver(this, 1), 22))
+        viewModel.invalidSessionEvent.observe(viewLifecycleOwner, FunctionObserverAdapter(PersonalInfoObserver(this, 2), 22))
+    }
+
+}

@@ -1,0 +1,89 @@
+package com.galvara.iam.ui
+
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import app.coroutines2.BaseDialogFragment
+import com.galvara.iam.R
+import com.galvara.iam.databinding.FragmentPinSetupBinding
+import app.auth2.PinSetupFragmentArgs
+import app.auth2.SetPinViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import viewbinding.viewBinding
+import app.ui.components.NumPadListener
+
+class PinSetupFragment : BaseDialogFragment(R.layout.fragment_pin_setup, false), NumPadListener {
+
+    override val viewModel: SetPinViewModel by viewModel()
+    private val binding: FragmentPinSetupBinding by viewBinding(FragmentPinSetupBinding::bind)
+    private val navArgs: PinSetupFragmentArgs by navArgs()
+
+    override fun onViewReady() {
+        viewModel.stepState.observe(viewLifecycleOwner) { }
+        viewModel.pinFirst.observe(viewLifecycleOwner) { }
+        viewModel.pinConfirm.observe(viewLifecycleOwner) { }
+        viewModel.successEvent.observe(viewLifecycleOwner) { }
+        viewModel.messageEvent.observe(viewLifecycleOwner) { }
+    }
+
+    override fun onPostCreate() {
+        // Pops back to that destination but keeps it on the stack, since inclusive is false.
+        findNavController().popBackStack(2131363003, false)
+    }
+
+    override fun setupViews() {
+        binding.toolbar.setOnIconButtonListener { }
+        binding.numPad.setOnNumPadListener(this)
+        binding.actionButton.setOnClickListener { }
+    }
+
+    // The PIN holds at most six digits
+    override fun onDigit(digit: Char) {
+        // Each digit goes to the list for the current step. With no step set, the digit is
+        // dropped.
+        when (viewModel.stepState.value) {
+            SetPinViewModel.Step.PIN_FIRST -> {
+                // The list is changed in place and then posted again so observers see the update.
+                // A null list drops the digit.
+                val list = viewModel.pinFirst.value ?: return
+                if (list.size < 6) {
+                    list.addLast(digit)
+                    viewModel.pinFirst.postValue(list)
+                }
+            }
+            SetPinViewModel.Step.PIN_CONFIRM -> {
+                val list = viewModel.pinConfirm.value ?: return
+                if (list.size < 6) {
+                    list.addLast(digit)
+                    viewModel.pinConfirm.postValue(list)
+                }
+            }
+
+            null -> {}
+        }
+    }
+
+    override fun onBackspace() {
+        // Backspace follows the same step routing as onDigit. Only the list for the active step is
+        // shortened.
+        when (viewModel.stepState.value) {
+            SetPinViewModel.Step.PIN_FIRST -> {
+                val list = viewModel.pinFirst.value ?: return
+                // An empty entry is left alone, so removeLast, which throws on an empty list, is
+                // never reached.
+                if (list.isNotEmpty()) {
+                    list.removeLast()
+                    viewModel.pinFirst.postValue(list)
+                }
+            }
+            SetPinViewModel.Step.PIN_CONFIRM -> {
+                val list = viewModel.pinConfirm.value ?: return
+                if (list.isNotEmpty()) {
+                    list.removeLast()
+                    viewModel.pinConfirm.postValue(list)
+                }
+            }
+
+            null -> {}
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package com.galvara.iam.ui
+
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import app.coroutines2.BaseDialogFragment
+import com.galvara.iam.R
+import com.galvara.iam.databinding.FragmentRegisterOtpVerificationBinding
+import app.core.NavigationAction
+import app.auth2.OtpViewModel
+import app.auth2.RateLimitRetry
+import app.auth2.RegisterOtpVerificationFragmentArgs
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import viewbinding.viewBinding
+import app.ui.components.ClearableTextCallback
+
+class RegisterOTPVerificationFragment : BaseDialogFragment(R.layout.fragment_register_otp_verification, false), ClearableTextCallback {
+
+    /**
+     * Koin builds the ViewModel from the navigation arguments. The lazy navArgs is read only when
+     * the ViewModel is first created.
+     */
+    override val viewModel by viewModel<OtpViewModel> { parametersOf(navArgs) }
+    private val binding: FragmentRegisterOtpVerificationBinding by viewBinding(FragmentRegisterOtpVerificationBinding::bind)
+    private val navArgs: RegisterOtpVerificationFragmentArgs by navArgs()
+
+    override fun onViewReady() {
+        // Observe ViewModel states
+        viewModel.otpState.observe(viewLifecycleOwner) { }
+        viewModel.resendState.observe(viewLifecycleOwner) { }
+        viewModel.verifyState.observe(viewLifecycleOwner) { }
+        viewModel.token.observe(viewLifecycleOwner) { }
+        viewModel.onVerified.observe(viewLifecycleOwner) { }
+        viewModel.onError.observe(viewLifecycleOwner) { }
+        viewModel.onFinished.observe(viewLifecycleOwner) { }
+        viewModel.onResent.observe(viewLifecycleOwner) { }
+    }
+
+    override fun onPostCreate() {
+        findNavController().popBackStack(2131363003, false)
+    }
+
+    override fun handleReturnNavAction(action: NavigationAction) {
+        // Only a rate-limit retry shows an error dialog. All other return actions are ignored.
+        when (action) {
+            RateLimitRetry -> {
+                showErrorDialog(2132017927, 2132017926, null, 2132017180, {}, null)
+            }
+            else -> {}
+        }
+    }
+
+    override fun setupViews() {
+        binding.toolbar.setOnIconButtonListener { }
+        binding.otpView.requestFocus()
+        binding.otpView.setOnSixDigitsOTPViewListener(this)
+    }
+
+    /**
+     * Clearing the OTP input restarts the resend timer.
+     */
+    override fun onClear() {
+        viewModel.startResendTimer()
+    }
+
+    /**
+     * Every text change starts its own verify call in viewModelScope. That call is cancelled only
+     * when the ViewModel is cleared, not when the view goes away.
+     */
+    override fun onTextChanged(otp: String) {
+        val otpViewModel = viewModel
+        otpViewModel.viewModelScope.launch {
+            otpViewModel.verifyOtp(otp)
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.galvara.legal.view.consent;
+
+public interface ConsentViewContract {
+}

@@ -1,0 +1,81 @@
+package com.galvara.payment.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.navigation.fragment.navArgs
+import androidx.viewbinding.ViewBindings
+import app.coroutines2.BaseBottomSheetDialog
+import app.coroutines2.BaseViewModel
+import app.payment.checkout.AddCardViewModel
+import app.payment.checkout.PaymentChannelGroupArgs
+import com.galvara.core.view.PrimaryButtonView
+import com.galvara.core.view.ToolbarView
+import com.galvara.payment.view.CardPaymentFillOutView
+import app.binding4.CardPaymentBinding
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+
+class AddCardBottomSheetFragment : BaseBottomSheetDialog() {
+
+    private lateinit var binding: CardPaymentBinding
+
+    private val navArgs: PaymentChannelGroupArgs by navArgs()
+
+    /**
+     * Created lazily with navArgs as its Koin parameter, so the first access needs the fragment
+     * arguments present.
+     */
+    private val viewModel: AddCardViewModel by viewModel { parametersOf(navArgs) }
+
+    override fun getViewModel(): BaseViewModel? = viewModel
+
+    /**
+     * Reads the lateinit binding, so it must run after onCreateView has assigned it, or access
+     * throws.
+     */
+    override fun onPreObserve() {
+        binding.primaryButton.setOnSingleClickListener { viewModel.onSubmitCard() }
+        binding.cardFillOut.setOnCardPaymentFillOutViewListener { viewModel.onCardInfoChanged() }
+        binding.toolbar.setOnClickListener { dismiss() }
+    }
+
+    override fun onSetupComplete() {
+        // Any channel event closes the sheet, whatever its value. Observers tied to
+        // viewLifecycleOwner stop when the view is destroyed.
+        viewModel.channelEvent.observe(viewLifecycleOwner) { dismiss() }
+        viewModel.errorEvent.observe(viewLifecycleOwner) { message -> binding.cardFillOut.showError(message) }
+        // A received token is passed straight back to addCard, so submitting and adding are two
+        // steps.
+        viewModel.tokenEvent.observe(viewLifecycleOwner) { token -> viewModel.addCard(token) }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val view = inflater.inflate(com.galvara.payment.R.layout.card_payment, container, false)
+        // Binds the views by hand; the id of the first missing view is reported.
+        var missingId = 2131361914
+        val cardFillOut = ViewBindings.findChildViewById<CardPaymentFillOutView>(view, 2131361914)
+        if (cardFillOut != null) {
+            missingId = 2131361915
+            val toolbar = ViewBindings.findChildViewById<ToolbarView>(view, 2131361915)
+            if (toolbar != null) {
+                missingId = 2131362029
+                val primaryButton = ViewBindings.findChildViewById<PrimaryButtonView>(view, 2131362029)
+                if (primaryButton != null) {
+                    // Throws ClassCastException if the layout root is not a LinearLayout.
+                    val root = view as LinearLayout
+                    binding = CardPaymentBinding(root, cardFillOut, toolbar, primaryButton)
+                    return root
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+}

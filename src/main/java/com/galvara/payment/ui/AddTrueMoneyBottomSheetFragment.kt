@@ -1,0 +1,70 @@
+package com.galvara.payment.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.navigation.fragment.navArgs
+import androidx.viewbinding.ViewBindings
+import app.coroutines2.BaseBottomSheetDialog
+import app.coroutines2.BaseViewModel
+import app.binding.generic.LayoutBinding
+import app.payment.checkout.AddTrueMoneyBottomSheetFragmentArgs
+import app.payment.checkout.AddTrueMoneyBottomSheetViewModel
+import com.galvara.core.view.ToolbarView
+import com.galvara.payment.view.PhoneNumberView
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+
+class AddTrueMoneyBottomSheetFragment : BaseBottomSheetDialog() {
+
+    private lateinit var binding: LayoutBinding
+
+    private val navArgs: AddTrueMoneyBottomSheetFragmentArgs by navArgs()
+
+    private val viewModel: AddTrueMoneyBottomSheetViewModel by viewModel { parametersOf(navArgs) }
+
+    override fun getViewModel(): BaseViewModel? = viewModel
+
+    /**
+     * first and second are cast to concrete types. This only holds because onCreateView passes the
+     * toolbar first and the phone view second.
+     */
+    override fun onPreObserve() {
+        (binding.first as ToolbarView).setOnClickListener { dismiss() }
+        (binding.second as PhoneNumberView).setOnClickOkListener { phoneNumber ->
+            viewModel.addTrueMoney(phoneNumber)
+        }
+    }
+
+    override fun onSetupComplete() {
+        // Selecting either a channel or a sub-channel closes the sheet.
+        viewModel.selectedChannelState.observe(viewLifecycleOwner) { dismiss() }
+        viewModel.selectedSubChannelState.observe(viewLifecycleOwner) { dismiss() }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val view = inflater.inflate(com.galvara.payment.R.layout.layout, container, false)
+        // Binds the views by hand; the id of the first missing view is reported.
+        var missingId = 2131361919
+        val toolbar = ViewBindings.findChildViewById<ToolbarView>(view, 2131361919)
+        if (toolbar != null) {
+            missingId = 2131363207
+            val phoneNumberView = ViewBindings.findChildViewById<PhoneNumberView>(view, 2131363207)
+            if (phoneNumberView != null) {
+                val root = view as LinearLayout
+                // Argument order must stay toolbar, then phone view, to match the casts in
+                // onPreObserve.
+                binding = LayoutBinding(root, toolbar, phoneNumberView, 18)
+                return root
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+}

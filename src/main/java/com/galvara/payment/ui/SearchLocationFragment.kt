@@ -1,0 +1,94 @@
+package com.galvara.payment.ui
+
+import android.content.Context
+import android.view.inputmethod.InputMethodManager
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.coroutines2.BaseDialogFragment
+import bindings.bindViewBinding
+import com.galvara.payment.R
+import com.galvara.payment.databinding.FragmentSearchLocationBinding
+import app.payment.ui.PredictionAdapter
+import app.payment.ui.TextChangeListener
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import app.payment.checkout.LocationSearchViewModel
+
+/**
+ * Place search whose view model is shared with the parent fragment, which also receives the picked
+ * place.
+ */
+class SearchLocationFragment : BaseDialogFragment(R.layout.fragment_search_location, false) {
+
+    private val binding by bindViewBinding(FragmentSearchLocationBinding::bind)
+
+    /**
+     * Scoped to the parent fragment so that the parent sees placeResults after this dialog pops.
+     */
+    override val viewModel: LocationSearchViewModel by
+    viewModel(
+        ownerProducer = { requireParentFragment() }
+    )
+
+    /**
+     * Lazy injection: onPredictionClick is declared below but is set by the time the adapter is
+     * first used in setupViews.
+     */
+    private val adapter: PredictionAdapter by inject {
+        parametersOf(onPredictionClick)
+    }
+
+    /**
+     * Tapping a prediction fetches its details; placeResults then closes this dialog.
+     */
+    private val onPredictionClick: (String) -> Unit = { placeId ->
+        viewModel.fetchPlace(placeId)
+    }
+
+    override fun onViewReady() {
+        with(viewModel) {
+            autoCompleteResults.observe(viewLifecycleOwner) {
+                adapter.submitList(it)
+            }
+
+            placeResults.observe(viewLifecycleOwner) {
+                findNavController().popBackStack()
+            }
+        }
+    }
+
+    override fun onPostCreate() {
+        findNavController().popBackStack()
+    }
+
+    override fun setupViews() {
+        with(binding.searchToolbar) {
+            setOnClickListener { }
+            // Makes the field editable so that focus, and the keyboard request below, land on it.
+            setFocusableEditText(true)
+            activity?.let {
+                // The keyboard is requested only if some view in the activity already has focus;
+                // otherwise nothing is shown.
+                it.currentFocus?.let { currentFocus ->
+                    (requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(
+                        currentFocus,
+                        0
+                    )
+                }
+            }
+        }
+        binding.searchToolbar.binding.editText.addTextChangedListener(
+            TextChangeListener { query ->
+                query?.let {
+                    viewModel.searchAutocomplete(it)
+                }
+            }
+        )
+
+        with(binding.recyclerView) {
+            layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+            adapter = this@SearchLocationFragment.adapter
+        }
+    }
+}

@@ -1,0 +1,114 @@
+package com.galvara.payment.ui.managePayment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.compose.runtime.internal.StabilityInferred
+import androidx.fragment.app.createViewModelLazy
+import androidx.viewbinding.ViewBindings
+import base.BaseFragment
+import app.coroutines2.BaseViewModel
+import callbacks.FactoryProducers
+import callbacks.FunctionObserver
+import callbacks.ViewModelProducers
+import com.galvara.core.view.PrimaryButtonView
+import com.galvara.core.view.ToolbarView
+import com.galvara.payment.R
+import com.galvara.payment.view.CardPaymentFillOutView
+import databinding.FragmentAddCardFullSheetBinding
+import di.ScopeProvider
+import managepayment.AddCardListeners
+import managepayment.AddCardObservers
+import app.payment.managecard.AddCardViewModel
+
+/**
+ * The view model comes from viewModelLazy, and the binding is set in onCreateView; setupViews and
+ * onViewReady read both.
+ */
+@StabilityInferred(parameters = 0)
+class AddCardFullSheetFragment :
+    BaseFragment(
+        R.layout.fragment_add_card_full_sheet,
+        false,
+    ) {
+    /**
+     * Assigned only in onCreateView. Reading it before then throws
+     * UninitializedPropertyAccessException, so setupViews has to run after onCreateView.
+     */
+    lateinit var binding: FragmentAddCardFullSheetBinding
+    private val viewModelLazy: Lazy<AddCardViewModel>
+
+    /**
+     * Nothing is built here. The view model is created on the first read of viewModelLazy.value.
+     */
+    init {
+        val ownerProducer = ViewModelProducers(this, 27)
+        val scope = ScopeProvider.getScope(this)
+        val factoryProducer = FactoryProducers(9, ownerProducer, scope)
+        viewModelLazy = createViewModelLazy(
+            AddCardViewModel::class,
+            ViewModelProducers(ownerProducer, 28),
+            factoryProducer,
+        )
+    }
+
+    override fun getViewModel(): BaseViewModel = viewModelLazy.value
+
+    override fun onViewReady() {
+        // Each observer is tied to viewLifecycleOwner, so it is removed when the view is
+        // destroyed. A re-created view adds fresh observers instead of stacking duplicates.
+        viewModelLazy.value.cardValidationEvents.observe(
+            viewLifecycleOwner,
+            FunctionObserver(AddCardObservers(this, 0), 13),
+        )
+        viewModelLazy.value.saveCardErrors.observe(
+            viewLifecycleOwner,
+            FunctionObserver(AddCardObservers(this, 1), 13),
+        )
+        viewModelLazy.value.navigationEvents.observe(
+            viewLifecycleOwner,
+            FunctionObserver(AddCardObservers(this, 2), 13),
+        )
+    }
+
+    override fun setupViews() {
+        binding.primaryButton.setOnSingleClickListener(AddCardListeners(this, 0))
+        binding.cardFillOut.setOnCardPaymentFillOutViewListener(AddCardListeners(this, 1))
+        binding.toolbar.setOnClickListener(AddCardListeners(this, 2))
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        // attachToRoot is false because the fragment attaches the returned view itself.
+        val view = inflater.inflate(R.layout.fragment_add_card_full_sheet, container, false)
+        // Tracks the id of the child view being looked up, for the error message
+        var missingId = 2131362049
+        val primaryButton = ViewBindings.findChildViewById<PrimaryButtonView>(view, 2131362049)
+        // The lookups are nested, so the first absent view stops the chain and is the one named in
+        // the exception.
+        if (primaryButton != null) {
+            missingId = 2131362206
+            val cardFillOut = ViewBindings.findChildViewById<CardPaymentFillOutView>(view, 2131362206)
+            if (cardFillOut != null) {
+                missingId = 2131363628
+                val toolbar = ViewBindings.findChildViewById<ToolbarView>(view, 2131363628)
+                if (toolbar != null) {
+                    // The layout root must be a LinearLayout, or this cast throws
+                    // ClassCastException.
+                    val root = view as LinearLayout
+                    binding = FragmentAddCardFullSheetBinding(root, primaryButton, cardFillOut, toolbar)
+                    return root
+                }
+            }
+        }
+        // Reached only when one of the three required children is missing. The resource name makes
+        // the message readable.
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+}

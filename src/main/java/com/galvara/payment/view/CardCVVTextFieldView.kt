@@ -1,0 +1,123 @@
+package com.galvara.payment.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.compose.runtime.internal.StabilityInferred
+import androidx.viewbinding.ViewBindings
+import app.binding.generic.AddressItemBinding
+import com.galvara.payment.R
+import ui.input.PasswordMaskTransformation
+import paymentviews.CvvTextWatcher
+import app.payment.ui.FocusChangeListener
+import paymentviews.InfoClickListener
+import app.core.BindableView
+
+@StabilityInferred(parameters = 0)
+class CardCVVTextFieldView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+) : BindableView(
+    context,
+    attrs,
+    defStyleAttr,
+) {
+    lateinit var binding: AddressItemBinding
+    var cvvMoreInfoListener: (() -> Unit)? = null
+    private var state: State = State.NORMAL
+    var isValid = true
+
+    override fun inflateLayout(inflater: LayoutInflater) {
+        // Inflated with a null parent, so layout attributes on the root are not applied. addView
+        // below gives it this view's default params.
+        val view = inflater.inflate(2131558981, null, false)
+        // Tracks the id of the child view being looked up, for the error message
+        var missingId = 2131362512
+        // The lookups are nested, so the first absent child stops the chain and its id is
+        // reported.
+        val input = ViewBindings.findChildViewById<EditText>(view, 2131362512)
+        if (input != null) {
+            missingId = 2131362764
+            val infoIcon = ViewBindings.findChildViewById<ImageView>(view, 2131362764)
+            if (infoIcon != null) {
+                missingId = 2131363705
+                val errorText = ViewBindings.findChildViewById<TextView>(view, 2131363705)
+                if (errorText != null) {
+                    missingId = 2131363918
+                    // This view is not kept in the binding, but the layout still must contain it.
+                    if (ViewBindings.findChildViewById<TextView>(view, 2131363918) != null) {
+                        missingId = 2131363981
+                        val labelText = ViewBindings.findChildViewById<TextView>(view, 2131363981)
+                        if (labelText != null) {
+                            // The root must be a LinearLayout, or this cast throws
+                            // ClassCastException.
+                            val root = view as LinearLayout
+                            binding = AddressItemBinding(root, input, infoIcon, errorText, labelText, 7)
+                            addView(root)
+                            return
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun onReady() {
+        // Initial styling is applied before the listeners are attached.
+        setState(State.NORMAL)
+
+        (binding.input as EditText).setOnFocusChangeListener(FocusChangeListener(this, 0))
+        (binding.input as EditText).addTextChangedListener(CvvTextWatcher(this, 0))
+        (binding.input as EditText).transformationMethod = PasswordMaskTransformation()
+
+        (binding.infoIcon as ImageView).setOnClickListener(InfoClickListener(this, 1))
+    }
+
+    /**
+     * This is the raw text, with no trimming or length check. An empty field gives "".
+     */
+    val cvv: String
+        get() = (binding.input as EditText).text.toString()
+
+    /**
+     * Only one listener is held; a new call replaces the previous one.
+     */
+    fun setOnCVVMoreInfoButtonListener(onCVVMoreInfoIconClick: () -> Unit) {
+        cvvMoreInfoListener = onCVVMoreInfoIconClick
+    }
+
+    /**
+     * The state is stored before styling, so a reader of state sees the new value even during the
+     * update.
+     */
+    fun setState(state: State) {
+        this.state = state
+        when (state) {
+            State.NORMAL -> {
+                (binding.labelText as TextView).setTextAppearance(R.style.common_text_normal)
+                (binding.errorText as TextView).visibility = View.GONE
+                (binding.input as EditText).setBackgroundResource(R.drawable.bg_input_normal)
+            }
+            State.INVALID -> {
+                // Entering INVALID clears isValid. Switching back to NORMAL does not change
+                // isValid.
+                isValid = false
+                (binding.input as EditText).setBackgroundResource(R.drawable.bg_input_invalid)
+                (binding.errorText as TextView).visibility = View.VISIBLE
+            }
+        }
+    }
+
+    enum class State {
+        NORMAL,
+        INVALID,
+    }
+}

@@ -1,0 +1,122 @@
+package com.galvara.payment.view
+
+import android.content.Context
+import android.text.Editable
+import android.text.TextWatcher
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
+
+import androidx.viewbinding.ViewBindings
+
+import com.galvara.payment.R
+import app.core.BindableView
+import app.binding4.TextInputBinding
+
+class CardNumberTextFieldView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : BindableView(context, attrs, defStyleAttr) {
+
+    enum class State {
+        NORMAL,
+
+        INVALID
+    }
+
+    /**
+     * Becomes false the first time INVALID is set, and nothing here sets it back. After that,
+     * losing focus shows INVALID again even if typing has since reset the look.
+     */
+    private var valid = true
+
+    lateinit var binding: TextInputBinding
+
+    override fun inflateLayout(inflater: LayoutInflater) {
+        // Inflated without a parent. The root is attached by addView below.
+        val view = inflater.inflate(R.layout.layout_text_input, null, false)
+        // Every required child must be present; the last id looked up names the missing one
+        var missingId = 2131362509
+        val input = ViewBindings.findChildViewById<EditText>(view, missingId)
+        if (input != null) {
+            missingId = 2131363705
+            val titleText = ViewBindings.findChildViewById<TextView>(view, missingId)
+            if (titleText != null) {
+                missingId = 2131363918
+                if (ViewBindings.findChildViewById<TextView>(view, missingId) != null) {
+                    missingId = 2131363981
+                    val messageText = ViewBindings.findChildViewById<TextView>(view, missingId)
+                    if (messageText != null) {
+                        val root = view as LinearLayout
+                        binding = TextInputBinding(root, input, titleText, messageText, 1)
+                        addView(root)
+                        return
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun onReady() {
+        // First pass through the state setter, which applies the NORMAL styling.
+        state = State.NORMAL
+
+        binding.input.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
+            if (hasFocus) {
+                state = State.NORMAL
+            } else if (!valid) {
+                state = State.INVALID
+            }
+        }
+
+        binding.input.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+            }
+
+            // Any edit clears the error look but leaves valid unchanged.
+            override fun afterTextChanged(s: Editable?) {
+                state = State.NORMAL
+            }
+        })
+    }
+
+    /**
+     * The initializer writes the backing field without running the setter. The setter reads
+     * binding, so setting state before inflateLayout throws for the uninitialized lateinit.
+     */
+    var state = State.NORMAL
+        set(value) {
+            field = value
+            when (value) {
+                State.NORMAL -> {
+                    binding.messageText.setTextAppearance(R.style.AppTheme_TextAppearance_Style1)
+                    binding.titleText.visibility = View.GONE
+                    binding.input.setBackgroundResource(R.drawable.form_textfield_border_primary)
+                }
+
+                State.INVALID -> {
+                    valid = false
+                    binding.input.setBackgroundResource(R.drawable.form_textfield_border_danger)
+                    binding.titleText.visibility = View.VISIBLE
+                }
+            }
+        }
+
+    // The entered number without its grouping spaces
+    fun getCardNumber(): String {
+        return binding.input.text.run {
+            // Only spaces are removed, so "4111 1111" gives "41111111" and any other character
+            // stays.
+            this.toString().replace(" ", "")
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package com.galvara.payment.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.LinearLayout
+import android.widget.TextView
+
+import androidx.viewbinding.ViewBindings
+
+import app.binding.ButtonBarBinding
+import com.bumptech.glide.d
+import com.galvara.core.view.PrimaryButtonView
+import com.galvara.payment.R
+import app.core.BindableView
+
+class CheckoutBottomSummaryView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : BindableView(context, attrs, defStyleAttr) {
+
+    var text: String? = null
+
+    lateinit var binding: ButtonBarBinding
+
+    override fun initAttributes(attrs: AttributeSet?, defStyleAttr: Int) {
+        attrs?.let {
+            context.theme.obtainStyledAttributes(
+                it,
+                R.styleable.CheckoutBottomSummaryView,
+                defStyleAttr,
+                DEFAULT_STYLE
+            ).apply {
+                try {
+                    // getString returns null when the attribute is absent, which leaves text null.
+                    text = getString(0)
+                } finally {
+                    recycle()
+                }
+            }
+        }
+    }
+
+    override fun inflateLayout(inflater: LayoutInflater) {
+        val view = inflater.inflate(R.layout.checkout_bottom_summary, null, false)
+        // Every required child must be present; the last id looked up names the missing one
+        var missingId = 2131362043
+        val checkoutButton = ViewBindings.findChildViewById<PrimaryButtonView>(view, missingId)
+        if (checkoutButton != null) {
+            missingId = 2131363525
+            val firstText = ViewBindings.findChildViewById<TextView>(view, missingId)
+            if (firstText != null) {
+                missingId = 2131364042
+                val secondText = ViewBindings.findChildViewById<TextView>(view, missingId)
+                if (secondText != null) {
+                    val root = view as LinearLayout
+                    binding = ButtonBarBinding(root, checkoutButton, firstText, secondText, 11)
+                    addView(root)
+                    return
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun onReady() {
+        // text is copied once, so assigning it after onReady does not update secondaryView.
+        binding.secondaryView.text = text
+    }
+
+    fun setOnCheckOutListener(listener: () -> Unit) {
+        binding.firstView.setOnSingleClickListener {
+            listener()
+        }
+    }
+
+    override fun onDataBound(data: Any?) {
+        // data must be a Number, and null or any other type throws. Any Number works: an Int 1250
+        // becomes 1250.0.
+        val total = (data as Number).toDouble()
+        // The total goes through d.l before it fills the total_amount string.
+        binding.thirdView.text = context.getString(com.galvara.core.R.string.total_amount, d.l(total));
+    }
+
+    companion object {
+        /**
+         * 0 means no default style resource.
+         */
+        const val DEFAULT_STYLE = 0
+    }
+}

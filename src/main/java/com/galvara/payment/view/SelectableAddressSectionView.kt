@@ -1,0 +1,159 @@
+package com.galvara.payment.view
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.viewbinding.ViewBindings
+import attrs.SelectableAttrs
+import app.core.BindableView
+import app.binding.generic.AddressItemBinding
+import com.galvara.core.model.payment.AddressModel
+import com.galvara.payment.R
+
+/**
+ * A titled section around a SelectorAddressView, with an optional icon and label. The bound
+ * AddressModel may be null when no address is chosen.
+ */
+class SelectableAddressSectionView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : BindableView<AddressModel?>(
+    context,
+    attrs,
+    defStyleAttr
+) {
+
+    enum class SelectableAddressSectionState {
+        INVALID
+    }
+
+    init {
+        // Set in init, before any data arrives, because this view's data type allows null.
+        hideOnNull = false
+    }
+
+    private lateinit var binding: AddressItemBinding
+
+    private var label: String? = null
+    private var icon: Drawable? = null
+
+    private var labelVisible: Boolean = false
+
+    private var hint: String? = null
+
+
+    /**
+     * All four values keep their defaults when attrs is null: null texts, no icon, label hidden.
+     */
+    override fun initAttributes(attrs: AttributeSet?, defStyleAttr: Int) {
+        attrs?.let {
+            val typedArray = context.theme.obtainStyledAttributes(
+                it,
+                SelectableAttrs.SelectableAddressSection,
+                defStyleAttr,
+                0
+            )
+
+            try {
+                label = typedArray.getString(R.styleable.SelectableAddressSection_sas_label)
+                hint = typedArray.getString(R.styleable.SelectableAddressSection_sas_hint)
+                icon = typedArray.getDrawable(R.styleable.SelectableAddressSection_sas_icon)
+                labelVisible =
+                    typedArray.getBoolean(R.styleable.SelectableAddressSection_sas_labelVisible, false)
+            } finally {
+                typedArray.recycle() // Ensure resources are released
+            }
+        }
+    }
+
+
+    /**
+     * Null is forwarded too, so the selector must handle the "no address" case.
+     */
+    override fun onDataChanged(data: AddressModel?) {
+        (binding.secondView as SelectorAddressView).bindData(data)
+    }
+
+    override fun inflateLayout(inflater: LayoutInflater) {
+        val view = inflater.inflate(2131559058, null, false)
+        // Remembers which required child was looked up last, for the error message
+        var id = 2131362763
+        val iconView = ViewBindings.findChildViewById<ImageView>(view, 2131362763)
+        if (iconView != null) {
+            id = 2131363529
+            val selectorView = ViewBindings.findChildViewById<SelectorAddressView>(view, 2131363529)
+            if (selectorView != null) {
+                id = 2131363918
+                val labelView = ViewBindings.findChildViewById<TextView>(view, 2131363918)
+                if (labelView != null) {
+                    id = 2131363981
+                    val titleView = ViewBindings.findChildViewById<TextView>(view, 2131363981)
+                    if (titleView != null) {
+                        val layout = view as LinearLayout
+                        binding = AddressItemBinding(layout, iconView, selectorView, labelView, titleView, 9)
+                        addView(layout)
+                        return
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+
+    /**
+     * Applies the attribute values once inflation is done. Data binding happens separately in
+     * onDataChanged.
+     */
+    override fun onReady() {
+        binding.run {
+            (fourthView as TextView).text = label
+            // Without an icon attribute the icon view is GONE, so it takes no space.
+            icon?.let {
+                (firstView as ImageView).setImageDrawable(it)
+                (firstView as ImageView).visibility = VISIBLE
+            } ?: run {
+                (firstView as ImageView).visibility = GONE
+            }
+            (secondView as SelectorAddressView).hint = hint
+            (thirdView as TextView).visibility = if (labelVisible) VISIBLE else GONE
+        }
+    }
+
+    /**
+     * Both callbacks are required. The remove callback is wired to the selector's remove button,
+     * and calling this again replaces both.
+     */
+    fun setOnSelectableSectionViewListener(
+        onPrimarySelectorClick: () -> Unit,
+        onPrimaryRemoveButtonClick: () -> Unit
+    ) {
+        (binding.secondView as SelectorAddressView).setOnSelectSelectorListener(
+            onRootViewClick = { onPrimarySelectorClick() },
+            onRemoveClick = { onPrimaryRemoveButtonClick() }
+        )
+    }
+
+    /**
+     * INVALID changes two things at once: the selector's background and the title's text
+     * appearance.
+     */
+    fun setState(
+        state: SelectableAddressSectionState,
+    ) {
+        when (state) {
+            SelectableAddressSectionState.INVALID -> {
+                binding.apply {
+                    (secondView as SelectorAddressView).setRootBackground(2131231006)
+                    (fourthView as TextView).setTextAppearance(R.style.PaymentSdk_TextAppearance_Label)
+                }
+            }
+        }
+    }
+}

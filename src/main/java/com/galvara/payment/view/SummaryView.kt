@@ -1,0 +1,138 @@
+package com.galvara.payment.view
+
+import android.content.Context
+import android.text.SpannableString
+import android.text.style.ForegroundColorSpan
+import android.text.style.UnderlineSpan
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.viewbinding.ViewBindings
+import com.bumptech.glide.d
+import com.galvara.core.model.payment.OrderUIData
+import com.galvara.core.model.payment.SummaryItemUIModel
+import com.galvara.core.model.payment.SummaryUIModel
+import com.galvara.payment.R
+import app.core.BindableView
+import app.binding.generic.AddressItemBinding
+import app.payment.ui.CommonItemView
+import app.payment.ui.OrderSummaryView
+import app.payment.ui.TelemedicineFeeView
+
+/**
+ * Order summary: an underlined red total plus one child view per summary item, rebuilt on every
+ * bind.
+ */
+class SummaryView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
+    BindableView<SummaryUIModel>(context, attrs, defStyleAttr) {
+
+    lateinit var binding: AddressItemBinding
+
+    private var prescriptionListener: ((item: OrderUIData.PrescriptionImage, imageViews: List<ImageView>?) -> Unit)? =
+        null
+
+    override fun onDataBound(data: SummaryUIModel) {
+        val total = context.getString(R.string.payment_total)
+        binding.totalLabel.text = total
+
+        // The span wraps the text already set, so the whole label from first to last character is
+        // underlined and red.
+        val content: SpannableString = SpannableString(binding.totalLabel.text)
+        content.setSpan(UnderlineSpan(), 0, content.length, 0)
+        val foregroundSpan = ForegroundColorSpan(ContextCompat.getColor(context, R.color.red))
+        content.setSpan(foregroundSpan, 0, content.length, 0)
+        binding.totalLabel.text = content
+
+        val value = context.getString(
+            R.string.payment_value_with_currency_string,
+            d.l(data.totalCost)
+        )
+        binding.totalValue.text = value
+
+        val contentVal: SpannableString = SpannableString(binding.totalValue.text)
+        contentVal.setSpan(UnderlineSpan(), 0, contentVal.length, 0)
+        val foregroundSpanVal = ForegroundColorSpan(ContextCompat.getColor(context, R.color.red))
+        contentVal.setSpan(foregroundSpanVal, 0, contentVal.length, 0)
+        binding.totalValue.text = contentVal
+
+        // Cleared first so that binding again does not append duplicate rows; rows are then added
+        // in item order.
+        binding.container.removeAllViews()
+
+        // An empty item list leaves the container empty and itemCount showing whatever the
+        // previous bind set.
+        data.items.forEach {
+            when (it) {
+                is SummaryItemUIModel.CommonItem -> {
+                    // common item
+                    val commonItemView = CommonItemView(context)
+                    commonItemView.bindData(it)
+                    binding.container.addView(commonItemView)
+                }
+                is SummaryItemUIModel.TelemedicineFee -> {
+                    // telemedicine fee item
+                    val telemedicineFeeView = TelemedicineFeeView(context)
+                    telemedicineFeeView.bindData(it)
+                    binding.container.addView(telemedicineFeeView)
+                }
+                is SummaryItemUIModel.OrderItem -> {
+                    // order item
+                    val orderSummaryView = OrderSummaryView(context)
+                    orderSummaryView.bindData(it)
+                    orderSummaryView.setOnPrescriptionImageClickListener { item, imageViews ->
+                        prescriptionListener?.invoke(item, imageViews)
+                    }
+                    binding.container.addView(orderSummaryView)
+
+                    // Written once per OrderItem, so the last one wins: orders of 3 and then 5
+                    // items show the count for 5.
+                    binding.itemCount.text = context.getString(
+                        R.string.payment_order_items_count_string,
+                        it.orderItems.size
+                    )
+                }
+            }
+        }
+    }
+
+    override fun inflateLayout(inflater: LayoutInflater) {
+        val view = inflater.inflate(2131559068, null, false)
+        // Id of the required child being looked up, reported if it is missing
+        var missingId = 2131362373
+        // missingId is set before each lookup so the error names the first absent child.
+        val containerLayout: LinearLayout? = ViewBindings.findChildViewById(view, missingId)
+        if (containerLayout != null) {
+            missingId = 2131363828
+            val itemCountText: TextView? = ViewBindings.findChildViewById(view, missingId)
+            if (itemCountText != null) {
+                missingId = 2131364032
+                val totalLabelText: TextView? = ViewBindings.findChildViewById(view, missingId)
+                if (totalLabelText != null) {
+                    missingId = 2131364040
+                    val totalValueText: TextView? = ViewBindings.findChildViewById(view, missingId)
+                    if (totalValueText != null) {
+                        val root = view as LinearLayout
+                        binding = AddressItemBinding(
+                            root, containerLayout, itemCountText, totalLabelText, totalValueText, 10
+                        )
+                        addView(root)
+                        return
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    /**
+     * Replaces any earlier listener; order views already bound forward to whichever listener is
+     * current.
+     */
+    fun setOnPrescriptionImageClickListener(onPrescriptionImageClick: ((item: OrderUIData.PrescriptionImage, imageViews: List<ImageView>?) -> Unit)) {
+        this.prescriptionListener = onPrescriptionImageClick
+    }
+}

@@ -1,0 +1,80 @@
+package com.galvara.privilege.ui
+
+import adapters.UserPrivilegeListAdapter
+import androidx.lifecycle.Observer
+import app.coroutines2.BaseDialogFragment
+import com.galvara.core.configuration.ConfigurationManager
+import com.galvara.privilege.R
+import com.galvara.privilege.databinding.FragmentUserPrivilegeListBinding
+import common.DialogCallback
+import app.core.NavigationAction
+import images.load
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.privilege.PrivilegeListObserver
+import app.privilege.PrivilegeUiEvent
+import app.privilege.PrivilegeUiEventType
+import app.privilege.UserPrivilegeClickHandler
+import app.privilege.UserPrivilegeViewModel
+import viewbinding.viewBinding
+
+internal class UserPrivilegeListFragment : BaseDialogFragment<UserPrivilegeViewModel>(R.layout.content_list, false) {
+    private val binding by viewBinding(FragmentUserPrivilegeListBinding::bind)
+    private val configurationManager: ConfigurationManager by inject()
+    override val viewModel: UserPrivilegeViewModel by viewModel()
+
+    /**
+     * Created with the fragment instance, not the view, so list state outlives view recreation.
+     */
+    val adapter = UserPrivilegeListAdapter(PrivilegeListObserver(this, 1))
+
+    override fun onViewReady() {
+        // Tied to the view lifecycle, so each recreated view adds one observer and removed views
+        // stop receiving results.
+        viewModel.resultLiveData.observe(
+            viewLifecycleOwner,
+            Observer(PrivilegeListObserver(this, 0))
+        )
+    }
+
+    override fun onPostCreate() {
+        // Safe call: nothing happens when the fragment has no host activity.
+        activity?.finish()
+    }
+
+    /**
+     * The when returns Unit. Actions that are not a PrivilegeUiEvent are ignored.
+     */
+    override fun onAction(action: NavigationAction): Unit = when (action) {
+        is PrivilegeUiEvent -> {
+            when (action) {
+                // FAILED and LOADED show the same one-button dialog with different texts and share
+                // DialogCallback(13) as the neutral action.
+                PrivilegeUiEventType.FAILED -> showRequiredConsentDialog(
+                    getString(R.string.privilege_failed_title),
+                    getString(R.string.privilege_failed_content),
+                    getString(R.string.common_btn_ok),
+                    neutralAction = DialogCallback(13)
+                )
+                PrivilegeUiEventType.LOADED -> showRequiredConsentDialog(
+                    getString(R.string.privilege_loaded_title),
+                    getString(R.string.privilege_loaded_content),
+                    getString(R.string.common_btn_ok),
+                    neutralAction = DialogCallback(13)
+                )
+            }
+        }
+        else -> Unit
+    }
+
+    override fun setUpView() {
+        binding.recyclerView.adapter = adapter
+        binding.toolbar.setOnClickListener(UserPrivilegeClickHandler(this, 0))
+        binding.secondaryButtonSecond.setOnClickListener(UserPrivilegeClickHandler(this, 3))
+        binding.secondaryButtonFirst.setOnClickListener(UserPrivilegeClickHandler(this, 4))
+        binding.squareImage.load(
+            configurationManager.privilegeLandingImageURL(),
+            R.drawable.img_privilege_landing_placeholder
+        )
+    }
+}

@@ -1,0 +1,1 @@
+package com.galvara.search.model

@@ -1,0 +1,200 @@
+package com.galvara.search.ui
+
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.navigation.NavController
+import androidx.navigation.findNavController
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import app.coroutines2.BaseActivity
+import com.galvara.core.model.doctor.AppointmentType
+import com.galvara.doctor.ui.DoctorActivity
+import com.galvara.search.R
+import com.galvara.search.databinding.ActivitySearchBinding
+import com.galvara.search.model.Keyword
+import com.galvara.search.model.Source
+import com.galvara.search.model.StatefulFilterGroup
+import com.galvara.search.model.Suggestion
+import com.galvara.search.view.SearchInputView
+import app.core.NavigationAction
+import kotlinx.coroutines.Job
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.search.DoctorProfileNavigationEvent
+import app.search.InvalidSearchKeywordEvent
+import app.search.NoOpSearchFilterHandler
+import app.search.SearchActivityAction
+import app.search.SearchNotFoundEvent
+import app.search.SearchViewModel
+
+class SearchActivity : BaseActivity() {
+
+    override val viewModel: SearchViewModel by viewModel()
+
+    private var searchJob: Job? = null
+
+    /**
+     * Built once on the main thread through getContentView, so no lock is needed.
+     */
+    val binding: ActivitySearchBinding by lazy(LazyThreadSafetyMode.NONE) { ActivitySearchBinding.inflate(layoutInflater) }
+    override fun getContentView(): View = binding.root
+    private val doctorLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
+
+    override fun onIntentExtras(extras: Bundle) {
+        // A missing or empty extra starts nothing; otherwise the keyword is tagged PRE_DEFINED and
+        // searched at once.
+        extras.getString("initial-search-keyword")
+            ?.takeIf { it.isNotEmpty() }?.let {
+                viewModel.setKeyword(Keyword(it, Source.PRE_DEFINED))
+                viewModel.search(it)
+            }
+    }
+
+    override fun onSetupComplete() {
+        viewModel.keywordLiveData.observe(this, ::onSearchKeywordChange)
+        viewModel.suggestionsLiveData.observe(this, ::onSearchSuggestions)
+        viewModel.searchHistoryStore.observe(this, ::onRecentSearches)
+        viewModel.filterGroupsLiveData.observe(this, ::onFilterGroupsChange)
+    }
+
+    private fun onRecentSearches(historyEntries: ArrayList<Keyword>?) {
+
+    }
+
+    private fun onFilterGroupsChange(filterGroups: MutableList<StatefulFilterGroup>?) {
+
+    }
+
+    private fun onSearchSuggestions(suggestions: ArrayList<Suggestion>?) {
+
+    }
+
+    private fun onSearchKeywordChange(keyword: String?) {
+
+    }
+
+    override fun onPreObserve() {
+        // Looked up once here and captured by the focus and clear callbacks below.
+        val navController = findNavController(R.id.fragment_container_view)
+        binding.imageBack.setOnClickListener {
+            onSupportNavigateUp()
+        }
+        // Argument order is submit, suggestion pick, focus change, then clear.
+        binding.searchView.setListener(
+            ::startSearch,
+            ::restartSearch,
+            { hasFocus: Boolean -> onSearchFocusChange(navController, hasFocus) },
+            { onSearchCleared(navController) },
+        )
+        binding.appBarLayout.setOnClickListener {
+        }
+    }
+
+    private fun onSearchFocusChange(navController: NavController, hasFocus: Boolean) {
+        // Only focus gained counts; skipping when already on history keeps it from being pushed
+        // twice.
+        if (!hasFocus) return
+        if (navController.currentDestination?.id == R.id.searchHistoryFragment) return
+        navController.navigate(R.id.searchHistoryFragment)
+    }
+
+    private fun onSearchCleared(navController: NavController) {
+        // The same guard stops a second history entry when the input is cleared again.
+        if (navController.currentDestination?.id == R.id.searchHistoryFragment) return
+        navController.navigate(R.id.searchHistoryFragment)
+    }
+
+    private fun startSearch(text: String) {
+        viewModel.search(text)
+    }
+
+    private fun restartSearch(suggestion: Suggestion) {
+
+    }
+
+    /**
+     * Sends framework up navigation through the same handler and always reports it handled.
+     */
+    override fun onNavigateUp(): Boolean {
+        onSupportNavigateUp()
+        return true
+    }
+
+    /**
+     * On the history screen, up closes the activity; anywhere else it resets the search and
+     * returns to history.
+     */
+    override fun onSupportNavigateUp(): Boolean {
+        val currentDestination = findNavController(R.id.fragment_container_view).currentDestination
+        if (currentDestination != null && currentDestination.id == R.id.searchHistoryFragment) {
+            finish()
+        } else {
+            hideKeyboard()
+            val searchView: SearchInputView = binding.searchView
+            searchView.setKeyword("")
+            searchView.clearFocus()
+            val searchViewModel = viewModel
+            // Clears keyword, status and history together; the status change also refreshes the
+            // result list.
+            searchViewModel.searchKeyword = ""
+            searchViewModel.searchStatusLiveData.value = ""
+            searchViewModel.searchHistoryStore.value = null
+            // clearFocus above normally leaves no focus, so this branch usually runs.
+            if (!binding.searchView.hasFocus()) {
+                val navController = findNavController(R.id.fragment_container_view)
+                if (navController.currentDestination?.id != R.id.searchHistoryFragment) {
+                    navController.navigate(R.id.searchHistoryFragment)
+                }
+            }
+        }
+        return true
+    }
+
+    override fun onAction(action: NavigationAction) {
+        if (action is SearchActivityAction) {
+            when (action) {
+                NoOpSearchFilterHandler -> {
+                    hideKeyboard()
+                    // Stops any running search before the filter screen opens.
+                    searchJob?.cancel()
+                    val navController = findNavController(R.id.fragment_container_view)
+                    // This return leaves onAction entirely, not just this branch.
+                    if (navController.currentDestination?.id == R.id.filterFragment) return
+                    navController.navigate(R.id.filterFragment)
+                }
+
+                is InvalidSearchKeywordEvent -> BaseActivity.displayErrorMessageDialog(
+                    context = this,
+                    title = getString(R.string.error_title_malay_vowel),
+                    message = getString(R.string.error_message_malay_vowel, action.keyword),
+                    positiveButtonText = getString(R.string.button_ok_text),
+                    positiveButtonClick = null
+                )
+
+                is SearchNotFoundEvent -> {
+                    // A null suggestions value counts as empty and selects the compact not-found
+                    // screen.
+                    val suggestions = viewModel.suggestionsLiveData.value.orEmpty()
+                    val navController = findNavController(R.id.fragment_container_view)
+                    if (suggestions.isEmpty()) {
+                        if (navController.currentDestination?.id == R.id.filterKeywordNotFoundFragment) return
+                        navController.navigate(R.id.filterKeywordNotFoundFragment)
+                    } else {
+                        if (navController.currentDestination?.id == R.id.filterKeywordNotFoundExpandedFragment) return
+                        navController.navigate(R.id.filterKeywordNotFoundExpandedFragment)
+                    }
+                }
+
+                is DoctorProfileNavigationEvent -> {
+                    // The appointment type is sent as its ordinal under the class-name key, so the
+                    // receiver must map it back by ordinal.
+                    doctorLauncher.launch(
+                        Intent(this, DoctorActivity::class.java).putExtra(
+                            "extra-doctor-id",
+                            action.doctorId
+                        ).putExtra(AppointmentType::class.java.name, AppointmentType.SCHEDULE.ordinal)
+                    )
+                }
+            }
+        }
+    }
+}

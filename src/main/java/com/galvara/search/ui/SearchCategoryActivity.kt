@@ -1,0 +1,46 @@
+package com.galvara.search.ui
+
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import app.coroutines2.BaseActivity
+import com.galvara.search.databinding.ActivityCategorySearchBinding
+import com.galvara.search.model.CategorySearchGroupUI
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.search.CategorySearchGroupItem
+
+class SearchCategoryActivity : BaseActivity() {
+
+    override val viewModel: CategorySearchGroupItem by viewModel()
+
+    private val binding: ActivityCategorySearchBinding by lazy(LazyThreadSafetyMode.NONE) { ActivityCategorySearchBinding.inflate(layoutInflater) }
+    override fun getContentView(): View = binding.root
+
+    override fun onIntentExtras(extras: Bundle) {
+        // API 33 and later use the typed getParcelable overload; older versions use the untyped
+        // one. Both return null when the extra is absent.
+        val categorySearchGroupExtra: CategorySearchGroupUI? = when {
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> {
+                extras.getParcelable("category-search-group-extra", CategorySearchGroupUI::class.java)
+            }
+
+            else -> extras.getParcelable("category-search-group-extra")
+        }
+        // May be null; the title then shows "" and the list is bound with null.
+        viewModel.categoryGroup = categorySearchGroupExtra
+    }
+
+    override fun onPreObserve() {
+        // Goes through the back dispatcher so registered back callbacks still run.
+        binding.buttonBack.setOnClickListener(::startSearch)
+        binding.textViewTitle.text = viewModel.categoryGroup?.title.orEmpty()
+        binding.listView.setOnKeywordClickListener(::navigateToDoctorList)
+        binding.listView.bind(viewModel.categoryGroup)
+    }
+
+    private fun startSearch(view: View) {
+        onBackPressedDispatcher.onBackPressed()
+    }
+
+    private fun navigateToDoctorList(keyword: String) {}
+}

@@ -1,0 +1,5 @@
+package com.galvara.semaphore.model
+
+enum class Platform {
+    ANDROID, IOS, LINUX
+}

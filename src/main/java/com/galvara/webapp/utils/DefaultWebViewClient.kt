@@ -1,0 +1,91 @@
+package com.galvara.webapp.utils
+
+import Tb.d
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import com.galvara.core.model.Instruction
+import com.galvara.core.model.payment.RequestCheckOutType
+import java.net.URL
+
+class DefaultWebViewClient(private val callback: WebAppCallbacks) : WebViewClient() {
+
+    private val prefixes = listOf(
+        "https://maps.google.com/maps",
+        "https://www.google.com/maps",
+    )
+
+    private fun handleInstruction(requestUrl: String) {
+        when (val instruction = Instruction.fromUrl(url = URL(requestUrl))) {
+            is Instruction.InvalidParameters -> d.a.d(instruction.exception.toString())
+            is Instruction.ToAllMenu -> callback.closeWebView()
+            Instruction.ToRegistrationLanding -> callback.hideKeyboard()
+            is Instruction.RequestAddAddress -> callback.evaluateScript(
+                instruction.callback,
+                instruction.fallback
+            )
+            is Instruction.RequestAuthentication -> callback.setCookie(
+                instruction.callback,
+                instruction.fallback
+            )
+            is Instruction.ToDoctorSearch -> callback.handleError(instruction.searchInput.orEmpty())
+            Instruction.ToMyActivity -> callback.setClientListener(WebPage.MY_ACTIVITY)
+            is Instruction.ToPrivilegeBinding -> callback.launchPrivilege(instruction.param)
+            is Instruction.CheckoutOrder -> callback.completeCheckout(instruction.requestCheckOutParams)
+            is Instruction.Unknown -> d.a.d(instruction.exception.toString())
+            is Instruction.ToArticle -> callback.openPage(instruction.articleId)
+            Instruction.ToMeetDoctor -> callback.setClientListener(WebPage.MEET_DOCTOR)
+            is Instruction.ToBanner -> callback.setProgress(instruction.bannerId)
+            is Instruction.NSHO -> callback.reload()
+            is Instruction.ToWebView -> callback.updateStatus(
+                url = instruction.url.toString(),
+                refresh = false
+            )
+            is Instruction.ToDoctorProfile -> callback.openLink(instruction.usid)
+            Instruction.ToSupport -> callback.goBack()
+            is Instruction.ToAuthWebView -> callback.updateStatus(
+                url = instruction.url.toString(),
+                refresh = true
+            )
+            is Instruction.ViewPdf -> callback.showDialog(instruction.url.toString())
+            is Instruction.ToExternalWeb -> callback.submitForm(instruction.url.toString())
+            is Instruction.ToLobby -> callback.showConsultation(instruction.preConsultationModel)
+            is Instruction.CheckoutFollowUp -> if (
+                instruction.requestCheckOutParams.checkOutType == RequestCheckOutType.FOLLOW_UP_SELF_PAY
+            ) {
+                callback.startCheckout(instruction.requestCheckOutParams)
+            }
+            is Instruction.ToExternalCall -> callback.showToast(instruction.phoneNumber)
+            Instruction.VerifyEKYC -> callback.showUseEKYCModal()
+            is Instruction.Exit -> callback.setLoading(instruction.hasConfirmDialog)
+            Instruction.CheckoutFollowUpAllChannel -> Unit
+            is Instruction.ScanGarraNorQr -> callback.postMessage(instruction.callback)
+        }
+    }
+
+    override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
+        val url = request?.url.toString()
+        d.a.l("WEBVIEW")
+        d.a.a("loading: $url")
+        return when {
+            url.startsWith("tel:") -> {
+                callback.showToast(url.replace("tel:", ""))
+                true
+            }
+            prefixes.any { url.startsWith(it, ignoreCase = true) } -> {
+                callback.submitForm(url)
+                true
+            }
+            Instruction.isInstruction(url) -> {
+                handleInstruction(url)
+                true
+            }
+            else -> super.shouldOverrideUrlLoading(view, request)
+        }
+    }
+
+    enum class WebPage {
+        MY_ACTIVITY,
+        MEET_DOCTOR,
+    }
+}

@@ -1,0 +1,78 @@
+package com.weldalia.elrotra.core.activity.ui
+
+import activity.detail.ui.ConsultationFailedFragmentArgs
+import activity.detail.ui.ConsultationFailedHolder
+import app.activity.ui.AppointmentActivityUiModel
+import app.activity.ui.DoctorInfoUiModel
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import app.coroutines2.BaseDialogFragment
+import com.galvara.core.configuration.ConfigurationManager
+import com.weldalia.elrotra.R
+import com.weldalia.elrotra.databinding.FragmentConsultationFailedActivityBinding
+import documents.bindDocuments
+import extensions.viewBinding
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+
+class ConsultationFailedActivityFragment :
+    BaseDialogFragment(R.layout.fragment_consultation_failed_activity, isReversed = true) {
+
+    private val binding by viewBinding(FragmentConsultationFailedActivityBinding::bind)
+
+    private val configurationManager: ConfigurationManager by inject()
+    private val navArgs: ConsultationFailedFragmentArgs by navArgs()
+
+    /**
+     * The view model is built from this screen's navigation arguments.
+     */
+    override val viewModel: ConsultationFailedHolder by viewModel { parametersOf(navArgs) }
+
+    override fun onViewReady() {
+
+    }
+
+    override fun onPostCreate() {
+        // Leave the screen when there is nothing left on the back stack
+        if (!findNavController().popBackStack()) {
+            requireActivity().finish()
+        }
+    }
+
+    override fun setupViews() {
+        // Documents are tied to the booking id. The configuration flag decides whether the
+        // registration email step is optional.
+        bindDocuments(
+            documentView = binding.documentsView,
+            hostedFragment = this,
+            bookingId = viewModel.activityDetail.bookingId,
+            fileUrl = viewModel.activityDetail.documents,
+            enableOptionalRegistrationEmail = configurationManager.isEnableOptionalRegistrationEmail
+        )
+
+        // A toolbar tap goes through the view model rather than popping the back stack here.
+        binding.toolbar.setOnClickListener {
+            viewModel.onBackClick()
+        }
+        // A null symptom becomes an empty string. The doctor image URL is passed through as is, so
+        // the appointment view must accept null.
+        binding.appointmentView.bindData(
+            AppointmentActivityUiModel(
+                bookingId = viewModel.activityDetail.bookingId,
+                startTime = viewModel.activityDetail.consultationStartTime,
+                endTime = viewModel.activityDetail.consultationEndTime,
+                consultationChannel = viewModel.activityDetail.consultationChannel,
+                consultationFee = viewModel.activityDetail.consultationFee,
+                symptom = viewModel.activityDetail.symptom ?: "",
+                doctorInfo = DoctorInfoUiModel(
+                    doctorId = viewModel.activityDetail.doctorInfo.doctorId,
+                    doctorName = viewModel.activityDetail.doctorInfo.doctorName,
+                    doctorImageUrl = viewModel.activityDetail.doctorInfo.doctorImageUrl,
+                    doctorSpecialty = viewModel.activityDetail.doctorInfo.doctorSpecialty,
+                    doctorWorkPlace = viewModel.activityDetail.doctorInfo.doctorWorkPlace
+                )
+            )
+        )
+    }
+}

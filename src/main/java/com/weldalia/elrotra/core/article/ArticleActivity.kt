@@ -1,0 +1,81 @@
+package com.weldalia.elrotra.core.article
+
+import android.os.Bundle
+import android.view.View
+import app.article.ArticleViewModel
+import article.NotAllowedAction
+import app.ui.binding.BannerToolbarBinding
+import app.coroutines2.BaseActivity
+import app.coroutines2.BaseViewModel
+import com.galvara.core.configuration.ConfigurationManager
+import app.core.NavigationAction
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class ArticleActivity : BaseActivity() {
+
+	private val binding by lazy(LazyThreadSafetyMode.NONE) { BannerToolbarBinding.inflate(layoutInflater) }
+	private val configurationManager: ConfigurationManager by inject()
+	private val viewModel: ArticleViewModel by viewModel()
+
+
+	override fun onIntentExtras(bundle: Bundle) {
+		val articleId = bundle.getString("article-id-extra")
+		// The article path runs only when an article id exists and the new back office is enabled;
+		// the return below keeps the banner fetch from also running.
+		if (articleId != null && configurationManager.isEnableNewBackOffice()) {
+			val language = getCurrentLocale().language
+			with(viewModel) {
+				// A blank id is rejected and a repeated request for the same article is ignored
+				if (articleId.isBlank()) {
+					sendAction(NotAllowedAction)
+					return
+				}
+				// The language is part of the match, so after a locale change the same article is
+				// fetched again.
+				if (currentArticleRequest == Pair(articleId, language)) {
+					return
+				}
+				launch { fetchArticle(articleId, language) }
+			}
+			return
+		}
+		with(viewModel) {
+			// getInt yields 0 when the extra is absent, so fetchBanner then receives 0.
+			val bannerId = bundle.getInt("banner-id-extra")
+			launch { fetchBanner(bannerId) }
+		}
+	}
+
+	override fun createContentView(): View = binding.root
+
+	override fun getViewModel(): BaseViewModel = viewModel
+
+	override fun onSetupComplete() {
+		with(viewModel){
+			// Both sources render through setupData, so either fetch path fills the same screen.
+			appArticleLiveData.observe(this@ArticleActivity, ::setupData)
+			articleLiveData.observe(this@ArticleActivity, ::setupData)
+		}
+	}
+
+	override fun onAction(action: NavigationAction) {
+		if (action == NotAllowedAction) {
+			handleNotAllowedAction()
+		}
+	}
+
+	override fun onPreObserve() {
+		binding.toolbar.setOnClickListener {
+			finish()
+		}
+	}
+
+	private fun handleNotAllowedAction() {
+		displayErrorMessageDialog(
+			this,
+			getString(2132017321),
+			onPrimaryCallback = { finish() }
+		)
+	}
+}

@@ -1,0 +1,73 @@
+package com.weldalia.elrotra.ui.profile.setting
+
+import android.os.Bundle
+import android.view.View
+import android.widget.FrameLayout
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.viewbinding.ViewBindings
+import app.payment.ui.ContactClickDispatcher
+import app.ehr.view.EhrProfileFragment
+import host.FragmentHostActivity
+import app.binding.ButtonBarBinding
+import app.binding.generic.CircularImageItemBinding
+
+class EhrActivity : FragmentHostActivity() {
+
+    companion object {
+        const val defaultIndex = 0
+    }
+
+    lateinit var binding: CircularImageItemBinding
+
+    override fun onBackPressed() {
+        super.onBackPressed()
+        finish()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // With a null root and attachToRoot false, the inflated view stays detached until
+        // setContentView.
+        val view = layoutInflater.inflate(2131558446, null, false)
+        // id of the first required view that is missing
+        var missingId = 2131362337
+        if (ViewBindings.findChildViewById<FrameLayout>(view, 2131362337) != null) {
+            missingId = 2131363628
+            val toolbarView = ViewBindings.findChildViewById<View>(view, 2131363628)
+            if (toolbarView != null) {
+                val toolbar = ButtonBarBinding.bind(toolbarView)
+                val layout = view as ConstraintLayout
+                binding = CircularImageItemBinding(layout, 12, toolbar)
+                setContentView(layout)
+                // Binding is lateinit, so getContentView throws if it is called before this
+                // assignment.
+                super.onCreate(savedInstanceState)
+                return
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        // This line is reached only when a required child is missing. The message gives the
+        // resource name rather than the number.
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun getContentView(): View {
+        return binding.root
+    }
+
+    override fun setupViews() {
+        replaceFragment(EhrProfileFragment(), "FRAGMENT_EHR_PROFILE")
+        val secondaryText = binding.toolbar.secondaryView
+        secondaryText.text = getString(2132018872)
+        val firstImageButton = binding.toolbar.firstView
+        firstImageButton.setImageDrawable(
+            ContextCompat.getDrawable(
+                this,
+                2131231224
+            )
+        )
+        firstImageButton.setOnClickListener(ContactClickDispatcher(this, 21))
+    }
+
+
+}

@@ -1,0 +1,59 @@
+package com.weldalia.elrotra.ui.profile.setting
+
+import android.view.View
+import androidx.lifecycle.viewModelScope
+import base.BaseActivity
+import app.coroutines2.BaseViewModel
+import app.ui.binding.PrivacySettingBinding
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.settings.ConsentViewModel
+import app.settings.PrivacyClickListener
+
+class PrivacySettingActivity : BaseActivity() {
+
+    companion object {
+        const val defaultValue = 0
+    }
+
+    val binding by lazy(LazyThreadSafetyMode.NONE) { PrivacySettingBinding.inflate(layoutInflater) }
+    override fun createContentView(): View = binding.root
+
+    val viewModel: ConsentViewModel by viewModel()
+
+    /**
+     * A synchronized lazy creates the store once, even if it is first read from several threads.
+     */
+    val pushNotificationPreferenceStore by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        PushNotificationPreferenceStore(this)
+    }
+    val emailPreferenceStore by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { EmailPreferenceStore(this) }
+
+    override fun provideViewModel(): BaseViewModel = viewModel
+
+    /**
+     * Any emission of isSaved closes the screen, whatever its value.
+     */
+    override fun onSetupComplete() {
+        viewModel.isSaved
+            .observe(this) {
+                this@PrivacySettingActivity.finish()
+            }
+    }
+
+    override fun onPreObserve() {
+        val value = viewModel
+        // The load runs in viewModelScope, so it is cancelled only when the view model is cleared.
+        // It is not cancelled when this activity is recreated.
+        value.viewModelScope.launch {
+            value.loadConsents()
+        }
+
+        // The second argument picks the action, so the indices must stay distinct.
+        binding.iconButton.setOnIconButtonListener(PrivacyClickListener(this, 0))
+
+        binding.cookiePolicyMenuItem.setOnProfileMenuClickListener(PrivacyClickListener(this, 1))
+
+        binding.privacyPolicyMenuItem.setOnProfileMenuClickListener(PrivacyClickListener(this, 2))
+    }
+}

@@ -1,0 +1,41 @@
+package companyinfo
+
+import app.core.mapper.AbstractPipeline
+import analytics.AnalyticsTracker
+import insurance.LocalInsuranceDataSource
+import network.PrivilegeDataSource
+import java.util.concurrent.TimeUnit
+
+/**
+ * Runs under a 7-day cache policy stored under the key "IsMissingCompanyInfoRateLimiter". That key
+ * string is the persisted identity of the window.
+ */
+class MissingCompanyInfoLimiter(
+    private val localInsuranceDataSource: LocalInsuranceDataSource,
+    private val networkPrivilegeDataSource: PrivilegeDataSource,
+    private val isMissingCompanyInfoResponseHandler: IsMissingCompanyInfoMapper,
+    rateLimitPersistStorage: AnalyticsTracker
+) : AbstractPipeline<Boolean, Boolean>(
+    policy = CachePolicy(
+        7,
+        TimeUnit.DAYS,
+        "IsMissingCompanyInfoRateLimiter",
+        rateLimitPersistStorage
+    )
+) {
+
+    override suspend fun fetchRaw(): Boolean = localInsuranceDataSource.findPrivilege()
+
+    /**
+     * Asks the network and maps the response to true when company info is missing.
+     */
+    override suspend fun fetchFallback(): Boolean =
+        isMissingCompanyInfoResponseHandler.invoke(networkPrivilegeDataSource.isMissingCompanyInfo())
+
+    /**
+     * Every result, local or network, is written back as the local privilege flag.
+     */
+    override suspend fun handleResult(result: Boolean) {
+        localInsuranceDataSource.savePrivilegeFlag(result)
+    }
+}

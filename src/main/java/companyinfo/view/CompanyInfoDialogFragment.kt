@@ -1,0 +1,67 @@
+package companyinfo.view
+
+import android.app.Dialog
+import android.graphics.Color
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.Observer
+import app.R
+import app.home2.NavigationViewModel
+import app.ui.base.BaseDialogFragment
+import app.ui.components.SearchSuggestionView
+import app.ui.delegate.viewBinding
+import app.util.window.setBackgroundColor
+import io.grpc.stub.p
+import kotlinx.coroutines.Job
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+@Suppress("JoinDeclarationAndAssignment")
+class CompanyInfoDialogFragment() : BaseDialogFragment(R.layout.dialog_company_info) {
+    val viewModel by viewModel<NavigationViewModel>()
+    val loadingDialog = p.j()
+    val binding by viewBinding(CompanyInfoBinder::bind)
+
+    /**
+     * Debounced search job, cancelled and replaced by the text callback.
+     */
+    var searchJob: Job? = null
+    /**
+     * Created on the first suggestion list, then reused.
+     */
+    var suggestionPopup: SearchSuggestionView? = null
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = Dialog(requireContext(), R.style.AppDialog)
+
+    /**
+     * Back presses and outside taps don't close the dialog; loadingEvent dismisses it.
+     */
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        dialog?.window?.setBackgroundColor(Color.TRANSPARENT)
+        dialog?.setCancelable(false)
+        dialog?.setCanceledOnTouchOutside(false)
+        return super.onCreateView(inflater, container, savedInstanceState)
+    }
+
+    override fun onSetupViews() {
+        // Arity 4 reaches the callback's default branch, which handles typed text.
+        binding.etCompanySearch.suggestionCallback = CompanyInfoCallback(this, 4)
+
+        binding.button.setOnClickListener {
+            viewModel.onCompleteInputInfo()
+        }
+    }
+
+    override fun onPostSetup() {
+        // errorMessage5 carries the List<CompanyInfo> cast by arity 0; each observer's arity must
+        // match its LiveData's type.
+        viewModel.errorMessage5.observe(viewLifecycleOwner, Observer(CompanyInfoCallback(this, 0)))
+        viewModel.dialogMessage.observe(viewLifecycleOwner, Observer(CompanyInfoCallback(this, 1)))
+        viewModel.snackbarMessage.observe(viewLifecycleOwner, Observer(CompanyInfoCallback(this, 2)))
+        viewModel.loadingEvent.observe(viewLifecycleOwner, Observer(CompanyInfoCallback(this, 3)))
+    }
+
+    companion object
+
+}

@@ -1,0 +1,37 @@
+package companyinfo.view
+
+import activity.detail.ui.SwitchFunction
+import androidx.core.content.ContextCompat
+import app.binding3.FrameImageTextBinding
+import app.core.ItemViewHolder
+import app.search.SearchClickListener
+import app.util.loadImage
+import com.galvara.core.model.Icon
+import com.galvara.core.model.home.HomeItemUI
+
+class HomeItemViewHolder(
+    private val binding: FrameImageTextBinding,
+    val onItemClickListener: SwitchFunction<HomeItemUI>
+) : ItemViewHolder(binding.root) {
+    /**
+     * data must be a HomeItemUI, otherwise the cast throws.
+     */
+    override fun onBind(data: Any?, position: Int) {
+        val item = data as HomeItemUI
+
+        // Any other Icon subtype leaves the previous image in the recycled view.
+        when(item.icon) {
+            is Icon.IconUrl -> {
+                binding.imageView.loadImage((item.icon as Icon.IconUrl).url)
+            }
+            is Icon.IconDrawableResId -> {
+                binding.imageView.setImageDrawable(ContextCompat.getDrawable(requireContext(), (item.icon as Icon.IconDrawableResId).drawableResId))
+            }
+        }
+
+        binding.textView.text = item.title
+
+        // Clicks are taken on secondFrame, not on the item root.
+        binding.secondFrame.setOnClickListener(SearchClickListener.InputBufferLambda(20, this, item))
+    }
+}

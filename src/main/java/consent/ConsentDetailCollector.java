@@ -1,0 +1,42 @@
+package consent;
+
+import com.galvara.core.model.Result;
+import com.galvara.core.model.consent.ConsentDetail;
+import com.galvara.legal.model.consent.ConsentDetailUIModel;
+import common.UnitValue;
+import continuations.SuspendCallback;
+import flow.ValueCollector;
+
+/**
+ * Builds the detail screen state from the consent metadata plus the fetched content.
+ */
+public final class ConsentDetailCollector implements ValueCollector {
+    public final ConsentDetailViewModel viewModel;
+    public final ConsentDetail consentDetail;
+
+    public ConsentDetailCollector(ConsentDetailViewModel consentViewModel, ConsentDetail consentDetail) {
+        this.viewModel = consentViewModel;
+        this.consentDetail = consentDetail;
+    }
+
+    @Override
+    public final Object emit(Object object, SuspendCallback continuation) {
+        Result result = (Result)object;
+        Object progress = Result.Progress.INSTANCE;
+        if (result.isSuccess()) {
+            String data = (String)((Result.Success)result).getData();
+            ConsentDetail consentDetail = this.consentDetail;
+            ConsentDetailUIModel consentDetailUIModel = new ConsentDetailUIModel(consentDetail.getTitle(), data, consentDetail.getConsented(), consentDetail.isRequired());
+            // postValue, so the update may come from a background thread and be applied later on
+            // the main thread.
+            this.viewModel.consentState.postValue(consentDetailUIModel);
+        }
+        // Unlike the list collectors, a failure here does not call emitLogoutComplete. A null
+        // message is shown as empty text.
+        if (result.isFailure()) {
+            String message = ((Result.Error)result).getException().getMessage();
+            this.viewModel.showUnavailableError(message != null ? message : "");
+        }
+        return UnitValue.instance;
+    }
+}

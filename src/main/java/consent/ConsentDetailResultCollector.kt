@@ -1,0 +1,39 @@
+package consent
+
+import com.galvara.core.model.Result
+import com.galvara.core.model.consent.ConsentDetail
+import kotlinx.coroutines.flow.FlowCollector
+import usecase.GetDescConsentByUrlParams
+
+class ConsentDetailResultCollector(
+    private val viewModel: ConsentViewModel,
+    private val consentContainerId: Int,
+) : FlowCollector<Result<ConsentDetail>> {
+    override suspend fun emit(value: Result<ConsentDetail>) {
+        handleDetailResult(value)
+    }
+
+    /**
+     * On success the description is fetched from the detail's descUrl before anything else
+     * happens.
+     */
+    suspend fun handleDetailResult(res: Result<ConsentDetail>) {
+        if (res.isSuccess) {
+            val data = (res as Result.Success).data
+            // collect suspends until the description flow ends, so emitLogoutComplete runs only
+            // after it.
+            viewModel.getDescConsentByUrlUseCase(GetDescConsentByUrlParams(data.descUrl))
+                .collect(ConsentDetailCollector(viewModel, data))
+            viewModel.emitLogoutComplete()
+        }
+        if (res.isFailure) {
+            val exception = (res as Result.Error).exception
+            // On failure, the retry reloads the same container id through ConsentDetailLoader.
+            viewModel.emitLogoutComplete()
+            viewModel.showRetryableError(
+                exception.message.orEmpty(),
+                ConsentDetailLoader(viewModel, consentContainerId, 1),
+            )
+        }
+    }
+}

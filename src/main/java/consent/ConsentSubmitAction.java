@@ -1,0 +1,41 @@
+package consent;
+
+import com.galvara.legal.ui.consent.ConsentViewModel;
+import common.UnitValue;
+import functions.Callback;
+import java.util.ArrayList;
+import app.coroutines2.BaseViewModel;
+
+/**
+ * Resubmit callback that reuses the same accepted and rejected lists and the same retryable flag.
+ */
+public final class ConsentSubmitAction implements Callback {
+    public final int mode;
+    public final ArrayList   acceptedConsents;
+    public final ArrayList   rejectedConsents;
+    public final boolean retryable;
+    public final ConsentViewModel viewModel;
+
+    public ConsentSubmitAction(ConsentViewModel consentViewModel, ArrayList   arrayList, ArrayList   arrayList2, boolean bl, int n) {
+        this.mode = n;
+        this.viewModel = consentViewModel;
+        this.acceptedConsents = arrayList;
+        this.rejectedConsents = arrayList2;
+        this.retryable = bl;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Every mode, including 0, launches the same submission job. The mode value therefore
+        // changes nothing here.
+        switch (this.mode) {
+            default: {
+                BaseViewModel.launchWithMessage(this.viewModel, new LoadConsentsSuspend(this.viewModel, this.acceptedConsents, this.rejectedConsents, this.retryable, null));
+                return UnitValue.instance;
+            }
+            case 0: 
+        }
+        BaseViewModel.launchWithMessage(this.viewModel, new LoadConsentsSuspend(this.viewModel, this.acceptedConsents, this.rejectedConsents, this.retryable, null));
+        return UnitValue.instance;
+    }
+}

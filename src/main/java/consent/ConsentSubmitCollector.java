@@ -1,0 +1,67 @@
+package consent;
+
+import com.galvara.core.model.Result;
+import com.galvara.core.model.exception.NetworkException;
+import com.galvara.legal.ui.consent.ConsentViewModel;
+import common.UnitValue;
+import continuations.SuspendCallback;
+import flow.ValueCollector;
+import app.coroutines2.DisplayRetryableOrActionError;
+
+import java.util.ArrayList;
+
+/**
+ * Handles each submission result. Success completes the flow, a server error shows a dialog, and
+ * any other failure only ends loading.
+ */
+public final class ConsentSubmitCollector implements ValueCollector {
+    public final ConsentViewModel        viewModel;
+    public final boolean retryable;
+    public final ArrayList   acceptedConsents;
+    public final ArrayList   rejectedConsents;
+
+    public ConsentSubmitCollector(ConsentViewModel consentViewModel, boolean bl, ArrayList   arrayList, ArrayList   arrayList2) {
+        this.viewModel = consentViewModel;
+        this.retryable = bl;
+        this.acceptedConsents = arrayList;
+        this.rejectedConsents = arrayList2;
+    }
+
+    @Override
+    public final Object emit(Object object, SuspendCallback continuation) {
+        Result result = (Result)object;
+        Object progress = Result.Progress.INSTANCE;
+        if (result.isSuccess()) {
+            // Called on both success and failure, before any further reaction.
+            this.viewModel.emitLogoutComplete();
+            this.viewModel.dispatchAction(ConsentCompleted.instance);
+        }
+        if (result.isFailure()) {
+            Exception exception = ((Result.Error)result).getException();
+            this.viewModel.emitLogoutComplete();
+            // Only server errors are reported to the user.
+            if (exception instanceof NetworkException.ServerErrorException) {
+                ArrayList   accepted = this.acceptedConsents;
+                ArrayList   rejected = this.rejectedConsents;
+                boolean bl = this.retryable;
+                // A retryable error pairs dismissal with resubmission. Otherwise completion is
+                // paired with resubmission. Each case uses its own text resource.
+                if (bl) {
+                    String message = ((NetworkException.ServerErrorException)exception).getMessage();
+                    // A server error with no message is still shown, with empty text.
+                    if (message == null) {
+                        message = "";
+                    }
+                    this.viewModel.dispatchAction(new DisplayRetryableOrActionError(message, 2132017434, new ConsentErrorAction(this.viewModel, 0), new ConsentSubmitAction(this.viewModel, accepted, rejected, bl, 0)));
+                } else {
+                    String message = ((NetworkException.ServerErrorException)exception).getMessage();
+                    if (message == null) {
+                        message = "";
+                    }
+                    this.viewModel.dispatchAction(new DisplayRetryableOrActionError(message, 2132017436, new ConsentErrorAction(this.viewModel, 1), new ConsentSubmitAction(this.viewModel, accepted, rejected, bl, 1)));
+                }
+            }
+        }
+        return UnitValue.instance;
+    }
+}

@@ -1,0 +1,43 @@
+package consent;
+
+import com.galvara.core.model.Result;
+import com.galvara.core.model.consent.ConsentUser;
+import com.galvara.legal.model.consent.ConsentDataUIModel;
+import com.galvara.legal.ui.consent.ConsentViewModel;
+import common.UnitValue;
+import continuations.SuspendCallback;
+import flow.ValueCollector;
+
+/**
+ * Turns the fetched content for one consent user into a list item.
+ */
+public final class ConsentUserCollector implements ValueCollector {
+    public final ConsentUser   consentUser;
+    public final ConsentViewModel viewModel;
+
+    public ConsentUserCollector(ConsentViewModel consentViewModel, ConsentUser   consentUser) {
+        this.viewModel = consentViewModel;
+        this.consentUser = consentUser;
+    }
+
+    @Override
+    public final Object emit(Object object, SuspendCallback continuation) {
+        Result result = (Result)object;
+        Object progress = Result.Progress.INSTANCE;
+        if (result.isSuccess()) {
+            String data = (String)((Result.Success)result).getData();
+            ConsentUser   consentUser = this.consentUser;
+            // Items are appended in emission order. A failure adds no item.
+            this.viewModel.consentItems.add(new ConsentDataUIModel(consentUser.getConsentId(), consentUser.getTitle(), consentUser.getSubtitle(), data, consentUser.isRequired()));
+        }
+        if (result.isFailure()) {
+            Throwable exception = ((Result.Error)result).getException();
+            this.viewModel.emitLogoutComplete();
+            String message = exception.getMessage();
+            // A null exception message becomes an empty string, so the unavailable error is still
+            // shown.
+            this.viewModel.showUnavailableError(message == null ? "" : message);
+        }
+        return UnitValue.instance;
+    }
+}

@@ -1,0 +1,12 @@
+package consent
+
+import com.galvara.legal.ui.consent.ConsentViewModel
+import params.ConsentListRequest
+
+/**
+ * Suspends until the user list flow completes; every result goes to ConsentUsersCollector.
+ */
+suspend fun ConsentViewModel.fetchUsers() {
+    getConsentListUserUseCase.asFlow(ConsentListRequest())
+        .collect(ConsentUsersCollector(this))
+}

@@ -1,0 +1,19 @@
+package consent
+
+import com.galvara.core.model.consent.ConsentData
+import com.galvara.core.model.consent.ConsentUser
+import com.galvara.legal.ui.consent.ConsentViewModel
+import params.ConsentSubmitRequest
+
+/**
+ * Suspends until the submit flow completes, handing isReject and both lists to the collector.
+ */
+suspend fun ConsentViewModel.loadConsents(
+    consents: ArrayList<ConsentData>,
+    users: ArrayList<ConsentUser>,
+    isReject: Boolean
+) {
+    acceptOrRejectConsentUseCase.asFlow(
+        ConsentSubmitRequest(consents, users)
+    ).collect(ConsentSubmitCollector(this@loadConsents, isReject, consents, users))
+}

@@ -1,0 +1,43 @@
+package consultation.adapter
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import app.payment.ui.HeaderViewHolder
+import app.binding.generic.LayoutBinding
+import com.google.i18n.phonenumbers.a_2
+import com.galvara.consultation.view.RatingAppReviewView
+import com.galvara.core.model.consultation.QuestionUIModel
+import app.core.ItemViewHolder
+
+/**
+ * There is a single view type: every row inflates one layout holding a rating view and a title.
+ */
+internal class RatingAdapter(
+    private val onItemClick: (Any?, Any?, Any?) -> Unit
+) : ListAdapter<QuestionUIModel, RecyclerView.ViewHolder>(QuestionDiffCallback) {
+    public override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        (holder as ItemViewHolder).bind(position, this.getItem(position))
+        return Unit
+    }
+    public override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val view: View = a_2.c(parent, 2131558947, parent, false)
+        var missingId = 2131363271
+        val rating = ViewBindings.findChildViewById<RatingAppReviewView>(view, 2131363271)
+        if (rating != null) {
+            // Set before the title lookup so that a missing title is the ID reported. If the
+            // rating is missing, the rating ID stays.
+            missingId = 2131363896
+            val title = ViewBindings.findChildViewById<TextView>(view, 2131363896)
+            if (title != null) {
+                val binding = LayoutBinding(view as LinearLayoutCompat, rating, title, 1)
+                return HeaderViewHolder(binding, this.onItemClick)
+            }
+        }
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+}

@@ -1,0 +1,13 @@
+package coupon
+
+import app.coroutine.RequestQueue
+import com.galvara.core.api.CouponApi
+
+/**
+ * networkQueue is a plain constructor parameter, not a property, so only construction code can use
+ * it.
+ */
+class CouponRepository(
+    private val couponApi: CouponApi,
+    networkQueue: RequestQueue
+) : CouponSource

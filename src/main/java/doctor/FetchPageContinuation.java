@@ -1,0 +1,29 @@
+package doctor;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+import app.core.mapper.AbstractPipeline;
+
+public final class FetchPageContinuation extends ContinuationImpl {
+    public AbstractPipeline flow;
+    public Object result;
+
+    public final DoctorRepository repository;
+
+    public int state;
+
+    public FetchPageContinuation(DoctorRepository repository, ContinuationImpl continuation) {
+        super(continuation);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Keeps the value the suspended step resumes with.
+        this.result = obj;
+        // The sign bit tells fetchAvailableTimeSlots this is a resumed call using this saved
+        // state, not a fresh call.
+        this.state |= Integer.MIN_VALUE;
+        return this.repository.fetchAvailableTimeSlots(0, null, null, null, this);
+    }
+}

@@ -1,0 +1,111 @@
+package ehr
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import app.login.pin.AppointmentListViewModel
+import app.ui.binding.GarraNorDetailsBinding
+import app.ui.binding.LinearTextBinding
+import app.util2.AppUtils
+import com.weldalia.elrotra.model.ehr.KeyValue
+
+class KeyValueAdapter(
+    private val items: ArrayList<KeyValue>
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    override fun getItemCount(): Int {
+        // One placeholder row stands in for an empty list.
+        return if (items.isNotEmpty()) items.size else 1
+    }
+
+    override fun getItemViewType(position: Int): Int {
+        // This must match the isNotEmpty test in onBindViewHolder, which casts the binding by it.
+        return if (items.isNotEmpty()) 0 else 1
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return when (viewType) {
+            0 -> {
+                // Inflates the details row and checks that every required child view is present
+                val view = LayoutInflater.from(parent.context).inflate(2131558741, parent, false)
+                val root = view as LinearLayoutCompat
+                // missingId follows the child being checked, so the exception names the first
+                // child the layout lacks.
+                var missingId = 2131362925
+                // The first child is only checked for presence and is not passed to the binding;
+                // the other three are.
+                if (ViewBindings.findChildViewById<View>(view, 2131362925) != null) {
+                    missingId = 2131363698
+                    val extraText = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363698)
+                    if (extraText != null) {
+                        missingId = 2131363981
+                        val titleText = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363981)
+                        if (titleText != null) {
+                            missingId = 2131364056
+                            val valueText = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131364056)
+                            if (valueText != null) {
+                                return KeyValueViewHolder(GarraNorDetailsBinding(root, extraText, titleText, valueText))
+                            }
+                        }
+                    }
+                }
+                // Reached only when a required child is absent. The row never falls back to the
+                // placeholder layout.
+                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+            }
+            1 -> KeyValueViewHolder(LinearTextBinding.inflate(LayoutInflater.from(parent.context), parent))
+            else -> KeyValueViewHolder(LinearTextBinding.inflate(LayoutInflater.from(parent.context), parent))
+        }
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val currentHolder = holder as KeyValueViewHolder
+        when {
+            items.isNotEmpty() -> {
+                currentHolder.apply {
+                    with(binding as GarraNorDetailsBinding) {
+                        val bindItem = items[position]
+                        titleText.text = bindItem.title
+                        // Gender and obesity type go through lookup tables. A value with no entry
+                        // leaves valueText unchanged.
+                        when (bindItem.key) {
+                            "gender" -> {
+                                AppointmentListViewModel.genderTextIds.get(bindItem.value)?.let {
+                                    valueText.setText(it)
+                                }
+                            }
+                            "measureDate" -> {
+                                // measureDate is reformatted instead of shown raw.
+                                valueText.text = AppUtils.formatLocalDateTime(bindItem.value)
+                            }
+                            "obesityType" -> {
+                                AppointmentListViewModel.obesityTypeTextIds.get(bindItem.value)?.let {
+                                    valueText.setText(it)
+                                }
+                            }
+                            else -> {
+                                valueText.text = bindItem.value
+                                // extraText is set only for keys without special handling, and
+                                // only when extraValue is non-null.
+                                bindItem.extraValue?.let { extraValue ->
+                                    extraText.text = extraValue
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            else -> {
+                currentHolder.apply {
+                    with(binding as LinearTextBinding) {
+                        textView.text = rootView.context.getString(2132017361)
+                    }
+                }
+            }
+        }
+    }
+}

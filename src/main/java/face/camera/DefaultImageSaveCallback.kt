@@ -1,0 +1,35 @@
+package face.camera
+
+import android.widget.Toast
+import androidx.camera.core.ImageCapture
+import androidx.camera.core.ImageCaptureException
+import logging.Logger2
+
+class DefaultImageSaveCallback(
+    private val controller: FaceCameraController
+) : ImageCapture.OnImageSavedCallback {
+
+    /**
+     * A failed save only logs and notifies, and the camera keeps running.
+     */
+    override fun onError(error: ImageCaptureException) {
+        Logger2.d("error: ${error.message}")
+        error.printStackTrace()
+        Toast.makeText(controller.activity, "Save Image Failed. See the log for more information.", Toast.LENGTH_SHORT).show()
+    }
+
+    /**
+     * A camera shutdown only follows a save that reports a URI; a missing URI leaves the camera
+     * and countdown running.
+     */
+    override fun onImageSaved(outputFileResults: ImageCapture.OutputFileResults) {
+        outputFileResults.savedUri?.let {
+            controller.onSaved.invoke(it)
+            controller.shutdownCamera()
+        } ?: kotlin.run {
+            Logger2.d("error: SavedUri not found")
+            Toast.makeText(controller.activity, "Save Image not found", Toast.LENGTH_SHORT).show()
+        }
+    }
+
+}

@@ -1,0 +1,37 @@
+package face.camera
+
+import android.widget.Toast
+import androidx.camera.core.ImageCapture
+import androidx.camera.core.ImageCaptureException
+import app.consultation.ui2.DialogArgs
+import logging.Logger2
+
+/**
+ * Same as DefaultImageSaveCallback, except the saved URI goes to the given onSaved rather than the
+ * controller's.
+ */
+class ImageSaveCallback(
+    private val controller: FaceCameraController,
+    private val onSaved: DialogArgs
+) : ImageCapture.OnImageSavedCallback {
+
+    override fun onError(error: ImageCaptureException) {
+        Logger2.d("error: ${error.message}")
+        error.printStackTrace()
+        Toast.makeText(controller.activity, "Save Image Failed. See the log for more information.", Toast.LENGTH_SHORT).show()
+    }
+
+    /**
+     * Shutdown happens only when a URI is reported.
+     */
+    override fun onImageSaved(outputFileResults: ImageCapture.OutputFileResults) {
+        outputFileResults.savedUri?.let {
+            onSaved.invoke(it)
+            controller.shutdownCamera()
+        } ?: kotlin.run {
+            Logger2.d("error: SavedUri not found")
+            Toast.makeText(controller.activity, "Save Image not found", Toast.LENGTH_SHORT).show()
+        }
+    }
+
+}

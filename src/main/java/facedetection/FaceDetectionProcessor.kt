@@ -1,0 +1,35 @@
+package facedetection
+
+import android.widget.FrameLayout
+import app.appointment.tutorial.TutorialStepDispatcher
+import app.vision.MlKitImageAnalyzer
+import com.google.mlkit.vision.face.FaceDetection
+import com.google.mlkit.vision.face.FaceDetector
+import com.google.mlkit.vision.face.FaceDetectorOptions
+import com.galvara.consultation.service.camerax.GraphicOverlay
+
+/**
+ * Holds one ML Kit face detector plus the overlay, frames and callback it was built with; the
+ * three show flags all start false.
+ */
+class FaceDetectionProcessor(
+    val graphicOverlay: GraphicOverlay,
+    val leftFrame: FrameLayout,
+    val rightFrame: FrameLayout,
+    val faceCallback: TutorialStepDispatcher
+): MlKitImageAnalyzer() {
+    var isShowingFace: Boolean = false
+    var isShowingContour: Boolean = false
+    var isShowingLandmark: Boolean = false
+    val faceDetector: FaceDetector
+
+    init {
+        // Fast mode with contours off gives face bounds without contour points, trading accuracy
+        // for speed.
+        val options: FaceDetectorOptions = FaceDetectorOptions.Builder()
+            .setPerformanceMode(FaceDetectorOptions.PERFORMANCE_MODE_FAST)
+            .setContourMode(FaceDetectorOptions.CONTOUR_MODE_NONE)
+            .build()
+            faceDetector = FaceDetection.getClient(options)
+    }
+}

@@ -1,0 +1,25 @@
+package health.usecase
+
+import cache.CacheHolder
+import healthdata.ProgramUseCases
+import usecase.ApiClient
+import usecase.UseCase
+
+class ClearHealthCacheUseCase(
+    coroutinesDispatcherProvider: ApiClient,
+    private val healthRepository: ProgramUseCases
+) : UseCase<Any, ClearHealthCacheParams>(coroutinesDispatcherProvider.coroutinesDispatcher) {
+    override suspend fun execute(params: ClearHealthCacheParams): Any {
+        val healthCache = healthRepository.healthCache
+        if (params.clearCache) {
+            // Drop the cached value so the following fetch loads it again
+            val cacheHolder = healthCache.cacheHolder as CacheHolder
+            // Locking on the holder keeps this reset from interleaving with any other block
+            // synchronized on the same holder.
+            synchronized(cacheHolder) {
+                cacheHolder.cachedValue = null
+            }
+        }
+        return healthCache.fetch()
+    }
+}

@@ -1,0 +1,6 @@
+package health.usecase
+
+/**
+ * Carries the order reference that GetOrderHealthUseCase passes to the repository.
+ */
+data class OrderRefParams(val orderRef: String)

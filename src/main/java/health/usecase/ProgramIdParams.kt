@@ -1,0 +1,6 @@
+package health.usecase
+
+/**
+ * Same shape as ProgramParams, but used by GetProgramIdHealthUseCase instead.
+ */
+data class ProgramIdParams(val programId: String)

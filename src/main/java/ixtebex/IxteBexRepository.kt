@@ -1,0 +1,12 @@
+package ixtebex
+
+import app.coroutine.RequestQueue
+import com.galvara.core.api.IxteBexApi
+
+/**
+ * Repository dedicated to Doctor Order domain operations.
+ */
+class IxteBexRepository(
+    private val ixteBexApi: IxteBexApi,
+    networkQueue: RequestQueue
+) : IxteBexDataSource

@@ -1,0 +1,165 @@
+package modules2
+
+import app.storage.RateLimiterStore
+import app.storage.VideoConfigStore
+import com.google.android.libraries.places.api.Places
+import com.google.android.libraries.places.api.net.PlacesClient
+import com.galvara.core.api.AddressApi
+import com.galvara.core.api.AgreementsApi
+import com.galvara.core.api.AuthApi
+import com.galvara.core.api.ConsentApi
+import com.galvara.core.api.ConsultationApi
+import com.galvara.core.api.CouponApi
+import com.galvara.core.api.PaymentApi
+import com.galvara.core.api.PrescriptionApi
+import com.galvara.core.api.ShippingApi
+import com.galvara.core.configuration.AppMessageQueue
+import local.LocalStorage
+import network.AuthTokenProvider
+import network.ConsentsArgs
+import network.ContextInterceptor
+import network.FaceVerificationViewModel
+import network.ResponseRefresher
+import network.SuccessCallbackAdapter
+import network.ToastCompanion
+import notification2.ErrorHandler
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import org.koin.android.ext.koin.androidContext
+import org.koin.dsl.module
+import java.util.concurrent.TimeUnit
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * Network module. Retrofit's Gson is resolved from the singleton module, so both modules must be
+ * loaded together.
+ */
+val apiDefinitions =
+    module {
+        single<ContextInterceptor> {
+            ContextInterceptor(androidContext())
+        }
+
+        single<ConsentsArgs> {
+            ConsentsArgs()
+        }
+
+        single<ToastCompanion> {
+            ToastCompanion()
+        }
+
+        single<SuccessCallbackAdapter> {
+            // only resolves the context, the adapter itself takes no arguments
+            androidContext()
+            SuccessCallbackAdapter()
+        }
+
+        single<ResponseRefresher> {
+            ResponseRefresher(get<ToastCompanion>(), get<SuccessCallbackAdapter>(), get<AppMessageQueue>())
+        }
+
+        // Registered under the constant's own type, so every lookup returns that one shared
+        // instance.
+        single {
+            // only resolves the context before handing out the shared instance
+            androidContext()
+            AuthTokenProvider.ERROR_INTERCEPTOR
+        }
+
+        single<VideoConfigStore> {
+            VideoConfigStore(androidContext())
+        }
+
+        single<RateLimiterStore> {
+            RateLimiterStore(androidContext())
+        }
+
+        single<ErrorHandler> {
+            ErrorHandler(androidContext())
+        }
+
+        single<LocalStorage> {
+            LocalStorage(androidContext())
+        }
+
+        single<PaymentApi> {
+            get<Retrofit>().create(PaymentApi::class.java)
+        }
+
+        single<ConsultationApi> {
+            val retrofit = get<Retrofit>()
+            retrofit.create(ConsultationApi::class.java)
+        }
+
+        single<CouponApi> {
+            get<Retrofit>().create(CouponApi::class.java)
+        }
+
+        single<AuthApi> {
+            get<Retrofit>().create(AuthApi::class.java)
+        }
+
+        single<AgreementsApi> {
+            get<Retrofit>().create(AgreementsApi::class.java)
+        }
+
+        single<ConsentApi> {
+            get<Retrofit>().create(ConsentApi::class.java)
+        }
+
+        single<AddressApi> {
+            get<Retrofit>().create(AddressApi::class.java)
+        }
+
+        // Places must be initialized with the key before createClient is called. Creating a client
+        // first fails.
+        single<PlacesClient> {
+            Places.initialize(
+                androidContext(),
+                androidContext().getString(R.string.google_api_key),
+            )
+            Places.createClient(androidContext())
+        }
+
+        // Built lazily on the first API lookup, which in turn builds the OkHttpClient single.
+        single<Retrofit> {
+            Retrofit
+                .Builder()
+                .client(get<OkHttpClient>())
+                .baseUrl("https://api.service.example")
+                .addConverterFactory(
+                    GsonConverterFactory.create(get()),
+                ).build()
+        }
+        single<PrescriptionApi> {
+            get<Retrofit>().create(PrescriptionApi::class.java)
+        }
+        single<ShippingApi> {
+            get<Retrofit>().create(ShippingApi::class.java)
+        }
+        // Each object handed to the builder is a single, so every request through this client
+        // shares those same instances.
+        single<OkHttpClient> {
+            val consentsArgs = get<ConsentsArgs>()
+            val api = get<ContextInterceptor>()
+            val user = get<FaceVerificationViewModel>()
+            // resolved here so both exist once the client is built
+            get<ToastCompanion>()
+            get<SuccessCallbackAdapter>()
+            val builder = OkHttpClient.Builder()
+            builder.a(consentsArgs)
+            builder.a(api)
+            builder.a(user)
+            // The same 120-second value is passed to all three of these calls.
+            builder.d(120L, TimeUnit.SECONDS)
+            builder.e(120L, TimeUnit.SECONDS)
+            builder.b(120L, TimeUnit.SECONDS)
+            // At level NONE the logger records nothing. Raising the level writes request and
+            // response data to the logs.
+            val logging = HttpLoggingInterceptor()
+            logging.level = HttpLoggingInterceptor.Level.NONE
+            builder.d.add(logging)
+            builder.build()
+        }
+    }

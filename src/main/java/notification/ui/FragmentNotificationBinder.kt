@@ -1,0 +1,39 @@
+package notification.ui
+
+import android.view.View
+import android.widget.ProgressBar
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.viewbinding.ViewBindings
+import app.ui.binding.FragmentNotificationBinding
+
+class FragmentNotificationBinder : (View) -> FragmentNotificationBinding {
+
+    companion object {
+        @JvmField
+        val BINDER: FragmentNotificationBinder = FragmentNotificationBinder()
+    }
+
+    override fun invoke(p1: View): FragmentNotificationBinding {
+        // Every lookup throws when its id is absent, even for views the binding does not keep. A
+        // layout missing any of these six views fails at bind time, not later on first use.
+        val emptyView = ViewBindings.findChildViewById<ConstraintLayout>(p1, R.id.emptyStateLayout) ?: throw missingView(p1, R.id.emptyStateLayout)
+        val emptyText = ViewBindings.findChildViewById<View>(p1, R.id.emptyText) ?: throw missingView(p1, R.id.emptyText)
+        val recyclerView = ViewBindings.findChildViewById<RecyclerView>(p1, R.id.recyclerView) ?: throw missingView(p1, R.id.recyclerView)
+        val swipeRefresh = ViewBindings.findChildViewById<SwipeRefreshLayout>(p1, R.id.swipeRefresh) ?: throw missingView(p1, R.id.swipeRefresh)
+        val notificationTitle = ViewBindings.findChildViewById<AppCompatTextView>(p1, R.id.notificationTitle) ?: throw missingView(p1, R.id.notificationTitle)
+        val notificationProgress = ViewBindings.findChildViewById<ProgressBar>(p1, R.id.notificationProgress) ?: throw missingView(p1, R.id.notificationProgress)
+        // The root view itself must be a ConstraintLayout or this cast throws.
+        return FragmentNotificationBinding(p1 as ConstraintLayout, recyclerView, swipeRefresh, notificationProgress)
+    }
+
+    // Error raised when a required child view is absent from the layout.
+    private fun missingView(view: View, id: Int): NullPointerException {
+        // The resource name, not the raw id, goes into the message so the missing view can be
+        // identified.
+        val resourceName = view.resources.getResourceName(id)
+        return NullPointerException("Missing required view with ID: " + resourceName)
+    }
+}

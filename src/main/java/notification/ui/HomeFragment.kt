@@ -1,0 +1,40 @@
+package notification.ui
+
+import activity.detail.ui.MyActivitiesAction
+import activity.detail.ui.MyActivitiesViewModel
+import app.coroutines2.BaseDialogFragment
+import app.main.ViewBindingDelegate
+import app.tabs.FilterPagerAdapter
+import app.ui.binding.FragmentMyActivitiesBinding
+import com.google.android.material.tabs.TabLayoutMediator
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class HomeFragment : BaseDialogFragment(R.layout.fragment_my_activities, false) {
+
+    private val bindingDelegate = ViewBindingDelegate(this, FragmentMyActivitiesBinder.BINDER)
+    private val binding: FragmentMyActivitiesBinding by bindingDelegate
+    override val viewModel: DoctorListViewModel by viewModel()
+    /**
+     * Scoped to the hosting activity, so fragments in that activity share one instance.
+     */
+    private val tabViewModel: MyActivitiesViewModel by activityViewModel()
+    private lateinit var tabAdapter: FilterPagerAdapter
+
+    override fun setupViews() {
+        tabAdapter = FilterPagerAdapter(childFragmentManager, lifecycle)
+        binding.pager.adapter = tabAdapter
+        // Keeps up to three pages on each side of the current one alive off screen.
+        binding.pager.offscreenPageLimit = 3
+        // The tab callback is empty, so no text or icon is set on the tabs here.
+        TabLayoutMediator(binding.tabLayout, binding.pager) { tab, position ->
+        }.attach()
+    }
+
+    override fun onResume() {
+        // Dispatched on every resume, before the base class runs its own onResume.
+        tabViewModel.dispatchAction(MyActivitiesAction)
+        super.onResume()
+    }
+
+}

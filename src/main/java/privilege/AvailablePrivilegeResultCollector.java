@@ -1,0 +1,49 @@
+package privilege;
+
+import Ia.F_2;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.galvara.core.model.Result;
+import com.galvara.core.model.privilege.bindable.AvailablePrivilege;
+
+import item.PrivilegeProviderItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class AvailablePrivilegeResultCollector implements uc.j_2 {
+    public final BindablePrivilegeListViewModel viewModel;
+
+    public AvailablePrivilegeResultCollector(BindablePrivilegeListViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object emit(Object value, Na.e_2 continuation) {
+        Result result = (Result)value;
+        Result.Progress progress = Result.Progress.INSTANCE;
+        BindablePrivilegeListViewModel viewModel = this.viewModel;
+        if(result.isSuccess()) {
+            // Builds one PrivilegeProviderItem per AvailablePrivilege with id, name, logo URL and
+            // code, keeping list order.
+            List data = (List)((Result.Success)result).getData();
+            viewModel.emitSuccess();
+            MutableLiveData privileges = viewModel.privileges;
+            Iterable iterable = (Iterable)data;
+            ArrayList items = new ArrayList<>(Ja.x.O(iterable, 10));
+            for(AvailablePrivilege privilege: (Iterable<AvailablePrivilege>)iterable) {
+                items.add(new PrivilegeProviderItem(privilege.getProviderId(), privilege.getProviderName(), privilege.getCompanyLogoUrl(), privilege.getCode()));
+            }
+            // postValue allows a background caller; if several lists are posted quickly, observers
+            // get the last one.
+            privileges.postValue(items);
+        }
+        // A failure leaves privileges unchanged and only calls emitSuccess.
+        if(result.isFailure()) {
+            ((Result.Error)result).getException();
+            viewModel.emitSuccess();
+        }
+        return F_2.a;
+    }
+}

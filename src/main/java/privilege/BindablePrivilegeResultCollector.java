@@ -1,0 +1,49 @@
+package privilege;
+
+import Ia.F_2;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.galvara.core.model.Result;
+import com.galvara.core.model.privilege.bindable.AvailablePrivilege;
+
+import item.PrivilegeProviderItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class BindablePrivilegeResultCollector implements uc.j_2 {
+    public final BindablePrivilegeListViewModel viewModel;
+
+    public BindablePrivilegeResultCollector(BindablePrivilegeListViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object emit(Object value, Na.e_2 continuation) {
+        Result result = (Result)value;
+        Result.Progress progress = Result.Progress.INSTANCE;
+        BindablePrivilegeListViewModel viewModel = this.viewModel;
+        if(result.isSuccess()) {
+            // Each AvailablePrivilege becomes one PrivilegeProviderItem with id, name, logo URL
+            // and code, in list order.
+            List data = (List)((Result.Success)result).getData();
+            viewModel.emitSuccess();
+            MutableLiveData privileges = viewModel.privileges;
+            Iterable iterable = (Iterable)data;
+            ArrayList items = new ArrayList<>(Ja.x.O(iterable, 10));
+            for(AvailablePrivilege privilege: (Iterable<AvailablePrivilege>)iterable) {
+                items.add(new PrivilegeProviderItem(privilege.getProviderId(), privilege.getProviderName(), privilege.getCompanyLogoUrl(), privilege.getCode()));
+            }
+            // postValue allows this to run off the main thread; observers see only the latest
+            // posted list.
+            privileges.postValue(items);
+        }
+        // On failure privileges keeps its last value; only emitSuccess runs.
+        if(result.isFailure()) {
+            ((Result.Error)result).getException();
+            viewModel.emitSuccess();
+        }
+        return F_2.a;
+    }
+}

@@ -1,0 +1,35 @@
+package privilege;
+
+import Ia.F_2;
+
+import app.base.BaseViewModel;
+
+import com.galvara.core.model.Result;
+
+public final class DetailLoadCollector implements uc.j_2 {
+    public final UserPrivilegeViewModel viewModel;
+
+    public DetailLoadCollector(UserPrivilegeViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object emit(Object value, Na.e_2 continuation) {
+        Result result = (Result)value;
+        Result.Progress progress = Result.Progress.INSTANCE;
+        UserPrivilegeViewModel viewModel = this.viewModel;
+        // On success, emitSuccess runs and then a RequestUserPrivilege is launched; on failure the
+        // view model refreshes instead.
+        if(result.isSuccess()) {
+            F_2 data = (F_2)((Result.Success)result).getData();
+            viewModel.emitSuccess();
+            BaseViewModel.launch(viewModel, new RequestUserPrivilege(viewModel, null));
+        }
+        if(result.isFailure()) {
+            ((Result.Error)result).getException();
+            viewModel.emitSuccess();
+            viewModel.refresh();
+        }
+        return F_2.a;
+    }
+}

@@ -1,0 +1,21 @@
+package privilege
+
+import com.galvara.core.configuration.ConfigurationManager
+import com.galvara.privilege.ui.UserPrivilegeListFragment
+
+/**
+ * Kind 0 supplies the ConfigurationManager, and any other kind supplies the fragment itself.
+ */
+class FragmentSupplier(
+        val fragment: UserPrivilegeListFragment,
+        val kind: Int
+) : () -> Any {
+
+    override fun invoke(): Any {
+        return when (kind) {
+            // Resolves the ConfigurationManager from the fragment's dependency scope.
+            0 -> com.bumptech.glide.d.e(fragment).a(null, null, ConfigurationManager::class)
+            else -> fragment
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package privilege;
+
+import Ia.F_2;
+
+import com.galvara.core.model.Result;
+
+import java.util.List;
+
+public final class ListCollector implements uc.j_2 {
+    public final UserPrivilegeViewModel viewModel;
+
+    public ListCollector(UserPrivilegeViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object emit(Object value, Na.e_2 continuation) {
+        Result result = (Result)value;
+        Result.Progress progress = Result.Progress.INSTANCE;
+        UserPrivilegeViewModel viewModel = this.viewModel;
+        if(result.isSuccess()) {
+            List data = (List)((Result.Success)result).getData();
+            viewModel.emitSuccess();
+            // Posts the received list itself, not a new list.
+            viewModel.privilegesLiveData.postValue(data);
+        }
+        if(result.isFailure()) {
+            Throwable exception = ((Result.Error)result).getException();
+            viewModel.emitSuccess();
+            // getMessage may be null, and that null goes to postInfoMessage.
+            viewModel.postInfoMessage(exception.getMessage());
+        }
+        return F_2.a;
+    }
+}

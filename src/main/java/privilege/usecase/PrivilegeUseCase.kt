@@ -1,0 +1,19 @@
+package privilege.usecase
+
+import app.core.mapper.BaseUseCase
+import app.core.mapper.DispatcherProvider
+import app.privilege.coordinator.PrivilegeCoordinator
+import com.galvara.core.model.privilege.bindable.GetBindablePrivilegesResponse
+
+/**
+ * Runs on the IO dispatcher and returns the raw bindable privileges response from the coordinator,
+ * without mapping.
+ */
+class PrivilegeUseCase(
+    coroutinesDispatcherProvider: DispatcherProvider,
+    private val privilegeRepository: PrivilegeCoordinator
+) : BaseUseCase<Unit, GetBindablePrivilegesResponse>(coroutinesDispatcherProvider.ioDispatcher) {
+    override suspend fun execute(parameters: Unit): GetBindablePrivilegesResponse {
+        return privilegeRepository.getBindablePrivileges()
+    }
+}

@@ -1,0 +1,10 @@
+package program
+
+import health.usecase.ProgramParams
+
+/**
+ * Suspends until the detail flow completes; every emission goes to ProgramDetailInfoCollector.
+ */
+internal suspend fun ProgramDetailViewModel.fetchProgramDetail(programId: String) {
+    programDetailUseCase(ProgramParams(programId)).collect(ProgramDetailInfoCollector(this))
+}

@@ -1,0 +1,18 @@
+package program
+
+import broadcast.ScreenClosedNotifier
+import com.galvara.fit.ui.program.ProgramDetailActivity
+
+class ProgramDetailProvider(
+    private val activity: ProgramDetailActivity,
+    private val kind: Int,
+) : Function0<Any?> {
+    /**
+     * kind 0 yields the result looked up by the ScreenClosedNotifier class; otherwise the
+     * activity's view model store.
+     */
+    override fun invoke(): Any = when (kind) {
+        0 -> com.bumptech.glide.d.e(activity).a(null, null, ScreenClosedNotifier::class)
+        else -> activity.viewModelStore
+    }
+}

@@ -1,0 +1,74 @@
+package program;
+
+import kotlin.Unit;
+
+import kotlin.collections.CollectionsKt;
+
+import kotlin.coroutines.Continuation;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.galvara.core.model.Result;
+import com.galvara.core.model.fit.ProgramData;
+import com.galvara.fit.model.PlanListItemUI;
+
+import kotlinx.coroutines.flow.FlowCollector;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Turns program-list results into list items for the view model. Progress results are neither
+ * success nor failure, so they change nothing here.
+ */
+public final class ProgramListCollector implements FlowCollector {
+
+    public final PlanListViewModel viewModel;
+
+    public ProgramListCollector(PlanListViewModel planListViewModel) {
+        this.viewModel = planListViewModel;
+    }
+
+    @Override
+    public final Object emit(Object obj, Continuation continuation) {
+        List items;
+        Result result = (Result) obj;
+        Result.Progress progress = Result.Progress.INSTANCE;
+        boolean success = result.isSuccess();
+        PlanListViewModel planListViewModel = this.viewModel;
+        // Only a non-empty list replaces the programs, so an empty success leaves the last posted
+        // list in place. Loading still ends below.
+        if (success && (!((Collection) (items = (List) ((Result.Success) result).getData())).isEmpty())) {
+            MutableLiveData protectedData = planListViewModel.programs;
+
+            // The list is sized from the source: its size when it is a Collection, otherwise 10.
+            ArrayList planItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
+            Iterator it = items.iterator();
+            while (it.hasNext()) {
+                ProgramData programData = (ProgramData) it.next();
+                // A null name or short description becomes "", so neither field reaches the UI
+                // item as null.
+                PlanListItemUI planListItemUI = new PlanListItemUI(programData.getProgramId(), programData.getProgramName() == null ? "" : programData.getProgramName(), programData.getProgramImageUrl(), programData.getMonthLength(), programData.getPrice(), programData.getProgramShortDescription() == null ? "" : programData.getProgramShortDescription(), programData.isRecommend(), programData.isPurchased());
+                planItems.add(planListItemUI);
+            }
+            protectedData.postValue(planItems);
+        }
+        if (result.isSuccess()) {
+            planListViewModel.emitSuccess();
+        }
+        if (result.isFailure()) {
+            Throwable throwable = ((Result.Error) result).getException();
+            String message = throwable.getMessage();
+            if (message == null) {
+                message = "";
+            }
+            // A failure ends loading first, then shows the error. The message is "" when the
+            // exception has none.
+            planListViewModel.emitSuccess();
+            planListViewModel.showUnavailableError(message);
+        }
+        return Unit.INSTANCE;
+    }
+}

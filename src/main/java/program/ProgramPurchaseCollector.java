@@ -1,0 +1,48 @@
+package program;
+
+import kotlin.Unit;
+
+import kotlinx.coroutines.flow.FlowCollector;
+
+import com.galvara.core.model.Result;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Delivers the purchase result string to resultLiveData.
+ */
+public final class ProgramPurchaseCollector implements FlowCollector {
+
+    public final ProgramPurchaseViewModel viewModel;
+
+    public ProgramPurchaseCollector(ProgramPurchaseViewModel programPurchaseViewModel) {
+        this.viewModel = programPurchaseViewModel;
+    }
+
+    @Override
+    public final Object emit(Object obj, Continuation continuation) {
+        Result result = (Result) obj;
+        Result.Progress progress = Result.Progress.INSTANCE;
+        boolean success = result.isSuccess();
+        ProgramPurchaseViewModel programPurchaseViewModel = this.viewModel;
+        if (success) {
+            String data = (String) ((Result.Success) result).getData();
+            programPurchaseViewModel.emitSuccess();
+            // setValue updates at once instead of posting later, so this must run on the main
+            // thread.
+            programPurchaseViewModel.resultLiveData.setValue(data);
+        }
+        if (result.isFailure()) {
+            Throwable throwable = ((Result.Error) result).getException();
+            String message = throwable.getMessage();
+            if (message == null) {
+                message = "";
+            }
+            programPurchaseViewModel.emitSuccess();
+            // Failures use the general error, not the unavailable error. The message is "" when
+            // the exception has none.
+            programPurchaseViewModel.showGeneralError(message);
+        }
+        return Unit.INSTANCE;
+    }
+}

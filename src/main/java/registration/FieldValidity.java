@@ -1,0 +1,18 @@
+package registration;
+
+import imaging.ImageLoader;
+
+import kotlin.enums.EnumEntries;
+
+public enum FieldValidity {
+    BLANK, INVALID, PASS;
+
+    /**
+     * Built once from values(). getEntries always returns this same object.
+     */
+    private static final EnumEntries<FieldValidity> $ENTRIES = ImageLoader.enumEntries(values());
+
+    public static EnumEntries<FieldValidity> getEntries() {
+        return $ENTRIES;
+    }
+}

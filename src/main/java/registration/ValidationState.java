@@ -1,0 +1,17 @@
+package registration;
+
+/**
+ * Declares no fields of its own. Each constant below is a distinct instance.
+ */
+public final class ValidationState extends FieldError {
+
+   public static final ValidationState blankState = new ValidationState();
+
+   public static final ValidationState invalidState = new ValidationState();
+
+   public static final ValidationState passState = new ValidationState();
+
+   public static final ValidationState mismatchState = new ValidationState();
+
+   public static final ValidationState unknownState = new ValidationState();
+}
