@@ -280,7 +280,23 @@ def resources(libs):
     cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
            '-M', MANIFEST, '-I', FRAMEWORK, '-J', rj, '-F', os.path.join(TARGET, 'resources.ap_')]
     if os.path.isdir(RES):
-        cmd += ['-S', RES]
+        # the app's folders, less navigation/ (below), linked into one res folder for aapt
+        appres = os.path.join(TARGET, 'res-app')
+        shutil.rmtree(appres, ignore_errors=True)
+        os.makedirs(appres)
+        for f in os.listdir(RES):
+            if f != 'navigation':
+                os.symlink(os.path.join(RES, f), os.path.join(appres, f))
+        cmd += ['-S', appres]
+    # aapt v1 knows no res/navigation: the graphs go in as xml resources (NavInflater reads them with
+    # getXml) and their R entries are listed under R.navigation.
+    nav = sorted(os.path.splitext(f)[0] for f in os.listdir(os.path.join(RES, 'navigation'))) \
+        if os.path.isdir(os.path.join(RES, 'navigation')) else []
+    if nav:
+        navres = os.path.join(TARGET, 'res-navigation')
+        shutil.rmtree(navres, ignore_errors=True)
+        shutil.copytree(os.path.join(RES, 'navigation'), os.path.join(navres, 'xml'))
+        cmd += ['-S', navres]
     for name, d, pkg in libs:
         if os.path.isdir(os.path.join(d, 'res')):
             cmd += ['-S', os.path.join(d, 'res')]
@@ -290,6 +306,8 @@ def resources(libs):
         sys.exit('aapt failed')
     main_pkg = ET.parse(MANIFEST).getroot().get('package')
     table = parse_r(os.path.join(rj, *main_pkg.split('.'), 'R.java'))
+    if nav:
+        table['navigation'] = {n: table['xml'].pop(n) for n in nav}
     write_r(main_pkg, table, lambda t, n: True, True, gen)
     wanted = set()
     for t, n in used:
