@@ -79,6 +79,7 @@ def unpack_aars():
         if not os.path.exists(done):
             shutil.rmtree(d, ignore_errors=True)
             os.makedirs(d)
+            extracted = []
             with zipfile.ZipFile(aar) as z:
                 for n in z.namelist():
                     if n == 'classes.jar' or (n.startswith('libs/') and n.endswith('.jar')):
@@ -89,11 +90,13 @@ def unpack_aars():
                             for m in j.namelist():
                                 if not m.endswith('/') and not m.startswith('META-INF/versions/'):
                                     j.extract(m, CLASSES)
+                                    extracted.append(m)
                         os.remove(jar)
                     elif n.startswith('res/') or n in ('R.txt', 'AndroidManifest.xml'):
                         z.extract(n, d)
             if os.path.isdir(os.path.join(d, 'res')):
                 clean_res(os.path.join(d, 'res'))
+            open(os.path.join(d, 'classes.txt'), 'w').write('\n'.join(extracted))
             open(done, 'w').close()
             fresh = True
         pkg = None
@@ -103,6 +106,16 @@ def unpack_aars():
         libs.append((name, d, pkg))
     if fresh:
         implied_parents([d for _, d, _ in libs])
+    # classes compiled by an earlier build go, so that a file left out of sources.list can't be
+    # resolved from a stale class; only the libraries' classes stay
+    keep = set()
+    for _, d, _ in libs:
+        keep.update(open(os.path.join(d, 'classes.txt')).read().split('\n'))
+    for root, _, fs in os.walk(CLASSES):
+        for f in fs:
+            p = os.path.relpath(os.path.join(root, f), CLASSES)
+            if p not in keep:
+                os.remove(os.path.join(root, f))
     return libs
 
 

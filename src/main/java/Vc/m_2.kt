@@ -1,6 +1,6 @@
 package Vc
 
-class m_2(val a: Set<Any>, val b: q1.g?) {
+class m_2(val a: Set<Any>, val b: okhttp3.internal.tls.CertificateChainCleaner?) {
     /**
      * With an empty set this returns at once; a non-empty set always throws.
      */

@@ -5,13 +5,13 @@ import com.galvara.core.model.exception.NetworkException;
 
 import java.util.List;
 
-import app.common3.E_2;
+import kotlin.Unit;
 
 /**
  * Turns each address-list result into view model updates; a result that is neither success nor
  * failure changes nothing.
  */
-public final class AddressListCollector implements fa.j {
+public final class AddressListCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final ManageDeliveryAddressViewModel viewModel;
 
     public AddressListCollector(final ManageDeliveryAddressViewModel viewModel) {
@@ -19,7 +19,7 @@ public final class AddressListCollector implements fa.j {
     }
 
     @Override
-    public final Object emit(final Object value, final y8.e_2 continuation) {
+    public final Object emit(final Object value, final kotlin.coroutines.Continuation continuation) {
         final Result result = (Result) value;
         Result.Progress progress = Result.Progress.INSTANCE;
         // Success and failure are checked separately, and loading is hidden on either before
@@ -46,11 +46,11 @@ public final class AddressListCollector implements fa.j {
                 // Unlike the other collectors, an unrecognised exception here is thrown instead of
                 // ignored.
                 if (!(exception instanceof NetworkException.UnknownErrorException)) {
-                    throw new u8.l_2("An operation is not implemented: Error Handling");
+                    throw new kotlin.NotImplementedError("An operation is not implemented: Error Handling");
                 }
                 this.viewModel.showErrorCode(String.valueOf(((NetworkException.UnknownErrorException) exception).getCode()));
             }
         }
-        return E_2.a;
+        return Unit.INSTANCE;
     }
 }

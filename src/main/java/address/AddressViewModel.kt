@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.coroutines2.BaseViewModel
 import livedata.SingleLiveEvent
 import app.payment2.AddAddressUseCase
-import payment.DeleteAddressUseCase
+import app.payment2.GetAddressUseCase
 import app.payment2.IsAddressFormEmptyUseCase
 import app.payment2.IsAddressUnchangedUseCase
 import app.payment2.UpdateAddressUseCase
@@ -19,7 +19,7 @@ import com.galvara.core.model.payment.SaveAddressUIModel
 class AddressViewModel(
     val address: Address?,
     val createAddressUseCase: AddAddressUseCase,
-    val deleteAddressUseCase: DeleteAddressUseCase,
+    val deleteAddressUseCase: GetAddressUseCase,
     val updateAddressUseCase: UpdateAddressUseCase,
     val isAddressChangedUseCase: IsAddressUnchangedUseCase,
     val isNewAddressEnteredUseCase: IsAddressFormEmptyUseCase

@@ -15,10 +15,10 @@ suspend fun AddressViewModel.checkAddressChangedJob(
         locationModel,
         address?.toAddressModel(),
     )
-    val response = isAddressChangedUseCase.invokeSafely(params)
+    val response = isAddressChangedUseCase.invoke(params)
     // Only a successful result is posted; on failure addressChangedResult keeps its last value and
     // observers get nothing.
-    if (response.isSuccess()) {
+    if (response.isSuccess) {
         addressChangedResult.postValue((response as Result.Success<Boolean>).data)
     }
 }

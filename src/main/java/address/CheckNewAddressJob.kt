@@ -16,9 +16,9 @@ suspend fun AddressViewModel.checkNewAddressJob(
         addressInputUIModel.note,
         locationModel
     )
-    val response = isNewAddressEnteredUseCase.invokeSafely(params)
+    val response = isNewAddressEnteredUseCase.invoke(params)
     // On failure nothing is posted to newAddressResult, so observers must not wait for an answer.
-    if (response.isSuccess()) {
+    if (response.isSuccess) {
         newAddressResult.postValue((response as Result.Success<Boolean>).data)
     }
 }

@@ -5,7 +5,7 @@ import app.payment2.AddressIdParams
 internal suspend fun AddressViewModel.deleteAddressJob() {
     // -1 when there is no existing address
     val params = AddressIdParams(
-        addressId = address?.id ?: -1
+        id = address?.id ?: -1
     )
     // DeliveryDeleteCollector is given this view model, so it handles every emission of the delete
     // flow.

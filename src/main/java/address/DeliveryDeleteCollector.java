@@ -3,13 +3,13 @@ package address;
 import com.galvara.core.model.Result;
 import com.galvara.core.model.exception.NetworkException;
 
-import app.common3.E_2;
+import kotlin.Unit;
 
 /**
  * Turns each delete result into view model updates; a result that is neither success nor failure
  * changes nothing.
  */
-public final class DeliveryDeleteCollector implements fa.j {
+public final class DeliveryDeleteCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final AddressViewModel viewModel;
 
     public DeliveryDeleteCollector(final AddressViewModel viewModel) {
@@ -17,7 +17,7 @@ public final class DeliveryDeleteCollector implements fa.j {
     }
 
     @Override
-    public final Object emit(final Object value, final y8.e_2 continuation) {
+    public final Object emit(final Object value, final kotlin.coroutines.Continuation continuation) {
         final Result result = (Result) value;
         Result.Progress progress = Result.Progress.INSTANCE;
         // Success data must be a Number or this cast throws, though its value is not used.
@@ -26,7 +26,7 @@ public final class DeliveryDeleteCollector implements fa.j {
             this.viewModel.hideLoading();
             // A successful delete is signalled on errorEvent, so its observers must treat it as
             // completion.
-            this.viewModel.errorEvent.postValue(E_2.a);
+            this.viewModel.errorEvent.postValue(Unit.INSTANCE);
         }
         if (result.isFailure()) {
             final Exception exception = ((Result.Error) result).getException();
@@ -41,6 +41,6 @@ public final class DeliveryDeleteCollector implements fa.j {
                 this.viewModel.showErrorCode(String.valueOf(((NetworkException.UnknownErrorException) exception).getCode()));
             }
         }
-        return E_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package address;
 
-import P8.x_2;
+import kotlin.reflect.KProperty;
 
 import androidx.core.os.BundleKt;
 import androidx.navigation.NavController;
@@ -20,7 +20,7 @@ import app.common3.E_2;
  * One action object per button or callback on the delivery fragment, and id selects which branch
  * runs.
  */
-public final class DeliveryFragmentAction implements I8.a_2 {
+public final class DeliveryFragmentAction implements kotlin.jvm.functions.Function0 {
     public final int id;
     /**
      * Despite its name, this field holds the fragment, not a view model.
@@ -29,7 +29,7 @@ public final class DeliveryFragmentAction implements I8.a_2 {
 
     @Override
     public final Object invoke() {
-        x_2[] properties = ManageDeliveryInformationFragment.bindingProperties;
+        KProperty[] properties = ManageDeliveryInformationFragment.bindingProperties;
         ManageDeliveryInformationFragment manageDeliveryInformationFragment = this.viewModel;
         AddressInputUIModel createAddressInput;
         switch (this.id) {
@@ -38,7 +38,7 @@ public final class DeliveryFragmentAction implements I8.a_2 {
                 // parameter.
                 Object address = ((ManageDeliveryInformationFragmentArgs) manageDeliveryInformationFragment.navArgs.getValue()).address;
                 Object[] parameters = {address};
-                return new sb.a_2(v8.q_2.n0(parameters));
+                return new org.koin.core.parameter.ParametersHolder(v8.q_2.n0(parameters));
             case 1:
                 // Branches 1 and 4 do the same thing, going back one screen.
                 FragmentKt.findNavController(manageDeliveryInformationFragment).popBackStack();

@@ -5,14 +5,14 @@ import com.galvara.core.model.exception.NetworkException;
 
 import java.util.ArrayList;
 
-import app.common3.E_2;
+import kotlin.Unit;
 import app.phone.AddAddressInfoException;
 
 /**
  * Turns each add-address result into view model updates; a result that is neither success nor
  * failure changes nothing.
  */
-public final class DeliveryStatusCollector implements fa.j {
+public final class DeliveryStatusCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final AddressViewModel viewModel;
 
     public DeliveryStatusCollector(final AddressViewModel viewModel) {
@@ -20,14 +20,14 @@ public final class DeliveryStatusCollector implements fa.j {
     }
 
     @Override
-    public final Object emit(final Object value, final y8.e_2 continuation) {
+    public final Object emit(final Object value, final kotlin.coroutines.Continuation continuation) {
         final Result result = (Result) value;
         Result.Progress progress = Result.Progress.INSTANCE;
         if (result.isSuccess()) {
             ((Number) ((Result.Success) result).getData()).intValue();
             this.viewModel.hideLoading();
             // Observers only hear that the save finished; no data is passed with the event.
-            this.viewModel.addressLiveData.postValue(E_2.a);
+            this.viewModel.addressLiveData.postValue(Unit.INSTANCE);
         }
         if (result.isFailure()) {
             final Exception exception = ((Result.Error) result).getException();
@@ -47,6 +47,6 @@ public final class DeliveryStatusCollector implements fa.j {
                 this.viewModel.showErrorCode(String.valueOf(((NetworkException.UnknownErrorException) exception).getCode()));
             }
         }
-        return E_2.a;
+        return Unit.INSTANCE;
     }
 }

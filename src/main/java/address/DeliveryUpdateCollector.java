@@ -5,14 +5,14 @@ import com.galvara.core.model.exception.NetworkException;
 
 import java.util.ArrayList;
 
-import app.common3.E_2;
+import kotlin.Unit;
 import app.phone.AddAddressInfoException;
 
 /**
  * Turns each address-update result into view model updates; a result that is neither success nor
  * failure changes nothing.
  */
-public final class DeliveryUpdateCollector implements fa.j {
+public final class DeliveryUpdateCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final AddressViewModel viewModel;
 
     public DeliveryUpdateCollector(final AddressViewModel viewModel) {
@@ -20,14 +20,14 @@ public final class DeliveryUpdateCollector implements fa.j {
     }
 
     @Override
-    public final Object emit(final Object value, final y8.e_2 continuation) {
+    public final Object emit(final Object value, final kotlin.coroutines.Continuation continuation) {
         final Result result = (Result) value;
         Result.Progress progress = Result.Progress.INSTANCE;
         if (result.isSuccess()) {
             ((Number) ((Result.Success) result).getData()).intValue();
             this.viewModel.hideLoading();
             // A successful update is signalled on validationErrorEvent, which carries no data.
-            this.viewModel.validationErrorEvent.postValue(E_2.a);
+            this.viewModel.validationErrorEvent.postValue(Unit.INSTANCE);
         }
         if (result.isFailure()) {
             final Exception exception = ((Result.Error) result).getException();
@@ -46,6 +46,6 @@ public final class DeliveryUpdateCollector implements fa.j {
                 this.viewModel.showErrorCode(String.valueOf(((NetworkException.UnknownErrorException) exception).getCode()));
             }
         }
-        return E_2.a;
+        return Unit.INSTANCE;
     }
 }

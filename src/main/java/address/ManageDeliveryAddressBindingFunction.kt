@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.galvara.core.view.ToolbarView
 import com.galvara.payment.R
-import databinding.FragmentManageDeliveryAddressBinding
+import com.galvara.payment.databinding.FragmentManageDeliveryAddressBinding
 
 /**
  * Builds the binding from an inflated root view. The first missing required child throws

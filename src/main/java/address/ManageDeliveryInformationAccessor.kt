@@ -8,7 +8,7 @@ import com.galvara.payment.ui.manageDelivery.ManageDeliveryInformationFragment
  * fragment.
  */
 internal class ManageDeliveryInformationAccessor(
-    private val fragment: ManageDeliveryInformationFragment,
+    val fragment: ManageDeliveryInformationFragment,
     private val caseIndex: Int
 ) : () -> Any? {
     override fun invoke(): Any? {

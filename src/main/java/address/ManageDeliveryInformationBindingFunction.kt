@@ -9,7 +9,7 @@ import com.galvara.core.view.SecondaryButtonView
 import com.galvara.core.view.ToolbarView
 import com.galvara.payment.R
 import com.galvara.payment.view.SelectableLocationSectionView
-import databinding.FragmentManageDeliveryInformationBinding
+import com.galvara.payment.databinding.FragmentManageDeliveryInformationBinding
 
 /**
  * Builds the information screen binding from an inflated root. Each required child is looked up by

@@ -7,7 +7,7 @@ import result.Failure
 import result.Result
 import result.Success
 
-class AcceptLegacyConsentResponseHandler(jsonSerializer: JsonSerializer) : AbstractPipeline<AcceptLegacyConsentResponse, Unit, Unit>(jsonSerializer) {
+class AcceptLegacyConsentResponseHandler(jsonSerializer: JsonSerializer<*>) : AbstractPipeline<AcceptLegacyConsentResponse, Unit>(jsonSerializer) {
     /**
      * Only ResponseResult counts as accepted. Any other response becomes a Failure holding a bare
      * Exception with no message or cause.

@@ -8,7 +8,7 @@ import result.Failure
 import result.Result
 import result.Success
 
-class AcceptPrivacyPolicyResponseHandler(jsonSerializer: JsonSerializer) : AbstractPipeline<AcceptPrivacyPolicyResponse, Unit, Unit>(jsonSerializer) {
+class AcceptPrivacyPolicyResponseHandler(jsonSerializer: JsonSerializer<*>) : AbstractPipeline<AcceptPrivacyPolicyResponse, Unit>(jsonSerializer) {
     override fun convertResponse(data: AcceptPrivacyPolicyResponse): Result<Unit> {
         // No else branch, so every response subtype must be mapped here. Version mismatch and
         // not-found map to the shared AcceptAgreementException objects.

@@ -8,7 +8,7 @@ import result.Failure
 import result.Result
 import result.Success
 
-class AcceptTermAndConditionResponseHandler(jsonSerializer: JsonSerializer) : AbstractPipeline<AcceptTermAndConditionResponse, Unit, Unit>(jsonSerializer) {
+class AcceptTermAndConditionResponseHandler(jsonSerializer: JsonSerializer<*>) : AbstractPipeline<AcceptTermAndConditionResponse, Unit>(jsonSerializer) {
     override fun convertResponse(data: AcceptTermAndConditionResponse): Result<Unit> {
         // No else branch, so a new response subtype needs its own branch. The failures reuse the
         // exceptions from the privacy policy handler, so the exception alone does not show which

@@ -1,7 +1,7 @@
 package agreement
 
 import app.agreements.AgreementLocalDataSource
-import agreements.AgreementsDataSource
+import app.agreements.AgreementsDataSource
 import com.galvara.core.model.tnc.AgreementType
 import com.galvara.core.model.tnc.ConsentData
 import com.galvara.core.model.tnc.exception.AgreementException
@@ -17,9 +17,9 @@ import result.Success
  * To check user current terms and conditions agreement info
  */
 class AgreementsRepositoryImpl @Inject constructor(
-    private val termAggregator: GetTermAndConditionUseCase,
-    private val privacyPolicyAggregator: GetPrivacyPolicyUseCase,
-    private val nshoTermAggregator: GetNshoTermUseCase,
+    val termAggregator: GetTermAndConditionUseCase,
+    val privacyPolicyAggregator: GetPrivacyPolicyUseCase,
+    val nshoTermAggregator: GetNshoTermUseCase,
     private val getAgreementsByUserResponseHandler: GetAgreementsByUserResponseHandler,
     private val networkAgreementsDataSource: AgreementsDataSource,
     private val localAgreementsDataSource: AgreementLocalDataSource,
@@ -62,7 +62,7 @@ class AgreementsRepositoryImpl @Inject constructor(
                 // acceptance is required.
                 result
             }
-            is Success -> result
+            is Success<*> -> result
         }
     }
 
@@ -103,7 +103,7 @@ class AgreementsRepositoryImpl @Inject constructor(
                 }
                 result
             }
-            is Success -> result
+            is Success<*> -> result
         }
     }
 }

@@ -26,7 +26,7 @@ class CheckNewAcceptanceAction (coroutinesDispatcherProvider: DispatcherProvider
             // unchanged.
             if (exception is AgreementException.NewTermAndConditionAcceptanceRequiredException) {
                 // A required new acceptance is reported together with the localized NSHO agreement
-                val result = (agreementsRepository as AgreementsRepositoryImpl).nshoAggregator.fetchAgreement()
+                val result = (agreementsRepository as AgreementsRepositoryImpl).nshoTermAggregator.fetchAgreement()
                 if (result is Result2.Success) {
                     val localizedAgreement: Agreement = result.value
                     return Result2.Failure(NSHOAgreementException.NewAcceptanceRequiredException(localizedAgreement))

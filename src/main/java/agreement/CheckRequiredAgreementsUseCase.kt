@@ -1,7 +1,7 @@
 package agreement
 
 import app.core.mapper.BaseUseCase
-import core.CoroutinesDispatcherProvider
+import app.core.mapper.CoroutinesDispatcherProvider
 import javax.inject.Inject
 import result.Result
 

@@ -15,7 +15,7 @@ import result.Success
  * Success only when everything is already accepted. Every other response is a Failure whose
  * exception carries the URLs still to be accepted.
  */
-class GetAgreementsByUserResponseHandler(jsonSerializer: JsonSerializer) : AbstractPipeline<GetAgreementsByUserResponse, Unit, Unit>(jsonSerializer)
+class GetAgreementsByUserResponseHandler(jsonSerializer: JsonSerializer<*>) : AbstractPipeline<GetAgreementsByUserResponse, Unit>(jsonSerializer)
 {
     override fun convertResponse(data: GetAgreementsByUserResponse): Result<Unit>
     {

@@ -13,7 +13,7 @@ import result.Success
  * Maps the general agreements response to both crucial URLs. GetTermAndConditionUseCase uses it as
  * its fallback source.
  */
-class GetAgreementsResponseHandler(jsonSerializer: JsonSerializer) : AbstractPipeline<GetAgreementsResponse, CrucialAgreementsUrl, CrucialAgreementsUrl>(jsonSerializer)
+class GetAgreementsResponseHandler(jsonSerializer: JsonSerializer<*>) : AbstractPipeline<GetAgreementsResponse, CrucialAgreementsUrl>(jsonSerializer)
 {
     override fun convertResponse(data: GetAgreementsResponse): Result<CrucialAgreementsUrl>
     {

@@ -8,7 +8,7 @@ import result.Failure
 import result.Result
 import result.Success
 
-class GetLegacyConsentResponseHandler(jsonSerializer: JsonSerializer) : AbstractPipeline<LegacyConsentResponse, List<ConsentData>, Unit>(jsonSerializer)
+class GetLegacyConsentResponseHandler(jsonSerializer: JsonSerializer<*>) : AbstractPipeline<LegacyConsentResponse, List<ConsentData>>(jsonSerializer)
 {
     /**
      * A ResponseResult yields its consent list as-is. Any other response is a Failure with a bare

@@ -1,7 +1,7 @@
 package agreement
 
 import app.agreements.AgreementLocalDataSource
-import agreements.AgreementsDataSource
+import app.agreements.AgreementsDataSource
 import app.core.mapper.AbstractPipeline
 import com.galvara.core.model.tnc.Agreement
 import com.galvara.core.model.tnc.CrucialAgreementsUrl
@@ -19,7 +19,7 @@ class GetTermAndConditionUseCase @Inject constructor(
     private val localAgreementsDataSource: AgreementLocalDataSource,
     private val networkAgreementsDataSource: AgreementsDataSource,
     private val getAgreementsResponseHandler: GetAgreementsResponseHandler
-) : AbstractPipeline<TermAndConditionUrl, Agreement, CrucialAgreementsUrl>(defaultSerializer)
+) : AbstractPipeline<TermAndConditionUrl, Agreement>(defaultSerializer)
 {
     override suspend fun fetchRaw(): Result<Agreement>
     {
@@ -27,13 +27,13 @@ class GetTermAndConditionUseCase @Inject constructor(
         // stored URL.
         return when (val localTermAndConditionResult = localAgreementsDataSource.getTermAndCondition())
         {
-            is Success ->
+            is Success<*> ->
             {
                 val termAndConditionUrl = localTermAndConditionResult.value
 
                 when (val termResult = networkAgreementsDataSource.fetchTermByUrl(termAndConditionUrl.termsUrl))
                 {
-                    is Success ->
+                    is Success<*> ->
                     {
                         // The version comes from the stored URL, not from the fetched text.
                         Success(Agreement(termAndConditionUrl.version, termResult.value))

@@ -3,7 +3,7 @@ package agreement2;
 import androidx.room.RoomDatabase;
 import androidx.room.util.DBUtil;
 
-import app.common3.Unit;
+import kotlin.Unit;
 import core.GetNotificationPageResponseHandler;
 import app.crop.IllegalBranchException;
 import database.BaseDao;

@@ -2,6 +2,7 @@ package allergy
 
 import app.toResult
 import app.coroutine.RequestQueue
+import com.google.gson.JsonElement
 import result.Failure
 import result.Result2
 import com.galvara.core.api.HealthApi
@@ -9,7 +10,7 @@ import com.galvara.core.configuration.ConfigurationManager
 import com.galvara.core.model.exception.NetworkException
 import java.util.concurrent.CancellationException
 
-class AllergyRepositoryImpl(
+class AllergyRepositoryImpl internal constructor(
     private val healthApi: HealthApi,
     private val networkQueue: RequestQueue,
     private val configurationManager: ConfigurationManager
@@ -19,10 +20,10 @@ class AllergyRepositoryImpl(
      * The new-doctor-app flag is read inside the queued request, so each call picks its endpoint
      * at that moment.
      */
-    override suspend fun fetchAllergies(): Result2<AllergiesResponse> {
+    override suspend fun fetchAllergies(): Result2<JsonElement?> {
         return try {
             val allergiesResponse = networkQueue.submit {
-                if (configurationManager.isEnableNewDoctorApp()) {
+                if (configurationManager.isEnableNewDoctorApp) {
                     healthApi.getBizUserAllergies()
                 } else {
                     healthApi.getUserAllergies()

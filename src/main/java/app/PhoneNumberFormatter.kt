@@ -5,7 +5,7 @@ import com.google.i18n.phonenumbers.NumberParseException
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 
 class PhoneNumberFormatter(context: Context) {
-    private val phoneNumberUtil = PhoneNumberUtil.getInstance(context)
+    private val phoneNumberUtil = PhoneNumberUtil.getInstance()
     /**
      * Normalizes a phone number to E.164 format; numbers starting with 0 are returned unchanged.
      */

@@ -1,6 +1,6 @@
 package app
 
-import app.result.Result2
+import result.Result2
 import com.galvara.core.model.Result
 import kotlinx.coroutines.flow.FlowCollector
 

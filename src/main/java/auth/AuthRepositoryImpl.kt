@@ -4,9 +4,9 @@ import app.PreferenceStore
 import app.auth.AppConfigStore
 import app.auth.AuthApi2
 import app.auth.AuthSharedPreferenceDataSource
-import app.result.ApiResult
-import app.result.Failure
-import app.result.Success
+import result.Result2
+import result.Failure
+import result.Success
 import app.storage.AnalyticsTracker
 import com.galvara.core.model.auth.ForgotPINRequestModel
 import com.galvara.core.model.auth.LoginWithFacebookRequestModel
@@ -50,15 +50,15 @@ class AuthRepositoryImpl(
 
 ) : AuthRepository {
 
-    override suspend fun createAuthSession(): ApiResult<Unit, Throwable> {
+    override suspend fun createAuthSession(): Result2<Unit> {
         return createAuthSessionResponseHandler.deserializeResponse(authDataSource.createAuthSession())
     }
 
-    override suspend fun disableAccount(): ApiResult<Unit, Throwable> {
+    override suspend fun disableAccount(): Result2<Unit> {
         return disableAccountResponseHandler.deserializeResponse(authDataSource.disableAccount())
     }
 
-    override suspend fun exchangeForExternalAuthUrl(authCode: String): ApiResult<AuthUrl, Throwable> {
+    override suspend fun exchangeForExternalAuthUrl(authCode: String): Result2<AuthUrl> {
         return exchangeForExternalAuthUrlResponseHandler.deserializeResponse(authDataSource.exchangeForExternalAuthUrl(authCode))
     }
 
@@ -66,7 +66,7 @@ class AuthRepositoryImpl(
      * Only the phone number goes in the request body. The email is passed to forgotPin as its own
      * argument.
      */
-    override suspend fun forgotPIN(phone: String, email: String): ApiResult<ForgotPIN, Throwable> {
+    override suspend fun forgotPIN(phone: String, email: String): Result2<ForgotPIN> {
         val forgotPINRequestModel = ForgotPINRequestModel(
             phone
         )
@@ -78,7 +78,7 @@ class AuthRepositoryImpl(
         )
     }
 
-    override suspend fun forgotPINWithOIDC(): ApiResult<Unit, Throwable> {
+    override suspend fun forgotPINWithOIDC(): Result2<Unit> {
         return forgotPINWithOIDCResponseHandler.deserializeResponse(authDataSource.forgotPinWithOidc())
     }
 
@@ -86,7 +86,7 @@ class AuthRepositoryImpl(
      * A null and an empty stored access token both count as absent and give
      * IdentityNotFoundException. This reads local storage only and makes no network call.
      */
-    override fun getBearerToken2(): ApiResult<String, Throwable> {
+    override fun getBearerToken2(): Result2<String> {
         val bearerToken = PreferenceStore.getAccessToken() ?: ""
         return if (bearerToken.isNotEmpty()) {
             Success(bearerToken)
@@ -95,18 +95,18 @@ class AuthRepositoryImpl(
         }
     }
 
-    override suspend fun getIdentityWithProfile(): ApiResult<IdentityWithProfile, Throwable> {
+    override suspend fun getIdentityWithProfile(): Result2<IdentityWithProfile> {
         return getIdentityWithProfileHandler.deserializeResponse(authDataSource.getIdentityWithProfile())
     }
 
-    override suspend fun ekycVerify(): ApiResult<ProfileCheckResult, Throwable> {
+    override suspend fun ekycVerify(): Result2<ProfileCheckResult> {
         return ekycResponseHandler.deserializeResponse(authDataSource.ekycVerify())
     }
 
-    override suspend fun loginWithFacebook(facebookToken: String): ApiResult<FacebookLoginOutcome, Throwable> {
+    override suspend fun loginWithFacebook(facebookToken: String): Result2<FacebookLoginOutcome> {
         val fbRequestBody = LoginWithFacebookRequestModel(facebookToken)
         return when (val response = loginWithFacebookResponseHandler.deserializeResponse(authDataSource.loginWithFacebook(fbRequestBody))) {
-            is Success -> {
+            is Success<*> -> {
                 // A registered user gets the session stored; otherwise registration has to continue with the returned token.
                 when (val success = response.value) {
                     is LoginWithFacebookResult.RegisteredUser -> {
@@ -136,7 +136,7 @@ class AuthRepositoryImpl(
      * IdentityNotFoundException before any network call. This call goes through
      * refreshTokenDataSource rather than authDataSource.
      */
-    override suspend fun refreshBearerToken(): ApiResult<String, Throwable> {
+    override suspend fun refreshBearerToken(): Result2<String> {
         val refreshToken: String? = PreferenceStore.getPreference(
             "PREF_KEY_REFRESH_TOKEN",
             null
@@ -151,7 +151,7 @@ class AuthRepositoryImpl(
                 refreshTokenDataSource.refreshToken(refreshIAMBearerTokenRequestBody)
             )
         ) {
-            is Success -> Success(response.value.bearerToken)
+            is Success<*> -> Success(response.value.bearerToken)
             is Failure -> response
         }
     }
@@ -164,7 +164,7 @@ class AuthRepositoryImpl(
         age: Int,
         selectedChallenges: List<String>,
         selectedContext: List<String>
-    ): ApiResult<Unit, Throwable> {
+    ): Result2<Unit> {
         // The Facebook flow carries the caller's bearer token inside the body as systemId. The
         // phone flow sends it as a separate argument instead.
         val registerWithFacebookRequestData = RegisterWithFacebookRequestModelV2(
@@ -184,7 +184,7 @@ class AuthRepositoryImpl(
                 authDataSource.registerWithFacebook(registerWithFacebookRequestData)
             )
         ) {
-            is Success -> {
+            is Success<*> -> {
                 val result = response.value
                 // These writes run after the server has accepted the registration. A failed
                 // registration never overwrites an existing session.
@@ -206,7 +206,7 @@ class AuthRepositoryImpl(
         age: Int,
         selectedChallenges: List<String>,
         selectedContext: List<String>
-    ): ApiResult<Unit, Throwable> {
+    ): Result2<Unit> {
         // registrationRequestToken goes in the body as messageToken, and bearerToken is sent
         // alongside the body, not inside it.
         val registerWithPhoneRequestData = RegisterWithPhoneRequestModelV2(
@@ -229,7 +229,7 @@ class AuthRepositoryImpl(
                 )
             )
         ) {
-            is Success -> {
+            is Success<*> -> {
                 val result = response.value
                 saveAccessToken(result.bearerToken)
                 saveRefreshToken(result.refreshToken)
@@ -240,7 +240,7 @@ class AuthRepositoryImpl(
         }
     }
 
-    override suspend fun requestPhoneOtp(bearerToken: String, phone: String): ApiResult<RequestPhoneOtp, Throwable> {
+    override suspend fun requestPhoneOtp(bearerToken: String, phone: String): Result2<RequestPhoneOtp> {
         val requestPhoneOtpRequestData = RequestOTPRequestModel(phone)
         return requestPhoneOtpResponseHandler.deserializeResponse(
             authDataSource.requestOtp(
@@ -250,7 +250,7 @@ class AuthRepositoryImpl(
         )
     }
 
-    override suspend fun requestPhoneOtpWithUser(bearerToken: String): ApiResult<RequestPhoneOtp, Throwable> {
+    override suspend fun requestPhoneOtpWithUser(bearerToken: String): Result2<RequestPhoneOtp> {
         return requestPhoneOtpWithUserResponseHandler.deserializeResponse(
             authDataSource.requestPhoneOtpWithUser(bearerToken)
         )
@@ -276,7 +276,7 @@ class AuthRepositoryImpl(
         bearerToken: String,
         otpReference: String,
         otp: String
-    ): ApiResult<ValidateOTP, Throwable> {
+    ): Result2<ValidateOTP> {
         val validatePhoneOTPRequestData = ValidateOTPRequestModel(otpReference, otp)
         return validatePhoneOtpResponseHandler.deserializeResponse(authDataSource.validateOtp(bearerToken, validatePhoneOTPRequestData))
     }
@@ -285,7 +285,7 @@ class AuthRepositoryImpl(
         newPIN: String,
         confirmNewPIN: String,
         loginToken: String
-    ): ApiResult<Unit, Throwable> {
+    ): Result2<Unit> {
         val verifyNewPINRequestModel = VerifyNewPINRequestModel(
             messageType = "LoginOrRegisterOTPUser.ReqBody.LoginRequestNewPassword",
             msgTest1 = newPIN,
@@ -302,7 +302,7 @@ class AuthRepositoryImpl(
                 )
             )
         ) {
-            is Success -> {
+            is Success<*> -> {
                 val result = response.value
                 saveAccessToken(result.bearerToken)
                 saveRefreshToken(result.refreshToken)
@@ -313,7 +313,7 @@ class AuthRepositoryImpl(
         }
     }
 
-    override suspend fun verifyPIN(PIN: String, token: String, bearerToken: String): ApiResult<Unit, Throwable> {
+    override suspend fun verifyPIN(PIN: String, token: String, bearerToken: String): Result2<Unit> {
 
         val verifyPINRequestData = VerifyPINRequestModel(
             messageType = "LoginOrRegisterOTPUser.ReqBody.LoginRequest",
@@ -327,7 +327,7 @@ class AuthRepositoryImpl(
             authDataSource.verifyPin(
                 verifyPINRequestData, bearerToken
             ))) {
-            is Success -> {
+            is Success<*> -> {
                 val result = response.value
                 saveAccessToken(result.bearerToken)
                 saveRefreshToken(result.refreshToken)

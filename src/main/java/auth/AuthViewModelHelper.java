@@ -2,8 +2,8 @@ package auth;
 
 import app.core.mapper.ResultUseCase;
 import app.phone.SetupPinException;
-import result.Failure;
-import result.Success;
+import result.Result2.Failure;
+import result.Result2.Success;
 
 public final class AuthViewModelHelper extends ResultUseCase {
     @Override

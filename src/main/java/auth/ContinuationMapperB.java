@@ -2,7 +2,7 @@ package auth;
 
 import app.core.mapper.BaseUseCase;
 import app.core.mapper.LoadContinuation;
-import coroutine.context.Context2;
+import kotlin.coroutines.CoroutineContext;
 import java.util.ArrayList;
 
 public final class ContinuationMapperB extends BaseUseCase {
@@ -15,7 +15,7 @@ public final class ContinuationMapperB extends BaseUseCase {
         throw new ClassCastException();
     }
 
-    public ContinuationMapperB(Context2 dispatcher) {
+    public ContinuationMapperB(CoroutineContext dispatcher) {
         super(dispatcher);
     }
 }

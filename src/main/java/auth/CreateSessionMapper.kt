@@ -7,17 +7,17 @@ import result.Result2
 import result.Success
 
 class CreateSessionMapper(
-    jsonSerializer: JsonSerializer
-) : AbstractPipeline(jsonSerializer) {
+    jsonSerializer: JsonSerializer<*>
+) : AbstractPipeline<Any, Any>(jsonSerializer) {
 
     /**
      * The one handled subtype yields the bare session id. A new subtype must be handled here
      * before this compiles.
      */
-    override fun convertResponse(data: Any): Result2 {
+    override fun convertResponse(data: Any): Result2<Any> {
         return when (val response = data as CreateSessionResponse) {
             is CreateSessionResponse.CreateSessionData -> Success(
-                data = response.sessionId
+                value = response.sessionId
             )
         }
     }

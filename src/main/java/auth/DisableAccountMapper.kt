@@ -7,15 +7,15 @@ import result.Failure
 import result.Result2
 import result.Success
 
-class DisableAccountMapper(jsonSerializer: JsonSerializer) : AbstractPipeline(jsonSerializer) {
+class DisableAccountMapper(jsonSerializer: JsonSerializer<*>) : AbstractPipeline<Any, Any>(jsonSerializer) {
 
-    override fun convertResponse(data: Any): Result2 {
+    override fun convertResponse(data: Any): Result2<Any> {
         val response = data as DisableAccountResponse
         // Only the exact, case-sensitive code "SUCCESS" succeeds. Any other code fails, using the
         // response message as the exception text.
         return if (response.code == "SUCCESS") {
             Success(
-                data = Unit
+                value = Unit
             )
         } else {
             Failure(

@@ -6,7 +6,7 @@ import app.core.mapper.DispatcherProvider
 class DisableAccountUseCase(
     coroutinesDispatcherProvider: DispatcherProvider,
     private val authRepository: AuthRepository,
-) : BaseUseCase(coroutinesDispatcherProvider.ioDispatcher) {
+) : BaseUseCase<Any, Any>(coroutinesDispatcherProvider.ioDispatcher) {
     override suspend fun execute(params: Any): Any {
         // The cast only asserts that Unit was passed. The call made is createAuthSession.
         params as Unit

@@ -9,10 +9,10 @@ import result.Result2
 import result.Success
 
 class EkycMapper(
-    jsonSerializer: JsonSerializer
-) : AbstractPipeline(jsonSerializer) {
+    jsonSerializer: JsonSerializer<*>
+) : AbstractPipeline<Any, Any>(jsonSerializer) {
 
-    override fun convertResponse(data: Any): Result2 {
+    override fun convertResponse(data: Any): Result2<Any> {
         // A completed check succeeds with Unit. A required one fails with an exception carrying
         // the session id and session URL, the latter passed as ekycSessionUrl.
         return when (val response = data as EKYCResponse) {

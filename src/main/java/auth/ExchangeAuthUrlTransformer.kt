@@ -2,17 +2,19 @@ package auth
 
 import app.core.JsonSerializer
 import app.core.mapper.AbstractPipeline
-import com.galvara.core.model.Result
+import result.Failure
+import result.Result2
+import result.Success
 import com.galvara.core.model.auth.ExchangeForExternalAuthUrlResponse
 
-internal class ExchangeAuthUrlTransformer(jsonSerializer: JsonSerializer) :
+internal class ExchangeAuthUrlTransformer(jsonSerializer: JsonSerializer<*>) :
         AbstractPipeline<ExchangeForExternalAuthUrlResponse, String>(jsonSerializer) {
     /**
      * Any response other than ResponseResult becomes an error whose message is the response's
      * toString.
      */
-    override fun convertResponse(data: ExchangeForExternalAuthUrlResponse): Result<String, Error> = when (data) {
-        is ExchangeForExternalAuthUrlResponse.ResponseResult -> Result.Success(data.data.authUrl)
-        else -> Result.Failure.Error(Exception(data.toString()))
+    override fun convertResponse(data: ExchangeForExternalAuthUrlResponse): Result2<String> = when (data) {
+        is ExchangeForExternalAuthUrlResponse.ResponseResult -> Success(data.data.authUrl)
+        else -> Failure(Exception(data.toString()))
     }
 }

@@ -10,6 +10,6 @@ class ExternalAuthUseCase(coroutinesDispatcherProvider: DispatcherProvider,
     /**
      * Runs on the io dispatcher and returns the repository's auth URL result unchanged.
      */
-    override suspend fun execute(params: ExternalAuthParams): Result<String, Nothing> =
+    override suspend fun execute(params: ExternalAuthParams): Result<String> =
             authRepository.exchangeForExternalAuthUrl(params.action)
 }

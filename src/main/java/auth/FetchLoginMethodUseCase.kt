@@ -2,9 +2,9 @@ package auth
 
 import app.core.mapper.BaseUseCase
 import app.core.mapper.DispatcherProvider
-import app.result.Failure
-import app.result.Result2
-import app.result.Success
+import result.Failure
+import result.Result2
+import result.Success
 import com.galvara.core.model.auth.exception.GetLoginMethodException
 
 class FetchLoginMethodUseCase(
@@ -19,7 +19,7 @@ class FetchLoginMethodUseCase(
    */
   override suspend fun execute(params: Unit): Result2<LoginMethod> {
     return when (val result = userProfileRepository.fetchLoginMethod()) {
-      is Success -> when (result.value) {
+      is Success<*> -> when (result.value) {
         LoginMethod.PHONE_NUMBER.type -> Success(LoginMethod.PHONE_NUMBER)
         LoginMethod.OIDC.type -> Success(LoginMethod.OIDC)
         else -> Failure(GetLoginMethodException.MismatchLoginMethodException)

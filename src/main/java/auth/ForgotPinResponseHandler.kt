@@ -10,7 +10,7 @@ import result.Result2
 import result.Success
 
 class ForgotPinResponseHandler(
-    jsonSerializer: JsonSerializer
+    jsonSerializer: JsonSerializer<*>
 ) : AbstractPipeline<ForgotPINResponse, ResetPINData>(jsonSerializer) {
 
     /**

@@ -10,7 +10,7 @@ import result.Result2
 import result.Success
 
 class ForgotPinWithOidcResponseHandler(
-    jsonSerializer: JsonSerializer
+    jsonSerializer: JsonSerializer<*>
 ) : AbstractPipeline<ForgotPINWithOIDCResponse, ResetPINWithOIDCData>(jsonSerializer) {
 
     /**

@@ -1,7 +1,7 @@
 package auth
 
 import app.core.mapper.ResultCall
-import app.result.Result2
+import result.Result2
 
 class GetAuthSessionUseCase(
   private val authRepository: AuthRepository,

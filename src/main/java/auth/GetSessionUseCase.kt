@@ -6,7 +6,7 @@ import app.core.mapper.DispatcherProvider
 class GetSessionUseCase(
     coroutinesDispatcherProvider: DispatcherProvider,
     private val authRepository: AuthRepository,
-) : BaseUseCase(coroutinesDispatcherProvider.ioDispatcher) {
+) : BaseUseCase<Any, Any>(coroutinesDispatcherProvider.ioDispatcher) {
     /**
      * Calls requestPhoneOtpWithUser with the session id. Other params types throw
      * ClassCastException.

@@ -2,12 +2,12 @@ package auth
 
 import app.core.JsonSerializer
 import app.core.mapper.AbstractPipeline
-import app.result.Result2
-import app.result.Success
+import result.Result2
+import result.Success
 import com.galvara.core.model.auth.GetUserProfileResponse
 import com.galvara.core.model.auth.UserProfile
 
-class GetUserProfileResponseMapper(jsonSerializer: JsonSerializer) : AbstractPipeline(jsonSerializer) {
+class GetUserProfileResponseMapper(jsonSerializer: JsonSerializer<*>) : AbstractPipeline<Any, Any>(jsonSerializer) {
   override fun convertResponse(data: Any): Result2<Any> {
     // Any input other than GetUserProfileResponse throws ClassCastException here.
     val response = data as GetUserProfileResponse

@@ -8,7 +8,7 @@ import result.Result2
 import result.Success
 
 class IdentityWithProfileResponseHandler(
-    jsonSerializer: JsonSerializer,
+    jsonSerializer: JsonSerializer<*>,
 ) : AbstractPipeline<GetIdentityWithProfileResponse, UserIdentityProfileData>(jsonSerializer) {
 
     /**

@@ -1,6 +1,6 @@
 package auth
 
-import login.LoginResult
+import com.facebook.login.LoginResult
 
 data class LoginResultParams(
     val loginResult: LoginResult

@@ -14,8 +14,8 @@ import result.Success
  * unregistered user gets a registration request token.
  */
 class LoginWithFacebookResponseHandler @Inject constructor(
-    jsonSerializer: JsonSerializer
-) : AbstractPipeline<LoginWithFacebookResponse, LoginWithFacebookException>(jsonSerializer) {
+    jsonSerializer: JsonSerializer<*>
+) : AbstractPipeline<LoginWithFacebookResponse, LoginOutcome>(jsonSerializer) {
     /**
      * The when has no else branch, so a new response variant will not compile until it is mapped
      * here; LoginFailed keeps its message.

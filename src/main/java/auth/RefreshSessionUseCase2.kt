@@ -2,7 +2,7 @@ package auth
 
 import app.core.mapper.BaseUseCase
 import app.core.mapper.DispatcherProvider
-import app.result.Result2
+import result.Result2
 
 class RefreshSessionUseCase2(
   coroutinesDispatcherProvider: DispatcherProvider,

@@ -10,8 +10,8 @@ import result.Result2
 import result.Success
 
 class RefreshTokenMapper @Inject constructor(
-    jsonSerializer: JsonSerializer
-) : AbstractPipeline<RefreshTokenResponseModel, RefreshIAMBearerTokenException>(jsonSerializer) {
+    jsonSerializer: JsonSerializer<*>
+) : AbstractPipeline<RefreshTokenResponseModel, RefreshTokenResponseModel?>(jsonSerializer) {
 
     /**
      * A valid response is passed through unchanged; an invalid-token error becomes a Failure with

@@ -11,8 +11,8 @@ import result.Result2
 import result.Success
 
 class RegisterWithFacebookResponseHandler @Inject constructor(
-    jsonSerializer: JsonSerializer
-) : AbstractPipeline<RegisterWithFacebookResponse, RegisterWithFacebookException>(jsonSerializer) {
+    jsonSerializer: JsonSerializer<*>
+) : AbstractPipeline<RegisterWithFacebookResponse, AuthToken>(jsonSerializer) {
 
     /**
      * Success copies the refresh token, bearer token and login method into an AuthToken; an

@@ -13,8 +13,8 @@ data class RegisterWithPhoneParams(
     val pin: String,
     val acceptedTermVersion: Int,
     val acceptedPrivacyPolicyVersion: Int,
-    val acceptedConsents: List<ConsentId>,
-    val rejectedConsents: List<ConsentId>,
+    val acceptedConsents: List<Int>,
+    val rejectedConsents: List<Int>,
     val isEmailOptional: Boolean,
 ) {
     /**

@@ -54,7 +54,7 @@ class RequestOtpUseCase @Inject constructor(
         val authSession = authRepository.createOtpSession()
         // The session keeps the number as passed in, dashes included, not the stripped form.
         return when (authSession) {
-            is Success -> Success(PhoneOTPSession(authSession.value, params.phoneNumber))
+            is Success<*> -> Success(PhoneOTPSession(authSession.value, params.phoneNumber))
             is Failure -> authSession
         }
     }

@@ -10,17 +10,17 @@ import result.Result2
 import result.Success
 
 class RequestPhoneOtpMapper(
-    jsonSerializer: JsonSerializer
-) : AbstractPipeline(jsonSerializer) {
+    jsonSerializer: JsonSerializer<*>
+) : AbstractPipeline<Any, Any>(jsonSerializer) {
 
     /**
      * Success carries the token and reference code. Each error subtype maps to its own
      * RequestPhoneOtpException object, and any other input type throws ClassCastException.
      */
-    override fun convertResponse(data: Any): Result2 {
+    override fun convertResponse(data: Any): Result2<Any> {
         return when (val response = data as RequestPhoneOtpResponse) {
             is RequestPhoneOtpResponse.RequestPhoneOtpData -> Success(
-                data = RequestPhoneOtp(response.token, response.refCode)
+                value = RequestPhoneOtp(response.token, response.refCode)
             )
             is RequestPhoneOtpResponse.InvalidSessionRequestPhoneOTPError -> Failure(
                 RequestPhoneOtpException.InvalidSessionException

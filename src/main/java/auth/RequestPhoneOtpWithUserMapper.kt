@@ -10,18 +10,18 @@ import result.Result2
 import result.Success
 
 class RequestPhoneOtpWithUserMapper(
-    jsonSerializer: JsonSerializer
-) : AbstractPipeline(jsonSerializer) {
+    jsonSerializer: JsonSerializer<*>
+) : AbstractPipeline<Any, Any>(jsonSerializer) {
 
     /**
      * Produces the same RequestPhoneOtp and RequestPhoneOtpException values as
      * RequestPhoneOtpMapper, so downstream code cannot tell which response type a result came
      * from.
      */
-    override fun convertResponse(data: Any): Result2 {
+    override fun convertResponse(data: Any): Result2<Any> {
         return when (val response = data as RequestPhoneOtpWithUserResponse) {
             is RequestPhoneOtpWithUserResponse.RequestPhoneOtpData -> Success(
-                data = RequestPhoneOtp(response.token, response.refCode)
+                value = RequestPhoneOtp(response.token, response.refCode)
             )
             is RequestPhoneOtpWithUserResponse.InvalidSessionRequestPhoneOtpWithUserError -> Failure(
                 RequestPhoneOtpException.InvalidSessionException

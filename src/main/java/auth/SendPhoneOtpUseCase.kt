@@ -6,7 +6,7 @@ import app.core.mapper.DispatcherProvider
 class SendPhoneOtpUseCase(
     coroutinesDispatcherProvider: DispatcherProvider,
     private val authRepository: AuthRepository,
-) : BaseUseCase(coroutinesDispatcherProvider.ioDispatcher) {
+) : BaseUseCase<Any, Any>(coroutinesDispatcherProvider.ioDispatcher) {
 
     /**
      * Both fields are passed through unchecked. Any other params type throws ClassCastException.

@@ -2,15 +2,17 @@ package auth
 
 import app.core.JsonSerializer
 import app.core.mapper.AbstractPipeline
-import com.galvara.core.model.Result
+import result.Failure
+import result.Result2
+import result.Success
 import com.galvara.core.model.auth.UpdateUserProfileResponse
 
-internal class UpdateUserProfileTransformer(jsonSerializer: JsonSerializer) :
+internal class UpdateUserProfileTransformer(jsonSerializer: JsonSerializer<*>) :
         AbstractPipeline<UpdateUserProfileResponse, Unit>(jsonSerializer) {
     /**
      * This when has no else, so it compiles only while the success response is the only case.
      */
-    override fun convertResponse(data: UpdateUserProfileResponse): Result<Unit, Error> = when (data) {
-        is UpdateUserProfileResponse.UpdateUserProfileSuccessResponse -> Result.Success(Unit)
+    override fun convertResponse(data: UpdateUserProfileResponse): Result2<Unit> = when (data) {
+        is UpdateUserProfileResponse.UpdateUserProfileSuccessResponse -> Success(Unit)
     }
 }

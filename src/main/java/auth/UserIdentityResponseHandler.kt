@@ -7,7 +7,7 @@ import com.galvara.core.model.auth.UserIdentityResponse
 import result.Result2
 import result.Success
 
-class UserIdentityResponseHandler(jsonSerializer: JsonSerializer) :
+class UserIdentityResponseHandler(jsonSerializer: JsonSerializer<*>) :
     AbstractPipeline<UserIdentityResponse, UserIdentity>(jsonSerializer) {
 
     /**

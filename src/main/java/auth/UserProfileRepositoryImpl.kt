@@ -2,9 +2,9 @@ package auth
 
 import app.auth.AuthSharedPreferenceDataSource
 import app.network.NetworkUserProfileDataSource
-import app.result.Failure
-import app.result.Result2
-import app.result.Success
+import result.Failure
+import result.Result2
+import result.Success
 import com.galvara.core.model.Gender
 import com.galvara.core.model.auth.RequestUserProfile
 import com.galvara.core.model.auth.UpdateUserProfileRequestModel
@@ -24,7 +24,7 @@ class UserProfileRepositoryImpl(
    */
   override suspend fun getUserProfile(): Result2<UserProfileUi> {
     return when (val result = userProfileAggregator.fetchUserProfile()) {
-      is Success -> Success(UserProfileToUserProfileUiMapper.map(result.value))
+      is Success<*> -> Success(UserProfileToUserProfileUiMapper.map(result.value))
       is Failure -> result
     }
   }
@@ -56,7 +56,7 @@ class UserProfileRepositoryImpl(
       )
     ) {
       is Failure -> result
-      is Success -> {
+      is Success<*> -> {
         // The cached profile is stale after a successful update
         userProfileAggregator.invalidate()
         result

@@ -1,15 +1,15 @@
 package auth
 
 import app.core.mapper.ResultUseCase
-import app.result.Result2
-import app.result.Success
+import result.Result2
+import result.Success
 
 class UserProfileUnchangedCheck : ResultUseCase<UpdateUserProfileParams, Boolean>() {
   /**
    * Always returns Success, with true when nothing changed. Only email ignores surrounding
    * whitespace and treats null as empty, so null equals "  ".
    */
-  override fun execute(params: UpdateUserProfileParams): Result2<Boolean> {
+  override suspend fun execute(params: UpdateUserProfileParams): Result2<Boolean> {
     val initialUserProfile = params.initialUserProfile
     return Success(
       initialUserProfile.firstname == params.firstname &&

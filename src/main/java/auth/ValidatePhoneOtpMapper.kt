@@ -2,14 +2,14 @@ package auth
 
 import app.core.JsonSerializer
 import app.core.mapper.AbstractPipeline
-import app.result.Failure
-import app.result.Result2
-import app.result.Success
+import result.Failure
+import result.Result2
+import result.Success
 import com.galvara.core.model.auth.PhoneOtpVerifiedSuccess
 import com.galvara.core.model.auth.ValidatePhoneOtpResponse
 import com.galvara.core.model.auth.exception.ValidatePhoneOtpException
 
-class ValidatePhoneOtpMapper(jsonSerializer: JsonSerializer) : AbstractPipeline(jsonSerializer) {
+class ValidatePhoneOtpMapper(jsonSerializer: JsonSerializer<*>) : AbstractPipeline<Any, Any>(jsonSerializer) {
   override fun convertResponse(data: Any): Result2<Any> {
     // Any input other than ValidatePhoneOtpResponse throws ClassCastException here.
     val response = data as ValidatePhoneOtpResponse
@@ -18,7 +18,7 @@ class ValidatePhoneOtpMapper(jsonSerializer: JsonSerializer) : AbstractPipeline(
     return when (response) {
       is ValidatePhoneOtpResponse.NonRegisterUserData -> Success(
         PhoneOtpVerifiedSuccess.NonRegisterUser(
-          otpVerifiedToken = response.otpVerifiedToken,
+          validatedOtpToken = response.otpVerifiedToken,
         ),
       )
 

@@ -20,7 +20,7 @@ class ValidateProfileUseCase(
         private val userProfileRepository: UserProfileRepository
 ) : BaseUseCase<LoginMethodRegisterParams, Unit, Nothing>(coroutinesDispatcherProvider.io) {
 
-    override suspend fun execute(params: LoginMethodRegisterParams): Result<Unit, Nothing> {
+    override suspend fun execute(params: LoginMethodRegisterParams): Result<Unit> {
         // Every check below appends here instead of returning early; a single failure result
         // carries the full list.
         val errors = mutableListOf<ValidationError>()

@@ -2,8 +2,8 @@ package auth
 
 import app.core.mapper.BaseUseCase
 import app.core.mapper.DispatcherProvider
-import app.result.Failure
-import app.result.Result2
+import result.Failure
+import result.Result2
 import com.galvara.core.model.auth.exception.ValidatePhoneOtpException
 
 class VerifyOtpUseCase(

@@ -2,16 +2,16 @@ package auth
 
 import app.core.JsonSerializer
 import app.core.mapper.AbstractPipeline
-import app.result.Failure
-import app.result.Result2
-import app.result.Success
+import result.Failure
+import result.Result2
+import result.Success
 import com.galvara.core.model.auth.AuthToken
 import com.galvara.core.model.auth.VerifyPINResponse
 import com.galvara.core.model.auth.exception.VerifyPINException
 
 class VerifyPinMapper(
-  jsonSerializer: JsonSerializer,
-) : AbstractPipeline(jsonSerializer) {
+  jsonSerializer: JsonSerializer<*>,
+) : AbstractPipeline<Any, Any>(jsonSerializer) {
   override fun convertResponse(data: Any): Result2<Any> {
     // Any input other than VerifyPINResponse throws ClassCastException here.
     val response = data as VerifyPINResponse

@@ -1,5 +1,7 @@
 package banner
 
+
+import result.Result2
 import app.core.JsonSerializer
 import app.core.mapper.AbstractPipeline
 import app.result.Failure
@@ -9,8 +11,8 @@ import com.galvara.core.model.home.Article
 import com.galvara.core.model.home.GetArticleResponse
 
 class ArticleResponseMapper(
-    jsonSerializer: JsonSerializer
-) : AbstractPipeline(jsonSerializer) {
+    jsonSerializer: JsonSerializer<*>
+) : AbstractPipeline<Any, Any?>(jsonSerializer) {
 
     override fun convertResponse(data: Any): Result2<Article> {
         // Unchecked cast: input of any other type throws ClassCastException rather than returning

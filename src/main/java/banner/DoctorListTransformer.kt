@@ -4,9 +4,9 @@ import app.core.mapper.BaseUseCase
 import com.galvara.core.model.home.DoctorUIModel
 import com.galvara.core.model.home.LegacyDoctorData
 import org.json.JSONObject
-import outcome.Failure
-import outcome.Result2
-import outcome.Success
+import result.Failure
+import result.Result2
+import result.Success
 
 /**
  * Takes no input. Params has type Nothing?, so callers can only pass null.

@@ -1,5 +1,7 @@
 package banner
 
+
+import result.Result2
 import app.core.JsonSerializer
 import app.core.mapper.AbstractPipeline
 import app.result.Failure
@@ -10,8 +12,8 @@ import com.galvara.core.model.home.LegacyDoctorData
 import com.galvara.core.model.home.exception.GetDoctorException
 
 class DoctorsResponseMapper(
-    jsonSerializer: JsonSerializer
-) : AbstractPipeline(jsonSerializer) {
+    jsonSerializer: JsonSerializer<*>
+) : AbstractPipeline<Any, Any?>(jsonSerializer) {
 
     override fun convertResponse(data: Any): Result2<List<LegacyDoctorData>> {
         // Unchecked cast: other types throw ClassCastException.

@@ -2,7 +2,7 @@ package banner
 
 import app.core.mapper.BaseUseCase
 import app.core.mapper.DispatcherProvider
-import app.result.Result2
+import result.Result2
 import com.galvara.core.model.home.Article
 import kotlinx.coroutines.withContext
 

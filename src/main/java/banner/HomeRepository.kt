@@ -10,9 +10,9 @@ import app.data.content.ContentSource
 import app.data.content.SerializedContentLoader
 import app.home.HomeDataSource
 import app.localization.localizedText
-import outcome.Failure
-import outcome.Result2
-import outcome.Success
+import result.Failure
+import result.Result2
+import result.Success
 import com.galvara.core.model.appconfig.AppArticle
 import com.galvara.core.model.appconfig.AppBanner
 import com.galvara.core.model.home.BannerPage

@@ -6,7 +6,7 @@ import result.Result2
 import result.Success
 import com.galvara.core.model.privilege.companyinfo.IsMissingCompanyInfoResponse
 
-class IsMissingCompanyInfoMapper(jsonSerializer: JsonSerializer?) :
+class IsMissingCompanyInfoMapper(jsonSerializer: JsonSerializer<*>?) :
     AbstractPipeline<IsMissingCompanyInfoResponse, Boolean>(jsonSerializer) {
 
     /**

@@ -7,7 +7,7 @@ import result.Success
 import com.galvara.core.model.privilege.companyinfo.CompanyInfo
 import com.galvara.core.model.privilege.companyinfo.SearchCompanyInfoSuggestionResponse
 
-class SearchCompanyInfoMapper(jsonSerializer: JsonSerializer?) : AbstractPipeline<SearchCompanyInfoSuggestionResponse, List<CompanyInfo>>(
+class SearchCompanyInfoMapper(jsonSerializer: JsonSerializer<*>?) : AbstractPipeline<SearchCompanyInfoSuggestionResponse, List<CompanyInfo>>(
     jsonSerializer) {
     /**
      * Passes organizations through unchanged. An empty list is still a Success, never a failure.

@@ -6,7 +6,7 @@ import result.Result2
 import result.Success
 import com.galvara.core.model.privilege.companyinfo.UpdateCompanyInfoResponse
 
-class UpdateCompanyInfoMapper(jsonSerializer: JsonSerializer?) : AbstractPipeline<UpdateCompanyInfoResponse, Unit>(jsonSerializer) {
+class UpdateCompanyInfoMapper(jsonSerializer: JsonSerializer<*>?) : AbstractPipeline<UpdateCompanyInfoResponse, Unit>(jsonSerializer) {
     /**
      * Only the success subtype exists, so every converted response becomes Success(Unit). Adding a
      * subtype breaks compilation here.

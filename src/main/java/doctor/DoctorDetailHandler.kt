@@ -12,7 +12,7 @@ import app.core.JsonSerializer
  * Handler for [DoctorDetailResponse]
  *
  */
-class DoctorDetailHandler(serializer: JsonSerializer) : AbstractPipeline(serializer) {
+class DoctorDetailHandler(serializer: JsonSerializer<*>) : AbstractPipeline<Any, Any?>(serializer) {
     /**
      * Only ResponseResult succeeds, carrying its data. Any other DoctorDetailResponse becomes
      * GetDoctorExceptionFailure, and non-DoctorDetailResponse input throws ClassCastException.

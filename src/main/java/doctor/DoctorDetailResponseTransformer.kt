@@ -11,8 +11,8 @@ import app.core.JsonSerializer
 /**
  * Pipeline to convert [LegacyDoctorDetailResponse] to [Result2]
  */
-class DoctorDetailResponseTransformer constructor(serializer: JsonSerializer) :
-    AbstractPipeline(serializer) {
+class DoctorDetailResponseTransformer constructor(serializer: JsonSerializer<*>) :
+    AbstractPipeline<Any, Any?>(serializer) {
 
     override fun convertResponse(data: Any): Result2<*> {
         val serviceResponse = data as LegacyDoctorDetailResponse

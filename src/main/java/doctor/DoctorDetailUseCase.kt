@@ -1,6 +1,7 @@
 package doctor
 
 import app.core.mapper.BaseUseCase
+import com.galvara.core.model.doctor.DoctorData
 import app.core.mapper.DispatcherProvider
 
 /**
@@ -10,7 +11,7 @@ import app.core.mapper.DispatcherProvider
 class DoctorDetailUseCase(
     coroutinesDispatcherProvider: DispatcherProvider,
     private val doctorRepository: DoctorRepository
-) : BaseUseCase(coroutinesDispatcherProvider.ioDispatcher) {
+) : BaseUseCase<DoctorIdParams, DoctorData>(coroutinesDispatcherProvider.ioDispatcher) {
 
     /**
      * The result type depends on which detail backend isEnableNewDoctorApp selects in

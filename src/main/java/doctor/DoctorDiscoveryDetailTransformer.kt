@@ -7,8 +7,8 @@ import result.Result2
 import result.Success
 import app.core.JsonSerializer
 
-class DoctorDiscoveryDetailTransformer constructor(serializer: JsonSerializer) :
-    AbstractPipeline(serializer) {
+class DoctorDiscoveryDetailTransformer constructor(serializer: JsonSerializer<*>) :
+    AbstractPipeline<Any, Any?>(serializer) {
 
     /**
      * Always returns Success, because no fields are checked here; any failure comes from the cast

@@ -8,8 +8,8 @@ import result.Result2
 import result.Success
 import app.core.JsonSerializer
 
-class DoctorDiscoveryListTransformer constructor(serializer: JsonSerializer) :
-    AbstractPipeline(serializer) {
+class DoctorDiscoveryListTransformer constructor(serializer: JsonSerializer<*>) :
+    AbstractPipeline<Any, Any?>(serializer) {
 
     /**
      * Always returns Success. Doctors keep their response order, and nextPageToken passes through

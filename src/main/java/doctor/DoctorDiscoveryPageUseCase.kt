@@ -10,7 +10,7 @@ import app.core.mapper.DispatcherProvider
 class DoctorDiscoveryPageUseCase(
     coroutinesDispatcherProvider: DispatcherProvider,
     private val doctorRepository: DoctorRepository
-) : BaseUseCase(coroutinesDispatcherProvider.ioDispatcher) {
+) : BaseUseCase<PageRequestParams, Any?>(coroutinesDispatcherProvider.ioDispatcher) {
 
     /**
      * Takes PageRequestParams, not PageParams. requestItemCount matters only when the new doctor

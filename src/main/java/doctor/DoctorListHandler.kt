@@ -13,7 +13,7 @@ import app.core.JsonSerializer
  *
  * @param serializer
  */
-class DoctorListHandler(serializer: JsonSerializer) : AbstractPipeline(serializer) {
+class DoctorListHandler(serializer: JsonSerializer<*>) : AbstractPipeline<Any, Any?>(serializer) {
     /**
      * Serves both legacy page fetches. Only ResponseResult succeeds; any other subtype becomes
      * GetDoctorExceptionFailure, and server detail is dropped.

@@ -1,5 +1,6 @@
 package doctor
 
+import timber.log.Timber
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import com.galvara.core.model.Result
@@ -44,7 +45,7 @@ class DoctorPagingSource constructor(private val getScheduleDoctorPageUseCase: G
 
                 val prevKey = if (position == 1) null else position - 1
 
-                Tb.d.a.a("total = ${result.data.paginationMeta.total}\nposition = $position\ntargetKey = ${result.data.paginationMeta.total - (pageSize * position)}")
+                Timber.d("total = ${result.data.paginationMeta.total}\nposition = $position\ntargetKey = ${result.data.paginationMeta.total - (pageSize * position)}")
 
                 return LoadResult.Page(
                     data = result.data.doctors,

@@ -12,7 +12,7 @@ import app.core.mapper.DispatcherProvider
 class DoctorsPageUseCase(
     coroutinesDispatcherProvider: DispatcherProvider,
     private val doctorRepository: DoctorRepository
-) : BaseUseCase(coroutinesDispatcherProvider.ioDispatcher) {
+) : BaseUseCase<PageParams, Any?>(coroutinesDispatcherProvider.ioDispatcher) {
 
     /**
      * With the new doctor app flag on, pageIndex 1 resets the repository's tokens. Later indexes

@@ -12,7 +12,7 @@ import app.core.JsonSerializer
  * Handler for [LegacyGetDoctorDetailResponse]
  *
  */
-class LegacyDoctorDetailHandler(serializer: JsonSerializer) : AbstractPipeline(serializer) {
+class LegacyDoctorDetailHandler(serializer: JsonSerializer<*>) : AbstractPipeline<Any, Any?>(serializer) {
     /**
      * The when has no else, so it must stay exhaustive over LegacyGetDoctorDetailResponse. A new
      * subtype stops compilation here until it is mapped. A failure maps to a fixed exception.

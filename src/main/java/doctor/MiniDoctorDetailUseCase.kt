@@ -13,7 +13,7 @@ import kotlin.coroutines.CoroutineContext
  * DispatcherProvider.
  */
 class MiniDoctorDetailUseCase(dispatcher: CoroutineContext) :
-    BaseUseCase(dispatcher) {
+    BaseUseCase<DoctorIdParams, Any?>(dispatcher) {
 
     public override suspend fun execute(parameters: DoctorIdParams): FunctionalResults<MiniDoctorDetail> =
         loadMiniDoctorDetail()

@@ -12,7 +12,7 @@ import app.core.JsonSerializer
  * Handler for [TimeSlotResponse]
  *
  */
-class TimeSlotHandler(serializer: JsonSerializer) : AbstractPipeline(serializer) {
+class TimeSlotHandler(serializer: JsonSerializer<*>) : AbstractPipeline<Any, Any?>(serializer) {
     /**
      * Casts data to TimeSlotResponse, so any other type throws ClassCastException. A failed
      * response becomes a fixed GetTimeSlotException that carries no server detail.

@@ -11,8 +11,8 @@ import app.core.JsonSerializer
 /**
  * Pipeline to convert [DoctorAvailableTimeslotResponse] to [Result2]
  */
-class TimeslotTransformer constructor(serializer: JsonSerializer) :
-    AbstractPipeline(serializer) {
+class TimeslotTransformer constructor(serializer: JsonSerializer<*>) :
+    AbstractPipeline<Any, Any?>(serializer) {
 
     override fun convertResponse(data: Any): Result2<*> {
         val serviceResponse = data as DoctorAvailableTimeslotResponse

@@ -3,7 +3,7 @@ package ehr
 import android.app.Activity
 import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseActivity
+import app.coroutines2.BaseActivity
 import com.google.gson.JsonObject
 import com.weldalia.elrotra.R
 import com.weldalia.elrotra.model.ehr.GetPatientEhrMenuResponseModel

@@ -10,7 +10,7 @@ import app.ui.binding.ConstraintItemBinding
 import app.ui.binding.ConstraintTextItemBinding
 import app.ui.binding.ViewholderEhrNotFoundBinding
 import app.util2.AppUtils
-import app.view.ViewUtils
+import util.ViewUtils
 
 class EhrListAdapter(
     private val items: List<EhrListItem>

@@ -8,7 +8,7 @@ import app.ui.binding.ConstraintItemBinding
 import app.ui.binding.ConstraintTextItemBinding
 import app.ui.binding.ViewholderEhrNotFoundBinding
 import app.util2.AppUtils
-import app.view.ViewUtils
+import util.ViewUtils
 import com.weldalia.elrotra.model.ehr.EhrMenuItemData
 
 class EhrMenuAdapter(

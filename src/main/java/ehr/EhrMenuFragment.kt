@@ -1,5 +1,11 @@
+@file:OptIn(KoinInternalApi::class)
+
 package ehr
 
+
+
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.android.ext.android.getKoinScope
 import ehr.ui.EhrMenuAdapter
 import android.content.Intent
 import android.os.Bundle
@@ -35,7 +41,7 @@ class EhrMenuFragment : BaseFragment() {
     val viewModel: EhrMenuViewModel by run {
         // The same owner producer feeds both the factory resolver and the store lookup.
         val ownerProducer = ViewModelStoreProvider(this, 18)
-        val scope = com.bumptech.glide.d.e(this)
+        val scope = this.getKoinScope()
         val factoryProducer = ServiceResolver(7, ownerProducer, scope)
         createViewModelLazy(
             EhrMenuViewModel::class,

@@ -3,7 +3,7 @@ package ehr
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.ui.binding.ConstraintItemBinding
-import app.view.ViewUtils
+import util.ViewUtils
 import com.weldalia.elrotra.model.ehr.EhrMenuItemData
 
 class EhrMenuViewHolder(

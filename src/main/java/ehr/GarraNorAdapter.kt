@@ -7,7 +7,7 @@ import app.garranor.ui.GarraNorEventHandler
 import app.ui.binding.LinearTextBinding
 import app.ui.binding.RelativeItemBinding
 import app.util2.AppUtils
-import app.view.ViewUtils
+import util.ViewUtils
 import com.weldalia.elrotra.model.ehr.GarraNorItemData
 
 class GarraNorAdapter(

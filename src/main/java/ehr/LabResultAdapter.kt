@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.LinearTextBinding
 import app.ui.binding.RelativeItemBinding
 import app.util2.AppUtils
-import app.view.ViewUtils
+import util.ViewUtils
 import labresult.LabResultCallback
 import com.weldalia.elrotra.model.ehr.LabResultItemData
 

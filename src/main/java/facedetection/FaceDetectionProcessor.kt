@@ -1,8 +1,11 @@
 package facedetection
 
+import android.media.Image
 import android.widget.FrameLayout
+import androidx.camera.core.ImageProxy
 import app.appointment.tutorial.TutorialStepDispatcher
 import app.vision.MlKitImageAnalyzer
+import com.google.mlkit.vision.face.Face
 import com.google.mlkit.vision.face.FaceDetection
 import com.google.mlkit.vision.face.FaceDetector
 import com.google.mlkit.vision.face.FaceDetectorOptions
@@ -31,5 +34,22 @@ class FaceDetectionProcessor(
             .setContourMode(FaceDetectorOptions.CONTOUR_MODE_NONE)
             .build()
             faceDetector = FaceDetection.getClient(options)
+    }
+
+    /** Redraws one graphic per detected face, then releases the frame. */
+    override fun onSuccess(results: Any?, mediaImage: Image, imageProxy: ImageProxy) {
+        val overlay = graphicOverlay
+        synchronized(overlay.lock) { overlay.graphics.clear() }
+        overlay.postInvalidate()
+        (results as List<*>).forEach { face ->
+            val graphic = FaceGraphic(overlay, face as Face, mediaImage.cropRect, leftFrame, rightFrame, isShowingFace, faceCallback)
+            synchronized(overlay.lock) { overlay.graphics.add(graphic) }
+        }
+        overlay.postInvalidate()
+        imageProxy.close()
+    }
+
+    override fun onFailure(imageProxy: ImageProxy) {
+        imageProxy.close()
     }
 }

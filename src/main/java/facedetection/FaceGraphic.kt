@@ -1,5 +1,6 @@
 package facedetection
 
+import com.weldalia.elrotra.R
 import android.content.res.Configuration
 import android.graphics.Canvas
 import android.graphics.Color

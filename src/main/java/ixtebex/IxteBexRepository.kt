@@ -6,7 +6,7 @@ import com.galvara.core.api.IxteBexApi
 /**
  * Repository dedicated to Doctor Order domain operations.
  */
-class IxteBexRepository(
+class IxteBexRepository internal constructor(
     private val ixteBexApi: IxteBexApi,
     networkQueue: RequestQueue
 ) : IxteBexDataSource

@@ -1,5 +1,13 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package modules
 
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.module.Module
+import org.koin.core.qualifier.StringQualifier
 import activity.ActivityDataRepository
 import address.AddressStorage
 import analytics.AnalyticsDispatcher
@@ -47,7 +55,7 @@ import device.DeviceInfoProvider
 import features.FeatureDefinitions
 import legal.LegalDocumentViewModel
 import legal.LegalScreenViewModel
-import network.AuthHeaderInterceptor
+import app.AuthHeaderInterceptor
 import network.AuthTokenProvider
 import network.CommonHeaderInterceptor
 import network.ErrorInterceptor
@@ -72,138 +80,134 @@ class ModuleDefinitions(val id: Int) : (Any?) -> Any? {
         // reaches the Unit return, without raising an error.
         when (id) {
             0 -> {
-                // Every branch casts the receiver to Kd.a_2 without a check. A null receiver, or
+                // Every branch casts the receiver to Module without a check. A null receiver, or
                 // one of any other type, throws here, before anything in the branch is registered.
-                val module = receiver as Kd.a_2
-                val factory = Gd.c_2.Factory
-                val rootQualifier = Nd.a_2.c
+                val module = receiver as Module
+                val factory = Kind.Factory
+                val rootQualifier = StringQualifier("_root_")
                 // Every definition in this file uses the same root qualifier. Entries therefore
                 // differ only by class, kind and builder.
-                module.a(Id.a_2(Gd.b_2(rootQualifier, ConsentViewModel::class, FeatureDefinitions(21), factory)))
-                module.a(Id.a_2(Gd.b_2(rootQualifier, LegalScreenViewModel::class, FeatureDefinitions(22), factory)))
-                module.a(Id.a_2(Gd.b_2(rootQualifier, ConsentDetailViewModel::class, FeatureDefinitions(23), factory)))
-                // Unlike the entries above, this last definition is not passed to module.a; it
-                // goes to org.bouncycastle.jce.provider.a_2.f, with the module as the second
-                // argument. Branch 5 ends the same way. A new entry added after it should follow
-                // the module.a form used above.
-                org.bouncycastle.jce.provider.a_2.f(Gd.b_2(rootQualifier, LegalDocumentViewModel::class, FeatureDefinitions(24), factory), module)
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootQualifier, ConsentViewModel::class, definition = FeatureDefinitions(21), kind = factory)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootQualifier, LegalScreenViewModel::class, definition = FeatureDefinitions(22), kind = factory)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootQualifier, ConsentDetailViewModel::class, definition = FeatureDefinitions(23), kind = factory)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootQualifier, LegalDocumentViewModel::class, definition = FeatureDefinitions(24), kind = factory)))
             }
             1 -> {
-                val module = receiver as Kd.a_2
-                val singleton = Gd.c_2.Singleton
-                val rootQualifier = Nd.a_2.c
-                module.a(Id.c_2(Gd.b_2(rootQualifier, UTMParameters::class, FeatureDefinitions(25), singleton)))
-                module.a(Id.c_2(Gd.b_2(rootQualifier, AttributionRepository::class, FeatureDefinitions(26), singleton)))
-                module.a(Id.c_2(Gd.b_2(rootQualifier, AnalyticsTracker::class, FeatureDefinitions(27), singleton)))
-                module.a(Id.c_2(Gd.b_2(rootQualifier, EventLogger::class, FeatureDefinitions(28), singleton)))
-                module.a(Id.c_2(Gd.b_2(rootQualifier, ScreenViewLogger::class, FeatureDefinitions(29), singleton)))
+                val module = receiver as Module
+                val singleton = Kind.Singleton
+                val rootQualifier = StringQualifier("_root_")
+                module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, UTMParameters::class, definition = FeatureDefinitions(25), kind = singleton)))
+                module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, AttributionRepository::class, definition = FeatureDefinitions(26), kind = singleton)))
+                module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, AnalyticsTracker::class, definition = FeatureDefinitions(27), kind = singleton)))
+                module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, EventLogger::class, definition = FeatureDefinitions(28), kind = singleton)))
+                module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, ScreenViewLogger::class, definition = FeatureDefinitions(29), kind = singleton)))
                 // The builder family switches here from FeatureDefinitions to CoreDefinitions
                 // while the class list carries on. In this file FeatureDefinitions runs from 21 to
                 // 29 and CoreDefinitions starts again at 0.
-                module.a(Id.c_2(Gd.b_2(rootQualifier, UserPropertiesLogger::class, CoreDefinitions(0), singleton)))
-                module.a(Id.c_2(Gd.b_2(rootQualifier, AnalyticsDispatcher::class, CoreDefinitions(1), singleton)))
+                module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, UserPropertiesLogger::class, definition = CoreDefinitions(0), kind = singleton)))
+                module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, AnalyticsDispatcher::class, definition = CoreDefinitions(1), kind = singleton)))
             }
             2 -> {
-                val module = receiver as Kd.a_2
-                val singleton = Gd.c_2.Singleton
-                val rootQualifier = Nd.a_2.c
-                module.a(Id.c_2(Gd.b_2(rootQualifier, ConfigurationManager::class, CoreDefinitions(2), singleton)))
-                module.a(Id.c_2(Gd.b_2(rootQualifier, AppStates::class, CoreDefinitions(3), singleton)))
+                val module = receiver as Module
+                val singleton = Kind.Singleton
+                val rootQualifier = StringQualifier("_root_")
+                module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, ConfigurationManager::class, definition = CoreDefinitions(2), kind = singleton)))
+                module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, AppStates::class, definition = CoreDefinitions(3), kind = singleton)))
             }
             3 -> {
-                val module = receiver as Kd.a_2
-                val singleton = Gd.c_2.Singleton
-                val rootQualifier = Nd.a_2.c
-                module.a(Id.c_2(Gd.b_2(rootQualifier, ActivityDataRepository::class, CoreDefinitions(4), singleton)))
-                val factory = Gd.c_2.Factory
+                val module = receiver as Module
+                val singleton = Kind.Singleton
+                val rootQualifier = StringQualifier("_root_")
+                module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, ActivityDataRepository::class, definition = CoreDefinitions(4), kind = singleton)))
+                val factory = Kind.Factory
                 // This is the only Factory entry in an otherwise Singleton branch. Throughout this
-                // file, Factory entries are wrapped with Id.a_2 and Singleton entries with Id.c_2,
+                // file, Factory entries are wrapped with FactoryInstanceFactory and Singleton entries with SingleInstanceFactory,
                 // and this one keeps that pairing. Changing its kind means changing the wrapper
                 // along with it.
-                module.a(Id.a_2(Gd.b_2(rootQualifier, FaceVerificationExitAction::class, CoreDefinitions(5), factory)))
-                module.a(Id.c_2(Gd.b_2(rootQualifier, WellnessManager::class, CoreDefinitions(6), singleton)))
-                module.a(Id.c_2(Gd.b_2(rootQualifier, AktivoManager::class, CoreDefinitions(7), singleton)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootQualifier, FaceVerificationExitAction::class, definition = CoreDefinitions(5), kind = factory)))
+                module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, WellnessManager::class, definition = CoreDefinitions(6), kind = singleton)))
+                module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, AktivoManager::class, definition = CoreDefinitions(7), kind = singleton)))
             }
             4 -> {
-                val module = receiver as Kd.a_2
-                val singleton = Gd.c_2.Singleton
-                val rootQualifier = Nd.a_2.c
-                module.a(Id.c_2(Gd.b_2(rootQualifier, RoomDatabaseStorage::class, CoreDefinitions(8), singleton)))
-                module.a(Id.c_2(Gd.b_2(rootQualifier, ProfileStorage::class, CoreDefinitions(9), singleton)))
-                module.a(Id.c_2(Gd.b_2(rootQualifier, CartStorage::class, CoreDefinitions(10), singleton)))
-                module.a(Id.c_2(Gd.b_2(rootQualifier, AddressStorage::class, CoreDefinitions(11), singleton)))
-                module.a(Id.c_2(Gd.b_2(rootQualifier, SearchHistoryStorage::class, CoreDefinitions(12), singleton)))
-                module.a(Id.c_2(Gd.b_2(rootQualifier, NotificationStorage::class, CoreDefinitions(13), singleton)))
-                module.a(Id.c_2(Gd.b_2(rootQualifier, PrescriptionStorage::class, CoreDefinitions(14), singleton)))
+                val module = receiver as Module
+                val singleton = Kind.Singleton
+                val rootQualifier = StringQualifier("_root_")
+                module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, RoomDatabaseStorage::class, definition = CoreDefinitions(8), kind = singleton)))
+                module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, ProfileStorage::class, definition = CoreDefinitions(9), kind = singleton)))
+                module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, CartStorage::class, definition = CoreDefinitions(10), kind = singleton)))
+                module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, AddressStorage::class, definition = CoreDefinitions(11), kind = singleton)))
+                module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, SearchHistoryStorage::class, definition = CoreDefinitions(12), kind = singleton)))
+                module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, NotificationStorage::class, definition = CoreDefinitions(13), kind = singleton)))
+                module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, PrescriptionStorage::class, definition = CoreDefinitions(14), kind = singleton)))
             }
             5 -> {
-                val module = receiver as Kd.a_2
-                val factory = Gd.c_2.Factory
-                val rootQualifier = Nd.a_2.c
-                module.a(Id.a_2(Gd.b_2(rootQualifier, PrescriptionCheckOutItemListToSummaryItemUIModelOrderItemMapper::class, CoreDefinitions(15), factory)))
-                module.a(Id.a_2(Gd.b_2(rootQualifier, ShippingOptionToSummaryItemUIModelCommonMapper::class, CoreDefinitions(16), factory)))
-                org.bouncycastle.jce.provider.a_2.f(Gd.b_2(rootQualifier, OrderItemsToSummaryOrderItemsMapper::class, CoreDefinitions(17), factory), module)
+                val module = receiver as Module
+                val factory = Kind.Factory
+                val rootQualifier = StringQualifier("_root_")
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootQualifier, PrescriptionCheckOutItemListToSummaryItemUIModelOrderItemMapper::class, definition = CoreDefinitions(15), kind = factory)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootQualifier, ShippingOptionToSummaryItemUIModelCommonMapper::class, definition = CoreDefinitions(16), kind = factory)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootQualifier, OrderItemsToSummaryOrderItemsMapper::class, definition = CoreDefinitions(17), kind = factory)))
             }
             6 -> {
-                val module = receiver as Kd.a_2
-                val singleton = Gd.c_2.Singleton
-                val rootQualifier = Nd.a_2.c
+                val module = receiver as Module
+                val singleton = Kind.Singleton
+                val rootQualifier = StringQualifier("_root_")
                 // Builder numbers here are not in line order: AppMessageQueue takes
                 // CoreDefinitions(28) and Gson takes 20, while the API entries below resume at 18
                 // and skip 20 and 28. Each class is tied to its builder by that number, not by its
                 // position, so when moving or adding lines keep every class with its own number.
-                module.a(Id.c_2(Gd.b_2(rootQualifier, AppMessageQueue::class, CoreDefinitions(28), singleton)))
-                module.a(Id.c_2(Gd.b_2(rootQualifier, Gson::class, CoreDefinitions(20), singleton)))
-                module.a(Id.c_2(Gd.b_2(rootQualifier, AuthHeaderInterceptor::class, ServiceDefinitions(1), singleton)))
-                module.a(Id.c_2(Gd.b_2(rootQualifier, CommonHeaderInterceptor::class, ServiceDefinitions(2), singleton)))
-                module.a(Id.c_2(Gd.b_2(rootQualifier, ErrorInterceptor::class, ServiceDefinitions(3), singleton)))
-                module.a(Id.c_2(Gd.b_2(rootQualifier, SuccessCallbackAdapter::class, ServiceDefinitions(4), singleton)))
-                module.a(Id.c_2(Gd.b_2(rootQualifier, TokenAuthenticator::class, ServiceDefinitions(5), singleton)))
-                module.a(Id.c_2(Gd.b_2(rootQualifier, Vc.J_2::class, ServiceDefinitions(6), singleton)))
-                module.a(Id.c_2(Gd.b_2(rootQualifier, Retrofit::class, ServiceDefinitions(7), singleton)))
-                module.a(Id.c_2(Gd.b_2(rootQualifier, PaymentApi::class, ServiceDefinitions(8), singleton)))
-                module.a(Id.c_2(Gd.b_2(rootQualifier, ConsultationApi::class, ServiceDefinitions(9), singleton)))
-                module.a(Id.c_2(Gd.b_2(rootQualifier, CouponApi::class, ServiceDefinitions(10), singleton)))
-                module.a(Id.c_2(Gd.b_2(rootQualifier, AuthApi::class, ServiceDefinitions(11), singleton)))
-                module.a(Id.c_2(Gd.b_2(rootQualifier, AgreementsApi::class, ServiceDefinitions(12), singleton)))
-                module.a(Id.c_2(Gd.b_2(rootQualifier, AddressApi::class, ServiceDefinitions(13), singleton)))
-                module.a(Id.c_2(Gd.b_2(rootQualifier, PlacesClient::class, ServiceDefinitions(14), singleton)))
-                module.a(Id.c_2(Gd.b_2(rootQualifier, PrescriptionApi::class, ServiceDefinitions(15), singleton)))
-                module.a(Id.c_2(Gd.b_2(rootQualifier, ShippingApi::class, ServiceDefinitions(16), singleton)))
-                module.a(Id.c_2(Gd.b_2(rootQualifier, PrivilegeApi::class, CoreDefinitions(18), singleton)))
-                module.a(Id.c_2(Gd.b_2(rootQualifier, DoctorApi::class, CoreDefinitions(19), singleton)))
-                module.a(Id.c_2(Gd.b_2(rootQualifier, HomeApi::class, CoreDefinitions(21), singleton)))
-                module.a(Id.c_2(Gd.b_2(rootQualifier, IxteBexApi::class, CoreDefinitions(22), singleton)))
-                module.a(Id.c_2(Gd.b_2(rootQualifier, NotificationApi::class, CoreDefinitions(23), singleton)))
-                module.a(Id.c_2(Gd.b_2(rootQualifier, OrderApi::class, CoreDefinitions(24), singleton)))
-                module.a(Id.c_2(Gd.b_2(rootQualifier, MyActivitiesApi::class, CoreDefinitions(25), singleton)))
-                module.a(Id.c_2(Gd.b_2(rootQualifier, SearchApi::class, CoreDefinitions(26), singleton)))
-                module.a(Id.c_2(Gd.b_2(rootQualifier, HealthApi::class, CoreDefinitions(27), singleton)))
-                module.a(Id.c_2(Gd.b_2(rootQualifier, RefreshTokenApi::class, CoreDefinitions(29), singleton)))
+                module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, AppMessageQueue::class, definition = CoreDefinitions(28), kind = singleton)))
+                module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, Gson::class, definition = CoreDefinitions(20), kind = singleton)))
+                module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, AuthHeaderInterceptor::class, definition = ServiceDefinitions(1), kind = singleton)))
+                module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, CommonHeaderInterceptor::class, definition = ServiceDefinitions(2), kind = singleton)))
+                module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, ErrorInterceptor::class, definition = ServiceDefinitions(3), kind = singleton)))
+                module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, SuccessCallbackAdapter::class, definition = ServiceDefinitions(4), kind = singleton)))
+                module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, TokenAuthenticator::class, definition = ServiceDefinitions(5), kind = singleton)))
+                module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, Vc.J_2::class, definition = ServiceDefinitions(6), kind = singleton)))
+                module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, Retrofit::class, definition = ServiceDefinitions(7), kind = singleton)))
+                module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, PaymentApi::class, definition = ServiceDefinitions(8), kind = singleton)))
+                module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, ConsultationApi::class, definition = ServiceDefinitions(9), kind = singleton)))
+                module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, CouponApi::class, definition = ServiceDefinitions(10), kind = singleton)))
+                module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, AuthApi::class, definition = ServiceDefinitions(11), kind = singleton)))
+                module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, AgreementsApi::class, definition = ServiceDefinitions(12), kind = singleton)))
+                module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, AddressApi::class, definition = ServiceDefinitions(13), kind = singleton)))
+                module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, PlacesClient::class, definition = ServiceDefinitions(14), kind = singleton)))
+                module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, PrescriptionApi::class, definition = ServiceDefinitions(15), kind = singleton)))
+                module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, ShippingApi::class, definition = ServiceDefinitions(16), kind = singleton)))
+                module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, PrivilegeApi::class, definition = CoreDefinitions(18), kind = singleton)))
+                module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, DoctorApi::class, definition = CoreDefinitions(19), kind = singleton)))
+                module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, HomeApi::class, definition = CoreDefinitions(21), kind = singleton)))
+                module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, IxteBexApi::class, definition = CoreDefinitions(22), kind = singleton)))
+                module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, NotificationApi::class, definition = CoreDefinitions(23), kind = singleton)))
+                module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, OrderApi::class, definition = CoreDefinitions(24), kind = singleton)))
+                module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, MyActivitiesApi::class, definition = CoreDefinitions(25), kind = singleton)))
+                module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, SearchApi::class, definition = CoreDefinitions(26), kind = singleton)))
+                module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, HealthApi::class, definition = CoreDefinitions(27), kind = singleton)))
+                module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, RefreshTokenApi::class, definition = CoreDefinitions(29), kind = singleton)))
                 // ConsentApi takes ServiceDefinitions(0) even though it is the last entry of the
                 // branch. ServiceDefinitions numbers in this branch therefore cover 0 to 16, and
                 // branch 7 continues from 17.
-                module.a(Id.c_2(Gd.b_2(rootQualifier, ConsentApi::class, ServiceDefinitions(0), singleton)))
+                module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, ConsentApi::class, definition = ServiceDefinitions(0), kind = singleton)))
             }
             7 -> {
-                val module = receiver as Kd.a_2
-                val singleton = Gd.c_2.Singleton
-                val rootQualifier = Nd.a_2.c
-                module.a(Id.c_2(Gd.b_2(rootQualifier, AuthTokenProvider::class, ServiceDefinitions(17), singleton)))
-                module.a(Id.c_2(Gd.b_2(rootQualifier, SessionManager::class, ServiceDefinitions(18), singleton)))
-                module.a(Id.c_2(Gd.b_2(rootQualifier, SessionStore::class, ServiceDefinitions(19), singleton)))
+                val module = receiver as Module
+                val singleton = Kind.Singleton
+                val rootQualifier = StringQualifier("_root_")
+                module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, AuthTokenProvider::class, definition = ServiceDefinitions(17), kind = singleton)))
+                module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, SessionManager::class, definition = ServiceDefinitions(18), kind = singleton)))
+                module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, SessionStore::class, definition = ServiceDefinitions(19), kind = singleton)))
             }
             8 -> {
-                val module = receiver as Kd.a_2
-                val singleton = Gd.c_2.Singleton
-                val rootQualifier = Nd.a_2.c
-                module.a(Id.c_2(Gd.b_2(rootQualifier, DeviceInfoProvider::class, ServiceDefinitions(20), singleton)))
+                val module = receiver as Module
+                val singleton = Kind.Singleton
+                val rootQualifier = StringQualifier("_root_")
+                module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, DeviceInfoProvider::class, definition = ServiceDefinitions(20), kind = singleton)))
             }
             9 -> {
-                val module = receiver as Kd.a_2
-                val singleton = Gd.c_2.Singleton
-                val rootQualifier = Nd.a_2.c
-                module.a(Id.c_2(Gd.b_2(rootQualifier, ButtonRecomposer::class, ServiceDefinitions(21), singleton)))
+                val module = receiver as Module
+                val singleton = Kind.Singleton
+                val rootQualifier = StringQualifier("_root_")
+                module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, ButtonRecomposer::class, definition = ServiceDefinitions(21), kind = singleton)))
             }
         }
         // Unit is returned for every id, matched or not, to satisfy the (Any?) -> Any? type.

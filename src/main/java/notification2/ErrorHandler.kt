@@ -1,12 +1,12 @@
 package notification2
 
 import android.content.Context
-import logging.Logger2
+import logging.Logger
 
 class ErrorHandler(val context: Context) {
 
     /**
-     * Every instance shares the Logger2 object, and context is unused here.
+     * Every instance shares the Logger object, and context is unused here.
      */
-    val logger = Logger2
+    val logger = Logger
 }

@@ -1,5 +1,11 @@
+@file:OptIn(KoinInternalApi::class)
+
 package pdfviewer
 
+
+
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.android.ext.android.getKoinScope
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,7 +19,7 @@ import app.ui.events.ViewModelFactoryProducer
 import app.ui.layout.LayoutBinding
 import app.viewmodel.PdfViewModel
 import com.weldalia.elrotra.R
-import com.weldalia.elrotra.base.BaseActivity
+import app.coroutines2.BaseActivity
 import app.dispatch.BaseDialogFragment
 
 class PdfViewerFragment : BaseDialogFragment() {
@@ -21,7 +27,7 @@ class PdfViewerFragment : BaseDialogFragment() {
     var title: String? = null
     private val viewModel: PdfViewModel by run {
         val ownerProducer = StoreOwnerProducer(this, 6)
-        val scope = com.bumptech.glide.d.e(this)
+        val scope = this.getKoinScope()
         createViewModelLazy(
             PdfViewModel::class,
             StoreOwnerProducer(ownerProducer, 7),

@@ -20,7 +20,7 @@ class PrescriptionPaymentSummaryMapper(apiCall: ApiCall) :
      * Only PrescriptionPaymentSummaryResponse yields Success, carrying its items,
      * paymentSummaryToken and orderNumber.
      */
-    override fun map(data: PrescriptionPaymentSummary): Result2<PrescriptionPaymentSummaryData, PrescriptionPaymentSummaryException> {
+    override fun map(data: PrescriptionPaymentSummary): Result2<PrescriptionPaymentSummaryData> {
         // This when has no else, so a new PrescriptionPaymentSummary subtype will not compile
         // until it is handled here.
         return when (data) {

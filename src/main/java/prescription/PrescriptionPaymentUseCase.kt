@@ -4,7 +4,7 @@ import com.galvara.core.model.prescription.PrescriptionPaymentSummaryData
 import com.galvara.core.model.prescription.PrescriptionPaymentSummaryException
 import result.Result2
 import usecase.ApiClient
-import usecase.UseCase
+import app.core.mapper.BaseUseCase
 
 /**
  * Runs on the io dispatcher from ApiClient, returning Success with summary data or Failure with a
@@ -13,6 +13,6 @@ import usecase.UseCase
 class PrescriptionPaymentUseCase(
     coroutinesDispatcherProvider: ApiClient,
     private val prescriptionRepository: PrescriptionPaymentRepository,
-) : UseCase<Result2<PrescriptionPaymentSummaryData, PrescriptionPaymentSummaryException>, PrescriptionParams>(coroutinesDispatcherProvider.io) {
+) : UseCase<Result2<PrescriptionPaymentSummaryData>, PrescriptionParams>(coroutinesDispatcherProvider.io) {
     override suspend fun execute(params: PrescriptionParams) = prescriptionRepository.fetchPaymentSummary(params.prescriptionId)
 }

@@ -1,6 +1,6 @@
 package privilege;
 
-import Ia.F_2;
+import kotlin.Unit;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -20,7 +20,7 @@ public final class AvailablePrivilegeResultCollector implements uc.j_2 {
     }
 
     @Override
-    public final Object emit(Object value, Na.e_2 continuation) {
+    public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
         Result result = (Result)value;
         Result.Progress progress = Result.Progress.INSTANCE;
         BindablePrivilegeListViewModel viewModel = this.viewModel;
@@ -31,7 +31,7 @@ public final class AvailablePrivilegeResultCollector implements uc.j_2 {
             viewModel.emitSuccess();
             MutableLiveData privileges = viewModel.privileges;
             Iterable iterable = (Iterable)data;
-            ArrayList items = new ArrayList<>(Ja.x.O(iterable, 10));
+            ArrayList items = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for(AvailablePrivilege privilege: (Iterable<AvailablePrivilege>)iterable) {
                 items.add(new PrivilegeProviderItem(privilege.getProviderId(), privilege.getProviderName(), privilege.getCompanyLogoUrl(), privilege.getCode()));
             }
@@ -44,6 +44,6 @@ public final class AvailablePrivilegeResultCollector implements uc.j_2 {
             ((Result.Error)result).getException();
             viewModel.emitSuccess();
         }
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package privilege
 
-import com.bumptech.glide.d
+import org.koin.android.ext.android.get
 import com.galvara.core.configuration.ConfigurationManager
 import com.galvara.privilege.ui.BindablePrivilegeListFragment
 
@@ -9,11 +9,11 @@ class BindablePrivilegeListSupplier(
     val kind: Int,
 ) : () -> Any? {
     /**
-     * 0 passes ConfigurationManager::class to d.e(fragment).a. 1 requires arguments. Any other
+     * 0 gets the ConfigurationManager from Koin. 1 requires arguments. Any other
      * kind returns the fragment itself.
      */
     override fun invoke(): Any? = when (kind) {
-        0 -> d.e(fragment).a(null, null, ConfigurationManager::class)
+        0 -> fragment.get<ConfigurationManager>()
         1 -> fragment.arguments ?: throw IllegalStateException("Fragment $fragment has null arguments")
         else -> fragment
     }

@@ -1,6 +1,6 @@
 package privilege;
 
-import Ia.F_2;
+import kotlin.Unit;
 
 import app.base.BaseViewModel;
 
@@ -14,14 +14,14 @@ public final class DetailLoadCollector implements uc.j_2 {
     }
 
     @Override
-    public final Object emit(Object value, Na.e_2 continuation) {
+    public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
         Result result = (Result)value;
         Result.Progress progress = Result.Progress.INSTANCE;
         UserPrivilegeViewModel viewModel = this.viewModel;
         // On success, emitSuccess runs and then a RequestUserPrivilege is launched; on failure the
         // view model refreshes instead.
         if(result.isSuccess()) {
-            F_2 data = (F_2)((Result.Success)result).getData();
+            Unit data = (Unit)((Result.Success)result).getData();
             viewModel.emitSuccess();
             BaseViewModel.launch(viewModel, new RequestUserPrivilege(viewModel, null));
         }
@@ -30,6 +30,6 @@ public final class DetailLoadCollector implements uc.j_2 {
             viewModel.emitSuccess();
             viewModel.refresh();
         }
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

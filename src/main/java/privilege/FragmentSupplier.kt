@@ -1,6 +1,7 @@
 package privilege
 
 import com.galvara.core.configuration.ConfigurationManager
+import org.koin.android.ext.android.get
 import com.galvara.privilege.ui.UserPrivilegeListFragment
 
 /**
@@ -14,7 +15,7 @@ class FragmentSupplier(
     override fun invoke(): Any {
         return when (kind) {
             // Resolves the ConfigurationManager from the fragment's dependency scope.
-            0 -> com.bumptech.glide.d.e(fragment).a(null, null, ConfigurationManager::class)
+            0 -> fragment.get<ConfigurationManager>()
             else -> fragment
         }
     }

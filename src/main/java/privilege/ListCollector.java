@@ -1,6 +1,6 @@
 package privilege;
 
-import Ia.F_2;
+import kotlin.Unit;
 
 import com.galvara.core.model.Result;
 
@@ -14,7 +14,7 @@ public final class ListCollector implements uc.j_2 {
     }
 
     @Override
-    public final Object emit(Object value, Na.e_2 continuation) {
+    public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
         Result result = (Result)value;
         Result.Progress progress = Result.Progress.INSTANCE;
         UserPrivilegeViewModel viewModel = this.viewModel;
@@ -30,6 +30,6 @@ public final class ListCollector implements uc.j_2 {
             // getMessage may be null, and that null goes to postInfoMessage.
             viewModel.postInfoMessage(exception.getMessage());
         }
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

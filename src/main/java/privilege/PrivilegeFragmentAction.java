@@ -1,6 +1,6 @@
 package privilege;
 
-import Ia.F_2;
+import kotlin.Unit;
 
 import common.AppointmentIntentUtils;
 
@@ -19,7 +19,7 @@ public final class PrivilegeFragmentAction implements Xa.a_2 {
     public final Object invoke() {
         BindablePrivilegeListFragment fragment = this.fragment;
         // Mode 0 returns parameters built from the privilegeType nav argument; every other mode
-        // shows an error, finishes and returns F_2.a.
+        // shows an error, finishes and returns Unit.INSTANCE.
         switch(this.mode) {
             case 0: {
                 return AppointmentIntentUtils.toParameters(((BindablePrivilegeListFragmentArgs)fragment.navArgs.getValue()).privilegeType);
@@ -27,7 +27,7 @@ public final class PrivilegeFragmentAction implements Xa.a_2 {
             default: {
                 eb.v[] properties = BindablePrivilegeListFragment.delegatedProperties;
                 fragment.showErrorAndFinish();
-                return F_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

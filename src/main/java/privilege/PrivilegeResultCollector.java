@@ -1,6 +1,6 @@
 package privilege;
 
-import Ia.F_2;
+import kotlin.Unit;
 
 import app.base.BaseViewModel;
 
@@ -14,14 +14,14 @@ public final class PrivilegeResultCollector implements uc.j_2 {
     }
 
     @Override
-    public final Object emit(Object value, Na.e_2 continuation) {
+    public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
         Result result = (Result)value;
         Result.Progress progress = Result.Progress.INSTANCE;
         BaseViewModel viewModel = this.viewModel;
         // Both outcomes call emitSuccess and differ only in the action sent; a result that is
         // neither has no effect.
         if(result.isSuccess()) {
-            F_2 data = (F_2)((Result.Success)result).getData();
+            Unit data = (Unit)((Result.Success)result).getData();
             viewModel.emitSuccess();
             viewModel.sendAction(UiEvent.SUCCESS);
         }
@@ -30,6 +30,6 @@ public final class PrivilegeResultCollector implements uc.j_2 {
             viewModel.emitSuccess();
             viewModel.sendAction(UiEvent.FAILURE);
         }
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package privilege;
 
-import events.AuthEventMarker;
+import app.core.NavigationAction;
 
 /**
- * Abstract base that makes UI events AuthEventMarker values.
+ * Abstract base that makes UI events NavigationAction values.
  */
-public abstract class UiEventBase implements AuthEventMarker {
+public abstract class UiEventBase implements NavigationAction {
 }

@@ -1,6 +1,6 @@
 package privilege;
 
-import Ia.F_2;
+import kotlin.Unit;
 
 import app.base.BaseViewModel;
 
@@ -20,7 +20,7 @@ public final class UserPrivilegeActionHandler implements Xa.a_2 {
 
     @Override
     public final Object invoke() {
-        F_2 unit = F_2.a;
+        Unit unit = Unit.INSTANCE;
         UserPrivilegeUIModel model = this.model;
         UserPrivilegeListFragment fragment = this.fragment;
         // All four mode branches are identical: each launches a PrivilegeActionRequest for the

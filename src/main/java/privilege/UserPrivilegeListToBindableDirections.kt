@@ -13,9 +13,9 @@ public data class UserPrivilegeListToBindableDirections(
     /**
      * This action id must exist in the navigation graph or navigating with these directions fails.
      */
-    public override fun getActionId(): Int = R.id.actionUserPrivilegeListFragmentToBindablePrivilegeListFragment
+    override val actionId: Int get() = R.id.actionUserPrivilegeListFragmentToBindablePrivilegeListFragment
 
-    public override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Parcelable is checked before Serializable, so a type implementing both is stored as
         // Parcelable. Enums implement Serializable and take the second branch.

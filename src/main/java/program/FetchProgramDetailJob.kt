@@ -6,5 +6,5 @@ import health.usecase.ProgramParams
  * Suspends until the detail flow completes; every emission goes to ProgramDetailInfoCollector.
  */
 internal suspend fun ProgramDetailViewModel.fetchProgramDetail(programId: String) {
-    programDetailUseCase(ProgramParams(programId)).collect(ProgramDetailInfoCollector(this))
+    programDetailUseCase.asFlow(ProgramParams(programId)).collect(ProgramDetailInfoCollector(this))
 }

@@ -6,5 +6,5 @@ import health.usecase.ProgramIdParams
  * Suspends until the ref code flow completes; every emission goes to ProgramDetailTextCollector.
  */
 internal suspend fun ProgramDetailViewModel.fetchRefCode(refCode: String) {
-    refCodeUseCase(ProgramIdParams(refCode)).collect(ProgramDetailTextCollector(this))
+    refCodeUseCase.asFlow(ProgramIdParams(refCode)).collect(ProgramDetailTextCollector(this))
 }

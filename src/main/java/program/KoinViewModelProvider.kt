@@ -21,7 +21,7 @@ import app.auth.flow.StoreProvider
 import app.auth.flow.UserProfileViewModel
 import app.callbacks.NavigationViewModel
 import app.consultation.listeners.ViewModelStoreSupplier
-import app.dialog.ActionDialogFragment
+import app.dialog2.ActionDialogFragment
 import app.dialog.ActionDialogViewModel
 import app.doctor.DoctorViewModel
 import app.healthconnect.DialogHelper

@@ -1,5 +1,7 @@
 package program
 
+
+import org.koin.android.ext.android.get
 import broadcast.ScreenClosedNotifier
 import com.galvara.fit.ui.program.PlanListActivity
 
@@ -12,7 +14,7 @@ class PlanListProvider(
      * activity's view model store.
      */
     override fun invoke(): Any = when (kind) {
-        0 -> com.bumptech.glide.d.e(activity).a(null, null, ScreenClosedNotifier::class)
+        0 -> activity.get<ScreenClosedNotifier>()
         else -> activity.viewModelStore
     }
 }

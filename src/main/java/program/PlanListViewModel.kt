@@ -19,7 +19,7 @@ class PlanListViewModel(
      */
     init {
         launchWithEmptyMessage {
-            programsUseCase(Unit).collect { 
+            programsUseCase.asFlow(Unit).collect { 
                 programs.value = it
             }
         }

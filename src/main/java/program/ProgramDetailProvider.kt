@@ -1,5 +1,7 @@
 package program
 
+
+import org.koin.android.ext.android.get
 import broadcast.ScreenClosedNotifier
 import com.galvara.fit.ui.program.ProgramDetailActivity
 
@@ -12,7 +14,7 @@ class ProgramDetailProvider(
      * activity's view model store.
      */
     override fun invoke(): Any = when (kind) {
-        0 -> com.bumptech.glide.d.e(activity).a(null, null, ScreenClosedNotifier::class)
+        0 -> activity.get<ScreenClosedNotifier>()
         else -> activity.viewModelStore
     }
 }

@@ -35,7 +35,7 @@ class ProgramSubListViewModel(
 
     init {
         launchWithEmptyMessage {
-            programsSubUseCase(Unit).collect {
+            programsSubUseCase.asFlow(Unit).collect {
                 programsLiveData.value = it
             }
         }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import app.viewbinding.CategoryGroupBinding
 import app.search.ui2.CategoryGroupViewHolder
 import com.galvara.search.model.CategorySearchGroupUI
-import com.galvara.search.model.CategorySearchItemModel
+import com.galvara.search.model.CategorySearchViewHolderUI.CategorySearchItem as CategorySearchItemModel
 import base.BaseViewHolder
 
 /**

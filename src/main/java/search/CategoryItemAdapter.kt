@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import android.view.ViewGroup
 import actions.ActionInvoker
 import app.search.ui2.CategoryItemViewHolderFactory
-import com.galvara.search.model.CategorySearchItemModel
+import com.galvara.search.model.CategorySearchViewHolderUI.CategorySearchItem as CategorySearchItemModel
 import com.galvara.search.model.CategorySearchItemModelDiff
 import base.BaseViewHolder
 

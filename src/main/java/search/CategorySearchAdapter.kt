@@ -10,7 +10,7 @@ import app.search.ui2.CategoryItemViewHolderFactory
 import app.search.ui2.MoreItemViewHolder
 import placeholder.EmptyViewHolders
 import commonbinding.MoreItemBinding
-import com.galvara.search.model.CategorySearchItemModel
+import com.galvara.search.model.CategorySearchViewHolderUI.CategorySearchItem as CategorySearchItemModel
 import com.galvara.search.model.CategorySearchViewHolderUI
 import com.galvara.search.model.CategorySearchViewHolderUIModelDiff
 import base.BaseViewHolder

@@ -12,7 +12,7 @@ class GetSearchFiltersUseCase(
 
   override fun fetchResult(): Result2<List<Filter>> {
     // With the new doctor app enabled, callers get an empty list and never the configured filters.
-    if (searchRepository.configurationManager.isEnableNewDoctorApp()) {
+    if (searchRepository.configurationManager.isEnableNewDoctorApp) {
       return Success(emptyList())
     }
     val filters =

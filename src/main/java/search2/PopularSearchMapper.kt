@@ -7,8 +7,8 @@ import result.ApiResult
 import result.Success
 
 class PopularSearchMapper(
-  jsonSerializer: JsonSerializer
-) : AbstractPipeline(jsonSerializer) {
+  jsonSerializer: JsonSerializer<*>
+) : AbstractPipeline<Any, Any?>(jsonSerializer) {
   /**
    * The cast throws ClassCastException when data is not a PopularSearchListResponse.
    */

@@ -11,8 +11,8 @@ import result.Failure
 import result.Success
 
 class SearchResultMapper(
-  jsonSerializer: JsonSerializer
-) : AbstractPipeline(jsonSerializer) {
+  jsonSerializer: JsonSerializer<*>
+) : AbstractPipeline<Any, Any?>(jsonSerializer) {
   override fun convertResponse(data: Any): ApiResult {
     // Any other type fails this cast. No-result and invalid-input responses become Failure values
     // carrying the keyword, never an empty Success.

@@ -7,8 +7,8 @@ import result.ApiResult
 import result.Success
 
 class SearchSuggestionMapper(
-  jsonSerializer: JsonSerializer
-) : AbstractPipeline(jsonSerializer) {
+  jsonSerializer: JsonSerializer<*>
+) : AbstractPipeline<Any, Any?>(jsonSerializer) {
   override fun convertResponse(data: Any): ApiResult {
     // The whole response is passed through unchanged; any other type fails the cast.
     return Success(data as SearchSuggestionResponse)

@@ -1,9 +1,9 @@
 package shortcuts
 
-import app.callbacks.AuthEventMarker
+import app.core.NavigationAction
 import com.galvara.core.model.Instruction
 
 /**
  * This action carries the instruction ShortcutBottomSheet passes to its launcher after dismissing.
  */
-data class LaunchInstruction(val instruction: Instruction) : AuthEventMarker
+data class LaunchInstruction(val instruction: Instruction) : NavigationAction

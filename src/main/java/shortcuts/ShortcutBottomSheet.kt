@@ -11,7 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.base.BaseBottomSheetFragment
 import app.base.BaseViewModel
 import app.callbacks.ActivityInstructionHandler
-import app.callbacks.AuthEventMarker
+import app.core.NavigationAction
 import app.ui.binding.ItemBinding
 import app.callbacks.NavigationViewModel
 import display.WindowUtils
@@ -37,7 +37,7 @@ class ShortcutBottomSheet(private val launcher: ActivityInstructionHandler) : Ba
         listViewModel.authState.observe(viewLifecycleOwner) { authStateHandler(it) }
     }
 
-    override fun onAction(action: AuthEventMarker) {
+    override fun onAction(action: NavigationAction) {
         if (action is LaunchInstruction) {
             // The sheet dismisses before the launcher runs the instruction.
             dismiss()

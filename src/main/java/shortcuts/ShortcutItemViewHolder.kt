@@ -1,8 +1,8 @@
 package shortcuts
 
-import app.base.BaseViewHolder
+import base.BaseViewHolder
 import app.viewbinding.ItemTextBinding
-import images.ImageLoader
+import image.ImageLoader
 import shortcutmodels.IconShortcutItem
 import shortcutmodels.ShortcutItem
 

@@ -1,3 +1,5 @@
+@file:JvmName("AppUtils")
+
 package util
 
 import android.graphics.drawable.ColorDrawable
@@ -9,11 +11,11 @@ import android.view.ViewGroup
 import android.view.Window
 import androidx.camera.core.CameraControl
 import androidx.concurrent.futures.CallbackToFutureAdapter
-import app.log.Logger2
+import logging.Logger
 import app.xml.XmlTag
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
-import di.ServiceRegistry
+import di.ComponentRegistry
 import java.io.IOException
 import java.util.HashMap
 import kotlin.jvm.internal.ReflectionFactory
@@ -37,7 +39,7 @@ fun cancelCompleter(s: String, completer: CallbackToFutureAdapter.Completer<Any?
  */
 fun logJsonError(e: JSONException, builder: StringBuilder) {
     builder.append(e.message)
-    Logger2.log(builder.toString())
+    Logger.log(builder.toString())
 }
 
 fun bundleHasKey(bundle: Bundle, paramName: String, c: Class<*>, s1: String): Boolean {
@@ -198,7 +200,7 @@ fun putTwoEntries(i: Int, map: HashMap<String, Int>, s: String, i1: Int, s1: Str
     map[s1] = i1
 }
 
-fun registerProvides(registry: ServiceRegistry, c: Class<*>, c1: Class<*>, c2: Class<*>, c3: Class<*>) {
+fun registerProvides(registry: ComponentRegistry, c: Class<*>, c1: Class<*>, c2: Class<*>, c3: Class<*>) {
     registry.register(c)
         .provides(c1)
     registry.register(c2)

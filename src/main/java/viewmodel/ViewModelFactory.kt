@@ -13,7 +13,7 @@ import checkout.CheckoutViewModel
 import app.payment3.DeliveryServiceViewModel
 import app.payment3.EmptyStateViewModel
 import app.payment3.LocationSelectionViewModel
-import app.payment3.PaymentChannelsViewModel
+import app.payment.checkout.PaymentChannelsViewModel
 import checkout.PaymentDetailViewModel
 import checkout.PaymentInitViewModel
 import checkout.PaymentResultViewModel
@@ -32,7 +32,7 @@ import component.ChannelDetailViewModel
 import app.consent.ConsentHandler
 import app.consent.PrivilegeBindingUseCase
 import data.GetPopularSearchListUseCase
-import data.GetSearchCategoriesUseCase
+import search.GetSearchCategoriesUseCase
 import data.PopularSearchRepository
 import data.SearchFilterRepository
 import data.SearchHistoryRepository
@@ -44,7 +44,7 @@ import app.payment.manage.ManageCardViewModel
 import app.payment.manage.ManagePaymentChannelsViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
-import payment.AddressRepository
+import app.payment3.AddressRepository
 import payment.BookInstantAppointmentUseCase
 import payment.CampaignRepository
 import payment.CardPaymentUseCase
@@ -58,7 +58,7 @@ import payment.PaymentChannelRepository
 import payment.PaymentDetailRepository
 import payment.PaymentRepository
 import payment.PaymentStatusRepository
-import payment.PollPaymentUseCase
+import app.payment2.PollPaymentUseCase
 import payment.ShippingRepository
 import privilege.BindablePrivilegeListViewModel
 import privilege.BindablePrivilegeViewModel
@@ -69,7 +69,7 @@ import app.search.ui.CategorySearchGroupHolder
 import app.search.ui.SearchActivityTestBase
 import app.search.ui.SearchHomeViewModel
 import app.search.ui.SearchSupportBase
-import search.SearchViewModel
+import app.search.SearchViewModel
 import app.search.ui.StoreProviderHolder
 import app.privilege.resend.ResendVerificationUseCase
 

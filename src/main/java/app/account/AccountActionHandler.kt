@@ -1,5 +1,7 @@
 package app.account
 
+import com.weldalia.elrotra.R
+
 import android.app.AlertDialog
 import android.content.Intent
 import android.net.Uri

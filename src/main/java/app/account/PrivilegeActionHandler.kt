@@ -1,5 +1,7 @@
 package app.account
 
+import com.weldalia.elrotra.R
+
 import app.base.BaseDialogFragment
 import app.dialog.ButtonModel
 import app.dialog.DialogHelper
@@ -166,20 +168,20 @@ internal class PrivilegeActionHandler(
                                         icon = IconData(R.drawable.ic_person_triple),
                                         title = TextModel(
                                             text = fragment.getString(R.string.text_under_review_dialog_header),
-                                            description = fragment.getString(R.string.text_under_review_dialog_header),
+                                            contentDescription = fragment.getString(R.string.text_under_review_dialog_header),
                                         ),
                                         subtitle = TextModel(
                                             text = fragment.getString(R.string.text_under_review_dialog_body),
-                                            description = fragment.getString(R.string.text_under_review_dialog_body),
+                                            contentDescription = fragment.getString(R.string.text_under_review_dialog_body),
                                         ),
                                         primaryButton = ButtonModel(
                                             text = fragment.getString(R.string.text_ok),
-                                            description = fragment.getString(R.string.text_ok),
+                                            contentDescription = fragment.getString(R.string.text_ok),
                                             onClick = null,
                                         ),
                                         secondaryButton = ButtonModel(
                                             text = fragment.getString(R.string.text_cancel_application),
-                                            description = fragment.getString(R.string.text_cancel_application),
+                                            contentDescription = fragment.getString(R.string.text_cancel_application),
                                             onClick = PrivilegeClickHandler(
                                                 fragment,
                                                 model,
@@ -196,15 +198,15 @@ internal class PrivilegeActionHandler(
                                 icon = IconData(R.drawable.ic_exclamation_mark_red),
                                 title = TextModel(
                                     text = fragment.getString(R.string.text_status_rejected),
-                                    description = fragment.getString(R.string.text_status_rejected),
+                                    contentDescription = fragment.getString(R.string.text_status_rejected),
                                 ),
                                 subtitle = TextModel(
                                     text = fragment.getString(R.string.text_rejected_dialog_body),
-                                    description = fragment.getString(R.string.text_rejected_dialog_body),
+                                    contentDescription = fragment.getString(R.string.text_rejected_dialog_body),
                                 ),
                                 primaryButton = ButtonModel(
                                     text = fragment.getString(R.string.text_rejected_dialog_footer),
-                                    description = fragment.getString(R.string.text_rejected_dialog_footer),
+                                    contentDescription = fragment.getString(R.string.text_rejected_dialog_footer),
                                     onClick = AccountActionHandler(
                                         fragment,
                                         0xb
@@ -212,7 +214,7 @@ internal class PrivilegeActionHandler(
                                 ),
                                 secondaryButton = ButtonModel(
                                     text = fragment.getString(R.string.text_cancel_application),
-                                    description = fragment.getString(R.string.text_cancel_application),
+                                    contentDescription = fragment.getString(R.string.text_cancel_application),
                                     onClick = PrivilegeClickHandler(
                                         fragment,
                                         model,
@@ -227,20 +229,20 @@ internal class PrivilegeActionHandler(
                                 icon = IconData(R.drawable.ic_error_outline),
                                 title = TextModel(
                                     text = fragment.getString(R.string.text_status_expired),
-                                    description = fragment.getString(R.string.text_status_expired),
+                                    contentDescription = fragment.getString(R.string.text_status_expired),
                                 ),
                                 subtitle = TextModel(
                                     text = fragment.getString(R.string.text_expired_dialog_body),
-                                    description = fragment.getString(R.string.text_expired_dialog_body),
+                                    contentDescription = fragment.getString(R.string.text_expired_dialog_body),
                                 ),
                                 primaryButton = ButtonModel(
                                     text = fragment.getString(R.string.text_ok),
-                                    description = fragment.getString(R.string.text_ok),
+                                    contentDescription = fragment.getString(R.string.text_ok),
                                     onClick = null,
                                 ),
                                 secondaryButton = ButtonModel(
                                     text = fragment.getString(R.string.text_cancel_application),
-                                    description = fragment.getString(R.string.text_cancel_application),
+                                    contentDescription = fragment.getString(R.string.text_cancel_application),
                                     onClick = PrivilegeClickHandler(
                                         fragment,
                                         model,

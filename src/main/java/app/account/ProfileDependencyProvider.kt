@@ -2,6 +2,7 @@ package app.account
 
 import com.dravatro.aktivocore.managers.AktivoManager
 import com.galvara.core.configuration.ConfigurationManager
+import org.koin.android.ext.android.get
 
 /**
  * kind 0 and 1 request an object by the Kotlin class of a manager. kind 2 returns the host
@@ -14,9 +15,7 @@ class ProfileDependencyProvider(
     
     override fun invoke(): Any? {
         if (kind == 0) {
-            return com.bumptech.glide.d
-                .e(fragment)
-                .a(null, null, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ConfigurationManager::class.java))
+            return fragment.get<ConfigurationManager>()
         }
         if (kind != 1) {
             // requireActivity throws if the fragment is not attached.
@@ -26,7 +25,6 @@ class ProfileDependencyProvider(
                 fragment
             }
         }
-        return com.bumptech.glide.d.e(fragment)
-            .a(null, null, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AktivoManager::class.java))
+        return fragment.get<AktivoManager>()
     }
 }

@@ -1,7 +1,7 @@
 package app.activeplans
 
 import android.content.Intent
-import app.dialog.SuccessToastDialog
+import app.dialog2.SuccessToastDialog
 import com.galvara.fit.ui.ActivePlansActivity
 import com.galvara.fit.ui.ActivePlansTNCActivity
 

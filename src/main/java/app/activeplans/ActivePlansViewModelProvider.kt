@@ -1,5 +1,7 @@
 package app.activeplans
 
+
+import org.koin.android.ext.android.get
 import broadcast.ScreenClosedNotifier
 import com.galvara.fit.ui.ActivePlansActivity
 
@@ -13,7 +15,7 @@ class ActivePlansViewModelProvider(
      */
     override fun invoke(): Any? {
         return when(action) {
-            0 -> com.bumptech.glide.d.e(ctx).a(null, null, ScreenClosedNotifier::class)
+            0 -> ctx.get<ScreenClosedNotifier>()
             else -> ctx.viewModelStore
         }
     }

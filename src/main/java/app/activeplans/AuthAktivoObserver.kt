@@ -12,11 +12,11 @@ import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.launch
 import logging.Logger
 import app.ui.actions.DispatchAction
-import app.callbacks.AuthEventMarker
+import app.core.NavigationAction
 
 class AuthAktivoObserver(
     val activity: FitLandingActivity,
-    val state: AuthEventMarker,
+    val state: NavigationAction,
 ) : CompletableObserver {
     /**
      * After sign-in completes, the SDK language is set before DispatchAction receives the state.

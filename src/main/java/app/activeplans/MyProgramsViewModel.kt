@@ -16,6 +16,6 @@ class MyProgramsViewModel(
      * each emission goes to MyProgramsCollector.
      */
     suspend fun collectMyPrograms(programName: String) {
-        getMyProgramsUseCase(OrderRefParams(programName)).collect(MyProgramsCollector(this))
+        getMyProgramsUseCase.asFlow(OrderRefParams(programName)).collect(MyProgramsCollector(this))
     }
 }

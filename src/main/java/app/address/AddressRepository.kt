@@ -5,12 +5,14 @@ import app.payment.mapper.DeleteAddressMapper
 import app.payment.mapper.GetDeliveryAddressListMapper
 import app.payment.mapper.UpdateAddressMapper
 import app.payment3.PaymentMethods
+import result.Result2
 import com.galvara.core.model.payment.AddAddressRequest
+import com.galvara.core.model.payment.Address
 import com.galvara.core.model.payment.UpdateAddressRequest
 
 /**
  * Each call passes the data source's raw response to its own mapper, which turns it into a
- * Resource. Nothing is cached or retried here.
+ * Result2. Nothing is cached or retried here.
  */
 class AddressRepository(
   private val addressDataSource: PaymentMethods,
@@ -20,21 +22,21 @@ class AddressRepository(
   private val updateAddressResponseHandler: UpdateAddressMapper,
 ) {
 
-  suspend fun getAddressList(): Resource<List<DeliveryAddressItem>> {
+  suspend fun getAddressList(): Result2<List<Address>> {
     return getAddressListResponseHandler.deserializeResponse(addressDataSource.getAddressList())
   }
 
   /**
    * Resolves to the single created item, not to the full list as delete and update do.
    */
-  suspend fun addAddress(request: AddAddressRequest): Resource<DeliveryAddressItem> {
+  suspend fun addAddress(request: AddAddressRequest): Result2<Int> {
     return createAddressResponseHandler.deserializeResponse(addressDataSource.addAddress(request))
   }
 
   /**
    * Resolves to the whole address list rather than the removed item.
    */
-  suspend fun deleteAddress(addressId: Int): Resource<List<DeliveryAddressItem>> {
+  suspend fun deleteAddress(addressId: Int): Result2<Int> {
     return deleteAddressResponseHandler.deserializeResponse(addressDataSource.deleteAddress(addressId))
   }
 
@@ -44,7 +46,7 @@ class AddressRepository(
   suspend fun updateAddress(
     addressId: Int,
     request: UpdateAddressRequest,
-  ): Resource<List<DeliveryAddressItem>> {
+  ): Result2<Int> {
     return updateAddressResponseHandler.deserializeResponse(
       addressDataSource.updateAddress(addressId, request),
     )

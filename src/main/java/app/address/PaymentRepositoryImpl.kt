@@ -13,10 +13,10 @@ import app.payment.mapper.PaymentChannelsMapper
 import app.payment.mapper.PaymentChannelsResultMapper
 import app.payment.mapper.PollPaymentMapper
 import app.payment.mapper.SaveCardResultMapper
-import app.payment3.PlacesListener
-import app.result.Failure
-import app.result.Result2
-import app.result.Success
+import app.payment3.PaymentRemoteDataSource
+import result.Failure
+import result.Result2
+import result.Success
 import co.omise.android.api.Client
 import co.omise.android.api.RequestListener
 import co.omise.android.models.CardParam
@@ -24,6 +24,13 @@ import co.omise.android.models.Token
 import com.galvara.core.configuration.ConfigurationManager
 import com.galvara.core.jni.JniHelper
 import com.galvara.core.model.payment.AddChannelRequest
+import com.galvara.core.model.payment.PollPaymentUIModel
+import com.galvara.core.model.payment.PaymentChannelGroup
+import com.galvara.core.model.payment.PaidSuccess
+import com.galvara.core.model.payment.EligibleCoverage
+import com.galvara.core.model.payment.DeliveryService
+import com.galvara.core.model.payment.ChannelModel
+import com.galvara.core.model.payment.Address
 import com.galvara.core.model.payment.CardSpec
 import com.galvara.core.model.payment.CheckEmployeeBenefitEligibilityRequest
 import com.galvara.core.model.payment.CheckInsuranceEligibilityRequest
@@ -43,7 +50,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * its own mapper, so the mappers decide how success and failure come back.
  */
 class PaymentRepositoryImpl(
-    private val paymentDataSource: PlacesListener,
+    private val paymentDataSource: PaymentRemoteDataSource,
     private val cardDataSource: CardPayment,
     private val addPaymentChannelResponseHandler: SaveCardResultMapper,
     private val paymentChannelsResponseHandler: PaymentChannelsMapper,
@@ -61,15 +68,15 @@ class PaymentRepositoryImpl(
     private val configurationManager: ConfigurationManager,
 ) : PaymentRepository {
 
-    override suspend fun addPaymentChannel(addChannelRequest: AddChannelRequest): SaveCardResult {
+    override suspend fun addPaymentChannel(addChannelRequest: AddChannelRequest): Result2<ChannelModel.Card> {
         return addPaymentChannelResponseHandler.deserializeResponse(
-            networkResponse = paymentDataSource.addChannel(addChannelRequest)
+            paymentDataSource.addChannel(addChannelRequest)
         )
     }
 
-    override suspend fun checkEmployeeBenefitEligibility(checkEmployeeBenefitEligibilityRequest: CheckEmployeeBenefitEligibilityRequest): EmployeeBenefitEligibilityResult {
+    override suspend fun checkEmployeeBenefitEligibility(checkEmployeeBenefitEligibilityRequest: CheckEmployeeBenefitEligibilityRequest): Result2<EligibleCoverage.EmployeeBenefit> {
         return checkEmployeeBenefitEligibilityResponseHandler.deserializeResponse(
-            networkResponse = paymentDataSource.checkEmployeeBenefitEligibility(
+            paymentDataSource.checkEmployeeBenefitEligibility(
                 checkEmployeeBenefitEligibilityRequest
             )
         )
@@ -79,27 +86,27 @@ class PaymentRepositoryImpl(
      * The isEnableNewDoctorApp flag is read on every call, so a configuration change applies to
      * the next eligibility check without rebuilding this repository.
      */
-    override suspend fun checkInsuranceEligibility(checkInsuranceEligibilityRequest: CheckInsuranceEligibilityRequest): CheckInsuranceEligibilityResult {
+    override suspend fun checkInsuranceEligibility(checkInsuranceEligibilityRequest: CheckInsuranceEligibilityRequest): Result2<EligibleCoverage> {
         return checkInsuranceEligibilityResponseHandler.deserializeResponse(
-            networkResponse = paymentDataSource.checkInsuranceEligibility(
+            paymentDataSource.checkInsuranceEligibility(
                 checkInsuranceEligibilityRequest,
                 configurationManager.isEnableNewDoctorApp
                 )
         )
     }
 
-    override suspend fun deleteCard(deleteCardRequest: DeleteCardRequest): DeleteCardResult {
-        return deleteCardResponseHandler.deserializeResponse(networkResponse = paymentDataSource.deleteCard(deleteCardRequest =  deleteCardRequest))
+    override suspend fun deleteCard(deleteCardRequest: DeleteCardRequest): Result2<Unit> {
+        return deleteCardResponseHandler.deserializeResponse(paymentDataSource.deleteCard( deleteCardRequest))
     }
 
     /**
      * Bridges the callback-based Omise client into a suspend call. Card fields go only to the
      * Omise client here, and only the resulting token id comes back.
      */
-    override suspend fun generateCardToken(cardSpec: CardSpec): Result2<String, Exception> {
-        // The callback carries the error as a String; it is wrapped into an Exception only after
-        // resuming, so the declared Result2<String, Exception> type holds.
-        val tokenResult = suspendCancellableCoroutine<Result2<String, String>> { continuation ->
+    override suspend fun generateCardToken(cardSpec: CardSpec): Result2<String> {
+        // The callback's error message is wrapped into an Exception, so the declared
+        // Result2<String> type holds.
+        val tokenResult = suspendCancellableCoroutine<Result2<String>> { continuation ->
             val cardParam = CardParam(
                 cardSpec.name,
                 cardSpec.number,
@@ -119,14 +126,14 @@ class PaymentRepositoryImpl(
                 override fun onRequestFailed(throwable: Throwable) {
                     // A failure with no message resumes with an empty error string, giving an
                     // Exception with an empty message.
-                    continuation.resume(Failure(throwable.message.orEmpty()))
+                    continuation.resume(Failure(Exception(throwable.message.orEmpty())))
                 }
             })
         }
         // Both branches are covered, so every callback outcome maps to exactly one Result2 case.
         return when (tokenResult) {
             is Success -> Success(tokenResult.value)
-            is Failure -> Failure(Exception(tokenResult.error))
+            is Failure -> tokenResult
         }
     }
 
@@ -134,12 +141,12 @@ class PaymentRepositoryImpl(
      * The id goes to fetchPaymentByToken, and that response is parsed by the delivery address
      * mapper.
      */
-    override suspend fun getDeliveryAddressList(id: String): GetDeliveryAddressListResult {
-        return getDeliveryAddressListResponseHandler.deserializeResponse(networkResponse = paymentDataSource.fetchPaymentByToken(id) )
+    override suspend fun getDeliveryAddressList(id: String): Result2<List<Address>> {
+        return getDeliveryAddressListResponseHandler.deserializeResponse(paymentDataSource.fetchPaymentByToken(id) )
     }
 
-    override suspend fun getDeliveryServiceList(deliveryOptionsRequest: DeliveryOptionsRequest): GetDeliveryServiceListResult {
-        return getDeliveryServiceListResponseHandler.deserializeResponse(networkResponse = paymentDataSource.getDeliveryOptions(deliveryOptionsRequest = deliveryOptionsRequest))
+    override suspend fun getDeliveryServiceList(deliveryOptionsRequest: DeliveryOptionsRequest): Result2<List<DeliveryService>> {
+        return getDeliveryServiceListResponseHandler.deserializeResponse(paymentDataSource.getDeliveryOptions(deliveryOptionsRequest))
     }
 
     /**
@@ -149,9 +156,9 @@ class PaymentRepositoryImpl(
     override suspend fun getLocationCampaignCoverageAmount(
         id: String,
         checkCoverageOfLocationCampaignRequest: CheckCoverageOfLocationCampaignRequest?,
-    ): GetLocationCampaignCoverageAmountResult {
+    ): Result2<EligibleCoverage> {
         return getLocationCampaignCoverageAmountResponseHandler.deserializeResponse(
-            networkResponse = paymentDataSource.checkCoverageOfLocationCampaign(id ,checkCoverageOfLocationCampaignRequest)
+            paymentDataSource.checkCoverageOfLocationCampaign(id ,checkCoverageOfLocationCampaignRequest)
         )
     }
 
@@ -159,23 +166,23 @@ class PaymentRepositoryImpl(
      * Card channels and payment channels both return PaymentChannelsResult but use different
      * mappers, so the two mappers cannot be swapped.
      */
-    override suspend fun getCardChannels(type: PaymentSectionType): PaymentChannelsResult {
-        return cardChannelsResponseHandler.deserializeResponse(networkResponse = paymentDataSource.getPaymentSection(paymentSectionType = type))
+    override suspend fun getCardChannels(paymentSectionType: PaymentSectionType): Result2<List<ChannelModel.Card>> {
+        return cardChannelsResponseHandler.deserializeResponse(paymentDataSource.getPaymentSection(paymentSectionType))
     }
 
-    override suspend fun getPaymentChannels(token: String): PaymentChannelsResult {
-        return paymentChannelsResponseHandler.deserializeResponse(networkResponse = paymentDataSource.fetchPaymentInfo(token = token))
+    override suspend fun getPaymentChannels(paymentSummaryToken: String): Result2<List<PaymentChannelGroup>> {
+        return paymentChannelsResponseHandler.deserializeResponse(paymentDataSource.fetchPaymentInfo(paymentSummaryToken))
     }
 
-    override suspend fun pay(payRequest: PayRequest): PaidResponseResult {
-        return paidResponseHandler.deserializeResponse(networkResponse = paymentDataSource.pay(payRequest = payRequest))
+    override suspend fun pay(payRequest: PayRequest): Result2<PaidSuccess> {
+        return paidResponseHandler.deserializeResponse(paymentDataSource.pay(payRequest))
     }
 
-    override suspend fun pollPayment(pollPaymentRequest: PollPaymentRequest): PollPaymentResult {
-        return pollPaymentResponseHandler.deserializeResponse(networkResponse = paymentDataSource.pollPayment(pollPaymentRequest = pollPaymentRequest))
+    override suspend fun pollPayment(request: PollPaymentRequest): Result2<PollPaymentUIModel> {
+        return pollPaymentResponseHandler.deserializeResponse(paymentDataSource.pollPayment(request))
     }
 
-    override suspend fun verifyCheckoutInfo(verifyCheckoutInfoRequest: VerifyCheckoutInfoRequest): CheckoutResult {
-        return verifyCheckoutInfoResponseHandler.deserializeResponse(networkResponse = paymentDataSource.verifyCheckoutInfo(verifyCheckoutInfoRequest = verifyCheckoutInfoRequest))
+    override suspend fun verifyCheckoutInfo(verifyCheckoutInfoRequest: VerifyCheckoutInfoRequest): Result2<Any?> {
+        return verifyCheckoutInfoResponseHandler.deserializeResponse(paymentDataSource.verifyCheckoutInfo(verifyCheckoutInfoRequest))
     }
 }

@@ -6,5 +6,5 @@ import app.payment3.CardRepository
  * Holds a CardRepository as its places data source and defines no members.
  */
 class PlacesRepository(
-    private val placesDataSource: CardRepository
+    val placesDataSource: CardRepository
 )

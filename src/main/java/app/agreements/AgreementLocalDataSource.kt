@@ -1,7 +1,10 @@
 package app.agreements
 
 import agreement2.AgreementDao
-import app.error.MissingSessionError
+import app.error.NoDataError
+import result.Failure
+import result.Result2
+import result.Success
 import com.galvara.core.model.tnc.AgreementType
 import com.galvara.core.model.tnc.PrivacyPolicyUrl
 import com.galvara.core.model.tnc.TermAndConditionUrl
@@ -14,34 +17,34 @@ import com.galvara.data.model.agreements.mapper.TermAndConditionUrlToAgreementEn
  * Reads and writes agreement rows keyed by AgreementType. Each getter returns a failure result
  * instead of null when no row is stored.
  */
-internal class AgreementLocalDataSource(private val agreementsDao: AgreementDao) {
+class AgreementLocalDataSource(val agreementsDao: AgreementDao) {
 
-    suspend fun getNshoTermAndCondition(): NetworkResult<TermAndConditionUrl> {
-        // When there is no stored row, the result is Failure(MissingSessionError), so callers
+    suspend fun getNshoTermAndCondition(): Result2<TermAndConditionUrl> {
+        // When there is no stored row, the result is Failure(NoDataError), so callers
         // treat an absent agreement as a missing session.
         val agreementEntity = agreementsDao.findAgreement(AgreementType.NSHO_TERM_AND_CONDITION)
         // The NSHO entry uses the same mapper as the regular terms, so both return a
         // TermAndConditionUrl.
         return agreementEntity
             ?.let { AgreementEntityToTermAndConditionUrlMapper.map(it) }
-            ?.let { NetworkResult.Success(it) }
-            ?: NetworkResult.Failure(MissingSessionError)
+            ?.let { Success(it) }
+            ?: Failure(NoDataError)
     }
 
-    suspend fun getPrivacyPolicy(): NetworkResult<PrivacyPolicyUrl> {
+    suspend fun getPrivacyPolicy(): Result2<PrivacyPolicyUrl> {
         val agreementEntity = agreementsDao.findAgreement(AgreementType.PRIVACY_POLICY)
         return agreementEntity
             ?.let { AgreementEntityToPrivacyPolicyUrlMapper.map(it) }
-            ?.let { NetworkResult.Success(it) }
-            ?: NetworkResult.Failure(MissingSessionError)
+            ?.let { Success(it) }
+            ?: Failure(NoDataError)
     }
 
-    suspend fun getTermAndCondition(): NetworkResult<TermAndConditionUrl> {
+    suspend fun getTermAndCondition(): Result2<TermAndConditionUrl> {
         val agreementEntity = agreementsDao.findAgreement(AgreementType.TERM_AND_CONDITION)
         return agreementEntity
             ?.let { AgreementEntityToTermAndConditionUrlMapper.map(it) }
-            ?.let { NetworkResult.Success(it) }
-            ?: NetworkResult.Failure(MissingSessionError)
+            ?.let { Success(it) }
+            ?: Failure(NoDataError)
     }
 
     suspend fun savePrivacyPolicy(privacyPolicyUrl: PrivacyPolicyUrl) {

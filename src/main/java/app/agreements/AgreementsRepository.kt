@@ -5,7 +5,10 @@ import app.toResult
 import app.toStringResult
 import com.galvara.core.api.AgreementsApi
 import com.galvara.core.model.exception.NetworkException
+import com.google.gson.JsonElement
 import java.util.concurrent.CancellationException
+import result.Failure
+import result.Result2
 
 /**
  * Each fetch converts the API response into a NetworkResult and turns cancellation into a
@@ -19,21 +22,21 @@ class AgreementsRepository(
     /**
      * Get term by url
      */
-    suspend fun fetchTermByUrl(
+    override suspend fun fetchTermByUrl(
         url: String
-    ): NetworkResult<String> {
+    ): Result2<String> {
         // Unlike the other fetches, this call runs directly and is not submitted to networkQueue.
         return try {
             agreementsApi.getTermByUrl(url).toStringResult()
         } catch (exception: CancellationException) {
-            NetworkResult.Failure(NetworkException.NetworkTimeOutException())
+            Failure(NetworkException.NetworkTimeOutException())
         }
     }
 
     /**
      * Get list of agreements
      */
-    suspend fun fetchAgreements(): NetworkResult<List<SignedAgreement>> {
+    override suspend fun fetchAgreements(): Result2<JsonElement?> {
         return try {
             val response = networkQueue.submit {
                 // Asks for only the first page, holding a single item.
@@ -41,42 +44,42 @@ class AgreementsRepository(
             }
             response.toResult()
         } catch (exception: CancellationException) {
-            NetworkResult.Failure(NetworkException.NetworkTimeOutException())
+            Failure(NetworkException.NetworkTimeOutException())
         }
     }
 
     /**
      * Get agreements by user
      */
-    suspend fun fetchAgreementsByUser(): NetworkResult<List<SignedAgreement>> {
+    override suspend fun fetchAgreementsByUser(): Result2<JsonElement?> {
         return try {
             val response = networkQueue.submit {
                 agreementsApi.getAgreementsByUser(1)
             }
             response.toResult()
         } catch (exception: CancellationException) {
-            NetworkResult.Failure(NetworkException.NetworkTimeOutException())
+            Failure(NetworkException.NetworkTimeOutException())
         }
     }
 
     /**
      * Get legacy consent for the given key
      */
-    suspend fun fetchLegacyConsent(consentKey: String): NetworkResult<List<SignedAgreement>> {
+    override suspend fun fetchLegacyConsent(consentKey: String): Result2<JsonElement?> {
         return try {
             val response = networkQueue.submit {
                 agreementsApi.getLegacyConsent(consentKey)
             }
             response.toResult()
         } catch (exception: CancellationException) {
-            NetworkResult.Failure(NetworkException.NetworkTimeOutException())
+            Failure(NetworkException.NetworkTimeOutException())
         }
     }
 
     /**
      * Get agreements by user
      */
-    suspend fun fetchPagedAgreementsByUser(): NetworkResult<PagedResult<SignedAgreement>> {
+    override suspend fun fetchPagedAgreementsByUser(): Result2<JsonElement?> {
         return try {
             val response = networkQueue.submit {
                 // Passes 8 where fetchAgreementsByUser passes 1. The response is read as a
@@ -85,7 +88,7 @@ class AgreementsRepository(
             }
             response.toResult()
         } catch (exception: CancellationException) {
-            NetworkResult.Failure(NetworkException.NetworkTimeOutException())
+            Failure(NetworkException.NetworkTimeOutException())
         }
     }
 }

@@ -1,13 +1,14 @@
 package app.agreements;
 
-import A8.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ClearContinuation extends c_2 {
+public final class ClearContinuation extends ContinuationImpl {
     public Object result;
     public int state;
     public final AgreementsRepository this$0;
 
-    public ClearContinuation(AgreementsRepository agreementsRepository, c_2 continuation) {
+    public ClearContinuation(AgreementsRepository agreementsRepository, Continuation continuation) {
         super(continuation);
         this.this$0 = agreementsRepository;
     }

@@ -1,13 +1,14 @@
 package app.agreements;
 
-import A8.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class LoadContinuation extends c_2 {
+public final class LoadContinuation extends ContinuationImpl {
     public Object result;
     public int state;
     public final AgreementsRepository this$0;
 
-    public LoadContinuation(AgreementsRepository agreementsRepository, c_2 continuation) {
+    public LoadContinuation(AgreementsRepository agreementsRepository, Continuation continuation) {
         super(continuation);
         this.this$0 = agreementsRepository;
     }

@@ -1,13 +1,14 @@
 package app.agreements;
 
-import A8.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SaveContinuation extends c_2 {
+public final class SaveContinuation extends ContinuationImpl {
     public Object result;
     public int state;
     public final AgreementsRepository this$0;
 
-    public SaveContinuation(AgreementsRepository agreementsRepository, c_2 continuation) {
+    public SaveContinuation(AgreementsRepository agreementsRepository, Continuation continuation) {
         super(continuation);
         this.this$0 = agreementsRepository;
     }

@@ -1,13 +1,14 @@
 package app.agreements;
 
-import A8.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class StepTwoContinuation extends c_2 {
+public final class StepTwoContinuation extends ContinuationImpl {
     public Object result;
     public int state;
     public final AgreementLocalDataSource this$0;
 
-    public StepTwoContinuation(AgreementLocalDataSource agreementLocalDataSource, c_2 continuation) {
+    public StepTwoContinuation(AgreementLocalDataSource agreementLocalDataSource, Continuation continuation) {
         super(continuation);
         this.this$0 = agreementLocalDataSource;
     }

@@ -2,9 +2,9 @@ package app.allergy
 
 import allergy.AllergyRepositoryImpl
 import app.handler.GetAllergiesResponseHandler
-import app.result.Failure
-import app.result.Result2
-import app.result.Success
+import result.Failure
+import result.Result2
+import result.Success
 
 class AllergyRepository(
     private val getAllergiesResponseHandler: GetAllergiesResponseHandler,

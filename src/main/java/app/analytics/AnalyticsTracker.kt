@@ -12,5 +12,5 @@ import com.google.firebase.analytics.analytics
 class AnalyticsTracker constructor(context: Context) {
 
     val firebaseAnalytics: FirebaseAnalytics = Firebase.analytics
-    val appEventsLogger: AppEventsLogger = AppEventsLogger(context)
+    val appEventsLogger: AppEventsLogger = AppEventsLogger.newLogger(context)
 }

@@ -1,6 +1,6 @@
 package app.article
 
-import app.image.ImageLoader
+import image.ImageLoader
 
 import com.galvara.core.configuration.ConfigurationManager
 import com.weldalia.elrotra.core.article.ArticleActivity

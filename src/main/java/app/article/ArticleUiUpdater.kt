@@ -1,6 +1,6 @@
 package app.article
 
-import app.image.ImageLoader
+import image.ImageLoader
 
 import android.text.method.LinkMovementMethod
 import android.view.View

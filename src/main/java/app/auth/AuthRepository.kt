@@ -35,7 +35,7 @@ import java.util.concurrent.CancellationException
  * Every call runs through [networkQueue]; both cancellation and I/O failures
  * are reported as a network time-out failure.
  */
-internal class AuthRepository(
+class AuthRepository(
     val authApi: AuthApi,
     val networkQueue: RequestQueue,
 ) : AppConfigStore {
@@ -48,7 +48,7 @@ internal class AuthRepository(
     override suspend fun registerWithPhone(
         phoneNumber: String,
         body: RegisterWithPhoneRequestModelV2,
-    ): Result<RegisterWithPhoneResponseModelV2, NetworkException> = try {
+    ): Result<RegisterWithPhoneResponseModelV2> = try {
         // Each call object is built with the repository itself. Here phoneNumber is passed
         // alongside body rather than inside it.
         networkQueue.submit(RegisterWithPhoneCall(this, phoneNumber, body)).toResult()
@@ -64,7 +64,7 @@ internal class AuthRepository(
 
     override suspend fun registerWithFacebook(
         body: RegisterWithFacebookRequestModelV2,
-    ): Result<RegisterWithFacebookResponseModelV2, NetworkException> = try {
+    ): Result<RegisterWithFacebookResponseModelV2> = try {
         networkQueue.submit(RegisterWithFacebookCall(this, body)).toResult()
     } catch (cause: CancellationException) {
         Failure(NetworkException.NetworkTimeOutException())
@@ -77,7 +77,7 @@ internal class AuthRepository(
      */
     override suspend fun requestPhoneOtp(
         phoneNumber: String,
-    ): Result<RequestOTPResponseModel, NetworkException> = try {
+    ): Result<RequestOTPResponseModel> = try {
         networkQueue.submit(RequestPhoneOtpCall(this, phoneNumber)).toResult()
     } catch (cause: CancellationException) {
         Failure(NetworkException.NetworkTimeOutException())
@@ -88,7 +88,7 @@ internal class AuthRepository(
     override suspend fun requestOtp(
         phoneNumber: String,
         body: RequestOTPRequestModel,
-    ): Result<RequestOTPResponseModel, NetworkException> = try {
+    ): Result<RequestOTPResponseModel> = try {
         networkQueue.submit(RequestOtpCall(this, phoneNumber, body)).toResult()
     } catch (cause: CancellationException) {
         Failure(NetworkException.NetworkTimeOutException())
@@ -99,7 +99,7 @@ internal class AuthRepository(
     override suspend fun validateOtp(
         phoneNumber: String,
         body: ValidateOTPRequestModel,
-    ): Result<ValidateOTPResponseModel, NetworkException> = try {
+    ): Result<ValidateOTPResponseModel> = try {
         networkQueue.submit(ValidatePhoneOtpCall(this, phoneNumber, body)).toResult()
     } catch (cause: CancellationException) {
         Failure(NetworkException.NetworkTimeOutException())
@@ -109,7 +109,7 @@ internal class AuthRepository(
 
     override suspend fun loginWithFacebook(
         body: LoginWithFacebookRequestModel,
-    ): Result<AuthSessionResponseModel, NetworkException> = try {
+    ): Result<AuthSessionResponseModel> = try {
         networkQueue.submit(LoginWithFacebookCall(this, body)).toResult()
     } catch (cause: CancellationException) {
         Failure(NetworkException.NetworkTimeOutException())
@@ -120,7 +120,7 @@ internal class AuthRepository(
     /**
      * exchangeExternalAuthUrl returns this same UserIdentityProfileResponseModel type.
      */
-    override suspend fun userIdentityProfile(): Result<UserIdentityProfileResponseModel, NetworkException> = try {
+    override suspend fun userIdentityProfile(): Result<UserIdentityProfileResponseModel> = try {
         networkQueue.submit(UserIdentityProfileCall(repository = this)).toResult()
     } catch (cause: CancellationException) {
         Failure(NetworkException.NetworkTimeOutException())
@@ -128,7 +128,7 @@ internal class AuthRepository(
         Failure(NetworkException.NetworkTimeOutException())
     }
 
-    override suspend fun userIdentity(): Result<UserIdentityResponseModel, NetworkException> = try {
+    override suspend fun userIdentity(): Result<UserIdentityResponseModel> = try {
         networkQueue.submit(UserIdentityCall(repository = this)).toResult()
     } catch (cause: CancellationException) {
         Failure(NetworkException.NetworkTimeOutException())
@@ -136,7 +136,7 @@ internal class AuthRepository(
         Failure(NetworkException.NetworkTimeOutException())
     }
 
-    override suspend fun ekycSession(): Result<EKYCSessionAuthResponseModel, NetworkException> = try {
+    override suspend fun ekycSession(): Result<EKYCSessionAuthResponseModel> = try {
         networkQueue.submit(EkycSessionCall(repository = this)).toResult()
     } catch (cause: CancellationException) {
         Failure(NetworkException.NetworkTimeOutException())
@@ -147,7 +147,7 @@ internal class AuthRepository(
     /**
      * On success this carries only Unit, so the result says nothing beyond success or failure.
      */
-    override suspend fun disableAccount(): Result<Unit, NetworkException> = try {
+    override suspend fun disableAccount(): Result<Unit> = try {
         networkQueue.submit(DisableAccountCall(repository = this)).toResult()
     } catch (cause: CancellationException) {
         Failure(NetworkException.NetworkTimeOutException())
@@ -155,7 +155,7 @@ internal class AuthRepository(
         Failure(NetworkException.NetworkTimeOutException())
     }
 
-    override suspend fun createAuthSession(): Result<CreateAuthSessionResponseModel, NetworkException> = try {
+    override suspend fun createAuthSession(): Result<CreateAuthSessionResponseModel> = try {
         networkQueue.submit(CreateAuthSessionCall(repository = this)).toResult()
     } catch (cause: CancellationException) {
         Failure(NetworkException.NetworkTimeOutException())
@@ -165,7 +165,7 @@ internal class AuthRepository(
 
     override suspend fun exchangeExternalAuthUrl(
         authorizationUrl: String,
-    ): Result<UserIdentityProfileResponseModel, NetworkException> = try {
+    ): Result<UserIdentityProfileResponseModel> = try {
         networkQueue.submit(ExchangeExternalAuthUrlCall(repository = this, authorizationUrl = authorizationUrl)).toResult()
     } catch (cause: CancellationException) {
         Failure(NetworkException.NetworkTimeOutException())
@@ -176,7 +176,7 @@ internal class AuthRepository(
     override suspend fun forgotPin(
         phoneNumber: String,
         body: ForgotPINRequestModel,
-    ): Result<ForgotPINResponseModel, NetworkException> = try {
+    ): Result<ForgotPINResponseModel> = try {
         networkQueue.submit(ForgotPinCall(repository = this, phoneNumber = phoneNumber, body = body)).toResult()
     } catch (cause: CancellationException) {
         Failure(NetworkException.NetworkTimeOutException())
@@ -188,7 +188,7 @@ internal class AuthRepository(
      * Unlike forgotPin, this takes no phone number and no body.
      */
     override suspend fun forgotPinWithOidc(
-    ): Result<ForgotPINResponseModel, NetworkException> = try {
+    ): Result<ForgotPINResponseModel> = try {
         networkQueue.submit(ForgotPinWithOidcCall(repository = this)).toResult()
     } catch (cause: CancellationException) {
         Failure(NetworkException.NetworkTimeOutException())
@@ -199,7 +199,7 @@ internal class AuthRepository(
     override suspend fun verifyNewPin(
         body: VerifyNewPINRequestModel,
         otpSession: String,
-    ): Result<VerifyNewPINResponseModel, NetworkException> = try {
+    ): Result<VerifyNewPINResponseModel> = try {
         // The method receives (body, otpSession) but the call is built with (otpSession, body).
         // The differing types keep a swapped argument from compiling, but both sides need to
         // change together.
@@ -213,7 +213,7 @@ internal class AuthRepository(
     override suspend fun verifyPin(
         body: VerifyPINRequestModel,
         otpSession: String,
-    ): Result<VerifyPINResponseModel, NetworkException> = try {
+    ): Result<VerifyPINResponseModel> = try {
         // The argument order is swapped here in the same way as in verifyNewPin.
         networkQueue.submit(VerifyPinCall(this, otpSession, body)).toResult()
     } catch (cause: CancellationException) {

@@ -1,12 +1,12 @@
 package app.auth;
 
 /** Suspension state of {@link AuthRepository#checkPhone}. */
-public final class CheckPhoneContinuation extends A8.c_2 {
+public final class CheckPhoneContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final AuthRepository repository;
     public int label;
     public Object result;
 
-    public CheckPhoneContinuation(AuthRepository authRepository, A8.c_2 continuation) {
+    public CheckPhoneContinuation(AuthRepository authRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.repository = authRepository;
     }

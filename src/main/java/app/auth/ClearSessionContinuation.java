@@ -1,12 +1,12 @@
 package app.auth;
 
 /** Suspension state of {@link AuthRepository#clearSession}. */
-public final class ClearSessionContinuation extends A8.c_2 {
+public final class ClearSessionContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final AuthRepository repository;
     public int label;
     public Object result;
 
-    public ClearSessionContinuation(AuthRepository authRepository, A8.c_2 continuation) {
+    public ClearSessionContinuation(AuthRepository authRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.repository = authRepository;
     }

@@ -1,15 +1,13 @@
 package app.auth
 
+import com.google.gson.JsonElement
 import retrofit2.Response
 
-/**
- * With a Void body, callers can judge the outcome only by status and headers.
- */
 class DisableAccountCall(private val repository: AuthRepository) {
     /**
      * Call to disable account
      */
-    suspend operator fun invoke(): Response<Void> =
+    suspend operator fun invoke(): Response<JsonElement> =
         repository.authApi.disableAccount()
 
 }

@@ -1,12 +1,12 @@
 package app.auth;
 
 /** Suspension state of {@link AuthRepository#fetchSettings}. */
-public final class FetchSettingsContinuation extends A8.c_2 {
+public final class FetchSettingsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final AuthRepository repository;
     public int label;
     public Object result;
 
-    public FetchSettingsContinuation(AuthRepository authRepository, A8.c_2 continuation) {
+    public FetchSettingsContinuation(AuthRepository authRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.repository = authRepository;
     }

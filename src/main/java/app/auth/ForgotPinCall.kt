@@ -1,6 +1,7 @@
 package app.auth
 
 import com.galvara.core.model.auth.ForgotPINRequestModel
+import com.google.gson.JsonElement
 import retrofit2.Response
 
 class ForgotPinCall(
@@ -8,9 +9,6 @@ class ForgotPinCall(
     private val phoneNumber: String,
     private val request: ForgotPINRequestModel
 ) {
-    /**
-     * With a Void body, success can be judged only by the status code.
-     */
-    suspend operator fun invoke(): Response<Void> =
+    suspend operator fun invoke(): Response<JsonElement> =
         repository.authApi.forgotPIN(phoneNumber, request)
 }

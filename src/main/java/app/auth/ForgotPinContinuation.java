@@ -1,12 +1,12 @@
 package app.auth;
 
 /** Suspension state of {@link AuthRepository#forgotPin}. */
-public final class ForgotPinContinuation extends A8.c_2 {
+public final class ForgotPinContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final AuthRepository repository;
     public int label;
     public Object result;
 
-    public ForgotPinContinuation(AuthRepository authRepository, A8.c_2 continuation) {
+    public ForgotPinContinuation(AuthRepository authRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.repository = authRepository;
     }

@@ -1,12 +1,12 @@
 package app.auth;
 
 /** Suspension state of {@link AuthRepository#loginWithToken}. */
-public final class LoginWithTokenContinuation extends A8.c_2 {
+public final class LoginWithTokenContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final AuthRepository repository;
     public int label;
     public Object result;
 
-    public LoginWithTokenContinuation(AuthRepository authRepository, A8.c_2 continuation) {
+    public LoginWithTokenContinuation(AuthRepository authRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.repository = authRepository;
     }

@@ -1,12 +1,12 @@
 package app.auth;
 
 /** Suspension state of {@link RefreshTokenRepository#refreshToken}. */
-public final class RefreshTokenContinuation extends A8.c_2 {
+public final class RefreshTokenContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final RefreshTokenRepository repository;
     public int label;
     public Object result;
 
-    public RefreshTokenContinuation(RefreshTokenRepository refreshTokenRepository, A8.c_2 continuation) {
+    public RefreshTokenContinuation(RefreshTokenRepository refreshTokenRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.repository = refreshTokenRepository;
     }

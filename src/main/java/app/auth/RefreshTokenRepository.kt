@@ -2,9 +2,9 @@ package app.auth
 
 import app.PreferenceStore
 import app.coroutine.RequestQueue
-import app.result.Failure
-import app.result.Result2
-import app.result.Success
+import result.Failure
+import result.Result2
+import result.Success
 import app.toResult
 import com.google.gson.JsonElement
 import com.galvara.core.api.RefreshTokenApi
@@ -48,7 +48,7 @@ class RefreshTokenRepository(
                 if (result.isComplete) {
                     when (result) {
                         is Failure -> Unit
-                        is Success -> try {
+                        is Success<*> -> try {
                             /* Try to deserialize the refresh token response */
                             val response = RefreshTokenResponseConverter
                                 .deserialize(result.value.toString())

@@ -1,12 +1,12 @@
 package app.auth;
 
 /** Suspension state of {@link AuthRepository#registerWithPhone}. */
-public final class RegisterWithPhoneContinuation extends A8.c_2 {
+public final class RegisterWithPhoneContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final AuthRepository repository;
     public int label;
     public Object result;
 
-    public RegisterWithPhoneContinuation(AuthRepository authRepository, A8.c_2 continuation) {
+    public RegisterWithPhoneContinuation(AuthRepository authRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.repository = authRepository;
     }

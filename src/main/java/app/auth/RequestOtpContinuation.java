@@ -1,12 +1,12 @@
 package app.auth;
 
 /** Suspension state of {@link AuthRepository#requestOtp}. */
-public final class RequestOtpContinuation extends A8.c_2 {
+public final class RequestOtpContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final AuthRepository repository;
     public int label;
     public Object result;
 
-    public RequestOtpContinuation(AuthRepository authRepository, A8.c_2 continuation) {
+    public RequestOtpContinuation(AuthRepository authRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.repository = authRepository;
     }

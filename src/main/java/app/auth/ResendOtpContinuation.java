@@ -1,12 +1,12 @@
 package app.auth;
 
 /** Suspension state of {@link AuthRepository#resendOtp}. */
-public final class ResendOtpContinuation extends A8.c_2 {
+public final class ResendOtpContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final AuthRepository repository;
     public int label;
     public Object result;
 
-    public ResendOtpContinuation(AuthRepository authRepository, A8.c_2 continuation) {
+    public ResendOtpContinuation(AuthRepository authRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.repository = authRepository;
     }

@@ -1,12 +1,12 @@
 package app.auth;
 
 /** Suspension state of {@link AuthRepository#setPin}. */
-public final class SetPinContinuation extends A8.c_2 {
+public final class SetPinContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final AuthRepository repository;
     public int label;
     public Object result;
 
-    public SetPinContinuation(AuthRepository authRepository, A8.c_2 continuation) {
+    public SetPinContinuation(AuthRepository authRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.repository = authRepository;
     }

@@ -1,12 +1,12 @@
 package app.auth;
 
 /** Suspension state of {@link AuthRepository#updateProfile}. */
-public final class UpdateProfileContinuation extends A8.c_2 {
+public final class UpdateProfileContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final AuthRepository repository;
     public int label;
     public Object result;
 
-    public UpdateProfileContinuation(AuthRepository authRepository, A8.c_2 continuation) {
+    public UpdateProfileContinuation(AuthRepository authRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.repository = authRepository;
     }

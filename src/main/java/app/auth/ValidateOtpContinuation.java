@@ -1,12 +1,12 @@
 package app.auth;
 
 /** Suspension state of {@link AuthRepository#validateOtp}. */
-public final class ValidateOtpContinuation extends A8.c_2 {
+public final class ValidateOtpContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final AuthRepository repository;
     public int label;
     public Object result;
 
-    public ValidateOtpContinuation(AuthRepository authRepository, A8.c_2 continuation) {
+    public ValidateOtpContinuation(AuthRepository authRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.repository = authRepository;
     }

@@ -1,12 +1,12 @@
 package app.auth;
 
 /** Suspension state of {@link AuthRepository#verifyNewPin}. */
-public final class VerifyNewPinContinuation extends A8.c_2 {
+public final class VerifyNewPinContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final AuthRepository repository;
     public int label;
     public Object result;
 
-    public VerifyNewPinContinuation(AuthRepository authRepository, A8.c_2 continuation) {
+    public VerifyNewPinContinuation(AuthRepository authRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.repository = authRepository;
     }

@@ -1,12 +1,12 @@
 package app.auth;
 
 /** Suspension state of {@link AuthRepository#verifyPin}. */
-public final class VerifyPinContinuation extends A8.c_2 {
+public final class VerifyPinContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final AuthRepository repository;
     public int label;
     public Object result;
 
-    public VerifyPinContinuation(AuthRepository authRepository, A8.c_2 continuation) {
+    public VerifyPinContinuation(AuthRepository authRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.repository = authRepository;
     }

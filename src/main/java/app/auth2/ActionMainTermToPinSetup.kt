@@ -16,14 +16,14 @@ class ActionMainTermToPinSetup(
     val rejectedConsentsNavParam: RejectedConsentsNavParam,
 ) : NavDirections {
 
-    override fun getActionId(): Int {
+    override val actionId: Int get() {
         return R.id.action_mainTermAndConditionFragment_to_pinSetupFragment
     }
 
     /**
      * These keys must match the argument names the destination reads.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putString("registerNavParam", this.registerNavParam)
         // Parcelable is checked before Serializable, so a type implementing both is stored as

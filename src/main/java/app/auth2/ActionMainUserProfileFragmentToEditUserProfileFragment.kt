@@ -1,5 +1,7 @@
 package app.auth2
 
+import com.galvara.iam.R
+
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
@@ -10,10 +12,10 @@ data class ActionMainUserProfileFragmentToEditUserProfileFragment(
     val userProfile: UserProfileUi
 ) : NavDirections {
 
-    override fun getActionId(): Int = R.id.actionMainUserProfileFragmentToEditUserProfileFragment
+    override val actionId: Int get() = R.id.actionMainUserProfileFragmentToEditUserProfileFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Parcelable wins when UserProfileUi is both; the check is on the class, so every instance
         // takes the same branch.

@@ -1,5 +1,7 @@
 package app.auth2
 
+import com.galvara.iam.R
+
 import android.os.Bundle
 import androidx.navigation.NavDirections
 
@@ -7,10 +9,10 @@ data class ActionRegisterOtpVerificationFragmentToMainTermAndConditionFragment(
     val registerNavParam: String
 ) : NavDirections {
 
-    override fun getActionId(): Int = R.id.actionRegisterOtpVerificationFragmentToMainTermAndConditionFragment
+    override val actionId: Int get() = R.id.actionRegisterOtpVerificationFragmentToMainTermAndConditionFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // The key equals the argument name, which is how the destination reads it back.
         result.putString("registerNavParam", this.registerNavParam)

@@ -1,5 +1,7 @@
 package app.auth2
 
+import com.galvara.iam.R
+
 import android.os.Bundle
 import androidx.navigation.NavDirections
 
@@ -8,10 +10,10 @@ data class ActionRegisterOtpVerificationFragmentToPinFragment(
     val validatedToken: String
 ) : NavDirections {
 
-    override fun getActionId(): Int = R.id.actionRegisterOtpVerificationFragmentToPinFragment
+    override val actionId: Int get() = R.id.actionRegisterOtpVerificationFragmentToPinFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         // Both values are stored under keys equal to the property names, which the receiving side
         // reads.
         val result = Bundle()

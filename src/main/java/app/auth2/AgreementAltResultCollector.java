@@ -4,15 +4,15 @@ import com.galvara.core.model.Result;
 import com.galvara.core.model.tnc.Agreement;
 import com.galvara.core.model.tnc.exception.AgreementException;
 
-import app.common3.NoValue;
-import coroutine.context.Continuation2;
-import flow.drop.ValueCollector;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Maps each agreement-loading Result onto TermsAndPrivacyViewModel and fills the terms and
  * conditions LiveData.
  */
-public final class AgreementAltResultCollector implements ValueCollector {
+public final class AgreementAltResultCollector implements FlowCollector {
     public final TermsAndPrivacyViewModel viewModel;
 
     public AgreementAltResultCollector(TermsAndPrivacyViewModel termsAndPrivacyViewModel) {
@@ -20,7 +20,7 @@ public final class AgreementAltResultCollector implements ValueCollector {
     }
 
     @Override
-    public final Object emit(Object obj, Continuation2 continuation2) {
+    public final Object emit(Object obj, Continuation continuation2) {
         Result result = (Result) obj;
         Result.Progress progress = Result.Progress.INSTANCE;
         boolean isProgress = result.isProgress();
@@ -45,6 +45,6 @@ public final class AgreementAltResultCollector implements ValueCollector {
                 termsAndPrivacyViewModel.setTitle(exception.getMessage());
             }
         }
-        return NoValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,5 @@
 package app.auth2
 
-import app.crop.IllegalBranchException
 import auth.AuthState
 import auth.LoggedUserState
 import auth.NonRegisteredUserState
@@ -36,7 +35,7 @@ class AuthResultCollector(
 
                 else -> {
                     // Any other AuthState is treated as impossible and throws.
-                    throw IllegalBranchException(0)
+                    throw NoWhenBranchMatchedException()
                 }
 
             }

@@ -1,8 +1,6 @@
 package app.auth2
 
 import auth.PhoneParams
-import com.galvara.core.model.Result
-import kotlinx.coroutines.flow.Flow
 
 class CollectRegisterCoroutine(
     private val viewModel: VerifyPhoneViewModel,
@@ -11,11 +9,7 @@ class CollectRegisterCoroutine(
 
     suspend operator fun invoke() {
         // Every OTP result goes to PhoneOtpEmitter, and collect suspends until the flow completes.
-        val flow: Flow<Result<String>> = viewModel.verifyPhoneNumberUseCase.requestOtp(
-            inputParams = PhoneParams(
-                getPhoneNumber = input,
-            )
-        )
+        val flow = viewModel.verifyPhoneNumberUseCase.asFlow(PhoneParams(phoneNumber = input))
         val collector = PhoneOtpEmitter(viewModel)
         flow.collect(collector)
     }

@@ -8,7 +8,7 @@ import com.galvara.core.view.FormSexView
 import com.galvara.core.view.FormTextFieldView
 import com.galvara.core.view.IconButtonView
 import com.galvara.core.view.PrimaryButtonView
-import ui.binding.FragmentEditUserProfileBinding
+import com.galvara.iam.databinding.FragmentEditUserProfileBinding
 
 /**
  * Builds the binding from an inflated root. Children are looked up one at a time, and the first

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelKt;
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.fragment.FragmentKt;
 
-import app.common3.NoValue;
+import kotlin.Unit;
 import arguments.CollectionUtils;
 import auth.LoginMethod;
 import com.galvara.core.model.auth.PersonalInfoUi;
@@ -29,7 +29,7 @@ public final class EditUserProfileCallback implements NoArgCallback {
 
     @Override
     public final Object invoke() {
-        NoValue unit = NoValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         EditUserProfileFragment editUserProfileFragment = this.fragment;
         switch (this.action) {
             case 0:

@@ -3,7 +3,6 @@ package app.auth2
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavArgs
-import com.google.i18n.phonenumbers.a_2
 import com.galvara.core.model.auth.UserProfileUi
 import java.io.Serializable
 
@@ -15,7 +14,7 @@ data class EditUserProfileFragmentArgs(
         @JvmStatic
         fun fromBundle(bundle: Bundle): EditUserProfileFragmentArgs {
             val __userProfile : UserProfileUi?
-            if (a_2.z(bundle, "bundle", EditUserProfileFragmentArgs::class.java, "userProfile")) {
+            if (run { bundle.classLoader = EditUserProfileFragmentArgs::class.java.classLoader; bundle.containsKey("userProfile") }) {
                 // The type check is on the class, so it passes or fails the same way for every
                 // bundle.
                 if (Parcelable::class.java.isAssignableFrom(UserProfileUi::class.java) ||

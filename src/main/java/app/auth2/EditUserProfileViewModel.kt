@@ -24,7 +24,7 @@ class EditUserProfileViewModel(
      * whitespace-only included.
      */
     val optionalEmailRegistration: Boolean =
-        configurationManager.isEnableOptionalRegistrationEmail() && initialUserProfile.email.isBlank()
+        configurationManager.isEnableOptionalRegistrationEmail && initialUserProfile.email.isBlank()
 
     val userProfileLiveData = MutableLiveData<Any>()
 

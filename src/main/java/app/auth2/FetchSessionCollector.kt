@@ -6,6 +6,6 @@ class FetchSessionCollector (private val viewModel: PinViewModel, private val ne
 		public suspend fun fetchSession() {
         // Pairs the new session id with the view model's current session id.
         val params = ValidatedSessionParams(newSessionId, viewModel.sessionId)
-        viewModel.forgotPinUseCase(params).collect(ResetPinResultCollector(viewModel))
+        viewModel.forgotPINUseCase.asFlow(params).collect(ResetPinResultCollector(viewModel))
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.galvara.iam.ui.ForgotPINPhoneOTPVerificationFragment;
 
-import app.common3.NoValue;
+import kotlin.Unit;
 import arguments.CollectionUtils;
 import functions.NoArgCallback;
 import reflection.DelegatedProperty;
@@ -24,7 +24,7 @@ public final class ForgotPinOtpCallback implements NoArgCallback {
 
     @Override
     public final Object invoke() {
-        NoValue unit = NoValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         ForgotPINPhoneOTPVerificationFragment forgotPINPhoneOTPVerificationFragment = this.fragment;
         switch (this.action) {
             case 0:

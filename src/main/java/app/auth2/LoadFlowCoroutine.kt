@@ -1,21 +1,15 @@
 package app.auth2
 
 import auth.LoginResultParams
-import com.galvara.core.model.Result
-import kotlinx.coroutines.flow.Flow
 
 class LoadFlowCoroutine(
     private val viewModel: VerifyPhoneViewModel,
-    private val input: app.ui.result.F,
+    private val input: com.facebook.login.LoginResult,
 ) {
 
     suspend operator fun invoke() {
         // Each Result the login flow emits is handled by AuthResultCollector.
-        val flow: Flow<Result<Any>> = viewModel.loginWithFacebookUseCase.login(
-            inputParams = LoginResultParams(
-                getF = input,
-            )
-        )
+        val flow = viewModel.loginWithFacebookUseCase.asFlow(LoginResultParams(loginResult = input))
         val collector = AuthResultCollector(viewModel)
         // This suspends until the flow completes.
         flow.collect(collector)

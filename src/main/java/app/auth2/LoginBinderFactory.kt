@@ -10,7 +10,7 @@ import com.galvara.core.view.PrimaryButtonView
 import com.galvara.core.view.SecondaryButtonView
 import com.galvara.core.view.SeparatorWithText
 import com.galvara.iam.R
-import databinding.FragmentLoginBinding
+import com.galvara.iam.databinding.FragmentLoginBinding
 
 /**
  * Turns an inflated login layout into its binding. All nine children are required, and the root

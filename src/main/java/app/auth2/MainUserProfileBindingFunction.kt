@@ -1,5 +1,7 @@
 package app.auth2
 
+import com.galvara.iam.R
+
 import android.view.View
 import android.widget.FrameLayout
 import androidx.viewbinding.ViewBindings

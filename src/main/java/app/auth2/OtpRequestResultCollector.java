@@ -2,12 +2,12 @@ package app.auth2;
 
 import com.galvara.core.model.Result;
 
-import app.common3.NoValue;
+import kotlin.Unit;
 import app.phone.RegisterPersonalInfoException;
-import coroutine.context.Continuation2;
-import flow.drop.ValueCollector;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
-public final class OtpRequestResultCollector implements ValueCollector {
+public final class OtpRequestResultCollector implements FlowCollector {
     public final EditUserProfileViewModel viewModel;
 
     public OtpRequestResultCollector(EditUserProfileViewModel editUserProfileViewModel) {
@@ -15,7 +15,7 @@ public final class OtpRequestResultCollector implements ValueCollector {
     }
 
     @Override
-    public final Object emit(Object obj, Continuation2 continuation2) {
+    public final Object emit(Object obj, Continuation continuation2) {
         Result result = (Result) obj;
         Result.Progress progress = Result.Progress.INSTANCE;
         boolean isProgress = result.isProgress();
@@ -25,11 +25,11 @@ public final class OtpRequestResultCollector implements ValueCollector {
             editUserProfileViewModel.errorMessage.postValue("");
         }
         boolean isSuccess = result.isSuccess();
-        NoValue unit = NoValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         if (isSuccess) {
-            NoValue data = (NoValue) ((Result.Success) result).getData();
+            Unit data = (Unit) ((Result.Success) result).getData();
             editUserProfileViewModel.emitLogoutComplete();
-            // Success carries no data. NoValue goes to navigationEvent as a bare signal.
+            // Success carries no data. Unit goes to navigationEvent as a bare signal.
             editUserProfileViewModel.navigationEvent.postValue(unit);
         }
         if (result.isFailure()) {

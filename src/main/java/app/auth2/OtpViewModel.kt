@@ -49,6 +49,8 @@ class OtpViewModel(
         startResendTimer()
     }
 
+    suspend fun verifyOtp(otp: String) = OtpVerifyCollector(this, otp)()
+
     fun startResendTimer() {
         resendState.postValue(SixDigitsOTPView.ResendState.COOL_DOWN)
         // Runs 60 seconds in total with a tick every second.

@@ -6,7 +6,7 @@ import com.galvara.core.model.auth.RegisterNavParam
 import com.galvara.iam.ui.PersonalInfoRegistrationFragment
 import app.MoshiProvider
 import org.json.JSONException
-import params.ArgsRoute
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * arity 0 builds route arguments, 1 submits the form, and any other value finishes the activity.
@@ -18,7 +18,7 @@ class PersonalInfoActionRunner(
     override fun invoke(): Any {
         when (arity) {
             0 -> {
-                val registerNavParam = fragment.navArgs.value.registerNavParam
+                val registerNavParam = fragment.navArgs.registerNavParam
                 // An empty string is rejected before parsing, so both failure paths raise the same
                 // JSONException.
                 if (registerNavParam.isEmpty()) {
@@ -29,13 +29,13 @@ class PersonalInfoActionRunner(
                     ?: throw JSONException("can not parse login navigation object")
                 // Entries are positional. Reordering them changes what each index holds: parsed
                 // param, terms, accepted consents, rejected consents, PIN.
-                return ArgsRoute(
+                return ParametersHolder(
                     arrayListOf(
                         navParserPath,
-                        fragment.navArgs.value.termAndConditionNavParam,
-                        fragment.navArgs.value.acceptedConsentsNavParam,
-                        fragment.navArgs.value.rejectedConsentsNavParam,
-                        fragment.navArgs.value.pin
+                        fragment.navArgs.termAndConditionNavParam,
+                        fragment.navArgs.acceptedConsentsNavParam,
+                        fragment.navArgs.rejectedConsentsNavParam,
+                        fragment.navArgs.pin
                     )
                 )
             }

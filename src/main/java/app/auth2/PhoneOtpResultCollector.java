@@ -8,15 +8,15 @@ import com.galvara.core.model.auth.exception.ValidatePhoneOtpException;
 import com.galvara.core.model.exception.NetworkException;
 import com.galvara.core.view.SixDigitsOTPView;
 
-import app.common3.NoValue;
+import kotlin.Unit;
 import app.crop.IllegalBranchException;
-import coroutine.context.Continuation2;
-import flow.drop.ValueCollector;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Maps phone OTP verification results onto OtpViewModel, splitting failures by cause.
  */
-public final class PhoneOtpResultCollector implements ValueCollector {
+public final class PhoneOtpResultCollector implements FlowCollector {
     public final OtpViewModel viewModel;
 
     public PhoneOtpResultCollector(OtpViewModel otpViewModel) {
@@ -24,7 +24,7 @@ public final class PhoneOtpResultCollector implements ValueCollector {
     }
 
     @Override
-    public final Object emit(Object obj, Continuation2 continuation2) {
+    public final Object emit(Object obj, Continuation continuation2) {
         Result result = (Result) obj;
         Result.Progress progress = Result.Progress.INSTANCE;
         boolean isProgress = result.isProgress();
@@ -69,6 +69,6 @@ public final class PhoneOtpResultCollector implements ValueCollector {
                 mutableLiveData.postValue(exception.getMessage());
             }
         }
-        return NoValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

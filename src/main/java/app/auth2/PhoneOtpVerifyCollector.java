@@ -36,7 +36,7 @@ public final class PhoneOtpVerifyCollector implements FlowCollector {
             PhoneOtpVerifiedSuccess data = (PhoneOtpVerifiedSuccess) ((Result.Success) it).getData();
             this.viewModel.emitLogoutComplete();
             // Success data must be NonRegisterUser or RegisteredUser; any other subtype reaches
-            // the Q.k throw below.
+            // the NoWhenBranchMatchedException below.
             if (data instanceof PhoneOtpVerifiedSuccess.NonRegisterUser) {
                 // Non-registered users only get a title set; no session fetch is started.
                 this.viewModel.setTitle("NonRegisterUserException");
@@ -46,7 +46,7 @@ public final class PhoneOtpVerifyCollector implements FlowCollector {
                 // view model scope, which is cancelled when that view model is cleared.
                 ca.E_2.m(ViewModelKt.getViewModelScope(this.viewModel), null, null, new FetchSessionCollector(this.viewModel, tokenOTP, null), 3);
             } else {
-                throw new Q.k(0);
+                throw new kotlin.NoWhenBranchMatchedException();
             }
         }
         if (it.isFailure()) {
@@ -65,7 +65,7 @@ public final class PhoneOtpVerifyCollector implements FlowCollector {
                         this.viewModel.pinState.postValue(SixDigitsOTPView.OtpState.INVALID_OTP);
                         break;
                     default:
-                        throw new Q.k(0);
+                        throw new kotlin.NoWhenBranchMatchedException();
                 }
             } else if (throwable instanceof NetworkException.RateLimitErrorException) {
                 // Rate limiting opens the RATE_LIMIT dialog rather than posting a navigation

@@ -9,7 +9,7 @@ import com.galvara.core.view.LinkButtonView
 import com.galvara.core.view.NumPadView
 import com.galvara.core.view.PinInputView
 import com.galvara.iam.R
-import ui.binding.FragmentPinBinding
+import com.galvara.iam.databinding.FragmentPinBinding
 
 /**
  * Turns an inflated PIN layout into its binding. Every child looked up here is required, and they

@@ -74,7 +74,7 @@ public final class PinFragmentAction implements Function0 {
                 // Default packs validatedToken and then sessionId, in that order, from the
                 // navigation arguments.
                 Object[] objArr = {((PinFragmentArgs) navArgs.getValue()).validatedToken, ((PinFragmentArgs) navArgs.getValue()).sessionId};
-                return new sb.a_2(v8.q_2.n0(objArr));
+                return org.koin.core.parameter.ParametersHolderKt.parametersOf(objArr);
         }
     }
 }

@@ -14,12 +14,7 @@ data class PinFragmentArgs(
         fun fromBundle(bundle: Bundle): PinFragmentArgs {
 
             // If this check fails, the missing-argument message below is thrown.
-            if (!com.google.i18n.phonenumbers.a_2.z(
-                    bundle,
-                    "bundle",
-                    PinFragmentArgs::class.java,
-                    "sessionId"
-                )
+            if (!run { bundle.classLoader = PinFragmentArgs::class.java.classLoader; bundle.containsKey("sessionId") }
             )
                 throw IllegalArgumentException(
                     "Required argument \"sessionId\" is missing and does not have an android:defaultValue"

@@ -46,8 +46,8 @@ class PinFragmentObserver (private val fragment: PinFragment, private val index:
             }
             2 -> {
                 val numpadUi = value as NumpadUi
-                fragment.binding.numpad.applyButtonOnClickState(numpadUi.buttonOnClickState)
-                fragment.binding.numpad.applyButtonFadedColorState(numpadUi.buttonFadedColorState)
+                fragment.binding.numPadLayout.setKeyListeners(numpadUi.buttonOnClickState)
+                fragment.binding.numPadLayout.setKeyAppearance(!numpadUi.buttonFadedColorState)
             }
             3 -> {
                 fragment.binding.errorText.text = fragment.getString(2132018632)

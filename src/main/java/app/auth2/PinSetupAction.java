@@ -32,8 +32,8 @@ public final class PinSetupAction implements Function0 {
                 SetPinViewModel viewModel = fragment2.getViewModel();
                 // Replaces both PIN entries with new instances and returns the step to SETUP_PIN,
                 // so setup restarts from the first entry.
-                viewModel.pinFirst.postValue(new v8.p());
-                viewModel.pinConfirm.postValue(new v8.p());
+                viewModel.pinFirst.postValue(new kotlin.collections.ArrayDeque());
+                viewModel.pinConfirm.postValue(new kotlin.collections.ArrayDeque());
                 viewModel.stepState.postValue(PinSetupStep.SETUP_PIN);
                 return unit;
         }

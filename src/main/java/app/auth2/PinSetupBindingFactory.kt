@@ -8,7 +8,7 @@ import com.galvara.core.view.IconButtonView
 import com.galvara.core.view.LinkButtonView
 import com.galvara.core.view.NumPadView
 import com.galvara.core.view.PinInputView
-import ui.binding.FragmentPinSetupBinding
+import com.galvara.iam.databinding.FragmentPinSetupBinding
 
 /**
  * Binds an inflated PIN setup layout; fails with the resource name of the first missing view.

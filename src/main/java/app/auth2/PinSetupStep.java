@@ -9,7 +9,7 @@ public enum PinSetupStep {
    SETUP_PIN,
    CONFIRM_PIN;
 
-   private static final EnumEntries $ENTRIES = K.a_2.i(values());
+   private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
    public static EnumEntries getEntries() {
       return $ENTRIES;

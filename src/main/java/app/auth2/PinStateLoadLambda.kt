@@ -7,6 +7,6 @@ import auth.SessionIdParams
  * results.
  */
 internal suspend fun pinStateLoadLambda(viewModel: PinViewModel) {
-  viewModel.requestPhoneOtpUseCase(SessionIdParams(viewModel.sessionId))
+  viewModel.requestPhoneOtpWithUserUseCase.asFlow(SessionIdParams(viewModel.sessionId))
       .collect(RequestOtpResultCollector(viewModel))
 }

@@ -7,7 +7,7 @@ import auth.RequestPhoneOtpWithUserUseCase
 import auth.VerifyOtpUseCase
 import app.coroutines2.BaseViewModel
 import com.galvara.core.model.auth.RequestPhoneOtp
-import event.SingleLiveEvent
+import livedata.SingleLiveEvent
 import kotlinx.coroutines.launch
 
 class PinViewModel(
@@ -57,9 +57,7 @@ class PinViewModel(
         ).start()
 
         // Tied to viewModelScope, so it is cancelled when the view model is cleared.
-        viewModelScope.launch(
-            block = PinStateLoadLambda(this)
-        )
+        viewModelScope.launch { pinStateLoadLambda(this@PinViewModel) }
     }
 
 }

@@ -2,7 +2,6 @@ package app.auth2
 
 import android.os.Bundle
 import androidx.navigation.NavArgs
-import com.google.i18n.phonenumbers.a_2
 
 data class RegisterOTPVerificationFragmentArgs(
     val sessionId: String,
@@ -13,7 +12,7 @@ data class RegisterOTPVerificationFragmentArgs(
         @JvmStatic
         fun fromBundle(bundle: Bundle): RegisterOTPVerificationFragmentArgs {
             val __sessionId : String?
-            if (a_2.z(bundle, "bundle", RegisterOTPVerificationFragmentArgs::class.java, "sessionId")) {
+            if (run { bundle.classLoader = RegisterOTPVerificationFragmentArgs::class.java.classLoader; bundle.containsKey("sessionId") }) {
                 __sessionId = bundle.getString("sessionId")
                 if (__sessionId == null) {
                     throw IllegalArgumentException("Argument \"sessionId\" is marked as non-null " +

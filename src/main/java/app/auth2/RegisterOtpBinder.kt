@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBindings
 import com.galvara.core.view.IconButtonView
 import com.galvara.core.view.SixDigitsOTPView
-import ui.binding.FragmentRegisterOtpVerificationBinding
+import com.galvara.iam.databinding.FragmentRegisterOtpVerificationBinding
 
 /**
  * Same lookup chain as EditUserProfileBinder. The first missing child stops the search and is

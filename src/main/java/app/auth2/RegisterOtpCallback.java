@@ -3,7 +3,7 @@ package app.auth2;
 import android.app.Activity;
 
 import app.common3.LazyValue;
-import app.common3.NoValue;
+import kotlin.Unit;
 import arguments.ArgsRoute;
 import collections.ArrayUtils;
 import com.galvara.iam.ui.RegisterOTPVerificationFragment;
@@ -25,7 +25,7 @@ public final class RegisterOtpCallback implements NoArgCallback {
 
     @Override
     public final Object invoke() {
-        NoValue unit = NoValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         RegisterOTPVerificationFragment registerOTPVerificationFragment = this.fragment;
         switch (this.action) {
             case 0:

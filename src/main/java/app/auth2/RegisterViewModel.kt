@@ -12,7 +12,7 @@ import com.galvara.core.model.auth.RegisterNavParam
 import com.galvara.legal.model.consent.AcceptedConsentsNavParam
 import com.galvara.legal.model.consent.RejectedConsentsNavParam
 import com.galvara.legal.model.consent.TermConditionAndPolicyNavParam
-import event.SingleLiveEvent
+import livedata.SingleLiveEvent
 
 /**
  * Holds the navigation params and PIN for one registration. Submission uses the V2 use cases, and
@@ -32,13 +32,13 @@ class RegisterViewModel(
 		 val configurationManager: ConfigurationManager) : BaseViewModel() {
 
     // The optional registration email only applies to phone number registration
-    public final val optionalEmailEnabled = registerNavParam is RegisterNavParam.RegisterWithPhoneNumberParam && configurationManager.isEnableOptionalRegistrationEmail()
+    public final val optionalEmailEnabled = registerNavParam is RegisterNavParam.RegisterWithPhoneNumberParam && configurationManager.isEnableOptionalRegistrationEmail
 
     /**
      * Receives RegisterPersonalInfoException errors. postValue lets collectors update it off the
      * main thread.
      */
-    public final val personalInfoErrors = MutableLiveData<String?>()
+    public final val personalInfoErrors = MutableLiveData<List<Any?>?>()
 
     public final val toastEvent = SingleLiveEvent<String>()
 

@@ -2,11 +2,11 @@ package app.auth2;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.common3.NoValue;
+import kotlin.Unit;
 import functions.NoArgCallback;
 
 /**
- * Both action values post the same NoValue signal to toastEvent.
+ * Both action values post the same Unit signal to toastEvent.
  */
 public final class RegistrationCompletedCallback implements NoArgCallback {
     public final int action;
@@ -22,14 +22,14 @@ public final class RegistrationCompletedCallback implements NoArgCallback {
         switch (this.action) {
             case 0:
                 MutableLiveData mutableLiveData = this.viewModel.toastEvent;
-                NoValue unit = NoValue.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 // postValue may be called from any thread. Observers receive the signal on the
                 // main thread.
                 mutableLiveData.postValue(unit);
                 return unit;
             default:
                 MutableLiveData mutableLiveData2 = this.viewModel.toastEvent;
-                NoValue unit2 = NoValue.INSTANCE;
+                Unit unit2 = Unit.INSTANCE;
                 mutableLiveData2.postValue(unit2);
                 return unit2;
         }

@@ -3,7 +3,7 @@ package app.auth2;
 import com.galvara.core.model.analytics.SuccessfulRegistrationEvent;
 
 import app.analytics6.AnalyticsTracker2;
-import app.common3.NoValue;
+import kotlin.Unit;
 import functions.SingleArgCallback;
 
 /**
@@ -32,7 +32,7 @@ public final class RegistrationSuccessHandler implements SingleArgCallback {
                 analyticsTracker2.getClass();
                 // The event, with the account id in its bundle, is logged before toastEvent fires.
                 analyticsTracker2.logEvent(successfulRegistrationEvent.getName(), successfulRegistrationEvent.getParameter().toBundle());
-                NoValue unit = NoValue.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 this.viewModel.toastEvent.postValue(unit);
                 return unit;
             default:
@@ -40,7 +40,7 @@ public final class RegistrationSuccessHandler implements SingleArgCallback {
                 AnalyticsTracker2 analyticsTracker22 = (AnalyticsTracker2) this.viewModel.getAnalyticsTracker();
                 analyticsTracker22.getClass();
                 analyticsTracker22.logEvent(successfulRegistrationEvent2.getName(), successfulRegistrationEvent2.getParameter().toBundle());
-                NoValue unit2 = NoValue.INSTANCE;
+                Unit unit2 = Unit.INSTANCE;
                 this.viewModel.toastEvent.postValue(unit2);
                 return unit2;
         }

@@ -6,16 +6,16 @@ import com.galvara.core.model.auth.RequestPhoneOtpToUiOtpMapper;
 import com.galvara.core.model.auth.exception.ValidatePhoneOtpException;
 import com.galvara.core.view.SixDigitsOTPView;
 
-import app.common3.NoValue;
+import kotlin.Unit;
 import app.coroutines2.BaseViewModel;
 import app.crop.IllegalBranchException;
-import coroutine.context.Continuation2;
-import flow.drop.ValueCollector;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Maps phone OTP request results onto PinViewModel.
  */
-public final class RequestOtpResultCollector implements ValueCollector {
+public final class RequestOtpResultCollector implements FlowCollector {
     public final PinViewModel viewModel;
 
     public RequestOtpResultCollector(PinViewModel pinViewModel) {
@@ -23,7 +23,7 @@ public final class RequestOtpResultCollector implements ValueCollector {
     }
 
     @Override
-    public final Object emit(Object obj, Continuation2 continuation2) {
+    public final Object emit(Object obj, Continuation continuation2) {
         Result result = (Result) obj;
         Result.Progress progress = Result.Progress.INSTANCE;
         boolean isProgress = result.isProgress();
@@ -62,6 +62,6 @@ public final class RequestOtpResultCollector implements ValueCollector {
                 pinViewModel.otpEvent.postValue(exception.getMessage());
             }
         }
-        return NoValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

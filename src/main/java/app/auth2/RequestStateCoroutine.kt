@@ -4,6 +4,6 @@ internal class RequestStateCoroutine(private val viewModel: TermsAndPrivacyViewM
     suspend fun run() {
         // Suspends until the terms flow completes, handing each result to
         // AgreementAltResultCollector.
-        viewModel.termAndConditionUseCase(Unit).collect(AgreementAltResultCollector(viewModel))
+        viewModel.getTermAndConditionUseCase.asFlow(Unit).collect(AgreementAltResultCollector(viewModel))
     }
 }

@@ -4,6 +4,6 @@ internal class RequestStatusCoroutine(private val viewModel: TermsAndPrivacyView
     suspend fun run() {
         // Suspends until the privacy policy flow completes, handing each result to
         // AgreementResultCollector.
-        viewModel.privacyPolicyUseCase(Unit).collect(AgreementResultCollector(viewModel))
+        viewModel.getPrivacyPolicyUseCase.asFlow(Unit).collect(AgreementResultCollector(viewModel))
     }
 }

@@ -2,7 +2,7 @@ package app.auth2
 
 import androidx.lifecycle.MutableLiveData
 import app.coroutines2.BaseViewModel
-import app.livedata.SingleLiveEvent
+import livedata.SingleLiveEvent
 import auth.ConfirmPinUseCase
 import auth.GetAuthTokenUseCase
 import auth.ResetPasswordUseCase

@@ -15,17 +15,17 @@ class SetPinCoroutine(private val viewModel: SetPinViewModel) {
             getPin2 = viewModel.pinConfirm.value.orEmpty().joinToString(""),
         )
         val result: Result<Any> = viewModel.setPinUseCase.setPin(pinParams = pinParams)
-        if (result.isProgress()) {
+        if (result.isProgress) {
             viewModel.errorMessage.postValue("")
         }
-        if (result.isSuccess()) {
+        if (result.isSuccess) {
             // Success data is assumed to be a String; any other payload throws ClassCastException
             // here.
             val data = (result as Result.Success).data as String
             viewModel.emitLogoutComplete()
             viewModel.messageEvent.postValue(data)
         }
-        if (result.isFailure()) {
+        if (result.isFailure) {
             val exception = (result as Result.Error).exception
             viewModel.emitLogoutComplete()
             when (exception) {

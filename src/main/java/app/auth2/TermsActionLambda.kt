@@ -18,12 +18,12 @@ class TermsActionLambda(
                 this.fragment.onPostCreate()
             }
             1 -> {
-                val value = this.fragment.viewModel.agreement.value
+                val value = this.fragment.viewModel.privacyPolicyLiveData.value
                 // With no agreement URL loaded yet, the tap does nothing.
                 if (value != null) {
                     val policyDialogFragment = PolicyDialogFragment(
-                        title = this.fragment.getString(R.string.common_label_privacy_policy),
-                        url = value
+                        description = this.fragment.getString(R.string.common_label_privacy_policy),
+                        agreement = value
                     )
                     val beginTransact = this.fragment.parentFragmentManager.beginTransaction()
                     val fragmentTag = this.fragment.tag
@@ -34,18 +34,10 @@ class TermsActionLambda(
             }
             else -> {
                 val viewModel = this.fragment.viewModel
-                val view = this.fragment.defaultToolbarScroll.privacyPolicyCheckBox.binding
+                val view = this.fragment.binding.consentTextLayout.binding
                 // binding.first must be a CheckBox, or this cast throws.
                 val checked = (view.first as CheckBox).isChecked
-                val action = when (checked) {
-                    true -> {
-                        TermsCheckAction.Checked
-                    }
-                    else -> {
-                        TermsCheckAction.Unchecked
-                    }
-                }
-                viewModel.dispatchAction(action)
+                viewModel.onContinue(checked)
             }
         }
     }

@@ -4,10 +4,10 @@ import com.galvara.core.model.Result;
 import com.galvara.core.model.auth.UserIdentity;
 
 import app.analytics6.AnalyticsTracker2;
-import app.common3.NoValue;
+import kotlin.Unit;
 import app.coroutines2.BaseViewModel;
-import coroutine.context.Continuation2;
-import flow.drop.ValueCollector;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 import functions.NoArgCallback;
 import functions.SingleArgCallback;
 
@@ -15,7 +15,7 @@ import functions.SingleArgCallback;
  * Progress states are ignored. Success reports the identity to analytics and then passes the
  * account id. Failure calls onFailure.
  */
-public final class UserIdentityResultCollector implements ValueCollector {
+public final class UserIdentityResultCollector implements FlowCollector {
     public final RegisterViewModel viewModel;
     public final SingleArgCallback onSuccess;
     public final NoArgCallback onFailure;
@@ -27,7 +27,7 @@ public final class UserIdentityResultCollector implements ValueCollector {
     }
 
     @Override
-    public final Object emit(Object obj, Continuation2 continuation2) {
+    public final Object emit(Object obj, Continuation continuation2) {
         Result result = (Result) obj;
         Result.Progress progress = Result.Progress.INSTANCE;
         boolean isSuccess = result.isSuccess();
@@ -48,6 +48,6 @@ public final class UserIdentityResultCollector implements ValueCollector {
             baseViewModel.emitLogoutComplete();
             this.onFailure.invoke();
         }
-        return NoValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,15 +3,15 @@ package app.auth2;
 import com.galvara.core.model.Result;
 import com.galvara.core.model.auth.UserProfileUi;
 
-import app.common3.NoValue;
+import kotlin.Unit;
 import app.coroutines2.BaseViewModel;
-import coroutine.context.Continuation2;
-import flow.drop.ValueCollector;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Feeds profile-loading results into UserProfileViewModel.
  */
-public final class UserProfileResultCollector implements ValueCollector {
+public final class UserProfileResultCollector implements FlowCollector {
     public final UserProfileViewModel viewModel;
 
     public UserProfileResultCollector(UserProfileViewModel userProfileViewModel) {
@@ -19,7 +19,7 @@ public final class UserProfileResultCollector implements ValueCollector {
     }
 
     @Override
-    public final Object emit(Object obj, Continuation2 continuation2) {
+    public final Object emit(Object obj, Continuation continuation2) {
         Result result = (Result) obj;
         Result.Progress progress = Result.Progress.INSTANCE;
         boolean isProgress = result.isProgress();
@@ -40,6 +40,6 @@ public final class UserProfileResultCollector implements ValueCollector {
             // A failure leaves the previous profile in events and only sets the title.
             userProfileViewModel.setTitle(exception.getMessage());
         }
-        return NoValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,16 +2,16 @@ package app.auth2;
 
 import com.galvara.core.model.Result;
 
-import app.common3.NoValue;
+import kotlin.Unit;
 import app.coroutines2.BaseViewModel;
 import auth.LoginMethod;
-import coroutine.context.Continuation2;
-import flow.drop.ValueCollector;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Maps results of a LoginMethod lookup onto EditUserProfileViewModel.
  */
-public final class VerificationResultCollector implements ValueCollector {
+public final class VerificationResultCollector implements FlowCollector {
     public final EditUserProfileViewModel viewModel;
 
     public VerificationResultCollector(EditUserProfileViewModel editUserProfileViewModel) {
@@ -19,7 +19,7 @@ public final class VerificationResultCollector implements ValueCollector {
     }
 
     @Override
-    public final Object emit(Object obj, Continuation2 continuation2) {
+    public final Object emit(Object obj, Continuation continuation2) {
         Result result = (Result) obj;
         Result.Progress progress = Result.Progress.INSTANCE;
         boolean isProgress = result.isProgress();
@@ -40,6 +40,6 @@ public final class VerificationResultCollector implements ValueCollector {
             // Failures post the exception object itself, not its message text.
             editUserProfileViewModel.messageEvent.postValue(exception);
         }
-        return NoValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.auth2
 
 import app.coroutines2.BaseViewModel
-import app.livedata.SingleLiveEvent
+import livedata.SingleLiveEvent
 import auth.LoginWithFacebookUseCase
 import auth.RequestOtpUseCase
 import com.galvara.core.configuration.ConfigurationManager
@@ -10,8 +10,8 @@ class VerifyPhoneViewModel(
     val verifyPhoneNumberUseCase: RequestOtpUseCase,
     val loginWithFacebookUseCase: LoginWithFacebookUseCase,
     val configurationManager: ConfigurationManager,
-    val callbackManager: I0.r_2,
-    val loginManager: app.ui.result.D_2,
+    val callbackManager: com.facebook.CallbackManager,
+    val loginManager: com.facebook.login.LoginManager,
 ) : BaseViewModel() {
     /**
      * events carries Any?, so observers must check the type of each value themselves.

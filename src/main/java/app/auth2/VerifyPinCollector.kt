@@ -11,16 +11,16 @@ class VerifyPinCollector(
 ): FlowCollector<Result<Unit>> {
 
     private suspend fun handleResult(result: Result<Unit>) {
-        if (result.isProgress()) {
+        if (result.isProgress) {
             viewModel.errorMessage.postValue("")
         }
-        if (result.isSuccess()) {
+        if (result.isSuccess) {
             val data = (result as Result.Success).data
             val flow = viewModel.getUserIdentityUseCase.getUserIdentity(Unit)
             val collector = LoginSuccessEmitter(viewModel)
             flow.collect(collector)
         }
-        if (result.isFailure()) {
+        if (result.isFailure) {
             val exception = (result as Result.Error).exception
             viewModel.emitLogoutComplete()
             when(exception) {

@@ -1,5 +1,7 @@
 package app.base
 
+import com.weldalia.elrotra.R
+
 import com.galvara.core.model.common.AppMessage
 
 /**

@@ -1,5 +1,7 @@
 package app.base
 
+import com.weldalia.elrotra.R
+
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -12,19 +14,18 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.dialog.ConfirmationDialogFragment2
-import app.dialog.DialogConstants
-import app.dialog.ErrorDialog
-import app.dialog.HttpHelper
-import app.dialog.LoadingDialogFragment
 import app.dialog.UnexpectedErrorDialog
+import app.dialog2.ActionPair
+import app.dialog2.ConfirmationDialogFragment2
+import app.dialog2.ErrorDialog
+import app.dialog2.InfoDialog
+import app.dialog2.LoadingDialogFragment
 import app.net.CryptoNetUtils
 import app.storage.RateLimiterStore
-import app.logging.Logger2
-import app.util.AuthEventMarker
-import app.util.ConfigStore
-import app.consultation.listeners.FaceVerificationState
-import app.util.StringUtils
+import app.monitoring.CrashLogger
+import app.core.NavigationAction
+import app.coroutines2.BaseViewModel
+import app.ui.components.DismissHandler
 import com.dravatro.aktivocore.managers.AktivoManager
 import com.galvara.core.configuration.AppMessageQueue
 import com.galvara.core.model.common.AppMessage
@@ -40,23 +41,21 @@ import java.util.Locale
 abstract class BaseActivity2: AppCompatActivity() {
 
     abstract fun createContentView(): View
-    abstract fun getViewModel(): BaseViewModel
+    abstract fun provideViewModel(): BaseViewModel
 
-    protected open fun onExtrasReceived(bundle: Bundle){ }
-    protected open fun onViewReady(){ }
-    protected open fun onSetupViews(){ }
+    protected open fun onIntentExtras(bundle: Bundle){ }
+    protected open fun onSetupComplete(){ }
+    protected open fun onPreObserve(){ }
 
     protected open fun onSetupListeners(){ }
 
-    protected open fun onAction(action: AuthEventMarker){ }
+    protected open fun onAction(action: NavigationAction){ }
     protected open fun init(){ }
 
-    val loadingDialog = LoadingDialogFragment.createDescriptionFragment()
-    val dialogManager = HttpHelper.newMessageFragment(null, null)
+    val loadingDialog = LoadingDialogFragment.newBody()
     val messageQueue: AppMessageQueue by inject()
-    private  val configStore: ConfigStore by inject()
     private val rateLimiterStore: RateLimiterStore by inject()
-    val logger = Logger2
+    val logger = CrashLogger
     val aktivoManager: AktivoManager by inject()
 
     fun getCurrentLocale(): Locale {
@@ -73,36 +72,36 @@ abstract class BaseActivity2: AppCompatActivity() {
         setContentView(createContentView())
 
         intent?.extras?.let {
-           onExtrasReceived(it)
+           onIntentExtras(it)
         }
-        onSetupViews()
+        onPreObserve()
         onSetupListeners()
 
         // These observers skip null values and only dismiss the loading dialog, so any of these
         // results ends a loading state.
-        getViewModel().errorMessage.observe(this, { string ->
+        provideViewModel().errorMessage.observe(this, { string ->
             string ?: return@observe
             hideLoading()
         })
 
-        getViewModel().successEvent.observe(this, { string ->
+        provideViewModel().doneEvent.observe(this, { string ->
             string ?: return@observe
             hideLoading()
         })
 
-        getViewModel().snackbarMessage.observe(this, { message ->
+        provideViewModel().bodyText.observe(this, { message ->
             message ?: return@observe
             hideLoading()
         })
 
-        getViewModel().dialogMessage.observe(this, { message ->
+        provideViewModel().footerText.observe(this, { message ->
             message ?: return@observe
             hideLoading()
 
         })
 
         lifecycleScope.launch {
-            getViewModel()
+            provideViewModel()
                 .actionFlow
                 .flowWithLifecycle(lifecycle)
                 .collect(FlowCollector { action ->
@@ -133,7 +132,7 @@ abstract class BaseActivity2: AppCompatActivity() {
                 })
             }
         }
-        onViewReady()
+        onSetupComplete()
         // On recreation, such as rotation, the saved state is non-null and init is skipped, so
         // one-time work runs once per fresh start.
         if(savedInstanceState == null){
@@ -163,7 +162,7 @@ abstract class BaseActivity2: AppCompatActivity() {
         val mMessage = getString(message)
         val positiveText = getString(positiveButtonText)
 
-        val dialog = ErrorDialog.createDialog(
+        val dialog = ErrorDialog(
             mTitle,
             null,
             mMessage,
@@ -171,8 +170,9 @@ abstract class BaseActivity2: AppCompatActivity() {
 
             null,
             positiveText,
-            callback,
-            true
+            DismissHandler(callback, 0),
+            true,
+            null
         )
 
         dialog.show(supportFragmentManager.beginTransaction(), tag)
@@ -190,15 +190,16 @@ abstract class BaseActivity2: AppCompatActivity() {
             return
         }
 
-        val dialog = ErrorDialog.createDialog(
+        val dialog = ErrorDialog(
             title,
             null,
             message,
             null,
             null,
             positiveButtonText,
-            callback,
-            true
+            DismissHandler(callback, 0),
+            true,
+            null
         )
 
         dialog.show(supportFragmentManager.beginTransaction(), "")
@@ -207,19 +208,22 @@ abstract class BaseActivity2: AppCompatActivity() {
     fun displayInfoDialog(
         @StringRes message: Int,
         @StringRes positiveButtonText: Int,
-        callback: FaceVerificationState?=null,
+        callback: DismissHandler?=null,
         tag: String,
         @StringRes title: Int? = null
     ) {
         logger.log("displaying displayInfoDialog tag: $tag")
 
-        DialogConstants.createWithDefaults(
+        InfoDialog(
             title?.let { CryptoNetUtils.getHtml(resources, it) },
             null,
             CryptoNetUtils.getHtml(resources, message),
             null,
             CryptoNetUtils.getHtml(resources, positiveButtonText),
-            callback
+            callback,
+            false,
+            null,
+            null
         ).show(supportFragmentManager.beginTransaction(), tag)
 
     }
@@ -236,15 +240,14 @@ abstract class BaseActivity2: AppCompatActivity() {
 
         logger.log("displaying displayPositiveConfirmationDialog tag: ${""}")
 
-        val dialog = ConfirmationDialogFragment2.createConfirmationDialog(
+        val dialog = ConfirmationDialogFragment2(
             CryptoNetUtils.getStringResource(title, this),
             CryptoNetUtils.getStringResource(description, this),
             getString(R.string.sign_in),
              getString(R.string.cancel),
 
             R.drawable.info,
-            negativeCb,
-            positiveCb,
+            ActionPair(positiveCb, negativeCb),
         )
 
         dialog.show(supportFragmentManager.beginTransaction(), "")
@@ -261,14 +264,13 @@ abstract class BaseActivity2: AppCompatActivity() {
     ) {
         logger.log("displaying displayConfirmationDialog tag: $tag")
 
-        val dialog = ConfirmationDialogFragment2.createConfirmationDialog(
+        val dialog = ConfirmationDialogFragment2(
             CryptoNetUtils.getStringResource(title, this),
             CryptoNetUtils.getStringResource(description, this),
             getString(confirmButtonText),
             getString(cancelButtonText),
             null,
-            negativeCb,
-            positiveCb
+            ActionPair(positiveCb, negativeCb)
         )
 
         dialog.show(supportFragmentManager.beginTransaction(), tag)
@@ -304,7 +306,7 @@ abstract class BaseActivity2: AppCompatActivity() {
                 return
             }
 
-            val hasDescription = StringUtils.hasText(description)
+            val hasDescription = !description.isNullOrBlank()
             // A blank description keeps whatever text the shared dialog already holds.
             if(hasDescription) {
                 loadingDialog.setDescription(description)

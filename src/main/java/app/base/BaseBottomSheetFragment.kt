@@ -1,5 +1,7 @@
 package app.base
 
+import com.weldalia.elrotra.R
+
 import android.os.Bundle
 import android.view.View
 import androidx.activity.OnBackPressedCallback
@@ -9,13 +11,13 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.dialog.ErrorDialog
-import app.dialog.HttpHelper
-import app.dialog.LoadingDialogFragment
-import app.logging.Logger2
+import app.core.NavigationAction
+import app.coroutines2.BaseViewModel
+import app.dialog2.ErrorDialog
+import app.dialog2.LoadingDialogFragment
+import app.monitoring.CrashLogger
 import app.storage.RateLimiterStore
-import app.util.AuthEventMarker
-import app.util.ConfigStore
+import app.ui.components.DismissHandler
 import com.dravatro.aktivocore.managers.AktivoManager
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.galvara.core.configuration.AppMessageQueue
@@ -30,24 +32,22 @@ import org.koin.android.ext.android.inject
  */
 abstract class BaseBottomSheetFragment: BottomSheetDialogFragment() {
 
-    val loadingDialog = LoadingDialogFragment.createDescriptionFragment()
-    val dialogManager = HttpHelper.newMessageFragment(null, null)
+    val loadingDialog = LoadingDialogFragment.newBody()
 
     val messageQueue: AppMessageQueue by inject()
-    private  val configStore: ConfigStore by inject()
     private val rateLimiterStore: RateLimiterStore by inject()
-    val logger = Logger2
+    val logger = CrashLogger
     val aktivoManager: AktivoManager by inject()
     abstract fun getViewModel(): BaseViewModel
 
 
-    protected open fun onViewReady(){ }
+    protected open fun onSetupComplete(){ }
 
     protected open fun onDataObserved(){ }
 
-    protected open fun onAction(action: AuthEventMarker){ }
+    protected open fun onAction(action: NavigationAction){ }
 
-    protected open fun onInitViews(){ }
+    protected open fun onPreObserve(){ }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -65,7 +65,7 @@ abstract class BaseBottomSheetFragment: BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        onInitViews()
+        onPreObserve()
 
         // Observers use the view lifecycle, so they are dropped when the view is destroyed and
         // registered again if the view is recreated.
@@ -79,18 +79,18 @@ abstract class BaseBottomSheetFragment: BottomSheetDialogFragment() {
             displayErrorDialog(R.string.error_dialog_title, R.string.error_dialog_title, string, R.string.ok, {})
         })
 
-        getViewModel().successEvent.observe(viewLifecycleOwner, { string ->
+        getViewModel().doneEvent.observe(viewLifecycleOwner, { string ->
             string ?: return@observe
             hideLoading()
 
         })
 
-        getViewModel().snackbarMessage.observe(viewLifecycleOwner, { message ->
+        getViewModel().bodyText.observe(viewLifecycleOwner, { message ->
             message ?: return@observe
             hideLoading()
         })
 
-        getViewModel().dialogMessage.observe(viewLifecycleOwner, { message ->
+        getViewModel().footerText.observe(viewLifecycleOwner, { message ->
             message ?: return@observe
 
             hideLoading()
@@ -137,7 +137,7 @@ abstract class BaseBottomSheetFragment: BottomSheetDialogFragment() {
         }
 
         // This is called last, so subclasses see all observers already in place.
-        onViewReady()
+        onSetupComplete()
     }
 
     open fun displayErrorDialog(
@@ -156,19 +156,43 @@ abstract class BaseBottomSheetFragment: BottomSheetDialogFragment() {
         val mMessage = getString(message)
         val positiveText = getString(positiveButtonText)
 
-        val dialog = ErrorDialog.createDialog(
+        val dialog = ErrorDialog(
             mTitle,
             icon,
             mMessage,
             subTitle,
             null,
             positiveText,
-            callback,
-            true
+            DismissHandler(callback, 0),
+            true,
+            null
         )
 
         // This uses this fragment's own manager, which throws if the fragment is not attached.
         dialog.show(requireFragmentManager().beginTransaction(), tag)
     }
 
+    /** Hides the shared loading dialog; one that is not showing is left alone. */
+    open fun hideLoading() {
+        try {
+            loadingDialog.dismiss()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    /** Shows the shared loading dialog with [description] (a blank one keeps the current text). */
+    open fun showLoading(description: String?) {
+        try {
+            if (childFragmentManager.findFragmentByTag("loading")?.isAdded == true) return
+            if (!description.isNullOrBlank()) loadingDialog.setDescription(description)
+            if (!loadingDialog.isAdded && !loadingDialog.isVisible) {
+                childFragmentManager.executePendingTransactions()
+                loadingDialog.show(childFragmentManager.beginTransaction(), "loading")
+            }
+        } catch (e: IllegalStateException) {
+            e.printStackTrace()
+            hideLoading()
+        }
+    }
 }

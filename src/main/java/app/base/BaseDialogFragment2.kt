@@ -1,5 +1,7 @@
 package app.base
 
+import com.weldalia.elrotra.R
+
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View

@@ -7,7 +7,7 @@ import app.action.AuthEventMarker
 import app.attribution.AttributionData
 import app.config.ConfigStore
 import app.data.DataCleaner
-import app.livedata.SingleLiveEvent
+import livedata.SingleLiveEvent
 import app.tracking.AnalyticsSink
 import app.tracking.FirebaseAnalyticsSink
 import com.dravatro.aktivocore.managers.AktivoManager

@@ -12,7 +12,7 @@ import app.base.BaseDialogFragment2
 import app.base.BaseViewModel
 import app.bridge.AuthenticationBridge
 import app.bridge.CrashReporterBridge
-import util.AppUtils
+import util.setWindowBackgroundColor
 import app.databinding.FullPageWebViewBinding
 import app.dialog.DialogFactoryHolder
 import app.listener.ClickHandler
@@ -102,7 +102,7 @@ class FullPageWebDialogFragment(
         savedInstanceState: Bundle?,
     ): View? {
         dialog?.window?.let {
-            AppUtils.setWindowBackgroundColor(it, Color.TRANSPARENT)
+            setWindowBackgroundColor(it, Color.TRANSPARENT)
         }
         dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         return super.onCreateView(inflater, container, savedInstanceState)

@@ -64,38 +64,38 @@ class CalendarActionCallback(
             5 -> {
                 val position = value as Int
                 smoothScrollToPosition(
-                    recyclerView = host.binding2.rvCalendar,
+                    recyclerView = host.binding.rvCalendar,
                     position = position
                 )
                 // The previous button is only hidden here, never shown. Showing it is left to the
                 // scroll listener.
                 if (position == 0) {
-                    host.binding2.btnPrevious.hide()
+                    host.binding.btnPrevious.hide()
                 }
             }
-            6 -> host.binding2.tvMonth.setText(value as String?)
+            6 -> host.binding.tvMonth.setText(value as String?)
             7 -> {
                 val timeSlots = value as List<TimeSlot>
                 // The calendar container is shown in both cases; only the empty view and the slot
                 // list swap.
-                host.binding2.ctCalendar.show()
+                host.binding.ctCalendar.show()
                 if (timeSlots.isNotEmpty()) {
-                    host.binding2.viewEmpty.hide()
-                    host.binding2.rvTimeSlot.show()
+                    host.binding.viewEmpty.hide()
+                    host.binding.rvTimeSlot.show()
                     host.timeSlotAdapter.submitList(timeSlots)
                 } else {
                     // An empty list is not submitted, so the adapter keeps its previous slots,
                     // hidden.
-                    host.binding2.viewEmpty.show()
-                    host.binding2.rvTimeSlot.hide()
+                    host.binding.viewEmpty.show()
+                    host.binding.rvTimeSlot.hide()
                 }
             }
             8 -> {
-                host.binding2.ctCalendar.show()
-                host.binding2.viewEmpty.show()
+                host.binding.ctCalendar.show()
+                host.binding.viewEmpty.show()
                 // The alert takes the place of the selected date and time row.
-                host.binding2.lnDateTimeSelected.hide()
-                host.binding2.tvAlert.show()
+                host.binding.lnDateTimeSelected.hide()
+                host.binding.tvAlert.show()
             }
             9 -> {
                 val title = host.getString(2132017905)
@@ -104,11 +104,11 @@ class CalendarActionCallback(
                 host.showAlertDialog(title, null, message, null, buttonText, FragmentCallback(host, 11), null)
             }
             10 -> {
-                host.binding2.lnDateTimeSelected.show()
-                host.binding2.tvAlert.hide()
-                host.binding2.tvSelectedTime.setText(value as String?)
+                host.binding.lnDateTimeSelected.show()
+                host.binding.tvAlert.hide()
+                host.binding.tvSelectedTime.setText(value as String?)
             }
-            else -> host.binding2.tvSelectedDate.setText(value as String?)
+            else -> host.binding.tvSelectedDate.setText(value as String?)
         }
     }
 }

@@ -56,11 +56,11 @@ class CalendarClickListener(
             // The month change uses the first visible day, which may be only partly on screen.
             1 -> host.viewModel.changeMonth(
                 CalculateMonth.MINUS,
-                (host.binding2.rvCalendar.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
+                (host.binding.rvCalendar.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
             )
             else -> host.viewModel.changeMonth(
                 CalculateMonth.PLUS,
-                (host.binding2.rvCalendar.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
+                (host.binding.rvCalendar.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
             )
         }
     }

@@ -1,5 +1,6 @@
 package app.calendar
 
+import com.weldalia.elrotra.R
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.DayAdapter
@@ -21,7 +22,7 @@ class CalendarFragment(legacyDoctorData: LegacyDoctorData) : BaseDialogFragment(
     isFullScreen = false
 ) {
 
-    private val binding by viewBindingFragment(FragmentCalendarBinding::bind)
+    val binding by viewBindingFragment(FragmentCalendarBinding::bind)
 
     /**
      * Koin builds the view model with legacyDoctorData as its constructor parameter.
@@ -33,8 +34,8 @@ class CalendarFragment(legacyDoctorData: LegacyDoctorData) : BaseDialogFragment(
     /**
      * Each adapter gets its own DayTimeSlotCallback instance bound to this fragment.
      */
-    private val dayAdapter = DayAdapter(DayTimeSlotCallback(this))
-    private val timeSlotAdapter = TimeSlotAdapter(DayTimeSlotCallback(this))
+    val dayAdapter = DayAdapter(DayTimeSlotCallback(this))
+    val timeSlotAdapter = TimeSlotAdapter(DayTimeSlotCallback(this))
 
 
     override fun onViewReady() {

@@ -31,9 +31,9 @@ class CalendarScrollListener(
 
         // The previous button is visible whenever the first visible item is not the first day.
         return if (linearLayoutManager.findFirstVisibleItemPosition() > 0)
-            host.binding2.btnPrevious.show()
+            host.binding.btnPrevious.show()
         else
-            host.binding2.btnPrevious.hide()
+            host.binding.btnPrevious.hide()
     }
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -53,8 +53,8 @@ class CalendarScrollListener(
         }
 
         return if (linearLayoutManager.findFirstVisibleItemPosition() > 0)
-            host.binding2.btnPrevious.show()
+            host.binding.btnPrevious.show()
         else
-            host.binding2.btnPrevious.hide()
+            host.binding.btnPrevious.hide()
     }
 }

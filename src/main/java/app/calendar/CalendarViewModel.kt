@@ -19,7 +19,7 @@ import java.util.TimeZone
 import java.util.UUID
 
 class CalendarViewModel(
-    private val legacyDoctorData: LegacyDoctorData,
+    val legacyDoctorData: LegacyDoctorData,
     private val getTimeSlotUseCase: GetTimeSlotUseCase,
 ) : BaseViewModel() {
 
@@ -46,7 +46,7 @@ class CalendarViewModel(
 
     val selectedDay = MutableLiveData<DayDataModel>()
     val scrollPosition = MutableLiveData<Int>()
-    private val selectedTimeSlot = MutableLiveData<TimeSlot>()
+    val selectedTimeSlot = MutableLiveData<TimeSlot>()
 
     /**
      * calendar is the cursor for the next day to append. init leaves it one day past the last
@@ -251,7 +251,7 @@ class CalendarViewModel(
         days.value = updatedList.toList()
     }
 
-    private fun replaceTimeSlot(oldSlot: TimeSlot, newSlot: TimeSlot) {
+    fun replaceTimeSlot(oldSlot: TimeSlot, newSlot: TimeSlot) {
         val currentList = timeSlots.value ?: emptyList()
         val updatedList = currentList.map {
             if (it == oldSlot) {

@@ -19,7 +19,7 @@ class DayTimeSlotCallback(
         when(action) {
             0 -> {
                 val day = p2 as DayDataModel
-                host.binding2.rvCalendar.smoothScrollToPosition(position)
+                host.binding.rvCalendar.smoothScrollToPosition(position)
                 val viewModel = host.viewModel
                 viewModel.selectDay(day)
                 // Choosing a day clears the shown time text and loads that day's slots.

@@ -1,5 +1,7 @@
 package app.callbacks
 
+
+import org.koin.android.ext.android.get
 import com.dravatro.aktivocore.managers.AktivoManager
 import com.galvara.core.configuration.AppStates
 import com.galvara.core.configuration.ConfigurationManager
@@ -13,10 +15,10 @@ import notification2.ErrorHandler
 internal class DependencyLookup(private val activity: CoreActivity, private val kind: Int) : () -> Any? {
     override fun invoke() =
         when (kind) {
-            0 -> com.bumptech.glide.d.e(activity).a(null, null, AppStates::class)
-            1 -> com.bumptech.glide.d.e(activity).a(null, null, ConfigurationManager::class)
-            2 -> com.bumptech.glide.d.e(activity).a(null, null, ErrorHandler::class)
-            3 -> com.bumptech.glide.d.e(activity).a(null, null, AktivoManager::class)
+            0 -> activity.get<AppStates>()
+            1 -> activity.get<ConfigurationManager>()
+            2 -> activity.get<ErrorHandler>()
+            3 -> activity.get<AktivoManager>()
             else -> activity.viewModelStore
         }
 }

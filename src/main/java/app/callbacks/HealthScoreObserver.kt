@@ -5,7 +5,7 @@ import formats.ScoreKeyFormat
 import io.reactivex.SingleObserver
 import io.reactivex.disposables.Disposable
 import keys.ScoreKeyParser
-import logging.Logger3
+import logging.Logger
 
 internal class HealthScoreObserver(private val scoreKey: String, private val viewModel: NavigationViewModel) : SingleObserver<Map<*, ScoreStats>> {
 
@@ -13,8 +13,8 @@ internal class HealthScoreObserver(private val scoreKey: String, private val vie
      * Errors are only logged; authState keeps its previous value.
      */
     override fun onError(e: Throwable) {
-        Logger3.tag("AKTIVO")
-        Logger3.error(e)
+        Logger.tag("AKTIVO")
+        Logger.error(e)
 
         e.printStackTrace()
     }
@@ -24,11 +24,11 @@ internal class HealthScoreObserver(private val scoreKey: String, private val vie
     }
 
     override fun onSuccess(t: Map<*, ScoreStats>) {
-        Logger3.tag("AKTIVO")
-        Logger3.debug("Health Score Result => $t")
+        Logger.tag("AKTIVO")
+        Logger.debug("Health Score Result => $t")
 
-        Logger3.tag("AKTIVO")
-        Logger3.debug("Health score: ${t[ScoreKeyParser.parse(scoreKey, ScoreKeyFormat.DEFAULT)]?.score}")
+        Logger.tag("AKTIVO")
+        Logger.debug("Health score: ${t[ScoreKeyParser.parse(scoreKey, ScoreKeyFormat.DEFAULT)]?.score}")
 
         // Posts null when the parsed key is missing from the map or has no score.
         viewModel.authState.postValue(t[ScoreKeyParser.parse(scoreKey, ScoreKeyFormat.DEFAULT)]?.score)

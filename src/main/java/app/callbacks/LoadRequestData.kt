@@ -5,6 +5,6 @@ import auth.ExchangeForExternalAuthUrlParams
 internal class LoadRequestData(private val viewModel: NavigationViewModel, private val requestKey: String) {
     suspend operator fun invoke() {
         // Swaps requestKey for an external auth URL; RedirectUrlCollector handles the result.
-        return viewModel.exchangeForExternalAuthUrlUseCase(ExchangeForExternalAuthUrlParams(requestKey)).collect(RedirectUrlCollector(viewModel))
+        return viewModel.exchangeForExternalAuthUrlUseCase.asFlow(ExchangeForExternalAuthUrlParams(requestKey)).collect(RedirectUrlCollector(viewModel))
     }
 }

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import app.event.AuthEventMarker;
+import app.core.NavigationAction;
 
-public abstract class NavigationEvent implements AuthEventMarker {
+public abstract class NavigationEvent implements NavigationAction {
 }

@@ -14,7 +14,7 @@ import app.company.UpdateUserCompanyInfoUseCase
 import app.consent.AcceptNSHOTermAndConditionUseCase
 import app.consent.IsAcceptedNSHOTncUseCase
 import app.consent.IsNoticePDPAUseCase
-import app.event.SingleLiveEvent
+import livedata.SingleLiveEvent
 import app.home2.GetBannersUseCase
 import app.location.GetCurrentLocationUseCase
 import app.location.GetPostalCodeAndProvinceFromAddressLocationUseCase
@@ -49,27 +49,27 @@ class NavigationViewModel(
     private val isNoticePDPAUseCase: IsNoticePDPAUseCase,
     private val getUserTokenUseCase: GetUserTokenUseCase,
     private val configurationManager: ConfigurationManager,
-    private val exchangeForExternalAuthUrlUseCase: ExchangeForExternalAuthUrlUseCase,
-    private val setUpTokenFirebaseUseCase: SetUpTokenUseCase,
+    internal val exchangeForExternalAuthUrlUseCase: ExchangeForExternalAuthUrlUseCase,
+    internal val setUpTokenFirebaseUseCase: SetUpTokenUseCase,
     private val isDisplayedLocationNoticeUseCase: IsDisplayedLocationNoticeUseCase,
-    private val getCurrentLocationUseCase: GetCurrentLocationUseCase,
+    internal val getCurrentLocationUseCase: GetCurrentLocationUseCase,
     private val getPostalCodeAndProvinceFromAddressLocationUseCase: GetPostalCodeAndProvinceFromAddressLocationUseCase,
-    private val getBannersUseCase: GetBannersUseCase,
-    private val getUserIdentityUseCase: GetUserIdentityUseCase,
-    private val isMissingCompanyInfoUseCase: IsMissingCompanyInfoUseCase,
-    private val searchCompanyInfoSuggestionUseCase: SearchCompanyInfoSuggestionUseCase,
-    private val updateUserCompanyInfoUseCase: UpdateUserCompanyInfoUseCase,
-    private val refreshIAMBearerTokenUseCase: RefreshIAMBearerTokenUseCase,
+    internal val getBannersUseCase: GetBannersUseCase,
+    internal val getUserIdentityUseCase: GetUserIdentityUseCase,
+    internal val isMissingCompanyInfoUseCase: IsMissingCompanyInfoUseCase,
+    internal val searchCompanyInfoSuggestionUseCase: SearchCompanyInfoSuggestionUseCase,
+    internal val updateUserCompanyInfoUseCase: UpdateUserCompanyInfoUseCase,
+    internal val refreshIAMBearerTokenUseCase: RefreshIAMBearerTokenUseCase,
     isAcceptedNSHOTncUseCase: IsAcceptedNSHOTncUseCase,
     acceptNSHOTermAndConditionUseCase: AcceptNSHOTermAndConditionUseCase,
-    private val analyticMessageQueue: AnalyticMessageQueue,
+    internal val analyticMessageQueue: AnalyticMessageQueue,
     private val appStates: AppStates,
     private val tdhAnalytics: AnalyticsTracker,
     private val appMessageQueue: AppMessageQueue,
     private val userEngagementManager: ErrorHandler,
 ) : BaseViewModel() {
 
-    private val pendingEvents = SingleLiveEvent<NavigationEvent>()
+    internal val pendingEvents = SingleLiveEvent<NavigationEvent>()
     val loadingState = MutableLiveData<Boolean>()
     val errorMessage2 = MutableLiveData<String>()
     val noticeState = MutableLiveData<NoticeState>()
@@ -78,10 +78,10 @@ class NavigationViewModel(
     val authState = MutableLiveData<AuthState>()
 
     private val pendingList = mutableListOf<AppMessage>()
-    private val maxRetries = 3
-    private val debounceMillis = 500L
-    private val timeoutMillis = 5000L
-    private var retryCount = 0
+    internal val maxRetries = 3
+    internal val debounceMillis = 500L
+    internal val timeoutMillis = 5000L
+    internal var retryCount = 0
 
     fun launchAuthentication(callbackUrl: String, fallbackUrl: String? = null) {
         if (!isGuestUser()) launchInAppWebView(

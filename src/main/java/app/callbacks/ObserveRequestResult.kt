@@ -4,6 +4,6 @@ internal class ObserveRequestResult(private val viewModel: NavigationViewModel, 
     suspend operator fun invoke() {
         // handler is not called here; AuthResultCollector receives it along with the refresh
         // result.
-        return viewModel.refreshIAMBearerTokenUseCase(Unit).collect(AuthResultCollector(viewModel, handler))
+        return viewModel.refreshIAMBearerTokenUseCase.asFlow(Unit).collect(AuthResultCollector(viewModel, handler))
     }
 }

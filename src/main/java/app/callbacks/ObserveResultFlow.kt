@@ -9,7 +9,7 @@ import kotlin.math.pow
 // Observe result flow
 internal class ObserveResultFlow(private val viewModel: NavigationViewModel) {
     suspend operator fun invoke() {
-        return viewModel.isMissingCompanyInfoUseCase(Unit).collect { result ->
+        return viewModel.isMissingCompanyInfoUseCase.asFlow(Unit).collect { result ->
             handleResult(viewModel, result)
         }
     }

@@ -39,7 +39,7 @@ internal class RequestLocationPermission(
                 // Runs in viewModelScope, so the lookup outlives this call and is cancelled along
                 // with the view model.
                 viewModel.viewModelScope.launch {
-                    viewModel.getCurrentLocationUseCase(Unit).collect { result ->
+                    viewModel.getCurrentLocationUseCase.asFlow(Unit).collect { result ->
                         if (result.isSuccess()) {
                             // Assumes a successful result always holds a Location; any other type
                             // throws ClassCastException.

@@ -20,14 +20,14 @@ internal class ReviewAndNavListener(private val activity: CoreActivity) : OnComp
 
     override fun onComplete(task: Task<Any>) {
         // The view model keeps the review state in preferences
-        activity.getViewModel()
+        activity.provideViewModel()
         val isComplete = task.isComplete
         // Stores the task's completion flag under the same key that a failure also sets.
         PreferenceStore.put("PREF_KEY_IN_APP_REVIEW_IS_COMPLETE", isComplete)
     }
 
     override fun onFailure(e: Exception) {
-        activity.getViewModel()
+        activity.provideViewModel()
         // A failed review is recorded as complete, so failure and completion end in the same
         // stored state.
         PreferenceStore.put("PREF_KEY_IN_APP_REVIEW_IS_COMPLETE", true)

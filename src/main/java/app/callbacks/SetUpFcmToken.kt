@@ -2,13 +2,13 @@ package app.callbacks
 
 import notification.token.SetUpTokenParams
 import com.galvara.core.model.firebase.SetUpTokenRequest
-import logging.Logger3
+import logging.Logger
 
 internal class SetUpFcmToken(private val viewModel: NavigationViewModel, private val fcmToken: String) {
     suspend operator fun invoke() {
         // Logs only that a token arrived, never the token value itself.
-        Logger3.debug("[FCM Token]: received")
+        Logger.debug("[FCM Token]: received")
 
-        return viewModel.setUpTokenFirebaseUseCase(SetUpTokenParams(SetUpTokenRequest(fcmToken))).collect(DeviceTokenCollector(fcmToken))
+        return viewModel.setUpTokenFirebaseUseCase.asFlow(SetUpTokenParams(SetUpTokenRequest(fcmToken))).collect(DeviceTokenCollector(fcmToken))
     }
 }

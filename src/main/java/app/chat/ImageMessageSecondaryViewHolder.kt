@@ -2,14 +2,14 @@ package app.chat
 
 import com.galvara.consultation.R
 import com.galvara.consultation.model.MessageItemUIModel
-import adapters.BaseViewHolder
-import imaging.ImageLoader
-import databinding.ItemImageMessageBinding
+import base.BaseViewHolder
+import image.ImageLoader
+import com.galvara.consultation.databinding.ItemImageMessageBinding
 
 class ImageMessageSecondaryViewHolder(
     val binding: ItemImageMessageBinding,
     val clickListener: (Any) -> Unit
-): BaseViewHolder(binding.root) {
+): BaseViewHolder<Any?>(binding.root) {
 
     override fun bind(data: Any?, position: Int) {
         // Items of another type leave the views unchanged. The click listener receives the bound

@@ -1,10 +1,10 @@
 package app.chat
 
-import adapters.BaseViewHolder
+import base.BaseViewHolder
 import com.galvara.consultation.model.MessageItemUIModel
-import databinding.ItemTextMessageBinding
+import com.galvara.consultation.databinding.ItemTextMessageBinding
 
-class TextMessageViewHolder(val binding: ItemTextMessageBinding) : BaseViewHolder(binding.root) {
+class TextMessageViewHolder(val binding: ItemTextMessageBinding) : BaseViewHolder<Any?>(binding.root) {
 
     override fun bind(data: Any?, position: Int) {
         // Items of another type leave the views unchanged, and a null timestamp shows as empty

@@ -7,8 +7,8 @@ import com.galvara.core.model.privilege.user.CancelUserPrivilegeBindingResult
 import result.Result2
 
 class CancelPrivilegeBindingMapper(
-    jsonSerializer: JsonSerializer
-) : AbstractPipeline<CancelUserPrivilegeBindingResponse, Result2<CancelUserPrivilegeBindingResult>>(jsonSerializer) {
+    jsonSerializer: JsonSerializer<*>
+) : AbstractPipeline<CancelUserPrivilegeBindingResponse, CancelUserPrivilegeBindingResult>(jsonSerializer) {
 
     override fun convertResponse(
         data: CancelUserPrivilegeBindingResponse

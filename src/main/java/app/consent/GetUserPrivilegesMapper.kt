@@ -9,8 +9,8 @@ import result.Result2
 import java.util.Date
 
 class GetUserPrivilegesMapper(
-    jsonSerializer: JsonSerializer
-) : AbstractPipeline<GetUserPrivilegesResponse, Result2<List<Any>>>(jsonSerializer) {
+    jsonSerializer: JsonSerializer<*>
+) : AbstractPipeline<GetUserPrivilegesResponse, List<Any>>(jsonSerializer) {
 
     override fun convertResponse(
         data: GetUserPrivilegesResponse

@@ -8,7 +8,7 @@ import result.Result2
 class GetUserPrivilegesUseCase(
     coroutinesDispatcherProvider: DispatcherProvider,
     private val privilegeRepository: PrivilegeCoordinator
-) : BaseUseCase<Unit, Result2<List<Any>>>(coroutinesDispatcherProvider.ioDispatcher) {
+) : BaseUseCase<Unit, List<Any>>(coroutinesDispatcherProvider.ioDispatcher) {
 
     /**
      * Returns the repository result as is, Failure included, on the io dispatcher given to

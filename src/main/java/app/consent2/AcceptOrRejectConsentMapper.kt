@@ -2,8 +2,8 @@ package app.consent2
 
 import app.api.ApiCall
 import app.handler.ResponseHandler
-import app.result.Result2
-import app.result.Success
+import result.Result2
+import result.Success
 import com.galvara.core.model.consent.AcceptOrRejectConsentResponse
 
 public class AcceptOrRejectConsentMapper(apiCall: ApiCall) : ResponseHandler(apiCall) {

@@ -2,9 +2,9 @@ package app.consent2
 
 import app.api.ApiCall
 import app.handler.ResponseHandler
-import app.result.Failure
-import app.result.Result2
-import app.result.Success
+import result.Failure
+import result.Result2
+import result.Success
 import com.galvara.core.model.consent.RejectConsentException
 import com.galvara.core.model.consent.RejectConsentResponse
 

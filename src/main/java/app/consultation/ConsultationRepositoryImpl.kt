@@ -13,7 +13,7 @@ import com.galvara.core.model.consultation.exception.ReserveDoctorException
 import com.galvara.core.model.consultation.faceverification.FaceVerificationRequest
 import com.galvara.core.model.exception.NetworkException
 import app.datasource.ConsultationDataSource
-import app.result.Result
+import result.Result2 as Result
 
 /**
  * Each call hands the data-source result either to its mapper via deserializeResponse or reads the
@@ -35,29 +35,29 @@ class ConsultationRepositoryImpl(
 
         ) : ConsultationRepository {
 
-    override suspend fun getConsultationPaymentSummary(consultationId: String): Result {
+    override suspend fun getConsultationPaymentSummary(consultationId: String): Result<*> {
         return consultationPaymentSummaryResponseHandler.deserializeResponse(consultationDataSource.fetchConsultationSummary(consultationId))
     }
 
-    override suspend fun getFollowUpSelfPaymentSummary(consultationId: String): Result {
+    override suspend fun getFollowUpSelfPaymentSummary(consultationId: String): Result<*> {
         return followUpSelfPaymentSummaryResponseHandler.deserializeResponse(consultationDataSource.fetchConsultationNotes(consultationId))
     }
 
-    override suspend fun getFollowUpDueDatePaymentSummary(consultationId: String): Result {
+    override suspend fun getFollowUpDueDatePaymentSummary(consultationId: String): Result<*> {
         return followUpDueDatePaymentSummaryResponseHandler.deserializeResponse(consultationDataSource.fetchConsultationStatus(consultationId))
     }
 
-    override suspend fun getSessionInfo(consultationId: String): Result {
+    override suspend fun getSessionInfo(consultationId: String): Result<*> {
         // The flag is read on every call, so a configuration change applies to the next request.
         val enableNewDoctorApp = configurationManager.isEnableNewDoctorApp
         return sessionInfoResponseHandler.deserializeResponse(consultationDataSource.updateConsultationFlag(consultationId, enableNewDoctorApp))
     }
 
-    override suspend fun rateConsultation(request: RatingConsultationRequest): Result {
+    override suspend fun rateConsultation(request: RatingConsultationRequest): Result<*> {
         return ratingConsultationResponseHandler.deserializeResponse(consultationDataSource.rateConsultation(request))
     }
 
-    override suspend fun confirmFollowUp(consultationId: String): Result {
+    override suspend fun confirmFollowUp(consultationId: String): Result<*> {
         val result = consultationDataSource.fetchConsultationDetails(consultationId)
         return when (result) {
             is Result.Success -> {
@@ -79,7 +79,7 @@ class ConsultationRepositoryImpl(
         }
     }
 
-    override suspend fun acknowledgeConsultation(consultationId: String): Result {
+    override suspend fun acknowledgeConsultation(consultationId: String): Result<*> {
         val result = consultationDataSource.fetchConsultation(consultationId)
         return when (result) {
             is Result.Success -> {
@@ -91,12 +91,12 @@ class ConsultationRepositoryImpl(
         }
     }
 
-    override suspend fun verifyFace(consultationId: String, faceVerificationRequest: FaceVerificationRequest): Result {
+    override suspend fun verifyFace(consultationId: String, faceVerificationRequest: FaceVerificationRequest): Result<*> {
         val enableNewDoctorApp = configurationManager.isEnableNewDoctorApp
         return faceVerificationResponseHandler.deserializeResponse(consultationDataSource.verifyFace(consultationId, faceVerificationRequest, enableNewDoctorApp))
     }
 
-    override suspend fun reserveDoctor(initAppointmentRequest: InitAppointmentRequest): Result {
+    override suspend fun reserveDoctor(initAppointmentRequest: InitAppointmentRequest): Result<*> {
         val enableNewDoctorApp = configurationManager.isEnableNewDoctorApp
         // With the flag off, the whole response goes to the mapper and none of the checks below
         // apply.

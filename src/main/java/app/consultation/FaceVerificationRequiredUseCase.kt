@@ -2,7 +2,7 @@ package app.consultation
 
 import app.core.mapper.BaseUseCase
 import app.core.mapper.DispatcherProvider
-import app.crop.Result
+import result.Result2 as Result
 import com.galvara.core.configuration.ConfigurationManager
 import com.galvara.core.model.consultation.faceverification.FaceVerificationRequest
 import java.net.URI
@@ -17,7 +17,7 @@ class FaceVerificationRequiredUseCase constructor(
      * Same steps as FaceVerificationUseCase. The only difference is the third request argument,
      * which is always true here.
      */
-    override suspend fun execute(params: FaceVerificationRequiredParams): Result<Unit> {
+    override suspend fun execute(params: FaceVerificationRequiredParams): Result<*> {
         val bookingId = params.bookingId
         // The URI constructor throws URISyntaxException if the Uri string does not parse.
         val image = URI(params.imageUri.toString())

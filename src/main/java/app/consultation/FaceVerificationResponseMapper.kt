@@ -2,16 +2,16 @@ package app.consultation
 
 import app.core.JsonSerializer
 import app.core.mapper.AbstractPipeline
-import app.result.Result
+import result.Result2 as Result
 import com.galvara.core.model.consultation.exception.FaceVerificationException
 import com.galvara.core.model.consultation.faceverification.FaceVerification
 
 /**
  * Turns each FaceVerification case into a Unit success or its own exception.
  */
-class FaceVerificationResponseMapper(jsonSerializer: JsonSerializer) :
-        AbstractPipeline(jsonSerializer) {
-    override fun convertResponse(data: Any): Result {
+class FaceVerificationResponseMapper(jsonSerializer: JsonSerializer<*>) :
+        AbstractPipeline<Any, Any?>(jsonSerializer) {
+    override fun convertResponse(data: Any): Result<*> {
         val response = data as FaceVerification
         // A when expression without else must cover every subtype, so adding a FaceVerification
         // case fails to compile until it is mapped here.

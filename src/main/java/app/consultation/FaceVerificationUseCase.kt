@@ -2,7 +2,7 @@ package app.consultation
 
 import app.core.mapper.BaseUseCase
 import app.core.mapper.DispatcherProvider
-import app.crop.Result
+import result.Result2 as Result
 import com.galvara.core.configuration.ConfigurationManager
 import com.galvara.core.model.consultation.faceverification.FaceVerificationRequest
 import java.net.URI
@@ -13,7 +13,7 @@ class FaceVerificationUseCase constructor(
     private val configurationManager: ConfigurationManager,
 ) : BaseUseCase<FaceVerificationParams, Result<Unit>>(coroutinesDispatcherProvider.ioDispatcher) {
 
-    override suspend fun execute(params: FaceVerificationParams): Result<Unit> {
+    override suspend fun execute(params: FaceVerificationParams): Result<*> {
         val bookingId = params.bookingId
         // android.net.Uri is turned into java.net.URI through its string form. The URI constructor
         // throws URISyntaxException if that string is not a valid URI.

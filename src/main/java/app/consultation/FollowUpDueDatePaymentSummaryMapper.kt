@@ -2,7 +2,7 @@ package app.consultation
 
 import app.core.JsonSerializer
 import app.core.mapper.AbstractPipeline
-import app.result.Result
+import result.Result2 as Result
 import app.util.DateFormatUtil
 import com.galvara.core.model.appointment.DoctorConsultationChannel
 import com.galvara.core.model.consultation.FollowUpConsultationChannel
@@ -14,10 +14,10 @@ import java.util.Date
 /**
  * Only FollowUpDetails yields a summary; every other state becomes a FollowUpException.
  */
-class FollowUpDueDatePaymentSummaryMapper(jsonSerializer: JsonSerializer) :
-        AbstractPipeline(jsonSerializer) {
+class FollowUpDueDatePaymentSummaryMapper(jsonSerializer: JsonSerializer<*>) :
+        AbstractPipeline<Any, Any?>(jsonSerializer) {
 
-    override fun convertResponse(data: Any): Result {
+    override fun convertResponse(data: Any): Result<*> {
         // consultationStartTime is in seconds: Date gets it times 1000, and the slot ends at start
         // plus consultationDurationSecond. For example, a start of 3600 with a duration of 1800
         // formats 3600 and 5400 as "start - end".

@@ -2,7 +2,7 @@ package app.consultation
 
 import app.core.JsonSerializer
 import app.core.mapper.AbstractPipeline
-import app.core.result.Result2
+import result.Result2
 import app.core.time.toTimeString
 import com.galvara.core.model.appointment.DoctorConsultationChannel
 import com.galvara.core.model.consultation.FollowUpConsultationChannel
@@ -15,8 +15,8 @@ import java.util.Date
  * Maps a follow-up self-payment summary to a Result2; only the FollowUpDetails case succeeds, and
  * every other case becomes its matching FollowUpException failure.
  */
-internal class FollowUpPaymentSummaryMapper(serializer: JsonSerializer) : AbstractPipeline(serializer) {
-  override fun convertResponse(data: Any): Result2 {
+class FollowUpPaymentSummaryMapper(serializer: JsonSerializer<*>) : AbstractPipeline<Any, Any?>(serializer) {
+  override fun convertResponse(data: Any): Result2<*> {
     // The cast throws ClassCastException for any other type. The when has no else, so a new
     // subtype will not compile until it gets a branch.
     return when (val it = data as FollowUpSelfPaymentSummary) {

@@ -3,7 +3,7 @@ package app.consultation
 import app.core.mapper.BaseUseCase
 import app.core.mapper.DispatcherProvider
 
-internal class GetAppointmentUseCase(
+class GetAppointmentUseCase(
   coroutinesDispatcherProvider: DispatcherProvider,
   private val consultationRepository: ConsultationRepository,
 ) : BaseUseCase<AppointmentNumberParams, Any>(coroutinesDispatcherProvider.ioDispatcher) {

@@ -3,7 +3,7 @@ package app.consultation
 import app.core.mapper.BaseUseCase
 import app.core.mapper.DispatcherProvider
 
-internal class GetFollowUpUseCase(
+class GetFollowUpUseCase(
   coroutinesDispatcherProvider: DispatcherProvider,
   private val consultationRepository: ConsultationRepository,
 ) : BaseUseCase<FollowUpIdParams, Any>(coroutinesDispatcherProvider.ioDispatcher) {

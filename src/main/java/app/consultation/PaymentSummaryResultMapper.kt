@@ -2,7 +2,7 @@ package app.consultation
 
 import app.core.JsonSerializer
 import app.core.mapper.AbstractPipeline
-import app.crop.Result
+import result.Result2 as Result
 import com.galvara.core.model.consultation.ConsultationPaymentSummary
 import com.galvara.core.model.consultation.ConsultationPaymentSummaryData
 import com.galvara.core.model.consultation.exception.ConsultationPaymentSummaryException
@@ -11,7 +11,7 @@ import com.galvara.core.model.consultation.exception.ConsultationPaymentSummaryE
  * Turns a payment summary response into data the caller can use, or a typed failure when the ref
  * code is unknown.
  */
-internal class PaymentSummaryResultMapper constructor(json: JsonSerializer) : AbstractPipeline(json) {
+class PaymentSummaryResultMapper constructor(json: JsonSerializer<*>) : AbstractPipeline<Any, Any?>(json) {
 
     override fun convertResponse(data: Any): Result<ConsultationPaymentSummaryData> {
         return when (val response = data as ConsultationPaymentSummary) {
@@ -23,7 +23,7 @@ internal class PaymentSummaryResultMapper constructor(json: JsonSerializer) : Ab
                 // This local shadows the data parameter. Only these three fields are kept;
                 // anything else on the response is dropped.
                 val data = ConsultationPaymentSummaryData(
-                    items = response.items,
+                    orderItems = response.items,
                     paymentSummaryToken = response.paymentSummaryToken,
                     appointmentNumber = response.appointmentNumber
                 )

@@ -2,7 +2,7 @@ package app.consultation
 
 import app.core.mapper.BaseUseCase
 import app.core.mapper.DispatcherProvider
-import app.crop.Result
+import result.Result2 as Result
 
 class RatingConsultationUseCase constructor(
     coroutinesDispatcherProvider: DispatcherProvider,
@@ -12,7 +12,7 @@ class RatingConsultationUseCase constructor(
     /**
      * Passes the request unchanged and returns the repository's Result as it is.
      */
-    override suspend fun execute(params: RatingConsultationParams): Result<Unit> {
+    override suspend fun execute(params: RatingConsultationParams): Result<*> {
         return repository.rateConsultation(params.request)
     }
 

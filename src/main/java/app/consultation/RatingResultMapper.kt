@@ -2,15 +2,15 @@ package app.consultation
 
 import app.core.JsonSerializer
 import app.core.mapper.AbstractPipeline
-import app.crop.Result
+import result.Result2 as Result
 import com.galvara.core.model.consultation.RatingConsultationResponse
 import com.galvara.core.model.consultation.exception.RatingConsultResponseException
 
 /**
  * Maps the typed rating response onto Result; no message text is inspected here.
  */
-internal class RatingResultMapper constructor(json: JsonSerializer) :
-    AbstractPipeline(json) {
+class RatingResultMapper constructor(json: JsonSerializer<*>) :
+    AbstractPipeline<Any, Any?>(json) {
 
     /**
      * A when expression with no else must cover every subtype, so a new response subtype stops

@@ -2,7 +2,7 @@ package app.consultation
 
 import app.core.JsonSerializer
 import app.core.mapper.AbstractPipeline
-import app.crop.Result
+import result.Result2 as Result
 import com.galvara.core.model.consultation.ConsultationType
 import com.galvara.core.model.consultation.SessionChannel
 import com.galvara.core.model.consultation.SessionInfo
@@ -11,8 +11,8 @@ import com.galvara.core.model.consultation.StartType
 import com.galvara.core.model.consultation.StartingType
 import com.galvara.core.model.consultation.exception.SessionInfoException
 
-internal class SessionInfoResultMapper constructor(json: JsonSerializer) :
-    AbstractPipeline(json) {
+class SessionInfoResultMapper constructor(json: JsonSerializer<*>) :
+    AbstractPipeline<Any, Any?>(json) {
 
     /**
      * Old and new response shapes map to the same SessionInfoException cases. Only the success

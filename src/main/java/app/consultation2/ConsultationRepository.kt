@@ -24,9 +24,9 @@ import java.util.concurrent.CancellationException
  * caught here.
  */
 class ConsultationRepository(
-    private val consultationApi: ConsultationApi,
+    val consultationApi: ConsultationApi,
     private val networkQueue: RequestQueue,
-    private val configurationManager: ConfigurationManager
+    val configurationManager: ConfigurationManager
 ) : ConsultationDataSource {
 
     override suspend fun fetchConsultation(consultationId: String): Result<Consultation> {

@@ -9,7 +9,7 @@ class FollowUpDueDatePaymentSummaryCoroutine(private val repository: Consultatio
      */
     suspend operator fun invoke(): Response<*> = if (repository.configurationManager.isEnableNewDoctorApp) {
         repository.consultationApi.getFollowUpPaymentSummaryV2(
-            FollowUpPaymentSummaryRequest(bookingId, isSelfPay = false)
+            FollowUpPaymentSummaryRequest(bookingId, isSelfPaid = false)
         )
     } else {
         repository.consultationApi.getFollowUpDueDatePaymentSummary(bookingId)

@@ -5,11 +5,11 @@ import retrofit2.Response
 
 class FollowUpSelfPaymentSummaryCoroutine(private val repository: ConsultationRepository, private val bookingId: String) {
     /**
-     * The flag is read on every call. With it on, the V2 endpoint is used with isSelfPay true.
+     * The flag is read on every call. With it on, the V2 endpoint is used with isSelfPaid true.
      */
     suspend operator fun invoke(): Response<*> = if (repository.configurationManager.isEnableNewDoctorApp) {
         repository.consultationApi.getFollowUpPaymentSummaryV2(
-            FollowUpPaymentSummaryRequest(bookingId, isSelfPay = true)
+            FollowUpPaymentSummaryRequest(bookingId, isSelfPaid = true)
         )
     } else {
         repository.consultationApi.getFollowUpSelfPaymentSummary(bookingId)

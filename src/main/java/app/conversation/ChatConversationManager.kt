@@ -27,7 +27,7 @@ import kotlinx.datetime.Clock
 import kotlinx.datetime.Instant
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.daysUntil
-import logging.RemoteLogger
+import app.monitoring.CrashLogger
 import timber.log.Timber
 
 /**
@@ -44,6 +44,7 @@ class ChatConversationManager(
      * Must be set before sending. While it is null, both send methods send nothing and log a null
      * sid.
      */
+    @JvmField
     var conversation: Conversation? = null
     var connectionStateListener: ((ChatConnectionState) -> Unit)? = null
     var conversationEventListener: ((ConversationEvent) -> Unit)? = null
@@ -52,8 +53,10 @@ class ChatConversationManager(
      * Message conversion is a suspend call, so onMessageAdded runs it here. Listeners are
      * therefore invoked on a Default dispatcher thread, not on the callback thread.
      */
-    private val scope = CoroutineScope(Dispatchers.Default)
-    private val logger = RemoteLogger
+    @JvmField
+    val scope = CoroutineScope(Dispatchers.Default)
+    @JvmField
+    val logger = CrashLogger
 
 
     /**
@@ -66,7 +69,7 @@ class ChatConversationManager(
     }
 
 
-    private fun loadMessages(conversation: Conversation) {
+    fun loadMessages(conversation: Conversation) {
         logger.log("Loading message list for ${conversation.uniqueName}")
         // Fetches at most the 500 most recent messages. The result goes to LastMessagesCallback
         // rather than being returned.

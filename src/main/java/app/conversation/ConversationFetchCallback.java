@@ -1,5 +1,6 @@
 package app.conversation;
 
+import timber.log.Timber;
 import com.twilio.conversations.CallbackListener;
 import com.twilio.conversations.Conversation;
 
@@ -37,10 +38,10 @@ public final class ConversationFetchCallback implements CallbackListener {
             // On null, manager.conversation is left as it was, and the sid is logged and recorded
             // as an exception.
             String sid = this.conversationSid;
-            Tb.d.a.d(
+            Timber.Forest.d(
                     "Failed to get conversation: ".concat(sid)
             );
-            manager.logger.recordException2(
+            manager.logger.recordException(
                     new Exception("getConversation returned null for ".concat(sid))
             );
         }

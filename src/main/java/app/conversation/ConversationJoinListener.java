@@ -1,5 +1,6 @@
 package app.conversation;
 
+import timber.log.Timber;
 import app.monitoring.CrashLogger;
 
 import com.twilio.conversations.Conversation;
@@ -22,12 +23,12 @@ public final class ConversationJoinListener implements StatusListener {
         ChatConversationManager manager = this.manager;
         Conversation conversation = this.conversation;
         manager.conversation = conversation;
-        manager.logger.log2("joinConversation: " + conversation.getSid());
+        manager.logger.log("joinConversation: " + conversation.getSid());
     }
 
     @Override
     public final void onError(ErrorInfo info) {
-        Tb.b_2 logTree = Tb.d.a;
+        Timber.Forest logTree = Timber.Forest;
         StringBuilder sb = new StringBuilder("conversation joined failed with ");
         // This variable is reused by the second lookup, which only overwrites it when a reason
         // exists.
@@ -62,6 +63,6 @@ public final class ConversationJoinListener implements StatusListener {
         }
         builder1.append(reason);
         // The error is only logged and recorded. manager.conversation is not touched here.
-        logger.recordException2(new Exception(builder1.toString()));
+        logger.recordException(new Exception(builder1.toString()));
     }
 }

@@ -1,8 +1,11 @@
 package app.conversation;
 
+import timber.log.Timber;
 import app.monitoring.CrashLogger;
 
-import ca.E_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import com.twilio.conversations.CallbackListener;
 
@@ -22,14 +25,14 @@ public final class LastMessagesCallback implements CallbackListener {
         // An empty list still goes to the loader. Only null is treated as a failure.
         if (list != null) {
             // Loading runs in the manager's scope, so onSuccess does not wait for it.
-            E_2.m(manager.scope, null, null,
-                    new LoadMessagesLambda(manager, list, null), 3);
+            BuildersKt.launch(manager.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> LoadMessagesLambdaKt.loadMessages(manager, list, continuation));
         } else {
             // On a null list nothing is loaded, and the message is recorded in both logs.
             CrashLogger logger = manager.logger;
             String msg = "getLastMessages returned a null list.";
-            logger.log2(msg);
-            Tb.d.a.a(msg);
+            logger.log(msg);
+            Timber.Forest.e(msg);
         }
     }
 }

@@ -7,7 +7,7 @@ suspend fun ChatConversationManager.loadMessages(messages: List<Message>) {
      // With no listener, messages are not converted and nothing is emitted.
      conversationEventListener?.let { callback-> 
         callback(ConversationEvent.MessagesLoaded(messages.map { 
-            convertMessage(it)
+            it.convert()
         }))
     }
 }

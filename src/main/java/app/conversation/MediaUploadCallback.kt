@@ -41,7 +41,7 @@ class MediaUploadCallback(private val uploadLabel: String, private val viewModel
     override fun onFailed(errorInfo: ErrorInfo) {
         Timber.e("Upload failed: $errorInfo")
         // Recorded even when no listener is set, so failures are never silently lost.
-        viewModel.logger.recordException2(Exception("UploadMediaFailed: [${errorInfo.code}] ${errorInfo.message}\nreason: ${errorInfo.reason.description}"))
+        viewModel.logger.recordException(Exception("UploadMediaFailed: [${errorInfo.code}] ${errorInfo.message}\nreason: ${errorInfo.reason.description}"))
         viewModel.conversationEventListener?.invoke(
             ConversationEvent.MediaUploadState(
                 MediaUploadStatus.MediaUploadError(mediaId, errorInfo.code, errorInfo.message, errorInfo.reason.description)

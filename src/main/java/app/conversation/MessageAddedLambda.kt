@@ -6,6 +6,6 @@ import com.twilio.conversations.Message
 suspend fun ChatConversationManager.addMessage(message: Message) {
      // No listener means the message is neither converted nor delivered.
      conversationEventListener?.let { callback ->
-        callback(ConversationEvent.MessageAdded(convertMessage(message)))
+        callback(ConversationEvent.MessageAdded(message.convert()))
     }
 }

@@ -39,7 +39,7 @@ class RoomManager(
 ) : Room.Listener {
 
   private var statsScheduler: StatsScheduler? = null
-    private var room: Room? = null
+    var room: Room? = null
     private val eventScope: CoroutineScope =
     CoroutineScope(coroutinesDispatcherProvider.ioDispatcher)
   private val connectScope: CoroutineScope =

@@ -19,6 +19,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.core.NavigationAction
 import app.dialog2.ActionDialogFragment
+import app.dialog2.ActionPair
 import app.dialog2.ConfirmationDialogFragment2
 import app.dialog2.ErrorDialog
 import app.dialog2.InfoDialog
@@ -26,10 +27,12 @@ import app.dialog2.LoadingDialogFragment
 import app.dialog2.LongLoadingDialogFragment
 import app.dialog2.ToastResultDialog
 import app.monitoring.CrashLogger
-import com.bumptech.glide.f
+import app.net.CryptoNetUtils
 import com.galvara.core.configuration.AppMessageQueue
 import com.galvara.core.model.common.AppMessage
 import com.galvara.healthcare.R
+import app.ui.components.DismissHandler
+import org.koin.android.ext.android.inject
 import kotlinx.coroutines.launch
 import java.util.Locale
 
@@ -43,7 +46,7 @@ abstract class BaseDialogFragment(
     private val backHandled: Boolean
 ) : Fragment(layoutId) {
 
-    abstract fun getViewModel(): BaseViewModel
+    abstract val viewModel: BaseViewModel
     abstract fun setupViews()
 
     private val logger = CrashLogger
@@ -65,9 +68,7 @@ abstract class BaseDialogFragment(
      * AppMessageQueue in onViewCreated, so index 0 must yield that type. SYNCHRONIZED means it is
      * created once even under concurrent first access.
      */
-    val lazyState = lazy(LazyThreadSafetyMode.SYNCHRONIZED, DependencyProvider(this, 0))
-    private val cache = lazy(LazyThreadSafetyMode.SYNCHRONIZED, DependencyProvider(this, 1))
-    private val config = lazy(LazyThreadSafetyMode.SYNCHRONIZED, DependencyProvider(this, 2))
+    val lazyState: Lazy<AppMessageQueue> = inject()
     /**
      * One instance is built per fragment and reused for every show, so a show while it is still
      * added has to be avoided.
@@ -95,9 +96,10 @@ abstract class BaseDialogFragment(
         if (dialogTag.isNotEmpty() && parentFragmentManager.findFragmentByTag(dialogTag) != null) {
             return // Dialog already showing
         }
-        ErrorDialog.newConfirmDialog(
-            title, icon, description, additionalInfo, null, buttonText, retryCallback, isCancelable
-        ).show(parentFragmentManager.beginTransaction(), tag = dialogTag)
+        ErrorDialog(
+            title, icon, description, additionalInfo, null, buttonText,
+            retryCallback?.let { DismissHandler(it, 0) }, isCancelable, null
+        ).show(parentFragmentManager.beginTransaction(), dialogTag)
     }
 
     /**
@@ -119,15 +121,9 @@ abstract class BaseDialogFragment(
         if (tag.isNotEmpty() && parentFragmentManager.findFragmentByTag(tag) != null) {
             return // Dialog already showing
         }
-        ErrorDialog.newConfirmDialog(
-            getString(title),
-            icon,
-            getString(description),
-            additionalInfo,
-            tintColor,
-            getString(buttonText),
-            retryCallback,
-            isCancelable
+        ErrorDialog(
+            getString(title), icon, getString(description), additionalInfo, tintColor, getString(buttonText),
+            retryCallback?.let { DismissHandler(it, 0) }, isCancelable, null
         ).show(parentFragmentManager.beginTransaction(), tag)
     }
 
@@ -142,7 +138,7 @@ abstract class BaseDialogFragment(
     ) {
         logger.log("displaying displayActionDialog tag: ")
         // The tag is empty, so this dialog cannot be found by tag later and repeated calls stack.
-        ActionDialogFragment.newInstance(icon, getString(description), textAppearance)
+        ActionDialogFragment(icon, getString(description), textAppearance)
             .show(parentFragmentManager.beginTransaction(), "")
     }
 
@@ -159,21 +155,24 @@ abstract class BaseDialogFragment(
         dialogTag: String,
     ) {
         logger.log("displaying displayInfoDialog tag: $dialogTag")
-        InfoDialog.newDialog(
+        InfoDialog(
             title?.let {
-                f.f(
+                CryptoNetUtils.getHtml(
                     resources,
                     it
                 )
             },
             icon,
-            f.f(resources, description),
+            CryptoNetUtils.getHtml(resources, description),
             null,
-            f.f(
+            CryptoNetUtils.getHtml(
                 resources,
                 buttonText
             ),
-            retryCallback
+            retryCallback?.let { DismissHandler(it, 0) },
+            false,
+            null,
+            null
         ).show(
             parentFragmentManager.beginTransaction(),
             dialogTag
@@ -188,13 +187,16 @@ abstract class BaseDialogFragment(
         dialogTag: String = "",
     ) {
         logger.log("displaying displayInfoDialog tag: $dialogTag")
-        InfoDialog.newDialog(
+        InfoDialog(
             title,
             null,
             description,
             null,
             buttonText,
-            retryCallback
+            retryCallback?.let { DismissHandler(it, 0) },
+            false,
+            null,
+            null
         ).show(
             parentFragmentManager.beginTransaction(),
             dialogTag
@@ -215,14 +217,13 @@ abstract class BaseDialogFragment(
     ) {
         logger.log("displaying displayConfirmationDialog tag: $dialogTag")
         // title and description may be null resource ids; button texts must be real ids.
-        ConfirmationDialogFragment2.newOptionDialog(
-            f.i(title, context),
-            f.i(description, context),
+        ConfirmationDialogFragment2(
+            CryptoNetUtils.getStringResource(title, context),
+            CryptoNetUtils.getStringResource(description, context),
             getString(primaryBtnText),
             getString(secondaryBtnText),
             null,
-            primaryAction,
-            secondaryAction
+            ActionPair(primaryAction, secondaryAction)
         ).show(
             parentFragmentManager.beginTransaction(),
             dialogTag
@@ -239,14 +240,13 @@ abstract class BaseDialogFragment(
         dialogTag: String,
     ) {
         logger.log("displaying displayConfirmationDialog tag: $dialogTag")
-        ConfirmationDialogFragment2.newOptionDialog(
+        ConfirmationDialogFragment2(
             title,
             description,
             primaryBtnText,
             secondaryBtnText,
             null,
-            primaryAction,
-            secondaryAction
+            ActionPair(primaryAction, secondaryAction)
         ).show(
             parentFragmentManager.beginTransaction(),
             dialogTag
@@ -264,14 +264,13 @@ abstract class BaseDialogFragment(
         logger.log("displaying displayPositiveConfirmationDialog tag: ")
         // This differs from showConfirmationDialog only by passing R.color.primary_color instead
         // of null, and it always uses an empty tag.
-        ConfirmationDialogFragment2.newOptionDialog(
-            f.i(title, context),
-            f.i(description, context),
+        ConfirmationDialogFragment2(
+            CryptoNetUtils.getStringResource(title, context),
+            CryptoNetUtils.getStringResource(description, context),
             getString(primaryBtnText),
             getString(secondaryBtnText),
             R.color.primary_color,
-            primaryAction,
-            secondaryAction
+            ActionPair(primaryAction, secondaryAction)
         ).show(
             parentFragmentManager.beginTransaction(),
             ""
@@ -287,12 +286,12 @@ abstract class BaseDialogFragment(
         dialogTag: String = "",
     ) {
         logger.log("displaying displayToastResultDialog tag: $dialogTag")
-        ToastResultDialog.newToastDialog(
+        ToastResultDialog(
             getString(title),
             titleColor,
             message?.let { getString(it) },
             icon,
-            dismissCallback
+            dismissCallback ?: {}
         ).show(parentFragmentManager.beginTransaction(), dialogTag)
     }
 
@@ -348,7 +347,7 @@ abstract class BaseDialogFragment(
 
         // Empty messages are ignored. LiveData re-delivers its last value to a new view, so a
         // non-empty error re-shows after view recreation, untagged and not deduplicated.
-        getViewModel().errorMessage.observe(viewLifecycleOwner) { errorMessage ->
+        viewModel.errorMessage.observe(viewLifecycleOwner) { errorMessage ->
             if (errorMessage.isNotEmpty()) {
                 showErrorDialog(
                     title = getString(R.string.whoops),
@@ -359,48 +358,46 @@ abstract class BaseDialogFragment(
             }
         }
 
-        // getContentIfNotHandled hands out content once, so one-shot events are not replayed when
-        // the view is recreated.
-        getViewModel().logoutEvent.observe(viewLifecycleOwner) {
-            it.getContentIfNotHandled()?.let {
-                NavigatorProvider.get(this).navigateLogout()
-            }
+        // These are SingleLiveEvents, so one-shot events are not replayed when the view is
+        // recreated. After a logout the activity is recreated.
+        viewModel.logoutEvent.observe(viewLifecycleOwner) {
+            activity?.recreate()
         }
 
-        getViewModel().completionEvent.observe(viewLifecycleOwner) {
-            it.getContentIfNotHandled()?.let { safeState ->
+        viewModel.completionEvent.observe(viewLifecycleOwner) {
+            (it as? NavigationAction)?.let { safeState ->
                 onAction(safeState)
             }
         }
 
-        getViewModel().subtitleText.observe(viewLifecycleOwner) {
-            it.getContentIfNotHandled()?.let { subtitle ->
+        viewModel.subtitleText.observe(viewLifecycleOwner) {
+            it?.let { subtitle ->
                 (activity as? AppCompatActivity)?.supportActionBar?.subtitle = subtitle
             }
         }
 
-        getViewModel().titleText.observe(viewLifecycleOwner) {
-            it.getContentIfNotHandled()?.let { title ->
+        viewModel.titleText.observe(viewLifecycleOwner) {
+            it?.let { title ->
                 (activity as? AppCompatActivity)?.supportActionBar?.title = title
             }
         }
 
-        getViewModel().doneEvent.observe(viewLifecycleOwner) {
-            it.getContentIfNotHandled()?.let {
+        viewModel.doneEvent.observe(viewLifecycleOwner) {
+            it?.let {
                 hideKeyboard()
             }
         }
 
         // bodyText also writes the title and footerText the subtitle, so whichever of these fires
         // last wins.
-        getViewModel().bodyText.observe(viewLifecycleOwner) {
-            it.getContentIfNotHandled()?.let {
+        viewModel.bodyText.observe(viewLifecycleOwner) {
+            it?.let {
                 (activity as? AppCompatActivity)?.supportActionBar?.title = it
             }
         }
 
-        getViewModel().footerText.observe(viewLifecycleOwner) {
-            it.getContentIfNotHandled()?.let {
+        viewModel.footerText.observe(viewLifecycleOwner) {
+            it?.let {
                 (activity as? AppCompatActivity)?.supportActionBar?.subtitle = it
             }
         }
@@ -408,7 +405,7 @@ abstract class BaseDialogFragment(
         // flowWithLifecycle collects only while the lifecycle is at least STARTED and cancels
         // below that.
         lifecycleScope.launch {
-            getViewModel().events.flowWithLifecycle(lifecycle).collect { onAction(it) }
+            viewModel.actionFlow.flowWithLifecycle(lifecycle).collect { onAction(it) }
         }
         lifecycleScope.launch {
             // Collection stops when the fragment leaves RESUMED, and each resume calls subscribe()

@@ -210,8 +210,8 @@ abstract class BaseDialogFragment2(layoutId: Int) : DialogFragment(layoutId) {
         logger.d("displaying displayConfirmationDialog tag: $tag")
         // show() with a transaction commits it itself and uses the parent fragment manager.
         io.grpc.stub.p.f(
-            com.bumptech.glide.f.i(title, context),
-            com.bumptech.glide.f.i(description, context),
+            app.net.CryptoNetUtils.getStringResource(title, context),
+            app.net.CryptoNetUtils.getStringResource(description, context),
             getString(primaryText),
             getString(secondaryText),
             null,

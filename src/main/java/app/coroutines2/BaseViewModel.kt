@@ -6,7 +6,7 @@ import app.analytics6.AnalyticsTracker
 import app.analytics6.AnalyticsTracker2
 import app.core.NavigationAction
 import app.featureflags.FeatureFlags
-import app.livedata.SingleLiveEvent
+import livedata.SingleLiveEvent
 import app.notification.setup.GetNotificationUseCase
 import app.storage.StorageClearer
 import app.userproperties.updateUserProperties

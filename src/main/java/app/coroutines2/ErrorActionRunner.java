@@ -2,7 +2,7 @@ package app.coroutines2;
 
 import I8.a_2;
 
-import app.common3.E_2;
+import kotlin.Unit;
 
 /**
  * Runs one callback of an error. Kinds 0, 4, 7 and 10 run the action callback, and 2, 3, 6 and 9
@@ -24,40 +24,40 @@ public final class ErrorActionRunner implements a_2 {
         switch (this.kind) {
             case 0:
                 ((DisplayRetryableOrActionError) this.f$0).actionCallback.invoke();
-                return E_2.a;
+                return Unit.INSTANCE;
             case 1:
                 ((DisplayRetryableOrActionError) this.f$0).retryCallback.invoke();
-                return E_2.a;
+                return Unit.INSTANCE;
             case 2:
                 ((DisplayRetryableError) this.f$0).callback.invoke();
-                return E_2.a;
+                return Unit.INSTANCE;
             case 3:
                 ((DisplayRetryableError) this.f$0).callback.invoke();
-                return E_2.a;
+                return Unit.INSTANCE;
             case 4:
                 ((DisplayRetryableOrActionError) this.f$0).actionCallback.invoke();
-                return E_2.a;
+                return Unit.INSTANCE;
             case 5:
                 ((DisplayRetryableOrActionError) this.f$0).retryCallback.invoke();
-                return E_2.a;
+                return Unit.INSTANCE;
             case 6:
                 ((DisplayRetryableError) this.f$0).callback.invoke();
-                return E_2.a;
+                return Unit.INSTANCE;
             case 7:
                 ((DisplayRetryableOrActionError) this.f$0).actionCallback.invoke();
-                return E_2.a;
+                return Unit.INSTANCE;
             case 8:
                 ((DisplayRetryableOrActionError) this.f$0).retryCallback.invoke();
-                return E_2.a;
+                return Unit.INSTANCE;
             case 9:
                 ((DisplayRetryableError) this.f$0).callback.invoke();
-                return E_2.a;
+                return Unit.INSTANCE;
             case 10:
                 ((DisplayRetryableOrActionError) this.f$0).actionCallback.invoke();
-                return E_2.a;
+                return Unit.INSTANCE;
             default:
                 ((DisplayRetryableOrActionError) this.f$0).retryCallback.invoke();
-                return E_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

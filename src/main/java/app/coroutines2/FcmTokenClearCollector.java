@@ -2,7 +2,7 @@ package app.coroutines2;
 
 import com.galvara.core.model.Result;
 
-import app.common3.E_2;
+import kotlin.Unit;
 
 import coroutine.context.e_2;
 
@@ -31,6 +31,6 @@ public final class FcmTokenClearCollector implements j {
             logger2.l("[FCM]");
             logger2.a("clear token failed");
         }
-        return E_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import com.galvara.core.model.payment.LongLoadingComponent;
 
 import app.DateStringUtils;
 
-import app.common3.E_2;
+import kotlin.Unit;
 
 import I8.k;
 
@@ -27,11 +27,11 @@ public final class LoadingDialogAction implements k {
             case 0:
                 BaseActivity this$0 = this.f$0;
                 this$0.showLoadingDialog((String) obj);
-                return E_2.a;
+                return Unit.INSTANCE;
             case 1:
                 BaseActivity this$02 = this.f$0;
                 this$02.dismissLoadingDialog();
-                return E_2.a;
+                return Unit.INSTANCE;
             case 2:
                 LongLoadingComponent it = (LongLoadingComponent) obj;
                 BaseActivity this$03 = this.f$0;
@@ -44,7 +44,7 @@ public final class LoadingDialogAction implements k {
                     this$03.dataStore.setDescription(it.getDescription());
                 }
                 this$03.dataStore.show(this$03.getSupportFragmentManager().beginTransaction(), "loadingLongEvent");
-                return E_2.a;
+                return Unit.INSTANCE;
             default:
                 BaseActivity this$04 = this.f$0;
                 try {
@@ -54,7 +54,7 @@ public final class LoadingDialogAction implements k {
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
-                return E_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -8,7 +8,7 @@ import app.DateStringUtils;
 
 import app.dialog2.LoadingDialogFragment;
 
-import app.common3.E_2;
+import kotlin.Unit;
 
 import I8.k;
 
@@ -57,7 +57,7 @@ public final class LoadingFragmentAction implements k {
                         ex.printStackTrace();
                     }
                 }
-                return E_2.a;
+                return Unit.INSTANCE;
             case 1:
                 BaseBottomSheetDialog baseBottomSheetDialog2 = this.f$0;
                 try {
@@ -66,7 +66,7 @@ public final class LoadingFragmentAction implements k {
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
-                return E_2.a;
+                return Unit.INSTANCE;
             case 2:
                 LongLoadingComponent it = (LongLoadingComponent) obj;
                 BaseBottomSheetDialog baseBottomSheetDialog3 = this.f$0;
@@ -79,7 +79,7 @@ public final class LoadingFragmentAction implements k {
                 // Unlike kind 0, this shows without first checking whether the tag is already
                 // added.
                 baseBottomSheetDialog3.dataStore.show(baseBottomSheetDialog3.requireFragmentManager().beginTransaction(), "loadingLongEvent");
-                return E_2.a;
+                return Unit.INSTANCE;
             default:
                 BaseBottomSheetDialog baseBottomSheetDialog4 = this.f$0;
                 try {
@@ -88,7 +88,7 @@ public final class LoadingFragmentAction implements k {
                 } catch (Exception ex2) {
                     ex2.printStackTrace();
                 }
-                return E_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,7 +2,7 @@ package app.coroutines2;
 
 import android.content.Intent;
 
-import app.common3.E_2;
+import kotlin.Unit;
 
 import I8.a_2;
 
@@ -25,11 +25,11 @@ public final class RestartActivityAction implements a_2 {
             case 0:
                 BaseActivity baseActivity = this.f$0;
                 baseActivity.finish();
-                return E_2.a;
+                return Unit.INSTANCE;
             case 1:
                 BaseActivity baseActivity2 = this.f$0;
                 baseActivity2.finish();
-                return E_2.a;
+                return Unit.INSTANCE;
             default:
                 BaseActivity baseActivity3 = this.f$0;
                 baseActivity3.getViewModel().reset();
@@ -40,7 +40,7 @@ public final class RestartActivityAction implements a_2 {
                 intent2.setPackage(baseActivity3.getPackageName());
                 baseActivity3.startActivity(intent2);
                 baseActivity3.finishAndRemoveTask();
-                return E_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import app.common3.E_2;
+import kotlin.Unit;
 
 import I8.a_2;
 
@@ -27,11 +27,11 @@ public final class RestartAppDialogAction implements a_2 {
             case 0:
                 BaseDialogFragment2 this$0 = this.f$0;
                 this$0.dismiss();
-                return E_2.a;
+                return Unit.INSTANCE;
             case 1:
                 BaseDialogFragment2 this$02 = this.f$0;
                 this$02.dismiss();
-                return E_2.a;
+                return Unit.INSTANCE;
             default:
                 BaseDialogFragment2 this$03 = this.f$0;
                 this$03.getViewModel().reset();
@@ -48,7 +48,7 @@ public final class RestartAppDialogAction implements a_2 {
                 if (activity != null) {
                     activity.finishAndRemoveTask();
                 }
-                return E_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

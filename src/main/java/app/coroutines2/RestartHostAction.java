@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import app.common3.E_2;
+import kotlin.Unit;
 
 import I8.a_2;
 
@@ -27,11 +27,11 @@ public final class RestartHostAction implements a_2 {
             case 0:
                 BaseDialogFragment baseDialogFragment = this.f$0;
                 baseDialogFragment.onPostCreate();
-                return E_2.a;
+                return Unit.INSTANCE;
             case 1:
                 BaseDialogFragment baseDialogFragment2 = this.f$0;
                 baseDialogFragment2.onPostCreate();
-                return E_2.a;
+                return Unit.INSTANCE;
             default:
                 BaseDialogFragment this$0 = this.f$0;
                 this$0.getViewModel().reset();
@@ -47,7 +47,7 @@ public final class RestartHostAction implements a_2 {
                 if (activity != null) {
                     activity.finishAndRemoveTask();
                 }
-                return E_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,9 +2,9 @@ package app.coupon
 
 import app.core.JsonSerializer
 import app.core.mapper.AbstractPipeline
-import app.result.Failure
-import app.result.Result2
-import app.result.Success
+import result.Failure
+import result.Result2
+import result.Success
 import com.galvara.core.model.coupon.Coupon
 import com.galvara.core.model.coupon.CouponData
 import com.galvara.core.model.coupon.exception.CouponException
@@ -13,13 +13,13 @@ import com.galvara.core.model.coupon.exception.CouponException
  * Maps a coupon response into Result2. Each error subtype becomes a Failure with its matching
  * CouponException, and only CouponResponse yields a Success.
  */
-class CouponResultMapper(serializer: JsonSerializer) : AbstractPipeline(serializer) {
+class CouponResultMapper(serializer: JsonSerializer<*>) : AbstractPipeline<Any, Any?>(serializer) {
 
     /**
      * The cast throws ClassCastException if data is not a Coupon. The when has no else branch, so
      * every new Coupon subtype needs its own branch here.
      */
-    override fun convertResponse(data: Any): Result2 =
+    override fun convertResponse(data: Any): Result2<Any?> =
         when (val couponResponse = data as Coupon) {
             is Coupon.CouponNotExist -> Failure(CouponException.CouponNotExistException)
             is Coupon.CouponReachLimit -> Failure(CouponException.CouponReachLimitException)

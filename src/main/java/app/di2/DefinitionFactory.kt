@@ -64,13 +64,13 @@ class DefinitionFactory(val `$id`: Int) : Function2<vb.b_2, sb.a_2, Any> {
       1 -> {
          // Depends on id 0. Id 2 in turn depends on this repository, so a cycle back to id 2 would
          // never finish.
-         return AllergyRepository(scope.a(null, AllergiesResponseMapper::class, null), scope.a(null, AnalyticsTracker::class, null))
+         return AllergyRepository(scope.get<AllergiesResponseMapper>(), scope.get<AnalyticsTracker>())
       }
       2 -> {
-         return GetAllergiesUseCase(scope.a(null, DispatcherProvider::class, null), scope.a(null, AllergyRepository::class, null))
+         return GetAllergiesUseCase(scope.get<DispatcherProvider>(), scope.get<AllergyRepository>())
       }
       3 -> {
-         val dispatcherProvider: DispatcherProvider = scope.a(null, DispatcherProvider::class, null)
+         val dispatcherProvider: DispatcherProvider = scope.get<DispatcherProvider>()
          // resolved, but only the dispatcher is passed on
          scope.a<BannerListener>(null, BannerListener::class, null)
          // The dispatcher is read once here, so the transform keeps the value the provider held at
@@ -78,29 +78,29 @@ class DefinitionFactory(val `$id`: Int) : Function2<vb.b_2, sb.a_2, Any> {
          return DoctorListTransform(dispatcherProvider.dispatcher)
       }
       4 -> {
-         val dispatcherProvider: DispatcherProvider = scope.a(null, DispatcherProvider::class, null)
+         val dispatcherProvider: DispatcherProvider = scope.get<DispatcherProvider>()
          // resolved, but only the dispatcher is passed on
          scope.a<BannerListener>(null, BannerListener::class, null)
          return DoctorListTransformer(dispatcherProvider.dispatcher)
       }
       5 -> {
          // Banner use cases here and in ids 9, 10, 14 and 15 all share the one BannerListener.
-         return GetBannersUseCase(scope.a(null, DispatcherProvider::class, null), scope.a(null, BannerListener::class, null))
+         return GetBannersUseCase(scope.get<DispatcherProvider>(), scope.get<BannerListener>())
       }
       6 -> {
-         return ShortcutMenusRepository(scope.a(null, ContentSource::class, null))
+         return ShortcutMenusRepository(scope.get<ContentSource>())
       }
       7 -> {
          return BannersResponseMapper(GetBannersResponseConverter)
       }
       8 -> {
-         return GetShortcutMenusUseCase(scope.a(null, DispatcherProvider::class, null), scope.a(null, ShortcutMenusRepository::class, null))
+         return GetShortcutMenusUseCase(scope.get<DispatcherProvider>(), scope.get<ShortcutMenusRepository>())
       }
       9 -> {
-         return GetDoctorUseCase(scope.a(null, DispatcherProvider::class, null), scope.a(null, BannerListener::class, null))
+         return GetDoctorUseCase(scope.get<DispatcherProvider>(), scope.get<BannerListener>())
       }
       10 -> {
-         return GetArticleUseCase(scope.a(null, DispatcherProvider::class, null), scope.a(null, BannerListener::class, null))
+         return GetArticleUseCase(scope.get<DispatcherProvider>(), scope.get<BannerListener>())
       }
       11 -> {
          return DoctorsResponseMapper(GetDoctorResponseConverter)
@@ -111,18 +111,18 @@ class DefinitionFactory(val `$id`: Int) : Function2<vb.b_2, sb.a_2, Any> {
       13 -> {
          // Needs the mappers built by ids 7, 12 and 11, in that argument order, plus a
          // HomeDataSource and a ContentSource from outside this factory.
-         return HomeRepository(scope.a(null, HomeDataSource::class, null), scope.a(null,
+         return HomeRepository(scope.get<HomeDataSource>(), scope.a(null,
             BannersResponseMapper::class, null), scope.a(null, ArticleResponseMapper::class,
-            null), scope.a(null, DoctorsResponseMapper::class, null), scope.a(null,
+            null), scope.get<DoctorsResponseMapper>(), scope.a(null,
             ContentSource::class, null))
       }
       14 -> {
-         return GetBannerPageUseCase(scope.a(null, DispatcherProvider::class, null),
-            scope.a(null, BannerListener::class, null))
+         return GetBannerPageUseCase(scope.get<DispatcherProvider>(),
+            scope.get<BannerListener>())
       }
       15 -> {
-         return GetBannerUseCase(scope.a(null, DispatcherProvider::class, null),
-            scope.a(null, BannerListener::class, null))
+         return GetBannerUseCase(scope.get<DispatcherProvider>(),
+            scope.get<BannerListener>())
       }
       16 -> {
          return AcceptOrRejectConsentMapper(AcceptOrRejectConsentResponseConverter)
@@ -131,42 +131,42 @@ class DefinitionFactory(val `$id`: Int) : Function2<vb.b_2, sb.a_2, Any> {
          // The seven arguments are matched by position, so their order must follow the
          // ConsentRepository constructor. The mappers come from ids 21, 26, 27, 28, 16 and the
          // else branch.
-         return ConsentRepository(scope.a(null, GetConsentListMapper::class, null), scope.a(null,
+         return ConsentRepository(scope.get<GetConsentListMapper>(), scope.a(null,
             GetConsentListUserMapper::class, null), scope.a(null, GetConsentDetailMapper::class,
-            null), scope.a(null, AcceptConsentMapper::class, null), scope.a(null,
+            null), scope.get<AcceptConsentMapper>(), scope.a(null,
             RejectConsentMapper::class, null), scope.a(null, AcceptOrRejectConsentMapper::class,
-            null), scope.a(null, ConsentDataSource::class, null))
+            null), scope.get<ConsentDataSource>())
       }
       18 -> {
-         return GetConsentListUseCase(scope.a(null, DispatcherProvider::class, null), scope.a(null,
+         return GetConsentListUseCase(scope.get<DispatcherProvider>(), scope.a(null,
             ConsentRepository::class, null))
       }
       19 -> {
-         return GetConsentListUserUseCase(scope.a(null, DispatcherProvider::class, null), scope.a(null,
+         return GetConsentListUserUseCase(scope.get<DispatcherProvider>(), scope.a(null,
             ConsentRepository::class, null))
       }
       20 -> {
          // Takes the same two arguments as the consent use cases even though it is a repository.
-         return AuthRepository(scope.a(null, DispatcherProvider::class, null), scope.a(null,
+         return AuthRepository(scope.get<DispatcherProvider>(), scope.a(null,
             ConsentRepository::class, null))
       }
       21 -> {
          return GetConsentListMapper(GetConsentListResponseConverter)
       }
       22 -> {
-         return GetConsentDetailUseCase(scope.a(null, DispatcherProvider::class, null), scope.a(null,
+         return GetConsentDetailUseCase(scope.get<DispatcherProvider>(), scope.a(null,
             ConsentRepository::class, null))
       }
       23 -> {
-         return AcceptConsentUseCase(scope.a(null, DispatcherProvider::class, null), scope.a(null,
+         return AcceptConsentUseCase(scope.get<DispatcherProvider>(), scope.a(null,
             ConsentRepository::class, null))
       }
       24 -> {
-         return RejectConsentUseCase(scope.a(null, DispatcherProvider::class, null), scope.a(null,
+         return RejectConsentUseCase(scope.get<DispatcherProvider>(), scope.a(null,
             ConsentRepository::class, null))
       }
       25 -> {
-         return AcceptOrRejectConsentUseCase(scope.a(null, DispatcherProvider::class, null), scope.a(null,
+         return AcceptOrRejectConsentUseCase(scope.get<DispatcherProvider>(), scope.a(null,
             ConsentRepository::class, null))
       }
       26 -> {

@@ -59,45 +59,45 @@ import com.galvara.core.model.payment.PaymentChannelsConverter
 import com.galvara.core.model.payment.UpdateAddressResponse
 import com.galvara.data.payment.card.CardPayment
 import prescription.payment.DownloadManager2
-import sb.a_2
+import org.koin.core.parameter.ParametersHolder
 import shipping.ShippingOptionResultMapper
 import shipping.ShippingRepository
 import shipping2.ProfileEditor
-import vb.b_2
+import org.koin.core.scope.Scope
 
 /**
  * Factory definitions for dependency injection; [kind] selects which instance is built.
  */
-class DefinitionFactory2(@JvmField val kind: Int) : (b_2, a_2) -> Any {
+class DefinitionFactory2(@JvmField val kind: Int) : (Scope, ParametersHolder) -> Any {
     /**
      * Kind is fixed when the factory is created, so one instance always builds the same type, and
      * each call constructs a new object. The parameters argument plays no part in any branch.
      */
-    override fun invoke(scope: b_2, parameters: a_2): Any {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
         // Kinds 0 to 28 each select one type. Any other value, including negative or larger
         // numbers, falls through to the final branch.
         when (kind) {
             0 -> { // OrderListResponseHandler
                 // Each lookup result is cast with as, so a value of another type throws
                 // ClassCastException before the handler is built.
-                val dispatcherProvider = scope.a(null, DispatcherProvider::class, null) as DispatcherProvider
+                val dispatcherProvider = scope.get<DispatcherProvider>() as DispatcherProvider
                 // resolved, but not passed on
-                scope.a(null, OrderRepository::class, null) as OrderRepository
+                scope.get<OrderRepository>() as OrderRepository
                 // Only ioDispatcher is taken from the provider. The handler gets the dispatcher
                 // value, not the provider itself.
                 return OrderListResponseHandler(dispatcherProvider.ioDispatcher)
             }
             1 -> { // OrderSummaryResponseHandler
-                val dispatcherProvider = scope.a(null, DispatcherProvider::class, null) as DispatcherProvider
+                val dispatcherProvider = scope.get<DispatcherProvider>() as DispatcherProvider
                 // resolved, but not passed on
-                scope.a(null, OrderRepository::class, null) as OrderRepository
+                scope.get<OrderRepository>() as OrderRepository
                 // Same shape as kind 0. Only the IO dispatcher reaches the handler.
                 return OrderSummaryResponseHandler(dispatcherProvider.ioDispatcher)
             }
             2 -> { // OrderStatusResponseHandler
-                val dispatcherProvider = scope.a(null, DispatcherProvider::class, null) as DispatcherProvider
+                val dispatcherProvider = scope.get<DispatcherProvider>() as DispatcherProvider
                 // resolved, but not passed on
-                scope.a(null, OrderRepository::class, null) as OrderRepository
+                scope.get<OrderRepository>() as OrderRepository
                 // Same shape as kind 0. Only the IO dispatcher reaches the handler.
                 return OrderStatusResponseHandler(dispatcherProvider.ioDispatcher)
             }
@@ -105,8 +105,8 @@ class DefinitionFactory2(@JvmField val kind: Int) : (b_2, a_2) -> Any {
                 // Unlike kinds 0 to 2, the whole provider and the repository are passed here, in
                 // that order.
                 return QuickCartUseCase(
-                    scope.a(null, DispatcherProvider::class, null) as DispatcherProvider,
-                    scope.a(null, OrderRepository::class, null) as OrderRepository)
+                    scope.get<DispatcherProvider>() as DispatcherProvider,
+                    scope.get<OrderRepository>() as OrderRepository)
             }
             4 -> { // AppointmentOrderDetailResponseHandler
                 // The converter is passed by name, not looked up from scope, so this branch never
@@ -129,12 +129,12 @@ class DefinitionFactory2(@JvmField val kind: Int) : (b_2, a_2) -> Any {
                 // and then the inline lookups top to bottom. So PaymentChannelsResultMapper is
                 // obtained before PaymentChannelsMapper, although it is passed after it. Keep this
                 // in mind if a lookup has side effects.
-                val placesListener = scope.a(null, PlacesListener::class, null) as PlacesListener
-                val cardPayment = scope.a(null, CardPayment::class, null) as CardPayment
-                val saveCardResultMapper = scope.a(null, SaveCardResultMapper::class, null) as SaveCardResultMapper
+                val placesListener = scope.get<PlacesListener>() as PlacesListener
+                val cardPayment = scope.get<CardPayment>() as CardPayment
+                val saveCardResultMapper = scope.get<SaveCardResultMapper>() as SaveCardResultMapper
                 val paymentChannelsResultMapper = scope.a(null, PaymentChannelsResultMapper::class,
                     null) as PaymentChannelsResultMapper
-                val deleteCardMapper = scope.a(null, DeleteCardMapper::class, null) as DeleteCardMapper
+                val deleteCardMapper = scope.get<DeleteCardMapper>() as DeleteCardMapper
                 // Fifteen arguments are positional. Both the mapper types and their order must
                 // match the constructor. Swapping two mappers of the same type would still
                 // compile.
@@ -143,8 +143,8 @@ class DefinitionFactory2(@JvmField val kind: Int) : (b_2, a_2) -> Any {
                         null) as PaymentChannelsMapper,
                     paymentChannelsResultMapper,
                     deleteCardMapper,
-                    scope.a(null, PollPaymentMapper::class, null) as PollPaymentMapper,
-                    scope.a(null, PaidResponseMapper::class, null) as PaidResponseMapper,
+                    scope.get<PollPaymentMapper>() as PollPaymentMapper,
+                    scope.get<PaidResponseMapper>() as PaidResponseMapper,
                     scope.a(null, BookInstantAppointmentResultMapper::class,
                         null) as BookInstantAppointmentResultMapper,
                     scope.a(null, CheckInsuranceEligibilityMapper::class,
@@ -155,7 +155,7 @@ class DefinitionFactory2(@JvmField val kind: Int) : (b_2, a_2) -> Any {
                     scope.a(null,
                         GetLocationCampaignCoverageMapper::class,
                         null) as GetLocationCampaignCoverageMapper,
-                    scope.a(null, CheckoutResultMapper::class, null) as CheckoutResultMapper,
+                    scope.get<CheckoutResultMapper>() as CheckoutResultMapper,
                     scope.a(null,
                         GetDeliveryAddressListMapper::class,
                         null) as GetDeliveryAddressListMapper,
@@ -174,16 +174,16 @@ class DefinitionFactory2(@JvmField val kind: Int) : (b_2, a_2) -> Any {
             10 -> { // AddressRepository
                 // Argument order is PaymentMethods, then the list, create, delete and update
                 // mappers. Kinds 22 to 24 look up the AddressRepository this builds.
-                return AddressRepository(scope.a(null, PaymentMethods::class, null) as PaymentMethods,
+                return AddressRepository(scope.get<PaymentMethods>() as PaymentMethods,
                     scope.a(null, GetDeliveryAddressListMapper::class,
                         null) as GetDeliveryAddressListMapper,
-                    scope.a(null, CreateAddressMapper::class, null) as CreateAddressMapper,
-                    scope.a(null, DeleteAddressMapper::class, null) as DeleteAddressMapper,
-                    scope.a(null, UpdateAddressMapper::class, null) as UpdateAddressMapper)
+                    scope.get<CreateAddressMapper>() as CreateAddressMapper,
+                    scope.get<DeleteAddressMapper>() as DeleteAddressMapper,
+                    scope.get<UpdateAddressMapper>() as UpdateAddressMapper)
             }
             11 -> { // PlacesRepository
                 // Kinds 25 and 26 look up PlacesRepository.
-                return PlacesRepository(scope.a(null, CardRepository::class, null) as CardRepository)
+                return PlacesRepository(scope.get<CardRepository>() as CardRepository)
             }
             12 -> { // AppDataSources
                 // Kinds 27 and the final branch look up AppDataSources.
@@ -196,7 +196,7 @@ class DefinitionFactory2(@JvmField val kind: Int) : (b_2, a_2) -> Any {
             13 -> { // PrescriptionRepository
                 // DownloadManager2 is looked up before PrescriptionSummaryMapper, yet it is passed
                 // second.
-                val downloadManager = scope.a(null, DownloadManager2::class, null) as DownloadManager2
+                val downloadManager = scope.get<DownloadManager2>() as DownloadManager2
                 return PrescriptionRepository(scope.a(null, PrescriptionSummaryMapper::class,
                     null) as PrescriptionSummaryMapper,
                     downloadManager,
@@ -204,7 +204,7 @@ class DefinitionFactory2(@JvmField val kind: Int) : (b_2, a_2) -> Any {
                         null) as ConfigurationManager)
             }
             14 -> { // ShippingRepository
-                return ShippingRepository(scope.a(null, ProfileEditor::class, null) as ProfileEditor,
+                return ShippingRepository(scope.get<ProfileEditor>() as ProfileEditor,
                     scope.a(null,
                         ShippingOptionResultMapper::class,
                         null) as ShippingOptionResultMapper)
@@ -215,12 +215,12 @@ class DefinitionFactory2(@JvmField val kind: Int) : (b_2, a_2) -> Any {
                 // PaymentRepository.
                 return PaymentStatusUseCase(scope.a(null, DispatcherProvider::class,
                     null) as DispatcherProvider,
-                    scope.a(null, PaymentRepository::class, null) as PaymentRepository)
+                    scope.get<PaymentRepository>() as PaymentRepository)
             }
             16 -> { // AddCardUseCase
                 return AddCardUseCase(scope.a(null, DispatcherProvider::class,
                     null) as DispatcherProvider,
-                    scope.a(null, PaymentRepository::class, null) as PaymentRepository)
+                    scope.get<PaymentRepository>() as PaymentRepository)
             }
             17 -> { // PaymentChannelsResultMapper
                 // Kinds 17 and 21 both receive PaymentChannelsConverter, passed by name.
@@ -229,17 +229,17 @@ class DefinitionFactory2(@JvmField val kind: Int) : (b_2, a_2) -> Any {
             18 -> { // AddCardUseCase2
                 return AddCardUseCase2(scope.a(null, DispatcherProvider::class,
                     null) as DispatcherProvider,
-                    scope.a(null, PaymentRepository::class, null) as PaymentRepository)
+                    scope.get<PaymentRepository>() as PaymentRepository)
             }
             19 -> { // PayUseCase
                 return PayUseCase(scope.a(null, DispatcherProvider::class,
                     null) as DispatcherProvider,
-                    scope.a(null, PaymentRepository::class, null) as PaymentRepository)
+                    scope.get<PaymentRepository>() as PaymentRepository)
             }
             20 -> { // PollPaymentUseCase
                 return PollPaymentUseCase(scope.a(null, DispatcherProvider::class,
                     null) as DispatcherProvider,
-                    scope.a(null, PaymentRepository::class, null) as PaymentRepository)
+                    scope.get<PaymentRepository>() as PaymentRepository)
             }
             21 -> { // PaymentChannelsMapper
                 return PaymentChannelsMapper(PaymentChannelsConverter)
@@ -247,34 +247,34 @@ class DefinitionFactory2(@JvmField val kind: Int) : (b_2, a_2) -> Any {
             22 -> { // AddAddressUseCase
                 return AddAddressUseCase(scope.a(null, DispatcherProvider::class,
                     null) as DispatcherProvider,
-                    scope.a(null, AddressRepository::class, null) as AddressRepository)
+                    scope.get<AddressRepository>() as AddressRepository)
             }
             23 -> { // UpdateAddressUseCase
                 return UpdateAddressUseCase(scope.a(null, DispatcherProvider::class,
                     null) as DispatcherProvider,
-                    scope.a(null, AddressRepository::class, null) as AddressRepository)
+                    scope.get<AddressRepository>() as AddressRepository)
             }
             24 -> { // GetAddressUseCase
                 return GetAddressUseCase(scope.a(null, DispatcherProvider::class,
                     null) as DispatcherProvider,
-                    scope.a(null, AddressRepository::class, null) as AddressRepository)
+                    scope.get<AddressRepository>() as AddressRepository)
             }
             25 -> { // AutocompletePlacesUseCase
                 return AutocompletePlacesUseCase(scope.a(null,
                     DispatcherProvider::class,
                     null) as DispatcherProvider,
-                    scope.a(null, PlacesRepository::class, null) as PlacesRepository)
+                    scope.get<PlacesRepository>() as PlacesRepository)
             }
             26 -> { // FetchPlaceLatLngUseCase
                 return FetchPlaceLatLngUseCase(scope.a(null,
                     DispatcherProvider::class,
                     null) as DispatcherProvider,
-                    scope.a(null, PlacesRepository::class, null) as PlacesRepository)
+                    scope.get<PlacesRepository>() as PlacesRepository)
             }
             27 -> { // LocationSaveUseCase
                 return LocationSaveUseCase(scope.a(null, DispatcherProvider::class,
                     null) as DispatcherProvider,
-                    scope.a(null, AppDataSources::class, null) as AppDataSources)
+                    scope.get<AppDataSources>() as AppDataSources)
             }
             28 -> { // BookInstantAppointmentResultMapper
                 // The converter is passed by name. Kind 8 looks up this mapper.
@@ -285,7 +285,7 @@ class DefinitionFactory2(@JvmField val kind: Int) : (b_2, a_2) -> Any {
                 // a ReverseGeocodeUseCase rather than an error.
                 return ReverseGeocodeUseCase(scope.a(null, DispatcherProvider::class,
                     null) as DispatcherProvider,
-                    scope.a(null, AppDataSources::class, null) as AppDataSources)
+                    scope.get<AppDataSources>() as AppDataSources)
             }
         }
     }

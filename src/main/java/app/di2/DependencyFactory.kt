@@ -55,17 +55,17 @@ import doctor.LegacyDoctorDetailHandler
 import doctor.MiniDoctorDetailUseCase
 import doctor.TimeSlotHandler
 import doctor.TimeslotTransformer
-import sb.a_2
-import vb.b_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 // Factory definitions for the dependency container; the index selects which instance is built.
-class DependencyFactory(private val index: Int) : (b_2, a_2) -> Any {
+class DependencyFactory(private val index: Int) : (Scope, ParametersHolder) -> Any {
     /**
      * The index picks what gets built, and any value outside 0 to 28 falls through to the else
      * branch. For example, both 29 and -1 return a TimeslotTransformer, so adding a case means
      * moving the catch-all rather than appending after it.
      */
-    override fun invoke(scope: b_2, parameters: a_2): Any =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any =
         when (index) {
             // Converter-backed mappers such as this one never look anything up in scope. Each call
             // constructs a new instance around the shared converter object.

@@ -15,7 +15,7 @@ import app.dispatch.Observer2
 import app.ui.UiActionHandler
 import com.galvara.foundation.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import util.AppUtils
+import util.setWindowBackgroundColor
 
 /**
  * Shows an optional icon and a title. A null iconRes leaves the layout's own image, a null text
@@ -55,7 +55,7 @@ class ActionDialogFragment(
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The window is set up before super inflates the view. It uses the dialog from
         // onCreateDialog, and with no dialog both calls are skipped.
-        dialog?.window?.let { AppUtils.setWindowBackgroundColor(it, Color.TRANSPARENT) }
+        dialog?.window?.let { setWindowBackgroundColor(it, Color.TRANSPARENT) }
         dialog?.window?.setGravity(Gravity.TOP)
         return super.onCreateView(inflater, container, savedInstanceState)
     }

@@ -10,7 +10,7 @@ import app.activity.ActivityHolder
 import app.base.BaseDialogFragment
 import com.bumptech.glide.Glide
 import com.galvara.doctosan.R
-import util.AppUtils
+import util.setWindowBackgroundColor
 
 /**
  * Shows a fixed title, description and remote image. The back button and outside touches cannot
@@ -57,7 +57,7 @@ class AppReviewDialog(
         savedInstanceState: Bundle?
     ): View {
         // makes dialog's background transparent
-        dialog?.window?.let { AppUtils.setWindowBackgroundColor(it, Color.TRANSPARENT) }
+        dialog?.window?.let { setWindowBackgroundColor(it, Color.TRANSPARENT) }
         // prevents the dialog from being closed by the back button or a touch outside
         dialog?.setCancelable(false)
         dialog?.setCanceledOnTouchOutside(false)

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.base.BaseDialogFragment
 import com.galvara.foundation.R
-import util.AppUtils
+import util.setWindowBackgroundColor
 
 class CalendarAlertDialogFragment(
     private val text: String?,
@@ -36,7 +36,7 @@ class CalendarAlertDialogFragment(
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        dialog?.window?.let { AppUtils.setWindowBackgroundColor(it, Color.TRANSPARENT) }
+        dialog?.window?.let { setWindowBackgroundColor(it, Color.TRANSPARENT) }
         dialog?.setCancelable(cancelable)
         dialog?.setCanceledOnTouchOutside(cancelable)
         return super.onCreateView(inflater, container, savedInstanceState)

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.base.BaseDialogFragment
 import participant.ParticipantController
-import util.AppUtils
+import util.setWindowBackgroundColor
 
 class ConfirmationDialogFragment(private val title: String, private val message: String, private val negativeText: String, private val positiveText: String, private val participantController: ParticipantController) : BaseDialogFragment(2131558555) {
     private val binding by com.bumptech.glide.e_2.m(this, ConfirmationBinder)
@@ -37,7 +37,7 @@ class ConfirmationDialogFragment(private val title: String, private val message:
         savedInstanceState: Bundle?,
     ): View? {
         // The window is set up before super inflates the view.
-        dialog?.window?.let { AppUtils.setWindowBackgroundColor(it, 0) }
+        dialog?.window?.let { setWindowBackgroundColor(it, 0) }
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 

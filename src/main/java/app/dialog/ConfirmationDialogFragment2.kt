@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.annotation.ColorInt
 import app.base.BaseDialogFragment
 import com.galvara.foundation.R
-import util.AppUtils
+import util.setWindowBackgroundColor
 
 class ConfirmationDialogFragment2(
     private val title: String?,
@@ -48,7 +48,7 @@ class ConfirmationDialogFragment2(
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        dialog?.window?.let { AppUtils.setWindowBackgroundColor(it, Color.TRANSPARENT) }
+        dialog?.window?.let { setWindowBackgroundColor(it, Color.TRANSPARENT) }
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 }

@@ -14,7 +14,7 @@ import com.galvara.core.model.consultation.ConsultationType
 import com.galvara.core.model.doctor.AvailableChannels
 import com.galvara.doctosan.R
 import kotlin.math.roundToInt
-import util.AppUtils
+import util.setWindowBackgroundColor
 
 /**
  * Lets the user pick video, voice or chat. The current choice is kept in the companion's
@@ -132,7 +132,7 @@ class ConsultationTypeDialog(
         savedInstanceState: Bundle?
     ): View {
         // makes dialog's background transparent
-        dialog?.window?.let { AppUtils.setWindowBackgroundColor(it, Color.TRANSPARENT) }
+        dialog?.window?.let { setWindowBackgroundColor(it, Color.TRANSPARENT) }
         // sets whether the back button/touch outside can close the dialog
         dialog?.setCancelable(cancelable)
         dialog?.setCanceledOnTouchOutside(cancelable)

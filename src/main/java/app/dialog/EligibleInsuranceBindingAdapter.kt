@@ -1,5 +1,7 @@
 package app.dialog
 
+import com.galvara.foundation.R
+
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView

@@ -1,5 +1,7 @@
 package app.dialog
 
+import com.galvara.foundation.R
+
 import android.app.Dialog
 import android.graphics.Color
 import android.os.Bundle

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import app.base.BaseDialogFragment
 import app.ui.events.ClickListener
 import image.ImageLoader
-import util.AppUtils
+import util.setWindowBackgroundColor
 
 /**
  * Every view value comes from the constructor. updateViews reads text and placeholder each time it
@@ -36,7 +36,7 @@ class ImageDialogFragment(
     ): View? {
         // DialogFragment builds the dialog before inflating the view, so the window exists here.
         // The safe call skips this when there is no dialog. A colour int of 0 has zero alpha.
-        dialog?.window?.let { AppUtils.setWindowBackgroundColor(it, 0) }
+        dialog?.window?.let { setWindowBackgroundColor(it, 0) }
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 

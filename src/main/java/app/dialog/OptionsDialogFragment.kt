@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.base.BaseDialogFragment
-import util.AppUtils
+import util.setWindowBackgroundColor
 
 class OptionsDialogFragment(private val title: String, private val description: String, private val primaryText: String, private val secondaryText: String, private val confirmCancelPair: ConfirmCancelPair) : BaseDialogFragment(2131558556) {
     private val binding by com.bumptech.glide.e_2.m(this, OptionsBinder)
@@ -32,7 +32,7 @@ class OptionsDialogFragment(private val title: String, private val description: 
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        dialog?.window?.let { AppUtils.setWindowBackgroundColor(it, 0) }
+        dialog?.window?.let { setWindowBackgroundColor(it, 0) }
         // A touch outside the window no longer dismisses it. Cancel on back is left unchanged.
         dialog?.setCanceledOnTouchOutside(false)
         return super.onCreateView(inflater, container, savedInstanceState)

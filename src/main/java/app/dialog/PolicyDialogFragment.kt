@@ -9,7 +9,7 @@ import app.appointment.ClickAction
 import app.base.BaseDialogFragment
 import app.net.CryptoNetUtils
 import com.galvara.core.model.tnc.Agreement
-import util.AppUtils
+import util.setWindowBackgroundColor
 
 class PolicyDialogFragment(private val text: String?, private val agreement: Agreement) : BaseDialogFragment(2131558557) {
     private val binding by com.bumptech.glide.e_2.m(this, PolicyBinder)
@@ -33,7 +33,7 @@ class PolicyDialogFragment(private val text: String?, private val agreement: Agr
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        dialog?.window?.let { AppUtils.setWindowBackgroundColor(it, 0) }
+        dialog?.window?.let { setWindowBackgroundColor(it, 0) }
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 

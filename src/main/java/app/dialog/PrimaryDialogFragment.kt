@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import app.base.BaseDialogFragment
 import callback.CallbackAdapter
 import com.galvara.foundation.R
-import util.AppUtils
+import util.setWindowBackgroundColor
 
 class PrimaryDialogFragment(
     private val title: String?,
@@ -33,7 +33,7 @@ class PrimaryDialogFragment(
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        dialog?.window?.let { AppUtils.setWindowBackgroundColor(it, Color.TRANSPARENT) }
+        dialog?.window?.let { setWindowBackgroundColor(it, Color.TRANSPARENT) }
         // Back press and outside taps are both blocked, so the button is the only way to close the
         // dialog from inside it.
         dialog?.setCancelable(false)

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import app.base.BaseDialogFragment
 import com.galvara.foundation.R
-import util.AppUtils
+import util.setWindowBackgroundColor
 
 /**
  * Each null argument hides its view (GONE) instead of leaving layout content. Each shown button
@@ -76,7 +76,7 @@ class PrivilegeStatusActionDialogFragment(
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        dialog?.window?.let { AppUtils.setWindowBackgroundColor(it, Color.TRANSPARENT) }
+        dialog?.window?.let { setWindowBackgroundColor(it, Color.TRANSPARENT) }
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 }

@@ -10,7 +10,7 @@ import android.view.WindowManager
 import app.base.BaseDialogFragment
 import app.extensions.schedule
 import com.galvara.doctosan.R
-import util.AppUtils
+import util.setWindowBackgroundColor
 
 /**
  * A bottom-positioned toast-style dialog that closes itself after TOAST_DISPLAY_DURATION_MS and
@@ -47,7 +47,7 @@ internal class SuccessToastDialog(
     ): View {
         // Set transparent background
         dialog?.window?.let {
-            AppUtils.setWindowBackgroundColor(
+            setWindowBackgroundColor(
                 it,
                 Color.TRANSPARENT
             )

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import app.base.BaseDialogFragment
 import app.extensions.schedule
 import com.galvara.doctosan.R
-import util.AppUtils
+import util.setWindowBackgroundColor
 
 /**
  * A result toast that closes itself after TOAST_DISPLAY_DURATION_MS and then calls onTimeout.
@@ -68,7 +68,7 @@ internal class ToastResultDialog(
     ): View {
         // Set transparent background
         dialog?.window?.let {
-            AppUtils.setWindowBackgroundColor(
+            setWindowBackgroundColor(
                 it,
                 Color.TRANSPARENT
             )

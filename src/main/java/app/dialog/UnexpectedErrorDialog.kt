@@ -1,18 +1,20 @@
 package app.dialog
 
+import com.galvara.foundation.R
+
 import android.app.Dialog
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.base.BaseDialogFragment
+import app.coroutines2.BaseDialogFragment3
+import app.util.CommonUtils
+import viewbinding.bindViewBinding
 
 internal class UnexpectedErrorDialog(private val message: String?,
-                                     private val onRetry: () -> Unit) : BaseDialogFragment(R.layout.layout_dialog_unexpected_error) {
-  private val bindingDelegate = viewBinding(UnexpectedErrorBinding::bind)
-
-  private val binding by bindingDelegate
+                                     private val onRetry: () -> Unit) : BaseDialogFragment3(R.layout.layout_dialog_unexpected_error) {
+  private val binding by bindViewBinding(UnexpectedErrorBindingAdapter::bind)
 
   override fun onCreateView(
     inflater: LayoutInflater,
@@ -21,7 +23,7 @@ internal class UnexpectedErrorDialog(private val message: String?,
   ): View? {
     // These calls run before the content view is created and take effect on the dialog from
     // onCreateDialog.
-    dialog?.window?.setWindowBackgroundColor(Color.TRANSPARENT)
+    dialog?.window?.let { CommonUtils.setBackgroundColor(it, Color.TRANSPARENT) }
     dialog?.setCancelable(true)
     dialog?.setCanceledOnTouchOutside(true)
     return super.onCreateView(inflater, container, savedInstanceState)
@@ -30,7 +32,7 @@ internal class UnexpectedErrorDialog(private val message: String?,
   override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = Dialog(requireContext(),
       R.style.AppCenterAlertDialogTheme)
 
-  override fun bindViews() = binding.run {
+  override fun onSetupViews() = binding.run {
     // A null message hides the status text. An empty string still shows it, with no text.
     message?.also {
       txtStatus.text = it

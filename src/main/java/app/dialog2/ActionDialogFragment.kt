@@ -1,5 +1,7 @@
 package app.dialog2
 
+import viewbinding.bindViewBinding
+
 import android.app.Dialog
 import android.graphics.Color
 import android.os.Bundle
@@ -9,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import app.coroutines2.BaseDialogFragment3
+import app.util.CommonUtils
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -21,7 +24,7 @@ class ActionDialogFragment(
     private val textAppearance: Int?
 ) : BaseDialogFragment3(2131558521) {
 
-    private val binding by bindViewBinding(ActionBinder.instance)
+    private val binding by bindViewBinding(ActionBinder)
 
     override fun onPostSetup() {
         // Bound to viewLifecycleOwner, so the observation ends when the dialog's view is
@@ -34,21 +37,21 @@ class ActionDialogFragment(
     override fun onSetupViews() {
         context?.let { context ->
             iconRes?.let {
-                binding.ivAction.setImageDrawable(ContextCompat.getDrawable(context, it))
+                binding.imgIcon.setImageDrawable(ContextCompat.getDrawable(context, it))
             }
 
         }
 
 
         // A null text is shown as empty.
-        binding.tvText.text = text.orEmpty()
+        binding.tvDescription.text = text.orEmpty()
 
         // When no appearance is passed in, a fixed default style is applied, so the text style is
         // always set.
         if (textAppearance != null) {
-            binding.tvText.setTextAppearance(textAppearance)
+            binding.tvDescription.setTextAppearance(textAppearance)
         }else{
-            binding.tvText.setTextAppearance(2132083301)
+            binding.tvDescription.setTextAppearance(2132083301)
         }
 
     }
@@ -58,7 +61,7 @@ class ActionDialogFragment(
      * The owner is this fragment, so the view model is scoped to this dialog and not shared with
      * the host activity.
      */
-    private val viewModel by viewModel<CardSaveCollector>(ownerProducer = {
+    private val viewModel by viewModel<CountdownDialog>(ownerProducer = {
         this
     })
 
@@ -72,7 +75,7 @@ class ActionDialogFragment(
         savedInstanceState: Bundle?
     ): View? {
         dialog?.window?.run {
-            setBackgroundColor(Color.TRANSPARENT)
+            CommonUtils.setBackgroundColor(this, Color.TRANSPARENT)
         }
         dialog?.window?.setGravity(Gravity.TOP)
         return super.onCreateView(inflater, container, savedInstanceState)

@@ -1,7 +1,7 @@
 package app.dialog2;
 
 import I8.a_2;
-import app.common3.E_2;
+import kotlin.Unit;
 
 public final class ActionDispatcher implements a_2 {
     public final int mode;
@@ -22,7 +22,7 @@ public final class ActionDispatcher implements a_2 {
             // A retry leaves the dialog open; only the other branch dismisses it.
             case 0: {
                 owner.onRetry.invoke();
-                return E_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 ErrorDialog dialog = owner;
@@ -47,7 +47,7 @@ public final class ActionDispatcher implements a_2 {
                 }
 
                 dialog.dismiss();
-                return E_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

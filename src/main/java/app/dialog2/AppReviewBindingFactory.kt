@@ -1,5 +1,7 @@
 package app.dialog2
 
+import com.galvara.foundation.R
+
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -7,7 +9,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.viewbinding.ViewBindings
 import com.mikhaellopez.circularimageview.CircularImageView
 import com.galvara.core.view.PrimaryButtonView
-import databinding.DialogAppReviewBinding
+import com.galvara.foundation.databinding.DialogAppReviewBinding
 
 /**
  * Maps a LinearLayout root to its five required children. A missing child throws

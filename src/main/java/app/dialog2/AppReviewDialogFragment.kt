@@ -1,5 +1,9 @@
 package app.dialog2
 
+import app.util.CommonUtils
+
+import viewbinding.bindViewBinding
+
 import android.app.Dialog
 import android.graphics.Color
 import android.os.Bundle
@@ -55,9 +59,7 @@ class AppReviewDialogFragment(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        dialog?.window?.run {
-            setBackgroundColor(Color.TRANSPARENT)
-        }
+        dialog?.window?.let { CommonUtils.setBackgroundColor(it, Color.TRANSPARENT) }
         dialog?.setCancelable(false)
         dialog?.setCanceledOnTouchOutside(false)
         return super.onCreateView(inflater, container, savedInstanceState)

@@ -1,11 +1,13 @@
 package app.dialog2
 
+import com.galvara.foundation.R
+
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.viewbinding.ViewBindings
-import databinding.DialogCalendarAlertBinding
+import com.galvara.foundation.databinding.DialogCalendarAlertBinding
 
 /**
  * Builds the binding from the inflated root. The root must be a LinearLayout, or the cast throws

@@ -1,5 +1,9 @@
 package app.dialog2
 
+import app.util.CommonUtils
+
+import viewbinding.bindViewBinding
+
 import android.app.Dialog
 import android.graphics.Color
 import android.os.Bundle
@@ -41,9 +45,7 @@ class CalendarAlertDialogFragment(
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        dialog?.window?.run {
-            setBackgroundColor(Color.TRANSPARENT)
-        }
+        dialog?.window?.let { CommonUtils.setBackgroundColor(it, Color.TRANSPARENT) }
         dialog?.setCancelable(cancelable)
         dialog?.setCanceledOnTouchOutside(cancelable)
         return super.onCreateView(inflater, container, savedInstanceState)

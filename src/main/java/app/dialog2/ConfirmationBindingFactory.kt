@@ -1,12 +1,14 @@
 package app.dialog2
 
+import com.galvara.foundation.R
+
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
 import com.galvara.core.view.PrimaryButtonView
 import com.galvara.core.view.SecondaryButtonView
-import databinding.DialogConfirmationBinding
+import com.galvara.foundation.databinding.DialogConfirmationBinding
 
 /**
  * Maps a LinearLayout root to four required children. A missing one throws NullPointerException

@@ -1,5 +1,7 @@
 package app.dialog2
 
+import viewbinding.bindViewBinding
+
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -22,7 +24,7 @@ class ConfirmationDialogFragment(
     layoutId = R.layout.dialog_new_confirmation
 ) {
     companion object
-    private val binding by AppUtils.bindViewBinding(this, ConfirmationBinder)
+    private val binding by bindViewBinding(ConfirmationBinder)
 
     override fun onSetupViews() {
         binding.tvTitle.text = titleText
@@ -31,8 +33,8 @@ class ConfirmationDialogFragment(
         binding.btnNegative.text = cancelText
         // Each button only reports to the listener. Nothing here dismisses the dialog, so the
         // listener has to close it.
-        binding.btnPositive.setOnClickListener { listener.onConfirmButtonClicked() }
-        binding.btnNegative.setOnClickListener { listener.onCancelButtonClicked() }
+        binding.btnPositive.setOnClickListener(View.OnClickListener { listener.onConfirmButtonClicked() })
+        binding.btnNegative.setOnClickListener(View.OnClickListener { listener.onCancelButtonClicked() })
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -1,5 +1,9 @@
 package app.dialog2
 
+import app.util.CommonUtils
+
+import viewbinding.bindViewBinding
+
 import android.app.Dialog
 import android.graphics.Color
 import android.os.Bundle
@@ -25,8 +29,8 @@ class ConfirmationDialogFragment2(
         // Null strings clear the text views.
         binding.titleTv.text = title
         binding.subtitleTv.text = message
-        binding.primaryButton.text = primaryLabel
-        binding.secondaryButton.text = secondaryLabel
+        binding.primaryButton.setText(primaryLabel ?: "")
+        binding.secondaryButton.text = secondaryLabel ?: ""
 
         // Without tintColor, the secondary button keeps its default tint. The primary button is
         // never tinted.
@@ -41,12 +45,10 @@ class ConfirmationDialogFragment2(
             dismiss()
         }
 
-        // The secondary button uses setOnSingleClickListener, while the primary uses
-        // setOnClickListener.
-        binding.secondaryButton.setOnSingleClickListener {
+        binding.secondaryButton.setOnClickListener(View.OnClickListener {
             listener?.onSecondary()
             dismiss()
-        }
+        })
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -58,9 +60,7 @@ class ConfirmationDialogFragment2(
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        dialog?.window?.run {
-            setBackgroundColor(Color.TRANSPARENT)
-        }
+        dialog?.window?.let { CommonUtils.setBackgroundColor(it, Color.TRANSPARENT) }
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 

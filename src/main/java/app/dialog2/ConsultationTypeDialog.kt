@@ -1,17 +1,18 @@
 package app.dialog2
 
+import viewbinding.bindViewBinding
+
 import android.app.Dialog
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.coroutines2.BaseDialogFragment
+import app.coroutines2.BaseDialogFragment3
 import app.hide
 import app.math.roundToInt
 import app.show
 import app.util.CommonUtils
-import app.util2.viewBinding
 import com.galvara.core.R
 import com.galvara.core.model.consultation.ConsultationType
 import com.galvara.core.model.doctor.AvailableChannels
@@ -24,7 +25,7 @@ import serialization2.formatBaht
 class ConsultationTypeDialog(
     private val availableChannels: AvailableChannels,
     private val onSelect: (ConsultationType) -> Unit
-) : BaseDialogFragment(R.layout.dialog_consultation_type) {
+) : BaseDialogFragment3(R.layout.dialog_consultation_type) {
     
     companion object {
         /**
@@ -34,7 +35,7 @@ class ConsultationTypeDialog(
         var selectedType: ConsultationType = ConsultationType.VIDEO
     }
     
-    private val binding by viewBinding(ConsultationTypeBinder)
+    private val binding by bindViewBinding(ConsultationTypeBinder)
     
     override fun onSetupViews() {
         // Set consultation duration

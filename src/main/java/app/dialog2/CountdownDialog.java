@@ -1,7 +1,7 @@
 package app.dialog2;
 
 import app.coroutines2.BaseViewModel;
-import app.lifecycle.SingleLiveEvent;
+import livedata.SingleLiveEvent;
 import app.payment.checkout.PaymentCountDownTimer;
 
 public final class CountdownDialog extends BaseViewModel {

@@ -1,15 +1,16 @@
 package app.dialog2
 
+import viewbinding.bindViewBinding
+
 import android.app.Dialog
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.coroutines2.BaseDialogFragment
+import app.coroutines2.BaseDialogFragment3
 import app.databinding.DebugToolsBinding
-import app.util.viewBinding
-import app.util2.setBackgroundColor
+import app.util.CommonUtils
 import com.galvara.foundation.R
 
 /**
@@ -21,8 +22,8 @@ internal class DebugToolsDialog(
   private val onToggleLogs: () -> Unit,
   private val onResetSettings: () -> Unit,
   private val onDismissDebug: () -> Unit
-) : BaseDialogFragment(R.layout.dialog_debug_tools) {
-  private val binding: DebugToolsBinding by viewBinding(DebugToolsBinder)
+) : BaseDialogFragment3(R.layout.dialog_debug_tools) {
+  private val binding: DebugToolsBinding by bindViewBinding(DebugToolsBinder)
 
   /**
    * Resolved on first read and cached after that. requireContext throws if that first read happens
@@ -64,7 +65,7 @@ internal class DebugToolsDialog(
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
     // Clears the window background before the view is created, so only the layout's own drawing
     // shows.
-    dialog?.window?.setBackgroundColor(Color.TRANSPARENT)
+    dialog?.window?.let { CommonUtils.setBackgroundColor(it, Color.TRANSPARENT) }
     return super.onCreateView(inflater, container, savedInstanceState)
   }
 

@@ -1,7 +1,7 @@
 package app.dialog2;
 
 import I8.a_2;
-import app.common3.E_2;
+import kotlin.Unit;
 
 public final class DialogButtonAction implements a_2 {
     public final int mode;
@@ -23,18 +23,18 @@ public final class DialogButtonAction implements a_2 {
                 // resend after the dialog is gone.
                 dialog.onResend.invoke(dialog.email);
                 dialog.dismiss();
-                return E_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 owner.dismiss();
-                return E_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 VerificationEmailDialog dialog2 = owner;
                 // Here the dismiss comes before onCancel runs.
                 dialog2.dismiss();
                 dialog2.onCancel.invoke();
-                return E_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.dialog2;
 
 import I8.a_2;
-import app.common3.E_2;
+import kotlin.Unit;
 
 public final class DialogCallbackAction implements a_2 {
     public final int mode;
@@ -28,7 +28,7 @@ public final class DialogCallbackAction implements a_2 {
                 // Dismissal comes after the callback, so the callback runs while the fragment is
                 // still shown.
                 fragment.dismiss();
-                return E_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 OptionsDialogFragment fragment2 = owner;
@@ -38,7 +38,7 @@ public final class DialogCallbackAction implements a_2 {
                 }
 
                 fragment2.dismiss();
-                return E_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

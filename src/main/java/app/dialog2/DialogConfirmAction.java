@@ -4,7 +4,7 @@ import I8.a_2;
 import P8.x_2;
 import app.payment.checkout.CheckOutAction;
 import com.galvara.payment.ui.DefaultCheckOutFragment;
-import app.common3.E_2;
+import kotlin.Unit;
 
 public final class DialogConfirmAction implements a_2 {
     public final int mode;
@@ -19,7 +19,7 @@ public final class DialogConfirmAction implements a_2 {
 
     @Override
     public final Object invoke() {
-        E_2 unit = E_2.a;
+        E_2 unit = Unit.INSTANCE;
         ConfirmationDialogFragment fragment = dialog;
         switch (this.mode) {
             // The listener's action must be a CheckOutAction, or the cast throws

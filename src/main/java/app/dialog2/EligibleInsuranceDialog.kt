@@ -1,30 +1,31 @@
 package app.dialog2
 
+import viewbinding.bindViewBinding
+
 import android.app.Dialog
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.coroutines2.BaseDialogFragment
-import app.util.viewBinding
-import app.util2.setBackgroundColor
+import app.coroutines2.BaseDialogFragment3
+import app.util.CommonUtils
 import com.galvara.foundation.R
 
 /** Dialog showing the eligible insurance amount and a message. */
 class EligibleInsuranceDialog(private val amount: Float, private val message: String?, private val onContinue: (() -> Unit)?) :
-    BaseDialogFragment(R.layout.dialog_eligible_insurance) {
+    BaseDialogFragment3(R.layout.dialog_eligible_insurance) {
 
     companion object
 
-    private val binding by viewBinding(EligibleInsuranceBinder)
+    private val binding by bindViewBinding(EligibleInsuranceBinder)
 
     override fun onSetupViews() {
         with(binding) {
             // A null message leaves the description empty.
             description1.text = message
             // The formatted amount is inserted into the eligible-amount string resource.
-            amountText.text = getString(R.string.performant_product_eligible_amount, com.bumptech.glide.d.m(amount))
+            amountText.text = getString(R.string.performant_product_eligible_amount, String.format(java.util.Locale.US, "%,.2f", amount))
             // With a null onContinue the button does nothing. It never closes the dialog itself.
             btnContinue.setOnClickListener { onContinue?.invoke() }
         }
@@ -35,7 +36,7 @@ class EligibleInsuranceDialog(private val amount: Float, private val message: St
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        dialog?.window?.setBackgroundColor(Color.TRANSPARENT)
+        dialog?.window?.let { CommonUtils.setBackgroundColor(it, Color.TRANSPARENT) }
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 }

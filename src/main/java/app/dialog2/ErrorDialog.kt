@@ -1,5 +1,7 @@
 package app.dialog2
 
+import viewbinding.bindViewBinding
+
 import android.app.Dialog
 import android.graphics.Color
 import android.graphics.Paint
@@ -8,10 +10,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import app.coroutines2.BaseDialogFragment
+import app.coroutines2.BaseDialogFragment3
 import app.ui.components.DismissHandler
-import app.util.viewBinding
-import app.util2.setBackgroundColor
+import app.util.CommonUtils
 import com.galvara.foundation.R
 
 /**
@@ -29,11 +30,11 @@ class ErrorDialog(
     private val tintResource: DismissHandler?,
     private val cancelable: Boolean?, // Controls dialog dismiss behavior
     private val onRetry: (() -> Unit)? // Optional callback for retry button
-) : BaseDialogFragment(R.layout.dialog_error) {
+) : BaseDialogFragment3(R.layout.dialog_error) {
 
     companion object
 
-    private val binding by viewBinding(ErrorBinder)
+    private val binding by bindViewBinding(ErrorBinder)
 
     override fun onSetupViews() {
         with(binding) {
@@ -79,10 +80,12 @@ class ErrorDialog(
 
             // Button setup
             btnDismiss.setTint(tintColor)
-            // buttonText is applied as given, including null.
-            btnDismiss.text = buttonText
+            // A null buttonText shows as empty text.
+            btnDismiss.setText(buttonText ?: "")
+            // The dismiss button closes the dialog, then runs the caller's handler if one was given.
             btnDismiss.setOnClickListener {
                 dismiss()
+                tintResource?.onDismiss()
             }
         }
     }
@@ -97,7 +100,7 @@ class ErrorDialog(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        dialog?.window?.setBackgroundColor(Color.TRANSPARENT) // 100% transparent background
+        dialog?.window?.let { CommonUtils.setBackgroundColor(it, Color.TRANSPARENT) } // 100% transparent background
         // A null cancelable counts as true. By default, back press and an outside touch both close
         // the dialog.
         dialog?.setCancelable(cancelable ?: true)

@@ -1,14 +1,15 @@
 package app.dialog2
 
+import viewbinding.bindViewBinding
+
 import android.app.Dialog
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.coroutines2.BaseDialogFragment
-import app.util.viewBinding
-import app.util2.setBackgroundColor
+import app.coroutines2.BaseDialogFragment3
+import app.util.CommonUtils
 import com.galvara.foundation.R
 
 class ErrorRetryActionDialog(
@@ -18,7 +19,7 @@ class ErrorRetryActionDialog(
     private val secondaryText: String?,
     private val onAction: (() -> Unit)?,
     private val onDismiss: (() -> Unit)?
-) : BaseDialogFragment(R.layout.dialog_error_retry_action) {
+) : BaseDialogFragment3(R.layout.dialog_error_retry_action) {
 
     companion object
 
@@ -28,7 +29,7 @@ class ErrorRetryActionDialog(
      */
     private val cancelable: Boolean? = true
 
-    private val binding by viewBinding(ErrorRetryActionBinder)
+    private val binding by bindViewBinding(ErrorRetryActionBinder)
 
     override fun onSetupViews() {
         with(binding) {
@@ -52,7 +53,7 @@ class ErrorRetryActionDialog(
             }
 
             // toString on a null secondaryText yields the text "null", not an empty label.
-            btnAction.text = secondaryText.toString()
+            btnAction.setText(secondaryText.toString())
 
             // A null actionText hides the description, while an empty one keeps it visible.
             if (actionText != null) {
@@ -73,7 +74,7 @@ class ErrorRetryActionDialog(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        dialog?.window?.setBackgroundColor(Color.TRANSPARENT)
+        dialog?.window?.let { CommonUtils.setBackgroundColor(it, Color.TRANSPARENT) }
         dialog?.setCancelable(cancelable ?: true)
         dialog?.setCanceledOnTouchOutside(cancelable ?: true)
         return super.onCreateView(inflater, container, savedInstanceState)

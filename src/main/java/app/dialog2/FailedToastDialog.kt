@@ -7,11 +7,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import base.BaseDialogFragment
+import app.coroutines2.BaseDialogFragment3
 import com.galvara.foundation.R
 import common.launchDelayed
-import delegate.bindViewBinding
-import extensions.setBackgroundColor
+import viewbinding.bindViewBinding
+import app.util.CommonUtils
 
 /**
  * A dialog for showing a failed toast.
@@ -21,7 +21,7 @@ import extensions.setBackgroundColor
  */
 internal class FailedToastDialog(
     private val message: String
-) : BaseDialogFragment(R.layout.dialog_failed_toast) {
+) : BaseDialogFragment3(R.layout.dialog_failed_toast) {
 
     private val binding by bindViewBinding(FailedToastBindingFactory.binder)
 
@@ -34,7 +34,7 @@ internal class FailedToastDialog(
         savedInstanceState: Bundle?,
     ): View? {
         // Color 0 is fully transparent, so only the layout's own background shows.
-        dialog?.window?.setBackgroundColor(0)
+        dialog?.window?.let { CommonUtils.setBackgroundColor(it, 0) }
 
         // The dialog has already been built by onCreateDialog, so its window exists here.
         dialog?.window?.setGravity(Gravity.BOTTOM)

@@ -7,9 +7,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import base.BaseDialogFragment
+import app.coroutines2.BaseDialogFragment3
 import com.galvara.foundation.R
-import delegate.bindViewBinding
+import viewbinding.bindViewBinding
 import image.loadByGlide
 import listener.OnActionPositiveListener
 
@@ -21,7 +21,7 @@ import listener.OnActionPositiveListener
 class ImageAdsDialog(
     private val listener: OnActionPositiveListener?,
     private val imageUrl: String,
-) : BaseDialogFragment(R.layout.dialog_image_ads) {
+) : BaseDialogFragment3(R.layout.dialog_image_ads) {
 
     private val binding by bindViewBinding(ImageAdsBindingFactory.binder)
 

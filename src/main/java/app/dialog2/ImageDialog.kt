@@ -7,9 +7,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import base.BaseDialogFragment
+import app.coroutines2.BaseDialogFragment3
 import com.galvara.foundation.R
-import delegate.bindViewBinding
+import viewbinding.bindViewBinding
 import image.loadByGlide
 
 /**
@@ -17,7 +17,7 @@ import image.loadByGlide
  *
  * The users will see the image and if they click the close button they will dismiss the dialog.
  */
-class ImageDialog : BaseDialogFragment(R.layout.dialog_image) {
+class ImageDialog : BaseDialogFragment3(R.layout.dialog_image) {
 
     private val binding by bindViewBinding(ImageBindingFactory.binder)
 

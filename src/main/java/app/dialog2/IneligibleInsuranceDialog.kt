@@ -5,10 +5,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import base.BaseDialogFragment
+import app.coroutines2.BaseDialogFragment3
 import com.galvara.foundation.R
-import delegate.bindViewBinding
-import extensions.setBackgroundColor
+import viewbinding.bindViewBinding
+import app.util.CommonUtils
 
 /**
  * A dialog for showing that the insurance is ineligible.
@@ -20,7 +20,7 @@ class IneligibleInsuranceDialog(
     private val messageTitle: String,
     private val messageHeader: String,
     private val messageBody: String,
-) : BaseDialogFragment(R.layout.dialog_ineligible_insurance) {
+) : BaseDialogFragment3(R.layout.dialog_ineligible_insurance) {
 
     private val binding by bindViewBinding(IneligibleInsuranceBindingFactory.binder)
 
@@ -32,7 +32,7 @@ class IneligibleInsuranceDialog(
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        dialog?.window?.setBackgroundColor(0)
+        dialog?.window?.let { CommonUtils.setBackgroundColor(it, 0) }
 
         return super.onCreateView(inflater, container, savedInstanceState)
     }

@@ -6,11 +6,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import base.BaseDialogFragment
+import app.coroutines2.BaseDialogFragment3
 import com.galvara.foundation.R
 import app.CopyTextOnLongClickListener
-import delegate.bindViewBinding
-import extensions.setBackgroundColor
+import viewbinding.bindViewBinding
+import app.util.CommonUtils
 import app.ui.components.DismissHandler
 
 /**
@@ -28,7 +28,7 @@ internal class InfoDialog(
     private val copyOnLongPress: Boolean,
     private val contentDescription: String?,
     private val actionDescription: String?,
-) : BaseDialogFragment(R.layout.dialog_info) {
+) : BaseDialogFragment3(R.layout.dialog_info) {
 
     private val binding by bindViewBinding(InfoBindingFactory.binder)
 
@@ -40,7 +40,7 @@ internal class InfoDialog(
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        dialog?.window?.setBackgroundColor(0)
+        dialog?.window?.let { CommonUtils.setBackgroundColor(it, 0) }
 
         return super.onCreateView(inflater, container, savedInstanceState)
     }
@@ -57,7 +57,7 @@ internal class InfoDialog(
         }
 
         binding.message.text = message ?: ""
-        binding.actionButton.text = actionLabel
+        binding.actionButton.setText(actionLabel ?: "")
         binding.actionButton.contentDescription = actionDescription
 
         // The tint is applied only when one is given; otherwise the button keeps its layout style.

@@ -5,10 +5,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import base.BaseDialogFragment
+import app.coroutines2.BaseDialogFragment3
 import com.galvara.foundation.R
-import delegate.bindViewBinding
-import extensions.setBackgroundColor
+import viewbinding.bindViewBinding
+import app.util.CommonUtils
 import image.loadByGlide
 import listener.OnActionPositiveListener
 
@@ -21,7 +21,7 @@ class ItemImageDialog(
     private val title: String,
     private val imageRes: Int,
     private val listener: OnActionPositiveListener?,
-) : BaseDialogFragment(R.layout.dialog_item_image) {
+) : BaseDialogFragment3(R.layout.dialog_item_image) {
 
     private val binding by bindViewBinding(ItemImageBindingFactory.binder)
 
@@ -34,7 +34,7 @@ class ItemImageDialog(
         savedInstanceState: Bundle?,
     ): View? {
         // Color 0 is fully transparent, leaving only the layout's own background visible.
-        dialog?.window?.setBackgroundColor(0)
+        dialog?.window?.let { CommonUtils.setBackgroundColor(it, 0) }
 
         return super.onCreateView(inflater, container, savedInstanceState)
     }

@@ -1,5 +1,7 @@
 package app.dialog2
 
+import viewbinding.bindViewBinding
+
 import android.app.Dialog
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -16,8 +18,14 @@ import com.galvara.foundation.R
  * description taken from arguments or set later.
  */
 class LoadingDialogFragment : BaseDialogFragment3(layoutId = R.layout.dialog_loading) {
-    companion object
-    private val binding by AppUtils.bindViewBinding(this, LoadingBindingFactory.binder)
+    companion object {
+        /** A loading dialog showing [description] under the animation; null or empty shows none. */
+        fun newBody(description: CharSequence? = null): LoadingDialogFragment =
+            LoadingDialogFragment().apply {
+                arguments = Bundle().apply { putCharSequence("extra-description", description) }
+            }
+    }
+    private val binding by bindViewBinding(LoadingBindingFactory.binder)
 
     private var description: CharSequence? = null
 
@@ -42,6 +50,8 @@ class LoadingDialogFragment : BaseDialogFragment3(layoutId = R.layout.dialog_loa
      */
     fun setDescription(description: CharSequence?) {
         this.description = description
+        // Before the view exists, onSetupViews shows the stored value.
+        if (view == null) return
         if (description.isNullOrEmpty()) {
             binding.tvDescription.visibility = View.GONE
         } else {
@@ -65,7 +75,7 @@ class LoadingDialogFragment : BaseDialogFragment3(layoutId = R.layout.dialog_loa
         dialog?.window?.setBackgroundDrawable(
             ColorDrawable(
                 ContextCompat.getColor(
-                    requireContext(), app.ui.R.color.transparent
+                    requireContext(), android.R.color.transparent
                 )
             )
         )

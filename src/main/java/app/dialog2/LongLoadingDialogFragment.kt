@@ -1,5 +1,7 @@
 package app.dialog2
 
+import viewbinding.bindViewBinding
+
 import android.app.Dialog
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -15,8 +17,17 @@ import com.galvara.foundation.R
  * Loading dialog with an animated image, an optional title and an optional description.
  */
 class LongLoadingDialogFragment : BaseDialogFragment3(layoutId = R.layout.dialog_long_loading) {
-    companion object
-    private val binding by AppUtils.bindViewBinding(this, LongLoadingBinder)
+    companion object {
+        /** A long-loading dialog with [title] and [description]; null hides each. */
+        fun newTitle(title: CharSequence?, description: CharSequence?): LongLoadingDialogFragment =
+            LongLoadingDialogFragment().apply {
+                arguments = Bundle().apply {
+                    putCharSequence("extra-title", title)
+                    putCharSequence("extra-description", description)
+                }
+            }
+    }
+    private val binding by bindViewBinding(LongLoadingBinder)
 
     private var title: CharSequence? = null
     private var description: CharSequence? = null
@@ -87,7 +98,7 @@ class LongLoadingDialogFragment : BaseDialogFragment3(layoutId = R.layout.dialog
         dialog?.window?.setBackgroundDrawable(
             ColorDrawable(
                 ContextCompat.getColor(
-                    requireContext(), app.ui.R.color.transparent
+                    requireContext(), android.R.color.transparent
                 )
             )
         )

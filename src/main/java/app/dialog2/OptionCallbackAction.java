@@ -1,7 +1,7 @@
 package app.dialog2;
 
 import I8.a_2;
-import app.common3.E_2;
+import kotlin.Unit;
 
 public final class OptionCallbackAction implements a_2 {
     public final int mode;
@@ -25,7 +25,7 @@ public final class OptionCallbackAction implements a_2 {
                     action.invoke();
                 }
                 owner.dismiss();
-                return E_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 a_2 action = owner.listener.negative;
@@ -33,7 +33,7 @@ public final class OptionCallbackAction implements a_2 {
                     action.invoke();
                 }
                 owner.dismiss();
-                return E_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.dialog2
 
+import viewbinding.bindViewBinding
+
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -14,16 +16,16 @@ import com.galvara.foundation.R
  * Two-option dialog. The listener gets true for the first option and false for the second.
  */
 class OptionsDialogFragment(
-    private val titleText: String, private val messageText: String, private val firstOptionText: String, private val secondOptionText: String, private val listener: DoctorRepository
+    private val titleText: String, private val messageText: String, private val firstOptionText: String, private val secondOptionText: String, private val listener: (Boolean) -> Unit
 ) : BaseDialogFragment3(layoutId = R.layout.dialog_options) {
     companion object
-    private val binding by AppUtils.bindViewBinding(this, OptionsBinder)
+    private val binding by bindViewBinding(OptionsBinder)
 
     override fun onSetupViews() {
         binding.tvTitle.text = titleText
         binding.tvDescription.text = messageText
         binding.btnFirstOption.text = firstOptionText
-        binding.btnSecondOption.text = secondOptionText
+        binding.btnSecondOption.setText(secondOptionText)
         binding.btnFirstOption.setOnClickListener { listener.invoke(true) }
         // The second option uses setOnSingleClickListener, while the first uses plain
         // setOnClickListener.

@@ -1,7 +1,7 @@
 package app.dialog2;
 
 import I8.a_2;
-import app.common3.E_2;
+import kotlin.Unit;
 
 public final class PairCallbackAction implements a_2 {
     public final int mode;
@@ -20,11 +20,11 @@ public final class PairCallbackAction implements a_2 {
         switch (this.mode) {
             case 0: {
                 owner.onDismiss.invoke();
-                return E_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 owner.onAction.invoke();
-                return E_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

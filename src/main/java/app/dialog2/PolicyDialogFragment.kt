@@ -1,5 +1,7 @@
 package app.dialog2
 
+import viewbinding.bindViewBinding
+
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -18,7 +20,7 @@ class PolicyDialogFragment(
     private val description: String?, private val agreement: Agreement
 ) : BaseDialogFragment3(layoutId = R.layout.dialog_policy) {
     companion object
-    private val binding by AppUtils.bindViewBinding(this, PolicyBinder)
+    private val binding by bindViewBinding(PolicyBinder)
 
     override fun onSetupViews() {
         // description fills the title view, and null becomes empty text.
@@ -30,7 +32,7 @@ class PolicyDialogFragment(
         } else {
             View.VISIBLE
         }
-        binding.tvContent.text = com.bumptech.glide.f.p(agreement.text)
+        binding.tvContent.text = app.net.CryptoNetUtils.toSpanned(agreement.text)
     }
 
 

@@ -1,5 +1,7 @@
 package app.dialog2
 
+import viewbinding.bindViewBinding
+
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -19,12 +21,12 @@ class PrimaryDialogFragment(
     private val title: String, private val message: String, private val listener: DismissHandler
 ) : BaseDialogFragment3(layoutId = R.layout.dialog_primary) {
     companion object
-    private val binding by AppUtils.bindViewBinding(this, PrimaryBinder)
+    private val binding by bindViewBinding(PrimaryBinder)
 
     override fun onSetupViews() {
         binding.tvTitleText.text = title
         binding.tvMessage.text = message
-        binding.btnConfirm.setOnClickListener { listener() }
+        binding.btnConfirm.setOnClickListener { listener.onDismiss() }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -1,5 +1,7 @@
 package app.dialog2
 
+import com.galvara.foundation.R
+
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -7,7 +9,7 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBindings
 import com.galvara.core.view.PrimaryButtonView
 import com.galvara.core.view.SecondaryButtonView
-import databinding.DialogPrivilegeStatusActionBinding
+import com.galvara.foundation.databinding.DialogPrivilegeStatusActionBinding
 
 /**
  * Maps a LinearLayout root to its five required children. The cast fails on any other root type.

@@ -1,5 +1,9 @@
 package app.dialog2
 
+import app.util.CommonUtils
+
+import viewbinding.bindViewBinding
+
 import android.app.Dialog
 import android.graphics.Color
 import android.os.Bundle
@@ -56,7 +60,7 @@ class PrivilegeStatusDialogFragment(
         }
 
         if (primaryButtonModel != null) {
-            binding.primaryButton.text = primaryButtonModel.text
+            binding.primaryButton.setText(primaryButtonModel.text)
             binding.primaryButton.contentDescription = primaryButtonModel.contentDescription
             binding.primaryButton.setTint(primaryButtonModel.tint)
 
@@ -70,7 +74,7 @@ class PrivilegeStatusDialogFragment(
         }
 
         if (secondaryButtonModel != null) {
-            binding.secondaryButton.setText(secondaryButtonModel.text.toString())
+            binding.secondaryButton.text = secondaryButtonModel.text.toString()
             binding.secondaryButton.contentDescription = secondaryButtonModel.contentDescription
             binding.secondaryButton.setTint(secondaryButtonModel.tint)
 
@@ -92,9 +96,7 @@ class PrivilegeStatusDialogFragment(
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        dialog?.window?.run {
-            setBackgroundColor(Color.TRANSPARENT)
-        }
+        dialog?.window?.let { CommonUtils.setBackgroundColor(it, Color.TRANSPARENT) }
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 }

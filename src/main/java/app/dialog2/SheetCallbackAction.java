@@ -1,7 +1,7 @@
 package app.dialog2;
 
 import I8.a_2;
-import app.common3.E_2;
+import kotlin.Unit;
 
 public final class SheetCallbackAction implements a_2 {
     public final int mode;
@@ -28,7 +28,7 @@ public final class SheetCallbackAction implements a_2 {
                     callback.invoke();
                 }
 
-                return E_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 PrivilegeStatusDialogFragment fragment2 = owner;
@@ -38,7 +38,7 @@ public final class SheetCallbackAction implements a_2 {
                     callback2.invoke();
                 }
 
-                return E_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,10 +1,12 @@
 package app.dialog2
 
+import com.galvara.foundation.R
+
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
-import databinding.DialogSuccessToastBinding
+import com.galvara.foundation.databinding.DialogSuccessToastBinding
 
 /**
  * Maps a FrameLayout root to its single required titleTv. A missing view throws

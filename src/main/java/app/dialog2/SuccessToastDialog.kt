@@ -1,5 +1,7 @@
 package app.dialog2
 
+import viewbinding.bindViewBinding
+
 import android.app.Dialog
 import android.graphics.Color
 import android.os.Bundle
@@ -8,11 +10,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import app.binding.DialogSuccessToastBinding
-import app.coroutines2.BaseDialogFragment
+import com.galvara.foundation.databinding.DialogSuccessToastBinding
+import app.coroutines2.BaseDialogFragment3
 import app.launchInFragmentDelayed
 import app.util.CommonUtils
-import app.util2.viewBinding
 import com.galvara.foundation.R
 
 /**
@@ -22,11 +23,11 @@ import com.galvara.foundation.R
 class SuccessToastDialog(
     private val message: String,
     private val onDismiss: () -> Unit
-) : BaseDialogFragment(R.layout.dialog_success_toast) {
+) : BaseDialogFragment3(R.layout.dialog_success_toast) {
 
     companion object
 
-    private val binding by viewBinding(DialogSuccessToastBinding::bind)
+    private val binding by bindViewBinding(DialogSuccessToastBinding::bind)
     
     override fun onSetupViews() {
         // Set message

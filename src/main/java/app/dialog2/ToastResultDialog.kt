@@ -1,5 +1,7 @@
 package app.dialog2
 
+import viewbinding.bindViewBinding
+
 import android.app.Dialog
 import android.graphics.Color
 import android.os.Bundle
@@ -7,10 +9,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import app.coroutines2.BaseDialogFragment
+import app.coroutines2.BaseDialogFragment3
 import app.launchInFragmentDelayed
 import app.util.CommonUtils
-import app.util2.viewBinding
 import com.galvara.foundation.R
 
 /**
@@ -23,11 +24,11 @@ class ToastResultDialog(
     private val subtitle: String?,
     private val iconRes: Int,
     private val onDismiss: () -> Unit
-) : BaseDialogFragment(R.layout.dialog_toast_result) {
+) : BaseDialogFragment3(R.layout.dialog_toast_result) {
 
     companion object
 
-    private val binding by viewBinding(ToastResultBinder)
+    private val binding by bindViewBinding(ToastResultBinder)
     
     override fun onSetupViews() {
         // Set message

@@ -1,15 +1,15 @@
 package app.dialog2
 
+import viewbinding.bindViewBinding
+
 import android.app.Dialog
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.coroutines2.BaseDialogFragment
+import app.coroutines2.BaseDialogFragment3
 import app.util.CommonUtils
-import app.util2.viewBinding
-import com.bumptech.glide.e_2
 import com.galvara.foundation.R
 
 /**
@@ -19,22 +19,22 @@ class VerificationEmailDialog(
     private val onCancel: () -> Unit,
     private val onResend: (String) -> Unit,
     private val email: String,
-) : BaseDialogFragment(R.layout.dialog_waiting_verification_email){
+) : BaseDialogFragment3(R.layout.dialog_waiting_verification_email){
 
     companion object
 
-    private val binding by viewBinding(VerificationEmailBinder)
+    private val binding by bindViewBinding(VerificationEmailBinder)
     
     override fun onSetupViews() {
         // Set message with email
         binding.tvMessage.text = "${getString(2132018964)} ${email}"
         
         // Set up resend link
-        e_2.x({
+        binding.tvResendLink.setOnClickListener {
             // The link and btnResend both call onResend. Neither disables itself, so repeated taps
             // trigger repeated resends.
             onResend(email)
-        }, binding.tvResendLink)
+        }
         
         // Set up buttons
         binding.btnResend.setOnClickListener {

@@ -28,7 +28,7 @@ abstract class BaseDialogFragment : DialogFragment() {
             requestWindowFeature(Window.FEATURE_NO_TITLE)
             setContentView(layout)
             window?.apply {
-                setWindowBackgroundColor(Color.WHITE)
+                setWindowBackgroundColor(this, Color.WHITE)
             }
             // Applied after setContentView so the window fills the screen instead of wrapping the
             // content.

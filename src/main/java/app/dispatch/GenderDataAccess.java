@@ -7,7 +7,7 @@ import app.crop.IllegalBranchException;
 import androidx.room.RoomDatabase;
 import androidx.room.util.DBUtil;
 
-import app.common3.Unit;
+import kotlin.Unit;
 import app.core.CoreContinuation;
 import app.dialogs.CardSaveCollector;
 

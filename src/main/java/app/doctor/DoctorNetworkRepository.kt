@@ -2,7 +2,7 @@ package app.doctor
 
 import app.ResponseMapper
 import app.coroutine.RequestQueue
-import app.result.Result
+import result.Result2 as Result
 import com.galvara.core.api.DoctorApi
 import com.galvara.core.model.exception.NetworkException
 import java.io.IOException
@@ -14,7 +14,7 @@ import java.util.concurrent.CancellationException
  * caller.
  */
 class DoctorNetworkRepository(
-    private val doctorApi: DoctorApi,
+    val doctorApi: DoctorApi,
     private val networkQueue: RequestQueue,
 ) : DoctorRepository {
     override suspend fun fetchDoctorPage(pageIndex: Int, query: String, filter: String): Result<DoctorPageDto?> {

@@ -14,13 +14,13 @@ import com.galvara.consultation.ui.FaceVerificationActivity
 import com.galvara.core.configuration.ConfigurationManager
 import java.util.concurrent.Executors
 
-internal class FaceVerificationController(
+class FaceVerificationController(
     internal val activity: FaceVerificationActivity,
     private val previewView: PreviewView,
     private val activityContext: FaceVerificationActivity,
     private val graphicOverlay: GraphicOverlay,
     private val configurationManager: ConfigurationManager,
-    private val resultHandler: FaceVerificationFunction,
+    val resultHandler: FaceVerificationFunction,
     internal val errorHandler: FaceVerificationFunction,
     private val successHandler: FaceVerificationFunction,
     private val innerBoundaryView: BoundaryView,

@@ -1,5 +1,6 @@
 package app.followup
 
+import com.galvara.consultation.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column

@@ -48,7 +48,7 @@ class FollowUpViewModel(
         viewModelScope.launch {
             mutableState.update { it.copy(isLoading = true, errorMessage = null) }
             val flow =  getSummary.asFlow(FollowUpIdParams(consultationId))
-            flow.collect(FollowUpSummaryCollector(viewModel = this@FollowUpViewModel))
+            flow.collect(FollowUpSummaryCollector(this@FollowUpViewModel))
         }
     }
 

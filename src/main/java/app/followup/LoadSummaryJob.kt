@@ -1,7 +1,7 @@
 package app.followup
 
-import app.result.Failure
-import app.result.Success
+import result.Failure
+import result.Success
 import kotlinx.coroutines.flow.update
 
 /**
@@ -11,7 +11,7 @@ internal suspend fun FollowUpViewModel.loadSummaryJob() {
     // Clears any earlier error before the call, so a retry does not keep showing the old message.
     mutableState.update { it.copy(isLoading = true, errorMessage = null) }
     when (val result = consultationRepository.confirmFollowUp(consultationId)) {
-        is Success -> {
+        is Success<*> -> {
             mutableState.update {
                 it.copy(step = FollowUpStep.SUCCESS, isLoading = false)
             }

@@ -20,7 +20,7 @@ class AgreementCallback(
                     viewModel.sendAction(AgreementUpdateAction(agreement, privacyPolicy))
                 }
                 viewModel.launchWithEmptyMessage {
-                    viewModel.getPrivacyPolicyUseCase(Unit).collect(PrivacyPolicyResultHandler(viewModel, onPrivacyPolicy))
+                    viewModel.getPrivacyPolicyUseCase.asFlow(Unit).collect(PrivacyPolicyResultHandler(viewModel, onPrivacyPolicy))
                 }
             }
             1 -> viewModel.sendAction(AgreementUpdateAction(agreement, null))

@@ -1,9 +1,9 @@
 package app.home;
 
-import events.AuthEventMarker;
+import app.core.NavigationAction;
 
 /**
- * Abstract and empty; it only carries the AuthEventMarker type.
+ * Abstract and empty; it only carries the NavigationAction type.
  */
-public abstract class BaseResultCollector implements AuthEventMarker {
+public abstract class BaseResultCollector implements NavigationAction {
 }

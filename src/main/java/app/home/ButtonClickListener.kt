@@ -2,7 +2,7 @@ package app.home
 
 import android.view.View
 import app.callbacks.ErrorMessageEvent
-import app.dialog.PrimaryDialogFragment
+import app.dialog2.PrimaryDialogFragment
 import com.weldalia.elrotra.R
 
 class ButtonClickListener(

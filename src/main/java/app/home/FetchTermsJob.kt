@@ -8,6 +8,6 @@ import com.galvara.core.model.tnc.Agreement
  */
 class FetchTermsJob(private val viewModel: MeetDoctorViewModel, private val callback: (Agreement) -> Unit) {
     suspend operator fun invoke() {
-        viewModel.getTermAndConditionUseCase(Unit).collect(TermAndConditionResultHandler(viewModel, callback))
+        viewModel.getTermAndConditionUseCase.asFlow(Unit).collect(TermAndConditionResultHandler(viewModel, callback))
     }
 }

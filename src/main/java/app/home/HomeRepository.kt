@@ -1,7 +1,7 @@
 package app.home
 
-import app.Failure
-import app.Result2
+import result.Failure
+import result.Result2
 import app.coroutine.RequestQueue
 import app.network.toResult
 import com.galvara.core.api.HomeApi
@@ -18,7 +18,7 @@ class HomeRepository(
     private val networkQueue: RequestQueue,
 ) : HomeDataSource {
     // Cancelled and failed requests are both reported as a timeout
-    override suspend fun fetchArticle(articleID: Int): Result2<SingleArticleResponse, NetworkException> {
+    override suspend fun fetchArticle(articleID: Int): Result2<SingleArticleResponse> {
         return try {
             networkQueue.submit {
                 homeApi.getArticle(articleID)
@@ -34,7 +34,7 @@ class HomeRepository(
      * Uses the same error mapping as fetchArticle. Any exception other than IOException or
      * CancellationException reaches the caller.
      */
-    override suspend fun fetchBanners(zoneIdentifier: Int): Result2<HomeBannerResponse, NetworkException> {
+    override suspend fun fetchBanners(zoneIdentifier: Int): Result2<HomeBannerResponse> {
         return try {
             networkQueue.submit {
                 homeApi.getBanners(zoneIdentifier)

@@ -1,5 +1,7 @@
 package app.home
 
+
+import app.core.NavigationAction
 /**
  * Holds the url, the title, whether a toolbar shows and whether sign-in is required to open the
  * page.
@@ -9,4 +11,4 @@ data class LaunchInAppWebView(
     val title: String,
     val isEnableToolbar: Boolean,
     val isAuthenticationRequired: Boolean,
-) : AuthEventMarker()
+) : NavigationAction

@@ -1,5 +1,7 @@
 package app.home
 
+
+import viewbinding.bindViewBinding
 import android.content.Context
 import android.content.Intent
 import android.os.Build
@@ -15,7 +17,7 @@ import app.callbacks.NavigationViewModel
 import app.callbacks.UiState
 import app.core.UiAction
 import app.home.pager.MeetDoctorPagerAdapter
-import app.logging.Logger
+import logging.Logger
 import app.session.AuthTokenProvider
 import app.tracking.PageTracker
 import app.ui.widget.HealthScoreView
@@ -43,7 +45,7 @@ class MeetDoctorFragment : BaseDialogFragment<MeetDoctorViewModel, MeetDoctorBin
     R.layout.meet_doctor, false
 ) {
 
-    val binding: MeetDoctorBinding by com.bumptech.glide.e_2.m(this, MeetDoctorBinding::bind)
+    val binding: MeetDoctorBinding by bindViewBinding(this, MeetDoctorBinding::bind)
 
     override val viewModel by viewModel<MeetDoctorViewModel>()
     /**
@@ -69,7 +71,7 @@ class MeetDoctorFragment : BaseDialogFragment<MeetDoctorViewModel, MeetDoctorBin
      * Assigned only when the configuration holds a FIT shortcut. Reading it otherwise throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var fitMenu: HealthScoreView
+    internal lateinit var fitMenu: HealthScoreView
 
     override fun setupViews() {
         // childFragmentManager and this fragment's lifecycle make the pages children of this

@@ -68,7 +68,7 @@ class MeetDoctorViewModel constructor(
     fun loadReminders() {
         viewModelScope.launch {
             _remindersLoading.postValue(true)
-            getRemindersUseCase(RemindersParams(RemindersLocation.HOME)).collect(ListResultHandler(viewModel = this@MeetDoctorViewModel))
+            getRemindersUseCase.asFlow(RemindersParams(RemindersLocation.HOME)).collect(ListResultHandler(viewModel = this@MeetDoctorViewModel))
         }
     }
 

@@ -1,5 +1,7 @@
 package app.home
 
+
+import org.koin.android.ext.android.get
 import com.dravatro.aktivocore.managers.AktivoManager
 import com.galvara.core.configuration.ConfigurationManager
 
@@ -9,8 +11,8 @@ class ServiceProvider(val fragment: MeetDoctorFragment, val type: Int) : Functio
      * and throws if the fragment is detached. Any other type returns the fragment.
      */
     override fun invoke(): Any? = when (type) {
-        0 -> com.bumptech.glide.d.e(fragment).a(null, null, ConfigurationManager::class)
-        1 -> com.bumptech.glide.d.e(fragment).a(null, null, AktivoManager::class)
+        0 -> fragment.get<ConfigurationManager>()
+        1 -> fragment.get<AktivoManager>()
         2 -> fragment.requireActivity()
         else -> fragment
     }

@@ -1,19 +1,20 @@
 package app.home2
 
-import app.network.ApiCall
-import app.network.Failure
-import app.network.ResponseHandler
-import app.network.Result2
-import app.network.Success
+import app.core.JsonSerializer
+import result.Failure
+import app.core.mapper.AbstractPipeline
+import result.Result2
+import result.Success
 import com.galvara.core.model.home.Article
 import com.galvara.core.model.home.GetArticleResponse
 
-class ArticleResponseHandler(apiCall: ApiCall) : ResponseHandler(apiCall) {
+class ArticleResponseHandler(apiCall: JsonSerializer<*>) : AbstractPipeline<Any, Article>(apiCall) {
     /**
      * value must be a GetArticleResponse, or the cast throws ClassCastException.
      */
-    override fun toResult(value: Any): Result2 {
-        when (val response = value as GetArticleResponse) {
+    override fun convertResponse(value: Any): Result2<Article> {
+        val response = value as GetArticleResponse
+        when (response) {
             is GetArticleResponse.ResponseResult -> {
                 return Success(Article(
                     response.data.bannerId,

@@ -1,22 +1,21 @@
 package app.home2
 
-import app.common.NoWhenBranchException
-import app.network.ApiCall
-import app.network.Failure
-import app.network.ResponseHandler
-import app.network.Result2
-import app.network.Success
+import app.core.JsonSerializer
+import result.Failure
+import app.core.mapper.AbstractPipeline
+import result.Result2
+import result.Success
 import com.galvara.core.model.home.GetBannersResponse
 import com.galvara.core.model.home.exception.GetBannersException
 
 class BannerResponseHandler(
-    apiCall: ApiCall
-) : ResponseHandler(apiCall) {
+    apiCall: JsonSerializer<*>
+) : AbstractPipeline<Any, Any?>(apiCall) {
 
     /**
      * value must be a GetBannersResponse; Data maps to Success and GetBannerFailed to Failure.
      */
-    override fun toResult(value: Any) : Result2 {
+    override fun convertResponse(value: Any): Result2<Any?> {
         when (val response = value as GetBannersResponse) {
             is GetBannersResponse.Data -> {
                 return Success(response.data)
@@ -28,7 +27,7 @@ class BannerResponseHandler(
 
             else -> {
                 // Any other response subtype throws instead of producing a Result2.
-                throw NoWhenBranchException()
+                throw NoWhenBranchMatchedException()
             }
         }
     }

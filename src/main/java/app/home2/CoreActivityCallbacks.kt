@@ -1,5 +1,7 @@
 package app.home2
 
+import com.weldalia.elrotra.R
+
 import android.view.MenuItem
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback

@@ -1,5 +1,7 @@
 package app.home2
 
+import org.koin.android.ext.android.get
+
 import com.galvara.core.configuration.AppStates
 import com.galvara.core.configuration.ConfigurationManager
 import com.weldalia.elrotra.core.ui.CoreActivity
@@ -15,8 +17,8 @@ class DependencyProvider(
      */
     override fun invoke(): Any? =
         when (kind) {
-            0 -> a.a_2.d(activity).a(null, AppStates::class, null)
-            1 -> a.a_2.d(activity).a(null, ConfigurationManager::class, null)
+            0 -> activity.get<AppStates>()
+            1 -> activity.get<ConfigurationManager>()
             else -> activity.viewModelStore
         }
 }

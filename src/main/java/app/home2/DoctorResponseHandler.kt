@@ -1,23 +1,22 @@
 package app.home2
 
-import app.common.NoWhenBranchException
-import app.network.ApiCall
-import app.network.Failure
-import app.network.ResponseHandler
-import app.network.Result2
-import app.network.Success
+import app.core.JsonSerializer
+import result.Failure
+import app.core.mapper.AbstractPipeline
+import result.Result2
+import result.Success
 import com.galvara.core.model.doctor.LegacyDoctorListResponse
 import com.galvara.core.model.home.exception.GetDoctorException
 
 class DoctorResponseHandler(
-    apiCall: ApiCall
-) : ResponseHandler(apiCall) {
+    apiCall: JsonSerializer<*>
+) : AbstractPipeline<Any, Any?>(apiCall) {
 
     /**
      * Instant and scheduled responses map the same way: success yields the doctors list, failure a
      * GetDoctorExceptionFailure.
      */
-    override fun toResult(value: Any) : Result2 {
+    override fun convertResponse(value: Any): Result2<Any?> {
         // value must be a LegacyDoctorListResponse, or the cast throws ClassCastException.
         when (val response = value as LegacyDoctorListResponse) {
             is LegacyDoctorListResponse.InstantLegacyDoctorSuccess -> {
@@ -35,7 +34,7 @@ class DoctorResponseHandler(
             is LegacyDoctorListResponse.ScheduleLegacyDoctorFailed -> {
                 return Failure(GetDoctorException.GetDoctorExceptionFailure())
             }
-            else -> throw NoWhenBranchException()
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 }

@@ -1,11 +1,11 @@
 package app.home2
 
-import app.coroutine.ApiClient
+import app.core.mapper.DispatcherProvider
 import app.coroutine.UseCase
-import app.network.Result2
+import result.Result2
 
 class GetArticleUseCase(
-    coroutinesDispatcherProvider: ApiClient,
+    coroutinesDispatcherProvider: DispatcherProvider,
     private val homeRepository: AppEventsLogger
 
 ) : UseCase<ArticleParameter>(coroutinesDispatcherProvider.coroutinesDispatcher) {

@@ -1,7 +1,7 @@
 package app.home2
 
 import app.coroutine.steps.HomeDataSource
-import app.network.Result2
+import result.Result2
 import com.galvara.core.model.home.BannerPage
 
 class HomeRepositoryImpl(private val homeDataSource: HomeDataSource,

@@ -46,21 +46,21 @@ class NavigationViewModel constructor(
         private val isNoticePDPAUseCase: PaymentService,
         private val getUserTokenUseCase: GetCurrentAuthUseCase,
         private val configurationManager: ConfigurationManager,
-        private val exchangeForExternalAuthUrlUseCase: ExternalAuthUseCase,
-        private val setUpTokenFirebaseUseCase: SetUpTokenUseCase,
+        internal val exchangeForExternalAuthUrlUseCase: ExternalAuthUseCase,
+        internal val setUpTokenFirebaseUseCase: SetUpTokenUseCase,
         private val isDisplayedLocationNoticeUseCase: LocationNoticeUseCase,
-        private val getCurrentLocationUseCase: LocationSaveUseCase,
-        private val getPostalCodeAndProvinceFromAddressLocationUseCase: PostalCodeUseCase,
-        private val getBannersUseCase: GetBannerPageUseCase,
-        private val getAppBannerUseCase: GetDoctorUseCase,
-        private val getUserIdentityUseCase: GetAuthTokenUseCase,
-        private val isMissingCompanyInfoUseCase: FetchIsMissingCompanyInfoUseCase,
-        private val searchCompanyInfoSuggestionUseCase: SearchCompanyInfoUseCase,
-        private val updateUserCompanyInfoUseCase: UpdateCompanyInfoUseCase,
-        private val refreshIAMBearerTokenUseCase: ClearSessionUseCase,
+        internal val getCurrentLocationUseCase: LocationSaveUseCase,
+        internal val getPostalCodeAndProvinceFromAddressLocationUseCase: PostalCodeUseCase,
+        internal val getBannersUseCase: GetBannerPageUseCase,
+        internal val getAppBannerUseCase: GetDoctorUseCase,
+        internal val getUserIdentityUseCase: GetAuthTokenUseCase,
+        internal val isMissingCompanyInfoUseCase: FetchIsMissingCompanyInfoUseCase,
+        internal val searchCompanyInfoSuggestionUseCase: SearchCompanyInfoUseCase,
+        internal val updateUserCompanyInfoUseCase: UpdateCompanyInfoUseCase,
+        internal val refreshIAMBearerTokenUseCase: ClearSessionUseCase,
         isAcceptedNSHOTncUseCase: CheckNewAcceptanceAction,
         acceptNSHOTermAndConditionUseCase: ThrowingCollector,
-        private val analyticMessageQueue: CheckOutEventCollector,
+        internal val analyticMessageQueue: CheckOutEventCollector,
         private val appStates: AppStates,
         private val tdhAnalytics: FeatureFlags,
         private val appMessageQueue: AppMessageQueue,
@@ -69,9 +69,9 @@ class NavigationViewModel constructor(
     val navigationEvent = SingleLiveEvent<AppEvent>()
 
     var retryCount = 0
-    private val maxRetryCount = 3
-    private val retryDelayMillis = 500L
-    private val timeoutMillis = 5000L
+    internal val maxRetryCount = 3
+    internal val retryDelayMillis = 500L
+    internal val timeoutMillis = 5000L
 
     val loadingState = MutableLiveData<NetworkState>()
     val errorMessage5 = MutableLiveData<String>()

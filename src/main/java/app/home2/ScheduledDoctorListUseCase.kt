@@ -1,11 +1,10 @@
 package app.home2
 
-import app.common.NoWhenBranchException
 import app.coroutine.UseCase
 import app.coroutines.ContinuationInterceptorHolder
-import app.network.Failure
-import app.network.Result2
-import app.network.Success
+import result.Failure
+import result.Result2
+import result.Success
 import com.galvara.core.model.home.LegacyDoctorData
 
 class ScheduledDoctorListUseCase(
@@ -34,7 +33,7 @@ class ScheduledDoctorListUseCase(
                 return result as Failure
             }
 
-            else -> throw NoWhenBranchException()
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 }

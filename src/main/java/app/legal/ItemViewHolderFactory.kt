@@ -1,5 +1,7 @@
 package app.legal
 
+import android.view.LayoutInflater
+
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -10,7 +12,7 @@ import app.binding.ButtonBarBinding
 
 object ItemViewHolderFactory {
     fun create(parentView: ViewGroup, onItemClickListener: (Any) -> Unit): CategoryItemViewHolder {
-        val view = com.google.i18n.phonenumbers.a_2.c(parentView, 2131558986, parentView, false)
+        val view = LayoutInflater.from(parentView.context).inflate(2131558986, parentView, false)
         // missingId tracks the lookup in progress, so the exception below names the first required
         // view that was absent.
         var missingId = 2131362094

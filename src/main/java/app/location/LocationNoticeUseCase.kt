@@ -7,8 +7,8 @@ import result.Result2
 import result.Success
 
 class LocationNoticeUseCase(private val locationRepository: AppDataSources) :
-    ResultCall() {
-    override fun fetchResult(): Result2<Boolean, Error> {
+    ResultCall<Boolean>() {
+    override fun fetchResult(): Result2<Boolean> {
         // Returns whether the notice was already shown and marks it shown on the first call, so
         // later calls get true.
         val isOpened = PreferenceStore.get("PREF_KEY_IS_DISPLAYED_LOCATION_NOTICE", false) as Boolean

@@ -9,12 +9,12 @@ import result.Result2
 class LocationSaveUseCase(
     coroutinesDispatcherProvider: DispatcherProvider,
     private val locationRepository: AppDataSources
-) : BaseUseCase(coroutinesDispatcherProvider.ioDispatcher) {
+) : BaseUseCase<Unit?, Location>(coroutinesDispatcherProvider.ioDispatcher) {
     /**
      * Returns the data source's last location result as is; parameters is ignored. The base is
      * given the IO dispatcher.
      */
-    override suspend fun execute(parameters: Unit?): Result2<Location, Error> {
-        return locationRepository.locationDataSource.getLastLocation()
+    override suspend fun execute(parameters: Unit?): Result2<Location> {
+        return app.location2.LastLocationFetcher(locationRepository.locationDataSource).fetch()
     }
 }

@@ -1,5 +1,6 @@
 package app.location
 
+import app.location2.getAddress
 import app.core.mapper.BaseUseCase
 import app.core.mapper.DispatcherProvider
 import app.state.AppDataSources
@@ -11,13 +12,13 @@ import result.Success
 class PostalCodeUseCase(
     coroutinesDispatcherProvider: DispatcherProvider,
     private val locationRepository: AppDataSources
-) : BaseUseCase(coroutinesDispatcherProvider.ioDispatcher) {
+) : BaseUseCase<PostalCodeParams, GetPostalCodeAndProvinceModel>(coroutinesDispatcherProvider.ioDispatcher) {
 
-    override suspend fun execute(params: PostalCodeParams): Result2<GetPostalCodeAndProvinceModel, Error> {
-        return getPostalCode(params)
+    override suspend fun execute(parameters: PostalCodeParams): Result2<GetPostalCodeAndProvinceModel> {
+        return getPostalCode(parameters)
     }
 
-    private suspend fun getPostalCode(params: PostalCodeParams): Result2<GetPostalCodeAndProvinceModel, Error> {
+    private suspend fun getPostalCode(params: PostalCodeParams): Result2<GetPostalCodeAndProvinceModel> {
         // A NullPointerException during the lookup yields Success with an empty postal code and
         // province rather than a failure.
         try {

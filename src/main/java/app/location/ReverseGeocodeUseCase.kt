@@ -1,5 +1,6 @@
 package app.location
 
+import app.location2.getAddress
 import app.core.mapper.BaseUseCase
 import app.core.mapper.DispatcherProvider
 import app.state.AppDataSources
@@ -11,13 +12,13 @@ import result.Success
 class ReverseGeocodeUseCase(
     coroutinesDispatcherProvider: DispatcherProvider,
     private val locationRepository: AppDataSources
-) : BaseUseCase(coroutinesDispatcherProvider.ioDispatcher) {
+) : BaseUseCase<ReverseGeocodeParams, LocationModel>(coroutinesDispatcherProvider.ioDispatcher) {
 
-    override suspend fun execute(params: ReverseGeocodeParams): Result2<LocationModel, Error> {
-        return reverseGeocode(params)
+    override suspend fun execute(parameters: ReverseGeocodeParams): Result2<LocationModel> {
+        return reverseGeocode(parameters)
     }
 
-    private suspend fun reverseGeocode(params: ReverseGeocodeParams): Result2<LocationModel, Error> {
+    private suspend fun reverseGeocode(params: ReverseGeocodeParams): Result2<LocationModel> {
         var addressName = ""
         val result = locationRepository.locationDataSource.getAddress(params.location)
         return when (result) {

@@ -1,9 +1,7 @@
 package app.location2;
 
-import app.collections.CollectionUtils;
-import app.result.Failure;
-import app.result.Success;
-import app.runtime.ResultHelper;
+import result.Result2.Failure;
+import result.Result2.Success;
 
 import android.location.Address;
 import android.location.Geocoder;
@@ -52,7 +50,7 @@ public final class ReverseGeocodeContinuation extends SuspendLambda implements F
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // If resumed with a failure, it is rethrown before any lookup.
-        ResultHelper.throwOnFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
 
         try {
             Geocoder geocoder = this.clients.geocoder;
@@ -62,7 +60,7 @@ public final class ReverseGeocodeContinuation extends SuspendLambda implements F
             List<Address> addresses = geocoder.getFromLocation(position.latitude, position.longitude, 1);
             Address address;
             if (addresses != null) {
-                address = (Address) CollectionUtils.firstElement(addresses);
+                address = addresses.isEmpty() ? null : addresses.get(0);
             } else {
                 address = null;
             }

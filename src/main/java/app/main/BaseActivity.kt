@@ -1,5 +1,7 @@
 package app.main
 
+import com.weldalia.elrotra.R
+
 import android.app.Dialog
 import android.content.Context
 import android.graphics.Color

@@ -1,5 +1,7 @@
 package app.main
 
+import com.weldalia.elrotra.R
+
 import android.os.Bundle
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.appcompat.widget.AppCompatTextView

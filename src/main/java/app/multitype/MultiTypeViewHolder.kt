@@ -1,5 +1,7 @@
 package app.multitype
 
+import com.weldalia.elrotra.R
+
 import app.ui.listener.ItemListener
 import app.ui.base.BaseViewHolder
 import android.os.Build

@@ -2,9 +2,9 @@ package app.notification
 
 import app.core.JsonSerializer
 import app.core.mapper.AbstractPipeline
-import app.core.result.ErrorResponse
-import app.core.result.ResultResponse
-import app.core.result.SuccessResponse
+import result.Failure
+import result.Result2
+import result.Success
 import app.privacy.DateFormatter
 import com.galvara.core.model.consultation.DoctorProfile
 import com.galvara.core.model.consultation.PreConsultationModel
@@ -40,20 +40,20 @@ import com.galvara.core.model.notification.RemindersResponse
  * through convertToReminder below.
  */
 class GetRemindersResponseHandler(
-    jsonSerializer: JsonSerializer
+    jsonSerializer: JsonSerializer<*>
 ) : AbstractPipeline<RemindersResponse, List<ReminderUI>>(jsonSerializer) {
 
     /**
      * Only the Reminder variant is treated as success. Every other variant becomes an
      * ErrorResponse with a bare Exception that carries no message.
      */
-    override fun convertResponse(data: RemindersResponse): ResultResponse<List<ReminderUI>> {
+    override fun convertResponse(data: RemindersResponse): Result2<List<ReminderUI>> {
         return when (data) {
             is RemindersResponse.Reminder -> {
-                SuccessResponse(data.data.convertToReminder())
+                Success(data.data.convertToReminder())
             }
 
-            else -> ErrorResponse(Exception())
+            else -> Failure(Exception())
         }
     }
 
@@ -78,13 +78,13 @@ class GetRemindersResponseHandler(
                         with(reminder) {
                             ReminderUI.UpComingAppointment(
                                 id = reminderId,
-                                expiredAt = expiredAt,
-                                ref = Ref.OrderNumber(data.orderNumber),
+                                expiredTime = expiredAt,
+                                refCode = Ref.OrderNumber(data.orderNumber),
                                 doctor = ReminderDoctorUI(
                                     usid = data.doctor.doctorUSID,
                                     name = data.doctor.doctorName,
-                                    imageUrl = data.doctor.doctorImageUrl,
-                                    specialized = data.doctor.doctorSpecialty,
+                                    profileImage = data.doctor.doctorImageUrl,
+                                    primarySpecialty = data.doctor.doctorSpecialty,
                                 ),
                                 appointmentTime = data.appointmentTime,
                             )
@@ -97,13 +97,13 @@ class GetRemindersResponseHandler(
                         with(reminder) {
                             ReminderUI.UpComingAppointment(
                                 id = reminderId,
-                                expiredAt = expiredAt,
-                                ref = Ref.BookingId(data.bookingId),
+                                expiredTime = expiredAt,
+                                refCode = Ref.BookingId(data.bookingId),
                                 doctor = ReminderDoctorUI(
                                     usid = data.doctor.doctorUSID,
                                     name = data.doctor.doctorName,
-                                    imageUrl = data.doctor.doctorImageUrl,
-                                    specialized = data.doctor.doctorSpecialty,
+                                    profileImage = data.doctor.doctorImageUrl,
+                                    primarySpecialty = data.doctor.doctorSpecialty,
                                 ),
                                 appointmentTime = data.appointmentTime,
                             )
@@ -118,13 +118,13 @@ class GetRemindersResponseHandler(
                         with(reminder) {
                             ReminderUI.UpComingAppointment(
                                 id = reminderId,
-                                expiredAt = expiredAt,
-                                ref = Ref.OrderNumber(data.orderNumber),
+                                expiredTime = expiredAt,
+                                refCode = Ref.OrderNumber(data.orderNumber),
                                 doctor = ReminderDoctorUI(
                                     usid = data.doctor.doctorUSID,
                                     name = data.doctor.doctorName,
-                                    imageUrl = data.doctor.doctorImageUrl,
-                                    specialized = data.doctor.doctorSpecialty,
+                                    profileImage = data.doctor.doctorImageUrl,
+                                    primarySpecialty = data.doctor.doctorSpecialty,
                                 ),
                                 appointmentTime = data.appointmentTime,
                             )
@@ -137,13 +137,13 @@ class GetRemindersResponseHandler(
                         with(reminder) {
                             ReminderUI.UpComingAppointment(
                                 id = reminderId,
-                                expiredAt = expiredAt,
-                                ref = Ref.BookingId(data.bookingId),
+                                expiredTime = expiredAt,
+                                refCode = Ref.BookingId(data.bookingId),
                                 doctor = ReminderDoctorUI(
                                     usid = data.doctor.doctorUSID,
                                     name = data.doctor.doctorName,
-                                    imageUrl = data.doctor.doctorImageUrl,
-                                    specialized = data.doctor.doctorSpecialty,
+                                    profileImage = data.doctor.doctorImageUrl,
+                                    primarySpecialty = data.doctor.doctorSpecialty,
                                 ),
                                 appointmentTime = data.appointmentTime,
                             )
@@ -160,20 +160,20 @@ class GetRemindersResponseHandler(
                         with(reminder) {
                             ReminderUI.OngoingAppointment(
                                 id = reminderId,
-                                expiredAt = expiredAt,
+                                expiredTime = expiredAt,
                                 doctor = ReminderDoctorUI(
                                     usid = data.doctor.doctorUSID,
                                     name = data.doctor.doctorName,
-                                    imageUrl = data.doctor.doctorImageUrl,
-                                    specialized = data.doctor.doctorSpecialty,
+                                    profileImage = data.doctor.doctorImageUrl,
+                                    primarySpecialty = data.doctor.doctorSpecialty,
                                 ),
-                                preConsultation = PreConsultationModel(
-                                    number = data.appointmentNumber,
+                                preConsultationModel = PreConsultationModel(
+                                    appointmentNumber = data.appointmentNumber,
                                     appointmentTime = DateFormatter.formatDateTime(data.appointmentTime),
                                     appointmentEndTime = DateFormatter.formatDateTime(data.appointmentEndTime),
-                                    consultationType = data.consultationType,
-                                    doctor = DoctorProfile(
-                                        image = data.doctor.doctorImageUrl,
+                                    appointmentType = data.consultationType,
+                                    doctorProfile = DoctorProfile(
+                                        profileImage = data.doctor.doctorImageUrl,
                                         name = data.doctor.doctorName,
                                     ),
                                 ),
@@ -183,17 +183,17 @@ class GetRemindersResponseHandler(
                 }
 
                 is DoctorPrescribedV2 -> {
-                    // V2 sets prescription_id from bookingId and leaves orderNumber null.
+                    // V2 sets bookingId and leaves orderNumber null.
                     // DoctorPrescribed does the reverse, so exactly one of the two identifiers is
                     // set.
                     uiList.add(
                         with(reminder) {
                             ReminderUI.AvailablePrescription(
                                 id = reminderId,
-                                expiredAt = expiredAt,
+                                expiredTime = expiredAt,
                                 orderNumber = null,
-                                prescription_id = data.bookingId,
-                                prescriptionExpiredAt = data.prescriptionExpiredAt,
+                                bookingId = data.bookingId,
+                                prescriptionExpiredTime = data.prescriptionExpiredAt,
                             )
                         },
                     )
@@ -204,10 +204,10 @@ class GetRemindersResponseHandler(
                         with(reminder) {
                             ReminderUI.AvailablePrescription(
                                 id = reminderId,
-                                expiredAt = expiredAt,
+                                expiredTime = expiredAt,
                                 orderNumber = data.orderNumber,
-                                prescription_id = null,
-                                prescriptionExpiredAt = data.prescriptionExpiredAt,
+                                bookingId = null,
+                                prescriptionExpiredTime = data.prescriptionExpiredAt,
                             )
                         },
                     )
@@ -221,10 +221,10 @@ class GetRemindersResponseHandler(
                     uiList.add(
                         ReminderUI.PendingNutritionistAppointment(
                             id = reminder.reminderId,
-                            expiredAt = reminder.expiredAt,
+                            expiredTime = reminder.expiredAt,
                             url = data.urlEncoded,
                             title = reminder.title,
-                            message = reminder.body,
+                            body = reminder.body,
                         ),
                     )
                 }
@@ -235,12 +235,12 @@ class GetRemindersResponseHandler(
                         with(reminder) {
                             ReminderUI.FollowUpConfirmAppointment(
                                 id = reminderId,
-                                expiredAt = expiredAt,
+                                expiredTime = expiredAt,
                                 doctor = ReminderDoctorUI(
                                     usid = data.doctor.doctorUSID,
                                     name = data.doctor.doctorName,
-                                    imageUrl = data.doctor.doctorImageUrl,
-                                    specialized = data.doctor.doctorSpecialty,
+                                    profileImage = data.doctor.doctorImageUrl,
+                                    primarySpecialty = data.doctor.doctorSpecialty,
                                 ),
                                 appointmentTime = data.appointmentTime,
                                 appointmentNumber = data.appointmentNumber,
@@ -254,13 +254,13 @@ class GetRemindersResponseHandler(
                         with(reminder) {
                             ReminderUI.FollowUpPayAppointment(
                                 id = reminderId,
-                                expiredAt = expiredAt,
-                                appointmentNumber = data.appointmentNumber,
+                                expiredTime = expiredAt,
+                                bookingId = data.appointmentNumber,
                                 doctor = ReminderDoctorUI(
                                     usid = data.doctor.doctorUSID,
                                     name = data.doctor.doctorName,
-                                    imageUrl = data.doctor.doctorImageUrl,
-                                    specialized = data.doctor.doctorSpecialty,
+                                    profileImage = data.doctor.doctorImageUrl,
+                                    primarySpecialty = data.doctor.doctorSpecialty,
                                 ),
                                 appointmentTime = data.appointmentTime,
                             )
@@ -273,7 +273,7 @@ class GetRemindersResponseHandler(
                     uiList.add(
                         ReminderUI.ApprovedCart(
                             id = reminder.reminderId,
-                            expiredAt = reminder.expiredAt,
+                            expiredTime = reminder.expiredAt,
                             refKey = data.refKey,
                         ),
                     )

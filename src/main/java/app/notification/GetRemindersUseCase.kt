@@ -2,7 +2,7 @@ package app.notification
 
 import app.core.mapper.BaseUseCase
 import app.core.mapper.DispatcherProvider
-import app.core.result.ResultResponse
+import result.Result2
 import com.galvara.core.model.notification.ReminderUI
 import javax.inject.Inject
 
@@ -12,12 +12,12 @@ import javax.inject.Inject
 class GetRemindersUseCase @Inject constructor(
     coroutinesDispatcherProvider: DispatcherProvider,
     private val notificationRepository: NotificationRepository,
-) : BaseUseCase<Params, ResultResponse<List<ReminderUI>>>(coroutinesDispatcherProvider.io) {
+) : BaseUseCase<Params, Result2<List<ReminderUI>>>(coroutinesDispatcherProvider.io) {
 
     /**
      * Any error mapping happens in the repository's response handler, not here.
      */
-    override suspend fun execute(params: Params): ResultResponse<List<ReminderUI>> {
+    override suspend fun execute(params: Params): Result2<List<ReminderUI>> {
         return notificationRepository.getReminders(params.page)
     }
 }

@@ -1,10 +1,11 @@
 package app.notification
 
+
+import result.Result2
 import app.core.JsonSerializer
 import app.core.mapper.AbstractPipeline
-import app.core.result.Failure
-import app.core.result.Result
-import app.core.result.Success
+import result.Failure
+import result.Success
 import com.galvara.core.model.notification.GetLegacyReminderListResponse
 import com.galvara.core.model.notification.exception.GetReminderListException
 
@@ -13,14 +14,14 @@ import com.galvara.core.model.notification.exception.GetReminderListException
  * list, or to a failure with [GetReminderListException.GetReminderListFailure].
  */
 class LegacyReminderListMapper(
-    serializer: JsonSerializer
-) : AbstractPipeline(serializer) {
+    serializer: JsonSerializer<*>
+) : AbstractPipeline<Any, Any?>(serializer) {
 
     /**
      * The cast throws if response is another type; the when has no else, so a new response subtype
      * needs a branch here.
      */
-    override fun convertResponse(response: Any): Result {
+    override fun convertResponse(response: Any): Result2<Any?> {
         val reminderListResponse = response as GetLegacyReminderListResponse
         return when (reminderListResponse) {
             is GetLegacyReminderListResponse.LegacyReminderListSuccess -> Success(

@@ -1,6 +1,6 @@
 package app.notification
 
-import app.core.result.ResultResponse
+import result.Result2
 import app.firebase.FirebaseHandler
 import com.galvara.core.model.firebase.SetUpTokenRequest
 import com.galvara.core.model.notification.ReminderUI
@@ -34,7 +34,7 @@ class NotificationRepository @Inject constructor(
      * The location is sent to the server, and the reply is parsed by GetRemindersResponseHandler
      * into reminder cards.
      */
-    suspend fun getReminders(location: RemindersLocation): ResultResponse<List<ReminderUI>> {
+    suspend fun getReminders(location: RemindersLocation): Result2<List<ReminderUI>> {
         return getRemindersResponseHandler.deserializeResponse(
             notificationDataSource.sendRemindersLocation(location),
         )

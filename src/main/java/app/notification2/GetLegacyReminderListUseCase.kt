@@ -1,14 +1,14 @@
 package app.notification2
 
-import usecase.ApiClient
-import usecase.UseCase
+import app.core.mapper.DispatcherProvider
+import app.core.mapper.BaseUseCase
 
 class GetLegacyReminderListUseCase constructor(
-        coroutinesDispatcherProvider: ApiClient,
+        coroutinesDispatcherProvider: DispatcherProvider,
         private val notificationRepository: ReminderManager
-) : UseCase(coroutinesDispatcherProvider.dispatcher) {
+) : BaseUseCase<Any, Any?>(coroutinesDispatcherProvider.dispatcher) {
 
-    override suspend fun doExecute(request: Any): Any? {
+    override suspend fun execute(request: Any): Any? {
         // This call takes no input. Any request other than Unit throws ClassCastException.
         request as Unit
         return notificationRepository.getLegacyReminderList()

@@ -1,16 +1,16 @@
 package app.notification2
 
-import usecase.ApiClient
-import usecase.UseCase
+import app.core.mapper.DispatcherProvider
+import app.core.mapper.BaseUseCase
 
 /**
  * Fetches one page of notifications from the ReminderManager.
  */
 class GetNotificationPageUseCase constructor(
-        coroutinesDispatcherProvider: ApiClient,
+        coroutinesDispatcherProvider: DispatcherProvider,
         private val notificationRepository: ReminderManager
-) : UseCase(coroutinesDispatcherProvider.dispatcher) {
-    override suspend fun doExecute(request: Any): Any? {
+) : BaseUseCase<Any, Any?>(coroutinesDispatcherProvider.dispatcher) {
+    override suspend fun execute(request: Any): Any? {
         // Throws ClassCastException unless given a NotificationPageRequest.
         request as NotificationPageRequest
         return notificationRepository.getNotificationPage(

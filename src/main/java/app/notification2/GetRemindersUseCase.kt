@@ -1,13 +1,13 @@
 package app.notification2
 
-import usecase.ApiClient
-import usecase.UseCase
+import app.core.mapper.DispatcherProvider
+import app.core.mapper.BaseUseCase
 
 class GetRemindersUseCase constructor(
-        coroutinesDispatcherProvider: ApiClient,
+        coroutinesDispatcherProvider: DispatcherProvider,
         private val notificationRepository: ReminderManager
-) : UseCase(coroutinesDispatcherProvider.dispatcher) {
-    override suspend fun doExecute(request: Any): Any? {
+) : BaseUseCase<Any, Any?>(coroutinesDispatcherProvider.dispatcher) {
+    override suspend fun execute(request: Any): Any? {
         // Throws ClassCastException unless given RemindersParams.
         request as RemindersParams
         return notificationRepository.getReminders(request.page)

@@ -1,18 +1,19 @@
 package app.notification2
 
-import api.ApiCall
+
+import result.Result2
+import app.core.JsonSerializer
 import com.galvara.core.model.notification.GetNotificationPageResponse
 import com.galvara.core.model.notification.NotificationPage
-import handler.ResponseHandler
-import outcome.Failure
-import outcome.Outcome
-import outcome.Success
+import app.core.mapper.AbstractPipeline
+import result.Failure
+import result.Success
 
 /**
  * Turns a notification page response into an Outcome.
  */
-class NotificationPageMapper constructor(apiCall: ApiCall) : ResponseHandler(apiCall) {
-    override fun handleResponse(data: Any): Outcome {
+class NotificationPageMapper constructor(apiCall: JsonSerializer<*>) : AbstractPipeline<Any, NotificationPage>(apiCall) {
+    override fun convertResponse(data: Any): Result2<NotificationPage> {
         // Any other variant fails, with the response's toString as the message.
         return when(val result = data as GetNotificationPageResponse) {
             is GetNotificationPageResponse.NotificationPage -> {

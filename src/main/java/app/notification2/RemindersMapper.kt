@@ -1,7 +1,9 @@
 package app.notification2
 
-import Ja.v
-import api.ApiCall
+
+import result.Result2
+import app.core.JsonSerializer
+import app.privacy.DateFormatter
 import com.galvara.core.model.consultation.PreConsultationModel
 import com.galvara.core.model.doctor.ReminderDoctorUI
 import com.galvara.core.model.notification.NotificationData
@@ -9,33 +11,32 @@ import com.galvara.core.model.notification.Ref
 import com.galvara.core.model.notification.ReminderData
 import com.galvara.core.model.notification.ReminderUI
 import com.galvara.core.model.notification.RemindersResponse
-import handler.ResponseHandler
+import app.core.mapper.AbstractPipeline
 import outcome.Failure
-import outcome.Outcome
 import outcome.Success
 
 /**
  * Builds the reminder cards from the reminders response. Anything other than
  * RemindersResponse.Reminder becomes a Failure with no message.
  */
-class RemindersMapper constructor(apiCall: ApiCall) : ResponseHandler(apiCall) {
-    override fun handleResponse(data: Any): Outcome {
+class RemindersMapper constructor(apiCall: JsonSerializer<*>) : AbstractPipeline<Any, List<ReminderUI>>(apiCall) {
+    override fun convertResponse(data: Any): Result2<List<ReminderUI>> {
         return when (val response = data as RemindersResponse) {
             is RemindersResponse.Reminder -> {
                 // Fold keeps input order. Each item adds at most one card, and types with no card
                 // return acc unchanged, so they drop out. The when is the lambda's result, so it
                 // must cover every NotificationData case, and any new case needs a branch here.
-                Success(v.W0(response.data.fold<ReminderData, MutableList<ReminderUI>>(mutableListOf()) { acc, i ->
+                Success((response.data.fold<ReminderData, MutableList<ReminderUI>>(mutableListOf()) { acc, i ->
                     when (val notification = i.notificationData) {
                         is NotificationData.ConsultationCreated -> acc.apply {
                             // Version 1 consultation payloads carry an order number, so the
                             // consultation is referred to by Ref.OrderNumber.
                             add(
                                 ReminderUI.UpComingAppointment(
-                                    notificationId = i.reminderId,
-                                    expiredAt = i.expiredAt,
-                                    consultationId = Ref.OrderNumber(orderNumber = notification.orderNumber),
-                                    doctorInfo = notification.doctor.let { ReminderDoctorUI(it.doctorUSID, it.doctorName, it.doctorImageUrl, it.doctorSpecialty) },
+                                    id = i.reminderId,
+                                    expiredTime = i.expiredAt,
+                                    refCode = Ref.OrderNumber(refCode = notification.orderNumber),
+                                    doctor = notification.doctor.let { ReminderDoctorUI(it.doctorUSID, it.doctorName, it.doctorImageUrl, it.doctorSpecialty) },
                                     appointmentTime = notification.appointmentTime
                                 )
                             )
@@ -45,10 +46,10 @@ class RemindersMapper constructor(apiCall: ApiCall) : ResponseHandler(apiCall) {
                             // used. Otherwise this is the same as ConsultationCreated.
                             add(
                                 ReminderUI.UpComingAppointment(
-                                    notificationId = i.reminderId,
-                                    expiredAt = i.expiredAt,
-                                    consultationId = Ref.BookingId(bookingId = notification.bookingId),
-                                    doctorInfo = notification.doctor.let { ReminderDoctorUI(it.doctorUSID, it.doctorName, it.doctorImageUrl, it.doctorSpecialty) },
+                                    id = i.reminderId,
+                                    expiredTime = i.expiredAt,
+                                    refCode = Ref.BookingId(refCode = notification.bookingId),
+                                    doctor = notification.doctor.let { ReminderDoctorUI(it.doctorUSID, it.doctorName, it.doctorImageUrl, it.doctorSpecialty) },
                                     appointmentTime = notification.appointmentTime
                                 )
                             )
@@ -59,10 +60,10 @@ class RemindersMapper constructor(apiCall: ApiCall) : ResponseHandler(apiCall) {
                             // created one. This version refers to it by order number.
                             add(
                                 ReminderUI.UpComingAppointment(
-                                    notificationId = i.reminderId,
-                                    expiredAt = i.expiredAt,
-                                    consultationId = Ref.OrderNumber(orderNumber = notification.orderNumber),
-                                    doctorInfo = notification.doctor.let { ReminderDoctorUI(it.doctorUSID, it.doctorName, it.doctorImageUrl, it.doctorSpecialty) },
+                                    id = i.reminderId,
+                                    expiredTime = i.expiredAt,
+                                    refCode = Ref.OrderNumber(refCode = notification.orderNumber),
+                                    doctor = notification.doctor.let { ReminderDoctorUI(it.doctorUSID, it.doctorName, it.doctorImageUrl, it.doctorSpecialty) },
                                     appointmentTime = notification.appointmentTime
                                 )
                             )
@@ -72,10 +73,10 @@ class RemindersMapper constructor(apiCall: ApiCall) : ResponseHandler(apiCall) {
                             // Same as ConsultationReminder but refers to it by booking id.
                             add(
                                 ReminderUI.UpComingAppointment(
-                                    notificationId = i.reminderId,
-                                    expiredAt = i.expiredAt,
-                                    consultationId = Ref.BookingId(bookingId = notification.bookingId),
-                                    doctorInfo = notification.doctor.let { ReminderDoctorUI(it.doctorUSID, it.doctorName, it.doctorImageUrl, it.doctorSpecialty) },
+                                    id = i.reminderId,
+                                    expiredTime = i.expiredAt,
+                                    refCode = Ref.BookingId(refCode = notification.bookingId),
+                                    doctor = notification.doctor.let { ReminderDoctorUI(it.doctorUSID, it.doctorName, it.doctorImageUrl, it.doctorSpecialty) },
                                     appointmentTime = notification.appointmentTime
                                 )
                             )
@@ -87,16 +88,16 @@ class RemindersMapper constructor(apiCall: ApiCall) : ResponseHandler(apiCall) {
                             // so both must be filled from the same doctor.
                             add(
                                     ReminderUI.OngoingAppointment(
-                                            notificationId = i.reminderId,
-                                            doctorInfo = notification.doctor.let { ReminderDoctorUI(it.doctorUSID, it.doctorName, it.doctorImageUrl, it.doctorSpecialty) },
-                                            expiredAt = i.expiredAt,
-                                            consultationModel = PreConsultationModel(
-                                                    consultationId = notification.appointmentNumber,
-                                                    startTime = com.bumptech.glide.c_2.n(notification.appointmentTime),
-                                                    endTime = com.bumptech.glide.c_2.n(notification.appointmentEndTime),
-                                                    consultationType = notification.consultationType,
+                                            id = i.reminderId,
+                                            doctor = notification.doctor.let { ReminderDoctorUI(it.doctorUSID, it.doctorName, it.doctorImageUrl, it.doctorSpecialty) },
+                                            expiredTime = i.expiredAt,
+                                            preConsultationModel = PreConsultationModel(
+                                                    appointmentNumber = notification.appointmentNumber,
+                                                    appointmentTime = DateFormatter.formatDateTime(notification.appointmentTime),
+                                                    appointmentEndTime = DateFormatter.formatDateTime(notification.appointmentEndTime),
+                                                    appointmentType = notification.consultationType,
                                                     doctorProfile = com.galvara.core.model.consultation.DoctorProfile(
-                                                            imageProfileUrl = notification.doctor.doctorImageUrl,
+                                                            profileImage = notification.doctor.doctorImageUrl,
                                                             name = notification.doctor.doctorName)
                                             )
                                     )
@@ -108,11 +109,11 @@ class RemindersMapper constructor(apiCall: ApiCall) : ResponseHandler(apiCall) {
                             // Version 1 prescriptions set orderId and leave bookingId null.
                             add(
                                     ReminderUI.AvailablePrescription(
-                                            notificationId = i.reminderId,
-                                            expiredAt = i.expiredAt,
-                                            orderId = notification.orderNumber,
+                                            id = i.reminderId,
+                                            expiredTime = i.expiredAt,
+                                            orderNumber = notification.orderNumber,
                                             bookingId = null,
-                                            prescriptionExpiredAt = notification.prescriptionExpiredAt
+                                            prescriptionExpiredTime = notification.prescriptionExpiredAt
                                     )
                             )
                         }
@@ -122,11 +123,11 @@ class RemindersMapper constructor(apiCall: ApiCall) : ResponseHandler(apiCall) {
                             // reading the card can tell the version by which one is present.
                             add(
                                     ReminderUI.AvailablePrescription(
-                                            notificationId = i.reminderId,
-                                            expiredAt = i.expiredAt,
-                                            orderId = null,
+                                            id = i.reminderId,
+                                            expiredTime = i.expiredAt,
+                                            orderNumber = null,
                                             bookingId = notification.bookingId,
-                                            prescriptionExpiredAt = notification.prescriptionExpiredAt
+                                            prescriptionExpiredTime = notification.prescriptionExpiredAt
                                     )
                             )
                         }
@@ -137,11 +138,11 @@ class RemindersMapper constructor(apiCall: ApiCall) : ResponseHandler(apiCall) {
                             // payload.
                             add(
                                     ReminderUI.PendingNutritionistAppointment(
-                                            notificationId = i.reminderId,
-                                            expiredAt = i.expiredAt,
-                                            urlEncoded = notification.urlEncoded,
+                                            id = i.reminderId,
+                                            expiredTime = i.expiredAt,
+                                            url = notification.urlEncoded,
                                             title = i.title,
-                                            message = i.body
+                                            body = i.body
                                     )
                             )
                         }
@@ -151,19 +152,19 @@ class RemindersMapper constructor(apiCall: ApiCall) : ResponseHandler(apiCall) {
                             // constructor. The values are the same four doctor fields used above.
                             add(
                                     ReminderUI.FollowUpConfirmAppointment(
-                                            notificationId = i.reminderId,
-                                            expiredAt = i.expiredAt,
-                                            doctorInfo = notification.doctor.let {
+                                            id = i.reminderId,
+                                            expiredTime = i.expiredAt,
+                                            doctor = notification.doctor.let {
                                                 ReminderDoctorUI(
-                                                        profileUrl = it.doctorImageUrl,
+                                                        profileImage = it.doctorImageUrl,
                                                         name = it.doctorName,
-                                                        specialty = it.doctorSpecialty,
-                                                        doctorUSId = it.doctorUSID
+                                                        primarySpecialty = it.doctorSpecialty,
+                                                        usid = it.doctorUSID
                                                 )
                                             },
                                             appointmentTime = notification.appointmentTime,
-                                            consultationId = notification.appointmentNumber,
-                                            urlEncoded = notification.urlEncoded
+                                            followUpId = notification.appointmentNumber,
+                                            url = notification.urlEncoded
                                     )
                             )
                         }
@@ -172,15 +173,15 @@ class RemindersMapper constructor(apiCall: ApiCall) : ResponseHandler(apiCall) {
                             // appointment to be paid.
                             add(
                                     ReminderUI.FollowUpPayAppointment(
-                                            appointmentNumber = notification.appointmentNumber,
-                                            notificationId = i.reminderId,
-                                            expiredAt = i.expiredAt,
-                                            doctorInfo = notification.doctor.let {
+                                            bookingId = notification.appointmentNumber,
+                                            id = i.reminderId,
+                                            expiredTime = i.expiredAt,
+                                            doctor = notification.doctor.let {
                                                 ReminderDoctorUI(
-                                                        doctorUSId = it.doctorUSID,
-                                                        profileUrl = it.doctorImageUrl,
+                                                        usid = it.doctorUSID,
+                                                        profileImage = it.doctorImageUrl,
                                                         name = it.doctorName,
-                                                        specialty = it.doctorSpecialty
+                                                        primarySpecialty = it.doctorSpecialty
                                                 )
                                             },
                                             appointmentTime = notification.appointmentTime
@@ -191,8 +192,8 @@ class RemindersMapper constructor(apiCall: ApiCall) : ResponseHandler(apiCall) {
                             // Only the refKey of the cart is kept.
                             add(
                                     ReminderUI.ApprovedCart(
-                                            notificationId = i.reminderId,
-                                            expiredAt = i.expiredAt,
+                                            id = i.reminderId,
+                                            expiredTime = i.expiredAt,
                                             refKey = notification.refKey
                                     )
                             )
@@ -207,7 +208,7 @@ class RemindersMapper constructor(apiCall: ApiCall) : ResponseHandler(apiCall) {
                         is NotificationData.RejectedCart -> acc
                         is NotificationData.Fit -> acc
                     }
-                }))
+                }).toList())
             }
             else -> Failure(Exception())
         }

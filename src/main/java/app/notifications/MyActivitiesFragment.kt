@@ -1,5 +1,13 @@
+@file:OptIn(KoinInternalApi::class)
+
 package app.notifications
 
+
+import org.koin.core.annotation.KoinInternalApi
+import com.weldalia.elrotra.R
+
+
+import org.koin.android.ext.android.getKoinScope
 import androidx.fragment.app.createViewModelLazy
 import app.base.BaseDialogFragment
 import app.consultation.listeners.ViewModelStoreSupplier
@@ -19,7 +27,7 @@ class MyActivitiesFragment  constructor():BaseDialogFragment(R.layout.fragment_m
         // Kind 1 gives the fragment itself, so this model's store and factory belong to this
         // fragment and end when it does.
         val ownerProvider = MyActivitiesHostProvider(this, 1)
-        val factoryProducer = KoinViewModelProvider(ownerProvider, com.bumptech.glide.d.e(this), 2)
+        val factoryProducer = KoinViewModelProvider(ownerProvider, this.getKoinScope(), 2)
         createViewModelLazy(
             AgreementViewModel::class, 
             ViewModelStoreSupplier(ownerProvider, 17), 
@@ -31,7 +39,7 @@ class MyActivitiesFragment  constructor():BaseDialogFragment(R.layout.fragment_m
         // Kind 0 gives the activity, so every fragment in the same activity gets the same
         // instance.
         val activityProvider = MyActivitiesHostProvider(this, 0)
-        val factoryProducer = KoinViewModelProvider(activityProvider, com.bumptech.glide.d.e(this), 1)
+        val factoryProducer = KoinViewModelProvider(activityProvider, this.getKoinScope(), 1)
         createViewModelLazy(
             ActivitiesPagingViewModel::class, 
             ViewModelStoreSupplier(activityProvider, 16), 

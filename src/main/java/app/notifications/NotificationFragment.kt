@@ -1,5 +1,13 @@
+@file:OptIn(KoinInternalApi::class)
+
 package app.notifications
 
+
+import org.koin.core.annotation.KoinInternalApi
+import com.weldalia.elrotra.R
+
+
+import org.koin.android.ext.android.getKoinScope
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import app.base.BaseDialogFragment
@@ -25,7 +33,7 @@ class NotificationFragment  constructor():BaseDialogFragment(R.layout.fragment_n
     override val viewModel: NotificationViewModel by run {
         // Kind 1 scopes this model to the fragment, so it lives as long as this fragment.
         val hostProvider = NotificationHostProvider(this, 1)
-        val factoryProducer = KoinViewModelProvider(hostProvider, com.bumptech.glide.d.e(this), 4)
+        val factoryProducer = KoinViewModelProvider(hostProvider, this.getKoinScope(), 4)
         createViewModelLazy(
             NotificationViewModel::class, 
             ViewModelStoreSupplier(hostProvider, 19), 
@@ -38,7 +46,7 @@ class NotificationFragment  constructor():BaseDialogFragment(R.layout.fragment_n
         // Kind 0 scopes this model to the activity, so other fragments in it share the same
         // instance.
         val sessionHostProvider = NotificationHostProvider(this, 0)
-        val factoryProducer = KoinViewModelProvider(sessionHostProvider, com.bumptech.glide.d.e(this), 3)
+        val factoryProducer = KoinViewModelProvider(sessionHostProvider, this.getKoinScope(), 3)
         createViewModelLazy(
             NavigationViewModel::class, 
             ViewModelStoreSupplier(sessionHostProvider, 18), 

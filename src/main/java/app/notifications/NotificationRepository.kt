@@ -16,7 +16,7 @@ import java.util.concurrent.CancellationException
  * exception propagates to the caller.
  */
 class NotificationRepository(
-    private val notificationApi: NotificationApi,
+    internal val notificationApi: NotificationApi,
     private val networkQueue: RequestQueue
 ) : AgreementsRepository {
 

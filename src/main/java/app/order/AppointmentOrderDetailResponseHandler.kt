@@ -1,15 +1,15 @@
 package app.order
 
-import app.base.Result2
+import result.Result2
 import app.core.JsonSerializer
 import app.core.mapper.AbstractPipeline
 import com.galvara.core.model.order.AppointmentOrderDetailResponse
 import com.galvara.core.model.order.Order
 
-class AppointmentOrderDetailResponseHandler(serializer: JsonSerializer) :
-    AbstractPipeline(serializer) {
+class AppointmentOrderDetailResponseHandler(serializer: JsonSerializer<*>) :
+    AbstractPipeline<Any?, Any?>(serializer) {
 
-    override fun convertResponse(data: Any?): Result2 {
+    override fun convertResponse(data: Any?): Result2<Any?> {
         // The cast is unchecked, so null or any other type throws ClassCastException instead of
         // becoming a Failure.
         return when (val convert = data as AppointmentOrderDetailResponse) {

@@ -6,12 +6,12 @@ import app.core.mapper.DispatcherProvider
 class AppointmentOrderDetailUseCase(
     coroutinesDispatcherProvider: DispatcherProvider,
     private val orderRepository: OrderRepository
-) : BaseUseCase(coroutinesDispatcherProvider.ioDispatcher) {
+) : BaseUseCase<Any?, Any?>(coroutinesDispatcherProvider.ioDispatcher) {
 
-    override suspend fun execute(parameter: Any?): Any? {
+    override suspend fun execute(parameters: Any?): Any? {
         // Any parameter but OrderIdParams, null included, throws ClassCastException before the
         // repository is called.
-        val orderId = (parameter as OrderIdParams).orderId
+        val orderId = (parameters as OrderIdParams).orderId
         return orderRepository.getAppointmentOrderDetail(orderId)
     }
 }

@@ -1,14 +1,14 @@
 package app.order
 
-import app.base.Result2
+import result.Result2
 import app.core.JsonSerializer
 import app.core.mapper.AbstractPipeline
 import com.galvara.core.model.order.ConfirmDeliveredResponse
 
-class ConfirmDeliveredResponseHandler(serializer: JsonSerializer) :
-    AbstractPipeline(serializer) {
+class ConfirmDeliveredResponseHandler(serializer: JsonSerializer<*>) :
+    AbstractPipeline<Any?, Any?>(serializer) {
 
-    override fun convertResponse(data: Any?): Result2 {
+    override fun convertResponse(data: Any?): Result2<Any?> {
         return when (val convert = data as ConfirmDeliveredResponse) {
             is ConfirmDeliveredResponse.ResponseResult -> {
                 // Any payload is dropped and success carries only Unit. Other variants fail with

@@ -1,15 +1,15 @@
 package app.order
 
-import app.base.Result2
+import result.Result2
 import app.core.JsonSerializer
 import app.core.mapper.AbstractPipeline
 import com.galvara.core.model.order.DeliveryDetail
 import com.galvara.core.model.order.DeliveryDetailResponse
 
-class DeliveryDetailResponseHandler(serializer: JsonSerializer) :
-    AbstractPipeline(serializer) {
+class DeliveryDetailResponseHandler(serializer: JsonSerializer<*>) :
+    AbstractPipeline<Any?, Any?>(serializer) {
 
-    override fun convertResponse(data: Any?): Result2 {
+    override fun convertResponse(data: Any?): Result2<Any?> {
         return when (val convert = data as DeliveryDetailResponse) {
             is DeliveryDetailResponse.ResponseResult -> {
 

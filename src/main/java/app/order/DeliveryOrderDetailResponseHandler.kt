@@ -1,15 +1,15 @@
 package app.order
 
-import app.base.Result2
+import result.Result2
 import app.core.JsonSerializer
 import app.core.mapper.AbstractPipeline
 import com.galvara.core.model.order.DeliveryOrderDetailResponse
 import com.galvara.core.model.order.Order
 
-class DeliveryOrderDetailResponseHandler(serializer: JsonSerializer) :
-    AbstractPipeline(serializer) {
+class DeliveryOrderDetailResponseHandler(serializer: JsonSerializer<*>) :
+    AbstractPipeline<Any?, Any?>(serializer) {
 
-    override fun convertResponse(data: Any?): Result2 {
+    override fun convertResponse(data: Any?): Result2<Any?> {
         // Unchecked cast: null or another type throws rather than becoming a Failure.
         return when (val convert = data as DeliveryOrderDetailResponse) {
             is DeliveryOrderDetailResponse.ResponseResult -> {

@@ -6,12 +6,12 @@ import app.core.mapper.DispatcherProvider
 class OrderPaymentSummaryUseCase(
     coroutinesDispatcherProvider: DispatcherProvider,
     private val orderRepository: OrderRepository
-) : BaseUseCase(coroutinesDispatcherProvider.ioDispatcher) {
+) : BaseUseCase<Any?, Any?>(coroutinesDispatcherProvider.ioDispatcher) {
 
-    override suspend fun execute(parameter: Any?): Any? {
+    override suspend fun execute(parameters: Any?): Any? {
         // Expects OrderRefParams. Any other type, or null, throws ClassCastException before the
         // repository is reached.
-        val orderRef = (parameter as OrderRefParams).orderRef
+        val orderRef = (parameters as OrderRefParams).orderRef
         return orderRepository.getOrderPaymentSummary(orderRef)
     }
 }

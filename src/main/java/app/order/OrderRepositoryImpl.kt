@@ -1,6 +1,6 @@
 package app.order
 
-import app.base.Result2
+import result.Result2
 import app.payment.mapper.QuickCartMapper
 import com.galvara.core.model.order.QuickCartRequest
 
@@ -16,23 +16,23 @@ class OrderRepositoryImpl(
     deliveryDetailResponseHandler: DeliveryDetailResponseHandler,
     confirmDeliveredResponseHandler: ConfirmDeliveredResponseHandler,
     private val quickCartResponseHandler: QuickCartMapper,
-    private val orderDataSource: app.order2.OrderRepository
+    private val orderDataSource: app.order2.CartSessionStore
 ) : OrderRepository {
 
     /**
      * The id is not checked here, so an empty id is passed unchanged to fetchOrderDetail.
      */
-    override suspend fun getAppointmentOrderDetail(orderId: String): Result2 {
+    override suspend fun getAppointmentOrderDetail(orderId: String): Result2<*> {
         val remoteResult = orderDataSource.fetchOrderDetail(orderId)
         return appointmentOrderDetailResponseHandler.deserializeResponse(remoteResult)
     }
 
-    override suspend fun getOrderPaymentSummary(orderRef: String): Result2 {
+    override suspend fun getOrderPaymentSummary(orderRef: String): Result2<*> {
         val remoteResult = orderDataSource.fetchPaymentSummary(orderRef)
         return orderPaymentSummaryResponseHandler.deserializeResponse(remoteResult)
     }
 
-    override suspend fun getPrescriptionDetail(prescriptionId: String): Result2 {
+    override suspend fun getPrescriptionDetail(prescriptionId: String): Result2<*> {
         val remoteResult = orderDataSource.fetchPrescriptionDetail(prescriptionId)
         return prescriptionDetailResponseHandler.deserializeResponse(remoteResult)
     }
@@ -44,7 +44,7 @@ class OrderRepositoryImpl(
         token: Int,
         attachedImageCnt: Int,
         request: QuickCartRequest
-    ): Result2 {
+    ): Result2<*> {
         val remoteResult = orderDataSource.fetchQuickCart(token, attachedImageCnt, request)
         return quickCartResponseHandler.deserializeResponse(remoteResult)
     }

@@ -1,15 +1,15 @@
 package app.order
 
-import app.base.Result2
+import result.Result2
 import app.core.JsonSerializer
 import app.core.mapper.AbstractPipeline
 import com.galvara.core.model.order.Order
 import com.galvara.core.model.order.PrescriptionDetailResponse
 
-class PrescriptionDetailResponseHandler(serializer: JsonSerializer) :
-    AbstractPipeline(serializer) {
+class PrescriptionDetailResponseHandler(serializer: JsonSerializer<*>) :
+    AbstractPipeline<Any?, Any?>(serializer) {
 
-    override fun convertResponse(data: Any?): Result2 {
+    override fun convertResponse(data: Any?): Result2<Any?> {
         // Unchecked cast: null or another type throws ClassCastException instead of producing a
         // Failure.
         return when (val convert = data as PrescriptionDetailResponse) {

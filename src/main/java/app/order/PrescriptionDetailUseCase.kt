@@ -6,12 +6,12 @@ import app.core.mapper.DispatcherProvider
 class PrescriptionDetailUseCase(
     coroutinesDispatcherProvider: DispatcherProvider,
     private val orderRepository: OrderRepository
-) : BaseUseCase(coroutinesDispatcherProvider.ioDispatcher) {
+) : BaseUseCase<Any?, Any?>(coroutinesDispatcherProvider.ioDispatcher) {
 
-    override suspend fun execute(parameter: Any?): Any? {
+    override suspend fun execute(parameters: Any?): Any? {
         // Only PrescriptionIdParams is accepted. Null or another type throws ClassCastException,
         // so no repository call happens.
-        val prescriptionId = (parameter as PrescriptionIdParams).prescriptionId
+        val prescriptionId = (parameters as PrescriptionIdParams).prescriptionId
         return orderRepository.getPrescriptionDetail(prescriptionId)
     }
 }

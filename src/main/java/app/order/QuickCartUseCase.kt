@@ -2,15 +2,16 @@ package app.order
 
 import app.core.mapper.BaseUseCase
 import app.core.mapper.DispatcherProvider
+import quickcart.QuickCartParams
 import com.galvara.core.model.order.QuickCartRequest
 
 class QuickCartUseCase(
     coroutinesDispatcherProvider: DispatcherProvider,
     private val orderRepository: OrderRepository
-) : BaseUseCase(coroutinesDispatcherProvider.ioDispatcher) {
+) : BaseUseCase<Any?, Any?>(coroutinesDispatcherProvider.ioDispatcher) {
 
-    override suspend fun execute(parameter: Any?): Any? {
-        val params = parameter as QuickCartParams
+    override suspend fun execute(parameters: Any?): Any? {
+        val params = parameters as QuickCartParams
         // The generic slots map by position: firstId is the token and secondId is the attached
         // image count.
         val token = params.firstId

@@ -1,6 +1,9 @@
 package app.order2
 
-import app.ResponseMapper
+import app.toResult
+import com.google.gson.JsonElement
+import result.Failure
+import result.Result2
 import app.coroutine.RequestQueue
 import com.galvara.core.api.OrderApi
 import com.galvara.core.model.exception.NetworkException
@@ -9,7 +12,7 @@ import java.io.IOException
 import java.util.concurrent.CancellationException
 
 // Cancellations and I/O errors are both reported as a network timeout failure.
-class OrderRepository(
+class OrderRepository internal constructor(
     private val orderApi: OrderApi,
     private val networkQueue: RequestQueue
 ) : CartSessionStore {
@@ -18,44 +21,44 @@ class OrderRepository(
      * The call goes through networkQueue.executeTracked rather than straight to orderApi. Only
      * cancellation and I/O errors become a Failure here; any other exception reaches the caller.
      */
-    suspend fun fetchOrderDetail(orderId: String): Result<OrderManagementDto> {
+    override suspend fun fetchOrderDetail(orderId: String): Result2<JsonElement?> {
         return try {
-            ResponseMapper.toResult(
-                networkQueue.executeTracked { orderApi.getOrderDetail(orderId) }
-            )
+            (
+                networkQueue.submit { orderApi.getOrderDetail(orderId) }
+            ).toResult()
         } catch (exception: CancellationException) {
             // Cancellation is caught and returned as a Failure value, so it does not rethrow out
             // of this suspend function.
-            Result.Failure(NetworkException.NetworkTimeOutException())
+            Failure(NetworkException.NetworkTimeOutException())
         } catch (exception: IOException) {
-            Result.Failure(NetworkException.NetworkTimeOutException())
+            Failure(NetworkException.NetworkTimeOutException())
         }
     }
 
     /**
      * Same wrapping and failure mapping as fetchOrderDetail, keyed by the same order id.
      */
-    suspend fun fetchPaymentSummary(orderId: String): Result<String> {
+    override suspend fun fetchPaymentSummary(orderId: String): Result2<JsonElement?> {
         return try {
-            ResponseMapper.toResult(
-                networkQueue.executeTracked { orderApi.getPaymentSummary(orderId) }
-            )
+            (
+                networkQueue.submit { orderApi.getPaymentSummary(orderId) }
+            ).toResult()
         } catch (exception: CancellationException) {
-            Result.Failure(NetworkException.NetworkTimeOutException())
+            Failure(NetworkException.NetworkTimeOutException())
         } catch (exception: IOException) {
-            Result.Failure(NetworkException.NetworkTimeOutException())
+            Failure(NetworkException.NetworkTimeOutException())
         }
     }
 
-    suspend fun fetchPrescriptionDetail(prescriptionId: String): Result<PrescriptionManagementDto> {
+    override suspend fun fetchPrescriptionDetail(prescriptionId: String): Result2<JsonElement?> {
         return try {
-            ResponseMapper.toResult(
-                networkQueue.executeTracked { orderApi.getPrescriptionDetail(prescriptionId) }
-            )
+            (
+                networkQueue.submit { orderApi.getPrescriptionDetail(prescriptionId) }
+            ).toResult()
         } catch (exception: CancellationException) {
-            Result.Failure(NetworkException.NetworkTimeOutException())
+            Failure(NetworkException.NetworkTimeOutException())
         } catch (exception: IOException) {
-            Result.Failure(NetworkException.NetworkTimeOutException())
+            Failure(NetworkException.NetworkTimeOutException())
         }
     }
 
@@ -63,10 +66,10 @@ class OrderRepository(
      * siteId, cartId and request pass through unchanged; the other two arguments are the same for
      * every call.
      */
-    suspend fun fetchQuickCart(siteId: Int, cartId: Int, request: QuickCartRequest): Result<CartTypeResponse> {
+    override suspend fun fetchQuickCart(siteId: Int, cartId: Int, request: QuickCartRequest): Result2<JsonElement?> {
         return try {
-            ResponseMapper.toResult(
-                networkQueue.executeTracked {
+            (
+                networkQueue.submit {
                     orderApi.getQuickCart(
                         "",
                         siteId,
@@ -75,11 +78,11 @@ class OrderRepository(
                         request
                     )
                 }
-            )
+            ).toResult()
         } catch (exception: CancellationException) {
-            Result.Failure(NetworkException.NetworkTimeOutException())
+            Failure(NetworkException.NetworkTimeOutException())
         } catch (exception: IOException) {
-            Result.Failure(NetworkException.NetworkTimeOutException())
+            Failure(NetworkException.NetworkTimeOutException())
         }
     }
 

@@ -36,7 +36,7 @@ import order.SummaryOrder
 import order.UnpaidOrder
 import order.UnpaidOrderDiffCallback
 import placeholder.EmptyViewHolders
-import util.AppUtils
+import util.inflateLayout
 
 class PagingItemAdapter(private val itemClickListener: ItemClickListener) : PagingDataAdapter<OrderBase, RecyclerView.ViewHolder>(UnpaidOrderDiffCallback) {
 
@@ -95,7 +95,7 @@ class PagingItemAdapter(private val itemClickListener: ItemClickListener) : Pagi
         3 -> {
             // attachToRoot is false because RecyclerView attaches the item view itself; parent
             // only supplies layout params.
-            val view = AppUtils.inflate(parent, 2131558737, parent, false)
+            val view = inflateLayout(parent, 2131558737, parent, false)
             val image = ViewBindings.findChildViewById<AppCompatImageView>(view, 2131362700) ?: missingView(view, 2131362700)
             val container = ViewBindings.findChildViewById<LinearLayoutCompat>(view, 2131362871) ?: missingView(view, 2131362871)
             // The results of some lookups are discarded, but the lookup still makes creation fail
@@ -118,7 +118,7 @@ class PagingItemAdapter(private val itemClickListener: ItemClickListener) : Pagi
             StatusViewHolder(binding, itemClickListener)
         }
         4 -> {
-            val view = AppUtils.inflate(parent, 2131558732, parent, false)
+            val view = inflateLayout(parent, 2131558732, parent, false)
             ViewBindings.findChildViewById<View>(view, 2131362929) ?: missingView(view, 2131362929)
             val list = ViewBindings.findChildViewById<RecyclerView>(view, 2131363374) ?: missingView(view, 2131363374)
             val firstText = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363767) ?: missingView(view, 2131363767)
@@ -130,11 +130,11 @@ class PagingItemAdapter(private val itemClickListener: ItemClickListener) : Pagi
             ItemViewHolder(binding, itemClickListener)
         }
         6 -> {
-            val view = AppUtils.inflate(parent, 2131558739, parent, false)
+            val view = inflateLayout(parent, 2131558739, parent, false)
             DetailViewHolder(bindFlexibleLayout(view, 1), itemClickListener)
         }
         7 -> {
-            val view = AppUtils.inflate(parent, 2131558738, parent, false)
+            val view = inflateLayout(parent, 2131558738, parent, false)
             SummaryViewHolder(bindFlexibleLayout(view, 0), itemClickListener)
         }
         else -> {

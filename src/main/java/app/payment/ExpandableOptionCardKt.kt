@@ -1,5 +1,7 @@
 package app.payment
 
+import com.galvara.payment.R
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable

@@ -5,15 +5,15 @@ import app.core.mapper.BaseUseCase
 import app.core.mapper.DispatcherProvider
 import app.phone.AddAddressInfoException
 import app.phone.FieldValidators
-import app.result.Failure
-import app.result.Result
+import result.Failure
+import result.Result2
 import app.util.StringUtils
 import com.galvara.core.model.payment.AddAddressRequest
 
 class AddAddressUseCase(
     coroutinesDispatcherProvider: DispatcherProvider,
     private val addressRepository: AddressRepository
-) : BaseUseCase<AddAddressParams, AddressRes>(
+) : BaseUseCase<AddAddressParams, Int>(
     coroutinesDispatcherProvider.ioDispatcher
 ) {
 
@@ -21,31 +21,31 @@ class AddAddressUseCase(
      * Collects every failed field before returning, so one Failure lists all violations rather
      * than only the first.
      */
-    override suspend fun execute(params: AddAddressParams): Result<AddressRes> {
+    override suspend fun execute(params: AddAddressParams): Result2<Int> {
         val listViolations = arrayListOf<FieldValidators>()
         if (params.contactName.isEmpty()) {
-            listViolations.add(FieldValidators.EMPTY_CONTACT_NAME)
+            listViolations.add(FieldValidators.second)
         }
 
         val telephoneNumber = params.telephoneNumber
         if (telephoneNumber.isEmpty()) {
-            listViolations.add(FieldValidators.EMPTY_TELEPHONE_NUMBER)
+            listViolations.add(FieldValidators.fifth)
         }
         // Runs even for an empty number, independently of the emptiness check.
         if (!StringUtils.isValidPhoneNumber(telephoneNumber)) {
-            listViolations.add(FieldValidators.INVALID_TELEPHONE_NUMBER)
+            listViolations.add(FieldValidators.first)
         }
 
         val locationModel = params.locationModel
         if (locationModel == null) {
-            listViolations.add(FieldValidators.EMPTY_LOCATION)
+            listViolations.add(FieldValidators.third)
         }
         // Also rejects a location that exists but carries no coordinates.
         if (locationModel?.latLng == null) {
-            listViolations.add(FieldValidators.EMPTY_LOCATION)
+            listViolations.add(FieldValidators.third)
         }
         if (params.name.isEmpty()) {
-            listViolations.add(FieldValidators.EMPTY_NAME)
+            listViolations.add(FieldValidators.fourth)
         }
 
         // No request reaches the repository unless every check passed.

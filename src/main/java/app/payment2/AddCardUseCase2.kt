@@ -1,10 +1,11 @@
 package app.payment2
 
+import result.Result2
+
 import app.address.PaymentRepository
 import app.core.mapper.BaseUseCase
 import app.core.mapper.DispatcherProvider
-import app.result.Failure
-import app.result.Result
+import result.Failure
 import com.galvara.core.model.GroupException
 import com.galvara.core.model.payment.CardSpec
 import com.galvara.core.model.payment.exception.CardInputException
@@ -15,7 +16,7 @@ import java.util.Locale
 class AddCardUseCase2(
     coroutinesDispatcherProvider: DispatcherProvider,
     private val paymentRepository: PaymentRepository
-) : BaseUseCase<CardInputParams, CardSpec>(
+) : BaseUseCase<CardInputParams, String>(
     coroutinesDispatcherProvider.ioDispatcher
 ) {
 
@@ -23,7 +24,7 @@ class AddCardUseCase2(
      * Checks every field and returns one GroupException holding all failures, so the caller sees
      * each invalid field together.
      */
-    override suspend fun execute(params: CardInputParams): Result<CardSpec> {
+    override suspend fun execute(params: CardInputParams): Result2<String> {
         val exceptions = arrayListOf<Exception>()
 
         val cardNumber = params.number
@@ -77,8 +78,8 @@ class AddCardUseCase2(
         // month and year are non-null here: a null in either added an exception and returned
         // above.
         val cardSpec = CardSpec(
-            cardHolderName = params.name,
-            cardNumber = params.number,
+            name = params.name,
+            number = params.number,
             expirationMonth = month!!,
             expirationYear = year!!,
             securityCode = params.securityCode

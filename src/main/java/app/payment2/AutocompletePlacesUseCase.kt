@@ -4,9 +4,9 @@ import app.address.PlacesRepository
 import app.core.mapper.BaseUseCase
 import app.core.mapper.DispatcherProvider
 import app.payment3.PlacesClientHolder
-import app.result.Failure
-import app.result.Result
-import app.result.Success
+import result.Failure
+import result.Result2
+import result.Success
 import com.google.android.libraries.places.api.model.AutocompleteSessionToken
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsResponse
@@ -24,7 +24,7 @@ class AutocompletePlacesUseCase(
      * suspendCoroutine is not cancellable: cancelling the caller does not stop the Places task,
      * and a task that never completes never resumes.
      */
-    override suspend fun execute(params: PlaceSearchParams): Result<FindAutocompletePredictionsResponse> {
+    override suspend fun execute(params: PlaceSearchParams): Result2<FindAutocompletePredictionsResponse> {
         // placesDataSource must be a PlacesClientHolder; any other type throws ClassCastException
         // here.
         val placesDataSource = placesRepository.placesDataSource as PlacesClientHolder
@@ -32,7 +32,7 @@ class AutocompletePlacesUseCase(
         // token.
         val request = FindAutocompletePredictionsRequest.builder()
             .setQuery(params.word)
-            .setCountry("TH")
+            .setCountries("TH")
             .setSessionToken(AutocompleteSessionToken.newInstance())
             .build()
         // Bridges the Places task callbacks into the suspending call

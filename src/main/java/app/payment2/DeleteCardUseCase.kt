@@ -1,20 +1,21 @@
 package app.payment2
 
+import result.Result2
+
 import app.address.PaymentRepository
 import app.core.mapper.BaseUseCase
 import app.core.mapper.DispatcherProvider
-import app.result.Result
 import com.galvara.core.model.payment.ChannelModelType
 import com.galvara.core.model.payment.DeleteCardRequest
 
 class DeleteCardUseCase(
     coroutinesDispatcherProvider: DispatcherProvider,
     private val paymentRepository: PaymentRepository,
-) : BaseUseCase<DeleteCardParams, DeleteCardResponse>(
+) : BaseUseCase<DeleteCardParams, Unit>(
     coroutinesDispatcherProvider.ioDispatcher
 ) {
 
-    override suspend fun execute(params: DeleteCardParams): Result<DeleteCardResponse> {
+    override suspend fun execute(params: DeleteCardParams): Result2<Unit> {
         // The card id is sent as the channel token, and the channel type is always CARD whatever
         // the input.
         val request = DeleteCardRequest(

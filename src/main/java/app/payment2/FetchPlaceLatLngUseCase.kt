@@ -1,18 +1,20 @@
 package app.payment2
 
+import result.Success
+
 import app.address.PlacesRepository
 import app.core.mapper.BaseUseCase
 import app.core.mapper.DispatcherProvider
 import app.payment3.PlacesResponseHandler
 import app.payment3.TaskFailureContinuation
-import app.result.Result
+import com.galvara.core.model.Result
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.libraries.places.api.model.Place
 import com.google.android.libraries.places.api.net.FetchPlaceRequest
 import com.galvara.domain.model.LatLngModel
 import kotlin.coroutines.suspendCoroutine
 
-internal class FetchPlaceLatLngUseCase(
+class FetchPlaceLatLngUseCase(
     coroutinesDispatcherProvider: DispatcherProvider,
     private val placesRepository: PlacesRepository
 ) : BaseUseCase<PlaceIdParams, LatLngModel>(

@@ -1,14 +1,17 @@
 package app.payment2
 
+import com.galvara.core.model.payment.Address
+
+import result.Result2
+
 import app.address.PaymentRepository
 import app.core.mapper.BaseUseCase
 import app.core.mapper.DispatcherProvider
-import app.result.Result
 
 class GetPaymentSummaryUseCase(
     coroutinesDispatcherProvider: DispatcherProvider,
     private val paymentRepository: PaymentRepository
-) : BaseUseCase<PaymentSummaryTokenParams, DeliveryAddressListRes>(
+) : BaseUseCase<PaymentSummaryTokenParams, List<Address>>(
     coroutinesDispatcherProvider.ioDispatcher
 ) {
 
@@ -16,7 +19,7 @@ class GetPaymentSummaryUseCase(
      * Uses the payment summary token to fetch the delivery address list; the result is returned
      * unchanged.
      */
-    override suspend fun execute(params: PaymentSummaryTokenParams): Result<DeliveryAddressListRes> {
+    override suspend fun execute(params: PaymentSummaryTokenParams): Result2<List<Address>> {
         return paymentRepository.getDeliveryAddressList(params.paymentSummaryToken)
     }
 }

@@ -1,10 +1,12 @@
 package app.payment2
 
+import result.Success
+
 import app.core.mapper.ResultUseCase
-import app.result.Result
+import result.Result2
 
 class IsAddressUnchangedUseCase : ResultUseCase<PaymentAddressParams, Boolean>() {
-    override fun proceed(params: PaymentAddressParams): Result<Boolean> {
+    override suspend fun execute(params: PaymentAddressParams): Result2<Boolean> {
         // False when there is no initial address. Otherwise every text field and the address must
         // match exactly. A null location matches only a null address.
         val unchanged = params.initialUserAddress != null
@@ -13,6 +15,6 @@ class IsAddressUnchangedUseCase : ResultUseCase<PaymentAddressParams, Boolean>()
                 && params.initialUserAddress.telephoneNumber == params.telephoneNumber
                 && params.initialUserAddress.note == params.note
                 && params.initialUserAddress.address == params.locationModel?.address
-        return Result.Success(unchanged)
+        return Success(unchanged)
     }
 }

@@ -1,8 +1,10 @@
 package app.payment2
 
+import app.payment3.PaymentRemoteDataSource
+
 import com.galvara.core.model.payment.PayRequest
 
 /**
  * Suspends until api.pay returns; its exceptions reach the caller.
  */
-suspend fun AgreementAcceptanceCoroutine.pay(requestDto: PayRequest) = api.pay(requestDto)
+suspend fun PaymentRemoteDataSource.pay(requestDto: PayRequest) = paymentApi.pay(requestDto)

@@ -1,14 +1,18 @@
 package app.payment2
 
+import result.Failure
+
+import result.Success
+
 import app.address.PaymentRepository
 import app.core.mapper.BaseUseCase
 import app.core.mapper.DispatcherProvider
-import app.result.Result
+import com.galvara.core.model.Result
 import com.galvara.core.model.payment.PaidSuccess
 import com.galvara.core.model.payment.PaidUIModel
 import com.galvara.core.model.payment.PayRequest
 
-internal class PayUseCase(
+class PayUseCase(
     coroutinesDispatcherProvider: DispatcherProvider,
     private val paymentRepository: PaymentRepository
 ) : BaseUseCase<PayParams2, PaidUIModel>(
@@ -30,7 +34,7 @@ internal class PayUseCase(
         )
         // Each success variant maps to its own UI model. An error is returned unchanged.
         return when (result) {
-            is Result.Success -> Result.Success(
+            is Success -> Result.Success(
                 when (val paid = result.data) {
                     is PaidSuccess.NormalPaid -> {
                         // A completed payment carries the paid token and the transaction
@@ -78,7 +82,7 @@ internal class PayUseCase(
                 }
             )
 
-            is Result.Error -> result
+            is Failure -> Result.Error(result.exception)
         }
     }
 }

@@ -1,8 +1,10 @@
 package app.payment2
 
+import app.payment3.PaymentRemoteDataSource
+
 import com.galvara.core.model.payment.PollPaymentRequest
 
 /**
  * Suspends until api.pollPayment returns; exceptions reach the caller.
  */
-suspend fun AgreementAcceptanceCoroutine.pollPayment(requestDto: PollPaymentRequest) = api.pollPayment(requestDto)
+suspend fun PaymentRemoteDataSource.pollPayment(requestDto: PollPaymentRequest) = paymentApi.pollPayment(requestDto)

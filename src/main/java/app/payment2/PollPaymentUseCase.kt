@@ -1,22 +1,25 @@
 package app.payment2
 
+import com.galvara.core.model.payment.PollPaymentUIModel
+
+import result.Result2
+
 import app.address.PaymentRepository
 import app.core.mapper.BaseUseCase
 import app.core.mapper.DispatcherProvider
-import app.result.Result
 import com.galvara.core.model.payment.PollPaymentRequest
 
-internal class PollPaymentUseCase(
+class PollPaymentUseCase(
     coroutinesDispatcherProvider: DispatcherProvider,
     private val paymentRepository: PaymentRepository
-) : BaseUseCase<PollPaymentParams, Any?>(
+) : BaseUseCase<PollPaymentParams, PollPaymentUIModel>(
     processDispatcher = coroutinesDispatcherProvider.ioDispatcher
 ) {
     /**
      * Checks a pending payment by its awaiting id, as PayUseCase returns it. The result is untyped
      * and may be null.
      */
-    override suspend fun execute(parameters: PollPaymentParams): Result<Any?> {
+    override suspend fun execute(parameters: PollPaymentParams): Result2<PollPaymentUIModel> {
         return paymentRepository.pollPayment(
             request = PollPaymentRequest(
                 awaitingId = parameters.awaitingId

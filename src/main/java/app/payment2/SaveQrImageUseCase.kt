@@ -8,9 +8,9 @@ import android.provider.MediaStore
 import androidx.core.graphics.drawable.toBitmap
 import app.core.mapper.BaseUseCase
 import app.core.mapper.DispatcherProvider
-import app.result.Failure
-import app.result.Result2
-import app.result.Success
+import result.Failure
+import result.Result2
+import result.Success
 import com.bumptech.glide.Glide
 import kotlinx.coroutines.withContext
 
@@ -19,19 +19,19 @@ import kotlinx.coroutines.withContext
  */
 class SaveQrImageUseCase(
     private val dispatcherProvider: DispatcherProvider,
-    private val context: Context
-) : BaseUseCase<ImageUrlParams, Result2<Unit>>(dispatcherProvider.ioDispatcher) {
+    private val appContext: Context
+) : BaseUseCase<ImageUrlParams, Unit>(dispatcherProvider.ioDispatcher) {
 
-    override suspend fun run(params: ImageUrlParams): Result2<Unit> = save(params)
+    override suspend fun execute(parameters: ImageUrlParams): Result2<Unit> = save(parameters)
 
     suspend fun save(params: ImageUrlParams): Result2<Unit> =
         try {
             // Switches to IO here as well, because save is public and may be called directly,
-            // outside run.
+            // outside execute.
             withContext(dispatcherProvider.ioDispatcher) {
                 // get() blocks until Glide finishes; a failed load throws and is turned into a
                 // Failure below.
-                val bitmap = Glide.with(context)
+                val bitmap = Glide.with(appContext)
                     .load(params.imageUrlString)
                     .submit()
                     .get()
@@ -49,7 +49,7 @@ class SaveQrImageUseCase(
                 } else {
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI
                 }
-                val resolver = context.contentResolver
+                val resolver = appContext.contentResolver
                 val uri = resolver.insert(collection, contentValues)
                 // If insert returns null, nothing is written and Success is still returned.
                 uri?.let {

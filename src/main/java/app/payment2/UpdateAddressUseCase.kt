@@ -5,41 +5,41 @@ import app.core.mapper.BaseUseCase
 import app.core.mapper.DispatcherProvider
 import app.phone.AddAddressInfoException
 import app.phone.FieldValidators
-import app.result.Failure
-import app.result.Result2
+import result.Failure
+import result.Result2
 import app.util.isValidPhoneNumber
 import com.galvara.core.model.payment.UpdateAddressRequest
 
 class UpdateAddressUseCase(
     dispatcherProvider: DispatcherProvider,
     private val addressRepository: AddressRepository
-) : BaseUseCase<UpdateAddressParams, Result2<Unit>>(dispatcherProvider.ioDispatcher) {
+) : BaseUseCase<UpdateAddressParams, Int>(dispatcherProvider.ioDispatcher) {
 
     /**
      * Collects every failing field before returning, so one AddAddressInfoException reports all of
      * them at once; the repository is called only when none fail.
      */
-    override suspend fun run(params: UpdateAddressParams): Result2<Unit> {
+    override suspend fun execute(params: UpdateAddressParams): Result2<Int> {
         val validationList = mutableListOf<FieldValidators>()
         if (params.contactName.isEmpty()) {
-            validationList.add(FieldValidators.SECOND)
+            validationList.add(FieldValidators.second)
         }
-        // An empty number is tagged FIFTH; its format is checked separately as FIRST.
+        // An empty number is tagged fifth; its format is checked separately as first.
         if (params.telephoneNumber.isEmpty()) {
-            validationList.add(FieldValidators.FIFTH)
+            validationList.add(FieldValidators.fifth)
         }
         if (!params.telephoneNumber.isValidPhoneNumber()) {
-            validationList.add(FieldValidators.FIRST)
+            validationList.add(FieldValidators.first)
         }
         if (params.locationModel == null) {
-            validationList.add(FieldValidators.THIRD)
+            validationList.add(FieldValidators.third)
         }
         // Also catches a location that is present but has no coordinates.
         if (params.locationModel?.latLng == null) {
-            validationList.add(FieldValidators.THIRD)
+            validationList.add(FieldValidators.third)
         }
         if (params.name.isEmpty()) {
-            validationList.add(FieldValidators.FOURTH)
+            validationList.add(FieldValidators.fourth)
         }
         return if (validationList.isNotEmpty()) {
             Failure(AddAddressInfoException(validationList))

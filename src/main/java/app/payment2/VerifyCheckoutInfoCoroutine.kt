@@ -1,8 +1,10 @@
 package app.payment2
 
+import app.payment3.PaymentRemoteDataSource
+
 import com.galvara.core.model.payment.VerifyCheckoutInfoRequest
 
 /**
  * Suspends until api.verifyCheckoutInfo returns; exceptions reach the caller.
  */
-suspend fun AgreementAcceptanceCoroutine.verifyCheckoutInfo(requestDto: VerifyCheckoutInfoRequest) = api.verifyCheckoutInfo(requestDto)
+suspend fun PaymentRemoteDataSource.verifyCheckoutInfo(requestDto: VerifyCheckoutInfoRequest) = paymentApi.verifyCheckoutInfo(requestDto)

@@ -3,7 +3,7 @@ package app.payment2
 import app.address.PaymentRepository
 import app.core.mapper.BaseUseCase
 import app.core.mapper.DispatcherProvider
-import app.result.Result2
+import result.Result2
 import com.galvara.core.model.payment.AddressRequest
 import com.galvara.core.model.payment.ChannelModel
 import com.galvara.core.model.payment.ChannelRequest
@@ -17,9 +17,9 @@ import com.galvara.core.model.payment.VerifyCheckoutInfoRequest
 class VerifyCheckoutInfoUseCase(
     dispatcherProvider: DispatcherProvider,
     private val paymentRepository: PaymentRepository
-) : BaseUseCase<CheckoutParams, Result2<Unit>>(dispatcherProvider.ioDispatcher) {
+) : BaseUseCase<CheckoutParams, Any?>(dispatcherProvider.ioDispatcher) {
 
-    override suspend fun run(params: CheckoutParams): Result2<Unit> {
+    override suspend fun execute(params: CheckoutParams): Result2<Any?> {
         // Coupon, address and delivery tokens are sent as null when absent rather than wrapped
         // empty.
         val request = VerifyCheckoutInfoRequest(

@@ -7,11 +7,11 @@ import com.galvara.payment.R
 data class ActionToPaymentTrueMoneyFullSheet(
     val authUrl: String
 ) : NavDirections {
-    override fun getActionId(): Int {
+    override val actionId: Int get() {
         return R.id.action_payment_true_money_fragment_to_payment_true_money_full_sheet_fragment
     }
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val bundle = Bundle()
         // The key must match the argument name the destination reads.
         bundle.putString("authUrl", this.authUrl)

@@ -1,5 +1,7 @@
 package app.payment3
 
+import com.google.gson.JsonElement
+
 import com.galvara.core.model.payment.AddAddressRequest
 import com.galvara.core.model.payment.AddAddressResponse
 import retrofit2.Response
@@ -25,7 +27,7 @@ class AddAddressCall(
      *
      * @return Response containing the created address data
      */
-    suspend operator fun invoke(): Response<AddAddressResponse> {
+    suspend operator fun invoke(): Response<JsonElement> {
         // The fixed 1 comes first and the request second. createAddress takes them by position,
         // and this order differs from the delete and update calls.
         return repository.addressApi.createAddress(1, request)

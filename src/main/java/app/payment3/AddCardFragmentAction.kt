@@ -1,5 +1,7 @@
 package app.payment3
 
+import com.galvara.payment.R
+
 import extensions.AppointmentIntentUtils
 import listener.ClickHandler
 import com.galvara.core.model.payment.PaymentChannelGroupConverter

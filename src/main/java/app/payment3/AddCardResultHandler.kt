@@ -1,5 +1,7 @@
 package app.payment3
 
+import com.galvara.payment.R
+
 import listener.ClickHandler
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult

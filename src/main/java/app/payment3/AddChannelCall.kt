@@ -1,5 +1,7 @@
 package app.payment3
 
+import com.google.gson.JsonElement
+
 import com.galvara.core.model.payment.AddChannelRequest
 import retrofit2.Response
 
@@ -18,7 +20,7 @@ class AddChannelCall(
      *
      * @return Response containing the operation result.
      */
-    suspend operator fun invoke(): Response<String> {
+    suspend operator fun invoke(): Response<JsonElement> {
         // The request comes first and the fixed 1 second. The result is a raw String body with no
         // typed model.
         return repository.paymentApi.addChannel(request, 1)

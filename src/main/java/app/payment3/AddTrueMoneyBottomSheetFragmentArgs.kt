@@ -2,7 +2,7 @@ package app.payment3
 
 import android.os.Bundle
 import androidx.navigation.NavArgs
-import util.AppUtils
+import util.bundleHasKey
 
 /**
  * Navigation arguments in which paymentChannelSingle is required, non-null and has no default.
@@ -16,7 +16,7 @@ data class AddTrueMoneyBottomSheetFragmentArgs(
             // A missing key and a key mapped to null fail with different IllegalArgumentException
             // messages, so callers can tell the two apart.
             val __paymentChannelSingle: String?
-            if (AppUtils.bundleHasKey(
+            if (bundleHasKey(
                     bundle,
                     "bundle",
                     AddTrueMoneyBottomSheetFragmentArgs::class.java,

@@ -1,5 +1,7 @@
 package app.payment3
 
+import result.Failure
+
 import com.galvara.core.api.AddressApi
 import com.galvara.core.model.exception.NetworkException
 import com.galvara.core.model.payment.AddAddressRequest
@@ -7,7 +9,9 @@ import com.galvara.core.model.payment.AddAddressResponse
 import com.galvara.core.model.payment.AddressListResponse
 import com.galvara.core.model.payment.UpdateAddressRequest
 import app.coroutine.RequestQueue
-import app.network.toResult
+import app.toResult
+import com.google.gson.JsonElement
+import result.Result2
 import java.io.IOException
 import java.util.concurrent.CancellationException
 
@@ -26,10 +30,10 @@ import java.util.concurrent.CancellationException
  * @property addressApi Remote API for address-related operations
  * @property networkQueue Coroutine request queue for network calls
  */
-class AddressRepository(
+class AddressRepository internal constructor(
     val addressApi: AddressApi,
     private val networkQueue: RequestQueue
-) : AddressDataSource {
+) : PaymentMethods {
 
     /**
      * Adds a new address via the Use Case.
@@ -37,7 +41,7 @@ class AddressRepository(
      * @param request Request containing the address data to add
      * @return Result containing the created address data or an error
      */
-    override suspend fun addAddress(request: AddAddressRequest): Result<AddAddressResponse, NetworkException> {
+    override suspend fun addAddress(request: AddAddressRequest): Result2<JsonElement?> {
         // Only CancellationException and IOException are caught. Any other exception from the
         // queue or the call propagates to the caller.
         return try {
@@ -66,7 +70,7 @@ class AddressRepository(
      */
     override suspend fun deleteAddress(
         addressId: Int
-    ): Result<String, NetworkException> {
+    ): Result2<JsonElement?> {
         // Same catch-and-map as addAddress: cancellation and I/O errors both become a timeout
         // Failure.
         return try {
@@ -85,7 +89,7 @@ class AddressRepository(
      *
      * @return Result containing the list of addresses or an error
      */
-    override suspend fun getAddressList(): Result<AddressListResponse, NetworkException> {
+    override suspend fun getAddressList(): Result2<JsonElement?> {
         // Same catch-and-map as addAddress, so an empty or failed list fetch is handled by
         // toResult, not here.
         return try {
@@ -109,7 +113,7 @@ class AddressRepository(
     override suspend fun updateAddress(
         addressId: Int,
         request: UpdateAddressRequest
-    ): Result<AddAddressResponse, NetworkException> {
+    ): Result2<JsonElement?> {
         // Same catch-and-map as addAddress; the id and request pass unchanged into the use case.
         return try {
             val useCase = UpdateAddressCall(this, addressId, request)

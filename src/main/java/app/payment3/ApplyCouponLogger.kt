@@ -7,7 +7,7 @@ import com.galvara.core.model.coupon.CouponDetail
  * Queues an apply-coupon event carrying the campaign name and final discount amount.
  */
 internal suspend fun applyCouponLogger(viewModel: CheckoutViewModel, couponDetail: CouponDetail) {
-	viewModel.analyticMessageQueue.send(
+	viewModel.analyticMessageQueue.sendEvent(
 		EventMessage.LogOrderCheckOutApplyCouponEvent(
 			couponDetail.campaignName,
 			couponDetail.finalDiscountAmount

@@ -10,7 +10,7 @@ import app.ui.notice.NoticeException;
 /**
  * Publishes the loaded card as the selected channel, or routes a failure by its exception type.
  */
-public final class CardChannelCollector implements uc.j_2 {
+public final class CardChannelCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final ChannelSelectionHandler viewModel;
 
     public CardChannelCollector(ChannelSelectionHandler channelSelectionHandler) {
@@ -18,7 +18,7 @@ public final class CardChannelCollector implements uc.j_2 {
     }
 
     @Override
-    public final Object emit(Object obj, Na.e_2 continuation) {
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
         Result result = (Result) obj;
         Result.Progress progress = Result.Progress.INSTANCE;
         if (result.isSuccess()) {
@@ -35,7 +35,7 @@ public final class CardChannelCollector implements uc.j_2 {
             // showClientError, and the other network errors go to showErrorCode with their code.
             // Any other exception only hides progress.
             if (exception instanceof NoticeException) {
-                this.viewModel.noticeEvent.postValue(Ia.F_2.a);
+                this.viewModel.noticeEvent.postValue(kotlin.Unit.INSTANCE);
             } else if (exception instanceof NetworkException.ClientErrorException) {
                 this.viewModel.showClientError(String.valueOf(((NetworkException.ClientErrorException) exception).getCode()));
             } else if (exception instanceof NetworkException.EmptyBodyException) {
@@ -46,6 +46,6 @@ public final class CardChannelCollector implements uc.j_2 {
                 this.viewModel.showErrorCode(String.valueOf(((NetworkException.UnknownErrorException) exception).getCode()));
             }
         }
-        return Ia.F_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

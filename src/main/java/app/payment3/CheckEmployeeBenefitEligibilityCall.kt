@@ -1,5 +1,7 @@
 package app.payment3
 
+import com.google.gson.JsonElement
+
 import com.galvara.core.model.payment.CheckEmployeeBenefitEligibilityRequest
 import retrofit2.Response
 
@@ -18,7 +20,7 @@ class CheckEmployeeBenefitEligibilityCall(
      *
      * @return Response containing the eligibility check result.
      */
-    suspend operator fun invoke(): Response<String> {
+    suspend operator fun invoke(): Response<JsonElement> {
         // Unlike most other payment calls, no fixed 1 is passed. Only the request goes to the API,
         // and the result is a plain String.
         return repository.paymentApi.checkEmployeeBenefitEligibility(request)

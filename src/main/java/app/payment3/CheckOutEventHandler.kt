@@ -1,5 +1,7 @@
 package app.payment3
 
+import com.galvara.payment.R
+
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import app.base.BaseDialogFragment

@@ -7,11 +7,11 @@ internal suspend fun CheckOutViewModel.logCheckOutLanded() {
     // Only appointment, follow-up and prescription check-outs log a landed event. Follow-up reuses
     // the consultation event, and the other payloads send nothing.
     when (payload) {
-        is CheckOutPayload.Appointment -> analyticMessageQueue.send(EventMessage.LogConsultationCheckOutSuccessLandedEvent)
+        is CheckOutPayload.Appointment -> analyticMessageQueue.sendEvent(EventMessage.LogConsultationCheckOutSuccessLandedEvent)
         is CheckOutPayload.Program -> {}
         is CheckOutPayload.Order -> {}
         is CheckOutPayload.QuickOrder -> {}
-        is CheckOutPayload.Prescription -> analyticMessageQueue.send(EventMessage.LogPrescriptionCheckOutSuccessLandedEvent)
-        is CheckOutPayload.FollowUp -> analyticMessageQueue.send(EventMessage.LogConsultationCheckOutSuccessLandedEvent)
+        is CheckOutPayload.Prescription -> analyticMessageQueue.sendEvent(EventMessage.LogPrescriptionCheckOutSuccessLandedEvent)
+        is CheckOutPayload.FollowUp -> analyticMessageQueue.sendEvent(EventMessage.LogConsultationCheckOutSuccessLandedEvent)
     }
 }

@@ -87,9 +87,9 @@ class CheckoutResultHandler(
                 // On API 33 and above the value is read through a helper; older versions use
                 // getParcelable with the key "paidResult".
                 val result = if (Build.VERSION.SDK_INT >= 33) {
-                    co.omise.android.ui.h.y(data) as PaidResult?
+                    co.omise.android.ui.h.y(data) as PaymentOptionParcel?
                 } else {
-                    data.getParcelable<PaidResult>("paidResult")
+                    data.getParcelable<PaymentOptionParcel>("paidResult")
                 }
                 when (result) {
                     is PaymentSuccess -> {

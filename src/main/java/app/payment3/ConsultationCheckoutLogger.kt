@@ -6,6 +6,6 @@ import com.galvara.core.model.analytics.EventMessage
  * Queues the consultation checkout click event, which carries no payload.
  */
 internal suspend fun consultationCheckoutLogger(viewModel: CheckoutViewModel) =
-	viewModel.analyticMessageQueue.send(
+	viewModel.analyticMessageQueue.sendEvent(
 		EventMessage.LogConsultationCheckOutButtonClickedEvent
 	)

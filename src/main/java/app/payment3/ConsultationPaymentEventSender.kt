@@ -52,7 +52,7 @@ class ConsultationPaymentEventSender(
             appointmentId = appointmentId,
             data = paymentDetail
         )
-        viewModel.analyticMessageQueue.send(msg)
+        viewModel.analyticMessageQueue.sendEvent(msg)
     }
 
 }

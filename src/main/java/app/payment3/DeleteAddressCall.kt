@@ -1,5 +1,7 @@
 package app.payment3
 
+import com.google.gson.JsonElement
+
 import com.galvara.core.model.payment.DeleteAddressRequest
 import retrofit2.Response
 
@@ -24,7 +26,7 @@ class DeleteAddressCall(
      *
      * @return Response containing the result of the deletion
      */
-    suspend operator fun invoke(): Response<String> {
+    suspend operator fun invoke(): Response<JsonElement> {
         // The id travels inside a request body rather than as a separate argument.
         val request = DeleteAddressRequest(addressId)
         // Here the request comes first and the fixed 1 last, the reverse of createAddress.

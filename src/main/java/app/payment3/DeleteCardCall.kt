@@ -1,5 +1,7 @@
 package app.payment3
 
+import com.google.gson.JsonElement
+
 import com.galvara.core.model.payment.DeleteCardRequest
 import retrofit2.Response
 
@@ -18,7 +20,7 @@ class DeleteCardCall(
      *
      * @return Response containing the result of the delete operation.
      */
-    suspend operator fun invoke(): Response<String> {
+    suspend operator fun invoke(): Response<JsonElement> {
         // The card to delete travels in the request body, and the fixed 1 follows it as the second
         // argument.
         return repository.paymentApi.deleteCard(request, 1)

@@ -36,7 +36,7 @@ public final class DeliveryAddressAction implements Function0 {
                 // token.
                 objArr[0] = ((DeliveryAddressFragmentArgs) navArgs.getValue()).selectedAddressId;
                 objArr[1] = ((DeliveryAddressFragmentArgs) navArgs.getValue()).paymentSummaryToken;
-                return new Ld.a_2(Ja.q.l0(objArr));
+                return new org.koin.core.parameter.ParametersHolder(kotlin.collections.ArraysKt.toMutableList(objArr));
             }
             default: {
                 // Every index other than 0 and 1 navigates with this action id.

@@ -11,7 +11,7 @@ import java.util.NoSuchElementException;
  * Picks the default delivery service from the result, stores it, then refreshes the payment
  * summary.
  */
-public final class DeliveryServiceCollector implements uc.j_2 {
+public final class DeliveryServiceCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final CheckoutViewModel viewModel;
 
     public DeliveryServiceCollector(CheckoutViewModel checkoutViewModel) {
@@ -19,7 +19,7 @@ public final class DeliveryServiceCollector implements uc.j_2 {
     }
 
     @Override
-    public final Object emit(Object obj, Na.e_2 continuation) {
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
         Result result = (Result) obj;
         Object next;
         Result.Progress progress = Result.Progress.INSTANCE;
@@ -49,6 +49,6 @@ public final class DeliveryServiceCollector implements uc.j_2 {
             // A failure only hides progress and leaves the stored service as it was.
             this.viewModel.hideProgress();
         }
-        return Ia.F_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

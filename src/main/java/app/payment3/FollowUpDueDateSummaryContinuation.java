@@ -7,7 +7,7 @@ import com.galvara.core.model.consultation.FollowUpDueDatePaymentSummaryData;
  * Holds the resume state for FollowUpSummaryCollector.handleSummary. L$0 to L$2 keep the result,
  * the view model and the summary across suspension.
  */
-public final class FollowUpDueDateSummaryContinuation extends Pa.c_2 {
+public final class FollowUpDueDateSummaryContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Result L$0;
     public CheckoutViewModel L$1;
     public FollowUpDueDatePaymentSummaryData L$2;
@@ -15,7 +15,7 @@ public final class FollowUpDueDateSummaryContinuation extends Pa.c_2 {
     public int label;
     public final FollowUpSummaryCollector this$0;
 
-    public FollowUpDueDateSummaryContinuation(FollowUpSummaryCollector followUpSummaryCollector, Na.e_2 continuation) {
+    public FollowUpDueDateSummaryContinuation(FollowUpSummaryCollector followUpSummaryCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = followUpSummaryCollector;
     }

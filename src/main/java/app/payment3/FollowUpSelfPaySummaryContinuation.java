@@ -7,7 +7,7 @@ import com.galvara.core.model.consultation.FollowUpSelfPaymentSummaryData;
  * Holds the resume state for FollowUpSelfPaySummaryLoader.load. L$0 to L$2 keep the result, the
  * view model and the summary across suspension.
  */
-public final class FollowUpSelfPaySummaryContinuation extends Pa.c_2 {
+public final class FollowUpSelfPaySummaryContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Result L$0;
     public CheckoutViewModel L$1;
     public FollowUpSelfPaymentSummaryData L$2;
@@ -15,7 +15,7 @@ public final class FollowUpSelfPaySummaryContinuation extends Pa.c_2 {
     public int label;
     public final FollowUpSelfPaySummaryLoader this$0;
 
-    public FollowUpSelfPaySummaryContinuation(FollowUpSelfPaySummaryLoader followUpSelfPaySummaryLoader, Na.e_2 continuation) {
+    public FollowUpSelfPaySummaryContinuation(FollowUpSelfPaySummaryLoader followUpSelfPaySummaryLoader, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = followUpSelfPaySummaryLoader;
     }

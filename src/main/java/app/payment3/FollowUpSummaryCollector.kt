@@ -20,7 +20,7 @@ class FollowUpSummaryCollector(private val viewModel: CheckoutViewModel) :
     }
 
     private suspend fun CheckoutViewModel.handleSummary(result: Result<*>) {
-        if (result.isSuccess()) {
+        if (result.isSuccess) {
             // A success must carry FollowUpDueDatePaymentSummaryData; any other payload makes the
             // cast throw ClassCastException.
             val uiModel = (result as Result.Success<*>).data as FollowUpDueDatePaymentSummaryData
@@ -41,7 +41,7 @@ class FollowUpSummaryCollector(private val viewModel: CheckoutViewModel) :
             setPaymentRef(uiModel.bookingId)
             setPaymentSummaryToken(uiModel.paymentSummaryToken)
             refreshPaymentSummary()
-            analyticMessageQueue.send(
+            analyticMessageQueue.sendEvent(
                 EventMessage.UpdateLegacyCheckOutPayloadEvent(
                     refId = getPaymentRef(),
                     payload = payload
@@ -57,7 +57,7 @@ class FollowUpSummaryCollector(private val viewModel: CheckoutViewModel) :
             )
             loadPaymentSummary()
         }
-        if (result.isFailure()) {
+        if (result.isFailure) {
             val throwable = (result as Result.Error).exception
             // emitSuccess runs on the failure path as well as on success.
             emitSuccess()

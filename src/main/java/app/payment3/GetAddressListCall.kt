@@ -1,5 +1,7 @@
 package app.payment3
 
+import com.google.gson.JsonElement
+
 import com.galvara.core.model.payment.AddressListResponse
 import retrofit2.Response
 
@@ -22,7 +24,7 @@ class GetAddressListCall(
      *
      * @return Response containing the address data
      */
-    suspend operator fun invoke(): Response<AddressListResponse> {
+    suspend operator fun invoke(): Response<JsonElement> {
         // The fixed 1 is the only argument, with no filter or user id, so every call sends
         // identical arguments.
         return repository.addressApi.getAddressList(1)

@@ -1,6 +1,7 @@
 package app.payment3
 
-import com.galvara.core.model.payment.DeliveryAddressListResponse
+import com.google.gson.JsonElement
+
 import retrofit2.Response
 
 /**
@@ -18,7 +19,7 @@ class GetDeliveryAddressListCall(
      *
      * @return Response containing the list of delivery addresses.
      */
-    suspend operator fun invoke(): Response<DeliveryAddressListResponse> {
+    suspend operator fun invoke(): Response<JsonElement> {
         // The user id goes to the API as a String with no check, so an empty id is sent as it is.
         return repository.paymentApi.getDeliveryAddressList(userId)
     }

@@ -1,7 +1,8 @@
 package app.payment3
 
+import com.google.gson.JsonElement
+
 import com.galvara.core.model.payment.DeliveryOptionsRequest
-import com.galvara.core.model.payment.DeliveryServiceListResponse
 import retrofit2.Response
 
 /**
@@ -19,7 +20,7 @@ class GetDeliveryServiceListCall(
      *
      * @return Response containing the list of delivery services.
      */
-    suspend operator fun invoke(): Response<DeliveryServiceListResponse> {
+    suspend operator fun invoke(): Response<JsonElement> {
         // The request is passed unchanged, and no fixed 1 is added, unlike addChannel and
         // deleteCard. The response is typed as DeliveryServiceListResponse.
         return repository.paymentApi.getDeliveryServiceList(request)

@@ -16,7 +16,7 @@ internal suspend fun syncLegacyPayment(
     average: Double?,
 ) {
     // Keyed by viewModel.paymentRef, whereas syncOrderPayment keys its event by payload.orderRef.
-    viewModel.analyticMessageQueue.send(
+    viewModel.analyticMessageQueue.sendEvent(
         EventMessage.UpdateLegacyPaymentDetailEvent(
             viewModel.paymentRef,
             LegacyPaymentDetail(

@@ -5,7 +5,7 @@ import com.galvara.core.model.Result;
 import com.galvara.core.model.payment.LocationModel;
 import com.galvara.core.model.payment.LocationUIModel;
 
-public final class LocationResultCollector implements uc.j_2 {
+public final class LocationResultCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final LatLng location;
     public final LocationSelectionViewModel viewModel;
 
@@ -19,20 +19,20 @@ public final class LocationResultCollector implements uc.j_2 {
      * constructor's location.
      */
     @Override
-    public final Object emit(Object obj, Na.e_2 continuation) {
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
         Result result = (Result) obj;
         Result.Progress progress = Result.Progress.INSTANCE;
         if (result.isSuccess()) {
             LocationModel locationModel = (LocationModel) ((Result.Success) result).getData();
-            this.viewModel.finishEvent.postValue(Ia.F_2.a);
+            this.viewModel.finishEvent.postValue(kotlin.Unit.INSTANCE);
             this.viewModel.locationLiveData.postValue(new LocationUIModel(this.location, locationModel.getAddress()));
         }
         if (result.isFailure()) {
             ((Result.Error) result).getException();
-            this.viewModel.finishEvent.postValue(Ia.F_2.a);
+            this.viewModel.finishEvent.postValue(kotlin.Unit.INSTANCE);
             // Every failure shows the same generic error, whatever the exception.
             this.viewModel.showError(null);
         }
-        return Ia.F_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -18,7 +18,7 @@ internal suspend fun syncOrderPayment(viewModel: CheckoutViewModel, paid: PaidUI
     val code = couponUIData?.couponCode.orEmpty()
     val discountAmount = couponUIData?.couponData?.couponDetail?.finalDiscountAmount ?: 0.0
     val campaignName = couponUIData?.couponData?.couponDetail?.campaignName.orEmpty()
-    viewModel.analyticMessageQueue.send(
+    viewModel.analyticMessageQueue.sendEvent(
         EventMessage.UpdateOrderPaymentDetailEvent(
             orderRef,
             OrderPaymentDetail(
@@ -39,5 +39,5 @@ internal suspend fun syncOrderPayment(viewModel: CheckoutViewModel, paid: PaidUI
     )
     // Queued only after the payment detail event, so a consumer reading the queue in order sees
     // the detail first.
-    viewModel.analyticMessageQueue.send(EventMessage.LogOrderCheckOutSuccessEvent)
+    viewModel.analyticMessageQueue.sendEvent(EventMessage.LogOrderCheckOutSuccessEvent)
 }

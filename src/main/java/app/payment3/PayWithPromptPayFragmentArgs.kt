@@ -2,7 +2,7 @@ package app.payment3
 
 import android.os.Bundle
 import androidx.navigation.NavArgs
-import util.AppUtils
+import util.bundleHasKey
 
 data class PayWithPromptPayFragmentArgs(
 	val awaitingId: String,
@@ -13,7 +13,7 @@ data class PayWithPromptPayFragmentArgs(
 		@JvmStatic
 		fun fromBundle(bundle: Bundle): PayWithPromptPayFragmentArgs {
 			val __awaitingId : String?
-			if (AppUtils.bundleHasKey(bundle, "bundle", PayWithPromptPayFragmentArgs::class.java, "awaitingId")) {
+			if (bundleHasKey(bundle, "bundle", PayWithPromptPayFragmentArgs::class.java, "awaitingId")) {
 				__awaitingId = bundle.getString("awaitingId")
 				if (__awaitingId == null) {
 					throw IllegalArgumentException("Argument \"awaitingId\" is marked as non-null but was passed a null value.")

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavArgs
 import com.galvara.payment.model.SelectPaymentChannelModel
-import util.AppUtils
+import util.bundleHasKey
 import java.io.Serializable
 
 /**
@@ -17,7 +17,7 @@ data class PaymentChannelsFragmentArgs(
         @JvmStatic
         fun fromBundle(bundle: Bundle): PaymentChannelsFragmentArgs {
             val __selectedPaymentChannelModel: SelectPaymentChannelModel?
-            if (AppUtils.bundleHasKey(
+            if (bundleHasKey(
                     bundle,
                     "bundle",
                     PaymentChannelsFragmentArgs::class.java,

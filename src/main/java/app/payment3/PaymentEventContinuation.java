@@ -5,13 +5,13 @@ import com.galvara.core.model.Result;
 /**
  * Holds the resume state for PaymentEventHandler.handleEvent.
  */
-public final class PaymentEventContinuation extends Pa.c_2 {
+public final class PaymentEventContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Result L$0;
     public Object result;
     public int label;
     public final PaymentEventHandler this$0;
 
-    public PaymentEventContinuation(PaymentEventHandler paymentEventHandler, Na.e_2 continuation) {
+    public PaymentEventContinuation(PaymentEventHandler paymentEventHandler, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = paymentEventHandler;
     }

@@ -1,6 +1,9 @@
 package app.payment3
 
-import app.ResponseMapper
+import app.toResult
+import com.google.gson.JsonElement
+import result.Failure
+import result.Result2
 import app.coroutine.RequestQueue
 import com.galvara.core.api.PaymentApi
 import com.galvara.core.model.exception.NetworkException
@@ -24,68 +27,68 @@ import retrofit2.Response
  * Result instead of throwing for cancellation and I/O errors. Any other exception still reaches
  * the caller.
  */
-class PaymentRemoteDataSource(
-    private val paymentApi: PaymentApi,
+class PaymentRemoteDataSource internal constructor(
+    val paymentApi: PaymentApi,
     private val networkQueue: RequestQueue
 ) : PostPaymentTask {
 
-    suspend fun getPaymentSection(type: PaymentSectionType): Result<PaymentSectionResponse?, NetworkException> {
+    suspend fun getPaymentSection(type: PaymentSectionType): Result2<JsonElement?> {
         return try {
             // The queue decides when this call runs, so the suspension here can include time spent
             // waiting behind other queued requests.
-            val response = networkQueue.submit(ManageCardListsCall(paymentApi, type))
+            val response = networkQueue.submit { manageCardListsCall(this, type) as Response<*> }
             // Generic types are erased at runtime, so this cast only checks that the value is a
             // Response. A body of another type would only fail later, where the body is read as
             // PaymentSectionResponse.
-            ResponseMapper.toResult(response as Response<PaymentSectionResponse?>)
+            response.toResult()
         } catch (ex: CancellationException) {
-            Result.Failure(NetworkException.NetworkTimeOutException())
+            Failure(NetworkException.NetworkTimeOutException())
         } catch (ex: IOException) {
-            Result.Failure(NetworkException.NetworkTimeOutException())
+            Failure(NetworkException.NetworkTimeOutException())
         }
     }
 
-    suspend fun deleteCard(request: DeleteCardRequest): Result<VoidNetworkResponse?, NetworkException> {
+    suspend fun deleteCard(request: DeleteCardRequest): Result2<JsonElement?> {
         return try {
-            val response = networkQueue.submit(DeleteCardCall(paymentApi, request))
-            ResponseMapper.toResult(response as Response<VoidNetworkResponse?>)
+            val response = networkQueue.submit { DeleteCardCall(this, request)() }
+            response.toResult()
         } catch (ex: CancellationException) {
-            Result.Failure(NetworkException.NetworkTimeOutException())
+            Failure(NetworkException.NetworkTimeOutException())
         } catch (ex: IOException) {
-            Result.Failure(NetworkException.NetworkTimeOutException())
+            Failure(NetworkException.NetworkTimeOutException())
         }
     }
 
-    suspend fun fetchPaymentInfo(token: String): Result<PaymentChannelsResponse?, NetworkException> {
+    suspend fun fetchPaymentInfo(token: String): Result2<JsonElement?> {
         return try {
-            val response = networkQueue.submit(PaymentChannelsCall(paymentApi, token))
-            ResponseMapper.toResult(response as Response<PaymentChannelsResponse?>)
+            val response = networkQueue.submit { paymentChannelsCall(this, token) as Response<*> }
+            response.toResult()
         } catch (ex: CancellationException) {
-            Result.Failure(NetworkException.NetworkTimeOutException())
+            Failure(NetworkException.NetworkTimeOutException())
         } catch (ex: IOException) {
-            Result.Failure(NetworkException.NetworkTimeOutException())
+            Failure(NetworkException.NetworkTimeOutException())
         }
     }
 
-    suspend fun fetchPaymentByToken(token: String): Result<PaymentCheckoutInfoResponse?, NetworkException> {
+    suspend fun fetchPaymentByToken(token: String): Result2<JsonElement?> {
         return try {
-            val response = networkQueue.submit(GetDeliveryAddressListCall(paymentApi, token))
-            ResponseMapper.toResult(response as Response<PaymentCheckoutInfoResponse?>)
+            val response = networkQueue.submit { GetDeliveryAddressListCall(this, token)() }
+            response.toResult()
         } catch (ex: CancellationException) {
-            Result.Failure(NetworkException.NetworkTimeOutException())
+            Failure(NetworkException.NetworkTimeOutException())
         } catch (ex: IOException) {
-            Result.Failure(NetworkException.NetworkTimeOutException())
+            Failure(NetworkException.NetworkTimeOutException())
         }
     }
 
-    suspend fun addChannel(request: AddChannelRequest): Result<PayResponse?, NetworkException> {
+    suspend fun addChannel(request: AddChannelRequest): Result2<JsonElement?> {
         return try {
-            val response = networkQueue.submit(AddChannelCall(paymentApi, request))
-            ResponseMapper.toResult(response as Response<PayResponse?>)
+            val response = networkQueue.submit { AddChannelCall(this, request)() }
+            response.toResult()
         } catch (ex: CancellationException) {
-            Result.Failure(NetworkException.NetworkTimeOutException())
+            Failure(NetworkException.NetworkTimeOutException())
         } catch (ex: IOException) {
-            Result.Failure(NetworkException.NetworkTimeOutException())
+            Failure(NetworkException.NetworkTimeOutException())
         }
     }
 
@@ -93,85 +96,85 @@ class PaymentRemoteDataSource(
      * Same mapping as above. pay, pollPayment and verifyCheckoutInfo are the PostPaymentTask
      * contract, so the error mapping here is what that interface's users see.
      */
-    override suspend fun pay(request: PayRequest): Result<PayResponse?, NetworkException> {
+    override suspend fun pay(request: PayRequest): Result2<JsonElement?> {
         return try {
-            val response = networkQueue.submit(PayCall(paymentApi, request))
-            ResponseMapper.toResult(response as Response<PayResponse?>)
+            val response = networkQueue.submit { payCall(this, request) as Response<*> }
+            response.toResult()
         } catch (ex: CancellationException) {
-            Result.Failure(NetworkException.NetworkTimeOutException())
+            Failure(NetworkException.NetworkTimeOutException())
         } catch (ex: IOException) {
-            Result.Failure(NetworkException.NetworkTimeOutException())
+            Failure(NetworkException.NetworkTimeOutException())
         }
     }
 
-    override suspend fun pollPayment(request: PollPaymentRequest): Result<PollPaymentResponse?, NetworkException> {
+    override suspend fun pollPayment(request: PollPaymentRequest): Result2<JsonElement?> {
         return try {
-            val response = networkQueue.submit(PollPaymentCall(paymentApi, request))
-            ResponseMapper.toResult(response as Response<PollPaymentResponse?>)
+            val response = networkQueue.submit { pollPaymentCall(this, request) as Response<*> }
+            response.toResult()
         } catch (ex: CancellationException) {
-            Result.Failure(NetworkException.NetworkTimeOutException())
+            Failure(NetworkException.NetworkTimeOutException())
         } catch (ex: IOException) {
-            Result.Failure(NetworkException.NetworkTimeOutException())
+            Failure(NetworkException.NetworkTimeOutException())
         }
     }
 
-    override suspend fun verifyCheckoutInfo(request: VerifyCheckoutInfoRequest): Result<VoidNetworkResponse?, NetworkException> {
+    override suspend fun verifyCheckoutInfo(request: VerifyCheckoutInfoRequest): Result2<JsonElement?> {
         return try {
-            val response = networkQueue.submit(VerifyCheckoutInfoCall(paymentApi, request))
-            ResponseMapper.toResult(response as Response<VoidNetworkResponse?>)
+            val response = networkQueue.submit { verifyCheckoutInfoCall(this, request) as Response<*> }
+            response.toResult()
         } catch (ex: CancellationException) {
-            Result.Failure(NetworkException.NetworkTimeOutException())
+            Failure(NetworkException.NetworkTimeOutException())
         } catch (ex: IOException) {
-            Result.Failure(NetworkException.NetworkTimeOutException())
+            Failure(NetworkException.NetworkTimeOutException())
         }
     }
 
-    suspend fun getDeliveryOptions(request: DeliveryOptionsRequest): Result<DeliveryOptionsResponse?, NetworkException> {
+    suspend fun getDeliveryOptions(request: DeliveryOptionsRequest): Result2<JsonElement?> {
         return try {
-            val response = networkQueue.submit(GetDeliveryServiceListCall(paymentApi, request))
-            ResponseMapper.toResult(response as Response<DeliveryOptionsResponse?>)
+            val response = networkQueue.submit { GetDeliveryServiceListCall(this, request)() }
+            response.toResult()
         } catch (ex: CancellationException) {
-            Result.Failure(NetworkException.NetworkTimeOutException())
+            Failure(NetworkException.NetworkTimeOutException())
         } catch (ex: IOException) {
-            Result.Failure(NetworkException.NetworkTimeOutException())
+            Failure(NetworkException.NetworkTimeOutException())
         }
     }
 
     /**
      * locationId is passed to the call separately from the request body.
      */
-    suspend fun checkCoverageOfLocationCampaign(locationId: String, request: CheckCoverageOfLocationCampaignRequest): Result<CheckCoverageOfLocationCampaignResponse?, NetworkException> {
+    suspend fun checkCoverageOfLocationCampaign(locationId: String, request: CheckCoverageOfLocationCampaignRequest): Result2<JsonElement?> {
         return try {
-            val response = networkQueue.submit(CoverageOfLocationCampaignCall(paymentApi, locationId, request))
-            ResponseMapper.toResult(response as Response<CheckCoverageOfLocationCampaignResponse?>)
+            val response = networkQueue.submit { coverageOfLocationCampaignCall(this, locationId, request) as Response<*> }
+            response.toResult()
         } catch (ex: CancellationException) {
-            Result.Failure(NetworkException.NetworkTimeOutException())
+            Failure(NetworkException.NetworkTimeOutException())
         } catch (ex: IOException) {
-            Result.Failure(NetworkException.NetworkTimeOutException())
+            Failure(NetworkException.NetworkTimeOutException())
         }
     }
 
-    suspend fun checkEmployeeBenefitEligibility(request: CheckEmployeeBenefitEligibilityRequest): Result<CheckEmployeeBenefitEligibilityResponse?, NetworkException> {
+    suspend fun checkEmployeeBenefitEligibility(request: CheckEmployeeBenefitEligibilityRequest): Result2<JsonElement?> {
         return try {
-            val response = networkQueue.submit(CheckEmployeeBenefitEligibilityCall(paymentApi, request))
-            ResponseMapper.toResult(response as Response<CheckEmployeeBenefitEligibilityResponse?>)
+            val response = networkQueue.submit { CheckEmployeeBenefitEligibilityCall(this, request)() }
+            response.toResult()
         } catch (ex: CancellationException) {
-            Result.Failure(NetworkException.NetworkTimeOutException())
+            Failure(NetworkException.NetworkTimeOutException())
         } catch (ex: IOException) {
-            Result.Failure(NetworkException.NetworkTimeOutException())
+            Failure(NetworkException.NetworkTimeOutException())
         }
     }
 
-    suspend fun checkInsuranceEligibility(request: CheckInsuranceEligibilityRequest, useV2: Boolean): Result<CheckInsuranceEligibilityResponse?, NetworkException> {
+    suspend fun checkInsuranceEligibility(request: CheckInsuranceEligibilityRequest, useV2: Boolean): Result2<JsonElement?> {
         return try {
             // useV2 is only passed through. The choice it drives is made inside
             // CheckInsuranceEligibilityCall, and both variants are cast to the same response type.
-            val response = networkQueue.submit(CheckInsuranceEligibilityCall(paymentApi, request, useV2))
-            ResponseMapper.toResult(response as Response<CheckInsuranceEligibilityResponse?>)
+            val response = networkQueue.submit { CheckInsuranceEligibilityCall(useV2, this, request)() }
+            response.toResult()
         } catch (ex: CancellationException) {
-            Result.Failure(NetworkException.NetworkTimeOutException())
+            Failure(NetworkException.NetworkTimeOutException())
         } catch (ex: IOException) {
-            Result.Failure(NetworkException.NetworkTimeOutException())
+            Failure(NetworkException.NetworkTimeOutException())
         }
     }
 

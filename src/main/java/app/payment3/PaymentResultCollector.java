@@ -12,7 +12,7 @@ import com.galvara.core.model.payment.exception.PaidException;
  * Handles each checkout payment result. Success becomes an alert, a background order sync or an
  * exception. Failure becomes a retry, a result event or an error code.
  */
-public final class PaymentResultCollector implements uc.j_2 {
+public final class PaymentResultCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final CheckoutViewModel viewModel;
 
     public PaymentResultCollector(CheckoutViewModel viewModel) {
@@ -20,7 +20,7 @@ public final class PaymentResultCollector implements uc.j_2 {
     }
 
     @Override
-    public final Object emit(Object obj, Na.e_2 continuation) {
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
         Result result = (Result) obj;
         Result.Progress progress = Result.Progress.INSTANCE;
         if (result.isSuccess()) {
@@ -67,6 +67,6 @@ public final class PaymentResultCollector implements uc.j_2 {
                 viewModel.showErrorCode(String.valueOf(((NetworkException.UnknownErrorException) exception).getCode()));
             }
         }
-        return Ia.F_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,14 +5,14 @@ import com.galvara.core.model.Result;
 /**
  * Holds the resume state for AgreementAcceptanceCoroutine.process.
  */
-public final class PaymentResultContinuation extends Pa.c_2 {
+public final class PaymentResultContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Result L$0;
     public CheckoutViewModel L$1;
     public Object result;
     public int label;
     public final AgreementAcceptanceCoroutine this$0;
 
-    public PaymentResultContinuation(AgreementAcceptanceCoroutine agreementAcceptanceCoroutine, Na.e_2 continuation) {
+    public PaymentResultContinuation(AgreementAcceptanceCoroutine agreementAcceptanceCoroutine, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = agreementAcceptanceCoroutine;
     }

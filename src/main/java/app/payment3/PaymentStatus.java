@@ -7,9 +7,9 @@ public enum PaymentStatus {
     /**
      * Built once from values() at class load; getEntries returns it.
      */
-    private static final Qa.a_2 $ENTRIES = t1.i.i(values());
+    private static final kotlin.enums.EnumEntries<PaymentStatus> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static Qa.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries<PaymentStatus> getEntries() {
         return $ENTRIES;
     }
 }

@@ -2,7 +2,7 @@ package app.payment3;
 
 import com.galvara.core.model.Result;
 
-public final class PaymentStatusCollector implements uc.j_2 {
+public final class PaymentStatusCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final QrPaymentViewModel viewModel;
 
     public PaymentStatusCollector(QrPaymentViewModel qrPaymentViewModel) {
@@ -14,19 +14,19 @@ public final class PaymentStatusCollector implements uc.j_2 {
      * goes to timerText, and progress is hidden on both paths.
      */
     @Override
-    public final Object emit(Object obj, Na.e_2 continuation) {
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
         Result result = (Result) obj;
         Result.Progress progress = Result.Progress.INSTANCE;
         if (result.isSuccess()) {
-            Ia.F_2 unit = (Ia.F_2) ((Result.Success) result).getData();
+            kotlin.Unit unit = (kotlin.Unit) ((Result.Success) result).getData();
             this.viewModel.hideProgress();
             this.viewModel.saveResult.postValue(unit);
         }
         if (result.isFailure()) {
             ((Result.Error) result).getException();
             this.viewModel.hideProgress();
-            this.viewModel.timerText.postValue(Ia.F_2.a);
+            this.viewModel.timerText.postValue(kotlin.Unit.INSTANCE);
         }
-        return Ia.F_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

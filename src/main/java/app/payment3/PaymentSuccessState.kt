@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data object PaymentSuccessState : PaymentResultParcel() {
-    override val status = PaymentStatus.SUCCESS
+    val status = PaymentStatus.SUCCESS
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         // Only a placeholder int is written. Nothing needs restoring because the object is a

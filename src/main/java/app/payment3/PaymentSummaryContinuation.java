@@ -7,7 +7,7 @@ import com.galvara.core.model.prescription.PrescriptionPaymentSummaryData;
  * Holds the resume state for onPrescriptionSummary. L$0 to L$2 keep the result, the view model and
  * the summary across suspension.
  */
-public final class PaymentSummaryContinuation extends Pa.c_2 {
+public final class PaymentSummaryContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Result L$0;
     public CheckoutViewModel L$1;
     public PrescriptionPaymentSummaryData L$2;
@@ -15,7 +15,7 @@ public final class PaymentSummaryContinuation extends Pa.c_2 {
     public int label;
     public final PrescriptionSummaryCollector this$0;
 
-    public PaymentSummaryContinuation(PrescriptionSummaryCollector prescriptionSummaryCollector, Na.e_2 continuation) {
+    public PaymentSummaryContinuation(PrescriptionSummaryCollector prescriptionSummaryCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = prescriptionSummaryCollector;
     }

@@ -2,7 +2,7 @@ package app.payment3
 
 import android.os.Bundle
 import androidx.navigation.NavArgs
-import util.AppUtils
+import util.bundleHasKey
 
 data class PaymentTrueMoneyFragmentArgs(
     val awaitingId: String,
@@ -46,7 +46,7 @@ data class PaymentTrueMoneyFragmentArgs(
             // Checks run in order: awaitingId is present, then non-null, then authUrl is present,
             // then non-null. The first failure throws IllegalArgumentException, so a bundle
             // missing both keys reports awaitingId.
-            if (AppUtils.bundleHasKey(bundle, "bundle", PaymentTrueMoneyFragmentArgs::class.java, "awaitingId")) {
+            if (bundleHasKey(bundle, "bundle", PaymentTrueMoneyFragmentArgs::class.java, "awaitingId")) {
                 val string = bundle.getString("awaitingId")
                 if (string != null) {
                     if (!bundle.containsKey("authUrl")) {

@@ -2,7 +2,7 @@ package app.payment3
 
 import android.os.Bundle
 import androidx.navigation.NavArgs
-import util.AppUtils
+import util.bundleHasKey
 
 data class PaymentTrueMoneyFullSheetFragmentArgs(
 	val authUrl: String
@@ -11,7 +11,7 @@ data class PaymentTrueMoneyFullSheetFragmentArgs(
 		@JvmStatic
 		fun fromBundle(bundle: Bundle): PaymentTrueMoneyFullSheetFragmentArgs {
 			val __authUrl : String?
-			if (AppUtils.bundleHasKey(bundle, "bundle", PaymentTrueMoneyFullSheetFragmentArgs::class.java, "authUrl")) {
+			if (bundleHasKey(bundle, "bundle", PaymentTrueMoneyFullSheetFragmentArgs::class.java, "authUrl")) {
 				__authUrl = bundle.getString("authUrl")
 				if (__authUrl == null) {
 					throw IllegalArgumentException("Argument \"authUrl\" is marked as non-null but was passed a null value.")

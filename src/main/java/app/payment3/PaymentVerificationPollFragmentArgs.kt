@@ -2,7 +2,7 @@ package app.payment3
 
 import android.os.Bundle
 import androidx.navigation.NavArgs
-import util.AppUtils
+import util.bundleHasKey
 
 /**
  * Both values are required, non-null strings.
@@ -14,9 +14,9 @@ data class PaymentVerificationPollFragmentArgs(
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): PaymentVerificationPollFragmentArgs {
-            // awaitingId presence is checked through AppUtils.bundleHasKey, unlike authUrl below.
+            // awaitingId presence is checked through bundleHasKey, unlike authUrl below.
             val __awaitingId: String?
-            if (AppUtils.bundleHasKey(
+            if (bundleHasKey(
                     bundle,
                     "bundle",
                     PaymentVerificationPollFragmentArgs::class.java,

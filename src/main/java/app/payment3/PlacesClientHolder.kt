@@ -5,4 +5,4 @@ import com.google.android.libraries.places.api.net.PlacesClient
 /**
  * Declares no members of its own; it only keeps the client.
  */
-class PlacesClientHolder(val placesClient: PlacesClient) : CardRepository
+class PlacesClientHolder(override val placesClient: PlacesClient) : CardRepository

@@ -48,7 +48,7 @@ class PrescriptionPaymentEventSender(
             orderNumber = orderNumber,
             data = paymentDetail
         )
-        viewModel.analyticMessageQueue.send(msg)
+        viewModel.analyticMessageQueue.sendEvent(msg)
     }
 
 }

@@ -11,7 +11,7 @@ internal suspend fun syncPrescriptionPayment(
 ) {
     // totalCost sums amount × pricePreUnit per item, e.g. 2 × 50.0 + 1 × 30.0 = 130.0. An empty
     // list gives zero.
-    viewModel.analyticMessageQueue.send(
+    viewModel.analyticMessageQueue.sendEvent(
         EventMessage.UpdatePrescriptionDetailEvent(
             prescriptionId,
             detail = PrescriptionPaymentDetail(

@@ -80,13 +80,13 @@ internal class PrescriptionSummaryCollector(
         )
         viewModel.paymentRef = value.orderNumber
 
-        viewModel.analyticMessageQueue.send(
+        viewModel.analyticMessageQueue.sendEvent(
             EventMessage.UpdateLegacyCheckOutPayloadEvent(
                 ref = viewModel.paymentRef, payload = viewModel.payload
             )
         )
 
-        viewModel.analyticMessageQueue.send(
+        viewModel.analyticMessageQueue.sendEvent(
             EventMessage.UpdateLegacyCheckOutDrugItemsEvent(
                 viewModel.paymentRef, value.items.map {
                     DrugParam(

@@ -3,9 +3,9 @@ package app.payment3
 import app.error.MissingSessionError
 import app.privilege3.PrivilegeDao
 import app.privilege3.PrivilegeEntity
-import app.result.Failure
-import app.result.Result
-import app.result.Success
+import result.Failure
+import com.galvara.core.model.Result
+import result.Success
 
 class PrivilegeRepository(val privilegeDao: PrivilegeDao) {
   suspend fun findPrivilege(): Result<Boolean> {

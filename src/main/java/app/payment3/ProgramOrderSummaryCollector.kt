@@ -21,7 +21,7 @@ class ProgramOrderSummaryCollector(private val viewModel: CheckoutViewModel) :
      * non-suspending.
      */
     private fun CheckoutViewModel.handleProgramSummary(result: Result<*>) {
-        if (result.isSuccess()) {
+        if (result.isSuccess) {
             // A success must carry OrderPaymentSummaryData, or the cast throws.
             val uiModel = (result as Result.Success<*>).data as OrderPaymentSummaryResponse.OrderPaymentSummaryData
             emitSuccess()
@@ -42,7 +42,7 @@ class ProgramOrderSummaryCollector(private val viewModel: CheckoutViewModel) :
             refreshPaymentSummary()
             onOrderSummaryLoaded(uiModel)
         }
-        if (result.isFailure()) {
+        if (result.isFailure) {
             val throwable = (result as Result.Error).exception
             emitSuccess()
             // Failures here go to orderSummaryErrorEvent, not errorEvent.

@@ -9,7 +9,7 @@ import com.galvara.payment.ui.PayWithPromptPayFragment;
 /**
  * Serves four lambdas, chosen by $r8$classId. Any id above 2 falls to the nav-args case.
  */
-public final class PromptPayFragmentAction implements Xa.a_2 {
+public final class PromptPayFragmentAction implements kotlin.jvm.functions.Function0 {
     public final int $r8$classId;
     public final PayWithPromptPayFragment fragment;
 
@@ -21,13 +21,13 @@ public final class PromptPayFragmentAction implements Xa.a_2 {
     @Override
     public final Object invoke() {
         int i = this.$r8$classId;
-        Ia.F_2 unit = Ia.F_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         PayWithPromptPayFragment payWithPromptPayFragment = this.fragment;
         switch (i) {
             // Posts PaymentCompleted under the request key but, unlike the callback paths, does
             // not pop the back stack.
             case 0:
-                FragmentKt.setFragmentResult(payWithPromptPayFragment, "request-pay-with-prompt-pay", BundleKt.bundleOf(new Ia.m_2("paidResult", PaymentCompleted.INSTANCE)));
+                FragmentKt.setFragmentResult(payWithPromptPayFragment, "request-pay-with-prompt-pay", BundleKt.bundleOf(new kotlin.Pair("paidResult", PaymentCompleted.INSTANCE)));
                 return unit;
             case 1: {
                 // Cases 1 and 2 each launch their own coroutine on the fragment's
@@ -44,7 +44,7 @@ public final class PromptPayFragmentAction implements Xa.a_2 {
             default:
                 // Wraps awaitingId, then qrImageUrl, in that order.
                 PayWithPromptPayFragmentArgs payWithPromptPayFragmentArgs = (PayWithPromptPayFragmentArgs) payWithPromptPayFragment.navArgs.getValue();
-                return new Ld.a_2(Ja.q.l0(new Object[]{payWithPromptPayFragmentArgs.awaitingId, payWithPromptPayFragmentArgs.qrImageUrl}));
+                return new org.koin.core.parameter.ParametersHolder(kotlin.collections.ArraysKt.toMutableList(new Object[]{payWithPromptPayFragmentArgs.awaitingId, payWithPromptPayFragmentArgs.qrImageUrl}));
         }
     }
 }

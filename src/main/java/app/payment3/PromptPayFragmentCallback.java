@@ -24,14 +24,14 @@ public final class PromptPayFragmentCallback implements Xa.k {
     @Override
     public final Object invoke(Object obj) {
         PayWithPromptPayFragment payWithPromptPayFragment = this.fragment;
-        Ia.F_2 unit = Ia.F_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.$r8$classId) {
             case 0:
                 // obj must be a PaymentSuccess here; any other type throws ClassCastException.
                 PollPaymentUIModel.PaymentSuccess paymentSuccess = (PollPaymentUIModel.PaymentSuccess) obj;
                 // The result is set before popBackStack, so it is already queued under this
                 // request key when the screen is left.
-                FragmentKt.setFragmentResult(payWithPromptPayFragment, "request-pay-with-prompt-pay", BundleKt.bundleOf(new Ia.m_2("paidResult", new PaymentSuccess(paymentSuccess.getPaidToken()))));
+                FragmentKt.setFragmentResult(payWithPromptPayFragment, "request-pay-with-prompt-pay", BundleKt.bundleOf(new kotlin.Pair("paidResult", new PaymentSuccess(paymentSuccess.getPaidToken()))));
                 androidx.navigation.fragment.FragmentKt.findNavController(payWithPromptPayFragment).popBackStack();
                 return unit;
             case 1:
@@ -41,7 +41,7 @@ public final class PromptPayFragmentCallback implements Xa.k {
                 return unit;
             case 2:
                 // Same as case 0, but reports PaymentCompleted, which carries no paid token.
-                FragmentKt.setFragmentResult(payWithPromptPayFragment, "request-pay-with-prompt-pay", BundleKt.bundleOf(new Ia.m_2("paidResult", PaymentCompleted.INSTANCE)));
+                FragmentKt.setFragmentResult(payWithPromptPayFragment, "request-pay-with-prompt-pay", BundleKt.bundleOf(new kotlin.Pair("paidResult", PaymentCompleted.INSTANCE)));
                 androidx.navigation.fragment.FragmentKt.findNavController(payWithPromptPayFragment).popBackStack();
                 return unit;
             case 3:

@@ -15,7 +15,7 @@ class PromptPayPollCollector(private val viewModel: QrPaymentViewModel, private 
 	override suspend fun emit(value: Any?) {
 		val result = value as Result<PollPaymentUIModel>
 
-		if (result.isSuccess()) {
+		if (result.isSuccess) {
 			val response = (result as Result.Success).data
 			// Polling stops on every success, including AwaitingPayment.
 			viewModel.stopPolling()
@@ -33,7 +33,7 @@ class PromptPayPollCollector(private val viewModel: QrPaymentViewModel, private 
 			}
 		}
 
-		if (result.isFailure()) {
+		if (result.isFailure) {
 			val error = (result as Result.Error)
 			val exception = error.exception
 			viewModel.stopPolling()

@@ -20,7 +20,7 @@ class QrPaymentViewModel(
     val saveResult = MutableLiveData<UIModel<*>?>()
     val timerText = MutableLiveData<String>()
 
-    private val countDownTimer =
+    val countDownTimer =
         object : CountDownTimer(10 * 60 * 1000L, 10 * 1000L) {
             override fun onTick(millisUntilFinished: Long) {
                 // postValue may be called from any thread.

@@ -3,12 +3,12 @@ package app.payment3;
 /**
  * Holds the resume state for ChannelSelectionHandler.select; it keeps no locals across suspension.
  */
-public final class SuspendContinuation extends Pa.c_2 {
+public final class SuspendContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final ChannelSelectionHandler this$0;
 
-    public SuspendContinuation(ChannelSelectionHandler channelSelectionHandler, Pa.c_2 continuation) {
+    public SuspendContinuation(ChannelSelectionHandler channelSelectionHandler, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = channelSelectionHandler;
     }

@@ -1,6 +1,6 @@
 package app.payment3
 
-import app.result.Failure
+import result.Failure
 import com.google.android.gms.tasks.OnFailureListener
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume

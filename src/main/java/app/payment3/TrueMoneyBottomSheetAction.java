@@ -7,7 +7,7 @@ import com.galvara.payment.ui.AddTrueMoneyBottomSheetFragment;
 /**
  * Serves two lambdas. $r8$classId 0 converts the nav argument; any other id dismisses the sheet.
  */
-public final class TrueMoneyBottomSheetAction implements Xa.a_2 {
+public final class TrueMoneyBottomSheetAction implements kotlin.jvm.functions.Function0 {
     public final int $r8$classId;
     public final AddTrueMoneyBottomSheetFragment fragment;
 
@@ -27,7 +27,7 @@ public final class TrueMoneyBottomSheetAction implements Xa.a_2 {
                 return AppointmentIntentUtils.fromChannelGroup(PaymentChannelGroupConverter.INSTANCE.deserialize(((AddTrueMoneyBottomSheetFragmentArgs) addTrueMoneyBottomSheetFragment.navArgs.getValue()).paymentChannelSingle));
             default:
                 addTrueMoneyBottomSheetFragment.dismiss();
-                return Ia.F_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

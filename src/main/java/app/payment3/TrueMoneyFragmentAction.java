@@ -6,7 +6,7 @@ import com.galvara.payment.ui.PaymentTrueMoneyFragment;
 /**
  * Serves two lambdas, chosen by the $r8$classId fixed at construction.
  */
-public final class TrueMoneyFragmentAction implements Xa.a_2 {
+public final class TrueMoneyFragmentAction implements kotlin.jvm.functions.Function0 {
     public final int $r8$classId;
     public final PaymentTrueMoneyFragment fragment;
 
@@ -24,11 +24,11 @@ public final class TrueMoneyFragmentAction implements Xa.a_2 {
                 // Case 0 launches the capture coroutine on the fragment's view model.
                 PaymentViewModel viewModel = paymentTrueMoneyFragment.getViewModel();
                 BaseViewModel.launchWithEmptyMessage(viewModel, new CaptureDelayCoroutine(viewModel, new androidx.room.i(viewModel, 12), null));
-                return Ia.F_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 // Any other id wraps awaitingId and authUrl from the nav args, in that order.
                 PaymentTrueMoneyFragmentArgs paymentTrueMoneyFragmentArgs = (PaymentTrueMoneyFragmentArgs) paymentTrueMoneyFragment.navArgs.getValue();
-                return new Ld.a_2(Ja.q.l0(new Object[]{paymentTrueMoneyFragmentArgs.awaitingId, paymentTrueMoneyFragmentArgs.authUrl}));
+                return new org.koin.core.parameter.ParametersHolder(kotlin.collections.ArraysKt.toMutableList(new Object[]{paymentTrueMoneyFragmentArgs.awaitingId, paymentTrueMoneyFragmentArgs.authUrl}));
         }
     }
 }

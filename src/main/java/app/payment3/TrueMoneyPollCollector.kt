@@ -15,7 +15,7 @@ class TrueMoneyPollCollector(private val viewModel: PaymentViewModel, private va
 	override suspend fun emit(value: Any?) {
 		val result = value as Result<PollPaymentUIModel>
 
-		if (result.isSuccess()) {
+		if (result.isSuccess) {
 			val response = (result as Result.Success).data
 			// Polling stops on every success, including AwaitingPayment.
 			viewModel.stopPolling()
@@ -33,7 +33,7 @@ class TrueMoneyPollCollector(private val viewModel: PaymentViewModel, private va
 			}
 		}
 
-		if (result.isFailure()) {
+		if (result.isFailure) {
 			val error = (result as Result.Error)
 			val exception = error.exception
 			viewModel.stopPolling()

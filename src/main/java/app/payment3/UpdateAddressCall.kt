@@ -1,5 +1,7 @@
 package app.payment3
 
+import com.google.gson.JsonElement
+
 import com.galvara.core.model.payment.AddAddressResponse
 import com.galvara.core.model.payment.UpdateAddressRequest
 import retrofit2.Response
@@ -27,7 +29,7 @@ class UpdateAddressCall(
      *
      * @return Response containing the updated address data
      */
-    suspend operator fun invoke(): Response<AddAddressResponse> {
+    suspend operator fun invoke(): Response<JsonElement> {
         // The id, request and fixed 1 are passed by position in that order. The response reuses
         // AddAddressResponse, so an update returns the same shape as a create.
         return repository.addressApi.updateAddress(addressId, request, 1)

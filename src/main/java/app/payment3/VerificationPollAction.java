@@ -6,7 +6,7 @@ import com.galvara.payment.ui.PaymentVerificationPollFragment;
 /**
  * Serves two lambdas. $r8$classId 0 builds the parameters; any other id starts polling.
  */
-public final class VerificationPollAction implements Xa.a_2 {
+public final class VerificationPollAction implements kotlin.jvm.functions.Function0 {
     public final int $r8$classId;
     public final PaymentVerificationPollFragment fragment;
 
@@ -23,13 +23,13 @@ public final class VerificationPollAction implements Xa.a_2 {
             case 0:
                 // Wraps awaitingId, then authUrl, in that order.
                 PaymentVerificationPollFragmentArgs paymentVerificationPollFragmentArgs = (PaymentVerificationPollFragmentArgs) paymentVerificationPollFragment.navArgs.getValue();
-                return new Ld.a_2(Ja.q.l0(new Object[]{paymentVerificationPollFragmentArgs.awaitingId, paymentVerificationPollFragmentArgs.authUrl}));
+                return new org.koin.core.parameter.ParametersHolder(kotlin.collections.ArraysKt.toMutableList(new Object[]{paymentVerificationPollFragmentArgs.awaitingId, paymentVerificationPollFragmentArgs.authUrl}));
             default:
                 // Every call starts a fresh PaymentPollingContinuation launch on the fragment's
                 // PaymentAwaitViewModel.
                 PaymentAwaitViewModel viewModel = paymentVerificationPollFragment.getViewModel();
                 BaseViewModel.launchWithEmptyMessage(viewModel, new PaymentPollingContinuation(viewModel, new androidx.room.i(viewModel, 13), null));
-                return Ia.F_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

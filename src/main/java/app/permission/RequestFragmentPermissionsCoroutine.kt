@@ -1,7 +1,6 @@
 package app.permission
 
 import androidx.fragment.app.Fragment
-import dialogs.DialogEmitter
 import kotlinx.coroutines.coroutineScope
 
 /**
@@ -9,5 +8,5 @@ import kotlinx.coroutines.coroutineScope
  */
 suspend fun Fragment.requestFragmentPermissionsCoroutine(requestCode: Int, permissions: Array<String>): ResultState =
     coroutineScope {
-        DialogEmitter.requestPermissions(this@requestFragmentPermissionsCoroutine, requestCode, *permissions)
+        requestPermissionsWith(this@requestFragmentPermissionsCoroutine.childFragmentManager, requestCode, *permissions)
     }

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.room.f
 import app.concurrent.TaskRunnable
 import app.dialog.displayErrorMessageDialog
-import app.logging.Logger2
+import logging.Logger as Logger2
 import com.galvara.consultation.ui.poc.POCFaceCapturePreviewActivity
 import com.galvara.consultation.ui.poc.POCVideoFaceDetectorActivity
 

@@ -8,8 +8,8 @@ import com.galvara.privilege.ui.BindablePrivilegeListFragment
 
 // kind selects which of the fragment's result callbacks this instance implements
 class ActivityResultHandler(
-    val kind: Int,
-    val fragment: BindablePrivilegeListFragment
+    val fragment: BindablePrivilegeListFragment,
+    val kind: Int
 ) : ActivityResultCallback<ActivityResult> {
     override fun onActivityResult(result: ActivityResult) {
         when(kind) {

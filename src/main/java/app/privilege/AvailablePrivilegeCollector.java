@@ -8,7 +8,7 @@ import com.galvara.core.model.privilege.bindable.AvailablePrivilege;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common3.E_2;
+import kotlin.Unit;
 
 import ui.privilege.PrivilegeIconUIModel;
 
@@ -20,7 +20,7 @@ public final class AvailablePrivilegeCollector implements fa.j {
     }
 
     @Override
-    public final Object emit(Object result, y8.e_2 continuation) {
+    public final Object emit(Object result, kotlin.coroutines.Continuation continuation) {
         Result result2 = (Result) result;
         // An empty list posts an empty list. It does not skip the post.
         if (result2.isSuccess()) {
@@ -29,7 +29,7 @@ public final class AvailablePrivilegeCollector implements fa.j {
             // Each AvailablePrivilege becomes one PrivilegeIconUIModel, in the same order.
             MutableLiveData mutableLiveData = this.viewModel.resultLiveData;
             Iterable iterable2 = iterable;
-            ArrayList arrayList = new ArrayList(v8.v_2.z(iterable2, 10));
+            ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable2, 10));
             for (AvailablePrivilege availablePrivilege : iterable) {
                 arrayList.add(new PrivilegeIconUIModel(availablePrivilege.getProviderId(), availablePrivilege.getProviderName(), availablePrivilege.getCompanyLogoUrl(), availablePrivilege.getCode()));
             }
@@ -43,6 +43,6 @@ public final class AvailablePrivilegeCollector implements fa.j {
             ((Result.Error) result2).getException();
             this.viewModel.hideLoading();
         }
-        return E_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.privilege
 
 import android.view.View
-import app.binding.FragmentBindablePrivilegeListBinding
+import com.galvara.privilege.databinding.FragmentBindablePrivilegeListBinding
 
 object BindablePrivilegeListBinder {
     /**

@@ -8,8 +8,8 @@ import ui.privilege.PrivilegeIconUIModel
 
 // kind 0 opens the binding web page for a clicked item, otherwise the list is submitted to the adapter
 class BindablePrivilegeListObserver(
-    val kind: Int,
-    val fragment: BindablePrivilegeListFragment
+    val fragment: BindablePrivilegeListFragment,
+    val kind: Int
 ) : (Any?) -> Unit {
     override fun invoke(p0: Any?) {
         when(kind) {

@@ -1,8 +1,9 @@
 package app.privilege
 
+import org.koin.android.ext.android.get
+
 import com.galvara.core.configuration.ConfigurationManager
 import com.galvara.privilege.ui.BindablePrivilegeListFragment
-import org.koin.android.ext.android.getKoinScope
 
 // kind 0: configuration manager, 1: fragment arguments, otherwise the fragment itself
 class FragmentLazyProvider(
@@ -12,7 +13,7 @@ class FragmentLazyProvider(
     override fun invoke(): Any? {
         when(this.kind) {
             // Resolved from the fragment's Koin scope on each call.
-            0 -> return fragment.getKoinScope().get<ConfigurationManager>()
+            0 -> return fragment.get<ConfigurationManager>()
             // Arguments are read on each call; missing arguments throw IllegalStateException
             // rather than returning null.
             1 -> {

@@ -4,7 +4,7 @@ import com.galvara.core.model.Result;
 
 import app.coroutines2.BaseViewModel;
 
-import app.common3.E_2;
+import kotlin.Unit;
 
 public final class PrivilegeDataCollector implements fa.j {
     public final UserPrivilegeViewModel viewModel;
@@ -14,7 +14,7 @@ public final class PrivilegeDataCollector implements fa.j {
     }
 
     @Override
-    public final Object emit(Object result, y8.e_2 continuation) {
+    public final Object emit(Object result, kotlin.coroutines.Continuation continuation) {
         Result result2 = (Result) result;
         // On success, UserPrivilegesCollector is launched on the same view model after loading is
         // hidden. On failure, emitDone is called and nothing follows.
@@ -28,6 +28,6 @@ public final class PrivilegeDataCollector implements fa.j {
             this.viewModel.hideLoading();
             this.viewModel.emitDone();
         }
-        return E_2.a;
+        return Unit.INSTANCE;
     }
 }

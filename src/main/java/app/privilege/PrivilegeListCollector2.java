@@ -4,7 +4,7 @@ import com.galvara.core.model.Result;
 
 import java.util.List;
 
-import app.common3.E_2;
+import kotlin.Unit;
 
 public final class PrivilegeListCollector2 implements fa.j {
     public final UserPrivilegeViewModel viewModel;
@@ -14,7 +14,7 @@ public final class PrivilegeListCollector2 implements fa.j {
     }
 
     @Override
-    public final Object emit(Object result, y8.e_2 continuation) {
+    public final Object emit(Object result, kotlin.coroutines.Continuation continuation) {
         Result result2 = (Result) result;
         if (result2.isSuccess()) {
             List list = (List) ((Result.Success) result2).getData();
@@ -28,6 +28,6 @@ public final class PrivilegeListCollector2 implements fa.j {
             this.viewModel.hideLoading();
             this.viewModel.setTitle(exception.getMessage());
         }
-        return E_2.a;
+        return Unit.INSTANCE;
     }
 }

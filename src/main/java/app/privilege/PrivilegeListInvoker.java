@@ -2,9 +2,9 @@ package app.privilege;
 
 import com.galvara.privilege.ui.BindablePrivilegeListFragment;
 
-import app.common3.E_2;
+import kotlin.Unit;
 
-public final class PrivilegeListInvoker implements I8.a_2 {
+public final class PrivilegeListInvoker implements kotlin.jvm.functions.Function0 {
     public final int type;
     public final BindablePrivilegeListFragment fragment;
 
@@ -16,13 +16,13 @@ public final class PrivilegeListInvoker implements I8.a_2 {
     @Override
     public final Object invoke() {
         // Type 0 returns a value built from the fragment's privilegeType argument. Any other type
-        // calls handleAction and returns E_2.a.
+        // calls handleAction and returns Unit.INSTANCE.
         switch (this.type) {
             case 0:
                 return K8.a_2.s(((BindablePrivilegeListFragmentArgs) this.fragment.args.getValue()).privilegeType);
             default:
                 this.fragment.handleAction();
-                return E_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -36,10 +36,10 @@ class PrivilegeListObserver(
                 // After each update exactly one of the list and the empty state is visible.
                 if (list.isNotEmpty()) {
                     fragment.binding.recyclerView.isVisible = true
-                    fragment.binding.emptyStateLayout.isVisible = false
+                    fragment.binding.layoutEmpty.isVisible = false
                 } else {
                     fragment.binding.recyclerView.isVisible = false
-                    fragment.binding.emptyStateLayout.isVisible = true
+                    fragment.binding.layoutEmpty.isVisible = true
                 }
             }
             else -> onPrivilegeClicked(value as UserPrivilegeUIModel)

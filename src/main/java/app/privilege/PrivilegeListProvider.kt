@@ -1,8 +1,9 @@
 package app.privilege
 
+import org.koin.android.ext.android.get
+
 import com.galvara.core.configuration.ConfigurationManager
 import com.galvara.privilege.ui.UserPrivilegeListFragment
-import org.koin.android.ext.android.getKoinScope
 
 /**
  * Kind 0 resolves the [ConfigurationManager]; any other kind supplies the fragment itself.
@@ -15,7 +16,7 @@ class PrivilegeListProvider(
         return when (kind) {
             // Resolved from the fragment's Koin scope on every call. This class keeps no reference
             // to the result.
-            0 -> fragment.getKoinScope().get<ConfigurationManager>()
+            0 -> fragment.get<ConfigurationManager>()
             else -> fragment
         }
     }

@@ -4,7 +4,7 @@ import com.galvara.core.model.Result;
 
 import app.coroutines2.BaseViewModel;
 
-import app.common3.E_2;
+import kotlin.Unit;
 
 /**
  * Collects load results for UserPrivilegeViewModel and turns each into a UI event.
@@ -17,7 +17,7 @@ public final class PrivilegeStatusCollector implements fa.j {
     }
 
     @Override
-    public final Object emit(Object result, y8.e_2 continuation) {
+    public final Object emit(Object result, kotlin.coroutines.Continuation continuation) {
         Result result2 = (Result) result;
         BaseViewModel viewModel = this.viewModel;
         // Loading is hidden before the event is dispatched. A result that is neither success nor
@@ -32,6 +32,6 @@ public final class PrivilegeStatusCollector implements fa.j {
             viewModel.hideLoading();
             viewModel.dispatchAction(PrivilegeUiEventType.FAILED);
         }
-        return E_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,13 +5,13 @@ import com.galvara.privilege.ui.UserPrivilegeListFragment;
 
 import app.coroutines2.BaseViewModel;
 
-import app.common3.E_2;
+import kotlin.Unit;
 
 /**
  * Every type value runs the same action. It launches UserPrivilegeActionCollector on the
  * fragment's view model with the model's id.
  */
-public final class UserPrivilegeActionInvoker implements I8.a_2 {
+public final class UserPrivilegeActionInvoker implements kotlin.jvm.functions.Function0 {
     public final int type;
     public final UserPrivilegeListFragment fragment;
     public final UserPrivilegeUIModel model;
@@ -35,25 +35,25 @@ public final class UserPrivilegeActionInvoker implements I8.a_2 {
                 // ClassCastException when invoked, not when constructed.
                 int id = ((UserPrivilegeUIModel.UserPrivilegeUI) this.model).getId();
                 BaseViewModel.launchWithMessage(viewModel, new UserPrivilegeActionCollector(viewModel, id, null));
-                return E_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 UserPrivilegeViewModel viewModel = this.fragment.getViewModel();
                 int id = ((UserPrivilegeUIModel.UserPrivilegeUI) this.model).getId();
                 BaseViewModel.launchWithMessage(viewModel, new UserPrivilegeActionCollector(viewModel, id, null));
-                return E_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 UserPrivilegeViewModel viewModel = this.fragment.getViewModel();
                 int id = ((UserPrivilegeUIModel.UserPrivilegeUI) this.model).getId();
                 BaseViewModel.launchWithMessage(viewModel, new UserPrivilegeActionCollector(viewModel, id, null));
-                return E_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 UserPrivilegeViewModel viewModel = this.fragment.getViewModel();
                 int id = ((UserPrivilegeUIModel.UserPrivilegeUI) this.model).getId();
                 BaseViewModel.launchWithMessage(viewModel, new UserPrivilegeActionCollector(viewModel, id, null));
-                return E_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

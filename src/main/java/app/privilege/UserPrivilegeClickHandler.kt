@@ -7,8 +7,8 @@ import com.galvara.core.model.privilege.bindable.PrivilegeType
 import com.galvara.privilege.ui.UserPrivilegeListFragment
 
 class UserPrivilegeClickHandler(
-    val kind: Int,
-    val fragment: UserPrivilegeListFragment
+    val fragment: UserPrivilegeListFragment,
+    val kind: Int
 ) : () -> Unit {
     override fun invoke() {
         // Kinds 1, 2 and any unlisted value open the same contact page; nothing happens when the

@@ -10,9 +10,9 @@ import java.io.Serializable
 class UserPrivilegeListToBindableDirections(
     val privilegeType: PrivilegeType,
 ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_userPrivilegeListFragment_to_bindablePrivilegeListFragment
+    override val actionId: Int get() = R.id.action_userPrivilegeListFragment_to_bindablePrivilegeListFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         return Bundle().also { bundle ->
             when {
                 // Parcelable is tested first, so a type implementing both is stored as Parcelable,

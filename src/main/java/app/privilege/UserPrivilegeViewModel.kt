@@ -9,7 +9,7 @@ import privilege.verification.ResendVerificationUseCase
 class UserPrivilegeViewModel(
     private val getUserPrivilegesUseCase: GetUserPrivilegesUseCase,
     val resendEmailVerificationUseCase: ResendVerificationUseCase,
-    private val cancelUserProfileUseCase: CancelPrivilegeBindingUseCase,
+    val cancelUserProfileUseCase: CancelPrivilegeBindingUseCase,
 ) : BaseViewModel() {
 
     val resultLiveData = MutableLiveData<PrivilegeResults>()

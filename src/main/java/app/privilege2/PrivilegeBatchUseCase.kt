@@ -1,8 +1,8 @@
 package app.privilege2
 
-import app.Failure
-import app.Result2
-import app.Success
+import result.Failure
+import result.Result2
+import result.Success
 import app.core.mapper.BaseUseCase
 import app.core.mapper.DispatcherProvider
 import app.privilege.coordinator.PrivilegeCoordinator
@@ -16,10 +16,10 @@ class PrivilegeBatchUseCase(
     coroutinesDispatcherProvider: DispatcherProvider,
     private val privilegeRepository: PrivilegeCoordinator,
 ) : BaseUseCase<Param, List<PrivilegeBenefit>>(coroutinesDispatcherProvider.ioDispatcher) {
-    override suspend fun execute(data: Param): Result2<List<PrivilegeBenefit>, NetworkException> =
+    override suspend fun execute(data: Param): Result2<List<PrivilegeBenefit>> =
         fetchPrivileges(data)
 
-    private suspend fun fetchPrivileges(data: Param): Result2<List<PrivilegeBenefit>, NetworkException> {
+    private suspend fun fetchPrivileges(data: Param): Result2<List<PrivilegeBenefit>> {
         val privilegesList: MutableList<PrivilegeBenefit> = mutableListOf()
         // map is eager, so every lookup runs one after another before any result is checked. A
         // failure does not stop the later requests.
@@ -28,9 +28,9 @@ class PrivilegeBatchUseCase(
                 return@map privilegeRepository.getPrivilegeBenefits(specialtyId)
             }.forEach { privilegesResult ->
                 // The first failed lookup is handed back as it is
-                if (privilegesResult.isFailure()) return privilegesResult
+                if (privilegesResult is Failure) return privilegesResult
                 val list = when (privilegesResult) {
-                    is Success -> privilegesResult.data
+                    is Success<*> -> privilegesResult.data
                     is Failure -> emptyList()
                 }
                 privilegesList.addAll(list)

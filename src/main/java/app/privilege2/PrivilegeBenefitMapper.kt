@@ -1,7 +1,7 @@
 package app.privilege2
 
-import app.Result2
-import app.Success
+import result.Result2
+import result.Success
 import app.core.JsonSerializer
 import app.core.mapper.AbstractPipeline
 import com.galvara.core.model.exception.NetworkException
@@ -13,13 +13,13 @@ import com.galvara.core.model.privilege.promotion.PrivilegeBenefit
  * AbstractPipeline.
  */
 class PrivilegeBenefitMapper(
-    jsonSerializer: JsonSerializer,
+    jsonSerializer: JsonSerializer<*>,
 ) : AbstractPipeline<GetPrivilegeBenefitsResponse, List<PrivilegeBenefit>>(jsonSerializer) {
     /**
      * Always succeeds. Each benefit is copied field by field in list order, and an empty
      * privilegeBenefits gives an empty list.
      */
-    override fun convertResponse(data: GetPrivilegeBenefitsResponse): Result2<List<PrivilegeBenefit>, NetworkException> =
+    override fun convertResponse(data: GetPrivilegeBenefitsResponse): Result2<List<PrivilegeBenefit>> =
         data.run {
             Success(
                 privilegeBenefits.map { benefit ->

@@ -1,5 +1,7 @@
 package app.profile
 
+import com.weldalia.elrotra.R
+
 import com.galvara.core.model.auth.ProfileHeaderUI
 import com.galvara.core.model.privilege.user.LegacyPrivilegeStatus
 import com.galvara.core.model.privilege.user.UserPrivilege
@@ -48,7 +50,7 @@ class PrivilegeActionHandler(private val fragment: ProfileFragment, private val 
                             val isEBPrivilege =
                                 model.id == 2005 || model.id == 2011
                             val isContinueVerificationEnabled =
-                                (fragment.configurationLazy.value).isEnablePluggableEB()
+                                (fragment.configurationLazy.value).isEnablePluggableEB
                             if (isContinueVerificationEnabled && isEBPrivilege) {
                                 VerificationEmailDialog(
                                     { fragment.analytics()?.selectedContent("cancel_review_email") },

@@ -96,7 +96,7 @@ class ProfileFragment : BaseDialogFragment(R.layout.fragment_profile, false) {
     override fun setUpView() {
         binding.d.setOnProfileMenuClickListener(AffiliateFragment(this, 16))
         // When the flag is off, the entry is GONE and takes no space.
-        if ((configurationLazy.value as ConfigurationManager).isEnableHealthDashboard()) {
+        if ((configurationLazy.value as ConfigurationManager).isEnableHealthDashboard) {
             binding.e.setOnProfileMenuClickListener(AffiliateFragment(this, 0))
         } else {
             binding.e.visibility = View.GONE
@@ -111,7 +111,7 @@ class ProfileFragment : BaseDialogFragment(R.layout.fragment_profile, false) {
         binding.l.setOnProfileMenuClickListener(AffiliateFragment(this, 7))
         binding.n.setOnProfileMenuClickListener(AffiliateFragment(this, 17))
         // Only debug builds get a listener; otherwise the entry is hidden.
-        if (!getViewModel().configurationManager.isDebugEnable()) {
+        if (!getViewModel().configurationManager.isDebugEnable) {
             ViewExtensions.hide(binding.c)
         } else {
             binding.c.setOnProfileMenuClickListener(AffiliateFragment(this, 18))
@@ -125,7 +125,7 @@ class ProfileFragment : BaseDialogFragment(R.layout.fragment_profile, false) {
             layoutManager = PrivilegeLayoutManager(this@ProfileFragment, getActivity())
         }
         // Runs on every setUpView for as long as the stored config reports no privilege tutorial.
-        if (!PreferenceStore.getTutorialsConfig().isPrivilege()) {
+        if (!PreferenceStore.getTutorialsConfig().isPrivilege) {
             openActivity(AddPrivilegeTutorialActivity::class.java)
         }
         binding.p.text = getString(2132017289, "3.6.4 (454) ")

@@ -6,7 +6,7 @@ import app.coroutines2.BaseViewModel
 import app.consent.CancelPrivilegeBindingUseCase
 import app.consent.ConsentParams
 import app.consent.GetUserPrivilegesUseCase
-import app.livedata.SingleLiveEvent
+import livedata.SingleLiveEvent
 import auth.GetCurrentAuthUseCase
 import auth.RefreshSessionUseCase
 import com.galvara.core.configuration.ConfigurationManager

@@ -1,5 +1,7 @@
 package app.reminder
 
+
+import util.setWindowBackgroundColor
 import app.home.adapter.ReminderAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -11,7 +13,6 @@ import app.base.BaseViewModel
 import com.galvara.core.model.notification.ReminderUI
 import com.weldalia.elrotra.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import util.AppUtils
 import viewbinding.viewBinding
 
 class ReminderListDialogFragment(
@@ -62,7 +63,7 @@ class ReminderListDialogFragment(
         // Both window calls are skipped when there is no dialog. The full-screen size is applied
         // before the base class builds the content view.
         dialog?.window?.let {
-            AppUtils.setWindowBackgroundColor(it, 0)
+            setWindowBackgroundColor(it, 0)
         }
         dialog?.window?.setLayout(
             ViewGroup.LayoutParams.MATCH_PARENT,

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.binding.generic.FragmentSearchNotFoundNoFilterBinding
+import com.galvara.search.databinding.FragmentSearchNotFoundNoFilterBinding
 import com.galvara.search.view.PopularSearchView
 
 /**

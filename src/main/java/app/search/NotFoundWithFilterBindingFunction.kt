@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.chip.ChipGroup
 import com.galvara.core.view.SecondaryButtonView
-import app.binding.generic.FragmentSearchNotFoundWithFilterBinding
+import com.galvara.search.databinding.FragmentSearchNotFoundWithFilterBinding
 
 /**
  * The root must be a LinearLayout. Four child views must exist, but only three go into the

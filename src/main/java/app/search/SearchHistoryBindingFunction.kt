@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.binding.generic.FragmentSearchHistoryBinding
+import com.galvara.search.databinding.FragmentSearchHistoryBinding
 
 object SearchHistoryBindingFunction :
     (View) -> FragmentSearchHistoryBinding {

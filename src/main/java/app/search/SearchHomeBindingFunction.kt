@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.binding.generic.FragmentSearchHomeBinding
+import com.galvara.search.databinding.FragmentSearchHomeBinding
 import com.galvara.search.view.PopularSearchView
 import pl.droidsonroids.gif.GifImageView
 

@@ -13,7 +13,7 @@ import search.GetRecentSearchesUseCase
 import search.GetSearchCategoriesUseCase
 import java.util.Locale
 
-internal class SearchHomeViewModel(
+class SearchHomeViewModel(
     val locale: Locale,
     getSearchCategoriesUseCase: GetSearchCategoriesUseCase,
     private val getPopularSearchListUseCase: GetRecentSearchesUseCase,
@@ -41,7 +41,7 @@ internal class SearchHomeViewModel(
                     // This runs on the main thread before collection starts, so the indicator
                     // shows from the first frame of loading.
                     loading.value = true
-                    getPopularSearchListUseCase(Unit).collect(SearchResultObserver(this@SearchHomeViewModel))
+                    getPopularSearchListUseCase.asFlow(Unit).collect(SearchResultObserver(this@SearchHomeViewModel))
                 }
             }
         } else {
@@ -53,12 +53,12 @@ internal class SearchHomeViewModel(
             // Categories and popular searches run in separate coroutines, so neither waits for the
             // other.
             viewModelScope.launch {
-                getAppSearchCategoriesUseCase(Unit).collect(SearchCategoryGroupsCollector(this@SearchHomeViewModel))
+                getAppSearchCategoriesUseCase.asFlow(Unit).collect(SearchCategoryGroupsCollector(this@SearchHomeViewModel))
             }
 
             viewModelScope.launch {
                 loading.value = true
-                getPopularSearchListUseCase(Unit).collect(SearchResultObserver(this@SearchHomeViewModel))
+                getPopularSearchListUseCase.asFlow(Unit).collect(SearchResultObserver(this@SearchHomeViewModel))
             }
         }
     }

@@ -13,7 +13,7 @@ import search.GetRecentSearchesUseCase
 import search.GetSearchCategoriesUseCase
 import java.util.Locale
 
-internal class SearchNotFoundViewModel(
+class SearchNotFoundViewModel(
     val locale: Locale,
     getSearchCategoriesUseCase: GetSearchCategoriesUseCase,
     private val getPopularSearchListUseCase: GetRecentSearchesUseCase,
@@ -38,7 +38,7 @@ internal class SearchNotFoundViewModel(
                 // Popular searches are collected through launchWithMessage rather than
                 // viewModelScope directly.
                 launchWithMessage(this) {
-                    getPopularSearchListUseCase(Unit).collect(FilterResultObserver(this@SearchNotFoundViewModel))
+                    getPopularSearchListUseCase.asFlow(Unit).collect(FilterResultObserver(this@SearchNotFoundViewModel))
                 }
             }
         } else {
@@ -50,11 +50,11 @@ internal class SearchNotFoundViewModel(
             // This runs separately from the popular-search collection, so a slow category flow
             // does not delay it.
             viewModelScope.launch {
-                getAppSearchCategoriesUseCase(Unit).collect(SearchCategoriesCollector(this@SearchNotFoundViewModel))
+                getAppSearchCategoriesUseCase.asFlow(Unit).collect(SearchCategoriesCollector(this@SearchNotFoundViewModel))
             }
 
             launchWithMessage(this) {
-                getPopularSearchListUseCase(Unit).collect(FilterResultObserver(this@SearchNotFoundViewModel))
+                getPopularSearchListUseCase.asFlow(Unit).collect(FilterResultObserver(this@SearchNotFoundViewModel))
             }
         }
     }

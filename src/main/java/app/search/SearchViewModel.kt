@@ -8,7 +8,7 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import app.analytics6.AnalyticsTracker
 import app.coroutines2.BaseViewModel
-import app.livedata.SingleLiveEvent
+import livedata.SingleLiveEvent
 import app.search2.FiltersUseCase
 import com.galvara.core.configuration.ConfigurationManager
 import com.galvara.core.configuration.model.Filter
@@ -48,7 +48,7 @@ class SearchViewModel(
     val errorLiveData: MutableLiveData<Any?> = MutableLiveData()
     val searchHistoryStore: SingleLiveEvent<Any?> = SingleLiveEvent()
 
-    private var currentKeyword: String = ""
+    var currentKeyword: String = ""
     var searchResults: Flow<PagingData<SearchItem>>? = null
 
     init {

@@ -41,15 +41,15 @@ import java.util.concurrent.atomic.AtomicInteger
  * @property doctorDiscoveryListResponseHandler Parses new Doctor Discovery API responses.
  * @property configurationManager Provides the feature flags.
  */
-internal class DoctorSearchRepository(
-    private val searchConfigurationDataSource: ConfigurationHolder,
+class DoctorSearchRepository(
+    val searchConfigurationDataSource: ConfigurationHolder,
     private val searchDataSource: HomeScreen,
-    private val recentSearchDataSource: RecentSearchRepository,
+    val recentSearchDataSource: RecentSearchRepository,
     private val popularSearchListResponseHandler: PopularSearchMapper,
     private val searchSuggestionResponseHandler: SearchSuggestionMapper,
     private val searchDoctorPageResponseHandler: SearchResultMapper,
     private val doctorDiscoveryListResponseHandler: DoctorDiscoveryListTransformer,
-    private val configurationManager: ConfigurationManager
+    val configurationManager: ConfigurationManager
 ) {
 
     /**

@@ -4,8 +4,8 @@ import androidx.room.util.performSuspending
 import app.database.RecentSearch
 import app.database.RecentSearchDao
 import app.query.QueryLambda
-import app.result.Failure
-import app.result.Success
+import result.Failure
+import result.Success
 
 class RecentSearchRepository(
     val recentSearchDao: RecentSearchDao,

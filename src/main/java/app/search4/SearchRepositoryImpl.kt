@@ -2,7 +2,7 @@ package app.search4
 
 import app.ResponseMapper
 import app.coroutine.RequestQueue
-import app.result.Failure
+import result.Failure
 import com.galvara.core.api.SearchApi
 import com.galvara.core.model.exception.NetworkException
 import com.galvara.core.model.search.SearchRequest
@@ -14,7 +14,7 @@ import java.util.concurrent.CancellationException
  * Every call goes through networkQueue, and the reply is turned into a Result by
  * ResponseMapper.toResult.
  */
-internal class SearchRepositoryImpl(
+class SearchRepositoryImpl(
     val searchApi: SearchApi,
     private val networkQueue: RequestQueue,
 ) : PlacesClient2 {

@@ -1,6 +1,6 @@
 package app.service
 
-import app.crop.Result2
+import result.Result2
 import com.galvara.core.configuration.ConfigurationManager
 import com.galvara.core.model.prescription.PrescriptionPaymentSummaryData
 

@@ -1,6 +1,6 @@
 package app.shortcuts
 
-import Tb.d
+import timber.log.Timber
 import com.galvara.core.configuration.model.Menus
 import com.galvara.core.model.Result
 import kotlinx.coroutines.flow.FlowCollector
@@ -26,7 +26,7 @@ class MenuCollector(
         // screen.
         if (result.isFailure) {
             val exception = (result as Result.Error).exception
-            d.a.c(exception, "Failed to load quick actions; keeping the shown categories")
+            Timber.e(exception, "Failed to load quick actions; keeping the shown categories")
         }
     }
 }

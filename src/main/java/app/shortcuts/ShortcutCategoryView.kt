@@ -1,5 +1,7 @@
 package app.shortcuts
 
+import com.weldalia.elrotra.R
+
 import android.content.Context
 import android.content.res.Resources
 import android.util.AttributeSet

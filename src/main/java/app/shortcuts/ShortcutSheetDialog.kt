@@ -1,5 +1,7 @@
 package app.shortcuts
 
+import com.weldalia.elrotra.R
+
 import activity.detail.ui.SwitchFunction
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -1,6 +1,6 @@
 package app.shortcuts
 
-import a.ImageLoader
+import image.ImageLoader
 import app.binding.generic.ShortcutBinding
 import app.core.ItemViewHolder
 import w6.ShortcutItem

@@ -2,7 +2,7 @@ package app.splash
 
 import com.galvara.core.configuration.ConfigurationManager
 import com.weldalia.elrotra.view.splashscreen.UpdateNoticeActivity
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.get
 
 /**
  * Index 0 resolves ConfigurationManager from Koin on each invoke. Any other value returns the
@@ -11,7 +11,7 @@ import org.koin.android.ext.android.getKoinScope
 class UpdateNoticeDependencyProvider(val activity: UpdateNoticeActivity, val dependency: Int) : () -> Any {
 
     override fun invoke(): Any = when (dependency) {
-        0 -> activity.getKoinScope().get<ConfigurationManager>()
+        0 -> activity.get<ConfigurationManager>()
         else -> activity.viewModelStore
     }
 }

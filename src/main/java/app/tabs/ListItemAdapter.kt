@@ -13,7 +13,6 @@ import app.shortcuts.model.ShortcutItemDiff
 import app.binding.generic.ShortcutBinding
 import app.shortcuts.ShortcutViewHolder
 import app.common.EmptyHolderFactory
-import app.crop.IllegalBranchException
 import app.core.ItemViewHolder
 
 /**
@@ -31,7 +30,7 @@ class ListItemAdapter(
     override fun getItemViewType(position: Int): Int {
         return when (getItem(position)) {
             is ShortcutItem -> 0
-            else -> throw IllegalBranchException(0)
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 

@@ -1,5 +1,7 @@
 package app.tutorials2
 
+import com.weldalia.elrotra.R
+
 import app.core.ItemViewHolder
 
 import app.payment.ui.HeaderViewHolder

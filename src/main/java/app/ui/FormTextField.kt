@@ -1,5 +1,7 @@
 package app.ui
 
+import com.weldalia.elrotra.R
+
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
@@ -72,7 +74,7 @@ fun FormTextField(
                 Text(
                     "*",
                     modifier = Modifier.padding(start = 2.dp),
-                    color = ColorPalette.color72,
+                    color = Color(ColorPalette.color72.toULong()),
                     style = TypographyStyle.H4.textStyle
                 )
             }
@@ -112,52 +114,52 @@ fun FormTextField(
         textStyle = TypographyStyle.BODY2.textStyle,
         maxLines = maxLines,
         colors = TextFieldColors(
-            focusedTextColor = ColorPalette.color6,
-            unfocusedTextColor = ColorPalette.color35,
-            disabledTextColor = ColorPalette.color61,
-            errorTextColor = ColorPalette.color72,
+            focusedTextColor = Color(ColorPalette.color6.toULong()),
+            unfocusedTextColor = Color(ColorPalette.color35.toULong()),
+            disabledTextColor = Color(ColorPalette.color61.toULong()),
+            errorTextColor = Color(ColorPalette.color72.toULong()),
             focusedContainerColor = Color.Transparent,
             unfocusedContainerColor = Color.Transparent,
             disabledContainerColor = Color.Transparent,
             errorContainerColor = Color.Transparent,
-            cursorColor = ColorPalette.color6,
-            errorCursorColor = ColorPalette.color72,
+            cursorColor = Color(ColorPalette.color6.toULong()),
+            errorCursorColor = Color(ColorPalette.color72.toULong()),
             textSelectionColors = TextSelectionColors(
-                handleColor = ColorPalette.color61,
-                backgroundColor = ColorPalette.color35
+                handleColor = Color(ColorPalette.color61.toULong()),
+                backgroundColor = Color(ColorPalette.color35.toULong())
             ),
-            focusedIndicatorColor = ColorPalette.color35,
-            unfocusedIndicatorColor = ColorPalette.color7,
-            disabledIndicatorColor = ColorPalette.color61,
-            errorIndicatorColor = ColorPalette.color72,
-            focusedLeadingIconColor = ColorPalette.color35,
-            unfocusedLeadingIconColor = ColorPalette.color35,
-            disabledLeadingIconColor = ColorPalette.color61,
-            errorLeadingIconColor = ColorPalette.color72,
-            focusedTrailingIconColor = ColorPalette.color35,
-            unfocusedTrailingIconColor = ColorPalette.color35,
-            disabledTrailingIconColor = ColorPalette.color61,
-            errorTrailingIconColor = ColorPalette.color72,
-            focusedLabelColor = ColorPalette.color35,
-            unfocusedLabelColor = ColorPalette.color35,
-            disabledLabelColor = ColorPalette.color61,
-            errorLabelColor = ColorPalette.color72,
-            focusedPlaceholderColor = ColorPalette.color35,
-            unfocusedPlaceholderColor = ColorPalette.color35,
-            disabledPlaceholderColor = ColorPalette.color61,
-            errorPlaceholderColor = ColorPalette.color72,
-            focusedSupportingTextColor = ColorPalette.color6,
-            unfocusedSupportingTextColor = ColorPalette.color35,
-            disabledSupportingTextColor = ColorPalette.color61,
-            errorSupportingTextColor = ColorPalette.color72,
-            focusedPrefixColor = ColorPalette.color6,
-            unfocusedPrefixColor = ColorPalette.color35,
-            disabledPrefixColor = ColorPalette.color61,
-            errorPrefixColor = ColorPalette.color72,
-            focusedSuffixColor = ColorPalette.color6,
-            unfocusedSuffixColor = ColorPalette.color35,
-            disabledSuffixColor = ColorPalette.color61,
-            errorSuffixColor = ColorPalette.color72
+            focusedIndicatorColor = Color(ColorPalette.color35.toULong()),
+            unfocusedIndicatorColor = Color(ColorPalette.color7.toULong()),
+            disabledIndicatorColor = Color(ColorPalette.color61.toULong()),
+            errorIndicatorColor = Color(ColorPalette.color72.toULong()),
+            focusedLeadingIconColor = Color(ColorPalette.color35.toULong()),
+            unfocusedLeadingIconColor = Color(ColorPalette.color35.toULong()),
+            disabledLeadingIconColor = Color(ColorPalette.color61.toULong()),
+            errorLeadingIconColor = Color(ColorPalette.color72.toULong()),
+            focusedTrailingIconColor = Color(ColorPalette.color35.toULong()),
+            unfocusedTrailingIconColor = Color(ColorPalette.color35.toULong()),
+            disabledTrailingIconColor = Color(ColorPalette.color61.toULong()),
+            errorTrailingIconColor = Color(ColorPalette.color72.toULong()),
+            focusedLabelColor = Color(ColorPalette.color35.toULong()),
+            unfocusedLabelColor = Color(ColorPalette.color35.toULong()),
+            disabledLabelColor = Color(ColorPalette.color61.toULong()),
+            errorLabelColor = Color(ColorPalette.color72.toULong()),
+            focusedPlaceholderColor = Color(ColorPalette.color35.toULong()),
+            unfocusedPlaceholderColor = Color(ColorPalette.color35.toULong()),
+            disabledPlaceholderColor = Color(ColorPalette.color61.toULong()),
+            errorPlaceholderColor = Color(ColorPalette.color72.toULong()),
+            focusedSupportingTextColor = Color(ColorPalette.color6.toULong()),
+            unfocusedSupportingTextColor = Color(ColorPalette.color35.toULong()),
+            disabledSupportingTextColor = Color(ColorPalette.color61.toULong()),
+            errorSupportingTextColor = Color(ColorPalette.color72.toULong()),
+            focusedPrefixColor = Color(ColorPalette.color6.toULong()),
+            unfocusedPrefixColor = Color(ColorPalette.color35.toULong()),
+            disabledPrefixColor = Color(ColorPalette.color61.toULong()),
+            errorPrefixColor = Color(ColorPalette.color72.toULong()),
+            focusedSuffixColor = Color(ColorPalette.color6.toULong()),
+            unfocusedSuffixColor = Color(ColorPalette.color35.toULong()),
+            disabledSuffixColor = Color(ColorPalette.color61.toULong()),
+            errorSuffixColor = Color(ColorPalette.color72.toULong())
         )
     )
 
@@ -177,12 +179,12 @@ fun FormTextField(
                 modifier = Modifier
                     .size(20.dp)
                     .padding(end = 4.dp),
-                tint = ColorPalette.color72
+                tint = Color(ColorPalette.color72.toULong())
             )
             // The footer text uses the same BODY2 style as the input text.
             Text(text = footerText,
                 style = TypographyStyle.BODY2.textStyle,
-                color = ColorPalette.color72
+                color = Color(ColorPalette.color72.toULong())
             )
         }
     }

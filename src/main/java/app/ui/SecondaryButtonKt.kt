@@ -41,13 +41,13 @@ fun SecondaryButton(
     shape = RoundedCornerShape(8.dp),
     colors = ButtonColors(
         containerColor = Color.Transparent,
-        contentColor = polarity.color,
+        contentColor = Color(polarity.getColor_0d7_KjU().toULong()),
         disabledContainerColor = Color.Transparent,
-        disabledContentColor = ColorPalette.color35
+        disabledContentColor = Color(ColorPalette.color35.toULong())
     ),
     border = BorderStroke(
         width = 1.dp,
-        color = if (enabled) polarity.color else ColorPalette.color35
+        color = if (enabled) Color(polarity.getColor_0d7_KjU().toULong()) else Color(ColorPalette.color35.toULong())
     ),
     contentPadding = size.padding
 ) {

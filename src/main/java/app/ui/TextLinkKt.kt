@@ -33,9 +33,9 @@ fun TextLink(
         shape = RoundedCornerShape(8.dp),
         colors =  ButtonColors(
             containerColor = Color.Transparent,
-            contentColor = polarity.color,
+            contentColor = Color(polarity.getColor_0d7_KjU().toULong()),
             disabledContainerColor = Color.Transparent,
-            disabledContentColor = ColorPalette.color35
+            disabledContentColor = Color(ColorPalette.color35.toULong())
         ),
         contentPadding = size.padding
     ) {

@@ -29,7 +29,7 @@ import app.facedetection.BoundaryPosition
 import app.facedetection.BoundaryState
 import app.faceverification.FaceVerificationController
 import app.format.ContextResolver
-import app.image.ImageLoader
+import image.ImageLoader
 import app.order.item.SummaryItemView
 import app.consultation.listeners.QuickCartFetchCoroutine
 import app.ui.actions.DispatchAction

@@ -1,5 +1,7 @@
 package app.ui2
 
+import com.weldalia.elrotra.R
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -36,7 +36,7 @@ object CommonUtils {
     fun concatThree(receiver: String, a: String?, b: String?): String = StringBuilder(receiver).append(a).append(b).toString()
 
     @JvmStatic
-    fun windowBackground(receiver: Window, color: Int) {
+    fun setBackgroundColor(receiver: Window, color: Int) {
         receiver.setBackgroundDrawable(ColorDrawable(color))
     }
 
@@ -55,9 +55,10 @@ object CommonUtils {
     ): String = receiver.append(boolean).append(string).toString()
 
     @JvmStatic
-    fun <T> emitWrapped(receiver: nb.b_2<T>,
-                                moduleScope: rb.a_2) {
-        moduleScope.a(pb.a_2(receiver))
+    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
+    fun <T> emitWrapped(receiver: org.koin.core.definition.BeanDefinition<T>,
+                                moduleScope: org.koin.core.module.Module) {
+        moduleScope.indexPrimaryType(org.koin.core.instance.FactoryInstanceFactory(receiver))
     }
 
     @JvmStatic
@@ -218,6 +219,6 @@ object CommonUtils {
     @JvmStatic
     fun failWithCancel(message: String?, completer: CallbackToFutureAdapter.Completer<*>) {
         // Fails the future with a cancellation exception; the message may be null.
-        completer.setException(CameraControl.OperationCanceledException(message))
+        completer.setException(CameraControl.OperationCanceledException(message ?: ""))
     }
 }

@@ -476,4 +476,11 @@ object AppUtils {
 
     fun <T : ViewBinding> Fragment.viewBinding(viewBindingFactory: (View) -> T) =
         ViewBindingDelegate(this, viewBindingFactory)
+
+    /** Opens this app's page in the system settings, where permissions can be granted. */
+    fun appSettingIntent(context: android.content.Context): android.content.Intent =
+        android.content.Intent(
+            android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+            android.net.Uri.fromParts("package", context.packageName, null)
+        ).addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
 }

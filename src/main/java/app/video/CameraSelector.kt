@@ -5,7 +5,7 @@ import android.graphics.ImageFormat
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
 import android.os.Build
-import log.Logger2
+import logging.Logger as Logger2
 import tvi.webrtc.CameraEnumerator
 
 object CameraSelector {

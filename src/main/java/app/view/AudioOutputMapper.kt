@@ -1,5 +1,7 @@
 package app.view
 
+import com.weldalia.elrotra.R
+
 import com.twilio.audioswitch.AudioDevice
 
 object AudioOutputMapper {

@@ -3,7 +3,7 @@ package app.vision
 import android.widget.Toast
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.ImageCaptureException
-import app.logging.Logger2
+import logging.Logger as Logger2
 
 class ImageSaveCallback(
     val host: CameraManager2

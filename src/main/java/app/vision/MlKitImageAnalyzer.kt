@@ -22,7 +22,7 @@ abstract class MlKitImageAnalyzer : ImageAnalysis.Analyzer {
             imageProxy.imageInfo.rotationDegrees
         )
 
-        (this as FaceDetectionProcessor).detector.process(inputImage)
+        (this as FaceDetectionProcessor).faceDetector.process(inputImage)
             .addOnSuccessListener { onSuccess(it, mediaImage, imageProxy) }
             .addOnFailureListener { onFailure(imageProxy) }
     }

@@ -3,7 +3,7 @@ package app.webapp
 import app.analytics6.AnalyticsTracker
 import com.galvara.core.configuration.ConfigurationManager
 import com.galvara.webapp.ui.InAppWebActivity
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.get
 
 class FragmentDependencyLookup(
     private val activity: InAppWebActivity,
@@ -11,8 +11,8 @@ class FragmentDependencyLookup(
 ) : Function0<Any> {
 
     override fun invoke(): Any = when (type) {
-        0 -> activity.getKoinScope().get<AnalyticsTracker>()
-        1 -> activity.getKoinScope().get<ConfigurationManager>()
+        0 -> activity.get<AnalyticsTracker>()
+        1 -> activity.get<ConfigurationManager>()
         else -> activity.viewModelStore
     }
 }

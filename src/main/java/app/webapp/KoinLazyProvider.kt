@@ -1,7 +1,8 @@
 package app.webapp
 
+
+import org.koin.android.ext.android.get
 import app.analytics6.AnalyticsTracker
-import di.ImageLoader
 
 // Lazy providers of WebViewDialogFragment: kind 0 resolves the analytics tracker, any other kind returns the fragment.
 class KoinLazyProvider(val source: WebViewDialogFragment, private val kind: Int) : () -> Any? {
@@ -9,7 +10,7 @@ class KoinLazyProvider(val source: WebViewDialogFragment, private val kind: Int)
     override fun invoke(): Any? {
         return when (kind) {
             // Resolved from the fragment's scope on every call, because nothing is cached here.
-            0 -> ImageLoader.scopeOf(source).get(null, AnalyticsTracker::class, null)
+            0 -> source.get<AnalyticsTracker>()
             else -> source
         }
     }

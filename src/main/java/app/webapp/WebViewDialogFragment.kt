@@ -13,7 +13,7 @@ import app.analytics6.AnalyticsBridge
 import app.analytics6.AnalyticsTracker
 import app.core.NavigationAction
 import app.coroutines2.BaseDialogFragment2
-import app.viewbinding.viewBinding
+import viewbinding.viewBinding
 import app.webbridge.AuthenticationBridge
 import app.webbridge.WebLogBridge
 import com.galvara.core.model.consultation.PreConsultationModel

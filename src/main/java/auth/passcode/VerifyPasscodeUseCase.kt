@@ -2,7 +2,7 @@ package auth.passcode
 
 import app.analytics4.SessionUtils
 import app.core.ErrorResult
-import app.core.Success
+import result.Success
 import app.dispatch3.EventHandler
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics

@@ -1,6 +1,9 @@
 package camera.face
 
+import android.media.Image
+import androidx.camera.core.ImageProxy
 import app.chat.holders.BoundedOutlineView
+import com.google.mlkit.vision.face.Face
 import com.google.mlkit.vision.face.FaceDetection
 import com.google.mlkit.vision.face.FaceDetector
 import com.google.mlkit.vision.face.FaceDetectorOptions
@@ -25,4 +28,20 @@ class FaceDetectionProcessor(
     )
     var isProcessing = false
 
+    /** Replaces the overlay's graphics with one per detected face, then releases the frame. */
+    fun onSuccess(faces: List<Face>, mediaImage: Image, imageProxy: ImageProxy) {
+        val overlay = graphicOverlay
+        synchronized(overlay.lock) { overlay.graphics.clear() }
+        overlay.postInvalidate()
+        faces.forEach { face ->
+            val graphic = FaceGraphic(overlay, face, mediaImage.cropRect, innerBoundaryView, outerBoundaryView, callback)
+            synchronized(overlay.lock) { overlay.graphics.add(graphic) }
+        }
+        overlay.postInvalidate()
+        imageProxy.close()
+    }
+
+    fun onFailure(e: Exception, imageProxy: ImageProxy) {
+        imageProxy.close()
+    }
 }

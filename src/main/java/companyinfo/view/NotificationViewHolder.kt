@@ -1,5 +1,7 @@
 package companyinfo.view
 
+import app.R
+
 import android.graphics.PorterDuff
 import androidx.core.content.ContextCompat
 import app.binding3.ListLayoutBinding

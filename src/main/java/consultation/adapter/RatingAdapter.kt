@@ -17,7 +17,7 @@ import app.core.ItemViewHolder
 /**
  * There is a single view type: every row inflates one layout holding a rating view and a title.
  */
-internal class RatingAdapter(
+class RatingAdapter(
     private val onItemClick: (Any?, Any?, Any?) -> Unit
 ) : ListAdapter<QuestionUIModel, RecyclerView.ViewHolder>(QuestionDiffCallback) {
     public override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

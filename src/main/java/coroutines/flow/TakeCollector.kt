@@ -1,6 +1,7 @@
 package coroutines.flow
 
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.FlowCollector
 
 class TakeCollector(
     val counter: Ref.IntRef,

@@ -9,7 +9,7 @@ import app.viewbinding.ViewholderEhrNotFoundBinding
 import com.weldalia.elrotra.model.ehr.EhrMenuItemData
 import ehr.EhrEventHandler
 import formatting.ContextResolver
-import views.ViewUtils
+import util.ViewUtils
 
 internal class EhrMenuAdapter(
     private val items: ArrayList<EhrMenuItemData>

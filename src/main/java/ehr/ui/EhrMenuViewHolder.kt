@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.viewbinding.ConstraintThreeTextBinding
 import com.weldalia.elrotra.model.ehr.EhrMenuItemData
-import views.ViewUtils
+import util.ViewUtils
 
 /**
  * One holder type serves every layout the menu adapter inflates, and binding is cast to the

@@ -8,7 +8,7 @@ import app.viewbinding.RelativeTextPairBinding
 import app.elrotra.garranor.GarraNorHandler
 import com.weldalia.elrotra.model.ehr.GarraNorItemData
 import formatting.ContextResolver
-import views.ViewUtils
+import util.ViewUtils
 
 /**
  * Shows one row per reading, or a single message row when the list is empty.

@@ -8,7 +8,7 @@ import app.viewbinding.LinearTextBinding
 import app.viewbinding.RelativeTextPairBinding
 import com.weldalia.elrotra.model.ehr.LabResultItemData
 import formatting.ContextResolver
-import views.ViewUtils
+import util.ViewUtils
 
 /**
  * Lists lab results one row each, or a single message row when the list is empty.

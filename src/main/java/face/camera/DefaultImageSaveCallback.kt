@@ -3,7 +3,7 @@ package face.camera
 import android.widget.Toast
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.ImageCaptureException
-import logging.Logger2
+import logging.Logger as Logger2
 
 class DefaultImageSaveCallback(
     private val controller: FaceCameraController

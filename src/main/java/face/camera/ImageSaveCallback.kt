@@ -4,7 +4,7 @@ import android.widget.Toast
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.ImageCaptureException
 import app.consultation.ui2.DialogArgs
-import logging.Logger2
+import logging.Logger as Logger2
 
 /**
  * Same as DefaultImageSaveCallback, except the saved URI goes to the given onSaved rather than the

@@ -14,7 +14,7 @@ class FacebookDialogException
  * @param url
  * The url that triggered the error
  */
-    (message: String, val errorCode: Int, val url: String) : DialogArgs(message) {
+    (message: String, val errorCode: Int, val url: String) : com.facebook.FacebookException(message) {
 
     /**
      * Returns A representation of this error in the form of a string.

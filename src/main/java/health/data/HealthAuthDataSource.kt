@@ -6,7 +6,7 @@ import com.galvara.core.model.fit.AktivoAuthData
 import com.galvara.core.model.fit.HealthEntityToAktivoAuthDataMapper
 
 class HealthAuthDataSource(
-    private val healthDao: HealthDao
+    internal val healthDao: HealthDao
 ) {
     /**
      * Returns Failure(NoData) when no health item is stored; otherwise the stored entity is mapped

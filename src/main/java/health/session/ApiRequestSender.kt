@@ -7,8 +7,8 @@ import com.weldalia.elrotra.model.NetworkHeaderModel
 import network.RetrofitProvider
 
 class ApiRequestSender(
-    private val apiClient: RetrofitProvider,
-    private val configurationManager: ConfigurationManager
+    internal val apiClient: RetrofitProvider,
+    internal val configurationManager: ConfigurationManager
 ) {
     fun sendRequest() {
         // The flag picks both the base URL and the header: the access token when enabled,

@@ -2,13 +2,13 @@ package health.usecase
 
 import cache.CacheHolder
 import healthdata.ProgramUseCases
-import usecase.ApiClient
-import usecase.UseCase
+import app.core.mapper.DispatcherProvider
+import app.core.mapper.BaseUseCase
 
 class ClearHealthCacheUseCase(
-    coroutinesDispatcherProvider: ApiClient,
+    coroutinesDispatcherProvider: DispatcherProvider,
     private val healthRepository: ProgramUseCases
-) : UseCase<Any, ClearHealthCacheParams>(coroutinesDispatcherProvider.coroutinesDispatcher) {
+) : BaseUseCase<ClearHealthCacheParams, Any>(coroutinesDispatcherProvider.dispatcher) {
     override suspend fun execute(params: ClearHealthCacheParams): Any {
         val healthCache = healthRepository.healthCache
         if (params.clearCache) {

@@ -1,16 +1,16 @@
 package health.usecase
 
 import healthdata.ProgramUseCases
-import usecase.ApiClient
-import usecase.UseCase
+import app.core.mapper.DispatcherProvider
+import app.core.mapper.BaseUseCase
 
 /**
  * Takes no parameters; returns getHealthSummary's result without mapping, typed only as Any.
  */
 class GetHealthSummaryUseCase(
-    coroutinesDispatcherProvider: ApiClient,
+    coroutinesDispatcherProvider: DispatcherProvider,
     private val healthRepository: ProgramUseCases
-) : UseCase<Any, Unit>(coroutinesDispatcherProvider.coroutinesDispatcher) {
+) : BaseUseCase<Unit, Any>(coroutinesDispatcherProvider.dispatcher) {
     override suspend fun execute(params: Unit): Any {
         return healthRepository.getHealthSummary()
     }

@@ -1,16 +1,16 @@
 package health.usecase
 
 import healthdata.ProgramUseCases
-import usecase.ApiClient
-import usecase.UseCase
+import app.core.mapper.DispatcherProvider
+import app.core.mapper.BaseUseCase
 
 /**
  * Looks up health for one order, forwarding params.orderRef without checking or altering it.
  */
 class GetOrderHealthUseCase(
-    coroutinesDispatcherProvider: ApiClient,
+    coroutinesDispatcherProvider: DispatcherProvider,
     private val healthRepository: ProgramUseCases
-) : UseCase<Any, OrderRefParams>(coroutinesDispatcherProvider.coroutinesDispatcher) {
+) : BaseUseCase<OrderRefParams, Any>(coroutinesDispatcherProvider.dispatcher) {
     override suspend fun execute(params: OrderRefParams): Any {
         return healthRepository.getOrderHealth(params.orderRef)
     }

@@ -1,16 +1,16 @@
 package health.usecase
 
 import healthdata.ProgramUseCases
-import usecase.ApiClient
-import usecase.UseCase
+import app.core.mapper.DispatcherProvider
+import app.core.mapper.BaseUseCase
 
 /**
  * Forwards the program id unchanged to getProgramHealth and returns its result as is.
  */
 class GetProgramHealthUseCase(
-    coroutinesDispatcherProvider: ApiClient,
+    coroutinesDispatcherProvider: DispatcherProvider,
     private val healthRepository: ProgramUseCases
-) : UseCase<Any, ProgramParams>(coroutinesDispatcherProvider.coroutinesDispatcher) {
+) : BaseUseCase<ProgramParams, Any>(coroutinesDispatcherProvider.dispatcher) {
     override suspend fun execute(params: ProgramParams): Any {
         return healthRepository.getProgramHealth(params.programId)
     }

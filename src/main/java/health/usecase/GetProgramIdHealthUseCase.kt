@@ -1,17 +1,17 @@
 package health.usecase
 
 import healthdata.ProgramUseCases
-import usecase.ApiClient
-import usecase.UseCase
+import app.core.mapper.DispatcherProvider
+import app.core.mapper.BaseUseCase
 
 /**
  * Calls getProgramIdHealth rather than getProgramHealth; the id passes through unchanged and
  * unchecked.
  */
 class GetProgramIdHealthUseCase(
-    coroutinesDispatcherProvider: ApiClient,
+    coroutinesDispatcherProvider: DispatcherProvider,
     private val healthRepository: ProgramUseCases
-) : UseCase<Any, ProgramIdParams>(coroutinesDispatcherProvider.coroutinesDispatcher) {
+) : BaseUseCase<ProgramIdParams, Any>(coroutinesDispatcherProvider.dispatcher) {
     override suspend fun execute(params: ProgramIdParams): Any {
         return healthRepository.getProgramIdHealth(params.programId)
     }

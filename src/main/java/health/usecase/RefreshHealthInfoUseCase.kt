@@ -1,17 +1,17 @@
 package health.usecase
 
 import healthdata.ProgramUseCases
-import usecase.ApiClient
-import usecase.UseCase
+import app.core.mapper.DispatcherProvider
+import app.core.mapper.BaseUseCase
 
 /**
  * Takes no parameters; calls refreshHealthInfo, not refreshHealth, and returns its result
  * unchanged.
  */
 class RefreshHealthInfoUseCase(
-    coroutinesDispatcherProvider: ApiClient,
+    coroutinesDispatcherProvider: DispatcherProvider,
     private val healthRepository: ProgramUseCases
-) : UseCase<Any, Unit>(coroutinesDispatcherProvider.coroutinesDispatcher) {
+) : BaseUseCase<Unit, Any>(coroutinesDispatcherProvider.dispatcher) {
     override suspend fun execute(params: Unit): Any {
         return healthRepository.refreshHealthInfo()
     }

@@ -1,8 +1,8 @@
 package http.response
 
-import app.typeinfo.ResponseTypeInfo
+import io.ktor.util.reflect.TypeInfo
 
 /**
  * Pairs a response value with the type info it is expected to have.
  */
-public data class HttpResponseContainer(val expectedType: ResponseTypeInfo, val response: Any)
+public data class HttpResponseContainer(val expectedType: TypeInfo, val response: Any)

@@ -4,7 +4,7 @@ import app.tutorials2.MedicineTutorialAdapter
 import com.galvara.core.model.tutorials.MedicineUITutorial
 import com.weldalia.elrotra.R
 import com.weldalia.elrotra.ui.profile.setting.tutorials.medicine.MedicineTutorialActivity
-import extensions.viewBinding
+import viewbinding.viewBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import tutorial.ui.TutorialBaseFragment
 

@@ -5,7 +5,7 @@ import com.galvara.core.model.tutorials.MedicineUITutorial
 import com.weldalia.elrotra.R
 import com.weldalia.elrotra.ui.profile.setting.tutorials.medicine.MedicineTutorialActivity
 import extensions.currentTimeHourMinute
-import extensions.viewBinding
+import viewbinding.viewBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import tutorial.ui.TutorialBaseFragment
 import java.text.SimpleDateFormat

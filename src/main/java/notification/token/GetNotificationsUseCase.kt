@@ -1,12 +1,12 @@
 package notification.token
 
 import app.notification2.ReminderManager
-import usecase.ApiClient
+import app.core.mapper.DispatcherProvider
 import usecase.CallContext
 import usecase.UseCase
 
 class GetNotificationsUseCase(
-    coroutinesDispatcherProvider: ApiClient,
+    coroutinesDispatcherProvider: DispatcherProvider,
     private val notificationRepository: ReminderManager,
 ) :
     UseCase<Unit, Any?>(coroutinesDispatcherProvider.dispatcher) {

@@ -3,12 +3,12 @@ package notification.token
 import app.notification2.ReminderManager
 import kotlinx.coroutines.flow.Flow
 import result.Result2
-import usecase.ApiClient
+import app.core.mapper.DispatcherProvider
 import usecase.CallContext
 import usecase.UseCase
 
 class SetUpTokenUseCase(
-    coroutinesDispatcherProvider: ApiClient,
+    coroutinesDispatcherProvider: DispatcherProvider,
     private val notificationRepository: ReminderManager,
 ) :
     UseCase<SetUpTokenParams, Flow<Result2<String>>>(coroutinesDispatcherProvider.dispatcher) {

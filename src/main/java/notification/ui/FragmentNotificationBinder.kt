@@ -1,5 +1,7 @@
 package notification.ui
 
+import com.weldalia.elrotra.R
+
 import android.view.View
 import android.widget.ProgressBar
 import androidx.appcompat.widget.AppCompatTextView

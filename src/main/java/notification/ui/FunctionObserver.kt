@@ -10,8 +10,7 @@ class FunctionObserver(
 ) : Observer<Any?>,
     FunctionAdapter {
 
-    override val functionDelegate: Function<*>
-        get() = when (kind) {
+    override fun getFunctionDelegate(): Function<*> = when (kind) {
             0 -> delegate as NotificationCallback
             else -> delegate as SwitchFunction
         }

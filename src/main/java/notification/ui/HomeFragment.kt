@@ -1,5 +1,7 @@
 package notification.ui
 
+import com.weldalia.elrotra.R
+
 import activity.detail.ui.MyActivitiesAction
 import activity.detail.ui.MyActivitiesViewModel
 import app.coroutines2.BaseDialogFragment

@@ -1,5 +1,7 @@
 package notification.ui
 
+import com.weldalia.elrotra.R
+
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import app.coroutines2.BaseDialogFragment

@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.R
-import app.ui.AppText
+import app.ui.ThemedText
 import app.ui.SecondaryButton
 import app.ui.TertiaryButton
 import app.ui.TextLink
@@ -39,13 +39,13 @@ fun ButtonShowcase() {
             modifier = Modifier.padding(bottom = 24.dp),
             contentAlignment = Alignment.TopStart
         ) {
-            AppText(
+            ThemedText(
                 text = "Button Showcase",
                 style = TypographyStyle.H2
             )
         }
 
-        AppText(
+        ThemedText(
             text = "Primary Button",
             style = TypographyStyle.H3
         )
@@ -97,7 +97,7 @@ fun ButtonShowcase() {
         )
 
 
-        AppText(
+        ThemedText(
             text = "Secondary Button",
             style = TypographyStyle.H3
         )
@@ -141,7 +141,7 @@ fun ButtonShowcase() {
             onClick = {}
         )
 
-        AppText(
+        ThemedText(
             text = "Tertiary Button",
             style = TypographyStyle.H3
         )
@@ -185,7 +185,7 @@ fun ButtonShowcase() {
             onClick = {}
         )
 
-        AppText(
+        ThemedText(
             text = "Text Link",
             style = TypographyStyle.H3
         )

@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.unit.dp
-import app.ui.AppText
+import app.ui.ThemedText
 import app.ui.theme.BrandColor
 import app.ui.theme.ColorPalette
 import app.ui.theme.TypographyStyle
@@ -64,7 +64,7 @@ fun ColorShowcase() {
             modifier = Modifier.padding(bottom = 24.dp),
             contentAlignment = Alignment.TopStart
         ) {
-            AppText(
+            ThemedText(
                 text = "App Color Showcase",
                 style = TypographyStyle.H2
             )

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import app.R
-import app.ui.AppText
+import app.ui.ThemedText
 import app.ui.FormTextField
 import app.ui.theme.TypographyStyle
 
@@ -32,7 +32,7 @@ fun FormTextFieldShowcase() {
             modifier = Modifier.padding(bottom = 24.dp),
             contentAlignment = Alignment.TopStart
         ) {
-            AppText(
+            ThemedText(
                 text = "Form Text Field Showcase",
                 style = TypographyStyle.H2
             )

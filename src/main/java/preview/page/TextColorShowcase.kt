@@ -1,6 +1,6 @@
 package preview.page
 
-import app.ui.AppText
+import app.ui.ThemedText
 import app.ui.theme.BrandColor
 import app.ui.theme.ColorPalette
 import app.ui.theme.TypographyStyle
@@ -31,27 +31,27 @@ fun TextColorShowcase() {
             Modifier.padding(bottom = 24.dp),
             contentAlignment = Alignment.TopStart
         ) {
-            AppText(text = "Text Color Showcase", style = TypographyStyle.H2)
+            ThemedText(text = "Text Color Showcase", style = TypographyStyle.H2)
         }
 
         // Every row uses H4 so that only the colour varies between rows; the label text names the
         // colour shown.
-        AppText("Text Color: Primary Dark", style = TypographyStyle.H4, textColor = BrandColor.PRIMARY_DARK)
+        ThemedText("Text Color: Primary Dark", style = TypographyStyle.H4, color = BrandColor.PRIMARY_DARK)
         // Light text is shown on a dark background so it stays visible
         Box(Modifier.background(ColorPalette.darkBackground).padding(8.dp), contentAlignment = Alignment.TopStart) {
-            AppText("Text Color: Primary Light", style = TypographyStyle.H4, textColor = BrandColor.PRIMARY_LIGHT)
+            ThemedText("Text Color: Primary Light", style = TypographyStyle.H4, color = BrandColor.PRIMARY_LIGHT)
         }
-        AppText("Text Color: Secondary", style = TypographyStyle.H4, textColor = BrandColor.SECONDARY)
-        AppText("Text Color: Dark Accent", style = TypographyStyle.H4, textColor = BrandColor.DARK_ACCENT)
-        AppText("Text Color: Accent", style = TypographyStyle.H4, textColor = BrandColor.ACCENT)
-        AppText("Text Color: Disable", style = TypographyStyle.H4, textColor = BrandColor.DISABLE)
-        AppText("Text Color: Hint", style = TypographyStyle.H4, textColor = BrandColor.HINT)
-        AppText("Text Color: Error", style = TypographyStyle.H4, textColor = BrandColor.ERROR)
-        AppText("Text Color: Dark Error", style = TypographyStyle.H4, textColor = BrandColor.DARK_ERROR)
-        AppText("Text Color: Progress", style = TypographyStyle.H4, textColor = BrandColor.PROGRESS)
-        AppText("Text Color: Active", style = TypographyStyle.H4, textColor = BrandColor.ACTIVE)
-        AppText("Text Color: Dark Success", style = TypographyStyle.H4, textColor = BrandColor.DARK_SUCCESS)
-        AppText("Text Color: Success", style = TypographyStyle.H4, textColor = BrandColor.SUCCESS)
-        AppText("Text Color: Warning", style = TypographyStyle.H4, textColor = BrandColor.WARNING)
+        ThemedText("Text Color: Secondary", style = TypographyStyle.H4, color = BrandColor.SECONDARY)
+        ThemedText("Text Color: Dark Accent", style = TypographyStyle.H4, color = BrandColor.DARK_ACCENT)
+        ThemedText("Text Color: Accent", style = TypographyStyle.H4, color = BrandColor.ACCENT)
+        ThemedText("Text Color: Disable", style = TypographyStyle.H4, color = BrandColor.DISABLE)
+        ThemedText("Text Color: Hint", style = TypographyStyle.H4, color = BrandColor.HINT)
+        ThemedText("Text Color: Error", style = TypographyStyle.H4, color = BrandColor.ERROR)
+        ThemedText("Text Color: Dark Error", style = TypographyStyle.H4, color = BrandColor.DARK_ERROR)
+        ThemedText("Text Color: Progress", style = TypographyStyle.H4, color = BrandColor.PROGRESS)
+        ThemedText("Text Color: Active", style = TypographyStyle.H4, color = BrandColor.ACTIVE)
+        ThemedText("Text Color: Dark Success", style = TypographyStyle.H4, color = BrandColor.DARK_SUCCESS)
+        ThemedText("Text Color: Success", style = TypographyStyle.H4, color = BrandColor.SUCCESS)
+        ThemedText("Text Color: Warning", style = TypographyStyle.H4, color = BrandColor.WARNING)
     }
 }

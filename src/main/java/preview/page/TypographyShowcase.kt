@@ -1,6 +1,6 @@
 package preview.page
 
-import app.ui.AppText
+import app.ui.ThemedText
 import app.ui.theme.TypographyStyle
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -27,32 +27,32 @@ fun TypographyShowcase() {
             Modifier.padding(bottom = 24.dp),
             contentAlignment = Alignment.TopStart
         ) {
-            AppText(text = "Typography Showcase", style = TypographyStyle.H2)
+            ThemedText(text = "Typography Showcase", style = TypographyStyle.H2)
         }
 
         // Blank lines only group the styles in source; on screen every row keeps the same 8dp
         // spacing.
-        AppText(text = "H1", style = TypographyStyle.H1)
-        AppText(text = "H2", style = TypographyStyle.H2)
-        AppText(text = "H3", style = TypographyStyle.H3)
-        AppText(text = "H4", style = TypographyStyle.H4)
+        ThemedText(text = "H1", style = TypographyStyle.H1)
+        ThemedText(text = "H2", style = TypographyStyle.H2)
+        ThemedText(text = "H3", style = TypographyStyle.H3)
+        ThemedText(text = "H4", style = TypographyStyle.H4)
 
-        AppText(text = "Subtitle1", style = TypographyStyle.SUBTITLE1)
-        AppText(text = "Subtitle2", style = TypographyStyle.SUBTITLE2)
+        ThemedText(text = "Subtitle1", style = TypographyStyle.SUBTITLE1)
+        ThemedText(text = "Subtitle2", style = TypographyStyle.SUBTITLE2)
 
-        AppText(text = "Body1", style = TypographyStyle.BODY1)
-        AppText(text = "Body2", style = TypographyStyle.BODY2)
+        ThemedText(text = "Body1", style = TypographyStyle.BODY1)
+        ThemedText(text = "Body2", style = TypographyStyle.BODY2)
 
-        AppText(text = "Small1", style = TypographyStyle.SMALL1)
-        AppText(text = "Small2", style = TypographyStyle.SMALL2)
-        AppText(text = "Small3", style = TypographyStyle.SMALL3)
+        ThemedText(text = "Small1", style = TypographyStyle.SMALL1)
+        ThemedText(text = "Small2", style = TypographyStyle.SMALL2)
+        ThemedText(text = "Small3", style = TypographyStyle.SMALL3)
 
-        AppText(text = "Button1", style = TypographyStyle.BUTTON1)
-        AppText(text = "Button2", style = TypographyStyle.BUTTON2)
-        AppText(text = "Button3", style = TypographyStyle.BUTTON3)
+        ThemedText(text = "Button1", style = TypographyStyle.BUTTON1)
+        ThemedText(text = "Button2", style = TypographyStyle.BUTTON2)
+        ThemedText(text = "Button3", style = TypographyStyle.BUTTON3)
 
         // Only this row passes a decoration; all other rows leave it unset.
-        AppText(
+        ThemedText(
             text = "Text Link Button",
             style = TypographyStyle.TEXT_LINK_BUTTON,
             decoration = TextDecoration.Underline

@@ -4,6 +4,7 @@ import app.core.mapper.BaseUseCase
 import app.core.mapper.DispatcherProvider
 import app.privilege.coordinator.PrivilegeCoordinator
 import com.galvara.core.model.privilege.bindable.AvailablePrivilege
+import result.Result2
 
 /**
  * Runs on the IO dispatcher and returns bindable privileges already shaped as AvailablePrivilege
@@ -13,7 +14,7 @@ class BindablePrivilegeUseCase(
     coroutinesDispatcherProvider: DispatcherProvider,
     private val privilegeRepository: PrivilegeCoordinator
 ) : BaseUseCase<Unit, List<AvailablePrivilege>>(coroutinesDispatcherProvider.ioDispatcher) {
-    override suspend fun execute(parameters: Unit): List<AvailablePrivilege> {
+    override suspend fun execute(parameters: Unit): Result2<List<AvailablePrivilege>> {
         return privilegeRepository.getBindablePrivilegeOptions()
     }
 }

@@ -2,12 +2,12 @@ package privilege.usecase
 
 import app.core.JsonSerializer
 import app.core.mapper.AbstractPipeline
-import app.result.Result2
+import result.Result2
 import app.result.SuccessResult
 import com.galvara.core.model.privilege.bindable.AvailablePrivilege
 import com.galvara.core.model.privilege.bindable.GetBindablePrivilegesResponse
 
-class BindablePrivilegesMapper(serializer: JsonSerializer) :
+class BindablePrivilegesMapper(serializer: JsonSerializer<*>) :
     AbstractPipeline<GetBindablePrivilegesResponse, List<AvailablePrivilege>>(serializer) {
 
     /**

@@ -3,7 +3,8 @@ package privilege.usecase
 import app.core.mapper.BaseUseCase
 import app.core.mapper.DispatcherProvider
 import app.privilege.coordinator.PrivilegeCoordinator
-import com.galvara.core.model.privilege.bindable.GetBindablePrivilegesResponse
+import com.galvara.core.model.privilege.bindable.AvailablePrivilege
+import result.Result2
 
 /**
  * Runs on the IO dispatcher and returns the raw bindable privileges response from the coordinator,
@@ -12,8 +13,8 @@ import com.galvara.core.model.privilege.bindable.GetBindablePrivilegesResponse
 class PrivilegeUseCase(
     coroutinesDispatcherProvider: DispatcherProvider,
     private val privilegeRepository: PrivilegeCoordinator
-) : BaseUseCase<Unit, GetBindablePrivilegesResponse>(coroutinesDispatcherProvider.ioDispatcher) {
-    override suspend fun execute(parameters: Unit): GetBindablePrivilegesResponse {
+) : BaseUseCase<Unit, List<AvailablePrivilege>>(coroutinesDispatcherProvider.ioDispatcher) {
+    override suspend fun execute(parameters: Unit): Result2<List<AvailablePrivilege>> {
         return privilegeRepository.getBindablePrivileges()
     }
 }

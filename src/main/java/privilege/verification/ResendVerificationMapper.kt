@@ -6,7 +6,7 @@ import com.galvara.core.model.privilege.binding.ResendVerificationResponse
 import result.Result2
 import result.Success
 
-class ResendVerificationMapper(serializer: JsonSerializer) : AbstractPipeline<ResendVerificationResponse, Unit>(serializer) {
+class ResendVerificationMapper(serializer: JsonSerializer<*>) : AbstractPipeline<ResendVerificationResponse, Unit>(serializer) {
 
     /**
      * A ResendSuccess response becomes Success(Unit), so callers learn only that the resend went

@@ -29,13 +29,13 @@ class AuthenticationBannerAdapter(
         // back to the default authentication drawable.
         with((holder as AuthenticationBannerViewHolder).binding) {
             val obj = items[position]
-            (firstChild as AppCompatImageView).setImageDrawable(
+            (first as AppCompatImageView).setImageDrawable(
                 ContextCompat.getDrawable(
                     (root as LinearLayoutCompat).context,
                     obj.bannerImageUrl ?: R.drawable.ic_authentication
                 )
             )
-            (secondChild as AppCompatTextView).text = obj.title
+            (second as AppCompatTextView).text = obj.title
         }
     }
 

@@ -4,18 +4,18 @@ import app.coroutines2.BaseDialogFragment
 
 abstract class TutorialBaseFragment(
     layoutRes: Int,
-    val tutorialPageAction: TutorialHost
+    val tutorialActivity: TutorialHost
 ) : BaseDialogFragment(layoutRes, false) {
 
     fun finishTutorial() {
         // This cast throws if the host is any TutorialHost other than a TutorialBaseActivity.
-        tutorialPageAction as TutorialBaseActivity
-        tutorialPageAction.getPresenter().stopTutorial()
-        tutorialPageAction.finish()
+        tutorialActivity as TutorialBaseActivity
+        tutorialActivity.getPresenter().stopTutorial()
+        tutorialActivity.finish()
     }
 
     fun showNextPage() {
-        tutorialPageAction as TutorialBaseActivity
-        tutorialPageAction.getPager().setCurrentItem(tutorialPageAction.getPager().getCurrentItem() + 1, true)
+        tutorialActivity as TutorialBaseActivity
+        tutorialActivity.getPager().setCurrentItem(tutorialActivity.getPager().getCurrentItem() + 1, true)
     }
 }

@@ -5,7 +5,7 @@ import android.text.Selection
 import android.text.TextWatcher
 import android.view.View
 import android.widget.EditText
-import app.camera.DataHelper
+import callback.CompletionCallback
 import com.galvara.core.view.DigitOTPTextField
 import kotlin.math.min
 
@@ -19,7 +19,7 @@ class MaskedDateTextWatcher private constructor(
     private val callback: (() -> Unit)?,
     private val mode: Int,
     private val nextField: DigitOTPTextField?,
-    private val completeCallback: DataHelper?
+    private val completeCallback: CompletionCallback?
 ) : TextWatcher {
 
     constructor(view: EditText, callback: () -> Unit, mode: Int) : this(view, callback, mode, null, null)
@@ -28,7 +28,7 @@ class MaskedDateTextWatcher private constructor(
     constructor(
         currentField: DigitOTPTextField,
         nextField: DigitOTPTextField?,
-        completeCallback: DataHelper?
+        completeCallback: CompletionCallback?
     ) : this(currentField, null, 2, nextField, completeCallback)
 
     private var previousText: String = ""
@@ -202,7 +202,7 @@ class MaskedDateTextWatcher private constructor(
             for (c in text) {
                 when (idx) {
                     1 -> {
-                        if (c.getNumericValue0to9() <= 1) {
+                        if (Character.getNumericValue(c) <= 1) {
                             sb.append(c)
                         }
                     }
@@ -219,13 +219,13 @@ class MaskedDateTextWatcher private constructor(
 
                     3 -> {
                         // The first year digit must not be 0.
-                        if (c.getNumericValue0to9() in 1..9) {
+                        if (Character.getNumericValue(c) in 1..9) {
                             sb.append(c)
                         }
                     }
 
                     4 -> {
-                        if (c.getNumericValue0to9() in 0..9) {
+                        if (Character.getNumericValue(c) in 0..9) {
                             sb.append(c)
                         }
                     }
@@ -251,7 +251,7 @@ class MaskedDateTextWatcher private constructor(
                     1 -> {
                         // The first day digit must be 0–3; "32" keeps "3" and drops "2" at the
                         // next step.
-                        if (c.getNumericValue0to9() <= 3) {
+                        if (Character.getNumericValue(c) <= 3) {
                             sb.append(c)
                         }
                     }
@@ -266,7 +266,7 @@ class MaskedDateTextWatcher private constructor(
                     }
 
                     3 -> {
-                        if (c.getNumericValue0to9() <= 1) {
+                        if (Character.getNumericValue(c) <= 1) {
                             sb.append(c)
                         }
                     }

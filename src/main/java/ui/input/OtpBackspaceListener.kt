@@ -3,7 +3,7 @@ package ui.input
 import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
-import app.camera.DataHelper
+import callback.CompletionCallback
 import com.galvara.core.view.DigitOTPTextField
 
 /**
@@ -14,7 +14,7 @@ import com.galvara.core.view.DigitOTPTextField
 class OtpBackspaceListener(
     private val previousField: DigitOTPTextField?,
     private val currentField: DigitOTPTextField,
-    private val emptyCallback: DataHelper?
+    private val emptyCallback: CompletionCallback?
 ) : View.OnKeyListener {
     /**
      * Only a BACKSPACE key-down is handled; the event is consumed only when the current field is

@@ -2,35 +2,36 @@ package ui.playground;
 
 import com.galvara.core.model.Result;
 
-import flow.drop.j;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import app.common3.E_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import timber.log.Timber;
 
 /**
  * Collects each load result; success and failure both call emitLogoutComplete, and only success
  * writes a tagged log line. The payload itself is discarded.
  */
-public final class InstantDoctorCollector implements j {
+public final class InstantDoctorCollector implements FlowCollector<Object> {
     public final PlaygroundViewModel $viewModel;
 
     public InstantDoctorCollector(PlaygroundViewModel viewModel) {
         this.$viewModel = viewModel;
     }
 
-    @Override // fa.j
-    public final Object emit(Object obj, y8.e_2 continuation) {
+    @Override
+    public final Object emit(Object obj, Continuation<? super Unit> continuation) {
         Result result = (Result) obj;
         if (result.isSuccess()) {
             ((Result.Success) result).getData();
             this.$viewModel.emitLogoutComplete();
-            Tb.b_2 logger = Tb.d.a;
-            logger.l("APIRacing");
-            logger.a("finished get Instant doctor");
+            Timber.tag("APIRacing");
+            Timber.d("finished get Instant doctor");
         }
         if (result.isFailure()) {
             ((Result.Error) result).getException();
             this.$viewModel.emitLogoutComplete();
         }
-        return E_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package activity.detail.ui
 
+import org.koin.android.ext.android.get
+
 import com.galvara.core.configuration.ConfigurationManager
 import com.weldalia.elrotra.core.activity.ui.ConsultationSummarizingActivityFragment
 
@@ -14,7 +16,7 @@ class ConfigurationManagerProvider(
     // kind 0 resolves the ConfigurationManager from the fragment's scope; any other kind yields the fragment itself
     override operator fun invoke(): Any {
         return when (this.kind) {
-            0 -> a.a_2.d(this.fragment).a(null, ConfigurationManager::class, null)
+            0 -> this.fragment.get<ConfigurationManager>()
             else -> this.fragment
         }
     }

@@ -3,7 +3,7 @@ package activity.detail.ui
 import com.galvara.core.configuration.ConfigurationManager
 import com.weldalia.elrotra.core.activity.ui.PreConsultationActivityFragment
 import kotlin.jvm.internal.Lambda
-import loader.ImageLoader
+import image.ImageLoader
 
 internal class ConfigurationManagerProvider (val fragment:
     PreConsultationActivityFragment, val kind: Int) : Lambda<Any>(0), Function0<Any>

@@ -1,8 +1,9 @@
 package activity.detail.ui
 
+
+import org.koin.android.ext.android.get
 import com.galvara.core.configuration.ConfigurationManager
 import com.weldalia.elrotra.core.activity.ui.ConsultationDoneWithPrescriptionActivityFragment
-import di.ScopeResolver
 
 /**
  * Mode 0 resolves the [ConfigurationManager] from the fragment's scope; any other mode returns the fragment itself.
@@ -14,7 +15,7 @@ internal class ConfigurationProvider(
     override fun invoke(): Any = when (mode) {
         // Resolved again on every call, with no qualifier and no parameters; nothing is cached
         // here.
-        0 -> ScopeResolver.scopeOf(fragment).get(null, ConfigurationManager::class, null)
+        0 -> fragment.get<ConfigurationManager>()
         else -> fragment
     }
 }

@@ -8,7 +8,7 @@ import com.galvara.core.view.DefaultIxteBexView
 import com.galvara.core.view.PrimaryButtonView
 import com.galvara.core.view.ToolbarView
 import com.weldalia.elrotra.core.activity.view.ConsultationDocumentsView
-import databinding.FragmentConsultationDoneWithPrescriptionActivityBinding
+import com.weldalia.elrotra.databinding.FragmentConsultationDoneWithPrescriptionActivityBinding
 
 // Binder for (View) -> ViewBinding functions
 class ConsultationDoneBinder : (View) -> FragmentConsultationDoneWithPrescriptionActivityBinding {

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
-import app.ui.binding.FragmentConsultationDoneActivityBinding
+import com.weldalia.elrotra.databinding.FragmentConsultationDoneActivityBinding
 import com.galvara.core.view.DefaultIxteBexView
 import com.galvara.core.view.ToolbarView
 import com.weldalia.elrotra.core.activity.view.ConsultationDocumentsView

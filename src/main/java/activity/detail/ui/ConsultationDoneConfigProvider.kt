@@ -1,8 +1,9 @@
 package activity.detail.ui
 
+
+import org.koin.android.ext.android.get
 import com.galvara.core.configuration.ConfigurationManager
 import com.weldalia.elrotra.core.activity.ui.ConsultationDoneActivityFragment
-import di.DependencyScopes
 
 // index 0 resolves the ConfigurationManager, any other index yields the fragment itself.
 class ConsultationDoneConfigProvider(
@@ -13,7 +14,7 @@ class ConsultationDoneConfigProvider(
      * The manager is resolved from the fragment's scope on every call, not cached.
      */
     override fun invoke(): Any? = when (index) {
-        0 -> DependencyScopes.scopeOf(fragment).get(null, ConfigurationManager::class, null)
+        0 -> fragment.get<ConfigurationManager>()
         else -> fragment
     }
 }

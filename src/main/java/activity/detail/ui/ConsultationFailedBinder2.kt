@@ -1,7 +1,7 @@
 package activity.detail.ui
 
 import android.view.View
-import databinding.FragmentConsultationFailedActivityBinding
+import com.weldalia.elrotra.databinding.FragmentConsultationFailedActivityBinding
 
 // Binder for (View) -> ViewBinding functions
 class ConsultationFailedBinder2 : (View) -> FragmentConsultationFailedActivityBinding {

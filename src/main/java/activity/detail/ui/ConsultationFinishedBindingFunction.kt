@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
-import app.ui.binding.FragmentConsultationFinishedActivityBinding
+import com.weldalia.elrotra.databinding.FragmentConsultationFinishedActivityBinding
 import com.galvara.core.view.DefaultIxteBexView
 import com.galvara.core.view.ToolbarView
 import com.weldalia.elrotra.R

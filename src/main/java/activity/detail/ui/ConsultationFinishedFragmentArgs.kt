@@ -3,7 +3,6 @@ package activity.detail.ui
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavArgs
-import com.google.i18n.phonenumbers.a_2
 import com.galvara.core.model.activities.ActivityDetail.ConsultationFinished
 import java.io.Serializable
 
@@ -28,7 +27,7 @@ class ConsultationFinishedFragmentArgs(val activityDetail: ConsultationFinished)
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): ConsultationFinishedFragmentArgs {
-            if (!a_2.z(bundle, "bundle", ConsultationFinishedFragmentArgs::class.java, "activityDetail")) {
+            if (!bundle.apply { classLoader = ConsultationFinishedFragmentArgs::class.java.classLoader }.containsKey("activityDetail")) {
                 throw IllegalArgumentException("Required argument \"activityDetail\" is missing and does not have an android:defaultValue")
             }
             // A Bundle can only carry the value if the type is Parcelable or Serializable.

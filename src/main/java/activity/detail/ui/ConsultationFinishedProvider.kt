@@ -1,6 +1,7 @@
 package activity.detail.ui
 
-import common.ImageLoader
+
+import org.koin.android.ext.android.get
 import com.galvara.core.configuration.ConfigurationManager
 import com.weldalia.elrotra.core.activity.ui.ConsultationFinishedActivityFragment
 
@@ -15,7 +16,7 @@ class ConsultationFinishedProvider(
 
     override fun invoke(): Any? {
         return when (`$parameterId`) {
-            0 -> ImageLoader.scopeOf(`$this`).a(null, ConfigurationManager::class, null)
+            0 -> `$this`.get<ConfigurationManager>()
             else -> `$this`
         }
     }

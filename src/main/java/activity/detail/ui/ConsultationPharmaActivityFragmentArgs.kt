@@ -16,7 +16,7 @@ data class ConsultationPharmaActivityFragmentArgs(
         @JvmStatic
         fun fromBundle(bundle: Bundle): ConsultationPharmaActivityFragmentArgs {
             // false when the required argument is absent from the bundle
-            if (!com.google.i18n.phonenumbers.a_2.z(bundle, "bundle", ConsultationPharmaActivityFragmentArgs::class.java, "activityDetail")) {
+            if (!bundle.apply { classLoader = ConsultationPharmaActivityFragmentArgs::class.java.classLoader }.containsKey("activityDetail")) {
                 throw IllegalArgumentException(
                     "Required argument \"activityDetail\" is missing and does not have an android:defaultValue"
                 )

@@ -16,7 +16,7 @@ data class ConsultationSummarizingActivityFragmentArgs(
         @JvmStatic
         fun fromBundle(bundle: Bundle): ConsultationSummarizingActivityFragmentArgs {
             // false when the required argument is absent from the bundle
-            if (!com.google.i18n.phonenumbers.a_2.z(bundle, "bundle", ConsultationSummarizingActivityFragmentArgs::class.java, "activityDetail")) {
+            if (!bundle.apply { classLoader = ConsultationSummarizingActivityFragmentArgs::class.java.classLoader }.containsKey("activityDetail")) {
                 throw IllegalArgumentException(
                     "Required argument \"activityDetail\" is missing and does not have an android:defaultValue"
                 )

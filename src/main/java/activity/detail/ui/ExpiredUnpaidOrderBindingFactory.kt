@@ -4,13 +4,13 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
-import app.ui.binding.ExpiredUnpaidOrderActivityBinding
+import com.weldalia.elrotra.databinding.FragmentOrderExpiredUnpaidOrderActivityBinding
 import com.galvara.core.view.ToolbarView
 
 // Binds the expired unpaid order layout; reports the first view id that is missing.
 internal object ExpiredUnpaidOrderBindingFactory : Function1<View,
-    ExpiredUnpaidOrderActivityBinding> {
-  public override fun invoke(p0: View): ExpiredUnpaidOrderActivityBinding {
+    FragmentOrderExpiredUnpaidOrderActivityBinding> {
+  public override fun invoke(p0: View): FragmentOrderExpiredUnpaidOrderActivityBinding {
     // missingId always holds the id about to be looked up. On failure, the message names the first
     // missing view in this order.
     var missingId = 2131362358
@@ -42,7 +42,7 @@ internal object ExpiredUnpaidOrderBindingFactory : Function1<View,
                     if (fourthText != null) {
                       // Nine lookups must succeed, but only seven views go into the binding. A
                       // root other than LinearLayout throws ClassCastException here.
-                      return ExpiredUnpaidOrderActivityBinding(p0 as LinearLayout, firstLayout, secondLayout,
+                      return FragmentOrderExpiredUnpaidOrderActivityBinding(p0 as LinearLayout, firstLayout, secondLayout,
                           toolbar, firstText, secondText, thirdText, fourthText)
                     }
                   }

@@ -3,7 +3,6 @@ package activity.detail.ui
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavArgs
-import com.google.i18n.phonenumbers.a_2
 import com.galvara.core.model.activities.ActivityDetail
 import java.io.Serializable
 
@@ -33,7 +32,7 @@ public class ExpiredUnpaidOrderFragmentArgs(
         {
       // A missing "activityDetail" entry is an error rather than a default, since none is
       // declared.
-      if (!a_2.z(bundle, "bundle", ExpiredUnpaidOrderFragmentArgs::class.java, "activityDetail")) {
+      if (!bundle.apply { classLoader = ExpiredUnpaidOrderFragmentArgs::class.java.classLoader }.containsKey("activityDetail")) {
         throw IllegalArgumentException("Required argument \"activityDetail\" is missing and does not have an android:defaultValue")
       }
       // The outcome is fixed by the class, independent of what the bundle holds.

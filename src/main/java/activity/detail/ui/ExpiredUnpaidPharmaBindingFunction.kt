@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
-import app.ui.binding.FragmentOrderExpiredUnpaidPharmaActivityBinding
+import com.weldalia.elrotra.databinding.FragmentOrderExpiredUnpaidPharmaActivityBinding
 import com.galvara.core.view.ToolbarView
 
 /**

@@ -15,7 +15,7 @@ class LandingLazyProvider(
 
     override fun invoke(): Any {
         return when (this.mode) {
-            0 -> a_2.d(this.activity).a(null, ConfigurationManager::class, null)
+            0 -> a_2.d(this.activity).get<ConfigurationManager>()
             else -> this.activity.viewModelStore
         }
     }

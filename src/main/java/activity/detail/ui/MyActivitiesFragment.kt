@@ -1,6 +1,12 @@
+@file:OptIn(KoinInternalApi::class)
+
 package activity.detail.ui
 
-import common.ImageLoader
+
+
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.android.ext.android.getKoinScope
+import image.ImageLoader
 import activity.detail.ui.ActivityDetailListObserver
 import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
@@ -33,7 +39,7 @@ class MyActivitiesFragment : BaseDialogFragment(R.layout.fragment_my_activities_
      * Resolved lazily, on first access in onViewReady.
      */
     private val filter: ListFilter by ImageLoader.lazyValue(SearchSuggestionCollector(this, 1))
-    private val binding: FragmentMyActivitiesPageBinding by
+    internal val binding: FragmentMyActivitiesPageBinding by
     ViewBindingDelegate(this, MyActivitiesPageBinder.BINDER)
     /**
      * The store owner comes from requireActivity(), so fragments in the same activity share this
@@ -42,7 +48,7 @@ class MyActivitiesFragment : BaseDialogFragment(R.layout.fragment_my_activities_
     private val myActivitiesViewModel: MyActivitiesViewModel by createViewModelLazy(
         MyActivitiesViewModel::class,
         ViewModelStoreProducer({ requireActivity() }, 23),
-        factoryProducer = ViewModelLazyParams(11, { requireActivity() }, ImageLoader.scopeOf(this)),
+        factoryProducer = ViewModelLazyParams(11, { requireActivity() }, this.getKoinScope()),
     )
 
     override val viewModel: MyActivitiesViewModel
@@ -51,10 +57,10 @@ class MyActivitiesFragment : BaseDialogFragment(R.layout.fragment_my_activities_
     /**
      * Also scoped to the host activity, so single events reach every fragment observing it there.
      */
-    private val orderViewModel: NavigationViewModel by createViewModelLazy(
+    internal val orderViewModel: NavigationViewModel by createViewModelLazy(
         NavigationViewModel::class,
         ViewModelStoreProducer({ requireActivity() }, 24),
-        factoryProducer = ViewModelLazyParams(12, { requireActivity() }, ImageLoader.scopeOf(this)),
+        factoryProducer = ViewModelLazyParams(12, { requireActivity() }, this.getKoinScope()),
     )
     /**
      * Launchers must be registered before the fragment reaches CREATED. Registering during
@@ -66,7 +72,7 @@ class MyActivitiesFragment : BaseDialogFragment(R.layout.fragment_my_activities_
             ActivityResultContracts.StartActivityForResult(),
             LauncherResultCallback(2),
         )
-    private val orderResultLauncher = registerForActivityResult(
+    internal val orderResultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         ActivityResultHandler(this, 1),
     )
@@ -86,7 +92,7 @@ class MyActivitiesFragment : BaseDialogFragment(R.layout.fragment_my_activities_
      * Created with the fragment rather than the view, so refresh from onAction and the adapter set
      * in setupViews use the same instance.
      */
-    private val pagingAdapter = PagingItemAdapter(ActivityDetailListObserver(this, 2))
+    internal val pagingAdapter = PagingItemAdapter(ActivityDetailListObserver(this, 2))
 
     override fun onViewReady() {
         // Observing with viewLifecycleOwner removes observers when the view is destroyed.

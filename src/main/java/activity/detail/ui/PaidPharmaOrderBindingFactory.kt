@@ -1,16 +1,18 @@
 package activity.detail.ui
 
+import com.weldalia.elrotra.R
+
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
-import app.ui.binding.PaidPharmaOrderBinding
+import com.weldalia.elrotra.databinding.FragmentPaidPharmaOrderActivityBinding
 import com.galvara.core.view.DeliveryStepperView
 import com.galvara.core.view.ToolbarView
 
 /**
- * Builds PaidPharmaOrderBinding by hand: 18 lookups, of which 14 views are kept along with the
+ * Builds FragmentPaidPharmaOrderActivityBinding by hand: 18 lookups, of which 14 views are kept along with the
  * root. The first id not found throws NullPointerException carrying its resource name.
  */
 object  PaidPharmaOrderBindingFactory {
@@ -19,7 +21,7 @@ object  PaidPharmaOrderBindingFactory {
      * The lookups run in this order, so only the first missing view is reported. The LinearLayout
      * cast on the root happens after every lookup has passed.
      */
-    fun bind(view: View): PaidPharmaOrderBinding {
+    fun bind(view: View): FragmentPaidPharmaOrderActivityBinding {
         val header_container_id = R.id.header_container
         val header_container = ViewBindings.findChildViewById<LinearLayout>(view, header_container_id)
         if (header_container == null) {
@@ -112,7 +114,7 @@ object  PaidPharmaOrderBindingFactory {
         }
         // Arguments bind by position, and most are TextViews. Swapping two of them still compiles
         // but wires the wrong view, so keep this order matched to the constructor.
-        return PaidPharmaOrderBinding(
+        return FragmentPaidPharmaOrderActivityBinding(
             view as LinearLayout,
             header_container,
             heading_container,

@@ -26,11 +26,11 @@ class PaymentStateCollector(
                     }
                     btnSend.setButtonEnabled(!state.isSending)
 
-                    // No error hides the message. EMAIL_INCORRECT and all other reasons show
+                    // No error hides the message. AddressRejected and all other reasons show
                     // different texts.
                     when (state.error) {
                         null -> null
-                        OrderErrorReason.EMAIL_INCORRECT -> 2132017225
+                        OrderErrorReason.AddressRejected -> 2132017225
                         else -> 2132017221
                     }.let { errorRes ->
                         txtInvalidEmail.run {

@@ -1,10 +1,12 @@
 package activity.detail.ui
 
+import com.weldalia.elrotra.R
+
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
-import app.ui.binding.PendingApprovalBinding
+import com.weldalia.elrotra.databinding.FragmentOrderPendingApprovalActivityBinding
 import com.galvara.core.view.SecondaryButtonView
 import com.galvara.core.view.ToolbarView
 
@@ -14,7 +16,7 @@ import com.galvara.core.view.ToolbarView
  */
 object  PendingApprovalBindingFactory {
 
-    fun bind(view: View): PendingApprovalBinding {
+    fun bind(view: View): FragmentOrderPendingApprovalActivityBinding {
         val cancel_order_button_id = R.id.cancel_order_button
         val cancel_order_button = ViewBindings.findChildViewById<SecondaryButtonView>(view, cancel_order_button_id)
         if (cancel_order_button == null) {
@@ -57,7 +59,7 @@ object  PendingApprovalBindingFactory {
         }
         // Arguments bind by position and must follow the constructor's order. A root that is not a
         // LinearLayout throws ClassCastException here, after every lookup has passed.
-        return PendingApprovalBinding(
+        return FragmentOrderPendingApprovalActivityBinding(
             view as LinearLayout,
             cancel_order_button,
             heading_container,

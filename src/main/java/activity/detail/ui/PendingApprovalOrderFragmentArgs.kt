@@ -3,7 +3,6 @@ package activity.detail.ui
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavArgs
-import com.google.i18n.phonenumbers.a_2
 import com.galvara.core.model.activities.ActivityDetail
 import java.io.Serializable
 
@@ -34,7 +33,7 @@ public class PendingApprovalOrderFragmentArgs(
         {
       // Fails before any read when the presence check on "activityDetail" returns false, because
       // no default value exists.
-      if (!a_2.z(bundle, "bundle", PendingApprovalOrderFragmentArgs::class.java, "activityDetail")) {
+      if (!bundle.apply { classLoader = PendingApprovalOrderFragmentArgs::class.java.classLoader }.containsKey("activityDetail")) {
         throw IllegalArgumentException("Required argument \"activityDetail\" is missing and does not have an android:defaultValue")
       }
       // This depends only on the class, not the bundle, so it either always passes or always

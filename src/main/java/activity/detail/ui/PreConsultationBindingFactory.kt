@@ -3,7 +3,7 @@ package activity.detail.ui
 import android.view.View
 import android.widget.LinearLayout
 import androidx.viewbinding.ViewBindings
-import app.ui.binding.PreConsultationActivityBinding
+import com.weldalia.elrotra.databinding.FragmentPreConsultationActivityBinding
 import com.galvara.core.view.PrimaryButtonView
 import com.galvara.core.view.ToolbarView
 import com.weldalia.elrotra.core.activity.view.ConsultationDocumentsView
@@ -11,8 +11,8 @@ import com.weldalia.elrotra.core.view.AppointmentActivityView
 
 // Binds the pre-consultation layout; reports the first view id that is missing.
 internal object PreConsultationBindingFactory : Function1<View,
-    PreConsultationActivityBinding> {
-  public override fun invoke(p0: View): PreConsultationActivityBinding {
+    FragmentPreConsultationActivityBinding> {
+  public override fun invoke(p0: View): FragmentPreConsultationActivityBinding {
     // missingId is set before every lookup. If one fails, the exception names the first absent
     // view, checked in this order.
     var missingId = 2131361943
@@ -30,7 +30,7 @@ internal object PreConsultationBindingFactory : Function1<View,
           if (toolbar != null) {
             // The root must be a LinearLayout, otherwise this throws ClassCastException even when
             // all four children exist.
-            return PreConsultationActivityBinding(p0 as LinearLayout, appointmentView, primaryButton,
+            return FragmentPreConsultationActivityBinding(p0 as LinearLayout, appointmentView, primaryButton,
                 documentsView, toolbar)
           }
         }

@@ -3,7 +3,6 @@ package activity.detail.ui
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavArgs
-import com.google.i18n.phonenumbers.a_2
 import com.galvara.core.model.activities.ActivityDetail
 import java.io.Serializable
 
@@ -34,7 +33,7 @@ public class PreConsultationFragmentArgs(
         {
       // Throws IllegalArgumentException when the check reports "activityDetail" absent; no
       // fallback value exists.
-      if (!a_2.z(bundle, "bundle", PreConsultationFragmentArgs::class.java, "activityDetail")) {
+      if (!bundle.apply { classLoader = PreConsultationFragmentArgs::class.java.classLoader }.containsKey("activityDetail")) {
         throw IllegalArgumentException("Required argument \"activityDetail\" is missing and does not have an android:defaultValue")
       }
       // Constant per class, so this throws on every call or on none.

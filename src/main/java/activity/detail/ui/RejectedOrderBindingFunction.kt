@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
-import app.ui.binding.FragmentOrderRejectedActivityBinding
+import com.weldalia.elrotra.databinding.FragmentOrderRejectedActivityBinding
 import com.galvara.core.view.ToolbarView
 
 /**

@@ -13,7 +13,7 @@ data class RejectedOrderFragmentArgs(val activityDetail: ActivityDetail.Rejected
         @JvmStatic
         fun fromBundle(bundle: Bundle): RejectedOrderFragmentArgs {
             // A false result means the key is absent, which fails before the bundle is read.
-            com.google.i18n.phonenumbers.a_2.z(bundle, "bundle", RejectedOrderFragmentArgs::class.java, "activityDetail").let { isNavParameterExist ->
+            bundle.apply { classLoader = RejectedOrderFragmentArgs::class.java.classLoader }.containsKey("activityDetail").let { isNavParameterExist ->
                 if (!isNavParameterExist) throw IllegalArgumentException("Required argument \"activityDetail\" is missing and does not have an android:defaultValue")
             }
             // Both checks depend only on the class, so one branch is taken for every call.

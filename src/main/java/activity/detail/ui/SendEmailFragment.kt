@@ -1,5 +1,7 @@
 package activity.detail.ui
 
+import com.weldalia.elrotra.R
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -33,7 +35,7 @@ class SendEmailFragment : BaseBottomSheetDialog<AddressItemBinding, SendEmailVie
      * fragment was created without arguments.
      */
     override val viewModel: SendEmailViewModel by viewModel { parametersOf(requireArguments()) }
-    private var binding: AddressItemBinding? = null
+    internal var binding: AddressItemBinding? = null
 
     override fun onSetupComplete() {
         // Collection runs only while the view is at least STARTED and restarts on return, so the

@@ -7,7 +7,7 @@ package activity.detail.ui
 data class SendEmailState(
     val email: String,
     val isSending: Boolean,
-    val error: PostPaymentTask?,
+    val error: OrderErrorReason?,
 ) {
     override fun toString(): String =
         "State(email=" + email + ", isSending=" + isSending + ", error=" + error + ")"

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBindings
 import com.galvara.core.view.PrimaryButtonView
 import com.galvara.core.view.ToolbarView
-import databinding.FragmentOrderUnpaidOrderActivityBinding
+import com.weldalia.elrotra.databinding.FragmentOrderUnpaidOrderActivityBinding
 
 // Binder for (View) -> ViewBinding functions
 class UnpaidOrderBinder : (View) -> FragmentOrderUnpaidOrderActivityBinding {

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBindings
 import com.galvara.core.view.PrimaryButtonView
 import com.galvara.core.view.ToolbarView
-import databinding.FragmentOrderUnpaidPharmaActivityBinding
+import com.weldalia.elrotra.databinding.FragmentOrderUnpaidPharmaActivityBinding
 
 // Binder for (View) -> ViewBinding functions
 class UnpaidPharmaOrderBinder : (View) -> FragmentOrderUnpaidPharmaActivityBinding {

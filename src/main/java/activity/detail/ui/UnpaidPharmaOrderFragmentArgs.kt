@@ -3,7 +3,6 @@ package activity.detail.ui
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavArgs
-import com.google.i18n.phonenumbers.a_2
 import com.galvara.core.model.activities.ActivityDetail.UnpaidPharmaOrder
 import java.io.Serializable
 
@@ -18,7 +17,7 @@ class UnpaidPharmaOrderFragmentArgs(
         @JvmStatic
         fun fromBundle(bundle: Bundle): UnpaidPharmaOrderFragmentArgs {
             // A missing key fails here, before anything is read from the bundle.
-            if (!a_2.z(bundle, "bundle", UnpaidPharmaOrderFragmentArgs::class.java, "activityDetail")) {
+            if (!bundle.apply { classLoader = UnpaidPharmaOrderFragmentArgs::class.java.classLoader }.containsKey("activityDetail")) {
                 throw IllegalArgumentException("Required argument \"activityDetail\" is missing and does not have an android:defaultValue")
             }
             // This checks that the class can be stored in a bundle at all. If it cannot, the

@@ -25,7 +25,7 @@ import com.weldalia.elrotra.core.activity.ui.UnpaidOrderActivityFragment
 import com.weldalia.elrotra.core.activity.ui.UnpaidPharmaOrderActivityFragment
 import com.weldalia.elrotra.view.splashscreen.RootNoticeActivity
 import kotlin.jvm.internal.Lambda
-import loader.ImageLoader
+import image.ImageLoader
 
 // Shared producer for view model owners and their stores; kind selects the case.
 internal class ViewModelStoreProvider (val owner: Any, val

@@ -1,6 +1,13 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package androidx.navigation3.ui
 
-import account.ActivityRepository
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.module.Module
+import org.koin.core.qualifier.StringQualifier
+import app.activities.ActivityRepository
 import account.AgreementAcceptanceCoroutine
 import account.AnalyticsRepository
 import account.AttachmentCollector
@@ -19,14 +26,14 @@ import account.ConsultationService
 import account.ConsultationSessionDataSource
 import account.ConsultationState
 import account.ContactRepository
-import account.DoctorRepository
+import doctor.DoctorRepository
 import account.DoctorService
 import account.FacebookLoginDataSource
 import account.ForgotPinDataSource
 import account.ForgotPinOidcDataSource
 import account.GetUserIdentityUseCase
 import account.IdentityWithProfileDataSource
-import account.IsUserLoggedInUseCase
+import app.auth2.IsUserLoggedInUseCase
 import account.IsUserProfileChangedUseCase
 import account.LoadImageAction
 import account.LoginRepository
@@ -121,12 +128,12 @@ import company.CompanyInfoSearchRepository
 import company.CompanyInfoSource
 import app.consent.ConsentHandler
 import consentcache.ConsentCache
-import app.consent2.AcceptConsentMapper
-import app.consent2.AcceptOrRejectConsentMapper
+import data.consent.mapper.AcceptConsentMapper
+import data.consent.mapper.AcceptOrRejectConsentMapper
 import app.consent2.ConsentDetailMapper
 import app.consent2.ConsentListMapper
 import app.consent2.ConsentListUserMapper
-import app.consent2.RejectConsentMapper
+import data.consent.mapper.RejectConsentMapper
 import consents.ConsentsMapper
 import consents.ConsentsParams
 import consents.ConsentsRouter
@@ -134,9 +141,9 @@ import consents.ConsentsTracker
 import consents.TermsParams
 import consents.TermsRouter
 import consents.TermsTracker
-import app.consultation.AppointmentNumberUseCase
-import app.consultation.BookingIdUseCase
-import app.consultation.ConsultationByIdUseCase
+import app.app.consultation.AppointmentNumberUseCase
+import app.app.consultation.BookingIdUseCase
+import app.app.consultation.ConsultationByIdUseCase
 import app.consultation.ConsultationConfigRepository
 import app.consultation.ConsultationConfigUseCase
 import app.consultation.ConsultationPaymentDataSource
@@ -144,19 +151,17 @@ import app.consultation.ConsultationRepository
 import app.consultation.ConsultationSessionRepository
 import app.consultation.ConsultationTimeInteractor
 import app.consultation.FaceVerificationDataSource
-import app.consultation.FollowUpDueDatePaymentMapper
-import app.consultation.FollowUpIdUseCase
-import app.consultation.FollowUpSelfPaymentMapper
-import app.consultation.InitAppointmentMapper
+import app.app.consultation.FollowUpDueDatePaymentMapper
+import app.app.consultation.FollowUpIdUseCase
+import app.app.consultation.FollowUpSelfPaymentMapper
+import app.app.consultation.InitAppointmentMapper
 import app.consultation.InitAppointmentUseCase
-import app.consultation.LegacyRatingConsultationMapper
-import app.consultation.RatingConsultationMapper
+import app.app.consultation.LegacyRatingConsultationMapper
+import app.app.consultation.RatingConsultationMapper
 import app.consultation.SessionInfoDataSource
 import coupon.CouponDataSource
 import coupon.CouponRemoteSource
 import coupon.CouponStore
-import definition.BeanDefinition
-import definition.BeanKind
 import app.di3.DefinitionFactory
 import app.di3.DiFactory
 import app.di3.FactoryDefinition
@@ -190,10 +195,8 @@ import app.home2.GetArticleUseCase
 import app.home2.GetBannersUseCase
 import app.home2.LegacyDoctorListUseCase
 import app.home2.ScheduledDoctorListUseCase
-import instance.FactoryBinding
 import legal.LegalDocumentRepository
 import app.search.SearchInteractor
-import module.KoinModuleDsl
 import news.GetNewsBannerUseCase
 import news.GetNewsBoardUseCase
 import news.GetNewsCategoryUseCase
@@ -251,7 +254,7 @@ import payment.PaymentRemoteSource
 import payment.PaymentRepository
 import payment.PaymentSettings
 import payment.PaymentSettingsDataSource
-import payment.PollPaymentUseCase
+import app.payment2.PollPaymentUseCase
 import payment.PrivilegeRepository
 import payment.ProductRepository
 import payment.ReceiptParser
@@ -265,7 +268,7 @@ import app.payment3.EmptyStateViewModel
 import app.payment3.LocationSelectionViewModel
 import app.payment3.PaymentAwaitViewModel
 import app.payment3.PaymentChannelViewModel
-import app.payment3.PaymentChannelsViewModel
+import app.payment.checkout.PaymentChannelsViewModel
 import paymentui.PaymentDetailViewModel
 import paymentui.PaymentInitViewModel
 import paymentui.PaymentStatusPollViewModel
@@ -284,7 +287,6 @@ import app.consent.PrivilegeBindingUseCase
 import product.CardRepository
 import product.ProductListUseCase
 import program.ProgramUseCases
-import registry.Qualifiers
 import app.privilege.resend.ResendResponseMapper
 import app.privilege.resend.ResendVerificationUseCase
 import search.GetPopularSearchListUseCase
@@ -308,7 +310,6 @@ import notification.token.SetUpTokenMapper
 import notification.token.SetUpTokenUseCase
 import upload.UploadRequest
 import viewmodel.ViewModelFactory
-import org.bouncycastle.jce.provider.a_2
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.room.RoomRawQuery
 import androidx.room.TriggerBasedInvalidationTracker
@@ -326,15 +327,15 @@ class c_2(
     val moduleIndex: Int
 ) : (Any?) -> Any? {
     /**
-     * Declared with a getter, so Qualifiers.root is read again for every definition instead of
+     * Declared with a getter, so StringQualifier("_root_") is read again for every definition instead of
      * being captured once per instance. Every binding in this class uses this one qualifier.
      */
-    private val qualifier get() = Qualifiers.root
+    private val qualifier get() = StringQualifier("_root_")
     /**
-     * Every definition in this class is registered as BeanKind.Factory. No branch passes any other
+     * Every definition in this class is registered as Kind.Factory. No branch passes any other
      * kind.
      */
-    private val kind get() = BeanKind.Factory
+    private val kind get() = Kind.Factory
 
     /**
      * Branches 0–28 are listed explicitly. Any other value, including 29 and negative numbers,
@@ -357,29 +358,29 @@ class c_2(
         // Only the List type is checked here. The element type is erased, so a list of the wrong
         // elements passes this cast.
         5 -> androidx.savedstate.serialization.a(p1 as List<*>)
-        6 -> declareAgreementModule(p1 as KoinModuleDsl)
-        7 -> declareAccountModule(p1 as KoinModuleDsl)
-        8 -> declareLegalModule(p1 as KoinModuleDsl)
-        9 -> declareConsultationModule(p1 as KoinModuleDsl)
-        10 -> declareEventModule(p1 as KoinModuleDsl)
-        11 -> declareUiModule(p1 as KoinModuleDsl)
+        6 -> declareAgreementModule(p1 as Module)
+        7 -> declareAccountModule(p1 as Module)
+        8 -> declareLegalModule(p1 as Module)
+        9 -> declareConsultationModule(p1 as Module)
+        10 -> declareEventModule(p1 as Module)
+        11 -> declareUiModule(p1 as Module)
         12 -> {
             // Module without declarations
-            p1 as KoinModuleDsl
+            p1 as Module
             // Returns Unit so this empty module yields the same result as the other module
             // branches. The cast above still runs, so a non-module argument fails here just as it
             // does elsewhere.
             Unit
         }
-        13 -> declareSessionModule(p1 as KoinModuleDsl)
-        14 -> declareHomeModule(p1 as KoinModuleDsl)
-        15 -> declareUserModule(p1 as KoinModuleDsl)
-        16 -> declareStorageModule(p1 as KoinModuleDsl)
-        17 -> declareMessagingModule(p1 as KoinModuleDsl)
-        18 -> declareCallModule(p1 as KoinModuleDsl)
-        19 -> declareAnalyticsModule(p1 as KoinModuleDsl)
-        20 -> declarePrivilegeModule(p1 as KoinModuleDsl)
-        21 -> declareSearchModule(p1 as KoinModuleDsl)
+        13 -> declareSessionModule(p1 as Module)
+        14 -> declareHomeModule(p1 as Module)
+        15 -> declareUserModule(p1 as Module)
+        16 -> declareStorageModule(p1 as Module)
+        17 -> declareMessagingModule(p1 as Module)
+        18 -> declareCallModule(p1 as Module)
+        19 -> declareAnalyticsModule(p1 as Module)
+        20 -> declarePrivilegeModule(p1 as Module)
+        21 -> declareSearchModule(p1 as Module)
         22 -> {
             // Connection configuration that leaves the connection unchanged
             p1 as HttpsURLConnection
@@ -408,145 +409,34 @@ class c_2(
             // ViewModelDefinitions 0–21 are taken by declarePrivilegeModule and
             // declareSearchModule. Reusing one of those numbers here would point two classes at
             // the same factory branch.
-            val module = p1 as KoinModuleDsl
-            module.add(
-                FactoryBinding(
-                    BeanDefinition(qualifier, PaymentSummaryViewModel::class, ViewModelFactory(2), kind)
-                )
-            )
-            module.add(
-                FactoryBinding(
-                    BeanDefinition(qualifier, ManagePaymentDetailModel::class, ViewModelDefinitions(24), kind)
-                )
-            )
-            module.add(
-                FactoryBinding(
-                    BeanDefinition(qualifier, PaymentChannelsViewModel::class, ViewModelFactory(3), kind)
-                )
-            )
-            module.add(
-                FactoryBinding(
-                    BeanDefinition(qualifier, ChannelSelectionHandler::class, ViewModelFactory(4), kind)
-                )
-            )
-            module.add(
-                FactoryBinding(
-                    BeanDefinition(qualifier, CheckoutStartViewModel::class, ViewModelFactory(5), kind)
-                )
-            )
-            module.add(
-                FactoryBinding(
-                    BeanDefinition(qualifier, PaymentStatusViewModel::class, ViewModelFactory(6), kind)
-                )
-            )
-            module.add(
-                FactoryBinding(
-                    BeanDefinition(qualifier, DeliveryServiceViewModel::class, ViewModelFactory(7), kind)
-                )
-            )
-            module.add(
-                FactoryBinding(
-                    BeanDefinition(qualifier, CheckoutViewModel::class, ViewModelFactory(8), kind)
-                )
-            )
-            module.add(
-                FactoryBinding(
-                    BeanDefinition(qualifier, PaymentChannelListViewModel::class, ViewModelFactory(9), kind)
-                )
-            )
-            module.add(
-                FactoryBinding(
-                    BeanDefinition(qualifier, PaymentInitViewModel::class, ViewModelFactory(10), kind)
-                )
-            )
-            module.add(
-                FactoryBinding(
-                    BeanDefinition(qualifier, PaymentChannelSelectionViewModel::class, ViewModelFactory(11), kind)
-                )
-            )
-            module.add(
-                FactoryBinding(
-                    BeanDefinition(qualifier, LocationSelectionViewModel::class, ViewModelFactory(12), kind)
-                )
-            )
-            module.add(
-                FactoryBinding(
-                    BeanDefinition(qualifier, PaymentStatusPollViewModel::class, ViewModelFactory(13), kind)
-                )
-            )
-            module.add(
-                FactoryBinding(
-                    BeanDefinition(qualifier, QrPaymentViewModel::class, ViewModelFactory(14), kind)
-                )
-            )
-            module.add(
-                FactoryBinding(
-                    BeanDefinition(qualifier, AddressSelectionViewModel::class, ViewModelFactory(15), kind)
-                )
-            )
-            module.add(
-                FactoryBinding(
-                    BeanDefinition(qualifier, ManageDeliveryAddressViewModel::class, ViewModelFactory(16), kind)
-                )
-            )
-            module.add(
-                FactoryBinding(
-                    BeanDefinition(qualifier, ManagePaymentChannelsViewModel::class, ViewModelFactory(17), kind)
-                )
-            )
-            module.add(
-                FactoryBinding(
-                    BeanDefinition(qualifier, ManageCardViewModel::class, ViewModelFactory(18), kind)
-                )
-            )
-            module.add(
-                FactoryBinding(
-                    BeanDefinition(qualifier, ManageCardDetailsViewModel::class, ViewModelDefinitions(22), kind)
-                )
-            )
-            module.add(
-                FactoryBinding(
-                    BeanDefinition(qualifier, AddressDetailViewModel::class, ViewModelDefinitions(23), kind)
-                )
-            )
-            module.add(
-                FactoryBinding(
-                    BeanDefinition(qualifier, PaymentChannelViewModel::class, ViewModelDefinitions(25), kind)
-                )
-            )
-            module.add(
-                FactoryBinding(
-                    BeanDefinition(qualifier, PaymentViewModel::class, ViewModelDefinitions(26), kind)
-                )
-            )
-            module.add(
-                FactoryBinding(
-                    BeanDefinition(qualifier, PaymentTrueMoneyViewModel::class, ViewModelDefinitions(27), kind)
-                )
-            )
-            module.add(
-                FactoryBinding(
-                    BeanDefinition(qualifier, PaymentAwaitViewModel::class, ViewModelDefinitions(28), kind)
-                )
-            )
-            module.add(
-                FactoryBinding(
-                    BeanDefinition(qualifier, PaymentDetailViewModel::class, ViewModelDefinitions(29), kind)
-                )
-            )
-            module.add(
-                FactoryBinding(
-                    BeanDefinition(qualifier, EmptyStateViewModel::class, ViewModelFactory(0), kind)
-                )
-            )
-            // ViewModelHolder is the last entry and goes through a_2.f with the definition first
-            // and the module second, not through module.add with a FactoryBinding. Every declare
-            // function in this class handles at least one entry this way, so check that the call
-            // stays in place when reordering.
-            a_2.f(
-                BeanDefinition(qualifier, ViewModelHolder::class, ViewModelFactory(1), kind),
-                module
-            )
+            val module = p1 as Module
+            module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, PaymentSummaryViewModel::class, definition = ViewModelFactory(2), kind = kind)))
+            module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, ManagePaymentDetailModel::class, definition = ViewModelDefinitions(24), kind = kind)))
+            module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, PaymentChannelsViewModel::class, definition = ViewModelFactory(3), kind = kind)))
+            module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, ChannelSelectionHandler::class, definition = ViewModelFactory(4), kind = kind)))
+            module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, CheckoutStartViewModel::class, definition = ViewModelFactory(5), kind = kind)))
+            module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, PaymentStatusViewModel::class, definition = ViewModelFactory(6), kind = kind)))
+            module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, DeliveryServiceViewModel::class, definition = ViewModelFactory(7), kind = kind)))
+            module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, CheckoutViewModel::class, definition = ViewModelFactory(8), kind = kind)))
+            module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, PaymentChannelListViewModel::class, definition = ViewModelFactory(9), kind = kind)))
+            module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, PaymentInitViewModel::class, definition = ViewModelFactory(10), kind = kind)))
+            module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, PaymentChannelSelectionViewModel::class, definition = ViewModelFactory(11), kind = kind)))
+            module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, LocationSelectionViewModel::class, definition = ViewModelFactory(12), kind = kind)))
+            module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, PaymentStatusPollViewModel::class, definition = ViewModelFactory(13), kind = kind)))
+            module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, QrPaymentViewModel::class, definition = ViewModelFactory(14), kind = kind)))
+            module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, AddressSelectionViewModel::class, definition = ViewModelFactory(15), kind = kind)))
+            module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, ManageDeliveryAddressViewModel::class, definition = ViewModelFactory(16), kind = kind)))
+            module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, ManagePaymentChannelsViewModel::class, definition = ViewModelFactory(17), kind = kind)))
+            module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, ManageCardViewModel::class, definition = ViewModelFactory(18), kind = kind)))
+            module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, ManageCardDetailsViewModel::class, definition = ViewModelDefinitions(22), kind = kind)))
+            module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, AddressDetailViewModel::class, definition = ViewModelDefinitions(23), kind = kind)))
+            module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, PaymentChannelViewModel::class, definition = ViewModelDefinitions(25), kind = kind)))
+            module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, PaymentViewModel::class, definition = ViewModelDefinitions(26), kind = kind)))
+            module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, PaymentTrueMoneyViewModel::class, definition = ViewModelDefinitions(27), kind = kind)))
+            module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, PaymentAwaitViewModel::class, definition = ViewModelDefinitions(28), kind = kind)))
+            module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, PaymentDetailViewModel::class, definition = ViewModelDefinitions(29), kind = kind)))
+            module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, EmptyStateViewModel::class, definition = ViewModelFactory(0), kind = kind)))
+            module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, ViewModelHolder::class, definition = ViewModelFactory(1), kind = kind)))
             // The else branch always yields Unit, whatever the registrations above did.
             Unit
         }
@@ -554,1462 +444,406 @@ class c_2(
 
     /**
      * Registers 21 bindings. FactoryDefinition 0–18 are all used here, plus two staggeredgrid.f
-     * factories. ConfigRepository is registered last, through a_2.f, with FactoryDefinition(1).
+     * factories. ConfigRepository is registered last, with FactoryDefinition(1).
      */
-    private fun declareAgreementModule(Module: KoinModuleDsl) {
+    private fun declareAgreementModule(Module: Module) {
         // The order of the add calls does not follow the factory numbers. For example, this first
         // binding uses FactoryDefinition(8). Match each class to its factory by reading the call,
         // never by position.
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, ConsentTrackingUseCase::class, FactoryDefinition(8), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, ConsentRemoteRepository::class, FactoryDefinition(0), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, ConsentUpdateUseCase::class, FactoryDefinition(2), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, FailedImageAction::class, FactoryDefinition(3), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, ConsentCheckRepository::class, FactoryDefinition(4), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, CheckAgreementsUpdatedUseCase::class, FactoryDefinition(5), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, AccountRepository::class, FactoryDefinition(6), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, AcceptTermAndConditionUseCase::class, FactoryDefinition(7), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, AcceptSensitiveDataConsentUseCase::class, FactoryDefinition(9), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, PolicyCheckUseCase::class, FactoryDefinition(10), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, ConsentDialogHandler::class, FactoryDefinition(11), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, SensitiveDataConsentRepository::class, FactoryDefinition(12), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, PrivacyPolicyRepository::class, FactoryDefinition(13), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, AgreementRepository::class, FactoryDefinition(14), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, GetSensitiveDataConsentUseCase::class, FactoryDefinition(15), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, AcceptPrivacyPolicyUseCase::class, FactoryDefinition(16), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, ConsentRequestAction::class, FactoryDefinition(17), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, ConsentStatusUseCase::class, FactoryDefinition(18), kind)
-            )
-        )
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, ConsentTrackingUseCase::class, definition = FactoryDefinition(8), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, ConsentRemoteRepository::class, definition = FactoryDefinition(0), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, ConsentUpdateUseCase::class, definition = FactoryDefinition(2), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, FailedImageAction::class, definition = FactoryDefinition(3), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, ConsentCheckRepository::class, definition = FactoryDefinition(4), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, CheckAgreementsUpdatedUseCase::class, definition = FactoryDefinition(5), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, AccountRepository::class, definition = FactoryDefinition(6), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, AcceptTermAndConditionUseCase::class, definition = FactoryDefinition(7), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, AcceptSensitiveDataConsentUseCase::class, definition = FactoryDefinition(9), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, PolicyCheckUseCase::class, definition = FactoryDefinition(10), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, ConsentDialogHandler::class, definition = FactoryDefinition(11), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, SensitiveDataConsentRepository::class, definition = FactoryDefinition(12), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, PrivacyPolicyRepository::class, definition = FactoryDefinition(13), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, AgreementRepository::class, definition = FactoryDefinition(14), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, GetSensitiveDataConsentUseCase::class, definition = FactoryDefinition(15), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, AcceptPrivacyPolicyUseCase::class, definition = FactoryDefinition(16), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, ConsentRequestAction::class, definition = FactoryDefinition(17), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, ConsentStatusUseCase::class, definition = FactoryDefinition(18), kind = kind)))
         // These two bindings take their factories from
         // androidx.compose.foundation.lazy.staggeredgrid.f, not FactoryDefinition. The numbers 28
         // and 29 are not interchangeable with FactoryDefinition(28) and FactoryDefinition(29),
         // which declareAccountModule uses for AgreementAcceptanceCoroutine and
         // ConsultationService.
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(
-                    qualifier,
-                    ConsentLocalRepository::class,
-                    androidx.compose.foundation.lazy.staggeredgrid.f(28),
-                    kind
-                )
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(
-                    qualifier,
-                    AcceptanceRequestAction::class,
-                    androidx.compose.foundation.lazy.staggeredgrid.f(29),
-                    kind
-                )
-            )
-        )
-        a_2.f(
-            BeanDefinition(qualifier, ConfigRepository::class, FactoryDefinition(1), kind),
-            Module
-        )
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, ConsentLocalRepository::class, definition = androidx.compose.foundation.lazy.staggeredgrid.f(28), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, AcceptanceRequestAction::class, definition = androidx.compose.foundation.lazy.staggeredgrid.f(29), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, ConfigRepository::class, definition = FactoryDefinition(1), kind = kind)))
     }
 
     /**
      * Registers 50 bindings: FactoryDefinition 19–29 (11), every ProviderDefinition number 0–29
-     * (30), and ServiceFactory 0–8 (9). Two entries, ProfileNavDirections and PinFlowStep, go
-     * through a_2.f. Because all thirty ProviderDefinition numbers are taken here, a new binding
+     * (30), and ServiceFactory 0–8 (9). Because all thirty ProviderDefinition numbers are taken here, a new binding
      * cannot use a ProviderDefinition number without sharing one.
      */
-    private fun declareAccountModule(Module: KoinModuleDsl) {
+    private fun declareAccountModule(Module: Module) {
         // ConsultationService takes FactoryDefinition(29), the highest number in that family,
         // although it is registered first.
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, ConsultationService::class, FactoryDefinition(29), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, AuthService::class, FactoryDefinition(21), kind)
-            )
-        )
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, ConsultationService::class, definition = FactoryDefinition(29), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, AuthService::class, definition = FactoryDefinition(21), kind = kind)))
         // The ProviderDefinition numbers are spread through the list out of order; this one is 3,
         // and 0 appears much further down.
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, DoctorRepository::class, ProviderDefinition(3), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, AnalyticsRepository::class, ProviderDefinition(15), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, OtpSink::class, ProviderDefinition(27), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, ConsultationCoordinator::class, ProviderDefinition(28), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, ProfileSetupDataSource::class, ProviderDefinition(29), kind)
-            )
-        )
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, DoctorRepository::class, definition = ProviderDefinition(3), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, AnalyticsRepository::class, definition = ProviderDefinition(15), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, OtpSink::class, definition = ProviderDefinition(27), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, ConsultationCoordinator::class, definition = ProviderDefinition(28), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, ProfileSetupDataSource::class, definition = ProviderDefinition(29), kind = kind)))
         // ServiceFactory 0–8 are used in this module. ServiceFactory(2), for CartService, comes
         // after 3 in the list.
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, ConsultationSessionDataSource::class, ServiceFactory(0), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, IdentityWithProfileDataSource::class, ServiceFactory(1), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, AttachmentCollector::class, ServiceFactory(3), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, FacebookLoginDataSource::class, ProviderDefinition(10), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, RegisterWithPhoneDataSource::class, ProviderDefinition(21), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, CartService::class, ServiceFactory(2), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, ConsentRepository::class, ServiceFactory(4), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, IsUserLoggedInUseCase::class, ServiceFactory(5), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, ContactRepository::class, ServiceFactory(6), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, LoadImageAction::class, ServiceFactory(7), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, ValidatePhoneOtpDataSource::class, ServiceFactory(8), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, ProfileStore::class, FactoryDefinition(19), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, ActivityRepository::class, FactoryDefinition(20), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, ConsentLocalSource::class, FactoryDefinition(22), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, CartRepository::class, FactoryDefinition(23), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, UserProfileDataSource::class, FactoryDefinition(24), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, RefreshIamBearerTokenUseCase::class, FactoryDefinition(25), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, AgreementAcceptanceCoroutine::class, FactoryDefinition(26), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, ProfileDataSource::class, FactoryDefinition(27), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, IsUserProfileChangedUseCase::class, FactoryDefinition(28), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, ProfileUseCase::class, ProviderDefinition(0), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, ForgotPinOidcDataSource::class, ProviderDefinition(1), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, RequestPhoneOtpDataSource::class, ProviderDefinition(2), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, SessionStateSink::class, ProviderDefinition(4), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, LoginRepository::class, ProviderDefinition(5), kind)
-            )
-        )
-        // ProfileNavDirections goes through a_2.f partway through the list, not only at the end.
-        // The bindings that follow still use Module.add.
-        a_2.f(
-            BeanDefinition(qualifier, ProfileNavDirections::class, ProviderDefinition(6), kind),
-            Module
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, ConsultationDetailsAction::class, ProviderDefinition(7), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, ForgotPinDataSource::class, ProviderDefinition(8), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, SearchSuggestionCallbackWrapper::class, ProviderDefinition(9), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, ConsentRemoteSource::class, ProviderDefinition(11), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, ConsultationState::class, ProviderDefinition(12), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, PhoneRepository::class, ProviderDefinition(13), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, ConsultationDataSource::class, ProviderDefinition(14), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, PolicyRepository::class, ProviderDefinition(16), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, ProfileRepository::class, ProviderDefinition(17), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, RegisterWithFacebookUseCaseV2::class, ProviderDefinition(18), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, ConsentDataSource::class, ProviderDefinition(19), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, UpdateUserProfileDataSource::class, ProviderDefinition(20), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, ConsultationRequestCoordinator::class, ProviderDefinition(22), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, GetUserIdentityUseCase::class, ProviderDefinition(23), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, DoctorService::class, ProviderDefinition(24), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, ProfileRepositoryImpl::class, ProviderDefinition(25), kind)
-            )
-        )
-        // PinFlowStep is the last entry and goes through a_2.f with ProviderDefinition(26).
-        a_2.f(
-            BeanDefinition(qualifier, PinFlowStep::class, ProviderDefinition(26), kind),
-            Module
-        )
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, ConsultationSessionDataSource::class, definition = ServiceFactory(0), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, IdentityWithProfileDataSource::class, definition = ServiceFactory(1), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, AttachmentCollector::class, definition = ServiceFactory(3), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, FacebookLoginDataSource::class, definition = ProviderDefinition(10), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, RegisterWithPhoneDataSource::class, definition = ProviderDefinition(21), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, CartService::class, definition = ServiceFactory(2), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, ConsentRepository::class, definition = ServiceFactory(4), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, IsUserLoggedInUseCase::class, definition = ServiceFactory(5), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, ContactRepository::class, definition = ServiceFactory(6), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, LoadImageAction::class, definition = ServiceFactory(7), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, ValidatePhoneOtpDataSource::class, definition = ServiceFactory(8), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, ProfileStore::class, definition = FactoryDefinition(19), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, ActivityRepository::class, definition = FactoryDefinition(20), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, ConsentLocalSource::class, definition = FactoryDefinition(22), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, CartRepository::class, definition = FactoryDefinition(23), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, UserProfileDataSource::class, definition = FactoryDefinition(24), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, RefreshIamBearerTokenUseCase::class, definition = FactoryDefinition(25), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, AgreementAcceptanceCoroutine::class, definition = FactoryDefinition(26), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, ProfileDataSource::class, definition = FactoryDefinition(27), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, IsUserProfileChangedUseCase::class, definition = FactoryDefinition(28), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, ProfileUseCase::class, definition = ProviderDefinition(0), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, ForgotPinOidcDataSource::class, definition = ProviderDefinition(1), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, RequestPhoneOtpDataSource::class, definition = ProviderDefinition(2), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, SessionStateSink::class, definition = ProviderDefinition(4), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, LoginRepository::class, definition = ProviderDefinition(5), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, ProfileNavDirections::class, definition = ProviderDefinition(6), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, ConsultationDetailsAction::class, definition = ProviderDefinition(7), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, ForgotPinDataSource::class, definition = ProviderDefinition(8), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, SearchSuggestionCallbackWrapper::class, definition = ProviderDefinition(9), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, ConsentRemoteSource::class, definition = ProviderDefinition(11), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, ConsultationState::class, definition = ProviderDefinition(12), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, PhoneRepository::class, definition = ProviderDefinition(13), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, ConsultationDataSource::class, definition = ProviderDefinition(14), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, PolicyRepository::class, definition = ProviderDefinition(16), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, ProfileRepository::class, definition = ProviderDefinition(17), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, RegisterWithFacebookUseCaseV2::class, definition = ProviderDefinition(18), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, ConsentDataSource::class, definition = ProviderDefinition(19), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, UpdateUserProfileDataSource::class, definition = ProviderDefinition(20), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, ConsultationRequestCoordinator::class, definition = ProviderDefinition(22), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, GetUserIdentityUseCase::class, definition = ProviderDefinition(23), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, DoctorService::class, definition = ProviderDefinition(24), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, ProfileRepositoryImpl::class, definition = ProviderDefinition(25), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, PinFlowStep::class, definition = ProviderDefinition(26), kind = kind)))
     }
 
     /**
-     * Registers two bindings with ServiceFactory 9 and 10. TermsRepository, the last one, goes
-     * through a_2.f.
+     * Registers two bindings with ServiceFactory 9 and 10. TermsRepository, the last one, is
+     * registered last.
      */
-    private fun declareLegalModule(Module: KoinModuleDsl) {
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, LegalDocumentRepository::class, ServiceFactory(9), kind)
-            )
-        )
-        a_2.f(
-            BeanDefinition(qualifier, TermsRepository::class, ServiceFactory(10), kind),
-            Module
-        )
+    private fun declareLegalModule(Module: Module) {
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, LegalDocumentRepository::class, definition = ServiceFactory(9), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, TermsRepository::class, definition = ServiceFactory(10), kind = kind)))
     }
 
     /**
      * Registers 18 bindings with ServiceFactory 11–28. ServiceFactory(20) is listed first, and 29
      * is left for declareEventModule.
      */
-    private fun declareConsultationModule(Module: KoinModuleDsl) {
+    private fun declareConsultationModule(Module: Module) {
         // ConsultationSessionRepository takes ServiceFactory(20), which breaks the ascending run
         // that starts on the next binding.
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, ConsultationSessionRepository::class, ServiceFactory(20), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, ConsultationConfigUseCase::class, ServiceFactory(11), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, ConsultationConfigRepository::class, ServiceFactory(12), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, SessionInfoDataSource::class, ServiceFactory(13), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, ConsultationPaymentDataSource::class, ServiceFactory(14), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, ConsultationRepository::class, ServiceFactory(15), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, FaceVerificationDataSource::class, ServiceFactory(16), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, FollowUpDueDatePaymentMapper::class, ServiceFactory(17), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, FollowUpSelfPaymentMapper::class, ServiceFactory(18), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, ConsultationByIdUseCase::class, ServiceFactory(19), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, BookingIdUseCase::class, ServiceFactory(21), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, FollowUpIdUseCase::class, ServiceFactory(22), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, AppointmentNumberUseCase::class, ServiceFactory(23), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, InitAppointmentMapper::class, ServiceFactory(24), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, InitAppointmentUseCase::class, ServiceFactory(25), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, LegacyRatingConsultationMapper::class, ServiceFactory(26), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, ConsultationTimeInteractor::class, ServiceFactory(27), kind)
-            )
-        )
-        a_2.f(
-            BeanDefinition(qualifier, RatingConsultationMapper::class, ServiceFactory(28), kind),
-            Module
-        )
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, ConsultationSessionRepository::class, definition = ServiceFactory(20), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, ConsultationConfigUseCase::class, definition = ServiceFactory(11), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, ConsultationConfigRepository::class, definition = ServiceFactory(12), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, SessionInfoDataSource::class, definition = ServiceFactory(13), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, ConsultationPaymentDataSource::class, definition = ServiceFactory(14), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, ConsultationRepository::class, definition = ServiceFactory(15), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, FaceVerificationDataSource::class, definition = ServiceFactory(16), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, FollowUpDueDatePaymentMapper::class, definition = ServiceFactory(17), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, FollowUpSelfPaymentMapper::class, definition = ServiceFactory(18), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, ConsultationByIdUseCase::class, definition = ServiceFactory(19), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, BookingIdUseCase::class, definition = ServiceFactory(21), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, FollowUpIdUseCase::class, definition = ServiceFactory(22), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, AppointmentNumberUseCase::class, definition = ServiceFactory(23), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, InitAppointmentMapper::class, definition = ServiceFactory(24), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, InitAppointmentUseCase::class, definition = ServiceFactory(25), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, LegacyRatingConsultationMapper::class, definition = ServiceFactory(26), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, ConsultationTimeInteractor::class, definition = ServiceFactory(27), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, RatingConsultationMapper::class, definition = ServiceFactory(28), kind = kind)))
     }
 
     /**
      * Registers three bindings: ServiceFactory(29), the last number of that family, then
-     * DefinitionFactory 0 and 1. CacheEventStore goes through a_2.f.
+     * DefinitionFactory 0 and 1. CacheEventStore is registered last.
      */
-    private fun declareEventModule(Module: KoinModuleDsl) {
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, ClearCacheUseCase::class, ServiceFactory(29), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, CacheCleaner::class, DefinitionFactory(0), kind)
-            )
-        )
-        a_2.f(
-            BeanDefinition(qualifier, CacheEventStore::class, DefinitionFactory(1), kind),
-            Module
-        )
+    private fun declareEventModule(Module: Module) {
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, ClearCacheUseCase::class, definition = ServiceFactory(29), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, CacheCleaner::class, definition = DefinitionFactory(0), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, CacheEventStore::class, definition = DefinitionFactory(1), kind = kind)))
     }
 
     /**
-     * Registers 12 bindings with DefinitionFactory 2–13. GetNewsFeedUseCase, with number 7, goes
-     * through a_2.f last.
+     * Registers 12 bindings with DefinitionFactory 2–13. GetNewsFeedUseCase, with number 7, is
+     * registered last.
      */
-    private fun declareUiModule(Module: KoinModuleDsl) {
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, GetNewsUseCase::class, DefinitionFactory(5), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, GetNewsItemUseCase::class, DefinitionFactory(8), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, GetNewsBoardUseCase::class, DefinitionFactory(9), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, GetNewsDetailUseCase::class, DefinitionFactory(10), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, GetNewsListUseCase::class, DefinitionFactory(11), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, GetNewsCategoryUseCase::class, DefinitionFactory(12), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, GetNewsBannerUseCase::class, DefinitionFactory(13), kind)
-            )
-        )
+    private fun declareUiModule(Module: Module) {
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, GetNewsUseCase::class, definition = DefinitionFactory(5), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, GetNewsItemUseCase::class, definition = DefinitionFactory(8), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, GetNewsBoardUseCase::class, definition = DefinitionFactory(9), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, GetNewsDetailUseCase::class, definition = DefinitionFactory(10), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, GetNewsListUseCase::class, definition = DefinitionFactory(11), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, GetNewsCategoryUseCase::class, definition = DefinitionFactory(12), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, GetNewsBannerUseCase::class, definition = DefinitionFactory(13), kind = kind)))
         // The list switches from 5 and 8–13 back to 2–4 and 6–7 here, so the numbers do not follow
         // the class order.
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, GetNewsPageUseCase::class, DefinitionFactory(2), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, GetNewsTagUseCase::class, DefinitionFactory(3), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, GetNewsSearchUseCase::class, DefinitionFactory(4), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, GetNewsHistoryUseCase::class, DefinitionFactory(6), kind)
-            )
-        )
-        a_2.f(
-            BeanDefinition(qualifier, GetNewsFeedUseCase::class, DefinitionFactory(7), kind),
-            Module
-        )
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, GetNewsPageUseCase::class, definition = DefinitionFactory(2), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, GetNewsTagUseCase::class, definition = DefinitionFactory(3), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, GetNewsSearchUseCase::class, definition = DefinitionFactory(4), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, GetNewsHistoryUseCase::class, definition = DefinitionFactory(6), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, GetNewsFeedUseCase::class, definition = DefinitionFactory(7), kind = kind)))
     }
 
     /**
      * Registers 17 bindings: DefinitionFactory 14–29 and ModuleDefinitions(0).
-     * GetProgramIdHealthUseCase goes through a_2.f last with DefinitionFactory(29).
+     * GetProgramIdHealthUseCase is registered last with DefinitionFactory(29).
      */
-    private fun declareSessionModule(Module: KoinModuleDsl) {
+    private fun declareSessionModule(Module: Module) {
         // AllergiesResponseMapper takes DefinitionFactory(22) although it is listed first. 14–21
         // follow in order below.
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, AllergiesResponseMapper::class, DefinitionFactory(22), kind)
-            )
-        )
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, AllergiesResponseMapper::class, definition = DefinitionFactory(22), kind = kind)))
         // This is the only ModuleDefinitions factory in this module. Numbers 1–29 of that family
         // are used by the home, user and storage modules.
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, AuthAktivoResponseHandler::class, ModuleDefinitions(0), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, ProgramDetailResponseMapper::class, DefinitionFactory(14), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, ProgramsResponseMapper::class, DefinitionFactory(15), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, MyProgramsResponseMapper::class, DefinitionFactory(16), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, RefCodeResponseMapper::class, DefinitionFactory(17), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, ProgramSubsResponseMapper::class, DefinitionFactory(18), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, AuthAktivoRateLimiter::class, DefinitionFactory(19), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, ProgramUseCases::class, DefinitionFactory(20), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, RefreshHealthInfoUseCase::class, DefinitionFactory(21), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, ClearHealthCacheUseCase::class, DefinitionFactory(23), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, GetHealthStatusUseCase::class, DefinitionFactory(24), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, GetProgramHealthUseCase::class, DefinitionFactory(25), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, RefreshHealthUseCase::class, DefinitionFactory(26), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, GetHealthSummaryUseCase::class, DefinitionFactory(27), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, GetOrderHealthUseCase::class, DefinitionFactory(28), kind)
-            )
-        )
-        a_2.f(
-            BeanDefinition(qualifier, GetProgramIdHealthUseCase::class, DefinitionFactory(29), kind),
-            Module
-        )
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, AuthAktivoResponseHandler::class, definition = ModuleDefinitions(0), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, ProgramDetailResponseMapper::class, definition = DefinitionFactory(14), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, ProgramsResponseMapper::class, definition = DefinitionFactory(15), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, MyProgramsResponseMapper::class, definition = DefinitionFactory(16), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, RefCodeResponseMapper::class, definition = DefinitionFactory(17), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, ProgramSubsResponseMapper::class, definition = DefinitionFactory(18), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, AuthAktivoRateLimiter::class, definition = DefinitionFactory(19), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, ProgramUseCases::class, definition = DefinitionFactory(20), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, RefreshHealthInfoUseCase::class, definition = DefinitionFactory(21), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, ClearHealthCacheUseCase::class, definition = DefinitionFactory(23), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, GetHealthStatusUseCase::class, definition = DefinitionFactory(24), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, GetProgramHealthUseCase::class, definition = DefinitionFactory(25), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, RefreshHealthUseCase::class, definition = DefinitionFactory(26), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, GetHealthSummaryUseCase::class, definition = DefinitionFactory(27), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, GetOrderHealthUseCase::class, definition = DefinitionFactory(28), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, GetProgramIdHealthUseCase::class, definition = DefinitionFactory(29), kind = kind)))
     }
 
     /**
-     * Registers 8 bindings with ModuleDefinitions 1–8, in order. ScheduledDoctorListUseCase goes
-     * through a_2.f last.
+     * Registers 8 bindings with ModuleDefinitions 1–8, in order. ScheduledDoctorListUseCase is
+     * registered last.
      */
-    private fun declareHomeModule(Module: KoinModuleDsl) {
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, BannerResponseHandler::class, ModuleDefinitions(1), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, DoctorResponseHandler::class, ModuleDefinitions(2), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, ArticleResponseHandler::class, ModuleDefinitions(3), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, DoctorListResponseHandler::class, ModuleDefinitions(4), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, GetBannersUseCase::class, ModuleDefinitions(5), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, GetArticleUseCase::class, ModuleDefinitions(6), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, LegacyDoctorListUseCase::class, ModuleDefinitions(7), kind)
-            )
-        )
-        a_2.f(
-            BeanDefinition(qualifier, ScheduledDoctorListUseCase::class, ModuleDefinitions(8), kind),
-            Module
-        )
+    private fun declareHomeModule(Module: Module) {
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, BannerResponseHandler::class, definition = ModuleDefinitions(1), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, DoctorResponseHandler::class, definition = ModuleDefinitions(2), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, ArticleResponseHandler::class, definition = ModuleDefinitions(3), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, DoctorListResponseHandler::class, definition = ModuleDefinitions(4), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, GetBannersUseCase::class, definition = ModuleDefinitions(5), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, GetArticleUseCase::class, definition = ModuleDefinitions(6), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, LegacyDoctorListUseCase::class, definition = ModuleDefinitions(7), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, ScheduledDoctorListUseCase::class, definition = ModuleDefinitions(8), kind = kind)))
     }
 
     /**
      * Registers 14 bindings with ModuleDefinitions 9–22. The first five use 14 and 19–22, and the
-     * rest use 9–13 and 15–18. ConsentsMapper goes through a_2.f last with 18.
+     * rest use 9–13 and 15–18. ConsentsMapper is registered last with 18.
      */
-    private fun declareUserModule(Module: KoinModuleDsl) {
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, ConsentListMapper::class, ModuleDefinitions(14), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, ConsentListUserMapper::class, ModuleDefinitions(19), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, ConsentDetailMapper::class, ModuleDefinitions(20), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, AcceptConsentMapper::class, ModuleDefinitions(21), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, RejectConsentMapper::class, ModuleDefinitions(22), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, AcceptOrRejectConsentMapper::class, ModuleDefinitions(9), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, ConsentCache::class, ModuleDefinitions(10), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, ConsentsParams::class, ModuleDefinitions(11), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, ConsentsTracker::class, ModuleDefinitions(12), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, ConsentsRouter::class, ModuleDefinitions(13), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, TermsParams::class, ModuleDefinitions(15), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, TermsRouter::class, ModuleDefinitions(16), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, TermsTracker::class, ModuleDefinitions(17), kind)
-            )
-        )
-        a_2.f(
-            BeanDefinition(qualifier, ConsentsMapper::class, ModuleDefinitions(18), kind),
-            Module
-        )
+    private fun declareUserModule(Module: Module) {
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, ConsentListMapper::class, definition = ModuleDefinitions(14), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, ConsentListUserMapper::class, definition = ModuleDefinitions(19), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, ConsentDetailMapper::class, definition = ModuleDefinitions(20), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, AcceptConsentMapper::class, definition = ModuleDefinitions(21), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, RejectConsentMapper::class, definition = ModuleDefinitions(22), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, AcceptOrRejectConsentMapper::class, definition = ModuleDefinitions(9), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, ConsentCache::class, definition = ModuleDefinitions(10), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, ConsentsParams::class, definition = ModuleDefinitions(11), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, ConsentsTracker::class, definition = ModuleDefinitions(12), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, ConsentsRouter::class, definition = ModuleDefinitions(13), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, TermsParams::class, definition = ModuleDefinitions(15), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, TermsRouter::class, definition = ModuleDefinitions(16), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, TermsTracker::class, definition = ModuleDefinitions(17), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, ConsentsMapper::class, definition = ModuleDefinitions(18), kind = kind)))
     }
 
     /**
      * Registers 11 bindings: ModuleDefinitions 23–29 and DiFactory 0–3. GetMyActivityDetailUseCase
-     * goes through a_2.f last with ModuleDefinitions(26).
+     * is registered last with ModuleDefinitions(26).
      */
-    private fun declareStorageModule(Module: KoinModuleDsl) {
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, ActivityLocalStore::class, ModuleDefinitions(25), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, ActivityRemoteSource::class, ModuleDefinitions(27), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, ActivityMapper::class, ModuleDefinitions(28), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, ActivityCache::class, ModuleDefinitions(29), kind)
-            )
-        )
+    private fun declareStorageModule(Module: Module) {
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, ActivityLocalStore::class, definition = ModuleDefinitions(25), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, ActivityRemoteSource::class, definition = ModuleDefinitions(27), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, ActivityMapper::class, definition = ModuleDefinitions(28), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, ActivityCache::class, definition = ModuleDefinitions(29), kind = kind)))
         // DiFactory numbering starts here at 0. The messaging, call and analytics modules continue
         // the same sequence up to 29.
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, ActivityDetailDataSource::class, DiFactory(0), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, ActivitiesRepository::class, DiFactory(1), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, ActivityService::class, DiFactory(2), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, ActivityApi::class, DiFactory(3), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, LegacyGetPrescriptionActivitiesPageUseCase::class, ModuleDefinitions(23), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, EventTracker::class, ModuleDefinitions(24), kind)
-            )
-        )
-        a_2.f(
-            BeanDefinition(qualifier, GetMyActivityDetailUseCase::class, ModuleDefinitions(26), kind),
-            Module
-        )
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, ActivityDetailDataSource::class, definition = DiFactory(0), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, ActivitiesRepository::class, definition = DiFactory(1), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, ActivityService::class, definition = DiFactory(2), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, ActivityApi::class, definition = DiFactory(3), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, LegacyGetPrescriptionActivitiesPageUseCase::class, definition = ModuleDefinitions(23), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, EventTracker::class, definition = ModuleDefinitions(24), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, GetMyActivityDetailUseCase::class, definition = ModuleDefinitions(26), kind = kind)))
     }
 
     /**
      * Registers 10 bindings with DiFactory 4–13. GetRemindersUseCase takes the lowest number, 4,
-     * but is registered last through a_2.f.
+     * but is registered last.
      */
-    private fun declareMessagingModule(Module: KoinModuleDsl) {
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, LegacyReminderListMapper::class, DiFactory(5), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, SetUpTokenMapper::class, DiFactory(6), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, NotificationPageMapper::class, DiFactory(7), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, RemindersMapper::class, DiFactory(8), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, ReminderManager::class, DiFactory(9), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, GetLegacyReminderListUseCase::class, DiFactory(10), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, SetUpTokenUseCase::class, DiFactory(11), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, GetNotificationPageUseCase::class, DiFactory(12), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, GetNotificationsUseCase::class, DiFactory(13), kind)
-            )
-        )
-        a_2.f(
-            BeanDefinition(qualifier, GetRemindersUseCase::class, DiFactory(4), kind),
-            Module
-        )
+    private fun declareMessagingModule(Module: Module) {
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, LegacyReminderListMapper::class, definition = DiFactory(5), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, SetUpTokenMapper::class, definition = DiFactory(6), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, NotificationPageMapper::class, definition = DiFactory(7), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, RemindersMapper::class, definition = DiFactory(8), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, ReminderManager::class, definition = DiFactory(9), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, GetLegacyReminderListUseCase::class, definition = DiFactory(10), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, SetUpTokenUseCase::class, definition = DiFactory(11), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, GetNotificationPageUseCase::class, definition = DiFactory(12), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, GetNotificationsUseCase::class, definition = DiFactory(13), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, GetRemindersUseCase::class, definition = DiFactory(4), kind = kind)))
     }
 
     /**
      * Registers 15 bindings with DiFactory 14–28. The list starts with 20 and 26–28 before running
-     * 14–19 and 21–25. OrderStatusRepository goes through a_2.f last.
+     * 14–19 and 21–25. OrderStatusRepository is registered last.
      */
-    private fun declareCallModule(Module: KoinModuleDsl) {
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, OrderPaymentSummaryDataSource::class, DiFactory(20), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, AppointmentOrderDetailDataSource::class, DiFactory(26), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, PrescriptionDetailDataSource::class, DiFactory(27), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, DeliveryOrderDetailDataSource::class, DiFactory(28), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, DeliveryDetailDataSource::class, DiFactory(14), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, ConfirmDeliveredDataSource::class, DiFactory(15), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, QuickCartDataSource::class, DiFactory(16), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, OrderRemoteSource::class, DiFactory(17), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, DeliveryRepository::class, DiFactory(18), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, ConfirmDeliveredRepository::class, DiFactory(19), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, OrderSummaryRepository::class, DiFactory(21), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, AppointmentService::class, DiFactory(22), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, PrescriptionService::class, DiFactory(23), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, DeliveryService::class, DiFactory(24), kind)
-            )
-        )
-        a_2.f(
-            BeanDefinition(qualifier, OrderStatusRepository::class, DiFactory(25), kind),
-            Module
-        )
+    private fun declareCallModule(Module: Module) {
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, OrderPaymentSummaryDataSource::class, definition = DiFactory(20), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, AppointmentOrderDetailDataSource::class, definition = DiFactory(26), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, PrescriptionDetailDataSource::class, definition = DiFactory(27), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, DeliveryOrderDetailDataSource::class, definition = DiFactory(28), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, DeliveryDetailDataSource::class, definition = DiFactory(14), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, ConfirmDeliveredDataSource::class, definition = DiFactory(15), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, QuickCartDataSource::class, definition = DiFactory(16), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, OrderRemoteSource::class, definition = DiFactory(17), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, DeliveryRepository::class, definition = DiFactory(18), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, ConfirmDeliveredRepository::class, definition = DiFactory(19), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, OrderSummaryRepository::class, definition = DiFactory(21), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, AppointmentService::class, definition = DiFactory(22), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, PrescriptionService::class, definition = DiFactory(23), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, DeliveryService::class, definition = DiFactory(24), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, OrderStatusRepository::class, definition = DiFactory(25), kind = kind)))
     }
 
     /**
      * Registers 52 bindings, the largest module in this class: every ServiceDefinitions number
-     * 0–29, FactoryDefinitions 0–20, and DiFactory(29). CampaignRepository and
-     * GetAddressListUseCase go through a_2.f, the first of them in the middle of the list.
+     * 0–29, FactoryDefinitions 0–20, and DiFactory(29).
      */
-    private fun declareAnalyticsModule(Module: KoinModuleDsl) {
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, PrivilegeCodeParser::class, ServiceDefinitions(9), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, DeliveryQuoteParser::class, ServiceDefinitions(1), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, BenefitParser::class, ServiceDefinitions(13), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, ProductListParser::class, ServiceDefinitions(25), kind)
-            )
-        )
+    private fun declareAnalyticsModule(Module: Module) {
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, PrivilegeCodeParser::class, definition = ServiceDefinitions(9), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, DeliveryQuoteParser::class, definition = ServiceDefinitions(1), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, BenefitParser::class, definition = ServiceDefinitions(13), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, ProductListParser::class, definition = ServiceDefinitions(25), kind = kind)))
         // FactoryDefinitions is a different family from FactoryDefinition, which is used in the
         // agreement and account modules. The same number in the two families does not refer to the
         // same factory.
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, PollPromptPayParser::class, FactoryDefinitions(7), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, AddressListParser::class, FactoryDefinitions(10), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, PrescriptionPaymentSummaryMapper::class, FactoryDefinitions(11), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, ShippingOptionParser::class, FactoryDefinitions(13), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, EmptyResponseParser::class, FactoryDefinitions(14), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, DeleteAddressParser::class, FactoryDefinitions(15), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, CampaignResponseParser::class, ServiceDefinitions(20), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, PrivilegeEligibilityParser::class, FactoryDefinitions(1), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, EmployeeBenefitParser::class, FactoryDefinitions(12), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, LocationCampaignParser::class, FactoryDefinitions(16), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, ToastCompanion::class, FactoryDefinitions(17), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, DeliveryAddressListParser::class, FactoryDefinitions(18), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, DeliveryServiceListParser::class, FactoryDefinitions(19), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, CreateAddressParser::class, FactoryDefinitions(20), kind)
-            )
-        )
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, PollPromptPayParser::class, definition = FactoryDefinitions(7), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, AddressListParser::class, definition = FactoryDefinitions(10), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, PrescriptionPaymentSummaryMapper::class, definition = FactoryDefinitions(11), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, ShippingOptionParser::class, definition = FactoryDefinitions(13), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, EmptyResponseParser::class, definition = FactoryDefinitions(14), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, DeleteAddressParser::class, definition = FactoryDefinitions(15), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, CampaignResponseParser::class, definition = ServiceDefinitions(20), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, PrivilegeEligibilityParser::class, definition = FactoryDefinitions(1), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, EmployeeBenefitParser::class, definition = FactoryDefinitions(12), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, LocationCampaignParser::class, definition = FactoryDefinitions(16), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, ToastCompanion::class, definition = FactoryDefinitions(17), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, DeliveryAddressListParser::class, definition = FactoryDefinitions(18), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, DeliveryServiceListParser::class, definition = FactoryDefinitions(19), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, CreateAddressParser::class, definition = FactoryDefinitions(20), kind = kind)))
         // UpdateAddressDataSource takes DiFactory(29), the only number of that family left after
         // the storage, messaging and call modules.
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, UpdateAddressDataSource::class, DiFactory(29), kind)
-            )
-        )
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, UpdateAddressDataSource::class, definition = DiFactory(29), kind = kind)))
         // ServiceDefinitions 0 and 2–8 run in order from here. Numbers 1, 9, 13, 20 and 25 were
         // already used by the parsers above.
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, RemoteDataSource::class, ServiceDefinitions(0), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, LocalDataSource::class, ServiceDefinitions(2), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, SyncDataSource::class, ServiceDefinitions(3), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, CacheStore::class, ServiceDefinitions(4), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, PrescriptionPaymentRepository::class, ServiceDefinitions(5), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, ShippingRepository::class, ServiceDefinitions(6), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, FaceVerificationExitAction::class, ServiceDefinitions(7), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, PaymentPlanRepository::class, ServiceDefinitions(8), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, PaymentSettingsDataSource::class, ServiceDefinitions(10), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, PrivilegeRepository::class, ServiceDefinitions(11), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, WalletRepository::class, ServiceDefinitions(12), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, AddressLocalSource::class, ServiceDefinitions(14), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, DeliveryLocalSource::class, ServiceDefinitions(15), kind)
-            )
-        )
-        // CampaignRepository goes through a_2.f in the middle of this list. The remaining bindings
-        // return to Module.add.
-        a_2.f(
-            BeanDefinition(qualifier, CampaignRepository::class, ServiceDefinitions(16), kind),
-            Module
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, ReceiptRepository::class, ServiceDefinitions(17), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, ProductRepository::class, ServiceDefinitions(18), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, ProductListUseCase::class, ServiceDefinitions(19), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, CardRepository::class, ServiceDefinitions(21), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, OrderRepository::class, ServiceDefinitions(22), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, PrescriptionPaymentUseCase::class, ServiceDefinitions(23), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, ShippingOptionUseCase::class, ServiceDefinitions(24), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, ReceiptParser::class, ServiceDefinitions(26), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, PaymentMethodRepository::class, ServiceDefinitions(27), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, PaymentSettings::class, ServiceDefinitions(28), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, CheckoutInfoParser::class, ServiceDefinitions(29), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, CheckoutRepository::class, FactoryDefinitions(0), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, AddressRepository::class, FactoryDefinitions(2), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, CheckoutDeliveryRepository::class, FactoryDefinitions(3), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, PaymentGateway::class, FactoryDefinitions(4), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, PollPaymentUseCase::class, FactoryDefinitions(5), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, PaymentRepository::class, FactoryDefinitions(6), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, PaymentRemoteSource::class, FactoryDefinitions(8), kind)
-            )
-        )
-        a_2.f(
-            BeanDefinition(qualifier, GetAddressListUseCase::class, FactoryDefinitions(9), kind),
-            Module
-        )
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, RemoteDataSource::class, definition = ServiceDefinitions(0), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, LocalDataSource::class, definition = ServiceDefinitions(2), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, SyncDataSource::class, definition = ServiceDefinitions(3), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, CacheStore::class, definition = ServiceDefinitions(4), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, PrescriptionPaymentRepository::class, definition = ServiceDefinitions(5), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, ShippingRepository::class, definition = ServiceDefinitions(6), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, FaceVerificationExitAction::class, definition = ServiceDefinitions(7), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, PaymentPlanRepository::class, definition = ServiceDefinitions(8), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, PaymentSettingsDataSource::class, definition = ServiceDefinitions(10), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, PrivilegeRepository::class, definition = ServiceDefinitions(11), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, WalletRepository::class, definition = ServiceDefinitions(12), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, AddressLocalSource::class, definition = ServiceDefinitions(14), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, DeliveryLocalSource::class, definition = ServiceDefinitions(15), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, CampaignRepository::class, definition = ServiceDefinitions(16), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, ReceiptRepository::class, definition = ServiceDefinitions(17), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, ProductRepository::class, definition = ServiceDefinitions(18), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, ProductListUseCase::class, definition = ServiceDefinitions(19), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, CardRepository::class, definition = ServiceDefinitions(21), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, OrderRepository::class, definition = ServiceDefinitions(22), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, PrescriptionPaymentUseCase::class, definition = ServiceDefinitions(23), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, ShippingOptionUseCase::class, definition = ServiceDefinitions(24), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, ReceiptParser::class, definition = ServiceDefinitions(26), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, PaymentMethodRepository::class, definition = ServiceDefinitions(27), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, PaymentSettings::class, definition = ServiceDefinitions(28), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, CheckoutInfoParser::class, definition = ServiceDefinitions(29), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, CheckoutRepository::class, definition = FactoryDefinitions(0), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, AddressRepository::class, definition = FactoryDefinitions(2), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, CheckoutDeliveryRepository::class, definition = FactoryDefinitions(3), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, PaymentGateway::class, definition = FactoryDefinitions(4), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, PollPaymentUseCase::class, definition = FactoryDefinitions(5), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, PaymentRepository::class, definition = FactoryDefinitions(6), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, PaymentRemoteSource::class, definition = FactoryDefinitions(8), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, GetAddressListUseCase::class, definition = FactoryDefinitions(9), kind = kind)))
     }
 
     /**
      * Registers 19 bindings: ViewModelDefinitions 0–9 and FactoryDefinitions 21–29. The
      * FactoryDefinitions numbers continue where declareAnalyticsModule stops at 20.
      */
-    private fun declarePrivilegeModule(Module: KoinModuleDsl) {
+    private fun declarePrivilegeModule(Module: Module) {
         // PrivilegeBindingRepository takes ViewModelDefinitions(1). Number 0 goes to
         // CompanyInfoSearchRepository further down.
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, PrivilegeBindingRepository::class, ViewModelDefinitions(1), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, CompanyInfoRepository::class, FactoryDefinitions(22), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, CompanyInfoSource::class, FactoryDefinitions(23), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, BindingRepository::class, FactoryDefinitions(24), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, BindablePrivilegesParser::class, FactoryDefinitions(25), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, UserPrivilegesParser::class, FactoryDefinitions(26), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, PrivilegeBenefitsParser::class, FactoryDefinitions(27), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, ResendResponseMapper::class, FactoryDefinitions(28), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, ConsentHandler::class, FactoryDefinitions(29), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, CompanyInfoSearchRepository::class, ViewModelDefinitions(0), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, BindablePrivilegesRepository::class, ViewModelDefinitions(2), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, PrivilegeBindingUseCase::class, ViewModelDefinitions(3), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, CompanyInfoEditor::class, ViewModelDefinitions(4), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, CancelBindingParser::class, ViewModelDefinitions(5), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, MissingCompanyInfoParser::class, ViewModelDefinitions(6), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, CompanyInfoSuggestionParser::class, ViewModelDefinitions(7), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, UpdateCompanyInfoParser::class, ViewModelDefinitions(8), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, AllergiesParser::class, ViewModelDefinitions(9), kind)
-            )
-        )
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, PrivilegeBindingRepository::class, definition = ViewModelDefinitions(1), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, CompanyInfoRepository::class, definition = FactoryDefinitions(22), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, CompanyInfoSource::class, definition = FactoryDefinitions(23), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, BindingRepository::class, definition = FactoryDefinitions(24), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, BindablePrivilegesParser::class, definition = FactoryDefinitions(25), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, UserPrivilegesParser::class, definition = FactoryDefinitions(26), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, PrivilegeBenefitsParser::class, definition = FactoryDefinitions(27), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, ResendResponseMapper::class, definition = FactoryDefinitions(28), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, ConsentHandler::class, definition = FactoryDefinitions(29), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, CompanyInfoSearchRepository::class, definition = ViewModelDefinitions(0), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, BindablePrivilegesRepository::class, definition = ViewModelDefinitions(2), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, PrivilegeBindingUseCase::class, definition = ViewModelDefinitions(3), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, CompanyInfoEditor::class, definition = ViewModelDefinitions(4), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, CancelBindingParser::class, definition = ViewModelDefinitions(5), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, MissingCompanyInfoParser::class, definition = ViewModelDefinitions(6), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, CompanyInfoSuggestionParser::class, definition = ViewModelDefinitions(7), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, UpdateCompanyInfoParser::class, definition = ViewModelDefinitions(8), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, AllergiesParser::class, definition = ViewModelDefinitions(9), kind = kind)))
         // ResendVerificationUseCase takes FactoryDefinitions(21), the one number between the
-        // analytics range 0–20 and the 22–29 used above. It goes through a_2.f as the last entry.
-        a_2.f(
-            BeanDefinition(qualifier, ResendVerificationUseCase::class, FactoryDefinitions(21), kind),
-            Module
-        )
+        // analytics range 0–20 and the 22–29 used above. It is the last entry.
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, ResendVerificationUseCase::class, definition = FactoryDefinitions(21), kind = kind)))
     }
 
     /**
      * Registers 12 bindings with ViewModelDefinitions 10–21. The first seven use 13 and 16–21, and
-     * the rest use 10–12, 14 and 15. SearchHistoryRepository goes through a_2.f last with 15.
+     * the rest use 10–12, 14 and 15. SearchHistoryRepository is registered last with 15.
      */
-    private fun declareSearchModule(Module: KoinModuleDsl) {
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, CouponRemoteSource::class, ViewModelDefinitions(13), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, CouponStore::class, ViewModelDefinitions(16), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, CouponDataSource::class, ViewModelDefinitions(17), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, SearchInteractor::class, ViewModelDefinitions(18), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, SearchDoctorPageResponseHandler::class, ViewModelDefinitions(19), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, SearchSuggestionParser::class, ViewModelDefinitions(20), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, PopularSearchListResponseHandler::class, ViewModelDefinitions(21), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, PopularSearchRepository::class, ViewModelDefinitions(10), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, GetPopularSearchListUseCase::class, ViewModelDefinitions(11), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, SearchSuggestionRepository::class, ViewModelDefinitions(12), kind)
-            )
-        )
-        Module.add(
-            FactoryBinding(
-                BeanDefinition(qualifier, GetSearchCategoriesUseCase::class, ViewModelDefinitions(14), kind)
-            )
-        )
-        a_2.f(
-            BeanDefinition(qualifier, SearchHistoryRepository::class, ViewModelDefinitions(15), kind),
-            Module
-        )
+    private fun declareSearchModule(Module: Module) {
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, CouponRemoteSource::class, definition = ViewModelDefinitions(13), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, CouponStore::class, definition = ViewModelDefinitions(16), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, CouponDataSource::class, definition = ViewModelDefinitions(17), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, SearchInteractor::class, definition = ViewModelDefinitions(18), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, SearchDoctorPageResponseHandler::class, definition = ViewModelDefinitions(19), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, SearchSuggestionParser::class, definition = ViewModelDefinitions(20), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, PopularSearchListResponseHandler::class, definition = ViewModelDefinitions(21), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, PopularSearchRepository::class, definition = ViewModelDefinitions(10), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, GetPopularSearchListUseCase::class, definition = ViewModelDefinitions(11), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, SearchSuggestionRepository::class, definition = ViewModelDefinitions(12), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, GetSearchCategoriesUseCase::class, definition = ViewModelDefinitions(14), kind = kind)))
+        Module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, SearchHistoryRepository::class, definition = ViewModelDefinitions(15), kind = kind)))
     }
 }

@@ -2,8 +2,8 @@ package app.activities.mapping
 
 import app.core.JsonSerializer
 import app.core.mapper.AbstractPipeline
-import app.core.result.Result2
-import app.core.result.Success
+import result.Result2
+import result.Success
 import com.galvara.core.model.activities.ActivityDetail
 import com.galvara.core.model.activities.ActivityDetailResponse
 
@@ -12,12 +12,12 @@ import com.galvara.core.model.activities.ActivityDetailResponse
  * fields across one by one.
  */
 class ActivityDetailMapper(
-  serializer: JsonSerializer
-) : AbstractPipeline<ActivityDetailResponse>(serializer) {
+  serializer: JsonSerializer<*>
+) : AbstractPipeline<ActivityDetailResponse, ActivityDetail>(serializer) {
   /**
    * Every branch returns Success, so this mapper never produces a Failure itself.
    */
-  override fun convertResponse(response: ActivityDetailResponse): Result2 {
+  override fun convertResponse(response: ActivityDetailResponse): Result2<ActivityDetail> {
     // This when has no else branch, so it compiles only while every ActivityDetailResponse subtype
     // is listed. A new subtype breaks the build until it is mapped here. Every consultation
     // variant except ConsultationPharma runs its documents through CardSaveCollector.mapDocuments.

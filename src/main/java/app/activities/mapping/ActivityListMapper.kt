@@ -2,8 +2,8 @@ package app.activities.mapping
 
 import app.core.JsonSerializer
 import app.core.mapper.AbstractPipeline
-import app.core.result.Result2
-import app.core.result.Success
+import result.Result2
+import result.Success
 import com.galvara.core.model.activities.ActivityListPage
 import com.galvara.core.model.activities.ActivityListResponse
 
@@ -12,12 +12,12 @@ import com.galvara.core.model.activities.ActivityListResponse
  * unchanged.
  */
 class ActivityListMapper(
-  serializer: JsonSerializer
-) : AbstractPipeline<ActivityListResponse>(serializer) {
+  serializer: JsonSerializer<*>
+) : AbstractPipeline<ActivityListResponse, ActivityListPage>(serializer) {
   /**
    * Always returns Success; no input here yields a Failure.
    */
-  override fun convertResponse(response: ActivityListResponse): Result2 {
+  override fun convertResponse(response: ActivityListResponse): Result2<ActivityListPage> {
     return Success(ActivityListPage(
       nextPageToken = response.nextPageToken,
       activities = response.activities

@@ -9,7 +9,7 @@ import com.galvara.core.model.activities.UserActivityEventPageResponse
 import com.galvara.core.model.activities.UserActivityPage
 
 class UserActivityEventMapper(
-  serializer: JsonSerializer
+  serializer: JsonSerializer<*>
 ) : AbstractPipeline<UserActivityEventPageResponse>(serializer) {
   /**
    * Succeeds only for UserActivityEventPage and copies paginationMeta and data unchanged.

@@ -9,7 +9,7 @@ import com.galvara.core.model.activities.UserActivityAppointmentPage
 import com.galvara.core.model.activities.UserAppointmentActivitiesPageResponse
 
 class UserAppointmentActivitiesMapper(
-  serializer: JsonSerializer
+  serializer: JsonSerializer<*>
 ) : AbstractPipeline<UserAppointmentActivitiesPageResponse>(serializer) {
   /**
    * Succeeds only for the event-page variant of the response.

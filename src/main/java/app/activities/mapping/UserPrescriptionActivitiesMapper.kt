@@ -9,7 +9,7 @@ import com.galvara.core.model.activities.UserActivityPrescriptionPage
 import com.galvara.core.model.activities.UserPrescriptionActivitiesPageResponse
 
 class UserPrescriptionActivitiesMapper(
-  serializer: JsonSerializer
+  serializer: JsonSerializer<*>
 ) : AbstractPipeline<UserPrescriptionActivitiesPageResponse>(serializer) {
   /**
    * Only the prescription event-page variant becomes a page, with data copied into items.

@@ -5,10 +5,10 @@ import com.galvara.core.model.consultation.FollowUpConsultationChannel
 import com.galvara.core.model.consultation.FollowUpSelfPaymentSummary
 import com.galvara.core.model.consultation.FollowUpSelfPaymentSummaryData
 import com.galvara.core.model.consultation.exception.FollowUpException
-import api.ApiCall
+import app.core.JsonSerializer
 import result.Failure
 import result.Result
-import network.ResponseHandler
+import app.core.mapper.AbstractPipeline
 import result.Success
 import util.formatToWesternShortAlt
 import java.util.Date

@@ -2,9 +2,9 @@ package app.consultation
 
 import com.galvara.core.model.appointment.InitAppointmentData
 import com.galvara.core.model.appointment.InitAppointmentResponse
-import api.ApiCall
+import app.core.JsonSerializer
 import result.Result
-import network.ResponseHandler
+import app.core.mapper.AbstractPipeline
 import result.Success
 
 internal class InitAppointmentMapper(

@@ -1,10 +1,10 @@
 package app.consultation
 
 import com.galvara.core.model.consultation.LegacyRatingConsultationResponse
-import api.ApiCall
+import app.core.JsonSerializer
 import result.Failure
 import result.Result
-import network.ResponseHandler
+import app.core.mapper.AbstractPipeline
 import result.Success
 
 internal class LegacyRatingConsultationMapper(

@@ -2,10 +2,10 @@ package app.consultation
 
 import com.galvara.core.model.consultation.RatingConsultationResponse
 import com.galvara.core.model.consultation.exception.RatingConsultResponseException
-import api.ApiCall
+import app.core.JsonSerializer
 import result.Failure
 import result.Result
-import network.ResponseHandler
+import app.core.mapper.AbstractPipeline
 import result.Success
 
 internal class RatingConsultationMapper(

@@ -14,7 +14,7 @@ import app.ui.binding.BalloonTutorialsItemBinding
 import com.bumptech.glide.Glide
 import com.galvara.core.model.home.Specialty
 import com.weldalia.elrotra.ui.profile.setting.tutorials.appointment.AppointmentTutorialActivity
-import delegate.bindViewBinding
+import viewbinding.bindViewBinding
 import scope.ScopeLookup
 import tutorial.ui.TutorialBaseFragment
 import app.coroutines2.BaseViewModel

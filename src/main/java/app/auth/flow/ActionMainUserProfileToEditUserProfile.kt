@@ -15,9 +15,9 @@ class ActionMainUserProfileToEditUserProfile(
     val userProfile: UserProfileUi,
 ) : NavDirections {
 
-    override fun getActionId() = R.id.action_MainUserProfileFragment_to_EditUserProfileFragment
+    override val actionId: Int get() = R.id.action_MainUserProfileFragment_to_EditUserProfileFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val bundle = Bundle()
         // Parcelable is checked first, so a type implementing both is stored as Parcelable. The
         // check is on the declared class, so every instance takes the same branch.

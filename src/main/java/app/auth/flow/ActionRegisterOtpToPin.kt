@@ -13,9 +13,9 @@ class ActionRegisterOtpToPin(
     val validatedToken: String,
 ) : NavDirections {
 
-    override fun getActionId() = R.id.action_RegisterOtpVerificationFragment_to_PinFragment
+    override val actionId: Int get() = R.id.action_RegisterOtpVerificationFragment_to_PinFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val bundle = Bundle()
         // Both keys must match the destination's argument names, or the values are not found on
         // arrival.

@@ -12,9 +12,9 @@ class ActionRegisterOtpToTermsAndConditions(
     val registerNavParam: String,
 ) : NavDirections {
 
-    override fun getActionId() = R.id.action_RegisterOtpVerificationFragment_to_MainTermAndConditionFragment
+    override val actionId: Int get() = R.id.action_RegisterOtpVerificationFragment_to_MainTermAndConditionFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val bundle = Bundle()
         // The "registerNavParam" key must match the destination's argument name, or the value is
         // not found on arrival.

@@ -6,7 +6,7 @@ import androidx.lifecycle.Transformations
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import com.galvara.core.view.SixDigitsOTPView
-import events.SingleLiveEvent
+import livedata.SingleLiveEvent
 import kotlinx.coroutines.launch
 import mappers.StateMapper
 import profile.ProfileLocalSource

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBindings
 import com.galvara.core.view.IconButtonView
 import com.galvara.core.view.SixDigitsOTPView
-import databinding.FragmentRegisterOtpVerificationBinding
+import com.galvara.iam.databinding.FragmentRegisterOtpVerificationBinding
 
 /**
  * Binds the register OTP verification layout; a missing view fails with its resource name.

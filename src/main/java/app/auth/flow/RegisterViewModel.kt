@@ -12,7 +12,7 @@ import app.auth.domain.ConsentRemoteSource
 import app.auth.domain.GetUserIdentityUseCase
 import app.auth.domain.PolicyRepository
 import app.base.BaseViewModel
-import app.livedata.SingleLiveEvent
+import livedata.SingleLiveEvent
 
 /**
  * Holds what a registration submit needs: navigation params, PIN and use cases, plus the LiveData

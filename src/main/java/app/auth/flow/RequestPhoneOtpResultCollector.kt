@@ -13,15 +13,15 @@ class RequestPhoneOtpResultCollector(
 
     override suspend fun emit(rawOtpResult: Result<RequestPhoneOtp>) {
         // Progress clears any earlier error message before the next outcome arrives.
-        if (rawOtpResult.isProgress()) {
+        if (rawOtpResult.isProgress) {
             BaseViewModel.clearErrorMessage(viewModel)
         }
-        if (rawOtpResult.isSuccess()) {
+        if (rawOtpResult.isSuccess) {
             val otp = (rawOtpResult as Result.Success<RequestPhoneOtp>).data
             viewModel.emitSuccess()
             viewModel.rawOtpStatus.postValue(otp)
         }
-        if (rawOtpResult.isFailure()) {
+        if (rawOtpResult.isFailure) {
             val err = (rawOtpResult as Result.Error).exception
             // emitSuccess runs on failure as well as on success, before the error is routed.
             viewModel.emitSuccess()

@@ -23,7 +23,7 @@ class UpdateProfileJob(
         val result = viewModel.isUserProfileChangedUseCase.execute(request)
         // Only a success result posts. Its data is cast to Boolean, so any other payload throws
         // ClassCastException.
-        if (result.isSuccess()) {
+        if (result.isSuccess) {
             val isProfileChanged = (result as Result.Success<*>).data as Boolean
             viewModel.successEvent2.postValue(isProfileChanged)
         }

@@ -8,7 +8,7 @@ import com.galvara.core.view.EmailVerificationView
 import com.galvara.core.view.IconButtonView
 import com.galvara.core.view.LinkButtonView
 import com.galvara.core.view.TitleDescView
-import databinding.FragmentMainUserProfileBinding
+import com.galvara.iam.databinding.FragmentMainUserProfileBinding
 
 /**
  * Binds the main user profile layout; a missing view fails with its resource name.

@@ -7,7 +7,7 @@ import com.galvara.core.model.auth.UserProfileUi
 import domain.CartService
 import domain.IsUserProfileChangedUseCase
 import domain.ProfileRepositoryImpl
-import event.SingleLiveEvent
+import livedata.SingleLiveEvent
 import kotlinx.coroutines.launch
 
 class UserProfileViewModel(

@@ -4,7 +4,7 @@ import app.binding2.FrameImageTextBinding
 import com.galvara.consultation.R
 import com.galvara.consultation.model.MessageItemUIModel
 import app.core.ItemViewHolder
-import imaging.ImageLoader
+import image.ImageLoader
 
 class ImageMessageViewHolder(
     private val binding: FrameImageTextBinding,

@@ -8,8 +8,15 @@ import com.galvara.core.model.payment.CheckoutInfo;
  */
 public abstract class CheckoutDetailException extends BusinessException {
 
+    private final CheckoutValidationReason reason;
+
     public CheckoutDetailException() {
+        this(null);
+    }
+
+    public CheckoutDetailException(CheckoutValidationReason reason) {
         super("GetCheckoutDetailException");
+        this.reason = reason;
     }
 
     public abstract CheckoutInfo getCheckoutInfo();

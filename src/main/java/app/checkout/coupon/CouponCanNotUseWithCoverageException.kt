@@ -7,5 +7,7 @@ import com.galvara.core.model.payment.CheckoutInfo
  * equal.
  */
 data class CouponCanNotUseWithCoverageException(
-    override val checkoutInfo: CheckoutInfo
-) : CheckoutDetailException(CheckoutValidationReason.DELIVERY_OPTION_NOT_EXIST)
+    private val checkoutInfo: CheckoutInfo
+) : CheckoutDetailException(CheckoutValidationReason.DELIVERY_OPTION_NOT_EXIST) {
+    override fun getCheckoutInfo(): CheckoutInfo = checkoutInfo
+}

@@ -6,5 +6,7 @@ import com.galvara.core.model.payment.CheckoutInfo
  * Holds only checkoutInfo, so equals and hashCode depend on it alone.
  */
 data class CouponDeliveryRequiredException(
-    override val checkoutInfo: CheckoutInfo
-) : CheckoutDetailException(CheckoutValidationReason.DELIVERY_OPTION_NOT_EXIST)
+    private val checkoutInfo: CheckoutInfo
+) : CheckoutDetailException(CheckoutValidationReason.DELIVERY_OPTION_NOT_EXIST) {
+    override fun getCheckoutInfo(): CheckoutInfo = checkoutInfo
+}

@@ -6,5 +6,7 @@ import com.galvara.core.model.payment.CheckoutInfo
  * Two instances built from the same checkoutInfo are equal and share a hashCode.
  */
 data class CouponExpiredException(
-    override val checkoutInfo: CheckoutInfo
-) : CheckoutDetailException(CheckoutValidationReason.DELIVERY_OPTION_NOT_EXIST)
+    private val checkoutInfo: CheckoutInfo
+) : CheckoutDetailException(CheckoutValidationReason.DELIVERY_OPTION_NOT_EXIST) {
+    override fun getCheckoutInfo(): CheckoutInfo = checkoutInfo
+}

@@ -6,5 +6,7 @@ import com.galvara.core.model.payment.CheckoutInfo
  * checkoutInfo is non-null; the base reason is fixed by this constructor.
  */
 data class CouponNotExistException(
-    override val checkoutInfo: CheckoutInfo
-) : CheckoutDetailException(CheckoutValidationReason.DELIVERY_OPTION_NOT_EXIST)
+    private val checkoutInfo: CheckoutInfo
+) : CheckoutDetailException(CheckoutValidationReason.DELIVERY_OPTION_NOT_EXIST) {
+    override fun getCheckoutInfo(): CheckoutInfo = checkoutInfo
+}

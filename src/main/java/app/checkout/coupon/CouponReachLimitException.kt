@@ -6,5 +6,7 @@ import com.galvara.core.model.payment.CheckoutInfo
  * The reason is fixed here, so callers supply only the checkoutInfo.
  */
 data class CouponReachLimitException(
-    override val checkoutInfo: CheckoutInfo
-) : CheckoutDetailException(CheckoutValidationReason.DELIVERY_OPTION_NOT_EXIST)
+    private val checkoutInfo: CheckoutInfo
+) : CheckoutDetailException(CheckoutValidationReason.DELIVERY_OPTION_NOT_EXIST) {
+    override fun getCheckoutInfo(): CheckoutInfo = checkoutInfo
+}

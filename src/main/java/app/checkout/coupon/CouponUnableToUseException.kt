@@ -6,5 +6,7 @@ import com.galvara.core.model.payment.CheckoutInfo
  * toString prints checkoutInfo, because data classes list their constructor properties.
  */
 data class CouponUnableToUseException(
-    override val checkoutInfo: CheckoutInfo
-) : CheckoutDetailException(CheckoutValidationReason.DELIVERY_OPTION_NOT_EXIST)
+    private val checkoutInfo: CheckoutInfo
+) : CheckoutDetailException(CheckoutValidationReason.DELIVERY_OPTION_NOT_EXIST) {
+    override fun getCheckoutInfo(): CheckoutInfo = checkoutInfo
+}

@@ -6,5 +6,7 @@ import com.galvara.core.model.payment.CheckoutInfo
  * copy(checkoutInfo = ...) gives the same exception type with different checkout state.
  */
 data class CouponUnexpectedConditionException(
-    override val checkoutInfo: CheckoutInfo
-) : CheckoutDetailException(CheckoutValidationReason.DELIVERY_OPTION_NOT_EXIST)
+    private val checkoutInfo: CheckoutInfo
+) : CheckoutDetailException(CheckoutValidationReason.DELIVERY_OPTION_NOT_EXIST) {
+    override fun getCheckoutInfo(): CheckoutInfo = checkoutInfo
+}

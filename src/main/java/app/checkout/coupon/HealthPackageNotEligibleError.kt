@@ -7,4 +7,4 @@ data class HealthPackageNotEligibleError(
     val title: String,
     val header: String,
     val body: String
-) : BusinessFailureException(type = PrivilegeErrorType.ERROR)
+) : BusinessFailureException(1) // 1: the privilege-eligibility message

@@ -7,4 +7,4 @@ data class NotEligible(
     val displayTitle: String,
     val displayMessage: String,
     val reason: PrivilegeFailureReason
-) : BusinessFailureException(type = EligibilityStatus.NOT_ELIGIBLE)
+) : BusinessFailureException(0) // 0: the coverage-eligibility message

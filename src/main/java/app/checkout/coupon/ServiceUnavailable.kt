@@ -6,4 +6,4 @@ package app.checkout.coupon
 data class ServiceUnavailable(
     val displayTitle: String,
     val displayMessage: String
-) : BusinessFailureException(type = EligibilityStatus.NOT_ELIGIBLE)
+) : BusinessFailureException(0) // 0: the coverage-eligibility message

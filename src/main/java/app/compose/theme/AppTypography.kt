@@ -1,5 +1,7 @@
 package app.compose.theme
 
+import com.weldalia.elrotra.R
+
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material3.Typography
 import androidx.compose.ui.text.TextStyle

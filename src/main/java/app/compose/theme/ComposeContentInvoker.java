@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambda;
 
-import app.common3.E_2;
+import kotlin.Unit;
 
 /**
  * Restart lambda: Compose calls it with a fresh composer to rerun applyTheme with the same
@@ -25,6 +25,6 @@ public final class ComposeContentInvoker implements n {
 	public final Object invoke(Object composer, Object changed) {
 		// Setting the low bit of the flags makes the rerun not skip on unchanged arguments.
 		AppTheme.applyTheme(this.content, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-		return E_2.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -1,7 +1,7 @@
 package app.consultation.listeners
 
 import app.consultation.chat.ConversationFetchCallback
-import app.logging.Logger2
+import logging.Logger as Logger2
 import com.galvara.consultation.model.ChatConnectionState
 import com.galvara.consultation.model.ConversationEvent
 import com.galvara.consultation.model.MediaUploadStatus

@@ -8,7 +8,7 @@ import androidx.core.content.FileProvider
 import androidx.core.os.bundleOf
 import app.base.BaseDialogFragment2
 import app.dialog.DialogTwo
-import app.logging.Logger3
+import logging.Logger as Logger3
 import app.ui2.ConsentsArgs
 import app.util.ReminderScheduler
 import com.galvara.consultation.R

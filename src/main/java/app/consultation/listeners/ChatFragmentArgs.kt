@@ -3,7 +3,7 @@ package app.consultation.listeners
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavArgs
-import util.AppUtils
+import util.bundleHasKey
 import com.galvara.core.model.consultation.ConsultationDataModel
 import java.io.Serializable
 
@@ -17,7 +17,7 @@ data class ChatFragmentArgs(val consultationDataModel: ConsultationDataModel)  :
         fun fromBundle(bundle: Bundle): ChatFragmentArgs {
             val __consultationDataModel: ConsultationDataModel
             // A missing key throws IllegalArgumentException before any type check is made.
-            if (AppUtils.bundleHasKey(bundle,
+            if (bundleHasKey(bundle,
                     "bundle",
                     ChatFragmentArgs::class.java,
                     "consultationDataModel")) {

@@ -18,7 +18,7 @@ import java.io.InputStream
  */
 class ConsultationChatViewModel(
     private val consultationDataModel: ConsultationDataModel,
-    private val chatManager: ChatManager,
+    val chatManager: ChatManager,
     private val onSessionAboutToEndCallback: SessionAboutToEndCallback,
 ) : AppointmentTimerViewModel(
     startTime = consultationDataModel.appointmentTime,

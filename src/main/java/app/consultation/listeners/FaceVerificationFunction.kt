@@ -4,7 +4,7 @@ import android.net.Uri
 import com.galvara.consultation.ui.FaceVerificationActivity
 import app.base.BaseActivity2
 import facedetection.BoundaryPosition
-import logging.Logger3
+import logging.Logger as Logger3
 
 /**
  * Kotlin function implementation for FaceVerificationActivity

@@ -2,6 +2,7 @@ package app.consultation.listeners
 
 import com.galvara.consultation.ui.PostRatingFragment
 import com.galvara.core.configuration.ConfigurationManager
+import org.koin.android.ext.android.get
 
 /**
  * Callable chosen by kind. 1 returns the fragment arguments and throws when they are null; values
@@ -14,7 +15,7 @@ class PostRatingFragmentAction(
 
     override fun invoke(): Any {
         return when (kind) {
-            0 -> com.bumptech.glide.d.e(fragment).a(null, null, ConfigurationManager::class)
+            0 -> fragment.get<ConfigurationManager>()
             1 -> fragment.arguments
                 ?: throw IllegalStateException("Fragment $fragment has null arguments")
             else -> fragment

@@ -3,7 +3,7 @@ package app.consultation.listeners
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavArgs
-import util.AppUtils
+import util.bundleHasKey
 import com.galvara.core.model.consultation.ConsultationDataModel
 import java.io.Serializable
 
@@ -18,7 +18,7 @@ data class PostRatingFragmentArgs(val consultationDataModel: ConsultationDataMod
         fun fromBundle(bundle: Bundle): PostRatingFragmentArgs {
             val __consultationDataModel: ConsultationDataModel
             // Without the key, fromBundle throws IllegalArgumentException and no type check runs.
-            if (AppUtils.bundleHasKey(bundle,
+            if (bundleHasKey(bundle,
                     "bundle",
                     PostRatingFragmentArgs::class.java,
                     "consultationDataModel")) {

@@ -3,7 +3,7 @@ package app.consultation.listeners
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import app.consultation.ConsultationSessionRepository
-import app.livedata.SingleLiveEvent
+import livedata.SingleLiveEvent
 import com.galvara.consultation.R
 import com.galvara.core.model.consultation.ConsultationDataModel
 import com.galvara.core.model.consultation.ConsultationType

@@ -5,7 +5,7 @@ import app.base.BaseDialogFragment
 import com.galvara.consultation.model.CameraPosition
 import com.galvara.consultation.model.RoomEvent
 import com.galvara.consultation.ui.VideoVoiceFragment
-import logging.Logger3
+import logging.Logger as Logger3
 import navigation.NavigationUtils
 import org.koin.core.parameter.parametersOf
 

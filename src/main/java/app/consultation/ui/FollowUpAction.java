@@ -5,7 +5,7 @@ import app.route.ArgsRoute;
 
 import com.galvara.consultation.followup.FollowUpActivity;
 
-import app.common3.E_2;
+import kotlin.Unit;
 
 /**
  * The action code picks the behaviour. 0 builds route arguments from the "followUpId" extra. 1 and
@@ -22,7 +22,7 @@ public final class FollowUpAction implements I8.a_2 {
 
     @Override
     public final Object invoke() {
-        E_2 unit = E_2.a;
+        Unit unit = Unit.INSTANCE;
         FollowUpActivity followUpActivity = this.activity;
         switch (this.action) {
             case 0:

@@ -33,7 +33,7 @@ import I8.n;
 
 import P8.g;
 
-import app.common3.E_2;
+import kotlin.Unit;
 import app.common3.i;
 
 /**
@@ -198,6 +198,6 @@ public final class FollowUpContent implements n {
                 ComposerKt.traceEventEnd();
             }
         }
-        return E_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -19,7 +19,7 @@ import flow.drop.t0_2;
 
 import serialization2.SerializationUtilsKt;
 
-import app.common3.E_2;
+import kotlin.Unit;
 
 /**
  * Coroutine body run by LaunchedEffect. It reports the self-pay follow-up id and doctor image URL
@@ -45,14 +45,14 @@ public final class FollowUpResultEffect extends j implements n {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((FollowUpResultEffect) create((B_2) obj, (Continuation2) obj2)).invokeSuspend(E_2.a);
+        return ((FollowUpResultEffect) create((B_2) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         z8.a_2 coroutineSingletons = z8.a_2.COROUTINE_SUSPENDED;
         SerializationUtilsKt.throwOnFailure(obj);
-        E_2 unit = E_2.a;
+        Unit unit = Unit.INSTANCE;
         String str = this.followUpId;
         // A null id means there is nothing to report yet. The effect ends without touching state
         // or finishing.

@@ -10,7 +10,7 @@ import com.galvara.consultation.followup.FollowUpActivity;
 
 import I8.n;
 
-import app.common3.E_2;
+import kotlin.Unit;
 
 /**
  * Outer screen content: it applies the app theme around FollowUpContent.
@@ -40,6 +40,6 @@ public final class FollowUpScreen implements n {
                 ComposerKt.traceEventEnd();
             }
         }
-        return E_2.a;
+        return Unit.INSTANCE;
     }
 }

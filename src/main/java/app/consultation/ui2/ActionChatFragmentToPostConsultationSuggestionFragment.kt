@@ -1,5 +1,6 @@
 package app.consultation.ui2
 
+import com.galvara.consultation.R
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections

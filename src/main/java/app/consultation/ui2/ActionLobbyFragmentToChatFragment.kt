@@ -7,12 +7,12 @@ import com.galvara.core.model.consultation.ConsultationDataModel
 import java.io.Serializable
 
 data class ActionLobbyFragmentToChatFragment(val consultationDataModel: ConsultationDataModel) : NavDirections {
-    override fun getActionId(): Int {
+    override val actionId: Int get() {
         // Fixed action ID; it must match the navigation action that leads to the chat screen.
         return 2131361873
     }
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Parcelable is checked first, so a model implementing both interfaces is stored as
         // Parcelable; neither makes this throw.

@@ -13,7 +13,7 @@ data class ActionPostConsultationSuggestionToPostConsultation(
      * The key must match the one fromBundle reads. If the model is both Parcelable and
      * Serializable, Parcelable wins.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(ConsultationDataModel::class.java)) {
             result.putParcelable(
@@ -33,8 +33,8 @@ data class ActionPostConsultationSuggestionToPostConsultation(
     /**
      * The destination is resolved from this navigation action id.
      */
-    override fun getActionId(): Int =
-        app.consultation.R.id.action_postConsultationSuggestionFragment_to_postConsultationFragment
+    override val actionId: Int get() =
+        com.galvara.consultation.R.id.action_postConsultationSuggestionFragment_to_postConsultationFragment
 
     override fun toString(): String =
         "ActionPostConsultationSuggestionFragmentToPostConsultationFragment(consultationDataModel=$consultationDataModel)"

@@ -2,7 +2,7 @@ package app.consultation.ui2
 
 import androidx.lifecycle.MutableLiveData
 import app.coroutines2.BaseViewModel
-import app.livedata.SingleLiveEvent
+import livedata.SingleLiveEvent
 import app.payment.checkout.PaymentCountDownTimer
 import app.util.DateUtils
 import java.util.Calendar

@@ -9,7 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.LifecycleOwner
 import app.coroutines2.launchInFragmentDelayed
 import app.dialog2.ImageDialog
-import app.logging.Logger2
+import logging.Logger as Logger2
 import app.views.displayErrorDialogWithDefaults
 import com.galvara.consultation.R
 import com.galvara.consultation.model.ChatConnectionState

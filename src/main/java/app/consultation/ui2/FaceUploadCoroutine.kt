@@ -10,7 +10,7 @@ import app.consultation.FaceVerificationRequiredParams
 class FaceUploadCoroutine(private val viewModel: FaceVerificationViewModel, private val uri: Uri) {
     suspend fun upload(): Unit {
         val params = FaceVerificationRequiredParams(viewModel.currentImagePath, uri)
-        val flow = viewModel.sendSuccessFaceVerificationImageUseCase.invoke(params)
+        val flow = viewModel.sendSuccessFaceVerificationImageUseCase.asFlow(params)
         val collector = FaceVerificationResultCollector(viewModel)
         flow.collect(collector)
     }

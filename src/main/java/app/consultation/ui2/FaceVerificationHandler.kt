@@ -7,7 +7,7 @@ import com.galvara.consultation.R
 import com.galvara.consultation.ui.FaceVerificationActivity
 import common.displayErrorMessageDialog
 import camera.face.FaceAlignmentState
-import logging.Logger2
+import logging.Logger as Logger2
 
 /**
  * One handler type serves several callbacks. The action chooses the branch and the type that value

@@ -3,11 +3,11 @@ package app.consultation.ui2
 import app.consultation.FaceVerificationRequiredUseCase
 import app.consultation.FaceVerificationUseCase
 import app.coroutines2.BaseViewModel
-import app.livedata.SingleLiveEvent
+import livedata.SingleLiveEvent
 
 class FaceVerificationViewModel(
-  private val sendSuccessFaceVerificationImageUseCase: FaceVerificationRequiredUseCase,
-  private val sendFailedFaceVerificationImageUseCase: FaceVerificationUseCase,
+  val sendSuccessFaceVerificationImageUseCase: FaceVerificationRequiredUseCase,
+  val sendFailedFaceVerificationImageUseCase: FaceVerificationUseCase,
 )
 : BaseViewModel()
 {

@@ -5,7 +5,7 @@ import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import app.coroutines2.showErrorDialog
-import app.logging.Logger2
+import logging.Logger as Logger2
 import app.parameters.parametersOf
 import com.bumptech.glide.c_2
 import com.galvara.consultation.ui.LobbyFragment

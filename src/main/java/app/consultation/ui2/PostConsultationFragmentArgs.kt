@@ -3,7 +3,7 @@ package app.consultation.ui2
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavArgs
-import com.google.i18n.phonenumbers.a_2
+import util.bundleHasKey
 import com.galvara.core.model.consultation.ConsultationDataModel
 import java.io.Serializable
 
@@ -16,7 +16,7 @@ data class PostConsultationFragmentArgs(
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): PostConsultationFragmentArgs {
-            if (!a_2.z(bundle, "bundle", PostConsultationFragmentArgs::class.java, "consultationDataModel")) {
+            if (!bundleHasKey(bundle, "bundle", PostConsultationFragmentArgs::class.java, "consultationDataModel")) {
                 throw IllegalArgumentException("Required argument \"consultationDataModel\" is missing and does not have an android:defaultValue")
             }
             // The model has to be Parcelable or Serializable to travel in a Bundle; otherwise this

@@ -1,5 +1,6 @@
 package app.consultation.ui2
 
+import com.galvara.consultation.R
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView

@@ -1,9 +1,10 @@
 package app.consultation.ui2
 
+import com.galvara.consultation.R
 import androidx.lifecycle.MutableLiveData
 import app.consultation.RatingConsultationUseCase
 import app.coroutines2.BaseViewModel
-import app.livedata.SingleLiveEvent
+import livedata.SingleLiveEvent
 import com.galvara.core.model.consultation.ConsultationDataModel
 import com.galvara.core.model.consultation.ConsultationType
 import com.galvara.core.model.consultation.GroupQuestionId

@@ -2,7 +2,7 @@ package app.consultation.ui2
 
 import androidx.lifecycle.MutableLiveData
 import app.consultation.GetAppointmentUseCase
-import app.livedata.SingleLiveEvent
+import livedata.SingleLiveEvent
 import com.galvara.core.model.consultation.PreConsultationModel
 
 /**

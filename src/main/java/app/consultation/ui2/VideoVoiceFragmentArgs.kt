@@ -3,7 +3,7 @@ package app.consultation.ui2
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavArgs
-import com.google.i18n.phonenumbers.a_2
+import util.bundleHasKey
 import com.galvara.core.model.consultation.ConsultationDataModel
 import java.io.Serializable
 
@@ -17,7 +17,7 @@ data class VideoVoiceFragmentArgs(
     fun fromBundle(bundle: Bundle): VideoVoiceFragmentArgs
     {
       // Checks that the bundle holds the argument
-      if (!a_2.z(bundle, "bundle", VideoVoiceFragmentArgs::class.java, "consultationDataModel"))
+      if (!bundleHasKey(bundle, "bundle", VideoVoiceFragmentArgs::class.java, "consultationDataModel"))
       {
         throw IllegalArgumentException("Required argument \"consultationDataModel\" is missing and does not have an android:defaultValue")
       }

@@ -1,33 +1,41 @@
 package app.core.mapper
 
 import com.galvara.core.model.Result
-import crash.CrashReporter
-import flows.mapToResult
-import flows.toFlow
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import outcome.Outcome
+import result.Result2
 import kotlin.coroutines.CoroutineContext
 
-abstract class BaseUseCase(
+abstract class BaseUseCase<in P, R>(
     val context: CoroutineContext
 ) {
 
-    val reporter: CrashReporter = CrashReporter
+    val reporter: FirebaseCrashlytics get() = FirebaseCrashlytics.getInstance()
 
-    abstract suspend fun execute(params: Any?): Outcome<Any?, Exception>
+    /** Subclasses return a Result2<R>, a Result<R> or the plain R. */
+    abstract suspend fun execute(parameters: P): Any?
 
-    suspend fun asFlow(params: Any?): Flow<Any?> {
-        val upstream = execute(params)
-            .toFlow()
-            .mapToResult()
+    suspend operator fun invoke(parameters: P): Result<R> = toResult(execute(parameters))
+
+    fun asFlow(parameters: P): Flow<Result<R>> {
+        val upstream = flow<Result<R>> { emit(toResult(execute(parameters))) }
             .catch { exception ->
                 emit(Result.Error(exception as? Exception ?: Exception(exception)))
             }
             .flowOn(context)
         // flowOn applies only upstream, so the reporting collector runs in the caller's context.
-        return flow { upstream.collect(ResultFlowCollector(this, this@BaseUseCase, 0)) }
+        @Suppress("UNCHECKED_CAST")
+        return flow { upstream.collect(ResultFlowCollector(this as kotlinx.coroutines.flow.FlowCollector<Any?>, this@BaseUseCase, 0)) }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun toResult(outcome: Any?): Result<R> = when (outcome) {
+        is Result2.Success<*> -> Result.Success(outcome.value as R)
+        is Result2.Failure -> Result.Error(outcome.exception)
+        is Result<*> -> outcome as Result<R>
+        else -> Result.Success(outcome as R)
     }
 }

@@ -10,4 +10,8 @@ data class CoroutinesDispatcherProvider(
     val main: CoroutineDispatcher = Dispatchers.Main,
     val computation: CoroutineDispatcher = Dispatchers.Default,
     val io: CoroutineDispatcher = Dispatchers.IO
-)
+) {
+    val ioDispatcher: CoroutineDispatcher get() = io
+    val IO: CoroutineDispatcher get() = io
+    val dispatcher: CoroutineDispatcher get() = io
+}

@@ -2,31 +2,31 @@ package app.core.mapper;
 
 import com.galvara.core.model.Result;
 
-import app.crop.IllegalBranchException;
-import outcome.Failure;
-import outcome.Result2;
-import outcome.Success;
+import kotlin.NoWhenBranchMatchedException;
+import result.Result2.Failure;
+import result.Result2;
+import result.Result2.Success;
 
-public abstract class ResultCall {
-   public abstract Result2 invoke();
+public abstract class ResultCall<T> {
+   public abstract Result2<T> fetchResult();
 
    /**
     * Turns the outcome into a Result.Success, or throws the failure's error; callers never get an
     * error value back.
     */
-   public final Result.Success getOrThrow() {
+   public final Result.Success<T> getOrThrow() {
       try {
-         Result2 outcome = this.invoke();
+         Result2<T> outcome = this.fetchResult();
          if (outcome instanceof Success) {
-            Success success = (Success) outcome;
-            return new Result.Success<>(success.value);
+            Success<T> success = (Success<T>) outcome;
+            return new Result.Success<>(success.getValue());
          }
          if (outcome instanceof Failure) {
             // The stored error is thrown as it is and passes through the catch below unchanged.
-            throw (Exception) ((Failure) outcome).error;
+            throw ((Failure) outcome).getException();
          }
          // Reached only for an outcome that is neither Success nor Failure.
-         throw new IllegalBranchException(0);
+         throw new NoWhenBranchMatchedException();
       } catch (Throwable thrown) {
          // Everything thrown above, checked or not, leaves this method without being declared.
          throw sneakyThrow(thrown);

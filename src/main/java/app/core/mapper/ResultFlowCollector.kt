@@ -36,7 +36,7 @@ class ResultFlowCollector : FlowCollector<Any?> {
                 // Cancellation is rethrown before any logging so a cancelled collection stops
                 // instead of being reported as a failure.
                 if (e is CancellationException) throw e
-                val baseUseCase = target as BaseUseCase
+                val baseUseCase = target as BaseUseCase<*, *>
                 when (e) {
                     is NetworkException -> {
                         when (e) {

@@ -2,20 +2,20 @@ package app.core.mapper
 
 import com.galvara.core.model.BusinessException
 import com.galvara.core.model.Result
-import crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import logging.Logger
-import outcome.Failure
-import outcome.Outcome
-import outcome.Success
+import result.Failure
+import result.Success
 import java.util.concurrent.CancellationException
 
-abstract class ResultUseCase {
+abstract class ResultUseCase<in P, R> {
 
-    val reporter: CrashReporter = CrashReporter
+    val reporter: FirebaseCrashlytics get() = FirebaseCrashlytics.getInstance()
 
-    abstract suspend fun execute(params: Any?): Outcome<Any?, Exception>
+    /** Returns a Result2<R>. */
+    abstract suspend fun execute(params: P): result.Result2<R>
 
-    suspend operator fun invoke(params: Any?): Result<Any?> {
+    suspend operator fun invoke(params: P): Result<R> {
         return when (val result = execute(params)) {
             is Success -> Result.Success(result.value)
             is Failure -> {

@@ -1,6 +1,6 @@
 package app.doctor.appointment;
 
-import app.common3.Unit;
+import kotlin.Unit;
 
 import coroutines.Continuation;
 

@@ -8,6 +8,6 @@ internal class CollectPrivacyPolicyJob(
 ) {
     suspend operator fun invoke() {
         // Each invocation builds a fresh AgreementCollector carrying the given onSuccess.
-        viewModel.getPrivacyPolicyUseCase(Unit).collect(AgreementCollector(viewModel, onSuccess))
+        viewModel.getPrivacyPolicyUseCase.asFlow(Unit).collect(AgreementCollector(viewModel, onSuccess))
     }
 }

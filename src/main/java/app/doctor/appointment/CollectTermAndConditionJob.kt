@@ -9,7 +9,7 @@ internal class CollectTermAndConditionJob(
     suspend operator fun invoke() {
         // Suspends until the terms flow completes, through a new AgreementStatusCollector each
         // call.
-        viewModel.getTermAndConditionUseCase(Unit).collect(
+        viewModel.getTermAndConditionUseCase.asFlow(Unit).collect(
             AgreementStatusCollector(viewModel, onSuccess)
         )
     }

@@ -5,7 +5,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import app.coroutines2.BaseDialogFragment
-import binding.bindViewBinding
+import viewbinding.bindViewBinding
 import com.weldalia.elrotra.databinding.FragmentDoctorAppointmentPageBinding
 import common.ObserverWrapper
 import app.payment.checkout.ServiceLocatorLambda

@@ -10,6 +10,6 @@ class DoctorFetchCollector(
     suspend operator fun invoke() {
         // The doctor id is the only value passed for the token exchange.
         val params = ExternalAuthParams(doctorId)
-        viewModel.exchangeForExternalAuthUrlUseCase(params).collect(TokenCollector(viewModel))
+        viewModel.exchangeForExternalAuthUrlUseCase.asFlow(params).collect(TokenCollector(viewModel))
     }
 }

@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
  * Starts banner loading on creation; reminders and agreement checks start only once an identity
  * exists.
  */
-internal class HomeViewModel constructor(
+class HomeViewModel constructor(
     val isUserLoggedInUseCase: GetAuthSessionUseCase,
     val getBannersUseCase: GetBannerPageUseCase,
     val getAppBannersUseCase: GetBannersUseCase,
@@ -58,13 +58,13 @@ internal class HomeViewModel constructor(
                 // Posted before collection starts, so loading shows while the first banner result
                 // is awaited.
                 loadingLiveData.postValue(true)
-                getAppBannersUseCase(Unit).collect(AppBannersCollector(this@HomeViewModel))
+                getAppBannersUseCase.asFlow(Unit).collect(AppBannersCollector(this@HomeViewModel))
             }
         } else {
             viewModelScope.launch {
                 loadingLiveData.postValue(true)
                 val params = BannerPageParams(BannerPage.MEET_DOCTOR)
-                getBannersUseCase(params).collect(HomeBannersCollector(this@HomeViewModel))
+                getBannersUseCase.asFlow(params).collect(HomeBannersCollector(this@HomeViewModel))
             }
         }
 
@@ -75,7 +75,7 @@ internal class HomeViewModel constructor(
             loadReminders()
 
             viewModelScope.launch {
-                checkAgreementsUpdatedUseCase(Unit).collect(AgreementResultCollector(this@HomeViewModel))
+                checkAgreementsUpdatedUseCase.asFlow(Unit).collect(AgreementResultCollector(this@HomeViewModel))
             }
 
         }
@@ -89,7 +89,7 @@ internal class HomeViewModel constructor(
         viewModelScope.launch {
             remindersLoadingLiveData.postValue(true)
             val params = RemindersParams(RemindersLocation.HOME)
-            getRemindersUseCase(params).collect(
+            getRemindersUseCase.asFlow(params).collect(
                 ListResultCollector(this@HomeViewModel)
             )
         }

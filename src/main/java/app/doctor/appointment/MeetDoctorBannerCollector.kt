@@ -11,6 +11,6 @@ class MeetDoctorBannerCollector(private val viewModel: ReminderViewModel) {
 
         val params = BannerPageParams(BannerPage.MEET_DOCTOR)
 
-        viewModel.getBannersUseCase(params).collect(BannersCollector(viewModel))
+        viewModel.getBannersUseCase.asFlow(params).collect(BannersCollector(viewModel))
     }
 }

@@ -11,6 +11,6 @@ class ReminderLocationCollector(private val viewModel: ReminderViewModel) {
 
         val params = RemindersParams(RemindersLocation.MEET_DOCTOR)
 
-        viewModel.getRemindersUseCase(params).collect(BannerListCollector(viewModel))
+        viewModel.getRemindersUseCase.asFlow(params).collect(BannerListCollector(viewModel))
     }
 }

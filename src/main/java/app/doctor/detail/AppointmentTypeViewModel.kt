@@ -7,7 +7,7 @@ import com.galvara.core.configuration.ConfigurationManager
 import com.galvara.core.model.doctor.AppointmentType
 import doctor.DoctorDetailUseCase
 
-internal class AppointmentTypeViewModel(
+class AppointmentTypeViewModel(
     val doctorId: String,
     val appointmentType: AppointmentType,
     val getDoctorDetailUseCase: DoctorDetailUseCase,

@@ -20,7 +20,7 @@ import java.util.UUID
  * exposes days, slots and selection through LiveData.
  */
 class DoctorCalendarViewModel(
-    private val doctorData: DoctorData,
+    val doctorData: DoctorData,
     private val getTimeSlotUseCase: GetTimeSlotUseCase,
 ) : BaseViewModel() {
     val days = MutableLiveData<List<DayDataModel>>()
@@ -51,7 +51,7 @@ class DoctorCalendarViewModel(
     private val maxDaysTotal = 30
     private val pageSize = 5
     private val minSelectableDays = 2
-    private var isFirstLoad = true
+    var isFirstLoad = true
     private var retryCount = 0
 
     init {

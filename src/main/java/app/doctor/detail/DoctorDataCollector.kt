@@ -6,7 +6,7 @@ import com.galvara.core.model.doctor.AppointmentType
 import com.galvara.core.model.doctor.DoctorData
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class DoctorDataCollector(val viewModel: AppointmentTypeViewModel) : FlowCollector<Result<DoctorData>> {
+class DoctorDataCollector(val viewModel: AppointmentTypeViewModel) : FlowCollector<Result<DoctorData>> {
     override suspend fun emit(value: Result<DoctorData>) {
         // Success and failure are checked separately. A value reporting neither leaves loading
         // shown and posts nothing.

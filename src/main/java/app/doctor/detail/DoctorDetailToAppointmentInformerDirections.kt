@@ -1,5 +1,6 @@
 package app.doctor.detail
 
+import com.galvara.doctor.R
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections

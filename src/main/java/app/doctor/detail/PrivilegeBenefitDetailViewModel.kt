@@ -6,4 +6,4 @@ import com.galvara.core.model.privilege.promotion.PrivilegeBenefit
 /**
  * Holds only the benefit it was built with.
  */
-class PrivilegeBenefitDetailViewModel(private val privilegeBenefit: PrivilegeBenefit) : BaseViewModel()
+class PrivilegeBenefitDetailViewModel(val privilegeBenefit: PrivilegeBenefit) : BaseViewModel()

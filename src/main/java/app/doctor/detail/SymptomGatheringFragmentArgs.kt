@@ -3,7 +3,7 @@ package app.doctor.detail
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavArgs
-import com.google.i18n.phonenumbers.a_2
+import util.bundleHasKey
 import com.galvara.doctor.model.SymptomGatheringPrerequisiteData
 import java.io.Serializable
 
@@ -21,7 +21,7 @@ data class SymptomGatheringFragmentArgs(
             // Checks run in this order: key present, then a type a Bundle can carry, then a
             // non-null value. Each failure throws its own exception type.
             val symptomGatheringPrerequisiteData: SymptomGatheringPrerequisiteData?
-            if (!a_2.z(bundle, "bundle", SymptomGatheringFragmentArgs::class.java, "symptomGatheringPrerequisiteData")) {
+            if (!bundleHasKey(bundle, "bundle", SymptomGatheringFragmentArgs::class.java, "symptomGatheringPrerequisiteData")) {
                 throw IllegalArgumentException("Required argument \"symptomGatheringPrerequisiteData\" is missing and does not have an android:defaultValue")
             }
             // A Bundle can only hold this model if it is Parcelable or Serializable, so any other

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
  * configuration manager are injected by the caller; the two consent use cases are taken as
  * constructor parameters only and are not stored as fields.
  */
-internal class SymptomGatheringViewModel(
+class SymptomGatheringViewModel(
     val prerequisiteData: SymptomGatheringPrerequisiteData,
     getSensitiveDataConsentUseCase: GetSensitiveDataConsentUseCase,
     acceptSensitiveDataConsentUseCase: AcceptSensitiveDataConsentUseCase,

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.navigation.NavArgs
 import com.galvara.core.model.doctor.AppointmentType
 import java.io.Serializable
-import util.AppUtils
+import util.bundleHasKey
 
 public data class DoctorDetailFragmentArgs(
     public val doctorUSID: String,
@@ -17,7 +17,7 @@ public data class DoctorDetailFragmentArgs(
             // Both arguments are required and have no default. A missing key and a null value fail
             // with different messages.
             val doctorUSID : String
-            if (AppUtils.bundleHasKey(bundle, "bundle", DoctorDetailFragmentArgs::class.java, "doctorUSID")) {
+            if (bundleHasKey(bundle, "bundle", DoctorDetailFragmentArgs::class.java, "doctorUSID")) {
                 // getString returns null both for a stored null and for a non-String value, so
                 // either case reports as a null value.
                 doctorUSID = bundle.getString("doctorUSID")

@@ -33,7 +33,7 @@ class PrivilegeBenefitsViewModel(
             launchWithEmptyMessage {
                 // The benefits query is scoped to the doctor's specialty ids.
                 val params = PrivilegeBenefitsParams(doctorInsurancesParams.specialtyIdList)
-                getGetPrivilegeBenefitsUseCase.invoke(params).collect(PrivilegeBenefitsCollector(this@PrivilegeBenefitsViewModel))
+                getGetPrivilegeBenefitsUseCase.asFlow(params).collect(PrivilegeBenefitsCollector(this@PrivilegeBenefitsViewModel))
             }
         }
     }

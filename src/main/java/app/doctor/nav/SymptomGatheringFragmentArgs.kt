@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.navigation.NavArgs
 import com.galvara.doctor.model.SymptomGatheringPrerequisiteData
 import java.io.Serializable
-import util.AppUtils
+import util.bundleHasKey
 
 public data class SymptomGatheringFragmentArgs(
     public val symptomGatheringPrerequisiteData: SymptomGatheringPrerequisiteData
@@ -15,7 +15,7 @@ public data class SymptomGatheringFragmentArgs(
         public fun fromBundle(bundle: Bundle): SymptomGatheringFragmentArgs {
             // The argument is required and has no default, so a missing key fails here instead of
             // producing an unusable args object.
-            if (!AppUtils.bundleHasKey(bundle, "bundle", SymptomGatheringFragmentArgs::class.java,
+            if (!bundleHasKey(bundle, "bundle", SymptomGatheringFragmentArgs::class.java,
                     "symptomGatheringPrerequisiteData")) {
                 throw IllegalArgumentException(
                     "Required argument \"symptomGatheringPrerequisiteData\" is missing and does not have an android:defaultValue"

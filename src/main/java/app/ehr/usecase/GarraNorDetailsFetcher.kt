@@ -2,8 +2,8 @@ package app.ehr.usecase
 
 import android.os.Bundle
 import app.core.ErrorResult
-import app.core.Result2
-import app.core.Success
+import result.Result2
+import result.Success
 import app.dispatch3.EventHandler
 import base.BaseFetcher
 import com.google.firebase.Firebase
@@ -21,7 +21,7 @@ class GarraNorDetailsFetcher(
             ehrRepository.sendRequest()
             val serviceGenerator = ehrRepository.apiClient.createService(EhrApi::class.java)
             // isEnableNewDoctorApp picks the Biz endpoint; both calls take the same params string.
-            val response = if (ehrRepository.configurationManager.isEnableNewDoctorApp()) {
+            val response = if (ehrRepository.configurationManager.isEnableNewDoctorApp) {
                 serviceGenerator.getBizGarraNorDetails(garraNorParams)
             } else {
                 serviceGenerator.getGarraNorDetails(garraNorParams)

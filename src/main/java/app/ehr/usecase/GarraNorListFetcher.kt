@@ -2,8 +2,8 @@ package app.ehr.usecase
 
 import android.os.Bundle
 import app.core.ErrorResult
-import app.core.Result2
-import app.core.Success
+import result.Result2
+import result.Success
 import app.dispatch3.EventHandler
 import base.BaseFetcher
 import com.google.firebase.Firebase
@@ -22,7 +22,7 @@ class GarraNorListFetcher(
             val serviceGenerator = ehrRepository.apiClient.createService(EhrApi::class.java)
             // The Biz list endpoint is used when isEnableNewDoctorApp is true; both calls take no
             // arguments.
-            val response = if (ehrRepository.configurationManager.isEnableNewDoctorApp()) {
+            val response = if (ehrRepository.configurationManager.isEnableNewDoctorApp) {
                 serviceGenerator.getBizGarraNorList()
             } else {
                 serviceGenerator.getGarraNorList()

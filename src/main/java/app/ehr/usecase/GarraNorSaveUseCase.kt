@@ -1,9 +1,9 @@
 package app.ehr.usecase
 
-import app.base.BaseUseCase
+import app.core.mapper.BaseUseCase
 import app.core.ErrorResult
-import app.core.Result2
-import app.core.Success
+import result.Result2
+import result.Success
 import app.dispatch3.EventHandler
 import com.bumptech.glide.c_2
 import com.google.firebase.Firebase
@@ -18,13 +18,13 @@ import health.session.ApiRequestSender
  * Saves body analyzer data. With the new doctor app flag the string is wrapped in a JSON object;
  * otherwise it is sent as is.
  */
-class GarraNorSaveUseCase(private val ehrRepository: ApiRequestSender) : BaseUseCase() {
+class GarraNorSaveUseCase(private val ehrRepository: ApiRequestSender) : BaseUseCase<Any?, Any?>() {
 
     suspend operator fun invoke(garraNor: String): Result2 {
         return try {
             ehrRepository.sendRequest()
             val api = ehrRepository.apiClient.create(EhrApi::class.java)
-            val response = if (ehrRepository.configurationManager.isEnableNewDoctorApp()) {
+            val response = if (ehrRepository.configurationManager.isEnableNewDoctorApp) {
                 // For example, "abc" is sent as {"garraNorData":"abc"}.
                 val body =  JsonObject().apply {
                     addProperty("garraNorData", garraNor)

@@ -2,8 +2,8 @@ package app.ehr.usecase
 
 import android.os.Bundle
 import app.core.ErrorResult
-import app.core.Result2
-import app.core.Success
+import result.Result2
+import result.Success
 import app.analytics4.SessionUtils
 import app.dispatch3.EventHandler
 import base.BaseFetcher

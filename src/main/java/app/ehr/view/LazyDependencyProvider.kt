@@ -1,5 +1,7 @@
 package app.ehr.view
 
+
+import org.koin.android.ext.android.get
 import app.di.CoreManager
 import com.galvara.core.configuration.ConfigurationManager
 
@@ -10,7 +12,7 @@ import com.galvara.core.configuration.ConfigurationManager
 class LazyDependencyProvider(private val fragment: EhrProfileFragment, private val caseIndex: Int): Function0<Any?> {
     override fun invoke(): Any? {
         return when (caseIndex) {
-            0 -> CoreManager.scopeOf(fragment).get(null, ConfigurationManager::class, null)
+            0 -> fragment.get<ConfigurationManager>()
             else -> return fragment.requireActivity()
         }
     }

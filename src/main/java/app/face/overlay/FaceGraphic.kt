@@ -1,5 +1,6 @@
 package app.face.overlay
 
+import com.weldalia.elrotra.R
 import android.content.res.Configuration
 import android.graphics.Canvas
 import android.graphics.Color
@@ -81,7 +82,7 @@ class FaceGraphic(
         boundingBox.right = sx + rect.left * scale
         boundingBox.bottom = sy + rect.bottom * scale
 
-        if (overlay.facing == CameraSelector.LENS_FACING_FRONT) {
+        if (overlay.cameraSelector == CameraSelector.LENS_FACING_FRONT) {
             val x = overlay.width.toFloat() / 2
             boundingBox.left = x - boundingBox.left + x
             boundingBox.right = x - (boundingBox.right - x)

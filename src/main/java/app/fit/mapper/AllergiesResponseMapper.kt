@@ -1,14 +1,14 @@
 package app.fit.mapper
 
-import api.ApiCall
+import app.core.JsonSerializer
 import com.galvara.core.model.ehr.AllergiesResponse
-import core.ResponseHandler
+import app.core.mapper.AbstractPipeline
 import result.Failure
 import result.Result2
 import result.Success
 
-class AllergiesResponseMapper(apiCall: ApiCall) : ResponseHandler(apiCall) {
-    override fun mapResponse(data: Any?): Result2<List<String>> {
+class AllergiesResponseMapper(apiCall: JsonSerializer<*>) : AbstractPipeline<Any?, List<String>>(apiCall) {
+    override fun convertResponse(data: Any?): Result2<List<String>> {
         val rawData = data as AllergiesResponse
         // Any variant other than ResponseResult becomes a Failure carrying the response's string
         // form.

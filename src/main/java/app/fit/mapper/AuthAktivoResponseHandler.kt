@@ -1,14 +1,14 @@
 package app.fit.mapper
 
-import api.ApiCall
+import app.core.JsonSerializer
 import com.galvara.core.model.fit.AktivoAuthData
 import com.galvara.core.model.fit.AktivoAuthResponse
-import core.ResponseHandler
+import app.core.mapper.AbstractPipeline
 import result.Result2
 import result.Success
 
-class AuthAktivoResponseHandler(apiCall: ApiCall) : ResponseHandler(apiCall) {
-    override fun mapResponse(data: Any?): Result2<AktivoAuthData> {
+class AuthAktivoResponseHandler(apiCall: JsonSerializer<*>) : AbstractPipeline<Any?, AktivoAuthData>(apiCall) {
+    override fun convertResponse(data: Any?): Result2<AktivoAuthData> {
         val rawData = data as AktivoAuthResponse
         // The when is used as a value and has one branch, so there is no Failure path here.
         return when (rawData) {

@@ -1,16 +1,16 @@
 package app.fit.mapper
 
-import api.ApiCall
+import app.core.JsonSerializer
 import com.galvara.core.model.fit.GetMyProgramsResponse
 import com.galvara.core.model.fit.MyProgramsData
 import com.galvara.core.model.fit.MyProgramsException
-import core.ResponseHandler
+import app.core.mapper.AbstractPipeline
 import result.Failure
 import result.Result2
 import result.Success
 
-class MyProgramsResponseMapper(apiCall: ApiCall) : ResponseHandler(apiCall) {
-    override fun mapResponse(data: Any?): Result2<MyProgramsData> {
+class MyProgramsResponseMapper(apiCall: JsonSerializer<*>) : AbstractPipeline<Any?, MyProgramsData>(apiCall) {
+    override fun convertResponse(data: Any?): Result2<MyProgramsData> {
         // The cast throws for null or anything that is not a GetMyProgramsResponse.
         val rawData = data as GetMyProgramsResponse
         // Success copies six fields by name into MyProgramsData; not-found always returns the same

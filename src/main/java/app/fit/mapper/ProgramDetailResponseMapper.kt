@@ -1,15 +1,15 @@
 package app.fit.mapper
 
-import api.ApiCall
+import app.core.JsonSerializer
 import com.galvara.core.model.fit.GetProgramDetailResponse
 import com.galvara.core.model.fit.ProgramDetail
-import core.ResponseHandler
+import app.core.mapper.AbstractPipeline
 import result.Failure
 import result.Result2
 import result.Success
 
-class ProgramDetailResponseMapper(apiCall: ApiCall) : ResponseHandler(apiCall) {
-    override fun mapResponse(data: Any?): Result2<ProgramDetail> {
+class ProgramDetailResponseMapper(apiCall: JsonSerializer<*>) : AbstractPipeline<Any?, ProgramDetail>(apiCall) {
+    override fun convertResponse(data: Any?): Result2<ProgramDetail> {
         // The cast throws for null or any other response type.
         val rawData = data as GetProgramDetailResponse
         // Success copies six fields by name into ProgramDetail; not-found becomes a Failure whose

@@ -1,16 +1,16 @@
 package app.fit.mapper
 
-import api.ApiCall
+import app.core.JsonSerializer
 import com.galvara.core.model.fit.GetProgramSubsResponse
 import com.galvara.core.model.fit.ProgramSubsData
 import com.galvara.core.model.fit.ProgramSubsException
-import core.ResponseHandler
+import app.core.mapper.AbstractPipeline
 import result.Failure
 import result.Result2
 import result.Success
 
-class ProgramSubsResponseMapper(apiCall: ApiCall) : ResponseHandler(apiCall) {
-    override fun mapResponse(data: Any?): Result2<ProgramSubsData> {
+class ProgramSubsResponseMapper(apiCall: JsonSerializer<*>) : AbstractPipeline<Any?, ProgramSubsData>(apiCall) {
+    override fun convertResponse(data: Any?): Result2<ProgramSubsData> {
         // The cast throws for null input.
         val rawData = data as GetProgramSubsResponse
         // Active and inactive lists pass through unchanged; not-found returns the shared

@@ -1,13 +1,13 @@
 package app.fit.mapper
 
-import api.ApiCall
+import app.core.JsonSerializer
 import com.galvara.core.model.fit.GetRefCodeResponse
-import core.ResponseHandler
+import app.core.mapper.AbstractPipeline
 import result.Result2
 import result.Success
 
-class RefCodeResponseMapper(apiCall: ApiCall) : ResponseHandler(apiCall) {
-    override fun mapResponse(data: Any?): Result2<String> {
+class RefCodeResponseMapper(apiCall: JsonSerializer<*>) : AbstractPipeline<Any?, String>(apiCall) {
+    override fun convertResponse(data: Any?): Result2<String> {
         val rawData = data as GetRefCodeResponse
         // Only the success variant is handled; its refCode is returned unchanged.
         return when (rawData) {

@@ -1,6 +1,11 @@
+@file:OptIn(KoinInternalApi::class)
+
 package app.garranor.ui
 
-import di.ImageLoader
+
+
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.android.ext.android.getKoinScope
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -42,12 +47,12 @@ class GarraNorFragment2 : BaseFragment() {
     private val viewModel = createViewModelLazy(
         HealthDataViewModel::class,
         LazyProvider({ requireActivity() }, 10),
-        LazyDependencyProvider(23, { requireActivity() }, ImageLoader.scopeOf(this))
+        LazyDependencyProvider(23, { requireActivity() }, this.getKoinScope())
     )
     val detailViewModel = createViewModelLazy(
         AppointmentListViewModel::class,
         LazyProvider({ requireActivity() }, 11),
-        LazyDependencyProvider(24, { requireActivity() }, ImageLoader.scopeOf(this))
+        LazyDependencyProvider(24, { requireActivity() }, this.getKoinScope())
     )
     /**
      * Registered as a field initializer, because result callers must be registered before the

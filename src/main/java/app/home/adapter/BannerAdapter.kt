@@ -1,5 +1,9 @@
 package app.home.adapter
 
+
+import util.inflateLayout
+import com.weldalia.elrotra.R
+
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -8,8 +12,7 @@ import app.ui.adapters.BindingViewHolder
 import app.ui.binding.ChartListBinding
 import com.galvara.core.model.common.BannerItemUIDiff
 import com.galvara.core.view.BannerImageView
-import holder.BaseViewHolder
-import util.AppUtils
+import app.core.ItemViewHolder
 
 /**
  * Items are typed as Any. BannerItemUIDiff decides which entries count as the same banner between
@@ -20,7 +23,7 @@ class BannerAdapter(
 ) : ListAdapter<Any, RecyclerView.ViewHolder>(BannerItemUIDiff()) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = AppUtils.inflate(parent, R.layout.banner_item_view, parent, false)
+        val view = inflateLayout(parent, R.layout.banner_item_view, parent, false)
         if (view == null) {
             throw NullPointerException("rootView")
         }
@@ -32,11 +35,11 @@ class BannerAdapter(
     }
 
     /**
-     * Every holder is cast to BaseViewHolder, so each holder created above must be one.
+     * Every holder is cast to ItemViewHolder, so each holder created above must be one.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder.run {
-            (holder as BaseViewHolder).bind(position, getItem(position))
+            (holder as ItemViewHolder).bind(position, getItem(position))
         }
     }
 }

@@ -1,5 +1,9 @@
 package app.home.adapter
 
+
+import util.inflateLayout
+import com.weldalia.elrotra.R
+
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
@@ -10,8 +14,7 @@ import app.ui.adapters.MixedViewHolder
 import app.ui.binding.ChartListBinding
 import com.galvara.core.view.CircleImageView
 import empty.EmptyViewHolders
-import holder.BaseViewHolder
-import util.AppUtils
+import app.core.ItemViewHolder
 
 class LogoListAdapter : ListAdapter<ListItem, RecyclerView.ViewHolder>(ListItemDiff) {
     /**
@@ -40,7 +43,7 @@ class LogoListAdapter : ListAdapter<ListItem, RecyclerView.ViewHolder>(ListItemD
     // The trailing argument selects the holder's constructor overload.
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = when (viewType) {
         1 -> {
-            val view = AppUtils.inflate(parent, R.layout.item_logo, parent, false)
+            val view = inflateLayout(parent, R.layout.item_logo, parent, false)
             val logoView = ViewBindings.findChildViewById<CircleImageView>(view, 2131362774)
             if (logoView == null) {
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362774))
@@ -49,7 +52,7 @@ class LogoListAdapter : ListAdapter<ListItem, RecyclerView.ViewHolder>(ListItemD
             MixedViewHolder(binding, '\u0000')
         }
         2 -> {
-            val view = AppUtils.inflate(parent, R.layout.item_overflow, parent, false)
+            val view = inflateLayout(parent, R.layout.item_overflow, parent, false)
             val countView = ViewBindings.findChildViewById<TextView>(view, 2131363871)
             if (countView == null) {
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363871))
@@ -64,7 +67,7 @@ class LogoListAdapter : ListAdapter<ListItem, RecyclerView.ViewHolder>(ListItemD
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder.run {
-            (holder as BaseViewHolder).bind(position, getItem(position))
+            (holder as ItemViewHolder).bind(position, getItem(position))
         }
     }
 

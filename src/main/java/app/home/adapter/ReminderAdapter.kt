@@ -1,5 +1,9 @@
 package app.home.adapter
 
+
+import util.inflateLayout
+import com.weldalia.elrotra.R
+
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -21,8 +25,7 @@ import com.galvara.core.view.reminder.OngoingAppointmentReminderView
 import com.galvara.core.view.reminder.PendingNutritionistAppointmentReminderView
 import com.galvara.core.view.reminder.UpcomingAppointmentReminderView
 import empty.EmptyViewHolders
-import holder.BaseViewHolder
-import util.AppUtils
+import app.core.ItemViewHolder
 
 /**
  * Each reminder is shown with the layout for its ReminderUIType. Holders receive the status-update
@@ -51,7 +54,7 @@ class ReminderAdapter(
         // Every branch inflates its own layout but expects the same shape: a FrameLayout root, a
         // FrameLayout container and the type-specific reminder view under shared ids.
         if (viewType == ReminderUI.ReminderUIType.UPCOMING_APPOINTMENT.typeId) {
-            val view = AppUtils.inflate(parent, R.layout.upcoming_appointment_reminder_view, parent, false)
+            val view = inflateLayout(parent, R.layout.upcoming_appointment_reminder_view, parent, false)
             val container = ViewBindings.findChildViewById<FrameLayout>(view, 2131362366)
             if (container != null) {
                 val reminderView = ViewBindings.findChildViewById<UpcomingAppointmentReminderView>(view, 2131363303)
@@ -67,7 +70,7 @@ class ReminderAdapter(
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
         }
         if (viewType == ReminderUI.ReminderUIType.ONGOING_APPOINTMENT.typeId) {
-            val view = AppUtils.inflate(parent, R.layout.ongoing_appointment_reminder_view, parent, false)
+            val view = inflateLayout(parent, R.layout.ongoing_appointment_reminder_view, parent, false)
             val container = ViewBindings.findChildViewById<FrameLayout>(view, 2131362366)
             if (container != null) {
                 val reminderView = ViewBindings.findChildViewById<OngoingAppointmentReminderView>(view, 2131363303)
@@ -81,7 +84,7 @@ class ReminderAdapter(
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
         }
         if (viewType == ReminderUI.ReminderUIType.AVAILABLE_PRESCRIPTION.typeId) {
-            val view = AppUtils.inflate(parent, R.layout.available_prescription_reminder_view, parent, false)
+            val view = inflateLayout(parent, R.layout.available_prescription_reminder_view, parent, false)
             val container = ViewBindings.findChildViewById<FrameLayout>(view, 2131362366)
             if (container != null) {
                 val reminderView = ViewBindings.findChildViewById<AvailablePrescriptionReminderView>(view, 2131363303)
@@ -95,7 +98,7 @@ class ReminderAdapter(
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
         }
         if (viewType == ReminderUI.ReminderUIType.PENDING_NUTRITIONIST_APPOINTMENT.typeId) {
-            val view = AppUtils.inflate(parent, R.layout.pending_nutritionist_appointment_reminder_view, parent, false)
+            val view = inflateLayout(parent, R.layout.pending_nutritionist_appointment_reminder_view, parent, false)
             val container = ViewBindings.findChildViewById<FrameLayout>(view, 2131362366)
             if (container != null) {
                 val reminderView = ViewBindings.findChildViewById<PendingNutritionistAppointmentReminderView>(view, 2131363303)
@@ -109,7 +112,7 @@ class ReminderAdapter(
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
         }
         if (viewType == ReminderUI.ReminderUIType.FOLLOW_UP_CONFIRM_APPOINTMENT.typeId) {
-            val view = AppUtils.inflate(parent, R.layout.follow_up_confirm_appointment_reminder_view, parent, false)
+            val view = inflateLayout(parent, R.layout.follow_up_confirm_appointment_reminder_view, parent, false)
             val container = ViewBindings.findChildViewById<FrameLayout>(view, 2131362366)
             if (container != null) {
                 val reminderView = ViewBindings.findChildViewById<FollowUpConfirmAppointmentReminderView>(view, 2131363303)
@@ -123,7 +126,7 @@ class ReminderAdapter(
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
         }
         if (viewType == ReminderUI.ReminderUIType.FOLLOW_UP_PAY_APPOINTMENT.typeId) {
-            val view = AppUtils.inflate(parent, R.layout.follow_up_pay_appointment_reminder_view, parent, false)
+            val view = inflateLayout(parent, R.layout.follow_up_pay_appointment_reminder_view, parent, false)
             val container = ViewBindings.findChildViewById<FrameLayout>(view, 2131362366)
             if (container != null) {
                 val reminderView = ViewBindings.findChildViewById<FollowUpPayAppointmentReminderView>(view, 2131363303)
@@ -137,7 +140,7 @@ class ReminderAdapter(
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
         }
         if (viewType == ReminderUI.ReminderUIType.APPROVED_CART.typeId) {
-            val view = AppUtils.inflate(parent, R.layout.approved_cart_reminder_view, parent, false)
+            val view = inflateLayout(parent, R.layout.approved_cart_reminder_view, parent, false)
             val container = ViewBindings.findChildViewById<FrameLayout>(view, 2131362366)
             if (container != null) {
                 val reminderView = ViewBindings.findChildViewById<ApprovedCartReminderView>(view, 2131363303)
@@ -157,7 +160,7 @@ class ReminderAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder.run {
             val data = getItem(position)
-            (holder as BaseViewHolder).apply {
+            (holder as ItemViewHolder).apply {
                 try {
                     // The current item is set before the null check, so a null entry also replaces
                     // whatever this recycled holder held before.

@@ -1,5 +1,9 @@
 package app.home.adapter
 
+
+import util.inflateLayout
+import com.weldalia.elrotra.R
+
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
@@ -13,8 +17,7 @@ import app.ui.adapters.BindingViewHolder
 import app.ui.binding.ItemBinding
 import com.galvara.core.view.SecondaryButtonView
 import empty.EmptyViewHolders
-import holder.BaseViewHolder
-import util.AppUtils
+import app.core.ItemViewHolder
 
 /**
  * Adapter for displaying the loading and error states of a paged list,
@@ -33,7 +36,7 @@ class RetryLoadStateAdapter(
         loadState: LoadState
     ) {
         holder.run {
-            (this as BaseViewHolder).run {
+            (this as ItemViewHolder).run {
                 when (loadState) {
                     is LoadState.Error -> bind(0, loadState.error.message)
                     is LoadState.Loading -> bind(0, "")
@@ -55,7 +58,7 @@ class RetryLoadStateAdapter(
         // The view is chosen from the load state passed in at creation time.
         return when (loadState) {
             is LoadState.Error -> {
-                val view = AppUtils.inflate(parent, R.layout.error_item_view, parent, false)
+                val view = inflateLayout(parent, R.layout.error_item_view, parent, false)
                 // missingId is set before each lookup, so the exception names the first required
                 // child that is absent.
                 var missingId = 2131362147
@@ -75,7 +78,7 @@ class RetryLoadStateAdapter(
             }
 
             is LoadState.Loading -> {
-                val view = AppUtils.inflate(parent, R.layout.loading_item_view, parent, false)
+                val view = inflateLayout(parent, R.layout.loading_item_view, parent, false)
                 if (view == null) {
                     throw NullPointerException("rootView")
                 }

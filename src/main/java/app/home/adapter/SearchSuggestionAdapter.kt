@@ -1,5 +1,9 @@
 package app.home.adapter
 
+
+import util.inflateLayout
+import com.weldalia.elrotra.R
+
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.ListAdapter
@@ -8,9 +12,8 @@ import app.ui.adapters.BindingViewHolder
 import com.galvara.core.model.view.SearchSuggestionItemUI
 import com.galvara.core.model.view.SearchSuggestionItemUIDiff
 import empty.EmptyViewHolders
-import holder.BaseViewHolder
+import app.core.ItemViewHolder
 import search.SuggestionItemBinding
-import util.AppUtils
 
 /**
  * A layout is picked per row position, so a lone row and the first, last and middle rows can look
@@ -45,11 +48,11 @@ class SearchSuggestionAdapter(
     }
 
     /**
-     * Every created holder is cast to BaseViewHolder, so each branch below must produce one.
+     * Every created holder is cast to ItemViewHolder, so each branch below must produce one.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder.run {
-            (this as BaseViewHolder).run {
+            (this as ItemViewHolder).run {
                 bind(position, getItem(position))
             }
         }
@@ -63,7 +66,7 @@ class SearchSuggestionAdapter(
         return when (viewType) {
             TYPE_SINGLE -> {
                 val clickHandler = SuggestionClickHandler(this, 0)
-                val view = AppUtils.inflate(parent, R.layout.viewholder_search_suggestion, parent, false)
+                val view = inflateLayout(parent, R.layout.viewholder_search_suggestion, parent, false)
                 if (view == null) {
                     throw NullPointerException("rootView")
                 }
@@ -76,7 +79,7 @@ class SearchSuggestionAdapter(
 
             TYPE_FIRST -> {
                 val clickHandler = SuggestionClickHandler(this, 1)
-                val view = AppUtils.inflate(parent, R.layout.viewholder_search_suggestion_first, parent, false)
+                val view = inflateLayout(parent, R.layout.viewholder_search_suggestion_first, parent, false)
                 if (view == null) {
                     throw NullPointerException("rootView")
                 }
@@ -89,7 +92,7 @@ class SearchSuggestionAdapter(
                 // Handler indices do not follow the TYPE constants here: LAST uses 3 and NORMAL
                 // uses 2. SuggestionClickHandler treats every index alike.
                 val clickHandler = SuggestionClickHandler(this, 3)
-                val view = AppUtils.inflate(parent, R.layout.viewholder_search_suggestion_last, parent, false)
+                val view = inflateLayout(parent, R.layout.viewholder_search_suggestion_last, parent, false)
                 if (view == null) {
                     throw NullPointerException("rootView")
                 }
@@ -100,7 +103,7 @@ class SearchSuggestionAdapter(
 
             TYPE_NORMAL -> {
                 val clickHandler = SuggestionClickHandler(this, 2)
-                val view = AppUtils.inflate(parent, R.layout.viewholder_search_suggestion_middle, parent, false)
+                val view = inflateLayout(parent, R.layout.viewholder_search_suggestion_middle, parent, false)
                 if (view == null) {
                     throw NullPointerException("rootView")
                 }

@@ -1,5 +1,7 @@
 package app.home.adapters
 
+
+import util.inflateLayout
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -7,7 +9,6 @@ import app.binding.generic.CircularImageItemBinding
 import app.core.ItemViewHolder
 import app.dispatch.ActionDispatcher
 import app.payment.ui.HeaderViewHolder
-import com.google.i18n.phonenumbers.a_2
 import com.galvara.core.model.common.BannerItemUI
 import com.galvara.core.model.common.BannerItemUIDiff
 import com.galvara.core.view.BannerImageView
@@ -30,7 +31,7 @@ class BannerListAdapter(
         viewType: Int
     ): RecyclerView.ViewHolder {
         // The banner layout's root view is the banner image itself
-        val view = a_2.c(parent, 2131559008, parent, false)
+        val view = inflateLayout(parent, 2131559008, parent, false)
             ?: throw NullPointerException("rootView")
         // If the layout's root is not a BannerImageView, this cast throws ClassCastException.
         val bannerImage = view as BannerImageView

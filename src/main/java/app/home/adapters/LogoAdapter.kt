@@ -1,5 +1,7 @@
 package app.home.adapters
 
+
+import util.inflateLayout
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -10,7 +12,6 @@ import app.binding.generic.CircularImageItemBinding
 import app.common.EmptyHolderFactory
 import app.core.ItemViewHolder
 import app.ui.components.MultiTypeViewHolder
-import com.google.i18n.phonenumbers.a_2
 import com.galvara.core.view.CircleImageView
 
 class LogoAdapter : ListAdapter<ItemBase, RecyclerView.ViewHolder>(LogoItemDiff) {
@@ -72,7 +73,7 @@ class LogoAdapter : ListAdapter<ItemBase, RecyclerView.ViewHolder>(LogoItemDiff)
     ): RecyclerView.ViewHolder {
         return when (viewType) {
             VIEW_TYPE_LOGO  -> {
-                val view = a_2.c(parent, 2131559089, parent, false)
+                val view = inflateLayout(parent, 2131559089, parent, false)
                 val logoImage = ViewBindings.findChildViewById<CircleImageView>(view, 2131362773)
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(2131362773)
@@ -83,7 +84,7 @@ class LogoAdapter : ListAdapter<ItemBase, RecyclerView.ViewHolder>(LogoItemDiff)
                 )
             }
             VIEW_TYPE_MORE  -> {
-                val view = a_2.c(parent, 2131559090, parent, false)
+                val view = inflateLayout(parent, 2131559090, parent, false)
                 val moreText = ViewBindings.findChildViewById<TextView>(view, 2131363850)
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(2131363850)

@@ -1,5 +1,7 @@
 package app.home.adapters
 
+
+import util.inflateLayout
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -13,7 +15,6 @@ import app.core.ItemViewHolder
 import app.dialogs2.ReminderListObserver
 import app.dialogs2.UiActionLambda
 import app.ui.viewholder.MultiViewHolder
-import com.google.i18n.phonenumbers.a_2
 import com.galvara.core.model.notification.ReminderUI
 import com.galvara.core.model.notification.ReminderUI.ReminderUIType
 import com.galvara.core.model.notification.ReminderUIDiff
@@ -86,7 +87,7 @@ class ReminderAdapter(
             ReminderUIType.UPCOMING_APPOINTMENT.typeId -> {
                 // The root is cast to FrameLayout when the holder is built. A layout with another
                 // root type throws ClassCastException rather than the missing-view exception.
-                val view = a_2.c(parent, 2131559092, parent, false)
+                val view = inflateLayout(parent, 2131559092, parent, false)
                 val container = ViewBindings.findChildViewById<FrameLayout>(view, 2131362365)
                 if (container != null) {
                     val reminderView =
@@ -103,7 +104,7 @@ class ReminderAdapter(
                     "Missing required view with ID: " + view.resources.getResourceName(missingId))
             }
             ReminderUIType.ONGOING_APPOINTMENT.typeId -> {
-                val view = a_2.c(parent, 2131559087, parent, false)
+                val view = inflateLayout(parent, 2131559087, parent, false)
                 val container = ViewBindings.findChildViewById<FrameLayout>(view, 2131362365)
                 if (container != null) {
                     val reminderView =
@@ -120,7 +121,7 @@ class ReminderAdapter(
                     "Missing required view with ID: " + view.resources.getResourceName(missingId))
             }
             ReminderUIType.AVAILABLE_PRESCRIPTION.typeId -> {
-                val view = a_2.c(parent, 2131559078, parent, false)
+                val view = inflateLayout(parent, 2131559078, parent, false)
                 val container = ViewBindings.findChildViewById<FrameLayout>(view, 2131362365)
                 if (container != null) {
                     val reminderView =
@@ -137,7 +138,7 @@ class ReminderAdapter(
                     "Missing required view with ID: " + view.resources.getResourceName(missingId))
             }
             ReminderUIType.PENDING_NUTRITIONIST_APPOINTMENT.typeId -> {
-                val view = a_2.c(parent, 2131559088, parent, false)
+                val view = inflateLayout(parent, 2131559088, parent, false)
                 val container = ViewBindings.findChildViewById<FrameLayout>(view, 2131362365)
                 if (container != null) {
                     val reminderView =
@@ -154,7 +155,7 @@ class ReminderAdapter(
                     "Missing required view with ID: " + view.resources.getResourceName(missingId))
             }
             ReminderUIType.FOLLOW_UP_CONFIRM_APPOINTMENT.typeId -> {
-                val view = a_2.c(parent, 2131559080, parent, false)
+                val view = inflateLayout(parent, 2131559080, parent, false)
                 val container = ViewBindings.findChildViewById<FrameLayout>(view, 2131362365)
                 if (container != null) {
                     val reminderView =
@@ -171,7 +172,7 @@ class ReminderAdapter(
                     "Missing required view with ID: " + view.resources.getResourceName(missingId))
             }
             ReminderUIType.FOLLOW_UP_PAY_APPOINTMENT.typeId -> {
-                val view = a_2.c(parent, 2131559081, parent, false)
+                val view = inflateLayout(parent, 2131559081, parent, false)
                 val container = ViewBindings.findChildViewById<FrameLayout>(view, 2131362365)
                 if (container != null) {
                     val reminderView =
@@ -188,7 +189,7 @@ class ReminderAdapter(
                     "Missing required view with ID: " + view.resources.getResourceName(missingId))
             }
             ReminderUIType.APPROVED_CART.typeId -> {
-                val view = a_2.c(parent, 2131559076, parent, false)
+                val view = inflateLayout(parent, 2131559076, parent, false)
                 val container = ViewBindings.findChildViewById<FrameLayout>(view, 2131362365)
                 if (container != null) {
                     val reminderView =

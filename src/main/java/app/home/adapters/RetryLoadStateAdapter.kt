@@ -1,5 +1,7 @@
 package app.home.adapters
 
+
+import util.inflateLayout
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
@@ -13,7 +15,6 @@ import app.common.EmptyHolderFactory
 import app.core.ItemViewHolder
 import app.payment.ui.HeaderViewHolder
 import app.ui.components.TutorialViewHolder
-import com.google.i18n.phonenumbers.a_2
 import com.galvara.core.view.SecondaryButtonView
 
 class RetryLoadStateAdapter(
@@ -46,7 +47,7 @@ class RetryLoadStateAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, loadState: LoadState): RecyclerView.ViewHolder {
         return when (loadState) {
             is LoadState.Error -> {
-                val view = a_2.c(parent, 2131559091, parent, false)
+                val view = inflateLayout(parent, 2131559091, parent, false)
                 // Id reported when a required child view is missing
                 var missingId = 2131362145
                 // Children are looked up in order. missingId is moved to the next id before each
@@ -67,7 +68,7 @@ class RetryLoadStateAdapter(
                 )
             }
             LoadState.Loading -> {
-                val view = a_2.c(parent, 2131559085, parent, false)
+                val view = inflateLayout(parent, 2131559085, parent, false)
                     ?: throw NullPointerException("rootView")
                 TutorialViewHolder(view as FrameLayout, 1)
             }

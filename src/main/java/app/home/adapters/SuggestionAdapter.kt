@@ -1,5 +1,7 @@
 package app.home.adapters
 
+
+import util.inflateLayout
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.ListAdapter
@@ -8,7 +10,6 @@ import app.binding.tutorial.TwoTextBinding
 import app.common.EmptyHolderFactory
 import app.core.ItemViewHolder
 import app.payment.ui.HeaderViewHolder
-import com.google.i18n.phonenumbers.a_2
 import com.galvara.core.model.view.SearchSuggestionItemUI
 import com.galvara.core.model.view.SearchSuggestionItemUIDiff
 
@@ -58,7 +59,7 @@ class SuggestionAdapter(
         return when (viewType) {
             VIEW_TYPE_SINGLE    -> {
                 val clickHandler = SuggestionClickHandler(this, 0)
-                val view = a_2.c(parent, 2131559013, parent, false)
+                val view = inflateLayout(parent, 2131559013, parent, false)
                     ?: throw NullPointerException("rootView")
                 val textView = view as TextView
                 HeaderViewHolder(
@@ -69,7 +70,7 @@ class SuggestionAdapter(
             }
             VIEW_TYPE_FIRST     -> {
                 val clickHandler = SuggestionClickHandler(this, 1)
-                val view = a_2.c(parent, 2131559014, parent, false)
+                val view = inflateLayout(parent, 2131559014, parent, false)
                     ?: throw NullPointerException("rootView")
                 val textView = view as TextView
                 HeaderViewHolder(
@@ -82,7 +83,7 @@ class SuggestionAdapter(
                 // LAST passes 3 to the handler and BETWEEN passes 2. SuggestionClickHandler treats
                 // all values alike, so these numbers do not change click behaviour.
                 val clickHandler = SuggestionClickHandler(this, 3)
-                val view = a_2.c(parent, 2131559011, parent, false)
+                val view = inflateLayout(parent, 2131559011, parent, false)
                     ?: throw NullPointerException("rootView")
                 val textView = view as TextView
                 HeaderViewHolder(
@@ -92,7 +93,7 @@ class SuggestionAdapter(
             }
             VIEW_TYPE_BETWEEN   -> {
                 val clickHandler = SuggestionClickHandler(this, 2)
-                val view = a_2.c(parent, 2131559012, parent, false)
+                val view = inflateLayout(parent, 2131559012, parent, false)
                     ?: throw NullPointerException("rootView")
                 val textView = view as TextView
                 HeaderViewHolder(

@@ -3,7 +3,7 @@ package app.login.pin
 import app.JsonUtils
 import app.analytics4.SessionUtils
 import app.core.ErrorResult
-import app.core.Success
+import result.Success
 import com.galvara.core.model.exception.NetworkException
 import com.orhanobut.hawk.c_2
 import com.weldalia.elrotra.model.login.CheckPinRequestModel
@@ -14,7 +14,7 @@ import com.weldalia.elrotra.model.login.CheckPinRequestModel
 suspend fun LoginPinViewModel.checkPinCoroutine(checkPinRequestModel: CheckPinRequestModel) {
     val request = JsonUtils.toMap(checkPinRequestModel)
     when (val loadState = checkPinUseCase.verifyPasscode(request)) {
-        is Success -> {
+        is Success<*> -> {
             isCheckPinLoading.postValue(false)
             isLoading.postValue(loadState.a)
             // Store the short-lived PIN token (empty when absent)

@@ -1,7 +1,7 @@
 package app.login.pin
 
 import app.core.ErrorResult
-import app.core.Success
+import result.Success
 import com.bumptech.glide.c_2
 import com.weldalia.elrotra.R
 
@@ -11,7 +11,7 @@ import com.weldalia.elrotra.R
  */
 suspend fun HealthDataViewModel.fetchLoginOptionsCoroutine() {
     when (val loadState = garraNorListUseCase.fetchGarraNorList()) {
-        is Success -> {
+        is Success<*> -> {
             garraNorState.postValue(loadState.a)
             loadingState.postValue(false)
         }

@@ -2,9 +2,9 @@ package app.login.pin
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics4.LiveEvent
+import livedata.SingleLiveEvent
 import app.core.ErrorResult
-import app.core.Success
+import result.Success
 import app.ehr.usecase.GarraNorDetailsFetcher
 import app.ehr.usecase.GarraNorListFetcher
 import app.ehr.usecase.GarraNorSaveUseCase
@@ -25,21 +25,21 @@ class HealthDataViewModel(
     val saveGarraNorDetailsUseCase: GarraNorSaveUseCase
 ) : ViewModel() {
 
-    val loadingState = LiveEvent<Boolean>()
-    val errorMessageState = LiveEvent<String?>()
-    val ehrListState = LiveEvent<PatientEhrMenuList>()
-    val labResultState = LiveEvent<List<LabResult>>()
-    val garraNorState = LiveEvent<GarraNorList>()
-    val garraNorListState = LiveEvent<GarraNorList>()
-    val detailsResultState = LiveEvent<GarraNor>()
-    val detailsState = LiveEvent<Details>()
+    val loadingState = SingleLiveEvent<Boolean>()
+    val errorMessageState = SingleLiveEvent<String?>()
+    val ehrListState = SingleLiveEvent<PatientEhrMenuList>()
+    val labResultState = SingleLiveEvent<List<LabResult>>()
+    val garraNorState = SingleLiveEvent<GarraNorList>()
+    val garraNorListState = SingleLiveEvent<GarraNorList>()
+    val detailsResultState = SingleLiveEvent<GarraNor>()
+    val detailsState = SingleLiveEvent<Details>()
 
     fun loadEhrList() {
         // Posted before the launch so loading shows at once, before the background work starts.
         loadingState.postValue(true)
         viewModelScope.launch(Dispatchers.IO) {
             val result = getEhrListUseCase()
-            if (result is Success) {
+            if (result is Success<*>) {
                 loadingState.postValue(false)
                 ehrListState.postValue(result.value)
             } else if (result is ErrorResult) {
@@ -61,7 +61,7 @@ class HealthDataViewModel(
             val result = getGarraNorDetailsUseCase(id)
             // Cleared once before branching, so every outcome ends loading.
             loadingState.postValue(false)
-            if (result is Success) {
+            if (result is Success<*>) {
                 detailsResultState.postValue(result.value)
             } else if (result is ErrorResult) {
                 errorMessageState.postValue(result.exception.message)
@@ -75,7 +75,7 @@ class HealthDataViewModel(
         loadingState.postValue(true)
         viewModelScope.launch(Dispatchers.IO) {
             val result = getLabResultListUseCase()
-            if (result is Success) {
+            if (result is Success<*>) {
                 loadingState.postValue(false)
                 labResultState.postValue(result.value)
             } else if (result is ErrorResult) {
@@ -95,7 +95,7 @@ class HealthDataViewModel(
         val encryptedPrefixData = Y9.r_2.n0(id, "bcadata=", id)
         viewModelScope.launch(Dispatchers.IO) {
             when (val result = saveGarraNorDetailsUseCase.saveBodyAnalyzers(encryptedPrefixData)) {
-                is Success -> {
+                is Success<*> -> {
                     loadingState.postValue(false)
                     // A successful save posts to detailsResultState, the same event
                     // loadGarraNorDetails uses.

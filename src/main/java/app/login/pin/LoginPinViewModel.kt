@@ -1,7 +1,7 @@
 package app.login.pin
 
 import androidx.lifecycle.ViewModel
-import app.analytics4.LiveEvent
+import livedata.SingleLiveEvent
 import auth.DisableAccountUseCase
 import auth.FetchLoginMethodUseCase
 import auth.LogoutUseCase
@@ -19,16 +19,16 @@ class LoginPinViewModel(
     val getLoginMethodUseCase: FetchLoginMethodUseCase,
     val forgotPINWithOIDCUseCase: LogoutUseCase
 ) : ViewModel() {
-    val isCheckPinLoading = LiveEvent<Boolean>()
+    val isCheckPinLoading = SingleLiveEvent<Boolean>()
     /**
      * Receives the verify-passcode response model after a successful PIN check.
      */
-    val isLoading = LiveEvent<VerifyPasscodeResponseModel?>()
-    val checkPinErrorMessage = LiveEvent<String>()
+    val isLoading = SingleLiveEvent<VerifyPasscodeResponseModel?>()
+    val checkPinErrorMessage = SingleLiveEvent<String>()
     /**
      * Posted only for rate-limit errors, alongside checkPinErrorMessage.
      */
-    val rateLimitMessage = LiveEvent<String?>()
+    val rateLimitMessage = SingleLiveEvent<String?>()
 
     val errorMessage = SingleLiveEvent<String?>()
 

@@ -1,14 +1,14 @@
 package app.login.pin
 
 import app.core.ErrorResult
-import app.core.Success
+import result.Success
 
 /**
  * Failures only clear loadingState; no error message is posted, unlike the sibling fetches.
  */
 suspend fun HealthDataViewModel.sendOtpCoroutine(phoneNumber: String) {
     when (val loadState = garraNorDetailsUseCase.fetchGarraNorDetails(phoneNumber)) {
-        is Success -> {
+        is Success<*> -> {
             garraNorListState.postValue(loadState.a)
             loadingState.postValue(false)
         }

@@ -2,7 +2,7 @@ package app.login.pin
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.analytics4.LiveEvent
+import livedata.SingleLiveEvent
 import app.coroutines2.BaseViewModel
 import app.notification.setup.SetUpTokenUseCase
 import auth.GetAuthSessionUseCase
@@ -18,7 +18,7 @@ class SessionViewModel(
     val isUserLoggedInUseCase: GetAuthSessionUseCase,
 ) : BaseViewModel() {
 
-    val configSyncedState = LiveEvent<Boolean>()
+    val configSyncedState = SingleLiveEvent<Boolean>()
 
     val sessionState = MutableLiveData<Result<Session>>()
     /**

@@ -2,21 +2,21 @@ package app.notification.setup
 
 import app.core.JsonSerializer
 import app.core.mapper.AbstractPipeline
-import app.core.result.Failure
-import app.core.result.Result
-import app.core.result.Success
+import result.Failure
+import result.Result
+import result.Success
 import com.galvara.core.model.firebase.SetUpTokenResponse
 import com.galvara.core.model.firebase.exception.SetUpTokenException
 
 class SetUpTokenResultMapper(
-    jsonSerializer: JsonSerializer
-) : AbstractPipeline(jsonSerializer) {
+    jsonSerializer: JsonSerializer<*>
+) : AbstractPipeline<Any, Any?>(jsonSerializer) {
 
     /**
      * Any other type, including null, throws ClassCastException. A success carries only the
      * response type's name.
      */
-    override fun convertResponse(response: Any?): Result<*, *> = when (response as SetUpTokenResponse) {
+    override fun convertResponse(response: Any?): Result<*> = when (response as SetUpTokenResponse) {
         is SetUpTokenResponse.SetUpTokenFailed -> Failure(SetUpTokenException.SetUpTokenExceptionFailure())
         is SetUpTokenResponse.SetUpTokenSuccess -> Success(response.responseType.name)
     }

@@ -2,7 +2,7 @@ package app.notification.setup
 
 import app.core.mapper.BaseUseCase
 import app.core.mapper.DispatcherProvider
-import app.core.result.Result
+import result.Result
 import app.notification.NotificationRepository
 import com.galvara.core.model.firebase.SetUpTokenResponse
 import com.galvara.core.model.firebase.exception.SetUpTokenException
@@ -14,7 +14,7 @@ import com.galvara.core.model.firebase.exception.SetUpTokenException
 class SetUpTokenUseCase(
     coroutinesDispatcherProvider: DispatcherProvider,
     private val repository: NotificationRepository
-) : BaseUseCase<Params, Result<SetUpTokenResponse, SetUpTokenException>>(coroutinesDispatcherProvider.ioDispatcher) {
+) : BaseUseCase<Params, Result<SetUpTokenResponse>>(coroutinesDispatcherProvider.ioDispatcher) {
 
     override suspend fun execute(parameters: Params) = repository.setUpToken(parameters.request)
 }

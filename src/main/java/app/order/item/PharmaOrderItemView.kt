@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBindings
 import app.callback.DisplayUtils
-import app.image.ImageLoader
+import image.ImageLoader
 import app.text.SpannedUtils
 import app.view.BaseBindingView
 import app.viewbinding.LinearMultiViewBinding

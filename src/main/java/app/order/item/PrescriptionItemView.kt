@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
-import app.image.ImageLoader
+import image.ImageLoader
 import app.ui.binding.TypedRootBinding
 import app.view.BaseBindingView
 import com.galvara.core.model.prescription.PrescriptionItemUIModel

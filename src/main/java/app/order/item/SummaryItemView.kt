@@ -1,5 +1,7 @@
 package app.order.item
 
+import com.weldalia.elrotra.R
+
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater

@@ -1,5 +1,7 @@
 package app.payment.channel
 
+import com.galvara.payment.R
+
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater

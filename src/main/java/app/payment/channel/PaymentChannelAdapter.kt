@@ -1,5 +1,7 @@
 package app.payment.channel
 
+import com.galvara.payment.R
+
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView

@@ -1,5 +1,7 @@
 package app.payment.channel
 
+import com.galvara.payment.R
+
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible

@@ -1,5 +1,7 @@
 package app.payment.checkout
 
+import com.galvara.payment.R
+
 import app.coroutines2.BaseViewModel
 import app.dialog2.InfoDialog
 import app.mapping.PaymentChannelMapper

@@ -1,7 +1,7 @@
 package app.payment.checkout
 
 import app.coroutines2.BaseViewModel
-import app.livedata.SingleLiveEvent
+import livedata.SingleLiveEvent
 import app.payment2.AddCardUseCase
 import app.payment2.AddCardUseCase2
 import app.payment2.CardTokenParams

@@ -1,7 +1,7 @@
 package app.payment.checkout
 
 import app.coroutines2.BaseViewModel
-import app.livedata.SingleLiveEvent
+import livedata.SingleLiveEvent
 import com.galvara.core.model.payment.ChannelModel
 import com.galvara.core.model.payment.PaymentChannelGroup
 

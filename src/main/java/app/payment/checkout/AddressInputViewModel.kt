@@ -2,7 +2,7 @@ package app.payment.checkout
 
 import androidx.lifecycle.MutableLiveData
 import app.coroutines2.BaseViewModel
-import app.lifecycle.SingleLiveEvent
+import livedata.SingleLiveEvent
 import app.payment2.AddAddressUseCase
 import app.payment2.IsAddressFormEmptyUseCase
 import com.galvara.core.model.payment.LocationModel

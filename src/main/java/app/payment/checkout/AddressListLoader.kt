@@ -10,7 +10,7 @@ class AddressListLoader(private val viewModel: DeliveryAddressViewModel) : suspe
 
     override suspend fun invoke() {
         val addressFlow = viewModel.getDeliveryAddressListUseCase.asFlow(
-            PaymentSummaryTokenParams(viewModel.paymentRef)
+            PaymentSummaryTokenParams(viewModel.paymentRef.orEmpty())
         )
         addressFlow.collect(AddressListCollector(viewModel))
     }

@@ -5,7 +5,7 @@ import com.galvara.core.model.coupon.CouponDetail
 
 /** Sends the analytics event for a coupon applied at checkout. */
 class ApplyCouponEventLogger(
-    @JvmField val viewModel: CheckoutViewModel,
+    @JvmField val viewModel: CheckOutViewModel,
     @JvmField val couponDetail: CouponDetail
 ) {
 

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Supplies the fragment's arguments for kind 0 and the fragment itself for every other kind.
  */
-class ArgumentsProvider(private val fragment: AddCardBottomSheetFragment, private val kind: Int) : Lambda<Any?>(
+class ArgumentsProvider(val fragment: AddCardBottomSheetFragment, private val kind: Int) : Lambda<Any?>(
     0
 ), () -> Any? {
     override fun invoke(): Any? {

@@ -6,8 +6,8 @@ import app.collections.CollectionUtils
 import app.coroutines2.launchWithMessage
 import app.dialog2.ConfirmationDialogFragment
 import app.listener.DialogButtonListener
-import app.result.Failure
-import app.result.Success
+import result.Failure
+import result.Success
 import com.galvara.core.model.payment.CheckOutPayload
 import com.galvara.core.model.payment.ProductType
 import com.galvara.core.model.payment.SelectorIndex

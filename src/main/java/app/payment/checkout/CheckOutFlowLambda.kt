@@ -36,7 +36,7 @@ suspend fun checkOutFlow(viewModel: CheckOutViewModel) {
                     total += item.price
                 }
 
-                viewModel.originalSummary = SummaryUIModel(summaryItems, total)
+                viewModel.originalItems = SummaryUIModel(summaryItems, total)
                 viewModel.paymentRef = payload.receiptNumber
                 viewModel.paymentSummaryToken = paymentSummaryToken
                 viewModel.refreshSummary()

@@ -7,10 +7,10 @@ import app.checkout.coupon.DeliveryOptionNotExist
 import app.common.launchSafely
 import app.common.showErrorDialog
 import app.common.showResourceErrorDialog
-import app.payment.ui.CouponStateApplied
-import app.payment.ui.CouponStateEmpty
-import app.payment.ui.CouponStateEntered
-import app.payment.ui.CouponStateInvalid
+import app.payment.ui.CouponState.CouponStateApplied
+import app.payment.ui.CouponState.CouponStateEmpty
+import app.payment.ui.CouponState.CouponStateEntered
+import app.payment.ui.CouponState.CouponStateInvalid
 import com.galvara.core.model.consultation.exception.FollowUpException
 import com.galvara.core.model.coupon.CouponUIData
 import com.galvara.core.model.coupon.exception.CouponException

@@ -12,11 +12,11 @@ class CheckOutToVerificationPollDirections(
     val authUrl: String,
 ) : NavDirections {
 
-    override fun getActionId(): Int {
+    override val actionId: Int get() {
         return 2131361863
     }
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val bundle = Bundle()
         // The keys match the property names the destination reads back.
         bundle.putString("awaitingId", this.awaitingId)

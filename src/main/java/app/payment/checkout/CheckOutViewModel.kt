@@ -9,7 +9,7 @@ import app.consultation.GetBookingUseCase
 import app.consultation.GetConsultationUseCase
 import app.consultation.GetFollowUpUseCase
 import app.coroutines2.BaseViewModel
-import app.lifecycle.SingleLiveEvent
+import livedata.SingleLiveEvent
 import app.order.OrderPaymentSummaryUseCase
 import app.payment2.GetDeliveryOptionsUseCase
 import app.payment2.PayUseCase
@@ -41,18 +41,18 @@ import kotlinx.coroutines.launch
  * refreshSummary.
  */
 class CheckOutViewModel(
-    private val payload: CheckOutPayload,
-    private val getConsultationPaymentSummaryUseCase: GetConsultationUseCase,
-    private val getPrescriptionPaymentSummaryUseCase: PrescriptionSummaryUseCase,
-    private val getOrderPaymentSummaryUseCase: OrderPaymentSummaryUseCase,
-    private val getFollowUpDueDatePaymentSummaryUseCase: GetBookingUseCase,
-    private val getFollowUpSelfPaymentSummaryUseCase: GetFollowUpUseCase,
-    private val payUseCase: PayUseCase,
-    private val prescriptionCheckOutItemListToSummaryItemUIModelOrderItemMapper: PrescriptionCheckOutItemListToSummaryItemUIModelOrderItemMapper,
-    private val orderItemsToSummaryOrderItemsMapper: OrderItemsToSummaryOrderItemsMapper,
-    private val analyticMessageQueue: CheckOutEventCollector,
-    private val verifyCheckoutInfoUseCase: VerifyCheckoutInfoUseCase,
-    private val getDeliveryServiceListUseCase: GetDeliveryOptionsUseCase
+    val payload: CheckOutPayload,
+    val getConsultationPaymentSummaryUseCase: GetConsultationUseCase,
+    val getPrescriptionPaymentSummaryUseCase: PrescriptionSummaryUseCase,
+    val getOrderPaymentSummaryUseCase: OrderPaymentSummaryUseCase,
+    val getFollowUpDueDatePaymentSummaryUseCase: GetBookingUseCase,
+    val getFollowUpSelfPaymentSummaryUseCase: GetFollowUpUseCase,
+    val payUseCase: PayUseCase,
+    val prescriptionCheckOutItemListToSummaryItemUIModelOrderItemMapper: PrescriptionCheckOutItemListToSummaryItemUIModelOrderItemMapper,
+    val orderItemsToSummaryOrderItemsMapper: OrderItemsToSummaryOrderItemsMapper,
+    val analyticMessageQueue: CheckOutEventCollector,
+    val verifyCheckoutInfoUseCase: VerifyCheckoutInfoUseCase,
+    val getDeliveryServiceListUseCase: GetDeliveryOptionsUseCase
 ) : BaseViewModel() {
 
     val selectedSummary = MediatorLiveData<SummaryUIModel>()

@@ -1,5 +1,9 @@
 package app.payment.checkout
 
+import app.payment3.PaymentOptionParcel
+
+import app.payment3.PaymentResultParcel
+
 import android.os.Build
 import android.os.Bundle
 import app.SelectedPaymentChannelJson
@@ -61,7 +65,7 @@ internal class CheckoutBundleHandler(
                     val paidResult = if (Build.VERSION.SDK_INT >= 33) {
                         b.getPaymentResult()
                     } else {
-                        b.getParcelable<PaymentResult>("paidResult")
+                        b.getParcelable<PaymentResultParcel>("paidResult")
                     }
                     when (paidResult) {
                         is PaymentSuccessResult -> {
@@ -91,7 +95,7 @@ internal class CheckoutBundleHandler(
                     val paidResult = if (Build.VERSION.SDK_INT >= 33) {
                         b.getPaidResult()
                     } else {
-                        b.getParcelable<PaidResult>("paidResult")
+                        b.getParcelable<PaymentOptionParcel>("paidResult")
                     }
                     when (paidResult) {
                         is PaymentSuccess -> {

@@ -6,7 +6,7 @@ import com.galvara.payment.ui.DefaultCheckOutFragment
  * Supplies either the fragment's arguments (variant 0) or the fragment itself.
  */
 class CheckoutFragmentAccessor(
-    private val fragment: DefaultCheckOutFragment,
+    val fragment: DefaultCheckOutFragment,
     private val variant: Int
 ) : () -> Any {
 

@@ -3,13 +3,13 @@ package app.payment.checkout
 import app.payment2.DeliveryOptionsParams
 
 /** Loads the delivery options for the current checkout token and collects them. */
-class CheckoutTokenCollector(@JvmField val viewModel: CheckoutViewModel) {
+class CheckoutTokenCollector(@JvmField val viewModel: CheckOutViewModel) {
 
     suspend fun collect() {
         val viewModel = viewModel
         val params = DeliveryOptionsParams(viewModel.checkoutToken)
         // Suspends until the delivery option flow completes; every emission goes to
         // DefaultDeliveryServiceCollector.
-        viewModel.deliveryServiceListUseCase.asFlow(params).collect(DefaultDeliveryServiceCollector(viewModel))
+        viewModel.getDeliveryServiceListUseCase.asFlow(params).collect(DefaultDeliveryServiceCollector(viewModel))
     }
 }

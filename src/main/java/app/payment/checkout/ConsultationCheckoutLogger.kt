@@ -3,7 +3,7 @@ package app.payment.checkout
 import com.galvara.core.model.analytics.EventMessage
 
 /** Sends the analytics event for the consultation checkout button. */
-class ConsultationCheckoutLogger(@JvmField val viewModel: CheckoutViewModel) {
+class ConsultationCheckoutLogger(@JvmField val viewModel: CheckOutViewModel) {
 
     suspend fun log() {
         val viewModel = viewModel

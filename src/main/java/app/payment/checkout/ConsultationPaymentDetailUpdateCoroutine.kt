@@ -45,6 +45,6 @@ class ConsultationPaymentDetailUpdateCoroutine(
       originId,
       payload
     )
-    viewModel.analyticMessageQueue.send(message)
+    viewModel.analyticMessageQueue.sendEvent(message)
   }
 }

@@ -1,5 +1,7 @@
 package app.payment.checkout
 
+import com.galvara.payment.R
+
 import android.os.Bundle
 import androidx.navigation.NavDirections
 

@@ -29,8 +29,8 @@ import com.weldalia.elrotra.ui.meetdoctor.MeetDoctorActivity;
 import com.weldalia.elrotra.ui.profile.setting.PrivacySettingActivity;
 
 import h8.d;
-import P8.x_2;
-import I8.a_2;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.functions.Function0;
 import u8.E_2;
 
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ import java.util.LinkedHashMap;
  * Picks one behaviour by kind. Cases that read another class's static member discard the value and
  * return the unit value E_2.a. The other cases return a built or fetched object.
  */
-public final class DefaultValueSupplier implements a_2 {
+public final class DefaultValueSupplier implements Function0 {
 
     public final int kind;
 
@@ -60,43 +60,43 @@ public final class DefaultValueSupplier implements a_2 {
             // A delegatedProperties array is never a compile-time constant, so this read makes the
             // JVM initialize the named class if it has not been already.
             case 0: {
-                x_2[] properties = DefaultCheckOutFragment.delegatedProperties;
+                KProperty[] properties = DefaultCheckOutFragment.delegatedProperties;
                 return unit;
             }
             case 1: {
-                x_2[] properties = DeliveryInformationFragment.delegatedProperties;
+                KProperty[] properties = DeliveryInformationFragment.delegatedProperties;
                 return unit;
             }
             case 2: {
-                x_2[] properties = PayWithPromptPayFragment.delegatedProperties;
+                KProperty[] properties = PayWithPromptPayFragment.delegatedProperties;
                 return unit;
             }
             case 3: {
-                x_2[] properties = PaymentChannelsFragment.delegatedProperties;
+                KProperty[] properties = PaymentChannelsFragment.delegatedProperties;
                 return unit;
             }
             case 4: {
-                x_2[] properties = PaymentSuccessFragment.delegatedProperties;
+                KProperty[] properties = PaymentSuccessFragment.delegatedProperties;
                 return unit;
             }
             case 5: {
-                x_2[] properties = PaymentTrueMoneyFragment.delegatedProperties;
+                KProperty[] properties = PaymentTrueMoneyFragment.delegatedProperties;
                 return unit;
             }
             case 6: {
-                x_2[] properties = PaymentVerificationPollFragment.delegatedProperties;
+                KProperty[] properties = PaymentVerificationPollFragment.delegatedProperties;
                 return unit;
             }
             case 7: {
-                x_2[] properties = SelectLocationFragment.delegatedProperties;
+                KProperty[] properties = SelectLocationFragment.delegatedProperties;
                 return unit;
             }
             case 8: {
-                x_2[] properties = ManageDeliveryInformationFragment.delegatedProperties;
+                KProperty[] properties = ManageDeliveryInformationFragment.delegatedProperties;
                 return unit;
             }
             case 9: {
-                x_2[] properties = ManageCardDetailsFragment.delegatedProperties;
+                KProperty[] properties = ManageCardDetailsFragment.delegatedProperties;
                 return unit;
             }
             case 10: {
@@ -108,11 +108,11 @@ public final class DefaultValueSupplier implements a_2 {
                 return unit;
             }
             case 12: {
-                x_2[] properties = MeetDoctorFragment.delegatedProperties;
+                KProperty[] properties = MeetDoctorFragment.delegatedProperties;
                 return unit;
             }
             case 13: {
-                x_2[] properties = UserPrivilegeListFragment.delegatedProperties;
+                KProperty[] properties = UserPrivilegeListFragment.delegatedProperties;
                 return unit;
             }
             // This is the only case from 0 to 19 that returns a new object instead of the unit
@@ -121,7 +121,7 @@ public final class DefaultValueSupplier implements a_2 {
                 return new d();
             }
             case 15: {
-                x_2[] properties = ProfileFragment.delegatedProperties;
+                KProperty[] properties = ProfileFragment.delegatedProperties;
                 return unit;
             }
             case 16: {
@@ -129,7 +129,7 @@ public final class DefaultValueSupplier implements a_2 {
                 return unit;
             }
             case 17: {
-                x_2[] properties = DoctorSearchResultFragment.delegatedProperties;
+                KProperty[] properties = DoctorSearchResultFragment.delegatedProperties;
                 return unit;
             }
             case 18: {

@@ -1,5 +1,7 @@
 package app.payment.checkout
 
+import util.bundleHasKey
+
 import android.os.Bundle
 import androidx.navigation.NavArgs
 
@@ -14,7 +16,7 @@ data class DeliveryAddressFragmentArgs(
         fun fromBundle(bundle: Bundle): DeliveryAddressFragmentArgs {
 
             val selectedAddressId = if (
-                com.google.i18n.phonenumbers.a_2.z(
+                bundleHasKey(
                     bundle,
                     "bundle",
                     DeliveryAddressFragmentArgs::class.java,

@@ -4,7 +4,7 @@ import app.coroutines2.BaseViewModel
 import app.payment2.GetPaymentSummaryUseCase
 import com.galvara.core.model.payment.Address
 
-internal class DeliveryAddressViewModel(
+class DeliveryAddressViewModel(
   internal val getDeliveryAddressListUseCase: GetPaymentSummaryUseCase,
   internal val paymentRef: String?,
   internal val paymentSummaryToken: String

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class DeliveryServiceCollector(private val viewModel: DeliveryServiceViewModel) : FlowCollector<Result<Any>> {
 
     override suspend fun emit(result: Result<Any>) {
-        if (result.isSuccess()) {
+        if (result.isSuccess) {
             // The cast is unchecked, so the element type is not verified here.
             val data = (result as Result.Success<*>).data as List<DeliveryService>
             viewModel.emitLogoutComplete()
@@ -25,7 +25,7 @@ class DeliveryServiceCollector(private val viewModel: DeliveryServiceViewModel) 
 
             viewModel.deliveryServiceResults.postValue(selectedList)
         }
-        if (result.isFailure()) {
+        if (result.isFailure) {
             val exception = (result as Result.Error).exception
             viewModel.emitLogoutComplete()
             // Every failure type shows its message as the title.

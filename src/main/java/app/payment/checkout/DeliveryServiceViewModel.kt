@@ -23,7 +23,7 @@ class DeliveryServiceViewModel(
     init {
         launchWithMessage {
             getDeliveryServiceListUseCase
-                .asFlow(DeliveryOptionsParams(checkoutToken = checkoutToken))
+                .asFlow(DeliveryOptionsParams(paymentSummaryToken = checkoutToken))
                 .collect(DeliveryServiceCollector(this@DeliveryServiceViewModel))
         }
     }

@@ -1,9 +1,15 @@
 package app.payment.checkout
 
+import app.payment3.PaymentStatus
+
+import app.payment3.PaymentResultParcel
+
 import android.os.Parcel
 import android.os.Parcelable
 
-object ErrorPaymentResult : PaymentResult(VerificationStatus.SUCCESS) {
+object ErrorPaymentResult : PaymentResultParcel() {
+
+    val status = PaymentStatus.SUCCESS
 
     @JvmField
     val CREATOR: Parcelable.Creator<ErrorPaymentResult> = TypedParcelCreator(3)

@@ -16,13 +16,13 @@ class FollowUpSummaryCollector(private val viewModel: CheckOutViewModel) : FlowC
     }
 
     private suspend fun handleFollowUpSummary(result: Result<Any>) {
-        if (result.isSuccess()) {
+        if (result.isSuccess) {
             val data = (result as Result.Success<*>).data as FollowUpSelfPaymentSummaryData
             viewModel.emitLogoutComplete()
 
             // The summary holds one item whose price is also the total. For example, a fee of
             // 500.0 gives one item at 500.0 and a total of 500.0.
-            viewModel.originalSummary = SummaryUIModel(
+            viewModel.originalItems = SummaryUIModel(
                 listOf(
                     SummaryItemUIModel.CommonItem(data.itemName, data.consultationFee)
                 ),
@@ -35,7 +35,7 @@ class FollowUpSummaryCollector(private val viewModel: CheckOutViewModel) : FlowC
             viewModel.refreshSummary()
 
             with(viewModel) {
-                analyticMessageQueue.send(
+                analyticMessageQueue.sendEvent(
                     EventMessage.UpdateLegacyCheckOutPayloadEvent(
                         paymentRef, payload
                     )
@@ -54,7 +54,7 @@ class FollowUpSummaryCollector(private val viewModel: CheckOutViewModel) : FlowC
             // Runs only after the summary, reference, token and appointment info have been set.
             viewModel.startPaymentFlow()
         }
-        if (result.isFailure()) {
+        if (result.isFailure) {
             val exception = (result as Result.Error).exception
             viewModel.emitLogoutComplete()
             // Set for every failure, before the type-specific handling.

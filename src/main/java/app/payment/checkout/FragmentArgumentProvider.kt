@@ -4,7 +4,7 @@ import com.galvara.payment.ui.PaymentTrueMoneyFragment
 
 // Mode 0 supplies the fragment's arguments, any other mode the fragment itself.
 class FragmentArgumentProvider(
-    private val fragment: PaymentTrueMoneyFragment,
+    val fragment: PaymentTrueMoneyFragment,
     private val mode: Int,
 ) : kotlin.jvm.internal.Lambda<Any>(0),
     Function0<Any> {

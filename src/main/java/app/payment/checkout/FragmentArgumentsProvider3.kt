@@ -2,7 +2,7 @@ package app.payment.checkout
 
 import com.galvara.payment.ui.PayWithPromptPayFragment
 
-class FragmentArgumentsProvider(
+class FragmentArgumentsProvider3(
   private val fragment: PayWithPromptPayFragment,
   private val kind: Int,
 ) : () -> Any {

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBindings
 import com.galvara.core.view.PrimaryButtonView
 import com.galvara.core.view.SearchToolbarView
 import com.galvara.payment.R
-import app.binding4.FragmentSelectLocationBinding
+import com.galvara.payment.databinding.FragmentSelectLocationBinding
 
 /**
  * Builds the select-location binding. Every looked-up child must exist, including ones the binding

@@ -15,7 +15,7 @@ class LocationResultCollector2(@JvmField val viewModel: LocationViewModel) : Flo
         val viewModel = viewModel
         // Success and failure are checked separately, and every handled branch hides the loading
         // state.
-        if (result.isSuccess()) {
+        if (result.isSuccess) {
             val location = (result as Result.Success<Location>).data
             viewModel.hideLoading()
             try {
@@ -27,7 +27,7 @@ class LocationResultCollector2(@JvmField val viewModel: LocationViewModel) : Flo
                 viewModel.onLocationSelected(LatLng(13.7649161, 100.5357104))
             }
         }
-        if (result.isFailure()) {
+        if (result.isFailure) {
             val exception = (result as Result.Error).exception
             // A missing location only hides loading; any other error is sent to Crashlytics and
             // also shows a location error.

@@ -2,7 +2,7 @@ package app.payment.checkout
 
 import androidx.lifecycle.MutableLiveData
 import app.coroutines2.BaseViewModel
-import app.livedata.SingleLiveEvent
+import livedata.SingleLiveEvent
 import app.location.LocationSaveUseCase
 import app.location.ReverseGeocodeUseCase
 import com.google.android.gms.maps.model.LatLng
@@ -10,8 +10,8 @@ import com.galvara.core.model.payment.LocationUIModel
 import com.galvara.domain.model.LatLngModel
 
 class LocationViewModel constructor(
-    private val getCurrentLocationUseCase: LocationSaveUseCase,
-    private val getFullAddressLocationUseCase: ReverseGeocodeUseCase
+    val getCurrentLocationUseCase: LocationSaveUseCase,
+    val getFullAddressLocationUseCase: ReverseGeocodeUseCase
 ) : BaseViewModel() {
 
     val locationEvent = SingleLiveEvent<LocationUIModel>()

@@ -19,7 +19,7 @@ class OneTimeCardResultCollector(private val viewModel: AddCardViewModel, val ca
 
     suspend fun handleResult(result: Result<*>) {
         when {
-            result.isSuccess() -> {
+            result.isSuccess -> {
                 // Unchecked casts: a success holding anything other than a OneTimeUseCard throws
                 // ClassCastException.
                 val oneTimeUseCard = (result as Result.Success<*>).data as ChannelModel.OneTimeUseCard
@@ -50,7 +50,7 @@ class OneTimeCardResultCollector(private val viewModel: AddCardViewModel, val ca
                     )
                 }
             }
-            result.isFailure() -> {
+            result.isFailure -> {
                 viewModel.emitLogoutComplete()
                 (result as Result.Error).exception?.let {
                     viewModel.errorEvent.postValue(it)

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class OrderSummaryCollector(private val viewModel: CheckOutViewModel) : FlowCollector<Result<Any>> {
 
     override suspend fun emit(result: Result<Any>) {
-        if (result.isSuccess()) {
+        if (result.isSuccess) {
             // The cast throws if a success carries any other data type.
             val data = (result as Result.Success<*>).data as OrderPaymentSummaryResponse.OrderPaymentSummaryData
             viewModel.emitLogoutComplete()
@@ -26,11 +26,11 @@ class OrderSummaryCollector(private val viewModel: CheckOutViewModel) : FlowColl
             // The total is unit price times quantity, summed over all items. For example, two
             // items at 50.0 and one at 30.0 give 130.0.
             val amount = data.uiInfo.items.sumByDouble { it.pricePerUnit * it.amount }
-            viewModel.originalSummary = SummaryUIModel(items, amount)
+            viewModel.originalItems = SummaryUIModel(items, amount)
             viewModel.refreshSummary()
             viewModel.onOrderPaymentSummary(data)
         }
-        if (result.isFailure()) {
+        if (result.isFailure) {
             val exception = (result as Result.Error).exception
             viewModel.emitLogoutComplete()
             // Any exception type not listed gets no update beyond emitLogoutComplete.

@@ -3,7 +3,7 @@ package app.payment.checkout
 import com.galvara.payment.ui.PaymentChannelsFragment
 
 // id 0 supplies the fragment's navigation arguments, any other id the fragment itself.
-class PaymentChannelsArgsProvider(private val fragment: PaymentChannelsFragment, private val id: Int) : Function0<Any> {
+class PaymentChannelsArgsProvider(val fragment: PaymentChannelsFragment, private val id: Int) : Function0<Any> {
 
     override fun invoke(): Any {
         when (id) {

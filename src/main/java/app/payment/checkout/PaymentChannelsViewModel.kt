@@ -2,7 +2,7 @@ package app.payment.checkout
 
 import androidx.lifecycle.MutableLiveData
 import app.coroutines2.BaseViewModel
-import app.livedata.SingleLiveEvent
+import livedata.SingleLiveEvent
 import app.location.LocationSaveUseCase
 import app.payment2.CheckCoverageUseCase
 import app.payment2.CheckEmployeeBenefitEligibilityUseCase

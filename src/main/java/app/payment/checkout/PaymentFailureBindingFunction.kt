@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
-import app.binding4.FragmentPaymentFailureBinding
+import com.galvara.payment.databinding.FragmentPaymentFailureBinding
 import com.galvara.core.view.PrimaryButtonView
 
 /**

@@ -1,19 +1,21 @@
 package app.payment.checkout
 
+import app.payment3.PaymentOptionParcel
+
 import android.os.CountDownTimer
 import androidx.lifecycle.MutableLiveData
 import app.coroutines2.BaseViewModel
 import app.payment2.PollPaymentUseCase
 
 class PaymentPollViewModel2(
-    private val awaitingId: String,
+    val awaitingId: String,
     authUrl: String,
-    private val pollPaymentUseCase: PollPaymentUseCase
+    val pollPaymentUseCase: PollPaymentUseCase
 ) : BaseViewModel() {
 
     val authUrl = MutableLiveData<String?>()
     val pollingState = MutableLiveData<PollingState>()
-    val pollResult = MutableLiveData<PaidResult>()
+    val pollResult = MutableLiveData<PaymentOptionParcel>()
     var pollingTimer: CountDownTimer? = null
     val timeoutEvent = MutableLiveData<Unit?>()
 

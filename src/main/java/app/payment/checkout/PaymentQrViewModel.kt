@@ -6,7 +6,7 @@ import app.payment2.PollPaymentUseCase
 import app.payment2.SaveQrImageUseCase
 
 class PaymentQrViewModel(
-    private val awaitingId: String,
+    val awaitingId: String,
     private val qrImageUrl: String,
     val pollPaymentUseCase: PollPaymentUseCase,
     private val saveImageUseCase: SaveQrImageUseCase

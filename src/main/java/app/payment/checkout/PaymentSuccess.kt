@@ -1,11 +1,13 @@
 package app.payment.checkout
 
+import app.payment3.PaymentOptionParcel
+
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class PaymentSuccess(
     val paidToken: String
-) : PaidResult() {
+) : PaymentOptionParcel() {
     /**
      * Prints as Success(paidToken=...) instead of the data-class default with the class name.
      */

@@ -1,11 +1,13 @@
 package app.payment.checkout
 
+import app.payment3.PaymentResultParcel
+
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class PaymentSuccessResult(
     val paidToken: String
-) : PaymentResult() {
+) : PaymentResultParcel() {
     /**
      * Same output as PaymentSuccess, so both result types print alike.
      */

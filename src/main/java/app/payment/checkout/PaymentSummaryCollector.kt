@@ -30,7 +30,7 @@ class PaymentSummaryCollector(
       viewModel.setPaymentRef((viewModel.payload as CheckOutPayload.Program).orderId)
       // The total is the sum of amount times pricePerUnit. For example, items (2, 150) and (1,
       // 300) give 600.
-      viewModel.originalSummary = SummaryUIModel(
+      viewModel.originalItems = SummaryUIModel(
         items = viewModel.orderItemsMapper.map(summary.uiInfo.items).toItemList(),
         total = summary.uiInfo.items.sumOf { summaryItem ->
           summaryItem.run { amount * pricePerUnit }

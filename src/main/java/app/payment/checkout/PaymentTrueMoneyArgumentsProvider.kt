@@ -3,7 +3,7 @@ package app.payment.checkout
 import com.galvara.payment.ui.PaymentTrueMoneyFullSheetFragment
 
 class PaymentTrueMoneyArgumentsProvider(
-  private val fragment: PaymentTrueMoneyFullSheetFragment,
+  val fragment: PaymentTrueMoneyFullSheetFragment,
   private val kind: Int,
 ) : Function0<Any> {
   // kind 0 yields the fragment's arguments, any other kind the fragment itself

@@ -3,7 +3,7 @@ package app.payment.checkout
 import com.galvara.payment.ui.PaymentVerificationPollFragment
 
 // id 0 supplies the fragment's navigation arguments, any other id the fragment itself.
-class PaymentVerificationPollArgsProvider(private val fragment: PaymentVerificationPollFragment, private val id: Int) : Function0<Any> {
+class PaymentVerificationPollArgsProvider(val fragment: PaymentVerificationPollFragment, private val id: Int) : Function0<Any> {
 
     override fun invoke(): Any {
         when (id) {

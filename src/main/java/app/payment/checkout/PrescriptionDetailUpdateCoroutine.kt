@@ -21,6 +21,6 @@ class PrescriptionDetailUpdateCoroutine(
       prescriptionId,
       prescriptionDetailEvent
     )
-    viewModel.analyticMessageQueue.send(message)
+    viewModel.analyticMessageQueue.sendEvent(message)
   }
 }

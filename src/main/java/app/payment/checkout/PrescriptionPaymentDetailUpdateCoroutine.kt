@@ -44,6 +44,6 @@ class PrescriptionPaymentDetailUpdateCoroutine(
       originId,
       payload
     )
-    viewModel.analyticMessageQueue.send(message)
+    viewModel.analyticMessageQueue.sendEvent(message)
   }
 }

@@ -5,7 +5,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
-import app.binding4.FragmentPayWithPromptPayBinding
+import com.galvara.payment.databinding.FragmentPayWithPromptPayBinding
 import com.galvara.core.view.ActionButtonView
 import com.galvara.core.view.PrimaryButtonView
 import com.galvara.core.view.ToolbarView

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class QuickOrderSummaryCollector(private val viewModel: CheckOutViewModel) : FlowCollector<Result<Any>> {
 
     override suspend fun emit(result: Result<Any>) {
-        if (result.isSuccess()) {
+        if (result.isSuccess) {
             // The cast throws if a success carries any other data type.
             val data = (result as Result.Success<*>).data as OrderPaymentSummaryResponse.OrderPaymentSummaryData
             viewModel.emitLogoutComplete()
@@ -26,12 +26,12 @@ class QuickOrderSummaryCollector(private val viewModel: CheckOutViewModel) : Flo
             // The total is unit price times quantity, summed over all items. For example, 3 × 20.0
             // plus 1 × 15.0 gives 75.0.
             val amount = data.uiInfo.items.sumByDouble { it.pricePerUnit * it.amount }
-            viewModel.originalSummary = SummaryUIModel(items, amount)
+            viewModel.originalItems = SummaryUIModel(items, amount)
             // The payload must be a QuickOrder here, or the cast throws ClassCastException.
             viewModel.refreshSummary(couponCode = (viewModel.payload as CheckOutPayload.QuickOrder).couponCode)
             viewModel.onOrderPaymentSummary(data)
         }
-        if (result.isFailure()) {
+        if (result.isFailure) {
             val exception = (result as Result.Error).exception
             viewModel.emitLogoutComplete()
             // Any exception type not listed gets no update beyond emitLogoutComplete.

@@ -30,10 +30,10 @@ public final class SearchLocationAction implements Function0 {
                 return Unit.INSTANCE;
             }
             // Any other kind passes viewModelParameter as the only element to v8.q_2.n0 and wraps
-            // the result in sb.a_2.
+            // the result in org.koin.core.parameter.ParametersHolder.
             default: {
                 Object[] elements = {searchLocationFragment.viewModelParameter};
-                return new sb.a_2(v8.q_2.n0(elements));
+                return new org.koin.core.parameter.ParametersHolder(v8.q_2.n0(elements));
             }
         }
     }

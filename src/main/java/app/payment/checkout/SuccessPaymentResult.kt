@@ -1,9 +1,15 @@
 package app.payment.checkout
 
+import app.payment3.OutcomeStatus
+
+import app.payment3.PaymentOptionParcel
+
 import android.os.Parcel
 import android.os.Parcelable
 
-object SuccessPaymentResult : PaidResult(TransferStatus.SUCCESS) {
+object SuccessPaymentResult : PaymentOptionParcel() {
+
+    val status = OutcomeStatus.SUCCESS
 
     @JvmField
     val CREATOR: Parcelable.Creator<SuccessPaymentResult> = TypedParcelCreator(1)

@@ -1,5 +1,7 @@
 package app.payment.checkout
 
+import com.galvara.payment.R
+
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController

@@ -3,7 +3,7 @@ package app.payment.checkout
 import android.view.View
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.viewbinding.ViewBindings
-import app.binding4.FragmentPaymentTrueMoneyBinding
+import com.galvara.payment.databinding.FragmentPaymentTrueMoneyBinding
 import com.galvara.core.view.PrimaryButtonView
 
 /**

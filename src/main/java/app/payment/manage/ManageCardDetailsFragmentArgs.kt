@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.navigation.NavArgs
 import com.galvara.core.model.payment.ChannelModel
 import java.io.Serializable
-import util.AppUtils
+import util.bundleHasKey
 
 data class ManageCardDetailsFragmentArgs(
     val card: ChannelModel
@@ -14,7 +14,7 @@ data class ManageCardDetailsFragmentArgs(
         @JvmStatic
         fun fromBundle(bundle: Bundle): ManageCardDetailsFragmentArgs {
             // No default is declared, so a missing card key throws IllegalArgumentException.
-            if (AppUtils.bundleHasKey(bundle, "bundle", ManageCardDetailsFragmentArgs::class.java, "card")) {
+            if (bundleHasKey(bundle, "bundle", ManageCardDetailsFragmentArgs::class.java, "card")) {
                 // The check is on the declared class, not the stored value, so it passes or fails
                 // the same way for every bundle. A stored value of another type still throws
                 // ClassCastException.

@@ -1,7 +1,7 @@
 package app.payment.manage
 
 import app.base.BaseViewModel
-import event.SingleLiveEvent
+import livedata.SingleLiveEvent
 import payments.AddNewCardChannelUseCase
 import payments.GenerateCardTokenUseCase
 

@@ -1,5 +1,7 @@
 package app.payment.managecard
 
+import livedata.SingleLiveEvent
+
 import app.coroutines2.BaseViewModel
 import app.payment2.DeleteCardUseCase
 

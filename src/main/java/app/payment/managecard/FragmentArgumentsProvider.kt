@@ -3,7 +3,7 @@ package app.payment.managecard
 import com.galvara.payment.ui.managePayment.ManageCardDetailsFragment
 
 class FragmentArgumentsProvider(
-    private val fragment: ManageCardDetailsFragment,
+    val fragment: ManageCardDetailsFragment,
     private val index: Int,
 ) : () -> Any {
 

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
-import app.binding4.FragmentManageCardDetailsBinding
+import com.galvara.payment.databinding.FragmentManageCardDetailsBinding
 import com.galvara.core.view.SecondaryButtonView
 import com.galvara.core.view.ToolbarView
 import com.galvara.payment.R

@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBindings
 import com.galvara.core.view.SecondaryButtonView
 import com.galvara.core.view.ToolbarView
 import com.galvara.payment.R
-import app.binding4.FragmentManagePaymentChannelsBinding
+import com.galvara.payment.databinding.FragmentManagePaymentChannelsBinding
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**

@@ -2,13 +2,13 @@ package app.payment.mapper
 
 import app.core.JsonSerializer
 import app.core.mapper.AbstractPipeline
-import app.core.result.Result2
-import app.core.result.Success
+import result.Result2
+import result.Success
 import com.galvara.core.model.payment.AddressListResponse
 import com.galvara.core.model.payment.AddressModel
 
 class AddressListResultMapper(
-    jsonSerializer: JsonSerializer,
+    jsonSerializer: JsonSerializer<*>,
 ) : AbstractPipeline<AddressListResponse, List<AddressModel>>(
     jsonSerializer = jsonSerializer,
 ) {

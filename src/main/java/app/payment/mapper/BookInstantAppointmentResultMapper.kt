@@ -2,15 +2,15 @@ package app.payment.mapper
 
 import app.core.JsonSerializer
 import app.core.mapper.AbstractPipeline
-import app.core.result.Failure
-import app.core.result.Result2
-import app.core.result.Success
+import result.Failure
+import result.Result2
+import result.Success
 import com.galvara.core.model.payment.BookInstantAppointmentResponse
 import com.galvara.core.model.payment.BookInstantAppointmentSuccess
 import com.galvara.core.model.payment.exception.BookInstantAppointmentException
 
 class BookInstantAppointmentResultMapper(
-    jsonSerializer: JsonSerializer,
+    jsonSerializer: JsonSerializer<*>,
 ) : AbstractPipeline<BookInstantAppointmentResponse, BookInstantAppointmentSuccess>(
     jsonSerializer = jsonSerializer,
 ) {

@@ -18,9 +18,9 @@ import result.Success
  * Turns the eligibility check into an insurance coverage, or one of three failure types that
  * callers can tell apart.
  */
-class CheckInsuranceEligibilityMapper(jsonSerializer: JsonSerializer) :
-  AbstractPipeline<CheckInsuranceEligibilityResponse, EligibleCoverage, Exception>(jsonSerializer) {
-  override fun convertResponse(data: CheckInsuranceEligibilityResponse): Result2<EligibleCoverage, Exception> =
+class CheckInsuranceEligibilityMapper(jsonSerializer: JsonSerializer<*>) :
+  AbstractPipeline<CheckInsuranceEligibilityResponse, EligibleCoverage>(jsonSerializer) {
+  override fun convertResponse(data: CheckInsuranceEligibilityResponse): Result2<EligibleCoverage> =
     when (data) {
       is CheckInsuranceEligibilityResponse.Eligible -> {
         Success(

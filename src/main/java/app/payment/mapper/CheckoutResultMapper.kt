@@ -14,18 +14,18 @@ import app.core.mapper.AbstractPipeline
 import com.galvara.core.model.payment.CheckoutInfo
 import com.galvara.core.model.payment.SummaryItemUIModel
 import com.galvara.core.model.payment.VerifyCheckoutInfoResponse
-import q.Failure
-import q.Result2
-import q.Success
+import result.Failure
+import result.Result2
+import result.Success
 
 /**
  * Only Success becomes a Success result. Every other variant becomes a Failure whose exception
  * carries a CheckoutInfo, so callers can still use the token, delivery option and summary.
  */
 class CheckoutResultMapper(
-    jsonSerializer: JsonSerializer
-) : AbstractPipeline(jsonSerializer) {
-    override fun convertResponse(data: Any?): Result2<*> {
+    jsonSerializer: JsonSerializer<*>
+) : AbstractPipeline<Any?, Any?>(jsonSerializer) {
+    override fun convertResponse(data: Any?): Result2<Any?> {
         // The cast throws if data is null or another type. The when is used as a value, so it must
         // cover every response variant.
         return when (val res = data as VerifyCheckoutInfoResponse) {

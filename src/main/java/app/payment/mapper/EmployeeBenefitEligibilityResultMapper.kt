@@ -11,9 +11,9 @@ import app.checkout.coupon.PrivilegeLimitReachException
 import app.checkout.coupon.UserQuotaLimitException
 import app.core.JsonSerializer
 import app.core.mapper.AbstractPipeline
-import app.core.result.Failure
-import app.core.result.Result2
-import app.core.result.Success
+import result.Failure
+import result.Result2
+import result.Success
 import com.galvara.core.model.payment.CheckEmployeeBenefitEligibilityResponse
 import com.galvara.core.model.payment.CheckEmployeeBenefitEligibilityResponse.CheckEmployeeBenefitEligibilityBenefitExpiredErrorResponse
 import com.galvara.core.model.payment.CheckEmployeeBenefitEligibilityResponse.CheckEmployeeBenefitEligibilityConditionNotMetErrorResponse
@@ -32,7 +32,7 @@ import com.galvara.core.model.payment.EligibleCoverage
  * Turns an eligibility check into either one EmployeeBenefit or a typed Failure; no branch throws.
  */
 class EmployeeBenefitEligibilityResultMapper(
-    jsonSerializer: JsonSerializer
+    jsonSerializer: JsonSerializer<*>
 ) : AbstractPipeline<CheckEmployeeBenefitEligibilityResponse, EligibleCoverage.EmployeeBenefit>(
     jsonSerializer = jsonSerializer,
 ) {

@@ -7,12 +7,12 @@ import com.galvara.core.model.payment.GetDeliveryServiceListResponse
 import result.Result2
 import result.Success
 
-class GetDeliveryServiceListMapper(jsonSerializer: JsonSerializer) :
-  AbstractPipeline<GetDeliveryServiceListResponse, List<DeliveryService>, Exception>(jsonSerializer) {
+class GetDeliveryServiceListMapper(jsonSerializer: JsonSerializer<*>) :
+  AbstractPipeline<GetDeliveryServiceListResponse, List<DeliveryService>>(jsonSerializer) {
   /**
    * Maps each option in order. An empty options list gives an empty Success list.
    */
-  override fun convertResponse(data: GetDeliveryServiceListResponse): Result2<List<DeliveryService>, Exception> =
+  override fun convertResponse(data: GetDeliveryServiceListResponse): Result2<List<DeliveryService>> =
     when (data) {
       is GetDeliveryServiceListResponse.Success ->
         Success(

@@ -9,20 +9,20 @@ import result.Failure
 import result.Result2
 import result.Success
 
-class GetLocationCampaignCoverageMapper(jsonSerializer: JsonSerializer) : AbstractPipeline<GetLocationCampaignCoverageResponse, EligibleCoverage, Exception>(
+class GetLocationCampaignCoverageMapper(jsonSerializer: JsonSerializer<*>) : AbstractPipeline<GetLocationCampaignCoverageResponse, EligibleCoverage>(
   jsonSerializer,
 ) {
   /**
    * Only LocationCampaignCoverage succeeds. Every other case maps one-to-one to its own exception
    * object, so callers can tell the reasons apart by type.
    */
-  override fun convertResponse(data: GetLocationCampaignCoverageResponse): Result2<EligibleCoverage, Exception> {
+  override fun convertResponse(data: GetLocationCampaignCoverageResponse): Result2<EligibleCoverage> {
     return when (data) {
       is GetLocationCampaignCoverageResponse.LocationCampaignCoverage -> {
         // Campaign coverage carries only the token and the amount, with no discount amount.
         Success(
           EligibleCoverage.Campaign(
-            tokenData = data.token,
+            token = data.token,
             coverageAmount = data.coverageAmount,
           ),
         )

@@ -14,7 +14,7 @@ import result.Success
  * Built with PaidResponseConverter instead of a JsonSerializer. Its error type is PaidException,
  * so failures stay payment-specific.
  */
-class PaidResponseMapper : AbstractPipeline<PaidResponse, PaidSuccess, PaidException>(
+class PaidResponseMapper : AbstractPipeline<PaidResponse, PaidSuccess>(
   PaidResponseConverter,
 ) {
 
@@ -24,7 +24,7 @@ class PaidResponseMapper : AbstractPipeline<PaidResponse, PaidSuccess, PaidExcep
    * NormalPaid is a finished payment. The other three success cases still await the user and carry
    * an awaitingId to follow up.
    */
-  override fun convertResponse(data: PaidResponse): Result2<PaidSuccess, PaidException> {
+  override fun convertResponse(data: PaidResponse): Result2<PaidSuccess> {
     return when (data) {
       is PaidResponse.PaidToken -> {
         Success(

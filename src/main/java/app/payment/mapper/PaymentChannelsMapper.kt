@@ -9,21 +9,21 @@ import result.Failure
 import result.Result2
 import result.Success
 
-class PaymentChannelsMapper(jsonSerializer: JsonSerializer) : AbstractPipeline<PaymentChannelsResponse, List<PaymentChannelGroup>, Exception>(
+class PaymentChannelsMapper(jsonSerializer: JsonSerializer<*>) : AbstractPipeline<PaymentChannelsResponse, List<PaymentChannelGroup>>(
   jsonSerializer,
 ) {
   /**
    * A missing channel response becomes the single PaymentChannelsException object. An empty
    * channel list is still a Success.
    */
-  override fun convertResponse(data: PaymentChannelsResponse): Result2<List<PaymentChannelGroup>, Exception> {
+  override fun convertResponse(data: PaymentChannelsResponse): Result2<List<PaymentChannelGroup>> {
     return when (data) {
       is PaymentChannelsResponse.RequestPaymentChannelsResponse -> {
         Success(data.channels)
       }
 
       is PaymentChannelsResponse.PaymentChannelsResponseNotExist -> {
-        Failure(PaymentChannelsException)
+        Failure(PaymentChannelsException.INSTANCE)
       }
     }
   }

@@ -5,16 +5,16 @@ import app.checkout.coupon.ModelNotExistException
 import app.checkout.coupon.ModelTypeMismatchException
 import app.core.JsonSerializer
 import app.core.mapper.AbstractPipeline
-import app.core.result.Failure
-import app.core.result.Result2
-import app.core.result.Success
+import result.Failure
+import result.Result2
+import result.Success
 import com.galvara.core.model.payment.AddableChannelType
 import com.galvara.core.model.payment.ChannelModel
 import com.galvara.core.model.payment.PaymentChannelGroup
 import com.galvara.core.model.payment.PaymentChannelsResponse
 
 class PaymentChannelsResultMapper(
-    jsonSerializer: JsonSerializer,
+    jsonSerializer: JsonSerializer<*>,
 ) : AbstractPipeline<PaymentChannelsResponse, List<ChannelModel.Card>>(
     jsonSerializer = jsonSerializer,
 ) {

@@ -10,13 +10,13 @@ import result.Failure
 import result.Result2
 import result.Success
 
-class PollPaymentMapper(jsonSerializer: JsonSerializer) :
-  AbstractPipeline<PollPaymentResponse, PollPaymentUIModel, Exception>(jsonSerializer) {
+class PollPaymentMapper(jsonSerializer: JsonSerializer<*>) :
+  AbstractPipeline<PollPaymentResponse, PollPaymentUIModel>(jsonSerializer) {
   /**
    * PollAgain maps to a Success with AwaitingPayment, so a payment that is still pending is not an
    * error. Only the two error cases become a Failure.
    */
-  override fun convertResponse(data: PollPaymentResponse): Result2<PollPaymentUIModel, Exception> {
+  override fun convertResponse(data: PollPaymentResponse): Result2<PollPaymentUIModel> {
     return when (data) {
       is PollPaymentResponse.PaymentSuccess -> {
         Success(

@@ -3,14 +3,14 @@ package app.payment.mapper
 import app.checkout.coupon.SaveCardResponseException
 import app.core.JsonSerializer
 import app.core.mapper.AbstractPipeline
-import app.core.result.Failure
-import app.core.result.Result2
-import app.core.result.Success
+import result.Failure
+import result.Result2
+import result.Success
 import com.galvara.core.model.payment.ChannelModel
 import com.galvara.core.model.payment.PaymentChannelResult
 
 class SaveCardResultMapper(
-    jsonSerializer: JsonSerializer,
+    jsonSerializer: JsonSerializer<*>,
 ) : AbstractPipeline<PaymentChannelResult, ChannelModel.Card>(
     jsonSerializer = jsonSerializer,
 ) {

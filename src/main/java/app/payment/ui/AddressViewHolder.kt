@@ -1,5 +1,7 @@
 package app.payment.ui
 
+import com.galvara.payment.R
+
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.binding.generic.AddressItemBinding

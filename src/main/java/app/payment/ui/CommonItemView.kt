@@ -1,5 +1,7 @@
 package app.payment.ui
 
+import app.callback.DisplayUtils
+
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -9,7 +11,6 @@ import androidx.viewbinding.ViewBindings
 import app.R
 import app.core.BindableView
 import app.binding3.LinearTwoTextBinding
-import com.bumptech.glide.d
 import com.galvara.core.model.payment.SummaryItemUIModel
 
 /**
@@ -42,7 +43,8 @@ class CommonItemView @JvmOverloads constructor(
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun onDataBound(data: Any) {
+    override fun onDataBound(data: Any?) {
+        data as Any
         // Any other data type throws ClassCastException.
         val item = data as SummaryItemUIModel.CommonItem
 
@@ -60,7 +62,7 @@ class CommonItemView @JvmOverloads constructor(
         binding.secondTextView.text = item.title
         binding.firstTextView.text =
             context.getString(
-                R.string.riyal_short, d.l(item.cost)
+                R.string.riyal_short, DisplayUtils.formatPrice(item.cost)
             )
     }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import app.binding3.PdfViewerLayoutBinding
 import app.core.ItemViewHolder
-import app.image.ImageLoader
+import image.ImageLoader
 import app.payment.managecard.ManagePaymentChannelsCallback
 import com.galvara.core.model.Icon
 import com.galvara.core.model.IconType

@@ -1,5 +1,7 @@
 package app.payment.ui
 
+import app.callback.DisplayUtils
+
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -10,7 +12,6 @@ import app.R
 import app.core.BindableView
 import app.binding.ButtonBarBinding
 import app.payment.checkout.CheckoutListener
-import com.bumptech.glide.d
 import com.galvara.core.model.payment.SummaryItemUIModel
 
 /**
@@ -48,7 +49,8 @@ class OrderSummaryView @JvmOverloads constructor(
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun onDataBound(data: Any) {
+    override fun onDataBound(data: Any?) {
+        data as Any
         val item = data as SummaryItemUIModel.OrderItem
 
         // A negative cost gets the bold caption on both texts, and zero or positive gets the plain
@@ -64,7 +66,7 @@ class OrderSummaryView @JvmOverloads constructor(
         binding.thirdView.text = item.title
         binding.secondaryView.text =
             context.getString(
-                R.string.riyal_short, d.l(item.cost)
+                R.string.riyal_short, DisplayUtils.formatPrice(item.cost)
             )
 
         // An empty orderItems list adds no child rows. Each child is bound before it joins

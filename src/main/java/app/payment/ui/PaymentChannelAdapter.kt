@@ -1,5 +1,7 @@
 package app.payment.ui
 
+import util.inflateLayout
+
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -11,7 +13,7 @@ import app.binding.CardLayoutBinding
 import app.core.ItemViewHolder
 import app.payment.checkout.ChannelActionHandler
 import app.payment.checkout.PaymentChannelsAction
-import com.google.i18n.phonenumbers.a_2
+
 import com.galvara.core.model.payment.PaymentChannelItemUIModel
 import com.galvara.core.model.payment.PaymentChannelItemUIModelDiff
 
@@ -37,7 +39,7 @@ class PaymentChannelAdapter(
      * the first missing one aborts with its resource name.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = a_2.c(parent, 2131559026, parent, false)
+        val view = inflateLayout(parent, 2131559026, parent, false)
         // id of the child view looked up last, reported when it is missing
         var missingId = 2131362079
         val firstImage = ViewBindings.findChildViewById<ImageView>(view, 2131362079)

@@ -49,7 +49,8 @@ class PaymentChannelAddView @JvmOverloads constructor(
     /**
      * Data must be a PaymentChannelSubItemAddUIModel, or a ClassCastException is thrown.
      */
-    override fun onDataBound(data: Any) {
+    override fun onDataBound(data: Any?) {
+        data as Any
         val paymentChannelSubItemAddUIModel = data as PaymentChannelSubItemAddUIModel
 
         binding.addTitle.text = paymentChannelSubItemAddUIModel.addTitle

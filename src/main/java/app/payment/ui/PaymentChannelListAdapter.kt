@@ -1,5 +1,7 @@
 package app.payment.ui
 
+import util.inflateLayout
+
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -12,7 +14,7 @@ import androidx.viewbinding.ViewBindings
 import app.binding3.PdfViewerLayoutBinding
 import app.core.ItemViewHolder
 import app.payment.managecard.ManagePaymentChannelsCallback
-import com.google.i18n.phonenumbers.a_2
+
 import com.galvara.core.model.payment.ManagePaymentChannelItemUIModel
 import com.galvara.core.model.payment.ManagePaymentChannelItemUIModelDiff
 
@@ -41,7 +43,7 @@ class PaymentChannelListAdapter(
         parent: ViewGroup,
         viewType: Int
     ): RecyclerView.ViewHolder {
-        val view: View = a_2.c(parent, 2131559022, parent, false)
+        val view: View = inflateLayout(parent, 2131559022, parent, false)
         // Binds the item's child views; the first missing one is reported below.
         var missingId = 2131362066
         val firstImage = ViewBindings.findChildViewById<ImageView>(view, 2131362066)

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings
 import app.binding3.ListLayoutBinding
 import app.core.BindableView
 import app.dialogs.ActionClickListener
-import app.image.ImageLoader
+import image.ImageLoader
 import com.galvara.core.model.Icon
 import com.galvara.core.model.payment.PaymentChannelSubItemUIModel
 

@@ -6,7 +6,7 @@ import app.R
 import app.binding.CardLayoutBinding
 import app.core.ItemViewHolder
 import app.dialogs.ActionClickListener
-import app.image.ImageLoader
+import image.ImageLoader
 import app.payment.checkout.ChannelActionHandler
 import app.payment.checkout.PaymentChannelsAction
 import com.galvara.core.model.Icon

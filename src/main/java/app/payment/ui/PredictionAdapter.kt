@@ -1,5 +1,7 @@
 package app.payment.ui
 
+import util.inflateLayout
+
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
@@ -10,7 +12,7 @@ import androidx.viewbinding.ViewBindings
 import app.core.ItemViewHolder
 import app.binding.generic.LayoutBinding
 import com.google.android.libraries.places.api.model.AutocompletePrediction
-import com.google.i18n.phonenumbers.a_2
+
 
 /**
  * onSelectItem is only passed to each HeaderViewHolder, and the adapter never calls it itself.
@@ -26,7 +28,7 @@ class PredictionAdapter(val onSelectItem: (AutocompletePrediction) -> Unit) :
      * viewType is ignored, so every row uses this one layout and holder type.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = a_2.c(parent, 2131559019, parent, false)
+        val view = inflateLayout(parent, 2131559019, parent, false)
         var id = 2131362693
         // The image child is only checked for presence. The binding keeps just the two text views.
         if (ViewBindings.findChildViewById<AppCompatImageView>(view, id) != null) {

@@ -1,5 +1,7 @@
 package app.payment.ui
 
+import app.callback.DisplayUtils
+
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -14,7 +16,6 @@ import app.payment.checkout.CheckoutAddress
 import app.payment.checkout.CheckoutListener
 import app.stripFragment
 import app.image.load
-import com.bumptech.glide.d
 import com.galvara.core.model.payment.OrderItemUI
 
 /**
@@ -66,7 +67,8 @@ class PrescriptionItemView @JvmOverloads constructor(
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun onDataBound(data: Any) {
+    override fun onDataBound(data: Any?) {
+        data as Any
         // Any other data type throws ClassCastException.
         val item = data as OrderItemUI
 
@@ -75,7 +77,7 @@ class PrescriptionItemView @JvmOverloads constructor(
         binding.secondView.text = orderTitle
         binding.thirdView.text =
             context.getString(
-                R.string.riyal_short, d.l(item.cost)
+                R.string.riyal_short, DisplayUtils.formatPrice(item.cost)
             )
         binding.fifthView.text =
             context.getString(R.string.text_den, "${item.amount}", item.unit)
@@ -83,7 +85,7 @@ class PrescriptionItemView @JvmOverloads constructor(
         // separately above.
         binding.fourthView.text = context.getString(
             R.string.prescription_item_cost,
-            d.l(item.pricePreUnit),
+            DisplayUtils.formatPrice(item.pricePreUnit),
             "${item.amount}"
         )
         // The listener is read at click time, not bind time, so setting it after binding still

@@ -1,5 +1,9 @@
 package app.payment.ui
 
+import util.inflateLayout
+
+import com.galvara.payment.R
+
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -15,7 +19,7 @@ class SelectableListAdapter(val onItemSelect: (SelectableItem) -> Unit) :
     override fun onCreateViewHolder(
         parent: ViewGroup, viewType: Int
     ): androidx.recyclerview.widget.RecyclerView.ViewHolder {
-        val view = com.google.i18n.phonenumbers.a_2.c(parent, R.layout.item_selectable_list, parent, false)
+        val view = inflateLayout(parent, R.layout.item_selectable_list, parent, false)
         // missingId always holds the ID being checked, so the exception names the first required
         // child that is absent.
         var missingId = 2131363763

@@ -41,7 +41,8 @@ class TelemedicineFeeView @JvmOverloads constructor(
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun onDataBound(data: Any) {
+    override fun onDataBound(data: Any?) {
+        data as Any
         val item = data as SummaryItemUIModel.TelemedicineFee
 
         binding.secondTextView.text = item.title

@@ -11,9 +11,9 @@ import companyinfo.SearchCompanyInfoMapper
 import companyinfo.UpdateCompanyInfoMapper
 import com.galvara.core.model.privilege.binding.ResendVerificationParam
 import com.galvara.core.model.privilege.companyinfo.UpdateCompanyInfoRequest
-import results.Failure
-import results.Result2
-import results.Success
+import result.Failure
+import result.Result2
+import result.Success
 
 /**
  * Each call hands the repository response straight to its matching mapper; only
@@ -62,7 +62,7 @@ class PrivilegeCoordinator(
     suspend fun updateUserCompanyInfo(param: UpdateCompanyInfoRequest): Result2<Unit> =
         when (val result = updateUserCompanyInfoResponseHandler(privilegeDataSource.updateCompanyInfo(param))) {
             is Failure -> result
-            is Success -> {
+            is Success<*> -> {
                 // Drop the cached missing-company-info state so it is recomputed after the update
                 val cache = isMissingCompanyInfoAggregator.cache
                 // Locks on the cache instance itself, so the reset cannot interleave with other

@@ -1,8 +1,8 @@
 package app.privilege.resend
 
 import C0.ResponseHandler
-import D.Result2
-import D.Success
+import result.Result2
+import result.Success
 import O3.ApiCall
 import com.galvara.core.model.privilege.binding.ResendVerificationResponse
 

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.core.ItemViewHolder
 import app.dispatch.ActionDispatcher
 import app.legal.ItemViewHolderFactory
-import com.galvara.search.model.CategorySearchItemModel
+import com.galvara.search.model.CategorySearchViewHolderUI.CategorySearchItem as CategorySearchItemModel
 import com.galvara.search.model.CategorySearchItemModelDiff
 
 /**

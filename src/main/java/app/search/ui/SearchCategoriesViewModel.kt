@@ -45,7 +45,7 @@ class SearchCategoriesViewModel(
                 }.let(categoryGroups::postValue)
                 // Popular keywords are requested only after category groups have been posted.
                 launchWithEmptyMessage {
-                    popularSearchListUseCase(Unit).collect(
+                    popularSearchListUseCase.asFlow(Unit).collect(
                         SearchCategoriesPopularCollector(this@SearchCategoriesViewModel)
                     )
                 }

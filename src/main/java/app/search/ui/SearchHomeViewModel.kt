@@ -52,7 +52,7 @@ class SearchHomeViewModel(
                     isLoading.value = true
                     // Collection suspends until the flow ends and is cancelled with the view
                     // model's scope.
-                    popularSearchListUseCase(Unit).collect(SearchHomePopularCollector(this@SearchHomeViewModel))
+                    popularSearchListUseCase.asFlow(Unit).collect(SearchHomePopularCollector(this@SearchHomeViewModel))
                 }
             }
         }

@@ -8,7 +8,7 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import app.analytics.AnalyticsTracker
 import app.base.BaseViewModel
-import app.common.SingleLiveEvent
+import livedata.SingleLiveEvent
 import app.search.domain.AddRecentSearchParams
 import app.search.domain.PopularSearchRepository
 import app.search.domain.SearchFilterRepository

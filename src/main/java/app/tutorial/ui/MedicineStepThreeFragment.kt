@@ -1,5 +1,13 @@
+@file:OptIn(KoinInternalApi::class)
+
 package app.tutorial.ui
 
+
+
+
+import viewbinding.bindViewBinding
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.android.ext.android.getKoinScope
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.ViewModelStore
 import app.adapter.TutorialAdapter
@@ -18,13 +26,13 @@ class MedicineStepThreeFragment(
     R.layout.fragment_medicine_tutorial_step_three,
     activity
 ) {
-    val binding by com.bumptech.glide.e_2.m(this, StepThreeBinder.instance)
+    val binding by bindViewBinding(this, StepThreeBinder.instance)
     private val viewModelLazy: Lazy<MedicineTutorialViewModel>
 
     init {
         // The view model is scoped to the hosting activity
         val ownerProducer = OwnerLambda(this, 3)
-        val scope = com.bumptech.glide.d.e(this)
+        val scope = this.getKoinScope()
         val factoryProducer = FactoryLambda(12, ownerProducer, scope)
         @Suppress("UNCHECKED_CAST")
         val storeProducer = OwnerLambda(ownerProducer, 4) as () -> ViewModelStore

@@ -6,7 +6,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.galvara.core.view.BalloonBottomTutorialsItemView
 import com.weldalia.elrotra.databinding.FragmentMedicineTutorialStepOneBinding
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Wraps the binding's static bind method. The shared instance can be passed wherever a (View) ->
@@ -18,7 +17,7 @@ class StepOneBinder(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, owner, name, signature, flags), (View) -> FragmentMedicineTutorialStepOneBinding {
+) : (View) -> FragmentMedicineTutorialStepOneBinding {
     companion object {
         @JvmField
         val instance = StepOneBinder(

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.galvara.core.view.BalloonTopTutorialsItemView
 import com.weldalia.elrotra.databinding.FragmentMedicineTutorialStepThreeBinding
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 class StepThreeBinder(
     arity: Int,
@@ -16,7 +15,7 @@ class StepThreeBinder(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, owner, name, signature, flags), (View) -> FragmentMedicineTutorialStepThreeBinding {
+) : (View) -> FragmentMedicineTutorialStepThreeBinding {
     companion object {
         @JvmField
         val instance = StepThreeBinder(

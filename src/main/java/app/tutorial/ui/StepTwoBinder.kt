@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.galvara.core.view.BalloonBottomTutorialsItemView
 import com.weldalia.elrotra.databinding.FragmentMedicineTutorialStepTwoBinding
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Follows the same contract as the other step binders. It is a single shared instance referencing
@@ -21,7 +20,7 @@ class StepTwoBinder(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, owner, name, signature, flags), (View) -> FragmentMedicineTutorialStepTwoBinding {
+) : (View) -> FragmentMedicineTutorialStepTwoBinding {
     companion object {
         @JvmField
         val instance = StepTwoBinder(

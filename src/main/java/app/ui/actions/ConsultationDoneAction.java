@@ -5,7 +5,7 @@ import com.weldalia.elrotra.core.activity.ui.ConsultationDoneActivityFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import params.AppointmentIntentUtils;
+import org.koin.core.parameter.ParametersHolderKt;
 
 /**
  * Kind 0 returns appointment parameters from the nav args' activity detail, and every other kind
@@ -25,7 +25,7 @@ public final class ConsultationDoneAction implements Function0 {
         ConsultationDoneActivityFragment fragment = this.fragment;
         switch (kind) {
             case 0:
-                return AppointmentIntentUtils.createParameters(((ConsultationDoneFragmentArgs) fragment.navArgs.getValue()).activityDetail);
+                return ParametersHolderKt.parametersOf(((ConsultationDoneFragmentArgs) fragment.navArgs.getValue()).activityDetail);
             default: {
                 fragment.retry();
                 return Unit.INSTANCE;

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.navigation.NavArgs
 import com.galvara.core.model.activities.ActivityDetail
 import java.io.Serializable
-import util.AppUtils
+import util.bundleHasKey
 
 data class ConsultationDoneFragmentArgs2(
   val activityDetail: ActivityDetail.ConsultationPresDone
@@ -21,7 +21,7 @@ data class ConsultationDoneFragmentArgs2(
       @JvmStatic
       fun fromBundle(bundle: Bundle): ConsultationDoneFragmentArgs2 {
           var activityDetail: ActivityDetail.ConsultationPresDone?
-          if (!AppUtils.bundleHasKey(
+          if (!bundleHasKey(
               bundle,
               "bundle",
               ConsultationDoneFragmentArgs2::class.java,

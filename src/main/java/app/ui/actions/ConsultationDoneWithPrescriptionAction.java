@@ -12,7 +12,7 @@ import com.weldalia.elrotra.core.activity.ui.ConsultationDoneWithPrescriptionAct
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import params.AppointmentIntentUtils;
+import org.koin.core.parameter.ParametersHolderKt;
 
 /**
  * Kind 0 returns appointment parameters, kind 1 retries, kind 2 starts prescription payment, and
@@ -33,7 +33,7 @@ public final class ConsultationDoneWithPrescriptionAction implements Function0 {
         ConsultationDoneWithPrescriptionActivityFragment fragment = this.fragment;
         switch (this.kind) {
             case 0:
-                return AppointmentIntentUtils.createParameters(((ConsultationDoneWithPrescriptionFragmentArgs) fragment.navArgs.getValue()).activityDetail);
+                return ParametersHolderKt.parametersOf(((ConsultationDoneWithPrescriptionFragmentArgs) fragment.navArgs.getValue()).activityDetail);
             case 1: {
                 fragment.retry();
                 return unit;

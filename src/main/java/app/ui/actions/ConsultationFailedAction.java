@@ -5,7 +5,7 @@ import com.weldalia.elrotra.core.activity.ui.ConsultationFailedActivityFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import params.AppointmentIntentUtils;
+import org.koin.core.parameter.ParametersHolderKt;
 
 /**
  * Kind 0 returns appointment parameters from the nav args' activity detail, and every other kind
@@ -25,7 +25,7 @@ public final class ConsultationFailedAction implements Function0 {
         ConsultationFailedActivityFragment fragment = this.fragment;
         switch (kind) {
             case 0:
-                return AppointmentIntentUtils.createParameters(((ConsultationFailedFragmentArgs) fragment.navArgs.getValue()).activityDetail);
+                return ParametersHolderKt.parametersOf(((ConsultationFailedFragmentArgs) fragment.navArgs.getValue()).activityDetail);
             default: {
                 fragment.retry();
                 return Unit.INSTANCE;

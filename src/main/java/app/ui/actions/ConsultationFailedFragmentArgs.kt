@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.navigation.NavArgs
 import com.galvara.core.model.activities.ActivityDetail
 import java.io.Serializable
-import util.AppUtils
+import util.bundleHasKey
 
 data class ConsultationFailedFragmentArgs(
   val activityDetail: ActivityDetail.ConsultationFailed
@@ -21,7 +21,7 @@ data class ConsultationFailedFragmentArgs(
       @JvmStatic
       fun fromBundle(bundle: Bundle): ConsultationFailedFragmentArgs {
           var activityDetail: ActivityDetail.ConsultationFailed?
-          if (!AppUtils.bundleHasKey(
+          if (!bundleHasKey(
               bundle,
               "bundle",
               ConsultationFailedFragmentArgs::class.java,

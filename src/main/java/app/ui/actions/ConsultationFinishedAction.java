@@ -5,7 +5,7 @@ import com.weldalia.elrotra.core.activity.ui.ConsultationFinishedActivityFragmen
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import params.AppointmentIntentUtils;
+import org.koin.core.parameter.ParametersHolderKt;
 
 /**
  * Kind 0 returns appointment parameters. Kind 1 and every other kind both call retry, so those two
@@ -26,7 +26,7 @@ public final class ConsultationFinishedAction implements Function0 {
         ConsultationFinishedActivityFragment fragment = this.fragment;
         switch (this.kind) {
             case 0:
-                return AppointmentIntentUtils.createParameters(((ConsultationFinishedFragmentArgs) fragment.navArgs.getValue()).activityDetail);
+                return ParametersHolderKt.parametersOf(((ConsultationFinishedFragmentArgs) fragment.navArgs.getValue()).activityDetail);
             case 1: {
                 fragment.retry();
                 return unit;

@@ -5,7 +5,7 @@ import com.weldalia.elrotra.core.activity.ui.ExpiredUnpaidOrderActivityFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import params.AppointmentIntentUtils;
+import org.koin.core.parameter.ParametersHolderKt;
 
 /**
  * Kind 0 returns appointment parameters from the nav args' activity detail, and every other kind
@@ -25,7 +25,7 @@ public final class ExpiredUnpaidOrderAction implements Function0 {
         ExpiredUnpaidOrderActivityFragment fragment = this.fragment;
         switch (kind) {
             case 0:
-                return AppointmentIntentUtils.createParameters(((ExpiredUnpaidOrderNavArgs) fragment.navArgs.getValue()).activityDetail);
+                return ParametersHolderKt.parametersOf(((ExpiredUnpaidOrderNavArgs) fragment.navArgs.getValue()).activityDetail);
             default: {
                 fragment.retry();
                 return Unit.INSTANCE;

@@ -5,7 +5,7 @@ import com.weldalia.elrotra.core.activity.ui.ExpiredUnpaidPharmaOrderActivityFra
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import params.AppointmentIntentUtils;
+import org.koin.core.parameter.ParametersHolderKt;
 
 /**
  * Kind 0 returns appointment parameters from the nav args' activity detail. Any other kind, not
@@ -26,7 +26,7 @@ public final class ExpiredUnpaidPharmaOrderAction implements Function0 {
         switch (kind) {
             case 0:
                 // The nav args must be ExpiredUnpaidPharmaOrderNavArgs, or this cast throws.
-                return AppointmentIntentUtils.createParameters(((ExpiredUnpaidPharmaOrderNavArgs) fragment.navArgs.getValue()).activityDetail);
+                return ParametersHolderKt.parametersOf(((ExpiredUnpaidPharmaOrderNavArgs) fragment.navArgs.getValue()).activityDetail);
             default: {
                 fragment.retry();
                 return Unit.INSTANCE;

@@ -5,7 +5,7 @@ import com.weldalia.elrotra.core.activity.ui.PaidOrderActivityFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import params.AppointmentIntentUtils;
+import org.koin.core.parameter.ParametersHolderKt;
 
 /**
  * Kind 0 returns appointment parameters from the paid order's nav args, and every other kind calls
@@ -25,7 +25,7 @@ public final class PaidOrderAction implements Function0 {
         PaidOrderActivityFragment fragment = this.fragment;
         switch (kind) {
             case 0:
-                return AppointmentIntentUtils.createParameters(((PaidOrderFragmentArgs) fragment.navArgs.getValue()).activityDetail);
+                return ParametersHolderKt.parametersOf(((PaidOrderFragmentArgs) fragment.navArgs.getValue()).activityDetail);
             default: {
                 fragment.retry();
                 return Unit.INSTANCE;

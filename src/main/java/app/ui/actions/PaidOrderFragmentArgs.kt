@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.navigation.NavArgs
 import com.galvara.core.model.activities.ActivityDetail
 import java.io.Serializable
-import util.AppUtils
+import util.bundleHasKey
 
 data class PaidOrderFragmentArgs(
   val activityDetail: ActivityDetail.PaidOrder
@@ -21,7 +21,7 @@ data class PaidOrderFragmentArgs(
       @JvmStatic
       fun fromBundle(bundle: Bundle): PaidOrderFragmentArgs {
           var activityDetail: ActivityDetail.PaidOrder?
-          if (!AppUtils.bundleHasKey(
+          if (!bundleHasKey(
               bundle,
               "bundle",
               PaidOrderFragmentArgs::class.java,

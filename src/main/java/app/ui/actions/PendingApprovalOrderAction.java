@@ -9,7 +9,7 @@ import com.weldalia.elrotra.core.activity.ui.PendingApprovalOrderActivityFragmen
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import params.AppointmentIntentUtils;
+import org.koin.core.parameter.ParametersHolderKt;
 
 /**
  * One Function0 per button on the pending-approval screen. Kind 0 retries, kind 1 opens a fixed
@@ -43,7 +43,7 @@ public final class PendingApprovalOrderAction implements Function0 {
                 return unit;
             }
             default:
-                return AppointmentIntentUtils.createParameters(((PendingApprovalOrderNavArgs) fragment.navArgs.getValue()).activityDetail);
+                return ParametersHolderKt.parametersOf(((PendingApprovalOrderNavArgs) fragment.navArgs.getValue()).activityDetail);
         }
     }
 }

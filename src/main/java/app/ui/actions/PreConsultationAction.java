@@ -10,7 +10,7 @@ import com.weldalia.elrotra.core.activity.ui.PreConsultationActivityFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import params.AppointmentIntentUtils;
+import org.koin.core.parameter.ParametersHolderKt;
 
 /**
  * Kind 0 returns appointment parameters, kind 1 retries, and any other kind opens the consultation
@@ -31,7 +31,7 @@ public final class PreConsultationAction implements Function0 {
         PreConsultationActivityFragment fragment = this.fragment;
         switch (this.kind) {
             case 0:
-                return AppointmentIntentUtils.createParameters(((PreConsultationNavArgs) fragment.navArgs.getValue()).activityDetail);
+                return ParametersHolderKt.parametersOf(((PreConsultationNavArgs) fragment.navArgs.getValue()).activityDetail);
             case 1: {
                 fragment.retry();
                 return unit;

@@ -5,7 +5,7 @@ import com.weldalia.elrotra.core.activity.ui.RejectedOrderActivityFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import params.AppointmentIntentUtils;
+import org.koin.core.parameter.ParametersHolderKt;
 
 /**
  * Kind 0 returns appointment parameters from the rejected order's nav args, and every other kind
@@ -25,7 +25,7 @@ public final class RejectedOrderAction implements Function0 {
         RejectedOrderActivityFragment fragment = this.fragment;
         switch (kind) {
             case 0:
-                return AppointmentIntentUtils.createParameters(((RejectedOrderNavArgs) fragment.navArgs.getValue()).activityDetail);
+                return ParametersHolderKt.parametersOf(((RejectedOrderNavArgs) fragment.navArgs.getValue()).activityDetail);
             default: {
                 fragment.retry();
                 return Unit.INSTANCE;

@@ -13,7 +13,7 @@ import com.weldalia.elrotra.core.activity.ui.UnpaidOrderActivityFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import params.AppointmentIntentUtils;
+import org.koin.core.parameter.ParametersHolderKt;
 
 /**
  * Kind 0 returns appointment parameters, kind 1 retries, and any other kind starts payment for the
@@ -34,7 +34,7 @@ public final class UnpaidOrderAction implements Function0 {
         UnpaidOrderActivityFragment fragment = this.fragment;
         switch (this.kind) {
             case 0:
-                return AppointmentIntentUtils.createParameters(((UnpaidOrderNavArgs) fragment.navArgs.getValue()).activityDetail);
+                return ParametersHolderKt.parametersOf(((UnpaidOrderNavArgs) fragment.navArgs.getValue()).activityDetail);
             case 1: {
                 fragment.retry();
                 return unit;

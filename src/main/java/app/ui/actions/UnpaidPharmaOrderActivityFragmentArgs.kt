@@ -3,7 +3,7 @@ package app.ui.actions
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavArgs
-import util.AppUtils
+import util.bundleHasKey
 import com.galvara.core.model.activities.ActivityDetail
 import java.io.Serializable
 
@@ -22,7 +22,7 @@ data class UnpaidPharmaOrderActivityFragmentArgs(
 
             // A missing key fails here with IllegalArgumentException, rather than surfacing later
             // as a null.
-            if (!AppUtils.bundleHasKey(bundle, "bundle", UnpaidPharmaOrderActivityFragmentArgs::class.java, "activityDetail")) {
+            if (!bundleHasKey(bundle, "bundle", UnpaidPharmaOrderActivityFragmentArgs::class.java, "activityDetail")) {
                 throw IllegalArgumentException("Required argument \"activityDetail\" is missing and does not have an android:defaultValue")
             }
 

@@ -1,5 +1,7 @@
 package app.ui.adapters
 
+import com.weldalia.elrotra.R
+
 import android.app.AlertDialog
 import android.content.Context
 import android.text.Html

@@ -1,5 +1,7 @@
 package app.ui.adapters
 
+import com.weldalia.elrotra.R
+
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.order.OrderImageAdapter

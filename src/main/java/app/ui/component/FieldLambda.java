@@ -12,7 +12,7 @@ import app.compose.theme.Edge;
 import app.compose.theme.FeedbackTone;
 import app.compose.theme.SpacingSize;
 
-import app.common3.Unit;
+import kotlin.Unit;
 
 /**
  * Holds the arguments of one PrimaryButton call so it can be repeated with the same values and the

@@ -11,7 +11,7 @@ import app.compose.theme.Edge;
 import app.compose.theme.FeedbackTone;
 import app.compose.theme.SpacingSize;
 
-import app.common3.Unit;
+import kotlin.Unit;
 
 /**
  * Same shape as FieldLambda but with no modifier stored, so SecondaryButton is called without one.

@@ -7,7 +7,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.followup.FollowUpLoadingKt;
 
-import app.common3.Unit;
+import kotlin.Unit;
 
 /**
  * One class serves two composables, so each instance repeats only the one chosen by kind.

@@ -10,7 +10,7 @@ import androidx.compose.ui.text.style.TextAlign;
 import app.compose.theme.SpacingSize;
 import app.compose.theme.TextVariant;
 
-import app.common3.Unit;
+import kotlin.Unit;
 
 /**
  * Holds the arguments of one styledText call so it can be repeated with the same values and the

@@ -8,7 +8,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
 
-import app.common3.Unit;
+import kotlin.Unit;
 
 /**
  * Holds the arguments of one scaffold call so the same call can be made again later, with the same

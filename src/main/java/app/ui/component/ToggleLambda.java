@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import app.common3.Unit;
+import kotlin.Unit;
 
 /**
  * Holds the arguments of one toolbar call so it can be repeated with the same values and the

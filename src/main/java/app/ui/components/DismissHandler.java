@@ -1,6 +1,7 @@
 package app.ui.components;
 
-import functions.Action;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import app.ui2.SpinnerDismissListener;
 
 /**
@@ -18,10 +19,10 @@ public final class DismissHandler
 		           OnClickHandler, AuthServiceHolder, ConsumerFactory, FetchResultUseCase, SpinnerDismissListener
 {
 	public final int kind;
-	public final Action action;
+	public final Function0<Unit> action;
 	
 	
-	public DismissHandler(Action action, int kind)
+	public DismissHandler(Function0<Unit> action, int kind)
 	{
 		this.kind = kind;
 		this.action = action;

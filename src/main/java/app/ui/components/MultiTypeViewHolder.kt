@@ -1,5 +1,7 @@
 package app.ui.components
 
+import com.weldalia.elrotra.R
+
 import activity.detail.ui.ActivityDetailListObserver
 import android.widget.FrameLayout
 import android.widget.RelativeLayout

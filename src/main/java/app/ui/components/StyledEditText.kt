@@ -1,5 +1,7 @@
 package app.ui.components
 
+import com.weldalia.elrotra.R
+
 import android.content.Context
 import android.text.InputType
 import android.util.AttributeSet

@@ -1,5 +1,7 @@
 package app.ui.components
 
+import com.weldalia.elrotra.R
+
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater

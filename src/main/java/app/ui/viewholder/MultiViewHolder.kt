@@ -1,5 +1,7 @@
 package app.ui.viewholder
 
+import com.weldalia.elrotra.R
+
 import actions.ReminderClickAction
 import app.core.ItemViewHolder
 import app.dispatch.ActionDispatcher

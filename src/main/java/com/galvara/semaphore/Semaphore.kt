@@ -1,18 +1,21 @@
 package com.galvara.semaphore
 
-import K0.g
 import android.content.Context
 import com.galvara.semaphore.datasource.local.SharedPreferenceDataSource
 import com.galvara.semaphore.datasource.network.NetworkDataSource
 import com.galvara.semaphore.datasource.network.NetworkDataSourceImpl
 import com.galvara.semaphore.di.SemaphoreKoinApp
 import com.galvara.semaphore.di.SemaphoreKoinComponent
-import com.galvara.semaphore.di.getSharedPreferencesModule
+import com.galvara.semaphore.di.sharedPreferencesModule
 import com.galvara.semaphore.model.FeatureState
 import com.galvara.semaphore.model.Trait
 import com.galvara.semaphore.repository.FeatureRepository
 import com.galvara.semaphore.repository.FeatureRepositoryImpl
-import java.util.concurrent.ConcurrentHashMap
+import org.koin.android.ext.koin.androidContext
+import org.koin.android.ext.koin.androidLogger
+import org.koin.core.KoinApplication
+import org.koin.core.logger.Level
+import org.koin.dsl.module
 
 class Semaphore(
     private val androidContext: Context,
@@ -33,73 +36,53 @@ class Semaphore(
      * registered the modules; SYNCHRONIZED makes concurrent first calls share a single lookup.
      */
     private val repository: FeatureRepository by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
-        getKoin().a.b.a(null, FeatureRepository::class, null) as FeatureRepository
+        getKoin().get<FeatureRepository>()
     }
 
     init {
-        val networkDataSourceModule = g.l { module: rb.a_2 ->
-            val definition: (vb.b_2, sb.a_2) -> NetworkDataSource = { _, _ ->
+        val networkDataSourceModule = module {
+            // Registers the definition as a singleton in the root scope
+            single<NetworkDataSource> {
                 NetworkDataSourceImpl(
-                    baseUrl = networkDataSourceUrl,
+                    networkDataSourceUrl = networkDataSourceUrl,
                 )
             }
-            // Registers the definition as a singleton in the root scope
-            module.a(pb.c_2(nb.b_2(ub.a_2.c, NetworkDataSource::class, definition, nb.c_2.Singleton)))
         }
 
         // The definition captures the constructor's defaultTraits, so every repository this app
         // builds uses the traits given at construction.
-        val repositoryModule = g.l { module: rb.a_2 ->
-            val definition: (vb.b_2, sb.a_2) -> FeatureRepository = { scope, _ ->
+        val repositoryModule = module {
+            // Resolves both data sources from the same scope, so their modules must sit in the
+            // same load list as this one.
+            single<FeatureRepository> {
                 FeatureRepositoryImpl(
-                    sharedPreferenceDataSource = scope.a(null, SharedPreferenceDataSource::class, null) as SharedPreferenceDataSource,
-                    networkDataSource = scope.a(null, NetworkDataSource::class, null) as NetworkDataSource,
+                    localDataSource = get<SharedPreferenceDataSource>(),
+                    networkDataSource = get<NetworkDataSource>(),
                     defaultTraits = defaultTraits,
                 )
             }
-            // Resolves both data sources from the same scope, so their modules must sit in the
-            // same load list as this one.
-            module.a(pb.c_2(nb.b_2(ub.a_2.c, FeatureRepository::class, definition, nb.c_2.Singleton)))
         }
 
-        val koinAppDeclaration: (kb.b_2) -> Unit = { koinApplication ->
-            val koin = koinApplication.a
+        val koinAppDeclaration: (KoinApplication) -> Unit = { koinApplication ->
             if (enableLogger) {
                 // The logger is replaced only when logging is enabled.
-                koin.c = gb.b_2(qb.a_2.INFO, 2)
+                koinApplication.androidLogger(Level.INFO)
             }
-            com.bumptech.glide.d.c(koinApplication, androidContext)
+            koinApplication.androidContext(androidContext)
             val modules = listOf(
                 networkDataSourceModule,
-                getSharedPreferencesModule(),
+                sharedPreferencesModule,
                 repositoryModule
             )
-            if (koin.c.J0(qb.a_2.INFO)) {
-                // Loads the modules and logs how many definitions were registered and how long it took
-                val loadModules = V6.b_2(28, koinApplication, modules)
-                val startTime = System.nanoTime()
-                loadModules.invoke()
-                // Nanoseconds divided by 1E06 gives milliseconds as a Double, e.g. 2,500,000 ns
-                // gives 2.5 ms.
-                val duration = (System.nanoTime() - startTime) / 1E06
-                // Counted after loading, so the figure covers all three modules.
-                val size = (koin.b.b as ConcurrentHashMap<*, *>).size
-                val logger = koin.c
-                val message = "loaded $size definitions - $duration ms"
-                // The message is sent only when the level is INFO or lower.
-                if ((logger.a_4 as qb.a_2).compareTo(qb.a_2.INFO) <= 0) {
-                    logger.L0(qb.a_2.INFO, message)
-                }
-            } else {
-                // This path loads the same modules without timing or logging.
-                koin.a(modules, koinApplication.b)
-            }
+            // At INFO level, modules() also logs how many definitions were registered and how
+            // long loading took; otherwise it loads the same modules without timing or logging.
+            koinApplication.modules(modules)
         }
-        val koinApp = kb.b_2()
-        // Modules are declared and loaded before koinApp.a() and before the app is published, so
-        // it is never exposed half-built.
+        val koinApp = KoinApplication.init()
+        // Modules are declared and loaded before createEagerInstances() and before the app is
+        // published, so it is never exposed half-built.
         koinAppDeclaration(koinApp)
-        koinApp.a()
+        koinApp.createEagerInstances()
         // Each construction overwrites this shared reference.
         SemaphoreKoinApp.koinApp = koinApp
 
@@ -166,19 +149,19 @@ class Semaphore(
      * differ the same way.
      */
     fun getBooleanWithTraits(key: String, traits: List<Trait>): Boolean? {
-        return repository.getBoolean(key = key, traits = traits, isOverride = true)
+        return repository.getBoolean(key = key, traits = traits, true)
     }
 
      fun getJsonWithTraits(key: String, traits: List<Trait>): String? {
-        return repository.getJson(key = key, traits = traits, isOverride = true)
+        return repository.getJson(key = key, traits = traits, true)
     }
 
     fun getNumberWithTraits(key: String, traits: List<Trait>): Double? {
-        return repository.getNumber(key = key, traits = traits, isOverride = true)
+        return repository.getNumber(key = key, traits = traits, true)
     }
 
     fun getStringWithTraits(key: String, traits: List<Trait>): String? {
-        return repository.getString(key = key, traits = traits, isOverride = true)
+        return repository.getString(key = key, traits = traits, true)
     }
 
     companion object {

@@ -2,15 +2,15 @@ package data.consent.mapper
 
 import app.core.JsonSerializer
 import app.core.mapper.AbstractPipeline
-import app.result.Result2
-import app.result.Success
+import result.Result2
+import result.Success
 import com.galvara.core.model.consent.AcceptOrRejectConsentResponse
 
-class AcceptOrRejectConsentMapper(serializer: JsonSerializer) : AbstractPipeline(
+class AcceptOrRejectConsentMapper(serializer: JsonSerializer<*>) : AbstractPipeline<Any, Any?>(
     serializer
 ) {
 
-    override fun convertResponse(response: Any): Result2 {
+    override fun convertResponse(response: Any): Result2<Any?> {
         val acceptOrRejectConsentResponse =
             response as AcceptOrRejectConsentResponse
 

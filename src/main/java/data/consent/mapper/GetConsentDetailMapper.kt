@@ -2,18 +2,18 @@ package data.consent.mapper
 
 import app.core.JsonSerializer
 import app.core.mapper.AbstractPipeline
-import app.result.Failure
-import app.result.Result2
-import app.result.Success
+import result.Failure
+import result.Result2
+import result.Success
 import com.galvara.core.model.consent.ConsentDetail
 import com.galvara.core.model.consent.ConsentDetailUserException
 import com.galvara.core.model.consent.GetConsentDetailUserResponse
 
-class GetConsentDetailMapper(serializer: JsonSerializer) : AbstractPipeline(
+class GetConsentDetailMapper(serializer: JsonSerializer<*>) : AbstractPipeline<Any, Any?>(
     serializer
 ) {
 
-    override fun convertResponse(response: Any): Result2 {
+    override fun convertResponse(response: Any): Result2<Any?> {
         // Any other response type throws ClassCastException here.
         val consentDetailUserResponse =
             response as GetConsentDetailUserResponse

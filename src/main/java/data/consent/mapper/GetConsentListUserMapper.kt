@@ -2,17 +2,17 @@ package data.consent.mapper
 
 import app.core.JsonSerializer
 import app.core.mapper.AbstractPipeline
-import app.result.Failure
-import app.result.Result2
-import app.result.Success
+import result.Failure
+import result.Result2
+import result.Success
 import com.galvara.core.model.consent.ConsentListUserException
 import com.galvara.core.model.consent.GetConsentListUserResponse
 
-class GetConsentListUserMapper(serializer: JsonSerializer) : AbstractPipeline(
+class GetConsentListUserMapper(serializer: JsonSerializer<*>) : AbstractPipeline<Any, Any?>(
     serializer
 ) {
 
-    override fun convertResponse(response: Any): Result2 {
+    override fun convertResponse(response: Any): Result2<Any?> {
         // Any other response type throws ClassCastException here.
         val consentListUserResponse =
             response as GetConsentListUserResponse

@@ -2,17 +2,17 @@ package data.consent.mapper
 
 import app.core.JsonSerializer
 import app.core.mapper.AbstractPipeline
-import app.result.Failure
-import app.result.Result2
-import app.result.Success
+import result.Failure
+import result.Result2
+import result.Success
 import com.galvara.core.model.consent.RejectConsentException
 import com.galvara.core.model.consent.RejectConsentResponse
 
-class RejectConsentMapper(serializer: JsonSerializer) : AbstractPipeline(
+class RejectConsentMapper(serializer: JsonSerializer<*>) : AbstractPipeline<Any, Any?>(
     serializer
 ) {
 
-    override fun convertResponse(response: Any): Result2 {
+    override fun convertResponse(response: Any): Result2<Any?> {
         // Any other response type throws ClassCastException rather than becoming a Failure.
         val rejectConsentResponse = response as RejectConsentResponse
 

@@ -70,7 +70,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     //function for getting the user personalizations which are already saved in the local repository
     private fun getPersonalization() =
-        GsonFactory.getGson().fromJson(localRepository.personalizations, Personalizations::class.java)
+        GsonFactory.getGson().fromJson(localRepository.getPersonalizations(), Personalizations::class.java)
             ?: Personalizations()
 
     override fun onCreate(savedInstanceState: Bundle?) {

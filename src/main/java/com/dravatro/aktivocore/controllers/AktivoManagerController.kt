@@ -111,7 +111,7 @@ class AktivoManagerController(val context: Context) : BaseController(context) {
      * follow-up work below has been started. A personalize failure is logged and passed to the
      * emitter, and none of the follow-up work runs.
      */
-    private fun callPersonalise(activity: Activity, emitter: CompletableEmitter) {
+    internal fun callPersonalise(activity: Activity, emitter: CompletableEmitter) {
         callPersonalizeAPI()
             .subscribeOn(appSchedulerProvider.io())
             .observeOn(appSchedulerProvider.io())
@@ -169,7 +169,7 @@ class AktivoManagerController(val context: Context) : BaseController(context) {
     /**
      * Fire-and-forget refresh. Nobody observes the result, and errors are only logged.
      */
-    private fun callPersonalise() {
+    internal fun callPersonalise() {
         callPersonalizeAPI()
             .subscribeOn(appSchedulerProvider.io())
             .observeOn(appSchedulerProvider.io())
@@ -189,7 +189,7 @@ class AktivoManagerController(val context: Context) : BaseController(context) {
     /**
      * Forwards the personalize result to the caller's emitter with no further setup.
      */
-    private fun callPersonalise(emitter: CompletableEmitter) {
+    internal fun callPersonalise(emitter: CompletableEmitter) {
         callPersonalizeAPI()
             .subscribeOn(appSchedulerProvider.io())
             .observeOn(appSchedulerProvider.io())
@@ -205,7 +205,7 @@ class AktivoManagerController(val context: Context) : BaseController(context) {
      * bundle with the resolved card, the good biome data, viewType and a header flag, where a null
      * flag means false.
      */
-    private fun launchWebViewActivity(
+    internal fun launchWebViewActivity(
         activity: Activity,
         displayUrlCode: String,
         pwaExitCode: Int?,
@@ -254,7 +254,7 @@ class AktivoManagerController(val context: Context) : BaseController(context) {
         }
     }
 
-    private fun launchWebViewActivity(
+    internal fun launchWebViewActivity(
         activity: Activity,
         screenUrl: String,
         screenCode: String,
@@ -282,7 +282,7 @@ class AktivoManagerController(val context: Context) : BaseController(context) {
             activity.startActivity(intent)
     }
 
-    private fun launchWebViewActivity(
+    internal fun launchWebViewActivity(
         activity: Activity,
         screenUrl: String,
         screenCode: String,
@@ -308,7 +308,7 @@ class AktivoManagerController(val context: Context) : BaseController(context) {
             activity.startActivity(intent)
     }
 
-    private fun callPersonalise(
+    internal fun callPersonalise(
         screenUrl: String,
         screenCode: String,
         pwaExitCode: Int?,
@@ -329,7 +329,7 @@ class AktivoManagerController(val context: Context) : BaseController(context) {
             })
     }
 
-    private fun callPersonalise(
+    internal fun callPersonalise(
         screenUrl: String,
         screenCode: String,
         pwaExitCode: Int?,
@@ -351,7 +351,7 @@ class AktivoManagerController(val context: Context) : BaseController(context) {
             })
     }
 
-    private fun callPersonalise(
+    internal fun callPersonalise(
         displayUrlCode: String,
         pwaExitCode: Int,
         syncMobileDataEnabled: Boolean,
@@ -376,7 +376,7 @@ class AktivoManagerController(val context: Context) : BaseController(context) {
             })
     }
 
-    private fun callPersonalise(
+    internal fun callPersonalise(
         displayUrlCode: String,
         pwaExitCode: Int,
         syncMobileDataEnabled: Boolean,
@@ -398,7 +398,7 @@ class AktivoManagerController(val context: Context) : BaseController(context) {
             })
     }
 
-    private fun callPersonalise(
+    internal fun callPersonalise(
         displayUrlCode: String,
         pwaExitCode: Int?,
         syncMobileDataEnabled: Boolean,
@@ -419,7 +419,7 @@ class AktivoManagerController(val context: Context) : BaseController(context) {
 
     }
 
-    private fun callPersonalise(
+    internal fun callPersonalise(
         displayUrlCode: String,
         pwaExitCode: Int?,
         syncMobileDataEnabled: Boolean,
@@ -446,7 +446,7 @@ class AktivoManagerController(val context: Context) : BaseController(context) {
             })
     }
 
-    private fun callPersonalise(
+    internal fun callPersonalise(
         displayUrlCode: String,
         pwaExitCode: Int?,
         syncMobileDataEnabled: Boolean,
@@ -472,7 +472,7 @@ class AktivoManagerController(val context: Context) : BaseController(context) {
      * Emits a WebViewFragment for the resolved card instead of starting an activity. The fragment
      * is delivered on the io scheduler thread.
      */
-    private fun callPersonalise(
+    internal fun callPersonalise(
         displayUrlCode: String,
         pwaExitCode: Int,
         activity: Activity,
@@ -490,7 +490,7 @@ class AktivoManagerController(val context: Context) : BaseController(context) {
             })
     }
 
-    private fun callPersonalise(
+    internal fun callPersonalise(
         displayUrlCode: String,
         pwaExitCode: Int,
         activity: Activity,
@@ -582,17 +582,17 @@ class AktivoManagerController(val context: Context) : BaseController(context) {
      * before any request is made.
      */
     fun invalidateUser(activity: Activity?): Completable {
-        if (TextUtils.isEmpty(getLocalRepository().getUserId())) {
+        if (TextUtils.isEmpty(localRepository.getUserId())) {
             return Completable.create {
                 it.onError(
                     InvalidUserException(
-                        Throwable("Invalid user id: " + getLocalRepository().getUserId()),
-                        getLocalRepository().getUserId()
+                        Throwable("Invalid user id: " + localRepository.getUserId()),
+                        localRepository.getUserId()
                     )
                 )
             }
         }
-        return aktivoApiRepository.invalidateUser(getLocalRepository().getUserId())
+        return aktivoApiRepository.invalidateUser(localRepository.getUserId())
             .subscribeOn(appSchedulerProvider.io())
             .observeOn(appSchedulerProvider.io())
             .map { it }
@@ -623,9 +623,9 @@ class AktivoManagerController(val context: Context) : BaseController(context) {
             logElkErrorData(elkInfo)
             return Completable.error(e)
         }
-        getLocalRepository().putUserId(user.userId)
+        localRepository.putUserId(user.userId)
         // A non-empty stored token is reused as-is, and no token request is made.
-        if (getLocalRepository().getAccessToken().isNotEmpty()) {
+        if (localRepository.getAccessToken().isNotEmpty()) {
             return Completable.create { emitter ->
                 if (!emitter.isDisposed) {
                     callPersonalise(activity, emitter)
@@ -661,7 +661,7 @@ class AktivoManagerController(val context: Context) : BaseController(context) {
     @Deprecated("")
     fun setUserLanguage(userLanguage: String?) {
         if (!TextUtils.isEmpty(userLanguage)) {
-            getLocalRepository().let {
+            localRepository.let {
                 it.setUserLanguage(userLanguage!!)
                 callPersonalise()
             }
@@ -674,7 +674,7 @@ class AktivoManagerController(val context: Context) : BaseController(context) {
      */
     fun setUserLanguage(languageCodeEnum: LanguageCodeEnum): Completable {
         return Completable.create { emitter ->
-            getLocalRepository().setUserLanguage(languageCodeEnum.code)
+            localRepository.setUserLanguage(languageCodeEnum.code)
             callPersonalise(emitter)
         }
     }
@@ -684,7 +684,7 @@ class AktivoManagerController(val context: Context) : BaseController(context) {
      * Requests made through this controller's repository after this call use the new base URL.
      */
     fun setBaseUrl(baseUrl: String?) {
-        val localRepository = getLocalRepository()
+        val localRepository = localRepository
         localRepository.putBaseUrl(baseUrl)
         AktivoApiClient.dispose()
         aktivoApiRepository = AktivoApiRepository(context)
@@ -698,7 +698,7 @@ class AktivoManagerController(val context: Context) : BaseController(context) {
             if (it.isEmpty())
                 return
             else
-                getLocalRepository().putDeviceId(it)
+                localRepository.putDeviceId(it)
         }
     }
 
@@ -714,14 +714,14 @@ class AktivoManagerController(val context: Context) : BaseController(context) {
             if (it.isEmpty())
                 return@let
             else
-                getLocalRepository().putAccessToken(it)
+                localRepository.putAccessToken(it)
         }
 
         refreshToken?.let {
             if (it.isEmpty())
                 return
             else
-                getLocalRepository().putRefreshToken(it)
+                localRepository.putRefreshToken(it)
         }
     }
 
@@ -730,7 +730,7 @@ class AktivoManagerController(val context: Context) : BaseController(context) {
      * patch result is ignored, and only a failure of the first request is logged.
      */
     fun updateConnectedDevices(activity: Activity) {
-        aktivoApiRepository.getConnectedDevices(getLocalRepository().getUserId())
+        aktivoApiRepository.getConnectedDevices(localRepository.getUserId())
             .subscribeOn(appSchedulerProvider.io())
             .observeOn(appSchedulerProvider.io())
             .subscribe(object : SingleObserver<ConnectedDeviceDataSchema> {
@@ -740,7 +740,7 @@ class AktivoManagerController(val context: Context) : BaseController(context) {
 
                 override fun onSuccess(connectedDeviceDataSchema: ConnectedDeviceDataSchema) {
                     aktivoApiRepository.patchConnectedDevices(
-                        getLocalRepository().getUserId(),
+                        localRepository.getUserId(),
                         createBodyMap(activity, connectedDeviceDataSchema)
                     )
                         .subscribeOn(appSchedulerProvider.io())
@@ -851,7 +851,7 @@ class AktivoManagerController(val context: Context) : BaseController(context) {
     fun clearData(): Completable {
         return Completable.create { emitter ->
             try {
-                logElkErrorData("ClearData operation started for user ${getLocalRepository().getUserId()}")
+                logElkErrorData("ClearData operation started for user ${localRepository.getUserId()}")
 
                 runBlocking(Dispatchers.IO) {
                     stopExtraSensoryService()
@@ -896,7 +896,7 @@ class AktivoManagerController(val context: Context) : BaseController(context) {
      * otherwise, and substring(0, -1) throws. For example, ".../app/home" gives the base
      * ".../app", so "weightLossHome" opens ".../app/weight-loss".
      */
-    private fun getAktivoLiteConfigCardItemData(displayUrlCode: String): AktivoLiteConfigCardItemData {
+    internal fun getAktivoLiteConfigCardItemData(displayUrlCode: String): AktivoLiteConfigCardItemData {
         val list = getPersonalization().aktivoLite.data.cards
         var data: AktivoLiteConfigCardItemData = AktivoLiteConfigCardItemData()
         when (displayUrlCode) {
@@ -1002,11 +1002,11 @@ class AktivoManagerController(val context: Context) : BaseController(context) {
 
 
     fun getAccessToken(): String {
-        return getLocalRepository().getAccessToken()
+        return localRepository.getAccessToken()
     }
 
     // Stops the sensor service, the background workers and the background sync alarm
-    private fun stopExtraSensoryService() {
+    internal fun stopExtraSensoryService() {
         AlarmUtils.unregisterSensorService(context)
         WorkUtils.unRegisterMonitorWorker(context)
         WorkUtils.unregisterSyncLogWorker(context)
@@ -1028,18 +1028,18 @@ class AktivoManagerController(val context: Context) : BaseController(context) {
      * Blanking the access token makes the next authenticateUser or launchPWA request a fresh token
      * with the client secret.
      */
-    private fun initiateSoftLogout() {
-        getLocalRepository().putUserId("")
-        getLocalRepository().putAccessToken("")
-        getLocalRepository().putRefreshToken("")
+    internal fun initiateSoftLogout() {
+        localRepository.putUserId("")
+        localRepository.putAccessToken("")
+        localRepository.putRefreshToken("")
     }
 
     fun setDataSyncSourcePriority(dataSyncSource: DataSyncSource) {
-        getLocalRepository().putDataSyncSourcePriority(dataSyncSource)
+        localRepository.putDataSyncSourcePriority(dataSyncSource)
     }
 
     fun getDataSyncSourcePriority(): DataSyncSource {
-        return getLocalRepository().getDataSyncSourcePriority()
+        return localRepository.getDataSyncSourcePriority()
     }
 
     /**
@@ -1055,7 +1055,7 @@ class AktivoManagerController(val context: Context) : BaseController(context) {
             if (versionName != null) {
                 appVersion = versionName
             }
-            getLocalRepository().setClientAppPackageName(context.packageName)
+            localRepository.setClientAppPackageName(context.packageName)
 
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
@@ -1073,12 +1073,12 @@ class AktivoManagerController(val context: Context) : BaseController(context) {
         val jsonObject = JsonObject()
         // A device id is generated only when none is stored, then persisted so later requests
         // reuse it. A value set earlier through setAdvertisementId takes its place.
-        if (getLocalRepository().getDeviceId().isEmpty()) {
+        if (localRepository.getDeviceId().isEmpty()) {
             val uniqueDeviceId = Utilities.getUniqueDeviceId(context)
             jsonObject.addProperty("deviceId", uniqueDeviceId)
-            getLocalRepository().putDeviceId(uniqueDeviceId)
+            localRepository.putDeviceId(uniqueDeviceId)
         } else {
-            jsonObject.addProperty("deviceId", getLocalRepository().getDeviceId())
+            jsonObject.addProperty("deviceId", localRepository.getDeviceId())
         }
 
         jsonObject.addProperty("deviceModel", Build.MODEL)
@@ -1090,7 +1090,7 @@ class AktivoManagerController(val context: Context) : BaseController(context) {
         jsonObject.addProperty("clientAppVersion", getClientAppVersion())
         // The language is read from local storage at request time. Callers that change the
         // language must store it before calling personalize.
-        jsonObject.addProperty("language", getLocalRepository().getUserLanguage())
+        jsonObject.addProperty("language", localRepository.getUserLanguage())
 
         val androidFilterCode = JsonObject()
         androidFilterCode.addProperty("code", "androidFilter")
@@ -1172,7 +1172,7 @@ class AktivoManagerController(val context: Context) : BaseController(context) {
         aktivoLiteToolbarTheme: AktivoLiteToolbarTheme?
     ): Intent {
         try {
-            if ((getLocalRepository().getAccessToken().isNotEmpty() && getLocalRepository().getUserId().isNotEmpty())) {
+            if ((localRepository.getAccessToken().isNotEmpty() && localRepository.getUserId().isNotEmpty())) {
                 val intent = Intent(context, AktivoLiteWebActivity::class.java)
                 val bundle = Bundle()
                 bundle.putParcelable("aktivoLiteConfigCardItemData", getAktivoLiteConfigCardItemData(screenCode))
@@ -1186,7 +1186,7 @@ class AktivoManagerController(val context: Context) : BaseController(context) {
             }
         } catch (e: Exception) {
             logElkErrorData(
-                "Error while launching PWA using launcher, " + e.message + " userId: " + getLocalRepository().getUserId() + " baseUrl: " + getConfigUtils().getConfigData().apiConfigData.baseUrl
+                "Error while launching PWA using launcher, " + e.message + " userId: " + localRepository.getUserId() + " baseUrl: " + getConfigUtils().getConfigData().apiConfigData.baseUrl
             )
         }
         return Intent()
@@ -1207,11 +1207,11 @@ class AktivoManagerController(val context: Context) : BaseController(context) {
         aktivoLiteToolbarTheme: AktivoLiteToolbarTheme?,
         hideHeader: Boolean
     ): Completable {
-        getLocalRepository().putUserId(user.userId)
+        localRepository.putUserId(user.userId)
         // The deprecated setter fires its own personalize call when the language is non-empty, so
         // such a launch sends two personalize requests.
         setUserLanguage(languageCode)
-        if (getLocalRepository().getAccessToken().isNotEmpty()) {
+        if (localRepository.getAccessToken().isNotEmpty()) {
             return Completable.create {
                 if (!it.isDisposed) {
                     callPersonalise(screenUrl, screenCode, null, syncMobileDataEnabled, activity, aktivoLiteToolbarTheme, hideHeader, it)
@@ -1249,9 +1249,9 @@ class AktivoManagerController(val context: Context) : BaseController(context) {
         hideHeader: Boolean,
         viewType: String
     ): Completable {
-        getLocalRepository().putUserId(user.userId)
+        localRepository.putUserId(user.userId)
         setUserLanguage(languageCode)
-        if (getLocalRepository().getAccessToken().isNotEmpty()) {
+        if (localRepository.getAccessToken().isNotEmpty()) {
             return Completable.create {
                 if (!it.isDisposed) {
                     callPersonalise(screenUrl, screenCode, null, syncMobileDataEnabled, activity, aktivoLiteToolbarTheme, hideHeader, viewType, it)
@@ -1287,9 +1287,9 @@ class AktivoManagerController(val context: Context) : BaseController(context) {
         aktivoLiteToolbarTheme: AktivoLiteToolbarTheme?,
         hideHeader: Boolean
     ): Completable {
-        getLocalRepository().putUserId(user.userId)
+        localRepository.putUserId(user.userId)
         setUserLanguage(languageCode)
-        if (getLocalRepository().getAccessToken().isNotEmpty()) {
+        if (localRepository.getAccessToken().isNotEmpty()) {
             return Completable.create {
                 if (!it.isDisposed) {
                     callPersonalise(
@@ -1334,9 +1334,9 @@ class AktivoManagerController(val context: Context) : BaseController(context) {
         hideHeader: Boolean,
         viewType: String
     ): Completable {
-        getLocalRepository().putUserId(user.userId)
+        localRepository.putUserId(user.userId)
         setUserLanguage(languageCode)
-        if (getLocalRepository().getAccessToken().isNotEmpty()) {
+        if (localRepository.getAccessToken().isNotEmpty()) {
             return Completable.create {
                 if (!it.isDisposed) {
                     callPersonalise(
@@ -1386,9 +1386,9 @@ class AktivoManagerController(val context: Context) : BaseController(context) {
         aktivoLiteToolbarTheme: AktivoLiteToolbarTheme?,
         hideHeader: Boolean
     ): Completable {
-        getLocalRepository().putUserId(user.userId)
+        localRepository.putUserId(user.userId)
         setUserLanguage(languageCode)
-        if (getLocalRepository().getAccessToken().isNotEmpty()) {
+        if (localRepository.getAccessToken().isNotEmpty()) {
             return Completable.create {
                 if (!it.isDisposed) {
                     callPersonalise(
@@ -1700,7 +1700,7 @@ class AktivoManagerController(val context: Context) : BaseController(context) {
      * extra parameters. For example, ".../home" with {"challengeId":"42","showEnrolPopUp":true}
      * becomes ".../home?challengeId=42&showEnrolPopUp=true".
      */
-    private fun prepareUrl(cardItemData: AktivoLiteConfigCardItemData, payLoad: String?): String {
+    internal fun prepareUrl(cardItemData: AktivoLiteConfigCardItemData, payLoad: String?): String {
         val screenUrl = cardItemData.screenUrl
         val completeUrl = Uri.parse(screenUrl)
         val newUriBuilder = completeUrl.buildUpon()
@@ -1731,7 +1731,7 @@ class AktivoManagerController(val context: Context) : BaseController(context) {
      * The URL is passed directly under "AKTIVO_LITE_WEB_URL" rather than as a card. A default
      * toolbar theme is supplied so the extra is always present.
      */
-    private fun launchWebViewActivityFromUrl(activity: Activity, screenUrl: String?, viewType: String?, aktivoLiteToolbarTheme: AktivoLiteToolbarTheme?, pwaExitCode: Int?) {
+    internal fun launchWebViewActivityFromUrl(activity: Activity, screenUrl: String?, viewType: String?, aktivoLiteToolbarTheme: AktivoLiteToolbarTheme?, pwaExitCode: Int?) {
         val safeTheme = aktivoLiteToolbarTheme ?: AktivoLiteToolbarTheme()
         val intent = Intent(activity, AktivoLiteWebActivity::class.java)
         val bundle = Bundle()
@@ -1750,13 +1750,13 @@ class AktivoManagerController(val context: Context) : BaseController(context) {
      * className must be non-null, because the !! throws before anything is stored.
      */
     fun setChatBotCallbackActivitiesClassName(className: ChatBotCallbackActivitiesClassName?) {
-        getLocalRepository().setChatBotCallbackActivitiesClassName(
+        localRepository.setChatBotCallbackActivitiesClassName(
             className!!
         )
     }
 
     fun checkChatbotRoutinesPending(): ChatbotRoutinesPending {
-        val chatbotRoutinesPending = getLocalRepository().getChatbotRoutinesPendingStatus()
+        val chatbotRoutinesPending = localRepository.getChatbotRoutinesPendingStatus()
         return chatbotRoutinesPending
     }
 
@@ -1767,7 +1767,7 @@ class AktivoManagerController(val context: Context) : BaseController(context) {
     fun checkChatbotRoutinesPendingStatus() {
         when (val result = chatBotManager.checkChatbotRoutinesPending()) {
             is ResultData.Success -> {
-                getLocalRepository().setChatbotRoutinesPendingStatus(result.data)
+                localRepository.setChatbotRoutinesPendingStatus(result.data)
             }
             is ResultData.Error -> {
                 logElkErrorData(result.errorData.message)
@@ -1781,7 +1781,7 @@ class AktivoManagerController(val context: Context) : BaseController(context) {
     private fun getChatBotAutoOpenStatus() {
         when (val result = chatBotManager.getChatBotAutoOpenData(chatBotMappingUtils.getChatBotAutoOpenBodyJsonObject())) {
             is ResultData.Success -> {
-                getLocalRepository().setChatBotAutoOpenData(result.data)
+                localRepository.setChatBotAutoOpenData(result.data)
             }
             is ResultData.Error -> {
                 logElkErrorData(result.errorData.message)
@@ -1798,7 +1798,7 @@ class AktivoManagerController(val context: Context) : BaseController(context) {
     }
 
     fun getAktivoScoreShareEnabledStatus(): Boolean {
-        return getLocalRepository().isAktivoScoreShareEnabled()
+        return localRepository.isAktivoScoreShareEnabled()
     }
 
     /**
@@ -1807,7 +1807,7 @@ class AktivoManagerController(val context: Context) : BaseController(context) {
     fun setAktivoScoreShareEnabledStatus() {
         when (val result = memberPackageManager.getMemberPackageData(memberPackageMappingUtils.getMemberPackageBodyJsonObject())) {
             is ResultData.Success -> {
-                getLocalRepository().setAktivoScoreShareEnabledStatus(
+                localRepository.setAktivoScoreShareEnabledStatus(
                     memberPackageMappingUtils.extractAktivoScoreShareEnabledFlag(
                         result.data
                     )
@@ -1820,7 +1820,7 @@ class AktivoManagerController(val context: Context) : BaseController(context) {
     }
 
     fun getChatBotAutoOpenData(): ChatBotAutoOpenData {
-        return getLocalRepository().getChatBotAutoOpenData()
+        return localRepository.getChatBotAutoOpenData()
     }
 
     private fun updateUserTimeZone() {
@@ -1838,8 +1838,8 @@ class AktivoManagerController(val context: Context) : BaseController(context) {
     fun getIsTodayScoreStale(): Boolean {
         val currentTimeZone = getDateTimeUtilities().getCurrentTimeZone()
         val todayDateYYYYMMDD = getDateTimeUtilities().getTodayDate_yyyy_MM_dd()
-        return currentTimeZone != getLocalRepository().getLastDataSyncTimeZone()
-                || todayDateYYYYMMDD != getLocalRepository().getLastDataSyncDate()
+        return currentTimeZone != localRepository.getLastDataSyncTimeZone()
+                || todayDateYYYYMMDD != localRepository.getLastDataSyncDate()
     }
 
     /**

@@ -37,8 +37,8 @@ class AndroidSensorController(
      * Captured once at construction and used only in log messages. The insert paths read
      * localRepository again on every call.
      */
-    private val userId = localRepository.userId
-    private val deviceId = localRepository.deviceId
+    private val userId = localRepository.getUserId()
+    private val deviceId = localRepository.getDeviceId()
 
     /**
      * Kept between start and stop so stop can unregister the same receiver and remove updates for
@@ -54,9 +54,9 @@ class AndroidSensorController(
      */
     private fun getPersonalizations(): Personalizations {
         var personalizations = Personalizations()
-        if (localRepository.personalizations.isNotEmpty()) {
-            personalizations = GsonFactory.gson.fromJson(
-                localRepository.personalizations,
+        if (localRepository.getPersonalizations().isNotEmpty()) {
+            personalizations = GsonFactory.getGson().fromJson(
+                localRepository.getPersonalizations(),
                 Personalizations::class.java
             )
         }
@@ -230,7 +230,7 @@ class AndroidSensorController(
             // A null exception message is logged as an empty string.
             aktivoLogger.logE(
                 tag = TAG,
-                messageList = listOf(
+                message = listOf(
                     "userId: $userId deviceId: $deviceId - ActivityTransitionRecognitionService failed to start.",
                     e.message ?: ""
                 )
@@ -301,20 +301,20 @@ class AndroidSensorController(
      * with the userId and deviceId read at call time.
      */
     suspend fun updateSensorActivities(activityTransitionRecognitionDataList: List<ActivityTransitionRecognitionData>): ResultData<Unit> {
-        if (localRepository.userId.isEmpty()) {
+        if (localRepository.getUserId().isEmpty()) {
             return ResultData.Error(
                 ErrorData(
-                    errorCode = ErrorEnum.AUTHENTICATION_ERROR,
+                    errorEnum = ErrorEnum.AUTHENTICATION_ERROR,
                     throwable = Exception("Unable to update sensor activity, Unauthorized user."),
-                    errorMessage = "Unable to update sensor activity, Unauthorized user."
+                    message = "Unable to update sensor activity, Unauthorized user."
                 )
             )
         }
         return databaseController.insertSensorActivities(
             DataMapper.activityTransitionRecognitionDataListToSensorActivityList(
                 activityTransitionRecognitionDataList,
-                userId = localRepository.userId,
-                deviceId = localRepository.deviceId
+                userId = localRepository.getUserId(),
+                deviceId = localRepository.getDeviceId()
             )
         )
     }
@@ -328,24 +328,24 @@ class AndroidSensorController(
             tag = TAG,
             message = "userId: $userId deviceId: $deviceId - Updating Sensor Step: $stepCounterData"
         )
-        if (localRepository.userId.isEmpty()) {
+        if (localRepository.getUserId().isEmpty()) {
             aktivoLogger.logE(
                 tag = TAG,
                 message = "Unable to update sensor step, Unauthorized user."
             )
             return ResultData.Error(
                 ErrorData(
-                    errorCode = ErrorEnum.AUTHENTICATION_ERROR,
+                    errorEnum = ErrorEnum.AUTHENTICATION_ERROR,
                     throwable = Exception("Unable to update sensor step, Unauthorized user."),
-                    errorMessage = "Unable to update sensor step, Unauthorized user."
+                    message = "Unable to update sensor step, Unauthorized user."
                 )
             )
         }
         return databaseController.insertSensorStep(
             DataMapper.stepCounterDataToSensorStep(
                 stepCounterData,
-                userId = localRepository.userId,
-                deviceId = localRepository.deviceId
+                userId = localRepository.getUserId(),
+                deviceId = localRepository.getDeviceId()
             )
         )
     }

@@ -57,7 +57,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import me.b_2;
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.format.DateTimeFormatter;
 
 import retrofit2.HttpException;
 
@@ -298,7 +299,7 @@ public class BadgeController
      * Same flow and error mapping as getBadgeByDate, but for the badgesHistory query over a
      * from/to range. It emits a map with one entry per distinct refDate key.
      */
-    private void getBadgeHistory(@NonNull BadgeHistoryQuery badgeHistoryQuery, @NonNull SingleEmitter<Map<ke.g, HistoryBadgeType>> emitter)
+    private void getBadgeHistory(@NonNull BadgeHistoryQuery badgeHistoryQuery, @NonNull SingleEmitter<Map<LocalDate, HistoryBadgeType>> emitter)
     {
         graphQLRepository.getBadgeHistory(localRepository.getUserId(), getBadgesHistoryRequestBody(getQueryVariables(badgeHistoryQuery.getFromDate(), badgeHistoryQuery.getToDate())))
                 .subscribeOn(appSchedulerProvider.io())
@@ -316,7 +317,7 @@ public class BadgeController
                     {
                         if (badgeHistoryData != null)
                         {
-                            Map<ke.g, HistoryBadgeType> badgeHistoryKeyHistoryBadgeTypeMap = getBadgeHistoryFromSchema1(badgeHistoryData);
+                            Map<LocalDate, HistoryBadgeType> badgeHistoryKeyHistoryBadgeTypeMap = getBadgeHistoryFromSchema1(badgeHistoryData);
                             emitter.onSuccess(badgeHistoryKeyHistoryBadgeTypeMap);
                         }
                         else
@@ -351,17 +352,17 @@ public class BadgeController
     }
 
     /**
-     * Keys are built from each entry's refDate through ke.g.O with b_2.f_2. HashMap.put replaces
+     * Keys are built from each entry's refDate through LocalDate.parse with ISO_LOCAL_DATE. HashMap.put replaces
      * the earlier value, so entries with equal keys keep only the last one. Iteration order does
      * not follow the response order. The history data and its badge list must be non-null, and an
      * empty list gives an empty map.
      */
-    private Map<ke.g, HistoryBadgeType> getBadgeHistoryFromSchema1(@NonNull  BadgeHistoryData badgeHistoryData)
+    private Map<LocalDate, HistoryBadgeType> getBadgeHistoryFromSchema1(@NonNull  BadgeHistoryData badgeHistoryData)
     {
-        Map<ke.g, HistoryBadgeType> badgeHistoryKeyHistoryBadgeTypeMap = new HashMap<>();
+        Map<LocalDate, HistoryBadgeType> badgeHistoryKeyHistoryBadgeTypeMap = new HashMap<>();
         for (BadgesHistoryTypeData data : badgeHistoryData.getBadgesHistoryData().getBadgeList())
         {
-            badgeHistoryKeyHistoryBadgeTypeMap.put(ke.g.O(data.getRefDate(), b_2.f_2)
+            badgeHistoryKeyHistoryBadgeTypeMap.put(LocalDate.parse(data.getRefDate(), DateTimeFormatter.ISO_LOCAL_DATE)
                     , new HistoryBadgeType(getAktivoBadgeType(data.getBadgesHistoryTypeForCalendar().getTypeId()),
                             data.getBadgesHistoryTypeForCalendar().getTitle(),
                             data.getBadgesHistoryTypeForCalendar().getDescription(),
@@ -685,12 +686,12 @@ public class BadgeController
         });
     }
 
-    public Single<Map<ke.g, HistoryBadgeType>> queryBadgeHistory(@NonNull BadgeHistoryQuery badgesHistoryQuery)
+    public Single<Map<LocalDate, HistoryBadgeType>> queryBadgeHistory(@NonNull BadgeHistoryQuery badgesHistoryQuery)
     {
-        return Single.create(new SingleOnSubscribe<Map<ke.g, HistoryBadgeType>>()
+        return Single.create(new SingleOnSubscribe<Map<LocalDate, HistoryBadgeType>>()
         {
             @Override
-            public void subscribe(SingleEmitter<Map<ke.g, HistoryBadgeType>> emitter) throws Exception
+            public void subscribe(SingleEmitter<Map<LocalDate, HistoryBadgeType>> emitter) throws Exception
             {
                 getBadgeHistory(badgesHistoryQuery, emitter);
             }

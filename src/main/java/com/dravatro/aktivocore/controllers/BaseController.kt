@@ -70,10 +70,10 @@ open class BaseController(context: Context) {
      */
     open fun getPersonalization(): Personalizations {
         var personalizations = Personalizations()
-        if (localRepository.personalizations != null && localRepository.personalizations.isNotEmpty()) {
-            localRepository.personalizations
-            personalizations = GsonFactory.gson.fromJson(
-                localRepository.personalizations,
+        if (localRepository.getPersonalizations() != null && localRepository.getPersonalizations().isNotEmpty()) {
+            localRepository.getPersonalizations()
+            personalizations = GsonFactory.getGson().fromJson(
+                localRepository.getPersonalizations(),
                 Personalizations::class.java
             )
         }

@@ -18,16 +18,16 @@ internal suspend fun FlowCollector<SyncProgressUpdate>.emitHealthWalletData(
     count: Int,
     appName: String
 ) {
-    val syncEnabled = controller.personalizations.androidFilter.healthWalletConfig.isSyncEnabled
-    val maxSyncCount = controller.personalizations.androidFilter.healthWalletConfig.maxSyncCount
+    val syncEnabled = controller.getPersonalizations().androidFilter.healthWalletConfig.isSyncEnabled
+    val maxSyncCount = controller.getPersonalizations().androidFilter.healthWalletConfig.maxSyncCount
 
     // This check runs first, so a disabled config is reported even when count is also invalid.
     if (!syncEnabled) {
         emit(
             SyncProgressUpdate(
                 progress = 0,
-                syncDataState = SyncProgressStateEnum.SYNC_DATA_STATE_ERROR,
-                errorMessage = "Fetching wallet data is disabled. Please contact the support team for further assistance."
+                state = SyncProgressStateEnum.SYNC_DATA_STATE_ERROR,
+                message = "Fetching wallet data is disabled. Please contact the support team for further assistance."
             )
         )
         return
@@ -39,8 +39,8 @@ internal suspend fun FlowCollector<SyncProgressUpdate>.emitHealthWalletData(
         emit(
             SyncProgressUpdate(
                 progress = 0,
-                syncDataState = SyncProgressStateEnum.SYNC_DATA_STATE_ERROR,
-                errorMessage = "Count cannot be zero."
+                state = SyncProgressStateEnum.SYNC_DATA_STATE_ERROR,
+                message = "Count cannot be zero."
             )
         )
         return
@@ -51,8 +51,8 @@ internal suspend fun FlowCollector<SyncProgressUpdate>.emitHealthWalletData(
         emit(
             SyncProgressUpdate(
                 progress = 0,
-                syncDataState = SyncProgressStateEnum.SYNC_DATA_STATE_ERROR,
-                errorMessage = "Count exceeds maximum allowed count: $maxSyncCount"
+                state = SyncProgressStateEnum.SYNC_DATA_STATE_ERROR,
+                message = "Count exceeds maximum allowed count: $maxSyncCount"
             )
         )
         return
@@ -63,8 +63,8 @@ internal suspend fun FlowCollector<SyncProgressUpdate>.emitHealthWalletData(
     emit(
         SyncProgressUpdate(
             progress = progress,
-            syncDataState = SyncProgressStateEnum.SYNC_DATA_STATE_START,
-            errorMessage = "Syncing health wallet data..."
+            state = SyncProgressStateEnum.SYNC_DATA_STATE_START,
+            message = "Syncing health wallet data..."
         )
     )
 
@@ -74,8 +74,8 @@ internal suspend fun FlowCollector<SyncProgressUpdate>.emitHealthWalletData(
         emit(
             SyncProgressUpdate(
                 progress = progress,
-                syncDataState = SyncProgressStateEnum.SYNC_DATA_STATE_ERROR,
-                errorMessage = syncState.errorData.message
+                state = SyncProgressStateEnum.SYNC_DATA_STATE_ERROR,
+                message = syncState.errorData.message
             )
         )
         return
@@ -89,8 +89,8 @@ internal suspend fun FlowCollector<SyncProgressUpdate>.emitHealthWalletData(
         emit(
             SyncProgressUpdate(
                 progress = progress,
-                syncDataState = SyncProgressStateEnum.SYNC_DATA_STATE_PROCESSING,
-                errorMessage = "Syncing health wallet data..."
+                state = SyncProgressStateEnum.SYNC_DATA_STATE_PROCESSING,
+                message = "Syncing health wallet data..."
             )
         )
 
@@ -99,8 +99,8 @@ internal suspend fun FlowCollector<SyncProgressUpdate>.emitHealthWalletData(
             emit(
                 SyncProgressUpdate(
                     progress = 100,
-                    syncDataState = SyncProgressStateEnum.SYNC_DATA_STATE_COMPLETE,
-                    errorMessage = "No health wallet data to sync."
+                    state = SyncProgressStateEnum.SYNC_DATA_STATE_COMPLETE,
+                    message = "No health wallet data to sync."
                 )
             )
             return
@@ -109,12 +109,12 @@ internal suspend fun FlowCollector<SyncProgressUpdate>.emitHealthWalletData(
         // offset carries the device's default time zone ID, not a numeric UTC offset.
         val walletSyncResponse = controller.baseApiRepository.syncHealthWalletData(
             SyncHealthWalletDataForm(
-                userId = controller.userId,
-                data = healthData.data,
-                offset = TimeZone.getDefault().id,
+                memberId = controller.userId,
+                weightList = healthData.data,
+                timezone = TimeZone.getDefault().id,
                 deviceId = controller.deviceId,
                 source = "healthconnect",
-                appName = appName
+                channel = appName
             )
         )
 
@@ -130,8 +130,8 @@ internal suspend fun FlowCollector<SyncProgressUpdate>.emitHealthWalletData(
                 emit(
                     SyncProgressUpdate(
                         progress = 100,
-                        syncDataState = SyncProgressStateEnum.SYNC_DATA_STATE_COMPLETE,
-                        errorMessage = "Health wallet data synced successfully."
+                        state = SyncProgressStateEnum.SYNC_DATA_STATE_COMPLETE,
+                        message = "Health wallet data synced successfully."
                     )
                 )
                 return
@@ -148,8 +148,8 @@ internal suspend fun FlowCollector<SyncProgressUpdate>.emitHealthWalletData(
                         emit(
                             SyncProgressUpdate(
                                 progress = 100,
-                                syncDataState = SyncProgressStateEnum.SYNC_DATA_STATE_COMPLETE,
-                                errorMessage = "Health wallet data synced successfully."
+                                state = SyncProgressStateEnum.SYNC_DATA_STATE_COMPLETE,
+                                message = "Health wallet data synced successfully."
                             )
                         )
                         return
@@ -162,8 +162,8 @@ internal suspend fun FlowCollector<SyncProgressUpdate>.emitHealthWalletData(
                         emit(
                             SyncProgressUpdate(
                                 progress = 0,
-                                syncDataState = SyncProgressStateEnum.SYNC_DATA_STATE_ERROR,
-                                errorMessage = "Job failed for jobId: $jobId"
+                                state = SyncProgressStateEnum.SYNC_DATA_STATE_ERROR,
+                                message = "Job failed for jobId: $jobId"
                             )
                         )
                         return
@@ -174,8 +174,8 @@ internal suspend fun FlowCollector<SyncProgressUpdate>.emitHealthWalletData(
                         emit(
                             SyncProgressUpdate(
                                 progress = progress,
-                                syncDataState = SyncProgressStateEnum.SYNC_DATA_STATE_PROCESSING,
-                                errorMessage = "Syncing health wallet data..."
+                                state = SyncProgressStateEnum.SYNC_DATA_STATE_PROCESSING,
+                                message = "Syncing health wallet data..."
                             )
                         )
                         continue
@@ -190,8 +190,8 @@ internal suspend fun FlowCollector<SyncProgressUpdate>.emitHealthWalletData(
                         emit(
                             SyncProgressUpdate(
                                 progress = progress,
-                                syncDataState = SyncProgressStateEnum.SYNC_DATA_STATE_PROCESSING,
-                                errorMessage = "Syncing health wallet data..."
+                                state = SyncProgressStateEnum.SYNC_DATA_STATE_PROCESSING,
+                                message = "Syncing health wallet data..."
                             )
                         )
                         continue
@@ -208,8 +208,8 @@ internal suspend fun FlowCollector<SyncProgressUpdate>.emitHealthWalletData(
             emit(
                 SyncProgressUpdate(
                     progress = 0,
-                    syncDataState = SyncProgressStateEnum.SYNC_DATA_STATE_ERROR,
-                    errorMessage = "Job did not complete after 10 checks."
+                    state = SyncProgressStateEnum.SYNC_DATA_STATE_ERROR,
+                    message = "Job did not complete after 10 checks."
                 )
             )
 
@@ -217,8 +217,8 @@ internal suspend fun FlowCollector<SyncProgressUpdate>.emitHealthWalletData(
             emit(
                 SyncProgressUpdate(
                     progress = 0,
-                    syncDataState = SyncProgressStateEnum.SYNC_DATA_STATE_ERROR,
-                    errorMessage = "Error syncing health wallet data: ${walletSyncResponse.errorData.message}."
+                    state = SyncProgressStateEnum.SYNC_DATA_STATE_ERROR,
+                    message = "Error syncing health wallet data: ${walletSyncResponse.errorData.message}."
                 )
             )
             return
@@ -227,8 +227,8 @@ internal suspend fun FlowCollector<SyncProgressUpdate>.emitHealthWalletData(
         emit(
             SyncProgressUpdate(
                 progress = 0,
-                syncDataState = SyncProgressStateEnum.SYNC_DATA_STATE_ERROR,
-                errorMessage = "Error syncing health wallet data: ${healthData.errorData.message}."
+                state = SyncProgressStateEnum.SYNC_DATA_STATE_ERROR,
+                message = "Error syncing health wallet data: ${healthData.errorData.message}."
             )
         )
     }

@@ -20,23 +20,23 @@ class GuestLoginController(context: Context) {
     }
 
     fun getGuestAuthInfo(): AktivoGuestAuthInfo {
-        val guestAccessToken: String = localRepository.guestAccessToken
-        val guestTokenExpiresIn: Long = localRepository.guestTokenExpiresIn
-        val guestUserId: String = localRepository.guestUserId
+        val guestAccessToken: String = localRepository.getGuestAccessToken()
+        val guestTokenExpiresIn: Long = localRepository.getGuestTokenExpiresIn()
+        val guestUserId: String = localRepository.getGuestUserId()
         return AktivoGuestAuthInfo(guestUserId, guestAccessToken, guestTokenExpiresIn)
     }
 
     val isGuestAccessTokenExists: Boolean
-        get() = localRepository.guestAccessToken.isNotEmpty()
+        get() = localRepository.getGuestAccessToken().isNotEmpty()
     /**
      * Compares the stored absolute expiry in epoch milliseconds with now. A token saved with
      * expiresIn 3600 at time T stays valid until T + 3,600,000.
      */
     val isValidGuestAccessToken: Boolean
         get() {
-            val expiresIn: Long = localRepository.guestTokenExpiresIn
+            val expiresIn: Long = localRepository.getGuestTokenExpiresIn()
             val now: Long = Date().time
-            return localRepository.guestTokenExpiresIn > Date().time
+            return localRepository.getGuestTokenExpiresIn() > Date().time
         }
 
     /**

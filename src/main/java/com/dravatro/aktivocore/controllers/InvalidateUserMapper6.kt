@@ -59,7 +59,7 @@ internal class InvalidateUserMapper6(
                 WorkUtils.syncEvents(activity)
                 // The device id is read before clear() and written back afterwards, so it survives
                 // the wipe.
-                val deviceId = controller.localRepository.deviceId
+                val deviceId = controller.localRepository.getDeviceId()
                 controller.localRepository.clear()
                 controller.localRepository.putDeviceId(deviceId)
                 // Blocks the subscribing thread until the delete finishes, so onComplete fires

@@ -35,13 +35,13 @@ internal class InvalidateUserMapper9(
             if (response == null) {
 
                 val throwable = Throwable(
-                        "Invalid user id: ${controller.localRepository.userId}"
+                        "Invalid user id: ${controller.localRepository.getUserId()}"
                 )
 
                 controller.logElkErrorData(throwable.message!!)
                 emitter.onError(
                         InvalidUserException(throwable,
-                                controller.localRepository.userId)
+                                controller.localRepository.getUserId())
                 )
                 return
             }
@@ -68,7 +68,7 @@ internal class InvalidateUserMapper9(
             }
             WorkUtils.syncEvents(activity)
             // The device id is saved across clear() so the wipe does not lose it.
-            val deviceId = controller.localRepository.deviceId
+            val deviceId = controller.localRepository.getDeviceId()
             controller.localRepository.clear()
             controller.localRepository.putDeviceId(deviceId)
             // Here the service stops before the blocking delete, the opposite order to

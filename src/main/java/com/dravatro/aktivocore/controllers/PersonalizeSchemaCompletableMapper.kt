@@ -23,7 +23,7 @@ internal class PersonalizeSchemaCompletableMapper(
             // Once the subscriber has disposed, nothing is stored and no signal is sent.
             if (!emitter.isDisposed) {
                 // Personalizations are only stored when they belong to the logged-in user
-                if (personalizeSchema.feedbackDataSchema?.memberId == controller.localRepository.userId) {
+                if (personalizeSchema.feedbackDataSchema?.memberId == controller.localRepository.getUserId()) {
                     controller.localRepository.putPersonalizations(
                         GsonFactory.getGson().toJson(
                             controller.configMappingUtils.mapPersonalizations(
@@ -34,7 +34,7 @@ internal class PersonalizeSchemaCompletableMapper(
                     emitter.onComplete()
                 } else {
                     // Read before the soft logout, so the error carries the id that was compared.
-                    val id = controller.localRepository.userId
+                    val id = controller.localRepository.getUserId()
                     controller.initiateSoftLogout()
                     emitter.onError(InvalidUserException(Throwable("Invalid user id: $id"), id))
                 }

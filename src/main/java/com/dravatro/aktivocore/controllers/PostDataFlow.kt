@@ -77,7 +77,7 @@ suspend fun SyncHealthConnectFitnessDataController.postDataFlow(bypassPermission
             healthConnectData.data.startTime.toString(),
             healthConnectData.data.endTime.toString(),
             DataSourceSyncInfo(),
-            isServerData = false
+            isForeground = false
         )
         if (isSuccessDataPostToServer is ResultData.Error) {
             aktivoLogger.v("userId: $userId deviceId: $deviceId - Error sending data to server: ${isSuccessDataPostToServer.errorData.message}", "SyncHealthConnectFitnessDataController")

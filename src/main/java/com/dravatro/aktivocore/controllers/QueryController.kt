@@ -23,7 +23,7 @@ class QueryController(context: Context) : BaseController(context) {
         val scoreBulkQueryJsonObject =
             queryMappingUtils.getScoreBulkQueryJsonObject(queryList)
         val result =
-            baseApiRepositoryImpl.getScoreBulkQuery(localRepository.userId, scoreBulkQueryJsonObject)
+            baseApiRepositoryImpl.getScoreBulkQuery(localRepository.getUserId(), scoreBulkQueryJsonObject)
         when (result) {
             is ResultData.Success -> {
                 // result.data may be null. The nullable cast passes null to the mapper rather than

@@ -45,8 +45,8 @@ class SyncAndroidSensorDataController(
      * Read once at construction and used only in log lines; the upload form reads userId and
      * deviceId from localRepository again at send time.
      */
-    private val userId = localRepository.userId
-    private val deviceId = localRepository.deviceId
+    private val userId = localRepository.getUserId()
+    private val deviceId = localRepository.getDeviceId()
 
     /**
      * Returns one SensorData holding both lists for a window that always ends at the last instant
@@ -119,9 +119,9 @@ class SyncAndroidSensorDataController(
      */
     private fun getPersonalizations(): Personalizations {
         var personalizations = Personalizations()
-        if (localRepository.personalizations.isNotEmpty()) {
+        if (localRepository.getPersonalizations().isNotEmpty()) {
             personalizations = GsonFactory.getGson().fromJson(
-                localRepository.personalizations,
+                localRepository.getPersonalizations(),
                 Personalizations::class.java
             )
         }
@@ -143,13 +143,13 @@ class SyncAndroidSensorDataController(
         // background sync.
         val sensorDataSource = if (isForeground) SYNC_MODE_SENSOR_FOREGROUND else SYNC_MODE_SENSOR_BACKGROUND
         val data = UpdateAndroidSensorDataForm(
-            userId = localRepository.userId,
+            userId = localRepository.getUserId(),
             activities = sensorData.sensorActivities,
             steps = sensorData.sensorSteps,
-            syncDateTime = cal.toInstant().toString(),
+            currentTime = cal.toInstant().toString(),
             timeZone = TimeZone.getDefault().id,
-            dataSource = sensorDataSource,
-            deviceId = localRepository.deviceId
+            src = sensorDataSource,
+            userDeviceId = localRepository.getDeviceId()
         )
         return graphQLRepository.updateAndroidSensorData(data)
     }

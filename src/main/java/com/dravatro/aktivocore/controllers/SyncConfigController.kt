@@ -27,12 +27,12 @@ class SyncConfigController(context: Context) : BaseController(context) {
         val deviceDetailsJsonObject = JsonObject()
         // A device id is generated only when none is stored, and it is saved at once. Later calls
         // and the daily step sync then send the same id.
-        if (localRepository.deviceId.isEmpty()) {
+        if (localRepository.getDeviceId().isEmpty()) {
             val uuID = UUID.randomUUID().toString()
             deviceDetailsJsonObject.addProperty("deviceId", uuID)
             localRepository.putDeviceId(uuID)
         } else {
-            deviceDetailsJsonObject.addProperty("deviceId", localRepository.deviceId)
+            deviceDetailsJsonObject.addProperty("deviceId", localRepository.getDeviceId())
         }
         deviceDetailsJsonObject.addProperty("deviceModel", Build.MODEL)
         deviceDetailsJsonObject.addProperty("deviceManufacturer", Build.MANUFACTURER)
@@ -40,8 +40,8 @@ class SyncConfigController(context: Context) : BaseController(context) {
         deviceDetailsJsonObject.addProperty("deviceName", Build.MANUFACTURER)
         deviceDetailsJsonObject.addProperty("deviceType", "Android")
         deviceDetailsJsonObject.addProperty("sdkVersion", "8.2.2")
-        deviceDetailsJsonObject.addProperty("clientAppVersion", localRepository.clientAppPackageName)
-        deviceDetailsJsonObject.addProperty("language", localRepository.userLanguage)
+        deviceDetailsJsonObject.addProperty("clientAppVersion", localRepository.getClientAppPackageName())
+        deviceDetailsJsonObject.addProperty("language", localRepository.getUserLanguage())
 
         val androidFilterJsonObject = JsonObject().apply {
             addProperty("code","androidFilter")

@@ -165,9 +165,9 @@ class SyncDailyStepDataController(
                 containerBuilder.addVariable("aggregationType", "daily")
                 // Uses the id stored by the personalize flow, so both requests identify the same
                 // device.
-                containerBuilder.addVariable("deviceId", localRepository.deviceId)
+                containerBuilder.addVariable("deviceId", localRepository.getDeviceId())
                 graphQLRepository.syncDailyStepsData(
-                    localRepository.userId,
+                    localRepository.getUserId(),
                     getGraphQLRequestBody(containerBuilder)
                 )
                     .subscribeOn(appSchedulerProvider.io())

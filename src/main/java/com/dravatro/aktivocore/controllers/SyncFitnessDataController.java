@@ -43,7 +43,6 @@ import java.util.TimeZone;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.stream.Collectors;
 
-import ke.D_2;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -440,11 +439,11 @@ public class SyncFitnessDataController extends BaseController {
         Date date = new Date(com.dravatro.aktivocore.utils.DateTimeUtilities.getCurrentDateAndTimeInMilis());
         long endTimeMillis = com.dravatro.aktivocore.utils.DateTimeUtilities.getEndOfDayInMillis(
                 com.dravatro.aktivocore.utils.DateTimeUtilities.addDays(date, -1));
-        ke.e_2 startTime = ke.e_2.C(com.dravatro.aktivocore.utils.DateTimeUtilities.getWeekBeforeStartTimeInMillis());
-        D_2 startDateTime = D_2.D(startTime, ke.z.k());
+        org.threeten.bp.Instant startTime = org.threeten.bp.Instant.ofEpochMilli(com.dravatro.aktivocore.utils.DateTimeUtilities.getWeekBeforeStartTimeInMillis());
+        org.threeten.bp.ZonedDateTime startDateTime = org.threeten.bp.ZonedDateTime.ofInstant(startTime, org.threeten.bp.ZoneId.systemDefault());
 
-        ke.e_2 endTime = ke.e_2.C(endTimeMillis);
-        D_2 endDateTime = D_2.D(endTime, ke.z.k());
+        org.threeten.bp.Instant endTime = org.threeten.bp.Instant.ofEpochMilli(endTimeMillis);
+        org.threeten.bp.ZonedDateTime endDateTime = org.threeten.bp.ZonedDateTime.ofInstant(endTime, org.threeten.bp.ZoneId.systemDefault());
 
         fitManagerController.getCustomSleepEntityPerDayData(startDateTime.b, endDateTime.b)
                 .subscribeOn(appSchedulerProvider.io())

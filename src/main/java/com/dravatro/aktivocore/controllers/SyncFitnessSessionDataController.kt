@@ -57,8 +57,8 @@ class SyncFitnessSessionDataController(
         // plus the previous six days at the same time of day, not from midnight.
         val startTimeInMillis = ZonedDateTime.of(localDateTime.minusDays(6), ZoneId.systemDefault()).toInstant().toEpochMilli()
         fitSessionManagerController.getSessions(
-            startTime = startTimeInMillis,
-            endTime = endTimeInMillis
+            startTimeInMills = startTimeInMillis,
+            endTimeInMillis = endTimeInMillis
         )
             .subscribeOn(appSchedulerProvider.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -175,8 +175,8 @@ class SyncFitnessSessionDataController(
         checkCount: Int = 1
     ) {
         aktivoApiRepository.checkSyncFitnessSessionDataStatus(
-            memberId = memberId,
-            jobId = jobId
+            memberId,
+            jobId
         ).delayedSingle(pollDuration)
             .subscribeOn(appSchedulerProvider.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -215,13 +215,13 @@ class SyncFitnessSessionDataController(
         memberId: String,
         fitSessions: List<FitSession>,
     ) : CreateCanonicalActivityRequest {
-        val deviceId = localRepository.deviceId
+        val deviceId = localRepository.getDeviceId()
         val deviceDetails = CanonicalActivityDTO.DeviceDetails(
-            model = android.os.Build.MODEL,
-            osVersion = Build.VERSION.SDK_INT.toString(),
-            aktivoAppVersion = "8.2.2",
+            deviceModel = android.os.Build.MODEL,
+            sdkVersion = Build.VERSION.SDK_INT.toString(),
+            clientAppVersion = "8.2.2",
             operatingSystem = "Android",
-            device = Build.DEVICE,
+            deviceOs = Build.DEVICE,
             aktivoCoreVersion = "8.2.2",
             make = Build.MANUFACTURER
         )
@@ -342,7 +342,7 @@ class SyncFitnessSessionDataController(
             )
             val activity = CanonicalActivityDTO.Activity(
                 activityTitle = fitSession.activityTitle,
-                activityName = fitSession.name,
+                activityTimezone = fitSession.name,
                 isManual = fitSession.isManual,
                 startTime = DateTimeUtilities.toISOString(fitSession.startTimeInMillis),
                 endTime = DateTimeUtilities.toISOString(fitSession.endTimeInMillis),
@@ -356,7 +356,7 @@ class SyncFitnessSessionDataController(
         // The device's default time zone id is sent alongside the UTC-based ISO times.
         val timezone = TimeZone.getDefault().id
         val platformRequest = CanonicalActivityDTO(
-            platform = platform,
+            source = platform,
             activities = activities,
             deviceId = deviceId,
             deviceDetails = deviceDetails,
@@ -364,8 +364,8 @@ class SyncFitnessSessionDataController(
         )
 
         return CreateCanonicalActivityRequest(
-            member_id = memberId,
-            platform = platformRequest
+            memberId = memberId,
+            activity = platformRequest
         )
     }
 
@@ -378,7 +378,7 @@ class SyncFitnessSessionDataController(
             syncActivityDataCallback.onSuccess("")
             return
         }
-        val memberId = localRepository.userId
+        val memberId = localRepository.getUserId()
         // Without a stored user id no request is built, and the caller gets an error instead.
         if(memberId.isEmpty()) {
             aktivoLogger.logE(TAG, "Did not find logged in user's id, could not initiate call.")
@@ -392,7 +392,7 @@ class SyncFitnessSessionDataController(
             fitSessions = fitSessions
         )
         aktivoApiRepository.syncFitnessSessionData(
-            createCanonicalActivityRequest = createCanonicalActivityRequest
+            createCanonicalActivityRequest
         ).subscribeOn(appSchedulerProvider.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<Response<CreateCanonicalActivityResponse>> {

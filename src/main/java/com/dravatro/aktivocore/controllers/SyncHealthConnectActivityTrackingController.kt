@@ -196,13 +196,13 @@ class SyncHealthConnectActivityTrackingController constructor(
                 timezone = TimeZone.getDefault().id,
                 activities = data.map {
                     CanonicalActivityDTO.Activity(
-                        title = it.title,
+                        activityTitle = it.title,
                         category = it.exerciseType,
                         isManual = it.isManual,
                         startTime = it.startTime,
                         endTime = it.endTime,
-                        duration = it.activeTimeInSeconds.toInt(),
-                        date = DateTimeUtilities.toLocalDateTimeString(
+                        activeDuration = it.activeTimeInSeconds.toInt(),
+                        refDate = DateTimeUtilities.toLocalDateTimeString(
                             java.time.ZonedDateTime.ofInstant(
                                 java.time.Instant.parse(
                                     it.startTime
@@ -219,8 +219,8 @@ class SyncHealthConnectActivityTrackingController constructor(
                                 unitType = metric.unit
                             )
                         },
-                        dataOrigin = it.dataAnnotation,
-                        appName = it.dataOrigin
+                        dataAnnotation = it.dataAnnotation,
+                        name = it.dataOrigin
                     )
                 }
             )

@@ -166,20 +166,20 @@ internal class SyncHealthConnectSendData(
         // The upload moment as an ISO-8601 UTC instant string, ending in "Z".
         val currTime = ZonedDateTime.now().toInstant().toString()
         val updateHealthConnectDataForm = UpdateHealthConnectDataForm(
-            exercises = exerciseList,
-            stepsPerMinutes = stepPerMinutesList,
+            activities = exerciseList,
+            steps = stepPerMinutesList,
             dailySteps = dailyStepsList,
             sleeps = sleepList,
             activeBurnedCalories = activeBurnedCaloriesList,
             totalBurnedCalories = totalBurnedCaloriesList,
-            steps = deviceStepsList,
-            sessionStartTime = sessionStartTime,
-            sessionEndTime = sessionEndTime,
-            deviceDate = currTime,
+            deviceSteps = deviceStepsList,
+            startTime = sessionStartTime,
+            endTime = sessionEndTime,
+            currTime = currTime,
             timeZone = TimeZone.getDefault().id,
-            syncSource = syncSource,
-            oem = controller.localRepository.deviceId,
-            userId = controller.localRepository.userId
+            src = syncSource,
+            userDeviceId = controller.localRepository.getDeviceId(),
+            userId = controller.localRepository.getUserId()
         )
         return controller.graphQLRepository.updateHealthConnectData(
             updateHealthConnectDataForm

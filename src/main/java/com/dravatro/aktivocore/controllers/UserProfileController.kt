@@ -1,9 +1,11 @@
 package com.dravatro.aktivocore.controllers
 
 import android.content.Context
-import Vc.G_2
-import Vc.Q_2
-import Vc.S
+import okhttp3.MultipartBody
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.RequestBody
 import com.dravatro.aktivocore.data.mappings.UserProfileMappingUtils
 import com.dravatro.aktivocore.data.models.userprofile.UserProfile
 import com.dravatro.aktivocore.data.models.userprofile.enums.Gender
@@ -30,7 +32,10 @@ import io.reactivex.Single
 import io.reactivex.SingleObserver
 import io.reactivex.disposables.Disposable
 import java.io.File
-import me.b_2
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalTime
+import org.threeten.bp.format.DateTimeFormatter
+import org.threeten.bp.format.DateTimeFormatterBuilder
 
 internal class UserProfileController(val context: Context) {
 
@@ -49,7 +54,7 @@ internal class UserProfileController(val context: Context) {
     private fun createBodyMap(userProfile: UserProfile): HashMap<String, Any> {
         val bodyMap = HashMap<String, Any>()
 
-        bodyMap["member_id"] = localRepository.userId
+        bodyMap["member_id"] = localRepository.getUserId()
         if (!userProfile.firstName.isNullOrEmpty()) {
             bodyMap["firstname"] = userProfile.firstName
         }
@@ -126,60 +131,55 @@ internal class UserProfileController(val context: Context) {
      * it before creating its Single, that exception is thrown to the caller directly rather than
      * emitted as onError.
      */
-    private fun createBodyMapForUserWithProfilePic(userProfile: UserProfile): HashMap<String, S> {
-        val bodyMap = HashMap<String, S>()
+    private fun createBodyMapForUserWithProfilePic(userProfile: UserProfile): HashMap<String, RequestBody> {
+        val bodyMap = HashMap<String, RequestBody>()
 
-        bodyMap["member_id"] = Q_2.b(q1.g.k("text/plain"), localRepository.userId)
-        bodyMap["firstname"] = Q_2.b(q1.g.k("text/plain"), userProfile.firstName)
-        bodyMap["lastname"] = Q_2.b(q1.g.k("text/plain"), userProfile.lastName)
-        bodyMap["nickname"] = Q_2.b(q1.g.k("text/plain"), userProfile.nickName)
-        bodyMap["email"] = Q_2.b(q1.g.k("text/plain"), userProfile.email)
-        bodyMap["phone"] = Q_2.b(q1.g.k("text/plain"), userProfile.phoneNum)
+        bodyMap["member_id"] = localRepository.getUserId().toRequestBody("text/plain".toMediaTypeOrNull())
+        bodyMap["firstname"] = userProfile.firstName.toRequestBody("text/plain".toMediaTypeOrNull())
+        bodyMap["lastname"] = userProfile.lastName.toRequestBody("text/plain".toMediaTypeOrNull())
+        bodyMap["nickname"] = userProfile.nickName.toRequestBody("text/plain".toMediaTypeOrNull())
+        bodyMap["email"] = userProfile.email.toRequestBody("text/plain".toMediaTypeOrNull())
+        bodyMap["phone"] = userProfile.phoneNum.toRequestBody("text/plain".toMediaTypeOrNull())
 
         val dateOfBirthText: String = userProfile.dateOfBirth!!.toString()
-        bodyMap["date_of_birth"] = Q_2.d(dateOfBirthText, q1.g.k("text/plain"))
+        bodyMap["date_of_birth"] = dateOfBirthText.toRequestBody("text/plain".toMediaTypeOrNull())
 
-        bodyMap["sex"] = Q_2.b(q1.g.k("text/plain"), userProfile.gender.toString())
+        bodyMap["sex"] = userProfile.gender.toString().toRequestBody("text/plain".toMediaTypeOrNull())
 
         val bedtimeText: String = userProfile.bedTime!!.toString()
-        bodyMap["bedtime"] = Q_2.d(bedtimeText, q1.g.k("text/plain"))
+        bodyMap["bedtime"] = bedtimeText.toRequestBody("text/plain".toMediaTypeOrNull())
 
         val wakeupText: String = userProfile.wakeTime!!.toString()
-        bodyMap["wakeup"] = Q_2.d(wakeupText, q1.g.k("text/plain"))
+        bodyMap["wakeup"] = wakeupText.toRequestBody("text/plain".toMediaTypeOrNull())
 
         // Only FT and CM add height fields, and only KG and LBS add weight fields below. Any other
         // unit leaves those keys out entirely.
         if (userProfile.height!!.heightUnit == HeightUnit.HEIGHT_UNIT_FT) {
             bodyMap["height_ftin[feet]"] =
-                Q_2.b(q1.g.k("text/plain"),
-                    userProfile.height!!.heightFtIn!!.heightInFt.toString())
+                userProfile.height!!.heightFtIn!!.heightInFt.toString().toRequestBody("text/plain".toMediaTypeOrNull())
             bodyMap["height_ftin[inches]"] =
-                Q_2.b(q1.g.k("text/plain"),
-                    userProfile.height!!.heightFtIn!!.heightInInch.toString())
-            bodyMap["height_unit"] = Q_2.d("FT", q1.g.k("text/plain"))
+                userProfile.height!!.heightFtIn!!.heightInInch.toString().toRequestBody("text/plain".toMediaTypeOrNull())
+            bodyMap["height_unit"] = "FT".toRequestBody("text/plain".toMediaTypeOrNull())
         } else if (userProfile.height!!.heightUnit == HeightUnit.HEIGHT_UNIT_CM) {
-            bodyMap["height_cm"] = Q_2.b(q1.g.k("text/plain"),
-                userProfile.height!!.heightCm!!.heightInCm.toString())
-            bodyMap["height_unit"] = Q_2.d("CM", q1.g.k("text/plain"))
+            bodyMap["height_cm"] = userProfile.height!!.heightCm!!.heightInCm.toString().toRequestBody("text/plain".toMediaTypeOrNull())
+            bodyMap["height_unit"] = "CM".toRequestBody("text/plain".toMediaTypeOrNull())
         }
 
 
         if (userProfile.weight!!.weightUnit == WeightUnit.WEIGHT_UNIT_KG) {
-            bodyMap["weight_kg"] = Q_2.b(q1.g.k("text/plain"),
-                userProfile.weight!!.weightKg!!.weightInKg.toString())
-            bodyMap["weight_unit"] = Q_2.d("KG", q1.g.k("text/plain"))
+            bodyMap["weight_kg"] = userProfile.weight!!.weightKg!!.weightInKg.toString().toRequestBody("text/plain".toMediaTypeOrNull())
+            bodyMap["weight_unit"] = "KG".toRequestBody("text/plain".toMediaTypeOrNull())
         } else if (userProfile.weight!!.weightUnit == WeightUnit.WEIGHT_UNIT_LBS) {
-            bodyMap["weight_lbs"] = Q_2.b(q1.g.k("text/plain"),
-                userProfile.weight!!.weightLbs!!.weightInLbs.toString())
-            bodyMap["weight_unit"] = Q_2.d("LBS", q1.g.k("text/plain"))
+            bodyMap["weight_lbs"] = userProfile.weight!!.weightLbs!!.weightInLbs.toString().toRequestBody("text/plain".toMediaTypeOrNull())
+            bodyMap["weight_unit"] = "LBS".toRequestBody("text/plain".toMediaTypeOrNull())
         }
 
 
-        bodyMap["smokes"] = Q_2.b(q1.g.k("text/plain"), userProfile.smokes)
+        bodyMap["smokes"] = userProfile.smokes.toRequestBody("text/plain".toMediaTypeOrNull())
 
-        bodyMap["drinks"] = Q_2.b(q1.g.k("text/plain"), userProfile.drinks)
+        bodyMap["drinks"] = userProfile.drinks.toRequestBody("text/plain".toMediaTypeOrNull())
 
-        bodyMap["countryCode"] = Q_2.b(q1.g.k("text/plain"), userProfile.countryCode)
+        bodyMap["countryCode"] = userProfile.countryCode.toRequestBody("text/plain".toMediaTypeOrNull())
         return bodyMap
     }
 
@@ -188,8 +188,8 @@ internal class UserProfileController(val context: Context) {
      * in both units, with FT and LBS selected. All text fields are empty.
      */
     private fun createEmptyUserProfile(): UserProfile {
-        val bedTime = ke.k.F()
-        val wakeTime = ke.k.F()
+        val bedTime = LocalTime.now()
+        val wakeTime = LocalTime.now()
         val heightCm = HeightCm(-1)
         val heightFtIn = HeightFtIn(-1, -1)
         val height = Height(heightCm, heightFtIn, HeightUnit.HEIGHT_UNIT_FT)
@@ -203,7 +203,7 @@ internal class UserProfileController(val context: Context) {
             "",
             "",
             "",
-            ke.g.K(),
+            LocalDate.now(),
             Gender.Male,
             bedTime,
             wakeTime,
@@ -244,19 +244,19 @@ internal class UserProfileController(val context: Context) {
             val countryCode = userProfileSchema.countryCode
 
             // Dates containing "/" are parsed as yyyy/MM/dd, and all others as yyyy-MM-dd. A date
-            // in any other shape makes ke.g.O fail inside the flatMap of getUserProfile.
-            val dateOfBirth: ke.g = if (!date.isNullOrEmpty()) {
-                val fmt: b_2
+            // in any other shape makes LocalDate.parse fail inside the flatMap of getUserProfile.
+            val dateOfBirth: LocalDate = if (!date.isNullOrEmpty()) {
+                val fmt: DateTimeFormatter
                 if (date.contains(SLASH)) {
-                    fmt = me.s().apply { g("yyyy/MM/dd") }.p()
-                    ke.g.O(date, fmt)
+                    fmt = DateTimeFormatterBuilder().apply { appendPattern("yyyy/MM/dd") }.toFormatter()
+                    LocalDate.parse(date, fmt)
                 } else {
-                    fmt = me.s().apply { g("yyyy-MM-dd") }.p()
-                    ke.g.O(date, fmt)
+                    fmt = DateTimeFormatterBuilder().apply { appendPattern("yyyy-MM-dd") }.toFormatter()
+                    LocalDate.parse(date, fmt)
                 }
             } else {
-                // With no date of birth, the value is 25 years before ke.g.K().
-                dateTimeUtilities.addYears(ke.g.K(), -25)
+                // With no date of birth, the value is 25 years before LocalDate.now().
+                dateTimeUtilities.addYears(LocalDate.now(), -25)
             }
 
             val gender = if (sexValue.isNullOrBlank()) {
@@ -309,16 +309,16 @@ internal class UserProfileController(val context: Context) {
             // If either bed or wake time is missing, all the fetched fields are discarded and the
             // empty profile is returned instead.
             return if (!bedTime.isNullOrEmpty() && !wakeup.isNullOrEmpty()) {
-                val bedTimeLocalTime = ke.k.L(bedTime)
-                val wakeupTimeLocalTime = ke.k.L(wakeup)
+                val bedTimeLocalTime = LocalTime.parse(bedTime)
+                val wakeupTimeLocalTime = LocalTime.parse(wakeup)
                 // Reading the profile also overwrites the locally stored bed and wake times, as a
                 // side effect of getUserProfile.
                 updateBedAndWakeTime(bedTimeLocalTime, wakeupTimeLocalTime)
                 // Recheck if the extrasensory service can run
                 WorkUtils.canExtraSensoryServiceRun(
-                    context = context,
-                    bedTime = bedTimeLocalTime,
-                    wakeTime = wakeupTimeLocalTime
+                    context,
+                    bedTimeLocalTime,
+                    wakeupTimeLocalTime
                 )
                 UserProfile(
                     firstName = firstName ?: "",
@@ -352,11 +352,11 @@ internal class UserProfileController(val context: Context) {
      */
     private fun getMultipartForProfilePic(
         path: String,
-    ): G_2? {
+    ): MultipartBody.Part? {
         val file = File(path)
         return if (file.exists()) {
-            val body = Q_2.a(file, q1.g.k("multipart/form-data"))
-            return r3.c_2.g("photo", file.absolutePath, body)
+            val body = file.asRequestBody("multipart/form-data".toMediaTypeOrNull())
+            return MultipartBody.Part.createFormData("photo", file.absolutePath, body)
         } else {
             null
         }
@@ -370,7 +370,7 @@ internal class UserProfileController(val context: Context) {
             }
     }
 
-    private fun updateBedAndWakeTime(bedTime: ke.k, wakeTime: ke.k) {
+    private fun updateBedAndWakeTime(bedTime: LocalTime, wakeTime: LocalTime) {
         localRepository.putBedTime(bedTime)
         localRepository.putWakeTime(wakeTime)
     }
@@ -416,7 +416,7 @@ internal class UserProfileController(val context: Context) {
      * the empty profile.
      */
     fun getUserProfile(): Single<UserProfile> {
-        return aktivoApiRepository.getUserProfile(localRepository.userId)
+        return aktivoApiRepository.getUserProfile(localRepository.getUserId())
             .subscribeOn(appSchedulerProvider.io())
             .observeOn(appSchedulerProvider.io()).flatMap { response ->
                 Single.just(createUserProfile(response?.data))
@@ -473,9 +473,9 @@ internal class UserProfileController(val context: Context) {
 
                 // Recheck if the extrasensory service can run
                 WorkUtils.canExtraSensoryServiceRun(
-                    context = context,
-                    bedTime = userProfile.bedTime,
-                    wakeTime = userProfile.wakeTime
+                    context,
+                    userProfile.bedTime,
+                    userProfile.wakeTime
                 )
             }
 

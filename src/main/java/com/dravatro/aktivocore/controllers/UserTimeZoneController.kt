@@ -41,7 +41,7 @@ class UserTimeZoneController(
      * User's saved timezone
      */
     internal val savedTimeZone: String
-        get() = localRepository.userTimeZone
+        get() = localRepository.getUserTimeZone()
 
     /**
      * @return true if the current system timezone is different from the user's saved timezone
@@ -55,7 +55,7 @@ class UserTimeZoneController(
      * cause is not passed on.
      */
     fun updateUserTimeZone(): Single<Boolean> {
-        if (localRepository.userId.isEmpty()) {
+        if (localRepository.getUserId().isEmpty()) {
             return Single.create {
                 logElkErrorData("User id is empty, so not updating timezone")
                 it.onSuccess(true)
@@ -71,7 +71,7 @@ class UserTimeZoneController(
         // when this method ran.
         val requestBody = createRequestBodyForUpdateTimezone()
         return Single.create {
-            aktivoApiRepository.updateUserTimeZone(localRepository.userId, requestBody)
+            aktivoApiRepository.updateUserTimeZone(localRepository.getUserId(), requestBody)
                 .subscribeOn(appSchedulerProvider.io())
                 .observeOn(appSchedulerProvider.io())
                 .subscribe(object : SingleObserver<ApiResponse<*>> {
@@ -88,9 +88,9 @@ class UserTimeZoneController(
                         } else {
                             it.onError(
                                 InvalidQueryException(
-                                    throwable = Throwable("Error update user time zone"),
-                                    code = 10000,
-                                    message = "Error update user profile"
+                                    Throwable("Error update user time zone"),
+                                    10000,
+                                    "Error update user profile"
                                 )
                             )
                         }
@@ -99,9 +99,9 @@ class UserTimeZoneController(
                     override fun onError(e: Throwable) {
                         it.onError(
                             InvalidQueryException(
-                                throwable = Throwable("Error update user time zone"),
-                                code = 10000,
-                                message = "Error update user profile"
+                                Throwable("Error update user time zone"),
+                                10000,
+                                "Error update user profile"
                             )
                         )
                     }

@@ -143,7 +143,7 @@ class AktivoEventManager {
 
             val deviceState = getDeviceState(DiscreteData.currentAppState)
             // If device id is empty then assign it a random uuid
-            if (localRepositoryImpl.deviceId.isEmpty()) {
+            if (localRepositoryImpl.getDeviceId().isEmpty()) {
                 val deviceId = UUID.randomUUID().toString()
                 // Stored before the event is built, since the event reads deviceId back from the
                 // repository.
@@ -160,12 +160,12 @@ class AktivoEventManager {
                     eventType,
                     eventSubType,
                     screenName,
-                    localRepositoryImpl.deviceId,
+                    localRepositoryImpl.getDeviceId(),
                     deviceState,
                     sessionId,
-                    localRepositoryImpl.clientSdkVersion,
+                    localRepositoryImpl.getClientSdkVersion(),
                     clientAppVersion,
-                    localRepositoryImpl.userLanguage))
+                    localRepositoryImpl.getUserLanguage()))
 
         }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import com.dravatro.aktivocore.data.models.reminder.Reminder
 import com.dravatro.aktivocore.managers.alarmManager.ReminderAlarmManager
 import com.dravatro.aktivocore.utils.ReminderUtilities
-import ke.i
+import org.threeten.bp.LocalDateTime
 
 /**
  * This class contains methods to set and cancel reminders
@@ -50,7 +50,7 @@ class AktivoReminder(private val context: Context, private val notificationChann
      * This method returns next reminder date and time for a given reminder
      * @param reminder is of type Reminder data object
      */
-    fun getNextReminderDateTime(reminder: Reminder): i {
+    fun getNextReminderDateTime(reminder: Reminder): LocalDateTime {
         return reminderUtilities.getAlarmDateTime(reminder)
     }
 

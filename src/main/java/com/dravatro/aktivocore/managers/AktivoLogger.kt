@@ -18,4 +18,9 @@ interface AktivoLogger {
      * Error with default app metadata.
      */
     fun logE(tag: String, message: String)
+
+    /**
+     * Verbose line with default app metadata.
+     */
+    fun logV(tag: String, message: String)
 }

@@ -55,6 +55,10 @@ class AktivoLoggerImpl(context: Context) : AktivoLogger {
         logE(tag, listOf(message))
     }
 
+    override fun logV(tag: String, message: String) {
+        logInternal(tag, listOf(message), "verbose", null, null, null)
+    }
+
     /**
      * Each message gets the tag as a prefix. For example, tag "Sync" and message "failed" become
      * "Sync: failed". Null metadata falls back to the core package name, "8.2.2" and "release".

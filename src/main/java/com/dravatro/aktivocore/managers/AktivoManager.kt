@@ -137,7 +137,6 @@ import io.reactivex.Single
 import java.io.IOException
 import java.time.LocalDate
 
-import ke.g
 
 import kotlinx.coroutines.flow.Flow
 
@@ -644,7 +643,7 @@ class AktivoManager : LifecycleObserver {
     ): Single<Fragment> {
         return aktivoManagerController.getViewForAktivoLite(
             displayUrlCode = displayUrlCode,
-            baseActivity = activity
+            activity = activity
         )
     }
 
@@ -1525,7 +1524,7 @@ class AktivoManager : LifecycleObserver {
      * @return a [Single] object [List]<[Map]> which will return [Map] value as Key : [g], Value : [Stats]) on
      * completion of the operation.
      */
-    fun query(queryList: List<Query>?): Single<List<Map<g, Stats>>> {
+    fun query(queryList: List<Query>?): Single<List<Map<org.threeten.bp.LocalDate, Stats>>> {
         // Every query overload takes a nullable parameter, so query(null) is ambiguous and does
         // not compile. A null must be typed, for example as ScoreQuery?, to pick an overload.
         return fitManager.query(queryList)
@@ -1537,7 +1536,7 @@ class AktivoManager : LifecycleObserver {
      * @return a [Single] object which will return [Map] value as Key : [g], Value : [ScoreStats]) on
      * completion of the operation.
      */
-    fun query(scoreQuery: ScoreQuery?): Single<Map<g, ScoreStats>> {
+    fun query(scoreQuery: ScoreQuery?): Single<Map<org.threeten.bp.LocalDate, ScoreStats>> {
         return fitManager.query(scoreQuery)
     }
 
@@ -1547,7 +1546,7 @@ class AktivoManager : LifecycleObserver {
      * @return a [Single] object which will return [Map] value as Key : [g], Value : [SleepStats]) on
      * completion of the operation.
      */
-    fun query(sleepQuery: SleepQuery?): Single<Map<g, SleepStats>> {
+    fun query(sleepQuery: SleepQuery?): Single<Map<org.threeten.bp.LocalDate, SleepStats>> {
         return fitManager.query(sleepQuery)
     }
 
@@ -1557,7 +1556,7 @@ class AktivoManager : LifecycleObserver {
      * @return a [Single] object which will return [Map] value as Key : [g], Value : [StepStats]) on
      * completion of the operation.
      */
-    fun query(stepsQuery: StepsQuery?): Single<Map<g, StepStats>> {
+    fun query(stepsQuery: StepsQuery?): Single<Map<org.threeten.bp.LocalDate, StepStats>> {
         return fitManager.query(stepsQuery)
     }
 
@@ -1567,7 +1566,7 @@ class AktivoManager : LifecycleObserver {
      * @return a [Single] object which will return [Map] value as Key : [g], Value : [HeartRateStats]) on
      * completion of the operation.
      */
-    fun query(heartRateQuery: HeartRateQuery?): Single<Map<g, HeartRateStats>> {
+    fun query(heartRateQuery: HeartRateQuery?): Single<Map<org.threeten.bp.LocalDate, HeartRateStats>> {
         return fitManager.query(heartRateQuery)
     }
 
@@ -1577,7 +1576,7 @@ class AktivoManager : LifecycleObserver {
      * @return a [Single] object which will return [Map] value as Key : [g], Value : [ScoreStats]) on
      * completion of the operation.
      */
-    fun query(scoreLatestQuery: ScoreLatestQuery?): Single<Map<g, ScoreStats>> {
+    fun query(scoreLatestQuery: ScoreLatestQuery?): Single<Map<org.threeten.bp.LocalDate, ScoreStats>> {
         return fitManager.query(scoreLatestQuery)
     }
 
@@ -1708,7 +1707,7 @@ class AktivoManager : LifecycleObserver {
      * @return a [Single] object (Key : [g], Value : [HistoryBadgeType]) which will return [Map] value on
      * completion of the operation.
      */
-    fun queryBadgeHistory(badgeHistoryQuery: BadgeHistoryQuery?): Single<Map<g, HistoryBadgeType?>> {
+    fun queryBadgeHistory(badgeHistoryQuery: BadgeHistoryQuery?): Single<Map<org.threeten.bp.LocalDate, HistoryBadgeType?>> {
         return badgeManager.queryBadgeHistory(badgeHistoryQuery)
     }
 
@@ -2581,7 +2580,7 @@ class AktivoManager : LifecycleObserver {
      **/
 
     suspend fun syncFitnessData(isForeGround: Boolean = true): ResultData<DataSourceSyncInfo?> {
-        return syncManager.syncFitnessData(isForeground = isForeGround)
+        return syncManager.syncFitnessData(isForeGround = isForeGround)
     }
 
     /**
@@ -2600,7 +2599,7 @@ class AktivoManager : LifecycleObserver {
         type: SyncType?, startDate: LocalDate?, endDate: LocalDate?
     ): ResultData<DataSourceSyncInfo?> {
         // The sync type and both dates may be null. They are passed to the sync manager unchanged.
-        return syncManager.syncData(syncType = type, startDate = startDate, endDate = endDate)
+        return syncManager.syncData(type = type, startDate = startDate, endDate = endDate)
     }
 
 
@@ -2611,7 +2610,7 @@ class AktivoManager : LifecycleObserver {
      */
     fun syncHistoryFitnessDataWithWeeks(weeksBefore: Int, jobId: String?, isForeGround: Boolean) =
         syncManager.syncFitnessDataWithWeeks(
-            syncWeeks = weeksBefore, jobId = jobId, isForeGround = isForeGround
+            weeksBefore = weeksBefore, jobId = jobId, isForeGround = isForeGround
         )
 
     /**
@@ -2619,7 +2618,7 @@ class AktivoManager : LifecycleObserver {
      * default. Kotlin prefers the candidate that needs no default values. Both end up calling the
      * sync manager with isForeground = true.
      */
-    suspend fun syncFitnessData() = syncManager.syncFitnessData(isForeground = true)
+    suspend fun syncFitnessData() = syncManager.syncFitnessData(isForeGround = true)
 
     /**
      * This method can be used to get the personalization values for the given requests.

@@ -16,7 +16,7 @@ import io.reactivex.Single;
 import java.util.List;
 import java.util.Map;
 
-import history.BadgeHistoryKey;
+import org.threeten.bp.LocalDate;
 
 /**
  * Thin facade over BadgeController. Every query is passed through unchanged, and the returned
@@ -45,7 +45,7 @@ public class BadgeManager {
         return badgeController.queryBadgeByDate(query);
     }
 
-    public Single<Map<BadgeHistoryKey, HistoryBadgeType>> queryBadgeHistory(BadgeHistoryQuery query){
+    public Single<Map<LocalDate, HistoryBadgeType>> queryBadgeHistory(BadgeHistoryQuery query){
         return badgeController.queryBadgeHistory(query);
     }
 

@@ -42,7 +42,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import ke.g;
+import org.threeten.bp.LocalDate;
 
 /**
  * Public entry point for fitness permissions, queries and sync. Every call forwards to a
@@ -165,27 +165,27 @@ public class FitManager {
     /**
      * All query overloads forward unchanged to the controller.
      */
-    public Single<Map<g, StepStats>> query(StepsQuery stepsQueryBody) {
+    public Single<Map<LocalDate, StepStats>> query(StepsQuery stepsQueryBody) {
         return fitManagerController.query(stepsQueryBody);
     }
 
-    public Single<Map<g, SleepStats>> query(SleepQuery sleepQueryBody) {
+    public Single<Map<LocalDate, SleepStats>> query(SleepQuery sleepQueryBody) {
         return fitManagerController.query(sleepQueryBody);
     }
 
-    public Single<Map<g, HeartRateStats>> query(HeartRateQuery heartRateQueryBody) {
+    public Single<Map<LocalDate, HeartRateStats>> query(HeartRateQuery heartRateQueryBody) {
         return fitManagerController.query(heartRateQueryBody);
     }
 
-    public Single<List<Map<g, Stats>>> query(List<Query> queryModels) {
+    public Single<List<Map<LocalDate, Stats>>> query(List<Query> queryModels) {
         return fitManagerController.query(queryModels);
     }
 
-    public Single<Map<g, ScoreStats>> query(ScoreLatestQuery latestScoreQueryModel) {
+    public Single<Map<LocalDate, ScoreStats>> query(ScoreLatestQuery latestScoreQueryModel) {
         return fitManagerController.query(latestScoreQueryModel);
     }
 
-    public Single<Map<g, ScoreStats>> query(ScoreQuery scoreQueryModel) {
+    public Single<Map<LocalDate, ScoreStats>> query(ScoreQuery scoreQueryModel) {
         return fitManagerController.query(scoreQueryModel);
     }
 

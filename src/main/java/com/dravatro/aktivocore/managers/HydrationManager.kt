@@ -28,7 +28,7 @@ class HydrationManager(private val context: Context) {
     init {
         // A new AktivoApiClient instance is created for each HydrationManager.
         val hydrationApiSourceClient: HydrationApiSource =
-            AktivoApiClient.newInstance(context).hydrationApiSourceClient
+            AktivoApiClient.newInstance(context).getHydrationApiSourceClient()
         // The repository is handed Dispatchers.IO together with the hydration API source.
         controller = HydrationMangerController(
                 context, HydrationApiRepositoryImpl(

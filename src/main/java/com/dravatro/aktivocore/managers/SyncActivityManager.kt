@@ -52,88 +52,88 @@ class SyncActivityManager(
         syncHealthConnectActivityTrackingController = SyncHealthConnectActivityTrackingController(
             HealthConnectManagerController(
                 localRepository = LocalRepositoryImpl(context),
-                permissionsController = HealthConnectPermissionsApiWrapperImpl(context),
-                stepsApiController = HealthConnectStepsApiWrapperImpl(
+                healthConnectPermissionsApiWrapper = HealthConnectPermissionsApiWrapperImpl(context),
+                healthConnectStepsApiWrapper = HealthConnectStepsApiWrapperImpl(
                     context,
                     localRepository = LocalRepositoryImpl(context),
-                    logger = AktivoLoggerImpl(context)
+                    aktivoLogger = AktivoLoggerImpl(context)
                 ),
-                exerciseApiController = HealthConnectExerciseApiWrapperImpl(
+                healthConnectExerciseApiWrapper = HealthConnectExerciseApiWrapperImpl(
                     context,
                     localRepository = LocalRepositoryImpl(context),
-                    logger = AktivoLoggerImpl(context)
+                    aktivoLogger = AktivoLoggerImpl(context)
                 ),
-                sleepApiController = HealthConnectSleepApiWrapperImpl(
+                healthConnectSleepApiWrapper = HealthConnectSleepApiWrapperImpl(
                     context,
                     localRepository = LocalRepositoryImpl(context),
-                    logger = AktivoLoggerImpl(context)
+                    aktivoLogger = AktivoLoggerImpl(context)
                 ),
-                activityApiController = HealthConnectActiveBurnedCaloriesApiWrapperImpl(
+                healthConnectActiveBurnedCaloriesApiWrapper = HealthConnectActiveBurnedCaloriesApiWrapperImpl(
                     context,
                     localRepository = LocalRepositoryImpl(context),
-                    logger = AktivoLoggerImpl(context)
+                    aktivoLogger = AktivoLoggerImpl(context)
                 ),
-                caloriesApiController = HealthConnectTotalCaloriesBurnedApiWrapperImpl(
+                healthConnectTotalCaloriesBurnedApiWrapper = HealthConnectTotalCaloriesBurnedApiWrapperImpl(
                     context,
                     localRepository = LocalRepositoryImpl(context),
-                    logger = AktivoLoggerImpl(context)
+                    aktivoLogger = AktivoLoggerImpl(context)
                 ),
-                changesTokenApiController = HealthConnectChangesTokenApiWrapperImpl(
+                healthConnectChangesTokenApiWrapper = HealthConnectChangesTokenApiWrapperImpl(
                     context,
                     localRepository = LocalRepositoryImpl(context),
-                    logger = AktivoLoggerImpl(context)
+                    aktivoLogger = AktivoLoggerImpl(context)
                 ),
                 databaseController = DatabaseController(DatabaseOperationsImpl(context)),
                 baseApiRepository = BaseApiRepositoryImpl(context),
-                logger = AktivoLoggerImpl(context),
-                weightApiController = HealthConnectWeightApiWrapperImpl(
+                aktivoLogger = AktivoLoggerImpl(context),
+                healthConnectWeightApiWrapper = HealthConnectWeightApiWrapperImpl(
                     context,
                     localRepository = LocalRepositoryImpl(context),
-                    logger = AktivoLoggerImpl(context)
+                    aktivoLogger = AktivoLoggerImpl(context)
                 )
             ), AktivoApiRepository(context), LocalRepositoryImpl(context), AktivoLoggerImpl(context)
         ),
         localRepository = LocalRepositoryImpl(context),
         healthConnectManagerController = HealthConnectManagerController(
             localRepository = LocalRepositoryImpl(context),
-            permissionsController = HealthConnectPermissionsApiWrapperImpl(context),
-            stepsApiController = HealthConnectStepsApiWrapperImpl(
+            healthConnectPermissionsApiWrapper = HealthConnectPermissionsApiWrapperImpl(context),
+            healthConnectStepsApiWrapper = HealthConnectStepsApiWrapperImpl(
                 context,
                 localRepository = LocalRepositoryImpl(context),
-                logger = AktivoLoggerImpl(context)
+                aktivoLogger = AktivoLoggerImpl(context)
             ),
-            exerciseApiController = HealthConnectExerciseApiWrapperImpl(
+            healthConnectExerciseApiWrapper = HealthConnectExerciseApiWrapperImpl(
                 context,
                 localRepository = LocalRepositoryImpl(context),
-                logger = AktivoLoggerImpl(context)
+                aktivoLogger = AktivoLoggerImpl(context)
             ),
-            sleepApiController = HealthConnectSleepApiWrapperImpl(
+            healthConnectSleepApiWrapper = HealthConnectSleepApiWrapperImpl(
                 context,
                 localRepository = LocalRepositoryImpl(context),
-                logger = AktivoLoggerImpl(context)
+                aktivoLogger = AktivoLoggerImpl(context)
             ),
-            activityApiController = HealthConnectActiveBurnedCaloriesApiWrapperImpl(
+            healthConnectActiveBurnedCaloriesApiWrapper = HealthConnectActiveBurnedCaloriesApiWrapperImpl(
                 context,
                 localRepository = LocalRepositoryImpl(context),
-                logger = AktivoLoggerImpl(context)
+                aktivoLogger = AktivoLoggerImpl(context)
             ),
-            caloriesApiController = HealthConnectTotalCaloriesBurnedApiWrapperImpl(
+            healthConnectTotalCaloriesBurnedApiWrapper = HealthConnectTotalCaloriesBurnedApiWrapperImpl(
                 context,
                 localRepository = LocalRepositoryImpl(context),
-                logger = AktivoLoggerImpl(context)
+                aktivoLogger = AktivoLoggerImpl(context)
             ),
-            changesTokenApiController = HealthConnectChangesTokenApiWrapperImpl(
+            healthConnectChangesTokenApiWrapper = HealthConnectChangesTokenApiWrapperImpl(
                 context,
                 localRepository = LocalRepositoryImpl(context),
-                logger = AktivoLoggerImpl(context)
+                aktivoLogger = AktivoLoggerImpl(context)
             ),
             databaseController = DatabaseController(DatabaseOperationsImpl(context)),
             baseApiRepository = BaseApiRepositoryImpl(context),
-            logger = AktivoLoggerImpl(context),
-            weightApiController = HealthConnectWeightApiWrapperImpl(
+            aktivoLogger = AktivoLoggerImpl(context),
+            healthConnectWeightApiWrapper = HealthConnectWeightApiWrapperImpl(
                 context,
                 localRepository = LocalRepositoryImpl(context),
-                logger = AktivoLoggerImpl(context)
+                aktivoLogger = AktivoLoggerImpl(context)
             )
         )
     )
@@ -147,7 +147,7 @@ class SyncActivityManager(
         val dataSyncConfigs: DataSyncConfigs = personalizations.androidFilter.dataSyncConfigs
         val isHCEnable = dataSyncConfigs.healthConnect
         val isGFitEnable = dataSyncConfigs.gFit
-        val dataSyncSourcePriority = localRepository.dataSyncSourcePriority
+        val dataSyncSourcePriority = localRepository.getDataSyncSourcePriority()
 
         val additionalConfig = personalizations.androidFilter.additionalConfig
         val isActivityTrackingEnabled = additionalConfig.activityTrackingEnabled
@@ -212,9 +212,9 @@ class SyncActivityManager(
         var personalizations = Personalizations()
         // An empty stored string yields a default Personalizations, so the flags read in
         // syncActivityData take that object's defaults.
-        if (localRepository.personalizations.isNotEmpty()) {
+        if (localRepository.getPersonalizations().isNotEmpty()) {
             personalizations = GsonFactory.getGson()
-                .fromJson(localRepository.personalizations, Personalizations::class.java)
+                .fromJson(localRepository.getPersonalizations(), Personalizations::class.java)
         }
         return personalizations
     }

@@ -7,9 +7,9 @@ import com.dravatro.aktivocore.data.models.syncfitnessdata.enums.SyncSourceEnum
 import com.dravatro.aktivocore.network.ErrorData
 import com.dravatro.aktivocore.network.ErrorEnum
 import com.dravatro.aktivocore.network.ResultData
-import ke.e_2
-import ke.i
-import ke.z
+import org.threeten.bp.Instant
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.ZoneId
 import kotlinx.coroutines.rx2.await
 
 /**
@@ -35,8 +35,8 @@ internal suspend fun SyncManager.syncHistoricalDailyStepData(
         // await suspends until the sync finishes and rethrows its error, which the catch below
         // handles.
         fitManagerController.syncDailyStepData(
-            i.K(e_2.E(startTime), z.k()),
-            i.K(e_2.E(endTime), z.k()),
+            LocalDateTime.ofInstant(Instant.parse(startTime), ZoneId.systemDefault()),
+            LocalDateTime.ofInstant(Instant.parse(endTime), ZoneId.systemDefault()),
             "",
             isForeGround
         ).await()

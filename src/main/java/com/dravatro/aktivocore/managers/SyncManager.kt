@@ -52,16 +52,16 @@ import kotlinx.coroutines.rx2.await
  */
 internal class SyncManager {
     private var context: Context? = null
-    private val syncHealthConnectFitnessDataController: SyncHealthConnectFitnessDataController
+    internal val syncHealthConnectFitnessDataController: SyncHealthConnectFitnessDataController
     private val syncAndroidSensorDataController: SyncAndroidSensorDataController
-    private val fitManagerController: FitManagerController
+    internal val fitManagerController: FitManagerController
     private val localRepository: LocalRepository
-    private val aktivoLogger: AktivoLogger
+    internal val aktivoLogger: AktivoLogger
     private val deviceStepsController: DeviceStepsController
     private val healthConnectManagerController: HealthConnectManagerController
 
-    private var userId: String = ""
-    private var deviceId: String = ""
+    internal var userId: String = ""
+    internal var deviceId: String = ""
 
     /**
      * Every dependency is built as a separate instance, including one LocalRepositoryImpl and one
@@ -74,7 +74,7 @@ internal class SyncManager {
             healthConnectManagerController = HealthConnectManagerController(
                 localRepository = LocalRepositoryImpl(context),
                 healthConnectPermissionsApiWrapper = HealthConnectPermissionsApiWrapperImpl(context),
-                healthConnectStepApiWrapper = HealthConnectStepsApiWrapperImpl(
+                healthConnectStepsApiWrapper = HealthConnectStepsApiWrapperImpl(
                     context,
                     LocalRepositoryImpl(context),
                     AktivoLoggerImpl(context)
@@ -89,7 +89,7 @@ internal class SyncManager {
                     LocalRepositoryImpl(context),
                     AktivoLoggerImpl(context)
                 ),
-                healthConnectActiveBurnedApiWrapper = HealthConnectActiveBurnedCaloriesApiWrapperImpl(
+                healthConnectActiveBurnedCaloriesApiWrapper = HealthConnectActiveBurnedCaloriesApiWrapperImpl(
                     context,
                     LocalRepositoryImpl(context),
                     AktivoLoggerImpl(context)
@@ -104,7 +104,7 @@ internal class SyncManager {
                     LocalRepositoryImpl(context),
                     AktivoLoggerImpl(context)
                 ),
-                healthConnectChangesTokenApiWrapperImpl = HealthConnectChangesTokenApiWrapperImpl(
+                healthConnectChangesTokenApiWrapper = HealthConnectChangesTokenApiWrapperImpl(
                     context,
                     LocalRepositoryImpl(context),
                     AktivoLoggerImpl(context)
@@ -156,7 +156,7 @@ internal class SyncManager {
         HealthConnectManagerController(
             localRepository = LocalRepositoryImpl(context),
             healthConnectPermissionsApiWrapper = HealthConnectPermissionsApiWrapperImpl(context),
-            healthConnectStepApiWrapper = HealthConnectStepsApiWrapperImpl(
+            healthConnectStepsApiWrapper = HealthConnectStepsApiWrapperImpl(
                 context,
                 LocalRepositoryImpl(context),
                 AktivoLoggerImpl(context)
@@ -171,7 +171,7 @@ internal class SyncManager {
                 LocalRepositoryImpl(context),
                 AktivoLoggerImpl(context)
             ),
-            healthConnectActiveBurnedApiWrapper = HealthConnectActiveBurnedCaloriesApiWrapperImpl(
+            healthConnectActiveBurnedCaloriesApiWrapper = HealthConnectActiveBurnedCaloriesApiWrapperImpl(
                 context,
                 LocalRepositoryImpl(context),
                 AktivoLoggerImpl(context)
@@ -186,7 +186,7 @@ internal class SyncManager {
                 LocalRepositoryImpl(context),
                 AktivoLoggerImpl(context)
             ),
-            healthConnectChangesTokenApiWrapperImpl = HealthConnectChangesTokenApiWrapperImpl(
+            healthConnectChangesTokenApiWrapper = HealthConnectChangesTokenApiWrapperImpl(
                 context,
                 LocalRepositoryImpl(context),
                 AktivoLoggerImpl(context)
@@ -292,7 +292,7 @@ internal class SyncManager {
         }
     }
 
-    private fun syncFitnessStatus(syncSourceEnum: SyncSourceEnum): DataSourceSyncInfo {
+    internal fun syncFitnessStatus(syncSourceEnum: SyncSourceEnum): DataSourceSyncInfo {
         // The user id is re-read from the repository here, not taken from the cached field, so it
         // reflects the current stored value.
         val dataSourceSyncInfo = DataSourceSyncInfo()
@@ -329,8 +329,8 @@ internal class SyncManager {
                 )
                 ResultData.Error(
                     ErrorData(
-                        errorType = ErrorEnum.GOOGLE_FIT_SYNC_ERROR,
-                        exception = e,
+                        errorEnum = ErrorEnum.GOOGLE_FIT_SYNC_ERROR,
+                        throwable = e,
                         message = e.message ?: "Something went wrong when syncing Google Fit data."
                     )
                 )
@@ -409,8 +409,8 @@ internal class SyncManager {
         if (startTime.isAfter(endTime)) {
             return ResultData.Error(
                 ErrorData(
-                    errorType = ErrorEnum.SYNC_ERROR,
-                    exception = IllegalArgumentException("Start date cannot be after end date."),
+                    errorEnum = ErrorEnum.SYNC_ERROR,
+                    throwable = IllegalArgumentException("Start date cannot be after end date."),
                     message = "Start date cannot be after end date."
                 )
             )
@@ -508,8 +508,8 @@ internal class SyncManager {
                     // Both flags are off, so no source is synced and FEATURE_DISABLED is returned.
                     ResultData.Error(
                         errorData = ErrorData(
-                            errorType = ErrorEnum.FEATURE_DISABLED,
-                            exception = Exception("Google Fit and Recording Api Sync Flags are disabled. Please contact the support team for further assistance."),
+                            errorEnum = ErrorEnum.FEATURE_DISABLED,
+                            throwable = Exception("Google Fit and Recording Api Sync Flags are disabled. Please contact the support team for further assistance."),
                             message = "Google Fit and Recording Api Sync Flags are disabled. Please contact the support team for further assistance."
                         )
                     )
@@ -554,8 +554,8 @@ internal class SyncManager {
                     // Both flags are off, so nothing is synced and FEATURE_DISABLED is returned.
                     ResultData.Error(
                         errorData = ErrorData(
-                            errorType = ErrorEnum.FEATURE_DISABLED,
-                            exception = Exception("Health Connect and Recording Api Sync Flags are disabled. Please contact the support team for further assistance."),
+                            errorEnum = ErrorEnum.FEATURE_DISABLED,
+                            throwable = Exception("Health Connect and Recording Api Sync Flags are disabled. Please contact the support team for further assistance."),
                             message = "Health Connect and Recording Api Sync Flags are disabled. Please contact the support team for further assistance."
                         )
                     )
@@ -811,8 +811,8 @@ internal class SyncManager {
                     )
                     ResultData.Error(
                         errorData = ErrorData(
-                            errorType = ErrorEnum.FEATURE_DISABLED,
-                            exception = Exception("Google Fit and Recording Api Sync Flags are disabled. Please contact the support team for further assistance."),
+                            errorEnum = ErrorEnum.FEATURE_DISABLED,
+                            throwable = Exception("Google Fit and Recording Api Sync Flags are disabled. Please contact the support team for further assistance."),
                             message = "Google Fit and Recording Api Sync Flags are disabled. Please contact the support team for further assistance."
                         )
                     )
@@ -859,8 +859,8 @@ internal class SyncManager {
                     // permissions.
                     ResultData.Error(
                         errorData = ErrorData(
-                            errorType = ErrorEnum.FEATURE_DISABLED,
-                            exception = Exception("Health Connect and Recording Api Sync Flags are disabled. Please contact the support team for further assistance."),
+                            errorEnum = ErrorEnum.FEATURE_DISABLED,
+                            throwable = Exception("Health Connect and Recording Api Sync Flags are disabled. Please contact the support team for further assistance."),
                             message = "Health Connect and Recording Api Sync Flags are disabled. Please contact the support team for further assistance."
                         )
                     )
@@ -916,8 +916,8 @@ internal class SyncManager {
                     )
                     ResultData.Error(
                         errorData = ErrorData(
-                            errorType = ErrorEnum.FEATURE_DISABLED,
-                            exception = Exception("Google Fit and Recording Api Sync Flags are disabled. Please contact the support team for further assistance."),
+                            errorEnum = ErrorEnum.FEATURE_DISABLED,
+                            throwable = Exception("Google Fit and Recording Api Sync Flags are disabled. Please contact the support team for further assistance."),
                             message = "Google Fit and Recording Api Sync Flags are disabled. Please contact the support team for further assistance."
                         )
                     )
@@ -961,8 +961,8 @@ internal class SyncManager {
                 } else {
                     ResultData.Error(
                         errorData = ErrorData(
-                            errorType = ErrorEnum.FEATURE_DISABLED,
-                            exception = Exception("Health Connect and Recording Api Sync Flags are disabled. Please contact the support team for further assistance."),
+                            errorEnum = ErrorEnum.FEATURE_DISABLED,
+                            throwable = Exception("Health Connect and Recording Api Sync Flags are disabled. Please contact the support team for further assistance."),
                             message = "Health Connect and Recording Api Sync Flags are disabled. Please contact the support team for further assistance."
                         )
                     )

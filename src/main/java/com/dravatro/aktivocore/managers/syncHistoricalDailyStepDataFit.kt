@@ -24,8 +24,8 @@ internal suspend fun SyncManager.syncHistoricalDailyStepDataFit(
 ): ResultData<DataSourceSyncInfo> {
     return try {
         val gCompositeDisposable = fitManagerController.syncDailyStepData(
-            ke.i.K(ke.e_2.E(startTime), ke.z.k()),
-            ke.i.K(ke.e_2.E(endTime), ke.z.k()),
+            org.threeten.bp.LocalDateTime.ofInstant(org.threeten.bp.Instant.parse(startTime), org.threeten.bp.ZoneId.systemDefault()),
+            org.threeten.bp.LocalDateTime.ofInstant(org.threeten.bp.Instant.parse(endTime), org.threeten.bp.ZoneId.systemDefault()),
             "",
             isForeGround
         )

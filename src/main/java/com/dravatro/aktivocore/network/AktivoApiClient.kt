@@ -32,7 +32,7 @@ import okhttp3.Protocol
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import t3.g
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 
 /**
  * Builds four Retrofit instances on demand: base, GraphQL, guest and token. Each is rebuilt when
@@ -118,7 +118,7 @@ open class AktivoApiClient {
                 .client(getBaseOkHttpClient())
                 .baseUrl(BASE_URL!!)
                 .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(g())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()
 
         }
@@ -172,7 +172,7 @@ open class AktivoApiClient {
                 .baseUrl(BASE_URL!!)
                 .addConverterFactory(GraphQLConverter.create(context))
                 .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(g())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()
 
         }
@@ -211,7 +211,7 @@ open class AktivoApiClient {
                 .client(getGuestFlowOkHttpClient())
                 .baseUrl(BASE_URL!!)
                 .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(g())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()
 
         }
@@ -252,7 +252,7 @@ open class AktivoApiClient {
                 .client(getTokenHttpClient())
                 .baseUrl(BASE_URL!!)
                 .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(g())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()
         }
         return tokenRetrofit!!

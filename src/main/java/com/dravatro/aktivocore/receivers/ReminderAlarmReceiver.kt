@@ -5,11 +5,11 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import com.dravatro.aktivocore.data.models.reminder.Reminder
-import com.dravatro.aktivocore.factories.GsonFactory
+import com.dravatro.aktivocore.utils.GsonFactory
 import com.dravatro.aktivocore.managers.alarmManager.ReminderAlarmManager
 import com.dravatro.aktivocore.utils.NotificationUtils
-import ke.g
-import me.b_2
+import org.threeten.bp.LocalDate
+import org.threeten.bp.format.DateTimeFormatter
 
 class ReminderAlarmReceiver : BroadcastReceiver() {
     private lateinit var reminderAlarmManager: ReminderAlarmManager
@@ -25,22 +25,22 @@ class ReminderAlarmReceiver : BroadcastReceiver() {
             var channelID: String? = intent.getStringExtra("notification_channel_id")
             var channelName: String? = intent.getStringExtra("notification_channel_name")
             var notificationClass: String? = intent.getStringExtra("notification_class_name_key")
-            val gson = GsonFactory.gson
+            val gson = GsonFactory.getGson()
             var reminder: Reminder? = gson?.fromJson(
                 intent.getStringExtra("reminder"),
                 Reminder::class.java
             )
             // Defaults to 0 when the extra is absent.
             var reminderId: Int = intent.getIntExtra("notification_type_key", 0)
-            var lastScheduledDate: g? = null
+            var lastScheduledDate: LocalDate? = null
             // Stays null when the extra is absent, and reschedule then receives null.
             if (intent.getStringExtra("lastScheduledDate") != null) {
                 lastScheduledDate =
-                    g.O(
+                    LocalDate.parse(
                         intent.getStringExtra(
                             "lastScheduledDate"
                         ),
-                        b_2.f_2
+                        DateTimeFormatter.ISO_LOCAL_DATE
                     )
                 lastScheduledDate.toString()
             }

@@ -51,8 +51,8 @@ class StepCounterService(private val context: Context) {
             localRepository.getUserId()
             localRepository.getDeviceId()
             val error = ErrorData(
-                error = ErrorEnum.ANDROID_SENSOR_ERROR,
-                exception = Exception("Step counter sensor is not available on this device"),
+                errorEnum = ErrorEnum.ANDROID_SENSOR_ERROR,
+                throwable = Exception("Step counter sensor is not available on this device"),
                 message = "Step counter sensor is not available on this device"
             )
             // Returns at once without registering a listener, so no cancellation cleanup is
@@ -72,8 +72,8 @@ class StepCounterService(private val context: Context) {
             localRepository.getUserId()
             localRepository.getDeviceId()
             val error = ErrorData(
-                error = ErrorEnum.ANDROID_SENSOR_ERROR,
-                exception = Exception("Physical activity permission not granted"),
+                errorEnum = ErrorEnum.ANDROID_SENSOR_ERROR,
+                throwable = Exception("Physical activity permission not granted"),
                 message = "Physical activity permission not granted"
             )
             continuation.resume(ResultData.Error(error))
@@ -107,11 +107,11 @@ class StepCounterService(private val context: Context) {
                         if (continuation.isActive) {
                             continuation.resume(ResultData.Success(
                                 StepCounterData(
-                                    stepCount = stepCount,
-                                    timestamp = timestampUTC,
-                                    sensorTimeStamp = sensorEvent.timestamp.toString(),
-                                    sensorAccuracy = sensorEvent.accuracy,
-                                    type = "STEP_COUNTER",
+                                    value = stepCount,
+                                    eventTimestamp = timestampUTC,
+                                    sensorType = sensorEvent.timestamp.toString(),
+                                    accuracy = sensorEvent.accuracy,
+                                    date = "STEP_COUNTER",
                                     timezone = TimeZone.getDefault().id
                                 )
                             ))

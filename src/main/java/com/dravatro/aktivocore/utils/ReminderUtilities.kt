@@ -1,13 +1,12 @@
 package com.dravatro.aktivocore.utils
 
 import com.dravatro.aktivocore.data.models.reminder.Reminder
-import ke.b_2
-import ke.i
-import ke.k
-import ke.m_2
-import oe.a_2
-import oe.j_2
-import oe.l
+import org.threeten.bp.DayOfWeek
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.LocalTime
+import org.threeten.bp.Month
+import org.threeten.bp.temporal.ChronoField
+import org.threeten.bp.temporal.TemporalAdjusters
 
 class ReminderUtilities {
 
@@ -31,124 +30,124 @@ class ReminderUtilities {
 
 
     /**
-     * The date from i.G() is moved according to frequency.type, then given the reminder's hour and
+     * The date from LocalDateTime.now() is moved according to frequency.type, then given the reminder's hour and
      * minute; an unrecognised type keeps that date and only sets the time.
      */
-    fun getAlarmDateTime(reminder: Reminder): i {
-        val remindAt = k.L(reminder.remindAt.time)
-        var alarmDate: i = i.G()
+    fun getAlarmDateTime(reminder: Reminder): LocalDateTime {
+        val remindAt = LocalTime.parse(reminder.remindAt.time)
+        var alarmDate: LocalDateTime = LocalDateTime.now()
         // Current time of day without seconds and nanos
-        val timeNow = alarmDate.c.X(0).W(0)
+        val timeNow = alarmDate.toLocalTime().withSecond(0).withNano(0)
 
         var day: Int
         when (reminder.remindAt.frequency.type) {
             "everyDay" -> {
-                if (timeNow == remindAt || timeNow.E(remindAt)) {
-                    alarmDate = alarmDate.M(1L)
+                if (timeNow == remindAt || timeNow.isAfter(remindAt)) {
+                    alarmDate = alarmDate.plusDays(1L)
                 }
             }
             "everyWeek" -> {
-                day = i.G().b.F().value
+                day = LocalDateTime.now().toLocalDate().dayOfWeek.value
                 // Only the first entry of days is read, so an empty days fails here.
                 if (day != getDayOfWeek(reminder.remindAt.frequency.days[0])) {
-                    alarmDate = alarmDate.R(l.a(b_2.of(getDayOfWeek(reminder.remindAt.frequency.days[0]))))
+                    alarmDate = alarmDate.with(TemporalAdjusters.next(DayOfWeek.of(getDayOfWeek(reminder.remindAt.frequency.days[0]))))
                 } else {
-                    if (timeNow == remindAt || timeNow.E(remindAt)) {
-                        alarmDate = alarmDate.R(l.a(b_2.of(getDayOfWeek(reminder.remindAt.frequency.days[0]))))
+                    if (timeNow == remindAt || timeNow.isAfter(remindAt)) {
+                        alarmDate = alarmDate.with(TemporalAdjusters.next(DayOfWeek.of(getDayOfWeek(reminder.remindAt.frequency.days[0]))))
                     }
                 }
             }
             "every2Week" -> {
-                day = i.G().b.F().value
+                day = LocalDateTime.now().toLocalDate().dayOfWeek.value
                 if (day != getDayOfWeek(reminder.remindAt.frequency.days[0])) {
-                    alarmDate = alarmDate.R(l.a(b_2.of(getDayOfWeek(reminder.remindAt.frequency.days[0]))))
-                    alarmDate = alarmDate.R(l.a(b_2.of(getDayOfWeek(reminder.remindAt.frequency.days[0]))))
+                    alarmDate = alarmDate.with(TemporalAdjusters.next(DayOfWeek.of(getDayOfWeek(reminder.remindAt.frequency.days[0]))))
+                    alarmDate = alarmDate.with(TemporalAdjusters.next(DayOfWeek.of(getDayOfWeek(reminder.remindAt.frequency.days[0]))))
                 } else {
-                    if (timeNow == remindAt || timeNow.E(remindAt)) {
-                        alarmDate = alarmDate.R(l.a(b_2.of(getDayOfWeek(reminder.remindAt.frequency.days[0]))))
-                        alarmDate = alarmDate.R(l.a(b_2.of(getDayOfWeek(reminder.remindAt.frequency.days[0]))))
+                    if (timeNow == remindAt || timeNow.isAfter(remindAt)) {
+                        alarmDate = alarmDate.with(TemporalAdjusters.next(DayOfWeek.of(getDayOfWeek(reminder.remindAt.frequency.days[0]))))
+                        alarmDate = alarmDate.with(TemporalAdjusters.next(DayOfWeek.of(getDayOfWeek(reminder.remindAt.frequency.days[0]))))
                     }
                 }
             }
             "every4Week" -> {
-                // Unlike the other types, this reads b.d instead of b.F().value, and changes
+                // Unlike the other types, this reads the day of month instead of the day of week, and changes
                 // nothing unless the time check below holds.
-                day = i.G().b.d.toInt()
+                day = LocalDateTime.now().toLocalDate().dayOfMonth
 
-                if (timeNow == remindAt || timeNow.E(remindAt)) {
+                if (timeNow == remindAt || timeNow.isAfter(remindAt)) {
                     when {
                         day < 29 -> {
-                            alarmDate = alarmDate.Q(alarmDate.b.R(1L), alarmDate.c)
+                            alarmDate = LocalDateTime.of(alarmDate.toLocalDate().plusMonths(1L), alarmDate.toLocalTime())
                         }
                         day == 29 -> {
-                            // Months are compared by m_2 value, with 1 taking the M(5L) path.
-                            if (m_2.of(i.G().b.c.toInt()).value != 1) {
-                                alarmDate = alarmDate.Q(alarmDate.b.R(1L), alarmDate.c)
+                            // Months are compared by Month value, with 1 taking the plusDays(5L) path.
+                            if (Month.of(LocalDateTime.now().toLocalDate().monthValue).value != 1) {
+                                alarmDate = LocalDateTime.of(alarmDate.toLocalDate().plusMonths(1L), alarmDate.toLocalTime())
                             } else {
-                                alarmDate = alarmDate.M(5L).R(j_2.b)
+                                alarmDate = alarmDate.plusDays(5L).with(TemporalAdjusters.lastDayOfMonth())
                             }
                         }
                         day == 30 -> {
-                            if (m_2.of(i.G().b.c.toInt()).value != 1) {
-                                alarmDate = alarmDate.Q(alarmDate.b.R(1L), alarmDate.c)
+                            if (Month.of(LocalDateTime.now().toLocalDate().monthValue).value != 1) {
+                                alarmDate = LocalDateTime.of(alarmDate.toLocalDate().plusMonths(1L), alarmDate.toLocalTime())
                             } else {
-                                alarmDate = alarmDate.M(5L).R(j_2.b)
+                                alarmDate = alarmDate.plusDays(5L).with(TemporalAdjusters.lastDayOfMonth())
                             }
                         }
                         day > 30 -> {
-                            alarmDate = alarmDate.M(1L).R(j_2.b)
+                            alarmDate = alarmDate.plusDays(1L).with(TemporalAdjusters.lastDayOfMonth())
                         }
                     }
                 }
             }
             "weekdays" -> {
-                day = i.G().b.F().value
+                day = LocalDateTime.now().toLocalDate().dayOfWeek.value
                 // Compared against getDayOfWeek numbering, below 6 means MON to FRI; on FRI the
-                // target becomes b_2.of(1) rather than M(1L).
+                // target becomes DayOfWeek.of(1) rather than plusDays(1L).
                 if (day < 6) {
-                    if (timeNow == remindAt || timeNow.E(remindAt)) {
+                    if (timeNow == remindAt || timeNow.isAfter(remindAt)) {
                         if (day < 5)
-                            alarmDate = alarmDate.M(1L)
+                            alarmDate = alarmDate.plusDays(1L)
                         else
-                            alarmDate = alarmDate.R(l.a(b_2.of(1)))
+                            alarmDate = alarmDate.with(TemporalAdjusters.next(DayOfWeek.of(1)))
                     }
                 } else {
-                    alarmDate = alarmDate.R(l.a(b_2.of(1)))
+                    alarmDate = alarmDate.with(TemporalAdjusters.next(DayOfWeek.of(1)))
                 }
             }
             "weekend" -> {
-                day = i.G().b.F().value
+                day = LocalDateTime.now().toLocalDate().dayOfWeek.value
                     // Day 6 targets 7 and day 7 targets 6 only once the time check holds; any
                     // other day targets 6 at once.
                     when (day) {
                         6 -> {
-                            if (timeNow == remindAt || timeNow.E(remindAt)) {
-                                alarmDate = alarmDate.R(l.a(b_2.of(7)))
+                            if (timeNow == remindAt || timeNow.isAfter(remindAt)) {
+                                alarmDate = alarmDate.with(TemporalAdjusters.next(DayOfWeek.of(7)))
                             }
                         }
                         7 -> {
-                            if (timeNow == remindAt || timeNow.E(remindAt)) {
-                                alarmDate = alarmDate.R(l.a(b_2.of(6)))
+                            if (timeNow == remindAt || timeNow.isAfter(remindAt)) {
+                                alarmDate = alarmDate.with(TemporalAdjusters.next(DayOfWeek.of(6)))
                             }
                         }
                         else -> {
-                            alarmDate = alarmDate.R(l.a(b_2.of(6)))
+                            alarmDate = alarmDate.with(TemporalAdjusters.next(DayOfWeek.of(6)))
                         }
                     }
             }
         }
         // Take hour and minute from the reminder, clear seconds and nanos
-        alarmDate = alarmDate.Q(alarmDate.b, alarmDate.c.V(remindAt.b.toInt()))
-        var time = alarmDate.c
-        val minute = remindAt.c
-        // checkValidValue rejects a minute outside the field's range before k.B rebuilds the time.
-        if (time.c != minute) {
-            a_2.MINUTE_OF_HOUR.checkValidValue(minute.toLong())
-            time = k.B(time.b.toInt(), minute.toInt(), time.d.toInt(), time.e)
+        alarmDate = LocalDateTime.of(alarmDate.toLocalDate(), alarmDate.toLocalTime().withHour(remindAt.hour))
+        var time = alarmDate.toLocalTime()
+        val minute = remindAt.minute
+        // checkValidValue rejects a minute outside the field's range before LocalTime.of rebuilds the time.
+        if (time.minute != minute) {
+            ChronoField.MINUTE_OF_HOUR.checkValidValue(minute.toLong())
+            time = LocalTime.of(time.hour, minute, time.second, time.nano)
         }
-        alarmDate = alarmDate.Q(alarmDate.b, time)
-        alarmDate = alarmDate.Q(alarmDate.b, alarmDate.c.X(0))
-        alarmDate = alarmDate.Q(alarmDate.b, alarmDate.c.W(0))
+        alarmDate = LocalDateTime.of(alarmDate.toLocalDate(), time)
+        alarmDate = LocalDateTime.of(alarmDate.toLocalDate(), alarmDate.toLocalTime().withSecond(0))
+        alarmDate = LocalDateTime.of(alarmDate.toLocalDate(), alarmDate.toLocalTime().withNano(0))
         return alarmDate
     }
 

@@ -22,7 +22,7 @@ internal class AndroidSensorStepsFetcherWorker(context: Context, workerParams: W
     private val localRepository = LocalRepositoryImpl(context)
 
     override suspend fun doWork(): Result {
-        aktivoLogger.logI(TAG, "userId: ${localRepository.userId} deviceId: ${localRepository.deviceId} - Starting worker...")
+        aktivoLogger.logI(TAG, "userId: ${localRepository.getUserId()} deviceId: ${localRepository.getDeviceId()} - Starting worker...")
         return when (val result = stepCounterService.getUpdatedSteps()) {
             is ResultData.Error -> Result.success()
             is ResultData.Success -> {
@@ -30,9 +30,9 @@ internal class AndroidSensorStepsFetcherWorker(context: Context, workerParams: W
                 if (data.value == 0)
                     Result.success()
                 else {
-                    aktivoLogger.logI(TAG, "userId: ${localRepository.userId} deviceId: ${localRepository.deviceId} - Received steps from step sensor: ${data.value}")
+                    aktivoLogger.logI(TAG, "userId: ${localRepository.getUserId()} deviceId: ${localRepository.getDeviceId()} - Received steps from step sensor: ${data.value}")
                     androidSensorManager.updateSensorStep(data)
-                    aktivoLogger.logI(TAG, "userId: ${localRepository.userId} deviceId: ${localRepository.deviceId} - Worker completed successfully")
+                    aktivoLogger.logI(TAG, "userId: ${localRepository.getUserId()} deviceId: ${localRepository.getDeviceId()} - Worker completed successfully")
                     Result.success()
                 }
             }

@@ -62,7 +62,7 @@ class BgSyncWorker(context: Context, workerParams: WorkerParameters) :
 
     private fun getPersonalization(localRepository: LocalRepository): Personalizations {
         var personalizations: Personalizations? = null
-        val personalization = localRepository.personalizations
+        val personalization = localRepository.getPersonalizations()
         // Gson returns null for null or empty input, and the fallback below means callers never
         // receive null.
         personalizations = GsonFactory.getGson().fromJson(
@@ -103,7 +103,7 @@ class BgSyncWorker(context: Context, workerParams: WorkerParameters) :
         val timeStamp = Date().toString()
         logStringBuilder.apply {
             append("UserId: ")
-            append(localRepository.userId)
+            append(localRepository.getUserId())
             append(msg)
             append(" timestamp: ")
             append(timeStamp)
@@ -115,7 +115,7 @@ class BgSyncWorker(context: Context, workerParams: WorkerParameters) :
                 setLength(0)
                 delete(0, length)
                 append("UserId: ")
-                append(localRepository.userId)
+                append(localRepository.getUserId())
                 append(" timestamp: ")
                 append(timeStamp)
                 append(" Background sync worker disabled from personalization API")
@@ -153,7 +153,7 @@ class BgSyncWorker(context: Context, workerParams: WorkerParameters) :
 
         val localRepository = LocalRepositoryImpl(applicationContext)
         val personalizations = getPersonalization(localRepository)
-        val iconId = localRepository.bgNotificationIconId
+        val iconId = localRepository.getBgNotificationIconId()
         val notificationTitle =
             personalizations.androidFilter.bgNotificationConfig.notificationTitle
         val notificationDescription =

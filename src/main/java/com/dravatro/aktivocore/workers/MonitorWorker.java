@@ -37,7 +37,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 
-import ke.k;
+import org.threeten.bp.LocalTime;
 
 import rc.P;
 
@@ -153,7 +153,7 @@ public class MonitorWorker extends Worker {
    * @param wakeTime   The user's designated wake time.
    * @param appContext The application context used to start/stop services.
    */
-  private void startOrStopService(k bedTime, k wakeTime, Context appContext) {
+  private void startOrStopService(LocalTime bedTime, LocalTime wakeTime, Context appContext) {
     // Inside the sleep window the service is registered only if it is not already running, so
     // repeated runs do not start it twice. Outside the window, unregister is called every time.
     if (WorkUtils.isWithinSleepZone(bedTime, wakeTime)) {
@@ -340,8 +340,8 @@ public class MonitorWorker extends Worker {
       return Result.success();
     }
     // get bed time and wake time
-    k bedTime = localRepository.getBedTime();
-    k wakeTime = localRepository.getWakeTime();
+    LocalTime bedTime = localRepository.getBedTime();
+    LocalTime wakeTime = localRepository.getWakeTime();
     SyncManager syncManager = new SyncManager(getApplicationContext());
     Personalizations personalizations = getPersonalizations(localRepository);
     // Config sync runs before fitness sync, but both use the personalizations read above. A config

@@ -22,13 +22,13 @@ import com.dravatro.aktivocore.R
 import com.dravatro.aktivocore.data.models.reminder.Reminder
 import com.dravatro.aktivocore.data.repositories.LocalRepository
 import com.dravatro.aktivocore.data.repositories.LocalRepositoryImpl
-import com.dravatro.aktivocore.factories.GsonFactory
+import com.dravatro.aktivocore.utils.GsonFactory
 import com.dravatro.aktivocore.utils.ReminderUtilities
 import com.dravatro.aktivocore.utils.image.BitmapUtility
-import ke.c
-import ke.g
-import ke.i
-import me.b
+import org.threeten.bp.Duration
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.format.DateTimeFormatter
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
@@ -39,7 +39,7 @@ class ReminderWorker(
     private fun getLargeIcon(localRepository: LocalRepository): Bitmap {
         return BitmapFactory.decodeResource(
             context.resources,
-            localRepository.reminderNotificationForSmallIcon,
+            localRepository.getReminderNotificationForSmallIcon(),
         )
     }
 
@@ -77,7 +77,7 @@ class ReminderWorker(
         val notificationBuilder =
             NotificationCompat.Builder(context, notificationChannelId)
                 .setDefaults(Notification.DEFAULT_SOUND or Notification.DEFAULT_VIBRATE or Notification.DEFAULT_LIGHTS)
-                .setSmallIcon(localRepository.reminderNotificationForSmallIcon)
+                .setSmallIcon(localRepository.getReminderNotificationForSmallIcon())
                 .setColorized(true)
                 .setContentTitle(
                     notificationTitle ?: context.getString(R.string.app_name),
@@ -212,25 +212,25 @@ class ReminderWorker(
         /* Schedules the next run of the reminder unless it is already scheduled for the same date */
         fun reschedule(context: Context, data: Data) {
             val reminder = GsonFactory.getGson()?.fromJson(data.getString("reminder"), Reminder::class.java)
-            var lastScheduledDate: g? = null
+            var lastScheduledDate: LocalDate? = null
             if (data.getString("lastScheduledDate") != null) {
-                lastScheduledDate = g.O(data.getString("lastScheduledDate"), b.f)
+                lastScheduledDate = LocalDate.parse(data.getString("lastScheduledDate"), DateTimeFormatter.ISO_LOCAL_DATE)
             }
             if (reminder != null) {
                 val timeTillTriggerNextAlarm = ReminderUtilities().getAlarmDateTime(reminder)
-                val timeInSecondsToGo = c.a(i.G(), timeTillTriggerNextAlarm)
+                val timeInSecondsToGo = Duration.between(LocalDateTime.now(), timeTillTriggerNextAlarm)
                 val inputData =
                     Data.Builder().apply {
                         putAll(data)
                         // Stores the next trigger date in the copied data so the following run can
                         // compare against it.
-                        putString("lastScheduledDate", timeTillTriggerNextAlarm.b.toString())
+                        putString("lastScheduledDate", timeTillTriggerNextAlarm.toLocalDate().toString())
                     }
                 // If the next trigger falls on the date already scheduled, nothing is enqueued,
                 // which avoids queuing the same occurrence twice.
-                if (lastScheduledDate != timeTillTriggerNextAlarm.b) {
+                if (lastScheduledDate != timeTillTriggerNextAlarm.toLocalDate()) {
                     val oneTimeWorkRequest =
-                        OneTimeWorkRequest.Builder(ReminderWorker::class.java).setInitialDelay(timeInSecondsToGo.a, TimeUnit.SECONDS).setInputData(inputData.build())
+                        OneTimeWorkRequest.Builder(ReminderWorker::class.java).setInitialDelay(timeInSecondsToGo.seconds, TimeUnit.SECONDS).setInputData(inputData.build())
                             .addTag("reminderWorkerTag").build()
                     // The unique name is the reminder name, and REPLACE drops any pending request
                     // for it, so each reminder has at most one queued run.

@@ -17,7 +17,7 @@ import io.reactivex.CompletableObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-import ke.k
+import org.threeten.bp.LocalTime
 import java.util.Calendar
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
@@ -81,7 +81,7 @@ class SyncCurrentDataWorker(
         private fun getPersonalization(personalizationString: String?): Personalizations {
             // Gson returns null for null or empty input, and the elvis then falls back to default
             // Personalizations.
-            return GsonFactory.gson.fromJson(
+            return GsonFactory.getGson().fromJson(
                 personalizationString,
                 Personalizations::class.java
             ) ?: Personalizations()
@@ -91,7 +91,7 @@ class SyncCurrentDataWorker(
          * check if its within sleep zone as per configured sleep and wake time
          * from personalizations
          */
-        private fun isWithinSleepZone(bedTime: k, wakeTime: k): Boolean {
+        private fun isWithinSleepZone(bedTime: LocalTime, wakeTime: LocalTime): Boolean {
             // With a gap of 1140 or more, the range check is skipped and the sleep-zone delay
             // always applies.
             if(DateTimeUtilities.diffTime(bedTime, wakeTime) >= maxSleepZoneRange){
@@ -99,14 +99,14 @@ class SyncCurrentDataWorker(
             }
 
             //variation of sleep zone range
-            val startSleepZone = bedTime.O(-sleepZoneRangeMinutes.toLong())
+            val startSleepZone = bedTime.plusMinutes(-sleepZoneRangeMinutes.toLong())
             // Bed time is passed through O with -150 and wake time with +150 before the range
             // check.
-            val endSleepZone = wakeTime.O(sleepZoneRangeMinutes.toLong())
+            val endSleepZone = wakeTime.plusMinutes(sleepZoneRangeMinutes.toLong())
             val now = Calendar.getInstance()
             // Only the hour and minute of the device's local time are compared. Seconds and date
             // are ignored.
-            val currentTime = k.G(now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE))
+            val currentTime = LocalTime.of(now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE))
             return DateTimeUtilities.isTimeBetweenTwoTime(startSleepZone, endSleepZone, currentTime)
         }
 
@@ -122,14 +122,14 @@ class SyncCurrentDataWorker(
             val wakeUpTimeString = data.getString("wakeUpTime")
             // These keys come from the input data, which is copied unchanged into the next
             // request, so every later run uses the same values.
-            val bedTime = k.L(bedTimeString)
-            val wakeUpTime = k.L(wakeUpTimeString)
+            val bedTime = LocalTime.parse(bedTimeString)
+            val wakeUpTime = LocalTime.parse(wakeUpTimeString)
 
             // Personalizations and configs
             val localRepository = LocalRepositoryImpl(context)
             // Personalizations are re-read on each reschedule, so config changes apply from the
             // next run.
-            val personalizations = getPersonalization(localRepository.personalizations)
+            val personalizations = getPersonalization(localRepository.getPersonalizations())
             val workerInitialDelays =
                 personalizations.androidFilter.workerConfigs.mutationWorkerConfigs.workerInitialDelays
 

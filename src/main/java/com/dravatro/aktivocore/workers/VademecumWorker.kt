@@ -80,7 +80,7 @@ class VademecumWorker(context: Context, workerParams: WorkerParameters) :
             AktivoLoggerImpl(context)
         ),
         databaseController = DatabaseController(
-            dbOperations = DatabaseOperationsImpl(context)
+            databaseOperations = DatabaseOperationsImpl(context)
         ),
         baseApiRepository = BaseApiRepositoryImpl(context),
         aktivoLogger = AktivoLoggerImpl(context),

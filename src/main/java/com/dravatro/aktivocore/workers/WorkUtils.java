@@ -21,7 +21,6 @@ import com.google.gson.Gson;
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
 
-import ke.k;
 
 import org.joda.time.LocalTime;
 
@@ -197,7 +196,7 @@ public class WorkUtils {
      * Registers the sensor service only when the sleep-zone check passes and the personalization
      * flag is on. The monitor worker is registered either way.
      */
-    public static void canExtraSensoryServiceRun(@NonNull Context context, @NonNull k sleepScheduledBedtime, @NonNull k sleepScheduledWakeTime) {
+    public static void canExtraSensoryServiceRun(@NonNull Context context, @NonNull org.threeten.bp.LocalTime sleepScheduledBedtime, @NonNull org.threeten.bp.LocalTime sleepScheduledWakeTime) {
         LocalRepository localRepository = new LocalRepositoryImpl(context);
         Gson gson = GsonFactory.getGson();
         Personalizations personalizations1 = gson.fromJson(localRepository.getPersonalizations(), Personalizations.class);
@@ -234,17 +233,17 @@ public class WorkUtils {
         );
     }
 
-    public static boolean isWithinSleepZone(k sleepScheduledBedtime, k sleepScheduledWakeTime) {
+    public static boolean isWithinSleepZone(org.threeten.bp.LocalTime sleepScheduledBedtime, org.threeten.bp.LocalTime sleepScheduledWakeTime) {
         long diffMinutes = DateTimeUtilities.diffTime(sleepScheduledBedtime, sleepScheduledWakeTime);
         // When diffTime reports at least 1140 (19 h), the check holds at any time of day.
         if (diffMinutes >= MAX_SLEEP_ZONE_RANGE) {
             return true;
         }
-        k upperSleepZone = sleepScheduledBedtime.O(-SLEEP_ZONE_RANGE_MINUTES);
-        k lowerSleepZone = sleepScheduledWakeTime.O(SLEEP_ZONE_RANGE_MINUTES);
+        org.threeten.bp.LocalTime upperSleepZone = sleepScheduledBedtime.plusMinutes(-SLEEP_ZONE_RANGE_MINUTES);
+        org.threeten.bp.LocalTime lowerSleepZone = sleepScheduledWakeTime.plusMinutes(SLEEP_ZONE_RANGE_MINUTES);
         Calendar calendar = Calendar.getInstance();
         // Only the hour and minute of the device clock are used, so seconds are dropped.
-        k currentTime = k.G(calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE));
+        org.threeten.bp.LocalTime currentTime = org.threeten.bp.LocalTime.of(calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE));
         return DateTimeUtilities.isTimeBetweenTwoTime(upperSleepZone, lowerSleepZone, currentTime);
     }
 

@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import badges.BadgeHistoryKey;
+import org.threeten.bp.LocalDate;
 
 /**
  * Reads Google Fit sleep sessions and turns them into FitSleep records, or into one checksum
@@ -243,7 +243,7 @@ public class FitSleepApiWrapper extends GoogleApiWrapper {
    * Reads one entity per calendar date from startDate through endDate inclusive, one day at a
    * time.
    */
-  public Single<List<FitSleepDataEntity>> getCustomSleepEntityPerDayData(BadgeHistoryKey startDate, BadgeHistoryKey endDate) {
+  public Single<List<FitSleepDataEntity>> getCustomSleepEntityPerDayData(LocalDate startDate, LocalDate endDate) {
     return recursiveSleepEntityData(new ArrayList<>(DateTimeUtilities.getDatesBetweenIncludingStartAndEndDate(startDate, endDate)), new ArrayList<>(), 0);
   }
 
@@ -251,7 +251,7 @@ public class FitSleepApiWrapper extends GoogleApiWrapper {
    * Days are requested one after another through flatMap, so reads never overlap. Results are
    * appended to the list passed in, in date order.
    */
-  public Single<List<FitSleepDataEntity>> recursiveSleepEntityData(List<BadgeHistoryKey> dates, List<FitSleepDataEntity> list, int index) {
+  public Single<List<FitSleepDataEntity>> recursiveSleepEntityData(List<LocalDate> dates, List<FitSleepDataEntity> list, int index) {
     if (isGoogleFitSleepPermissionGranted()) {
       try {
         long startOfDay  = DateTimeUtilities.getStartOfDayInMillis(dates.get(index));

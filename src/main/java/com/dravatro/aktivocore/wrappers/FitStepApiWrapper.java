@@ -37,7 +37,7 @@ import java.util.Objects;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
-import dates.BadgeHistoryKey;
+import org.threeten.bp.LocalDate;
 
 public class FitStepApiWrapper extends GoogleApiWrapper {
 
@@ -298,7 +298,7 @@ public class FitStepApiWrapper extends GoogleApiWrapper {
         }
     }
 
-    public Single<ArrayList<FitDailyStep>> getCustomDailyStepsData(BadgeHistoryKey startDate, BadgeHistoryKey endDate) {
+    public Single<ArrayList<FitDailyStep>> getCustomDailyStepsData(LocalDate startDate, LocalDate endDate) {
         if (isGoogleFitActivityPermissionGranted()) {
             // Unlike the today reads, nothing is requested until subscription.
             return Single.create(emitter -> customDailyFetchBody(startDate, endDate, emitter));
@@ -528,8 +528,8 @@ public class FitStepApiWrapper extends GoogleApiWrapper {
         emitter.onSuccess(isSynced);
     }
 
-    public Single<List<FitStep>> getCustomStepsPerMinuteData(BadgeHistoryKey startDate, BadgeHistoryKey endDate) {
-        List<BadgeHistoryKey> dateList = new ArrayList<>(DateTimeUtilities.getDatesBetweenIncludingStartAndEndDate(startDate, endDate));
+    public Single<List<FitStep>> getCustomStepsPerMinuteData(LocalDate startDate, LocalDate endDate) {
+        List<LocalDate> dateList = new ArrayList<>(DateTimeUtilities.getDatesBetweenIncludingStartAndEndDate(startDate, endDate));
 
         return recursiveStepsData(dateList, new ArrayList<>(), 0);
     }
@@ -538,7 +538,7 @@ public class FitStepApiWrapper extends GoogleApiWrapper {
      * Reads one day per step and recurses until the last date. Results are added to
      * totalFitStepList in place, and permission is checked again at every step.
      */
-    public Single<List<FitStep>> recursiveStepsData(List<BadgeHistoryKey> dateList, List<FitStep> totalFitStepList, int index) {
+    public Single<List<FitStep>> recursiveStepsData(List<LocalDate> dateList, List<FitStep> totalFitStepList, int index) {
         List<FitStep> allFitStepList = totalFitStepList;
 
         if (isGoogleFitActivityPermissionGranted()) {
@@ -632,7 +632,7 @@ public class FitStepApiWrapper extends GoogleApiWrapper {
         emitter.onError(new Throwable("Google account is null"));
     }
 
-    private void customDailyFetchBody(BadgeHistoryKey startDate, BadgeHistoryKey endDate, SingleEmitter<ArrayList<FitDailyStep>> emitter) throws Exception {
+    private void customDailyFetchBody(LocalDate startDate, LocalDate endDate, SingleEmitter<ArrayList<FitDailyStep>> emitter) throws Exception {
 
         // The names are crossed: startTime holds the end of endDate and endTime the start of
         // startDate, and the call below passes them swapped back, so the read runs from the start

@@ -81,7 +81,7 @@ class GFitActivityApiWrapper(context: Context) : GoogleApiWrapper(context) {
                         // Buckets from the "user_input" stream are flagged as manual. Otherwise
                         // manual keeps the GFitActivity default.
                         if (gFitDataAnnotations.streamName == "user_input") {
-                            activity.manual = true
+                            activity.isManual = true
                         }
                         activities.add(activity)
                     }
@@ -208,7 +208,7 @@ class GFitActivityApiWrapper(context: Context) : GoogleApiWrapper(context) {
             if (todayActivityList.size > 1) {
                 // Drop the most recent activity before hashing
                 todayActivityList.removeAt(todayActivityList.size - 1)
-                val todayLastSyncedActivityHash = localRepository.todayLastSyncedActivityHash
+                val todayLastSyncedActivityHash = localRepository.getTodayLastSyncedActivityHash()
                 val sb = StringBuilder()
                 for (activity: GFitActivity in todayActivityList) {
                     sb.append(activity.startDate).append(activity.endDate).append(activity.type)

@@ -16,7 +16,7 @@ import com.google.android.gms.fitness.request.DataReadRequest
 import com.google.android.gms.fitness.result.DataReadResponse
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
-import ke.g
+import org.threeten.bp.LocalDate
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
 import io.reactivex.SingleOnSubscribe
@@ -236,7 +236,7 @@ class GFitStepsApiWrapper(context: Context) : GoogleApiWrapper(context) {
             var isTodayStepsListChanged = false
             // An empty list returns false and leaves the stored hash untouched.
             if (todayStepsList.isNotEmpty()) {
-                var localTodayStepsHash = localRepository.todayLastSyncedStepsHash
+                var localTodayStepsHash = localRepository.getTodayLastSyncedStepsHash()
                 // The hash input is each entry's startTime, endTime and value concatenated in list
                 // order, so reordering the entries also changes the hash.
                 val stringBuilder = StringBuilder()
@@ -285,7 +285,7 @@ class GFitStepsApiWrapper(context: Context) : GoogleApiWrapper(context) {
     /**
      * Every minute activity steps between the given dates, fetched one day per query.
      */
-    fun getCustomStepsPerMinuteData(startDate: g, endDate: g): Single<ArrayList<GFitSteps>> {
+    fun getCustomStepsPerMinuteData(startDate: LocalDate, endDate: LocalDate): Single<ArrayList<GFitSteps>> {
         //Recursive call chain
         return recursiveStepsData(ArrayList(DateTimeUtilities.getDatesBetweenIncludingStartAndEndDate(startDate, endDate)), ArrayList(), 0)
     }
@@ -560,11 +560,11 @@ class GFitStepsApiWrapper(context: Context) : GoogleApiWrapper(context) {
      * Get today's daily steps data
      */
     fun getTodayDailyStepsCombinedData(): Single<ArrayList<GFitDailySteps>> {
-        // g.K() is passed as both bounds, so the range covers a single day.
-        return getCustomDailyStepsData(g.K(),  g.K())
+        // LocalDate.now() is passed as both bounds, so the range covers a single day.
+        return getCustomDailyStepsData(LocalDate.now(),  LocalDate.now())
     }
 
-    fun getCustomDailyStepsData(startDate: g?,  endDate: g?): Single<ArrayList<GFitDailySteps>> {
+    fun getCustomDailyStepsData(startDate: LocalDate?,  endDate: LocalDate?): Single<ArrayList<GFitDailySteps>> {
         return if (isGoogleFitActivityPermissionGranted) {
             Single.create { subscriber: SingleEmitter<ArrayList<GFitDailySteps>> ->
                 val responseTask = getStepDataResponse(DateTimeUtilities.getStartOfDayInMillis(startDate),
@@ -612,7 +612,7 @@ class GFitStepsApiWrapper(context: Context) : GoogleApiWrapper(context) {
     /**
      * Recursive call to fetch activity steps data day by day
      */
-    fun recursiveStepsData(dateList: List<g>,
+    fun recursiveStepsData(dateList: List<LocalDate>,
                                    totalFitStepList: ArrayList<GFitSteps>, currentDataIndex: Int): Single<ArrayList<GFitSteps>> {
         return if (isGoogleFitActivityPermissionGranted) {
             try { //Convert date to start and end millis of that day

@@ -44,7 +44,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.Objects;
 
-import ke.g;
+import org.threeten.bp.LocalDate;
 
 /**
  * This class may be used to disconnect google fit and its account
@@ -572,7 +572,7 @@ public class GoogleApiWrapper {
     //queries steps data as an additional check on top of GoogleSignIn.hasPermissions()
     private void queryGFitPermission(SingleEmitter<GFitPermissionDetails> emitter) throws Exception {
         // The same value is passed as both start and end of the query range.
-        g date = g.K().Q(-1L);
+        LocalDate date = LocalDate.now().plusDays(-1L);
         googleApiWrapperHelper.queryStepsData(date, date, emitter);
     }
 

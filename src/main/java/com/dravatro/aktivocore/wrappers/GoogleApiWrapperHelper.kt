@@ -20,7 +20,7 @@ import com.google.android.gms.tasks.Task
 import io.reactivex.SingleEmitter
 import java.util.Objects
 import java.util.concurrent.TimeUnit
-import ke.g
+import org.threeten.bp.LocalDate
 
 class GoogleApiWrapperHelper(private val context: Context) {
 
@@ -112,7 +112,7 @@ class GoogleApiWrapperHelper(private val context: Context) {
      * @param endDate
      * @param emitter
      */
-    fun queryStepsData(startDate : g?, endDate : g?, emitter: SingleEmitter<GFitPermissionDetails>) {
+    fun queryStepsData(startDate : LocalDate?, endDate : LocalDate?, emitter: SingleEmitter<GFitPermissionDetails>) {
 
         // The read is a permission probe: only its success is reported as GRANTED.
         try{

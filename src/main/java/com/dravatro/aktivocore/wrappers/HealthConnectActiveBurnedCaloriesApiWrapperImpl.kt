@@ -172,18 +172,18 @@ internal class HealthConnectActiveBurnedCaloriesApiWrapperImpl(
                     }?.second?.metadata?.id ?: ""
 
                     HealthConnectAggregatedActiveCaloriesBurned(
-                        startTimeUtil = DateTimeUtilities.toLocalDateTimeString(caloriesData.startTime),
+                        refDate = DateTimeUtilities.toLocalDateTimeString(caloriesData.startTime),
                         startTime = caloriesData.startTime.toString(),
                         endTime = caloriesData.endTime.toString(),
-                        totalCaloriesBurned = caloriesData.result[ACTIVE_CALORIES_TOTAL]?.inKilocalories
+                        value = caloriesData.result[ACTIVE_CALORIES_TOTAL]?.inKilocalories
                             ?: 0.0,
-                        caloriesBurned = caloriesBurned,
-                        id = id,
-                        startTimeZoneOffsets = startTimeOffsets,
-                        endTimeZoneOffsets = endTimeZoneOffsets,
-                        metadataPackageNames = packageNames,
-                        metadataRecordingMethods = recordingMethods,
-                        metadataDevices = devices
+                        values = caloriesBurned,
+                        recordId = id,
+                        startZoneOffsets = startTimeOffsets,
+                        endZoneOffsets = endTimeZoneOffsets,
+                        dataOrigins = packageNames,
+                        recordingMethods = recordingMethods,
+                        devices = devices
                     )
                 }
 

@@ -39,8 +39,8 @@ class HealthConnectChangesTokenApiWrapperImpl(
         private const val TAG = "HealthConnectChangesTokenApiWrapperImpl"
     }
 
-    private val userId = localRepository.userId
-    private val deviceId = localRepository.deviceId
+    private val userId = localRepository.getUserId()
+    private val deviceId = localRepository.getDeviceId()
 
     /**
      * Pages through changes until hasMore is false. It runs on the caller's dispatcher, unlike
@@ -54,7 +54,7 @@ class HealthConnectChangesTokenApiWrapperImpl(
         try {
             do {
                 val response: ChangesResponse =
-                    getHealthConnectClient().getChanges(currentToken)
+                    healthConnectClient.getChanges(currentToken)
 
 
                 // An expired token stops paging at once. currentToken still holds the expired
@@ -113,10 +113,10 @@ class HealthConnectChangesTokenApiWrapperImpl(
                 ?.with(LocalTime.MIN)?.toInstant()
 
             val result = GetChangesByTokenResult(
-                minDate = minDate,
+                earliestStartTime = minDate,
                 nextChangesToken = currentToken,
                 changesTokenExpired = changesTokenExpired,
-                deletedRecordIds = deletedIds
+                deletedDataRecordIdList = deletedIds
             )
             aktivoLogger.logI(
                 TAG,
@@ -136,10 +136,10 @@ class HealthConnectChangesTokenApiWrapperImpl(
             val minDate = timestamps.minOrNull()?.atZone(TimeZone.getDefault().toZoneId())
                 ?.with(LocalTime.MIN)?.toInstant()
             val result = GetChangesByTokenResult(
-                minDate = minDate,
+                earliestStartTime = minDate,
                 nextChangesToken = "",
                 changesTokenExpired = changesTokenExpired,
-                deletedRecordIds = deletedIds
+                deletedDataRecordIdList = deletedIds
             )
             return ResultData.Success(result)
         }
@@ -165,7 +165,7 @@ class HealthConnectChangesTokenApiWrapperImpl(
                 )
                 getChangesTokenRequest()?.let {
                     val result: String =
-                        getHealthConnectClient().getChangesToken(it)
+                        healthConnectClient.getChangesToken(it)
                     aktivoLogger.logI(
                         TAG,
                         "userId: $userId deviceId: $deviceId - Health Connect Changes Token: $result"

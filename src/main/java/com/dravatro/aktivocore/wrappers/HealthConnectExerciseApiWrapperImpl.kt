@@ -49,7 +49,7 @@ internal class HealthConnectExerciseApiWrapperImpl(
     /**
      * Read once when the wrapper is constructed, and used only to tag log lines.
      */
-    private val userId = localRepository.userId
+    private val userId = localRepository.getUserId()
     private val deviceId = localRepository.getDeviceId()
 
     private suspend inline fun <reified T : Record> readData(
@@ -96,9 +96,9 @@ internal class HealthConnectExerciseApiWrapperImpl(
                 aktivoLogger.logE(TAG, "userId: $userId deviceId: $deviceId - End time must be after start time.")
                 return@withContext ResultData.Error(
                     ErrorData(
-                        errorCode = ErrorEnum.HEALTH_CONNECT_INVALID_DATE_ERROR,
-                        errorThrowable = Throwable("End time must be after start time."),
-                        errorMessage = "End time must be after start time."
+                        errorEnum = ErrorEnum.HEALTH_CONNECT_INVALID_DATE_ERROR,
+                        throwable = Throwable("End time must be after start time."),
+                        message = "End time must be after start time."
                     )
                 )
             }
@@ -120,22 +120,22 @@ internal class HealthConnectExerciseApiWrapperImpl(
             // and endTime keep the Instant's ISO-8601 form.
             val data = response.records.map { session ->
                 HealthConnectRawExerciseSession(
-                    timestamp = DateTimeUtilities.toLocalDateTimeString(session.startTime),
+                    refDate = DateTimeUtilities.toLocalDateTimeString(session.startTime),
                     startTime = session.startTime.toString(),
                     endTime = session.endTime.toString(),
-                    id = session.metadata.id,
-                    sessionTitle = session.title ?: "",
-                    sessionType = ExerciseSessionRecord.EXERCISE_TYPE_INT_TO_STRING_MAP[session.exerciseType]
+                    recordId = session.metadata.id,
+                    title = session.title ?: "",
+                    exerciseType = ExerciseSessionRecord.EXERCISE_TYPE_INT_TO_STRING_MAP[session.exerciseType]
                         ?: "",
                     lastModifiedTime = session.metadata.lastModifiedTime.toString(),
-                    packageName = session.metadata.dataOrigin.packageName,
-                    recordingMethod = session.metadata.recordingMethod.getRecordingMethodString(),
+                    dataOrigin = session.metadata.dataOrigin.packageName,
+                    recordingMethod = getRecordingMethodString(session.metadata.recordingMethod),
                     startZoneOffset = session.startZoneOffset.toString(),
                     endZoneOffset = session.endZoneOffset.toString(),
                     device = com.dravatro.aktivocore.data.models.sync.Device(
                         model = session.metadata.device?.model ?: "",
                         manufacturer = session.metadata.device?.manufacturer ?: "",
-                        type = (session.metadata.device?.type ?: 0).getDeviceTypeString()
+                        type = getDeviceTypeString(session.metadata.device?.type ?: 0)
                     )
                 )
             }
@@ -150,8 +150,8 @@ internal class HealthConnectExerciseApiWrapperImpl(
             aktivoLogger.logE(TAG, listOf("userId: $userId deviceId: $deviceId - Something went wrong when fetching Exercise Sessions", "$e"))
             ResultData.Error(
                 ErrorData(
-                    errorCode = ErrorEnum.HEALTH_CONNECT_UNKNOWN_ERROR, errorThrowable = e,
-                    errorMessage = "Something went wrong when fetching Exercise Session Record."
+                    errorEnum = ErrorEnum.HEALTH_CONNECT_UNKNOWN_ERROR, throwable = e,
+                    message = "Something went wrong when fetching Exercise Session Record."
                 )
             )
         }
@@ -176,9 +176,9 @@ internal class HealthConnectExerciseApiWrapperImpl(
                 // here, not as an empty list.
                 return@withContext ResultData.Error(
                     ErrorData(
-                        errorCode = ErrorEnum.HEALTH_CONNECT_NOT_AVAILABLE_ERROR,
-                        errorThrowable = Throwable("Health Connect is not available. Please make sure the Health Connect app is installed and note that it is not supported on work profile."),
-                        errorMessage = "Health Connect is not available. Please make sure the Health Connect app is installed and note that it is not supported on work profile."
+                        errorEnum = ErrorEnum.HEALTH_CONNECT_NOT_AVAILABLE_ERROR,
+                        throwable = Throwable("Health Connect is not available. Please make sure the Health Connect app is installed and note that it is not supported on work profile."),
+                        message = "Health Connect is not available. Please make sure the Health Connect app is installed and note that it is not supported on work profile."
                     )
                 )
             }
@@ -189,9 +189,9 @@ internal class HealthConnectExerciseApiWrapperImpl(
                 // message tells this case apart from unavailability.
                 return@withContext ResultData.Error(
                     ErrorData(
-                        errorCode = ErrorEnum.HEALTH_CONNECT_NOT_AVAILABLE_ERROR,
-                        errorThrowable = Throwable("Required permissions not granted."),
-                        errorMessage = "Required permissions not granted."
+                        errorEnum = ErrorEnum.HEALTH_CONNECT_NOT_AVAILABLE_ERROR,
+                        throwable = Throwable("Required permissions not granted."),
+                        message = "Required permissions not granted."
                     )
                 )
             }
@@ -201,9 +201,9 @@ internal class HealthConnectExerciseApiWrapperImpl(
                 aktivoLogger.logE(TAG, "userId: $userId deviceId: $deviceId - End time must be after start time.")
                 return@withContext ResultData.Error(
                     ErrorData(
-                        errorCode = ErrorEnum.HEALTH_CONNECT_INVALID_DATE_ERROR,
-                        errorThrowable = Throwable("End time must be after start time."),
-                        errorMessage = "End time must be after start time."
+                        errorEnum = ErrorEnum.HEALTH_CONNECT_INVALID_DATE_ERROR,
+                        throwable = Throwable("End time must be after start time."),
+                        message = "End time must be after start time."
                     )
                 )
             }
@@ -265,9 +265,9 @@ internal class HealthConnectExerciseApiWrapperImpl(
                     // pushes are the aggregate values as returned.
                     metrics.add(
                         HealthConnectRawExerciseSession.Metric(
-                            metricName = "totalActiveCaloriesBurned",
-                            metricValue = it.inKilocalories.toString(),
-                            metricUnit = "kcal"
+                            name = "totalActiveCaloriesBurned",
+                            value = it.inKilocalories.toString(),
+                            unit = "kcal"
                         )
                     )
                 }
@@ -275,9 +275,9 @@ internal class HealthConnectExerciseApiWrapperImpl(
                 metricsResult[DistanceRecord.DISTANCE_TOTAL]?.let {
                     metrics.add(
                         HealthConnectRawExerciseSession.Metric(
-                            metricName = "totalDistance",
-                            metricValue = it.inMeters.toString(),
-                            metricUnit = "m"
+                            name = "totalDistance",
+                            value = it.inMeters.toString(),
+                            unit = "m"
                         )
                     )
                 }
@@ -285,9 +285,9 @@ internal class HealthConnectExerciseApiWrapperImpl(
                 metricsResult[ElevationGainedRecord.ELEVATION_GAINED_TOTAL]?.let {
                     metrics.add(
                         HealthConnectRawExerciseSession.Metric(
-                            metricName = "totalElevationGained",
-                            metricValue = it.inMeters.toString(),
-                            metricUnit = "m"
+                            name = "totalElevationGained",
+                            value = it.inMeters.toString(),
+                            unit = "m"
                         )
                     )
                 }
@@ -295,9 +295,9 @@ internal class HealthConnectExerciseApiWrapperImpl(
                 metricsResult[HeartRateRecord.BPM_AVG]?.let {
                     metrics.add(
                         HealthConnectRawExerciseSession.Metric(
-                            metricName = "heartRateAvg",
-                            metricValue = it.toString(),
-                            metricUnit = "bpm"
+                            name = "heartRateAvg",
+                            value = it.toString(),
+                            unit = "bpm"
                         )
                     )
                 }
@@ -305,9 +305,9 @@ internal class HealthConnectExerciseApiWrapperImpl(
                 metricsResult[HeartRateRecord.BPM_MAX]?.let {
                     metrics.add(
                         HealthConnectRawExerciseSession.Metric(
-                            metricName = "heartRateMax",
-                            metricValue = it.toString(),
-                            metricUnit = "bpm"
+                            name = "heartRateMax",
+                            value = it.toString(),
+                            unit = "bpm"
                         )
                     )
                 }
@@ -315,9 +315,9 @@ internal class HealthConnectExerciseApiWrapperImpl(
                 metricsResult[HeartRateRecord.BPM_MIN]?.let {
                     metrics.add(
                         HealthConnectRawExerciseSession.Metric(
-                            metricName = "heartRateMin",
-                            metricValue = it.toString(),
-                            metricUnit = "bpm"
+                            name = "heartRateMin",
+                            value = it.toString(),
+                            unit = "bpm"
                         )
                     )
                 }
@@ -325,9 +325,9 @@ internal class HealthConnectExerciseApiWrapperImpl(
                 metricsResult[TotalCaloriesBurnedRecord.ENERGY_TOTAL]?.let {
                     metrics.add(
                         HealthConnectRawExerciseSession.Metric(
-                            metricName = "totalCaloriesBurned",
-                            metricValue = it.inKilocalories.toString(),
-                            metricUnit = "kcal"
+                            name = "totalCaloriesBurned",
+                            value = it.inKilocalories.toString(),
+                            unit = "kcal"
                         )
                     )
                 }
@@ -335,9 +335,9 @@ internal class HealthConnectExerciseApiWrapperImpl(
                 metricsResult[StepsRecord.COUNT_TOTAL]?.let {
                     metrics.add(
                         HealthConnectRawExerciseSession.Metric(
-                            metricName = "totalStepsCount",
-                            metricValue = it.toString(),
-                            metricUnit = null
+                            name = "totalStepsCount",
+                            value = it.toString(),
+                            unit = null
                         )
                     )
                 }
@@ -345,9 +345,9 @@ internal class HealthConnectExerciseApiWrapperImpl(
                 metricsResult[FloorsClimbedRecord.FLOORS_CLIMBED_TOTAL]?.let {
                     metrics.add(
                         HealthConnectRawExerciseSession.Metric(
-                            metricName = "totalFloorsClimbedCount",
-                            metricValue = it.toString(),
-                            metricUnit = null
+                            name = "totalFloorsClimbedCount",
+                            value = it.toString(),
+                            unit = null
                         )
                     )
                 }
@@ -355,9 +355,9 @@ internal class HealthConnectExerciseApiWrapperImpl(
                 metricsResult[PowerRecord.POWER_AVG]?.let {
                     metrics.add(
                         HealthConnectRawExerciseSession.Metric(
-                            metricName = "powerAvg",
-                            metricValue = it.inWatts.toString(),
-                            metricUnit = "w"
+                            name = "powerAvg",
+                            value = it.inWatts.toString(),
+                            unit = "w"
                         )
                     )
                 }
@@ -365,9 +365,9 @@ internal class HealthConnectExerciseApiWrapperImpl(
                 metricsResult[PowerRecord.POWER_MAX]?.let {
                     metrics.add(
                         HealthConnectRawExerciseSession.Metric(
-                            metricName = "powerMax",
-                            metricValue = it.inWatts.toString(),
-                            metricUnit = "w"
+                            name = "powerMax",
+                            value = it.inWatts.toString(),
+                            unit = "w"
                         )
                     )
                 }
@@ -375,9 +375,9 @@ internal class HealthConnectExerciseApiWrapperImpl(
                 metricsResult[PowerRecord.POWER_MIN]?.let {
                     metrics.add(
                         HealthConnectRawExerciseSession.Metric(
-                            metricName = "powerMin",
-                            metricValue = it.inWatts.toString(),
-                            metricUnit = "w"
+                            name = "powerMin",
+                            value = it.inWatts.toString(),
+                            unit = "w"
                         )
                     )
                 }
@@ -385,9 +385,9 @@ internal class HealthConnectExerciseApiWrapperImpl(
                 metricsResult[WheelchairPushesRecord.COUNT_TOTAL]?.let {
                     metrics.add(
                         HealthConnectRawExerciseSession.Metric(
-                            metricName = "wheelchairPushesCount",
-                            metricValue = it.toString(),
-                            metricUnit = null
+                            name = "wheelchairPushesCount",
+                            value = it.toString(),
+                            unit = null
                         )
                     )
                 }
@@ -406,17 +406,17 @@ internal class HealthConnectExerciseApiWrapperImpl(
                 if (speedRecordsResponse.records.isNotEmpty()) {
                     metrics.add(
                         HealthConnectRawExerciseSession.Metric(
-                            metricName = "maxSpeed", metricValue = speedList.max().toString(), metricUnit = "m/s"
+                            name = "maxSpeed", value = speedList.max().toString(), unit = "m/s"
                         )
                     )
                     metrics.add(
                         HealthConnectRawExerciseSession.Metric(
-                            metricName = "minSpeed", metricValue = speedList.min().toString(), metricUnit = "m/s"
+                            name = "minSpeed", value = speedList.min().toString(), unit = "m/s"
                         )
                     )
                     metrics.add(
                         HealthConnectRawExerciseSession.Metric(
-                            metricName = "avgSpeed", metricValue = speedList.average().toString(), metricUnit = "m/s"
+                            name = "avgSpeed", value = speedList.average().toString(), unit = "m/s"
                         )
                     )
                 }
@@ -430,23 +430,23 @@ internal class HealthConnectExerciseApiWrapperImpl(
                 if (cyclingPedalingCadenceRecordsResponse.isNotEmpty()) {
                     metrics.add(
                         HealthConnectRawExerciseSession.Metric(
-                            metricName = "maxCyclingPedalingCadence",
-                            metricValue = cyclingPedalingCadenceList.maxOrNull().toString(),
-                            metricUnit = "rpm"
+                            name = "maxCyclingPedalingCadence",
+                            value = cyclingPedalingCadenceList.maxOrNull().toString(),
+                            unit = "rpm"
                         )
                     )
                     metrics.add(
                         HealthConnectRawExerciseSession.Metric(
-                            metricName = "minCyclingPedalingCadence",
-                            metricValue = cyclingPedalingCadenceList.minOrNull().toString(),
-                            metricUnit = "rpm"
+                            name = "minCyclingPedalingCadence",
+                            value = cyclingPedalingCadenceList.minOrNull().toString(),
+                            unit = "rpm"
                         )
                     )
                     metrics.add(
                         HealthConnectRawExerciseSession.Metric(
-                            metricName = "avgCyclingPedalingCadence",
-                            metricValue = cyclingPedalingCadenceList.average().toString(),
-                            metricUnit = "rpm"
+                            name = "avgCyclingPedalingCadence",
+                            value = cyclingPedalingCadenceList.average().toString(),
+                            unit = "rpm"
                         )
                     )
                 }
@@ -454,24 +454,24 @@ internal class HealthConnectExerciseApiWrapperImpl(
                 // Built from the same session fields as in readExerciseSessionsByTimeRange, plus
                 // the manual-entry flag, duration, metrics and the session as JSON.
                 HealthConnectRawExerciseSession(
-                    timestamp = DateTimeUtilities.toLocalDateTimeString(session.startTime),
+                    refDate = DateTimeUtilities.toLocalDateTimeString(session.startTime),
                     startTime = session.startTime.toString(),
                     endTime = session.endTime.toString(),
-                    id = session.metadata.id,
-                    sessionTitle = session.title ?: "",
-                    sessionType = ExerciseSessionRecord.EXERCISE_TYPE_INT_TO_STRING_MAP[session.exerciseType]
+                    recordId = session.metadata.id,
+                    title = session.title ?: "",
+                    exerciseType = ExerciseSessionRecord.EXERCISE_TYPE_INT_TO_STRING_MAP[session.exerciseType]
                         ?: "",
                     lastModifiedTime = session.metadata.lastModifiedTime.toString(),
-                    packageName = session.metadata.dataOrigin.packageName,
-                    recordingMethod = session.metadata.recordingMethod.getRecordingMethodString(),
+                    dataOrigin = session.metadata.dataOrigin.packageName,
+                    recordingMethod = getRecordingMethodString(session.metadata.recordingMethod),
                     startZoneOffset = session.startZoneOffset.toString(),
                     endZoneOffset = session.endZoneOffset.toString(),
                     device = com.dravatro.aktivocore.data.models.sync.Device(
                         model = session.metadata.device?.model ?: "",
                         manufacturer = session.metadata.device?.manufacturer ?: "",
-                        type = (session.metadata.device?.type ?: 0).getDeviceTypeString()
+                        type = getDeviceTypeString(session.metadata.device?.type ?: 0)
                     ),
-                    wasManuallyAdded = when (session.metadata.recordingMethod) {
+                    isManual = when (session.metadata.recordingMethod) {
                         // Three states: manual entry gives true, an unknown recording method gives
                         // null, and any other method gives false.
                         Metadata.RECORDING_METHOD_MANUAL_ENTRY -> true
@@ -480,9 +480,9 @@ internal class HealthConnectExerciseApiWrapperImpl(
                             false
                         }
                     },
-                    totalDurationInSeconds = totalDurationInSeconds,
+                    activeTimeInSeconds = totalDurationInSeconds,
                     metrics = metrics,
-                    rawData = session.toJson(),
+                    dataAnnotation = session.toJson(),
                 )
             }
 
@@ -495,8 +495,8 @@ internal class HealthConnectExerciseApiWrapperImpl(
             aktivoLogger.logE(TAG, listOf("userId: $userId deviceId: $deviceId - Something went wrong when fetching Exercise Sessions", "$e"))
             ResultData.Error(
                 ErrorData(
-                    errorCode = ErrorEnum.HEALTH_CONNECT_UNKNOWN_ERROR, errorThrowable = e,
-                    errorMessage = "Something went wrong when fetching Exercise Session Record."
+                    errorEnum = ErrorEnum.HEALTH_CONNECT_UNKNOWN_ERROR, throwable = e,
+                    message = "Something went wrong when fetching Exercise Session Record."
                 )
             )
         }

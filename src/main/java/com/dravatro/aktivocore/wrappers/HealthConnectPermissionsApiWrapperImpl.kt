@@ -20,9 +20,9 @@ internal class HealthConnectPermissionsApiWrapperImpl(context: Context) : Health
         // Score generation permissions are always requested; the optional groups are merged in,
         // and the set drops any permission that appears in more than one group.
         return buildSet {
-            addAll(getScoreGenerationPermissions())
-            if (activityTrackingEnabled) addAll(getActivityTrackingPermissions())
-            if (syncHealthWalletData) addAll(getHealthWalletDataPermissions())
+            addAll(scoreGenerationPermissions)
+            if (activityTrackingEnabled) addAll(activityTrackingPermissions)
+            if (syncHealthWalletData) addAll(healthWalletDataPermissions)
         }
     }
 
@@ -92,7 +92,7 @@ internal class HealthConnectPermissionsApiWrapperImpl(context: Context) : Health
     }
 
     override fun healthWalletDataPermissions(): Set<String> =
-        getHealthWalletDataPermissions()
+        healthWalletDataPermissions
 
     override suspend fun isActiveBurnedCaloriesPermissionsGranted(): Boolean =
         activeBurnedCaloriesPermissionsGranted()
@@ -200,8 +200,8 @@ internal class HealthConnectPermissionsApiWrapperImpl(context: Context) : Health
         requestPermissionsActivityContract()
 
     override fun requiredActivityTrackingPermissions(): Set<String> =
-        getActivityTrackingPermissions()
+        activityTrackingPermissions
 
     override fun requiredScoreGenerationPermissions(): Set<String> =
-        getScoreGenerationPermissions()
+        scoreGenerationPermissions
 }

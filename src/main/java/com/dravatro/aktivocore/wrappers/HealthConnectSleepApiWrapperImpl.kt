@@ -29,8 +29,8 @@ internal class HealthConnectSleepApiWrapperImpl(
      * Read once at construction, so every log line from this instance carries these captured
      * values.
      */
-    private val userId = localRepository.userId
-    private val deviceId = localRepository.deviceId
+    private val userId = localRepository.getUserId()
+    private val deviceId = localRepository.getDeviceId()
 
     override suspend fun readSleepSessionsByTimeRange(
         startTime: Instant, endTime: Instant
@@ -98,22 +98,22 @@ internal class HealthConnectSleepApiWrapperImpl(
                     // Each session keeps a local-time start string alongside the raw UTC instant
                     // strings. Zone offsets are stored separately.
                     HealthConnectRawSleepSession(
-                        startTime = DateTimeUtilities.toLocalDateTimeString(record.startTime),
-                        startTimeUtc = startTimeString,
-                        endTimeUtc = endTimeString,
-                        uid = record.metadata.id,
+                        refDate = DateTimeUtilities.toLocalDateTimeString(record.startTime),
+                        startTime = startTimeString,
+                        endTime = endTimeString,
+                        recordId = record.metadata.id,
                         stages = record.stages.map { stage ->
                             HealthConnectRawSleepSession.Stage(
-                                startTimeUtc = stage.startTime.toString(),
-                                endTimeUtc = stage.endTime.toString(),
+                                startTime = stage.startTime.toString(),
+                                endTime = stage.endTime.toString(),
                                 stage = SleepSessionRecord.STAGE_TYPE_INT_TO_STRING_MAP[
                                     stage.stage
                                 ].orEmpty(),
-                                startTime = DateTimeUtilities.toLocalDateTimeString(stage.startTime)
+                                refDate = DateTimeUtilities.toLocalDateTimeString(stage.startTime)
                             )
                         },
-                        lastModified = record.metadata.lastModifiedTime.toString(),
-                        packageName = record.metadata.dataOrigin.packageName,
+                        lastModifiedTime = record.metadata.lastModifiedTime.toString(),
+                        dataOrigin = record.metadata.dataOrigin.packageName,
                         recordingMethod = getRecordingMethodString(record.metadata.recordingMethod),
                         startZoneOffset = record.startZoneOffset.toString(),
                         endZoneOffset = record.endZoneOffset.toString(),
@@ -132,7 +132,7 @@ internal class HealthConnectSleepApiWrapperImpl(
                 )
                 // An empty list here also means success, matching the unavailable and unpermitted
                 // cases above.
-                ResultData.Success(dataList = data)
+                ResultData.Success(data = data)
             } catch (e: Exception) {
                 // Any exception from availability checks, reading or mapping is logged and
                 // returned as an unknown error instead of propagating.

@@ -71,7 +71,7 @@ internal class HealthConnectStepsApiWrapperImpl(
                 aktivoLogger.logE(TAG, "userId: $userId deviceId: $deviceId - End time must be after start time.")
                 return@withContext ResultData.Error(
                     ErrorData(
-                        errorCode = ErrorEnum.HEALTH_CONNECT_INVALID_DATE_ERROR,
+                        errorEnum = ErrorEnum.HEALTH_CONNECT_INVALID_DATE_ERROR,
                         throwable = Throwable("End time must be after start time."),
                         message = "End time must be after start time."
                     )
@@ -102,7 +102,7 @@ internal class HealthConnectStepsApiWrapperImpl(
                 recordType = StepsRecord::class,
                 timeRangeFilter = TimeRangeFilter.between(startTime, endTime)
             )
-            val readRecordsResponse = getHealthConnectClient().readRecords(readRecordsRequest)
+            val readRecordsResponse = healthConnectClient.readRecords(readRecordsRequest)
             // Zero-count records are ignored, so an origin that only wrote zero records gets no
             // per-origin query.
             val stepRecordsFiltered = readRecordsResponse.records.filter {
@@ -155,32 +155,32 @@ internal class HealthConnectStepsApiWrapperImpl(
                 // matches.
                 finalList.add(
                     HealthConnectAggregatedSteps(
-                        startTime = DateTimeUtilities.toLocalDateTimeString(aggregationResultGroupedByDuration.startTime),
-                        startTimeEpoch = aggregationResultGroupedByDuration.startTime.toString(),
-                        endTimeEpoch = aggregationResultGroupedByDuration.endTime.toString(),
+                        refDate = DateTimeUtilities.toLocalDateTimeString(aggregationResultGroupedByDuration.startTime),
+                        startTime = aggregationResultGroupedByDuration.startTime.toString(),
+                        endTime = aggregationResultGroupedByDuration.endTime.toString(),
                         recordId = currentAcList.filter { filterPair ->
                             filterPair.second.result.dataOrigins.firstOrNull()?.packageName == aggregationResultGroupedByDuration.result.dataOrigins.firstOrNull()?.packageName
                         }.map { it.first.metadata.id }.firstOrNull() ?: "",
-                        overallSteps = aggregationResultGroupedByDuration.result[StepsRecord.COUNT_TOTAL]?.toInt()
+                        value = aggregationResultGroupedByDuration.result[StepsRecord.COUNT_TOTAL]?.toInt()
                             ?: 0,
-                        stepsPerOrigin = currentAcList.map { listPair ->
+                        values = currentAcList.map { listPair ->
                             listPair.second.result[StepsRecord.COUNT_TOTAL]?.toInt() ?: 0
                         },
-                        startZoneOffset = currentAcList.map { listPair ->
+                        startZoneOffsets = currentAcList.map { listPair ->
                             listPair.first.startZoneOffset.toString()
                         },
-                        endZoneOffset = currentAcList.map { listPair ->
+                        endZoneOffsets = currentAcList.map { listPair ->
                             listPair.first.endZoneOffset.toString()
                         },
-                        stepsDataOrigin = currentAcList.map { filterPair ->
+                        dataOrigins = currentAcList.map { filterPair ->
                             filterPair.first.metadata.dataOrigin.packageName
                         },
-                        recordingMethod = currentAcList.map { listPair ->
+                        recordingMethods = currentAcList.map { listPair ->
                             getRecordingMethodString(
                                 listPair.first.metadata.recordingMethod
                             )
                         },
-                        deviceInfo = currentAcList.map { listPair ->
+                        devices = currentAcList.map { listPair ->
                             Device(
                                 model = listPair.first.metadata.device?.model ?: "",
                                 manufacturer = listPair.first.metadata.device?.manufacturer
@@ -209,7 +209,7 @@ internal class HealthConnectStepsApiWrapperImpl(
             // HEALTH_CONNECT_UNKNOWN_ERROR with the original throwable kept.
             return@withContext ResultData.Error(
                 ErrorData(
-                    errorCode = ErrorEnum.HEALTH_CONNECT_UNKNOWN_ERROR,
+                    errorEnum = ErrorEnum.HEALTH_CONNECT_UNKNOWN_ERROR,
                     throwable = e,
                     message = "Something went wrong when fetching Steps Record."
                 )
@@ -242,7 +242,7 @@ internal class HealthConnectStepsApiWrapperImpl(
                 aktivoLogger.logE(TAG, "userId: $userId deviceId: $deviceId - End time must be after start time.")
                 return@withContext ResultData.Error(
                     ErrorData(
-                        errorCode = ErrorEnum.HEALTH_CONNECT_INVALID_DATE_ERROR,
+                        errorEnum = ErrorEnum.HEALTH_CONNECT_INVALID_DATE_ERROR,
                         throwable = Throwable("End time must be after start time."),
                         message = "End time must be after start time."
                     )
@@ -271,7 +271,7 @@ internal class HealthConnectStepsApiWrapperImpl(
                 recordType = StepsRecord::class,
                 timeRangeFilter = TimeRangeFilter.between(startTime, endTime)
             )
-            val readRecordsResponse = getHealthConnectClient().readRecords(readRecordsRequest)
+            val readRecordsResponse = healthConnectClient.readRecords(readRecordsRequest)
             val stepRecordsFiltered = readRecordsResponse.records.filter {
                 it.count != 0L
             }
@@ -322,27 +322,27 @@ internal class HealthConnectStepsApiWrapperImpl(
                 // read, which lists offsets per origin from the records.
                 finalList.add(
                     HealthConnectAggregatedStepsPerMinute(
-                        startDateTime = DateTimeUtilities.toLocalDateTimeString(aggregationResultGroupedByDuration.startTime),
-                        startTimeEpoch = aggregationResultGroupedByDuration.startTime.toString(),
-                        endTimeEpoch = aggregationResultGroupedByDuration.endTime.toString(),
+                        refDate = DateTimeUtilities.toLocalDateTimeString(aggregationResultGroupedByDuration.startTime),
+                        startTime = aggregationResultGroupedByDuration.startTime.toString(),
+                        endTime = aggregationResultGroupedByDuration.endTime.toString(),
                         recordId = currentAcList.filter { filterPair ->
                             filterPair.second.result.dataOrigins.firstOrNull()?.packageName == aggregationResultGroupedByDuration.result.dataOrigins.firstOrNull()?.packageName
                         }.map { it.first.id }.firstOrNull() ?: "",
-                        overallSteps = aggregationResultGroupedByDuration.result[StepsRecord.COUNT_TOTAL]?.toInt()
+                        value = aggregationResultGroupedByDuration.result[StepsRecord.COUNT_TOTAL]?.toInt()
                             ?: 0,
-                        stepsPerOrigin = currentAcList.map { listPair ->
+                        values = currentAcList.map { listPair ->
                             listPair.second.result[StepsRecord.COUNT_TOTAL]?.toInt() ?: 0
                         },
                         zoneOffset = aggregationResultGroupedByDuration.zoneOffset.toString(),
-                        stepsDataOrigin = currentAcList.map { filterPair ->
+                        dataOrigins = currentAcList.map { filterPair ->
                             filterPair.first.dataOrigin.packageName
                         },
-                        recordingMethod = currentAcList.map { listPair ->
+                        recordingMethods = currentAcList.map { listPair ->
                             getRecordingMethodString(
                                 listPair.first.recordingMethod
                             )
                         },
-                        deviceInfo = currentAcList.map { listPair ->
+                        devices = currentAcList.map { listPair ->
                             Device(
                                 model = listPair.first.device?.model ?: "",
                                 manufacturer = listPair.first.device?.manufacturer
@@ -363,7 +363,7 @@ internal class HealthConnectStepsApiWrapperImpl(
             aktivoLogger.logE(TAG, "userId: $userId deviceId: $deviceId - Something went wrong when fetching Steps Per Minute Record.")
             return@withContext ResultData.Error(
                 ErrorData(
-                    errorCode = ErrorEnum.HEALTH_CONNECT_UNKNOWN_ERROR,
+                    errorEnum = ErrorEnum.HEALTH_CONNECT_UNKNOWN_ERROR,
                     throwable = e,
                     message = "Something went wrong when fetching Steps Per Minute Record."
                 )

@@ -92,7 +92,7 @@ internal class HealthConnectTotalCaloriesBurnedApiWrapperImpl(context: Context, 
                     AggregateGroupByDurationRequest(
                         metrics = totalCaloriesBurnedMetric,
                         timeRangeFilter = range,
-                        timeRangeDuration = timeRangeDuration
+                        timeRangeSlicer = timeRangeDuration
                     )
                 ).filter { durationRecord ->
                     (durationRecord.result.get(TotalCaloriesBurnedRecord.ENERGY_TOTAL)?.inKilocalories
@@ -124,7 +124,7 @@ internal class HealthConnectTotalCaloriesBurnedApiWrapperImpl(context: Context, 
                         AggregateGroupByDurationRequest(
                             metrics = totalCaloriesBurnedMetric,
                             timeRangeFilter = range,
-                            timeRangeDuration = timeRangeDuration,
+                            timeRangeSlicer = timeRangeDuration,
                             dataOriginFilter = setOf(dataOrigin.metadata.dataOrigin)
                         )
                     ).filter {
@@ -186,16 +186,16 @@ internal class HealthConnectTotalCaloriesBurnedApiWrapperImpl(context: Context, 
                     }
 
                     HealthConnectAggregatedTotalCaloriesBurned(
-                        date = DateTimeUtilities.toLocalDateTimeString(durationRecord.startTime),
-                        startDateTime = durationRecord.startTime.toString(),
-                        endDateTime = durationRecord.endTime.toString(),
-                        aggregatedBurn = caloriesKcals,
-                        metadataIds = recordIds.firstOrNull() ?: "",
-                        aggregatedBurnedList = aggregatedBurned,
-                        timezoneOffsetList = timezones,
-                        endTimeZoneOffsetList = endTimezone,
-                        dataSourceList = dataSources,
-                        recordingMethodList = recordingMethods,
+                        refDate = DateTimeUtilities.toLocalDateTimeString(durationRecord.startTime),
+                        startTime = durationRecord.startTime.toString(),
+                        endTime = durationRecord.endTime.toString(),
+                        value = caloriesKcals,
+                        recordId = recordIds.firstOrNull() ?: "",
+                        values = aggregatedBurned,
+                        startZoneOffsets = timezones,
+                        endZoneOffsets = endTimezone,
+                        dataOrigins = dataSources,
+                        recordingMethods = recordingMethods,
                         devices = devices
                     )
                 }

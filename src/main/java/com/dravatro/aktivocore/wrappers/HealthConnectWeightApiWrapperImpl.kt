@@ -71,7 +71,7 @@ class HealthConnectWeightApiWrapperImpl(
             )
             // Only the first page is read and the response's page token is never followed, so at
             // most pageSize records come back.
-            val response = getHealthConnectClient().readRecords(readRecordsRequest)
+            val response = healthConnectClient.readRecords(readRecordsRequest)
             val weightDataList: MutableList<HealthConnectRawWeightData> = ArrayList()
             for (x in response.records) {
                 // The record's Instant as text, which is UTC.
@@ -105,16 +105,16 @@ class HealthConnectWeightApiWrapperImpl(
                         deviceType
                     )
                 val item = HealthConnectRawWeightData(
-                    recordedAt = localDateTime,
-                    timestamp = timestamp,
-                    recordUUID = recordUUID,
-                    value = weightValue,
+                    refDate = localDateTime,
+                    time = timestamp,
+                    recordId = recordUUID,
+                    weight = weightValue,
                     unit = code,
-                    updatedAt = updatedAt,
-                    origin = origin,
+                    lastModifiedTime = updatedAt,
+                    dataOrigin = origin,
                     recordingMethod = recordingMethod,
-                    isActiveCaloriesBurnedManual = isActiveCaloriesBurnedManual,
-                    timeZoneOffset = timeZoneOffset,
+                    isManual = isActiveCaloriesBurnedManual,
+                    zoneOffset = timeZoneOffset,
                     device = device
                 )
                 weightDataList.add(item)
@@ -183,7 +183,7 @@ class HealthConnectWeightApiWrapperImpl(
                 timeRangeFilter
             )
             // As above, only the first page of results is returned.
-            val response = getHealthConnectClient().readRecords(readRecordsRequest)
+            val response = healthConnectClient.readRecords(readRecordsRequest)
             val weightDataList: MutableList<HealthConnectRawWeightData> = ArrayList()
             for (x in response.records) {
                 val timestamp = "${x.time}"
@@ -210,16 +210,16 @@ class HealthConnectWeightApiWrapperImpl(
                         deviceType
                     )
                 val item = HealthConnectRawWeightData(
-                    recordedAt = localDateTime,
-                    timestamp = timestamp,
-                    recordUUID = recordUUID,
-                    value = weightValue,
+                    refDate = localDateTime,
+                    time = timestamp,
+                    recordId = recordUUID,
+                    weight = weightValue,
                     unit = code,
-                    updatedAt = updatedAt,
-                    origin = origin,
+                    lastModifiedTime = updatedAt,
+                    dataOrigin = origin,
                     recordingMethod = recordingMethod,
-                    isActiveCaloriesBurnedManual = isActiveCaloriesBurnedManual,
-                    timeZoneOffset = timeZoneOffset,
+                    isManual = isActiveCaloriesBurnedManual,
+                    zoneOffset = timeZoneOffset,
                     device = device
                 )
                 weightDataList.add(item)

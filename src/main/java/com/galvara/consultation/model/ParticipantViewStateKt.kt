@@ -6,7 +6,7 @@ import com.twilio.video.Participant
 
 internal fun buildParticipantViewState(participant: Participant): ParticipantViewState {
     // Only the first video publication is used. With none, or its track not yet available,
-    // videoTrackState is null.
+    // videoTrack is null.
     val publication = participant.videoTracks.firstOrNull()
     val videoTrack = publication?.videoTrack
     // isMuted is true only when there is no audio publication at all. Enabled state is not
@@ -14,10 +14,10 @@ internal fun buildParticipantViewState(participant: Participant): ParticipantVie
     return ParticipantViewState(
         sid = participant.sid,
         identity = participant.identity,
-        videoTrackState = videoTrack?.let {
+        videoTrack = videoTrack?.let {
             VideoTrackViewState(
                 videoTrack = it,
-                isScreenCast = false
+                isSwitchedOff = false
             )
         },
         networkQualityLevel = participant.networkQualityLevel,

@@ -19,7 +19,7 @@ import androidx.navigation.fragment.navArgs
 import app.consultation.ui2.ChatFragmentArgs
 import app.consultation.ui2.ChatViewModel
 import app.coroutines2.BaseDialogFragment2
-import app.delegates.viewBinding
+import viewbinding.viewBinding
 import app.util2.getDisplayName
 import com.bumptech.glide.Glide
 import com.galvara.consultation.R
@@ -36,9 +36,9 @@ import org.koin.core.parameter.parametersOf
  * box and image attachment.
  */
 class ChatDialogFragment :
-    BaseDialogFragment2<FragmentChatBinding>(R.layout.fragment_chat) {
+    BaseDialogFragment2(R.layout.fragment_chat) {
 
-    private val binding by viewBinding(FragmentChatBinding::bind)
+    val binding by viewBinding(FragmentChatBinding::bind)
     private val args by navArgs<ChatFragmentArgs>()
 
     /**
@@ -49,11 +49,11 @@ class ChatDialogFragment :
     /**
      * Saved and restored under the key IMAGE_CAPTURE_URI so it survives recreation.
      */
-    private var imageCaptureUri: Uri? = Uri.EMPTY
+    var imageCaptureUri: Uri? = Uri.EMPTY
     /**
      * Uploads only when the capture succeeded and imageCaptureUri is non-null.
      */
-    private val takePictureLauncher = registerForActivityResult(ActivityResultContracts.TakePicture()) { success ->
+    val takePictureLauncher = registerForActivityResult(ActivityResultContracts.TakePicture()) { success ->
         if (success) {
             imageCaptureUri?.let {
                 uploadImage(it)
@@ -64,7 +64,7 @@ class ChatDialogFragment :
     /**
      * OpenDocument returns null when the picker is cancelled, and then nothing is uploaded.
      */
-    private val openDocumentLauncher = registerForActivityResult(ActivityResultContracts.OpenDocument()) {
+    val openDocumentLauncher = registerForActivityResult(ActivityResultContracts.OpenDocument()) {
         it?.let {
             uploadImage(it)
         }

@@ -21,8 +21,8 @@ import viewbinding.viewBinding
  * Launchers are registered as property initializers because AndroidX requires registration before
  * the fragment reaches STARTED; registering later throws.
  */
-internal class ChatFragment : BaseDialogFragment<ChatViewModel>(R.layout.fragment_chat, false) {
-    private val binding by viewBinding(FragmentChatBinding::bind)
+class ChatFragment : BaseDialogFragment<ChatViewModel>(R.layout.fragment_chat, false) {
+    val binding by viewBinding(FragmentChatBinding::bind)
     private val args by navArgs<ChatFragmentArgs>()
     override val viewModel by viewModel<ChatViewModel>()
     private val messageAdapter = MessageAdapter(::onMessageActionTriggered)
@@ -30,7 +30,7 @@ internal class ChatFragment : BaseDialogFragment<ChatViewModel>(R.layout.fragmen
      * Target for the camera app's output. It is saved and restored under the same key so the
      * capture destination survives recreation while the camera app is in front.
      */
-    private var imageCaptureUri = Uri.EMPTY
+    var imageCaptureUri = Uri.EMPTY
     private val takePictureLauncher = registerForActivityResult(
         ActivityResultContracts.TakePicture(),
         ::onCameraPictureSelected,

@@ -21,8 +21,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.chat.holders.BoundedOutlineView
 import app.vision.ImageProcessingException
 
-internal class FaceVerificationActivity : BaseActivity() {
-    private val binding by lazy(LazyThreadSafetyMode.NONE) { FaceVerificationBinding.inflate(layoutInflater) }
+class FaceVerificationActivity : BaseActivity() {
+    val binding by lazy(LazyThreadSafetyMode.NONE) { FaceVerificationBinding.inflate(layoutInflater) }
     override val viewModel by viewModel<FaceVerificationViewModel>()
     private var cameraController: FaceCameraController? = null
     private lateinit var outerBoundaryFrame: BoundedOutlineView

@@ -1,5 +1,6 @@
 package com.galvara.consultation.ui
 
+import com.galvara.consultation.R
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -26,7 +27,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.galvara.core.model.consultation.ConsultationType
 import app.consultation.ui2.LobbyFragmentArgs
 import app.consultation.ui2.PreConsultationViewModel
-import databinding.FragmentLobbyBinding
+import com.galvara.consultation.databinding.FragmentLobbyBinding
 import device.network.DeviceInfoUtils
 import app.dialog2.ConfirmationDialogFragment2
 import kotlinx.coroutines.delay
@@ -266,7 +267,7 @@ class LobbyFragment : BaseDialogFragment(R.layout.fragment_lobby, false) {
         }
     }
 
-    private var nearbyDevicesRequired = false
+    var nearbyDevicesRequired = false
 
     private val bluetoothConnectionTracker: BluetoothConnectionTracker by inject()
 

@@ -1,5 +1,6 @@
 package com.galvara.consultation.ui
 
+import com.galvara.consultation.R
 import consultation.adapter.RatingAdapter
 import android.view.WindowManager
 import androidx.navigation.fragment.findNavController
@@ -10,7 +11,7 @@ import c0.h
 import com.bumptech.glide.Glide
 import app.consultation.ui2.PostConsultationFragmentArgs
 import app.consultation.ui2.PostRatingViewModel
-import databinding.FragmentPostNewConsultationBinding
+import com.galvara.consultation.databinding.FragmentPostNewConsultationBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.util2.AppUtils
@@ -22,7 +23,7 @@ class PostConsultationFragment : BaseDialogFragment(R.layout.fragment_post_new_c
         FragmentPostNewConsultationBinding::bind
     )
 
-    private val navArgs: PostConsultationFragmentArgs by navArgs()
+    val navArgs: PostConsultationFragmentArgs by navArgs()
 
     override val viewModel: PostRatingViewModel by viewModel { parametersOf(navArgs) }
 
@@ -30,11 +31,11 @@ class PostConsultationFragment : BaseDialogFragment(R.layout.fragment_post_new_c
      * Both adapters report answers to the same seekAnswer. The top one holds the channel form and
      * the bottom one the doctor form.
      */
-    private val topAdapter = RatingAdapter { title, questionId, rate, questionType ->
+    val topAdapter = RatingAdapter { title, questionId, rate, questionType ->
         viewModel.seekAnswer(title, questionId, rate, questionType)
     }
 
-    private val bottomAdapter = RatingAdapter { title, questionId, rate, questionType ->
+    val bottomAdapter = RatingAdapter { title, questionId, rate, questionType ->
         viewModel.seekAnswer(title, questionId, rate, questionType)
     }
 

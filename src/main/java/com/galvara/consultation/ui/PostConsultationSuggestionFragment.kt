@@ -1,5 +1,6 @@
 package com.galvara.consultation.ui
 
+import com.galvara.consultation.R
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.coroutines2.BaseDialogFragment
@@ -19,7 +20,7 @@ class PostConsultationSuggestionFragment :
         this, FragmentPostConsultationSuggestionBinding::bind
     )
 
-    private val navArgs: PostConsultationSuggestionFragmentArgs by navArgs()
+    val navArgs: PostConsultationSuggestionFragmentArgs by navArgs()
 
     /**
      * The view model is created as ConsultationDataState but only exposed through the

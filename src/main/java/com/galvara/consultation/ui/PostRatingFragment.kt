@@ -1,5 +1,6 @@
 package com.galvara.consultation.ui
 
+import com.galvara.consultation.R
 import android.content.Intent
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
@@ -16,7 +17,7 @@ import app.consultation.ui2.NavigateToCheckOutAction
 import app.consultation.ui2.PostRatingFragmentArgs
 import app.consultation.ui2.QuickCartRetryViewModel
 import app.core.NavigationAction
-import databinding.FragmentPostRatingCompleteBinding
+import com.galvara.consultation.databinding.FragmentPostRatingCompleteBinding
 import app.dialog2.ImageAdsDialog
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -31,11 +32,11 @@ class PostRatingFragment : BaseDialogFragment(
         this, FragmentPostRatingCompleteBinding::bind
     )
 
-    private val navArgs: PostRatingFragmentArgs by navArgs()
+    val navArgs: PostRatingFragmentArgs by navArgs()
 
     override val viewModel: QuickCartRetryViewModel by viewModel { parametersOf(navArgs) }
 
-    private val configManagerLazy: ConfigurationManager by inject()
+    val configManagerLazy: ConfigurationManager by inject()
 
     /**
      * Whatever result the payment screen returns, this screen is closed.

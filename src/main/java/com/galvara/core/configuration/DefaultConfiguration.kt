@@ -15,16 +15,16 @@ class DefaultConfiguration(
     private val resources: Resources,
 ) {
     /**
-     * Each configurationKey is the name the value is looked up by, so renaming a key breaks that
+     * Each key is the name the value is looked up by, so renaming a key breaks that
      * match even if the property name stays.
      */
     val isDebugToolEnable = ConfigurationBoolean(
-        configurationKey = "isEnableDebug",
+        key = "isEnableDebug",
         defaultValue = false,
     )
 
     val appVersionConfig = ConfigurationJson(
-        configurationKey = "appVersionConfig",
+        key = "appVersionConfig",
         defaultValue = resources.openRawResource(R.raw.version_config).bufferedReader().use {
             // use closes the reader even if reading fails. The whole file is kept in memory as one
             // String.
@@ -37,85 +37,85 @@ class DefaultConfiguration(
      * here defaults to off.
      */
     val isEnablePDPANotice = ConfigurationBoolean(
-        configurationKey = "isEnablePDPANotice", defaultValue = true,
+        key = "isEnablePDPANotice", defaultValue = true,
     )
 
     val isEnableFacebookLogin = ConfigurationBoolean(
-        configurationKey = "isEnableFacebookLogin", defaultValue = true,
+        key = "isEnableFacebookLogin", defaultValue = true,
     )
 
     val minimumChargeStrategy = ConfigurationJson(
-        configurationKey = "minimumChargeStrategy",
+        key = "minimumChargeStrategy",
         defaultValue = resources.openRawResource(R.raw.minimum_charge).bufferedReader().use {
             it.readText()
         },
     )
 
     val ratingStrategy = ConfigurationJson(
-        configurationKey = "ratingStrategy",
+        key = "ratingStrategy",
         defaultValue = resources.openRawResource(R.raw.rating_config).bufferedReader().use {
             it.readText()
         },
     )
 
     val facialVerificationStrategy = ConfigurationJson(
-        configurationKey = "facialVerificationStrategy",
+        key = "facialVerificationStrategy",
         defaultValue = resources.openRawResource(R.raw.facial_verification).bufferedReader().use {
             it.readText()
         },
     )
 
     val isEnableFacialVerification = ConfigurationBoolean(
-        configurationKey = "isEnableFacialVerification", defaultValue = true,
+        key = "isEnableFacialVerification", defaultValue = true,
     )
 
     val isEnableRequestUserLocation = ConfigurationBoolean(
-        configurationKey = "isEnableRequestUserLocation", defaultValue = false,
+        key = "isEnableRequestUserLocation", defaultValue = false,
     )
 
     val isEnableCompanyInfoLanding = ConfigurationBoolean(
-        configurationKey = "isEnableCompanyInfoLanding", defaultValue = false,
+        key = "isEnableCompanyInfoLanding", defaultValue = false,
     )
 
     /**
      * The key is "searchByCategory", not the property name.
      */
     val searchCategories = ConfigurationJson(
-        configurationKey = "searchByCategory",
+        key = "searchByCategory",
         defaultValue = resources.openRawResource(R.raw.search_category).bufferedReader().use {
             it.readText()
         },
     )
 
     val searchFiltersConfiguration = ConfigurationJson(
-        configurationKey = "searchFiltersConfiguration",
+        key = "searchFiltersConfiguration",
         defaultValue = resources.openRawResource(R.raw.search_filters).bufferedReader().use {
             it.readText()
         },
     )
 
     val isEnableFit = ConfigurationBoolean(
-        configurationKey = "isEnableFit",
+        key = "isEnableFit",
         defaultValue = false,
     )
 
     val isEnableSubscription = ConfigurationBoolean(
-        configurationKey = "isEnableSubscription",
+        key = "isEnableSubscription",
         defaultValue = false,
     )
 
     val isEnableNSHOLanding = ConfigurationBoolean(
-        configurationKey = "isEnableNSHOLanding",
+        key = "isEnableNSHOLanding",
         defaultValue = false,
     )
 
     val isEnableCrossSell = ConfigurationBoolean(
-        configurationKey = "isEnableCrossSell",
+        key = "isEnableCrossSell",
         defaultValue = false,
     )
 
     val isEnableHealthDashboard = ConfigurationBoolean(
-        configurationKey = "isEnableHealthDashboard",
+        key = "isEnableHealthDashboard",
         defaultValue = false,
     )
 
@@ -123,26 +123,26 @@ class DefaultConfiguration(
      * Used as-is unless a configured value replaces it.
      */
     val privilegeLandingImageURL = ConfigurationString(
-        configurationKey = "privilegeLandingImageURL",
+        key = "privilegeLandingImageURL",
         defaultValue = "https://storage.example/public/images/privilege-landing.png",
     )
 
     val shortcutMenu = ConfigurationJson(
-        configurationKey = "shortcutMenu",
+        key = "shortcutMenu",
         defaultValue = resources.openRawResource(R.raw.shortcut_menu).bufferedReader().use {
             it.readText()
         },
     )
 
     val crossSellBanner = ConfigurationJson(
-        configurationKey = "crossSellBanner",
+        key = "crossSellBanner",
         defaultValue = resources.openRawResource(R.raw.cross_sell_banner).bufferedReader().use {
             it.readText()
         },
     )
 
     val isEnablePluggableEB = ConfigurationBoolean(
-        configurationKey = "isEnablePluggableEB",
+        key = "isEnablePluggableEB",
         defaultValue = false,
     )
 
@@ -151,22 +151,22 @@ class DefaultConfiguration(
      * isEnableNewDoctorApp.
      */
     val isNewDoctorApp = ConfigurationBoolean(
-        configurationKey = "isNewDoctorApp",
+        key = "isNewDoctorApp",
         defaultValue = false,
     )
 
     val isEnableNewBackOffice = ConfigurationBoolean(
-        configurationKey = "isEnableNewBackOffice",
+        key = "isEnableNewBackOffice",
         defaultValue = false,
     )
 
     val isEnableOptionalRegistrationEmail = ConfigurationBoolean(
-        configurationKey = "isEnableOptionalRegistrationEmail",
+        key = "isEnableOptionalRegistrationEmail",
         defaultValue = false,
     )
 
     val isEnableXmasIcon = ConfigurationBoolean(
-        configurationKey = "isEnableXmasIcon",
+        key = "isEnableXmasIcon",
         defaultValue = false,
     )
 }

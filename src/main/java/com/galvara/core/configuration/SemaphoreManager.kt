@@ -37,8 +37,8 @@ class SemaphoreManager(
 ) : ConfigurationManager {
 
     /**
-     * Stays null until setFirebaseInstallationId is called, so lookups made before then pass a
-     * null entry in their trait list.
+     * Stays null until firebaseInstallationId is set, so lookups made before then send no fid
+     * trait.
      */
     private var traitFid :Trait.TraitString? = null
     /**
@@ -51,9 +51,9 @@ class SemaphoreManager(
      * pass only the version and fid traits.
      */
     private val semaphore : Semaphore = Semaphore.Builder(context).apply {
-        setNetworkDataSourceUrl(configurationStorageUrl)
-        setEnableLogger(false)
-        setDefaultTraits(listOf(Trait.TraitPlatform(Platform.ANDROID)))
+        networkDataSourceUrl = configurationStorageUrl
+        enableLogger = false
+        defaultTraits = listOf(Trait.TraitPlatform(Platform.ANDROID))
     }.build()
 
     /**
@@ -64,13 +64,11 @@ class SemaphoreManager(
         traitAppVersion = Trait.TraitNumber(TRAIT_APP_VERSION_NAME, initialTrait.versionCode)
     }
 
-    override fun setFirebaseInstallationId(fid: String) {
-        traitFid = Trait.TraitString(TRAIT_FID_NAME, fid)
-    }
-
-    override fun getFirebaseInstallationId(): String? {
-        return traitFid?.value
-    }
+    override var firebaseInstallationId: String?
+        get() = traitFid?.value
+        set(fid) {
+            traitFid = fid?.let { Trait.TraitString(TRAIT_FID_NAME, it) }
+        }
 
     /**
      * suspendCoroutine cannot be cancelled, so the caller stays suspended until the listener
@@ -81,14 +79,14 @@ class SemaphoreManager(
         semaphore.fetchFeaturesFromNetwork(object : Semaphore.OnFetchCompletedListener {
             // Network failures are reported as false instead of being thrown, so callers keep
             // working on defaults or previously fetched values.
-            override fun onError(exception: Exception?) {
-                exception?.printStackTrace()
+            override fun onError(exception: Exception) {
+                exception.printStackTrace()
                 continuation.resume(false)
             }
 
             // The fetched list is not used here; the getters below read the updated values from
             // Semaphore afterwards.
-            override fun onFetch(features: MutableList<out FeatureState>) {
+            override fun onFetch(features: List<FeatureState>) {
                 continuation.resume(true)
             }
         })
@@ -101,7 +99,7 @@ class SemaphoreManager(
     override fun appVersionConfiguration(): AppVersionConfiguration {
         return semaphore.getJson(
             defaultConfiguration.appVersionConfig.key,
-            listOf(traitFid, traitAppVersion)
+            listOfNotNull(traitFid, traitAppVersion)
         )?.let {
             Gson().fromJson(it, AppVersionConfiguration::class.java)
         } ?: run {
@@ -113,7 +111,7 @@ class SemaphoreManager(
         return FacialStrategyStrategyConverter.convertFrom(
             semaphore.getJson(
                 defaultConfiguration.facialVerificationStrategy.key,
-                listOf(traitFid, traitAppVersion)
+                listOfNotNull(traitFid, traitAppVersion)
             ) ?: defaultConfiguration.facialVerificationStrategy.defaultValue
         )
     }
@@ -121,11 +119,12 @@ class SemaphoreManager(
     /**
      * Read as a plain string rather than JSON; BannerConverter receives the raw value.
      */
-    override fun getBanner(): Banner {
+    override val banner: Banner
+        get() {
         return BannerConverter.convertFrom(
             semaphore.getString(
                 defaultConfiguration.crossSellBanner.key,
-                listOf(traitFid, traitAppVersion)
+                listOfNotNull(traitFid, traitAppVersion)
             ) ?: defaultConfiguration.crossSellBanner.defaultValue
         )
     }
@@ -134,7 +133,8 @@ class SemaphoreManager(
      * Ignores any remote value and always converts the bundled default, so this works before or
      * without a sync.
      */
-    override fun getDefaultSearchCategories(): List<SearchByCategoryConfiguration> {
+    override val defaultSearchCategories: List<SearchByCategoryConfiguration>
+        get() {
         // The converter yields an array, copied into a List to match this signature.
         return SearchByCategoryConverter.convertFrom(
             defaultConfiguration.searchCategories.defaultValue
@@ -144,7 +144,8 @@ class SemaphoreManager(
     /**
      * Bundled default only, never the remote value.
      */
-    override fun getDefaultSearchFilters(): List<Filter> {
+    override val defaultSearchFilters: List<Filter>
+        get() {
         return SearchFilterConverter.convertFrom(
             defaultConfiguration.searchFiltersConfiguration.defaultValue
         )
@@ -153,7 +154,8 @@ class SemaphoreManager(
     /**
      * Bundled default only, never the remote value.
      */
-    override fun getDefaultShortcutMenus(): Menus {
+    override val defaultShortcutMenus: Menus
+        get() {
         return MenuConverter.convertFrom(
             defaultConfiguration.shortcutMenu.defaultValue
         )
@@ -163,29 +165,32 @@ class SemaphoreManager(
      * Remote counterpart of getDefaultSearchCategories, returned as the converter's array without
      * copying into a list.
      */
-    override fun getSearchCategories(): Array<out SearchByCategoryConfiguration> {
+    override val searchCategories: Array<SearchByCategoryConfiguration>
+        get() {
         return SearchByCategoryConverter.convertFrom(
             semaphore.getJson(
                 defaultConfiguration.searchCategories.key,
-                listOf(traitFid, traitAppVersion)
+                listOfNotNull(traitFid, traitAppVersion)
             ) ?: defaultConfiguration.searchCategories.defaultValue
         )
     }
 
-    override fun getSearchFiltersConfiguration(): List<Filter> {
+    override val searchFiltersConfiguration: List<Filter>
+        get() {
         return SearchFilterConverter.convertFrom(
             semaphore.getJson(
                 defaultConfiguration.searchFiltersConfiguration.key,
-                listOf(traitFid, traitAppVersion)
+                listOfNotNull(traitFid, traitAppVersion)
             ) ?: defaultConfiguration.searchFiltersConfiguration.defaultValue
         )
     }
 
-    override fun getShortcutMenus(): Menus {
+    override val shortcutMenus: Menus
+        get() {
         return MenuConverter.convertFrom(
             semaphore.getJson(
                 defaultConfiguration.shortcutMenu.key,
-                listOf(traitFid, traitAppVersion)
+                listOfNotNull(traitFid, traitAppVersion)
             ) ?: defaultConfiguration.shortcutMenu.defaultValue
         )
     }
@@ -194,119 +199,135 @@ class SemaphoreManager(
      * A flag that is missing remotely takes the bundled default, so an offline first launch still
      * gets a definite answer.
      */
-    override fun isDebugEnable(): Boolean {
+    override val isDebugEnable: Boolean
+        get() {
         return semaphore.getBoolean(
             defaultConfiguration.isDebugToolEnable.key,
-            listOf(traitFid, traitAppVersion)
+            listOfNotNull(traitFid, traitAppVersion)
         ) ?: defaultConfiguration.isDebugToolEnable.defaultValue
     }
 
-    override fun isEnableCompanyInfoLanding(): Boolean {
+    override val isEnableCompanyInfoLanding: Boolean
+        get() {
         return semaphore.getBoolean(
             defaultConfiguration.isEnableCompanyInfoLanding.key,
-            listOf(traitAppVersion, traitFid)
+            listOfNotNull(traitAppVersion, traitFid)
 
             ) ?: defaultConfiguration.isEnableCompanyInfoLanding.defaultValue
     }
 
-    override fun isEnableCrossSell(): Boolean {
+    override val isEnableCrossSell: Boolean
+        get() {
         return semaphore.getBoolean(
             defaultConfiguration.isEnableCrossSell.key,
-            listOf(traitAppVersion,traitFid)
+            listOfNotNull(traitAppVersion, traitFid)
         ) ?: defaultConfiguration.isEnableCrossSell.defaultValue
     }
 
-    override fun isEnableFacebookLogin(): Boolean {
+    override val isEnableFacebookLogin: Boolean
+        get() {
         return semaphore.getBoolean(
             defaultConfiguration.isEnableFacebookLogin.key,
-            listOf(traitFid, traitAppVersion)
+            listOfNotNull(traitFid, traitAppVersion)
         ) ?: defaultConfiguration.isEnableFacebookLogin.defaultValue
     }
 
-    override fun isEnableFacialVerification(): Boolean {
+    override val isEnableFacialVerification: Boolean
+        get() {
         return semaphore.getBoolean(
             defaultConfiguration.isEnableFacialVerification.key,
-            listOf(traitAppVersion, traitFid)
+            listOfNotNull(traitAppVersion, traitFid)
         ) ?: defaultConfiguration.isEnableFacialVerification.defaultValue
     }
 
-    override fun isEnableFit(): Boolean {
+    override val isEnableFit: Boolean
+        get() {
         return semaphore.getBoolean(
             defaultConfiguration.isEnableFit.key,
-            listOf(traitAppVersion, traitFid)
+            listOfNotNull(traitAppVersion, traitFid)
         ) ?: defaultConfiguration.isEnableFit.defaultValue
     }
 
-    override fun isEnableHealthDashboard(): Boolean {
+    override val isEnableHealthDashboard: Boolean
+        get() {
         return semaphore.getBoolean(
             defaultConfiguration.isEnableHealthDashboard.key,
-            listOf(traitAppVersion, traitFid)
+            listOfNotNull(traitAppVersion, traitFid)
         ) ?: defaultConfiguration.isEnableHealthDashboard.defaultValue
     }
 
-    override fun isEnableNSHOLanding(): Boolean {
+    override val isEnableNSHOLanding: Boolean
+        get() {
         return semaphore.getBoolean(
             defaultConfiguration.isEnableNSHOLanding.key,
-            listOf(traitAppVersion, traitFid)
+            listOfNotNull(traitAppVersion, traitFid)
         ) ?: defaultConfiguration.isEnableNSHOLanding.defaultValue
     }
 
-    override fun isEnableNewBackOffice(): Boolean {
+    override val isEnableNewBackOffice: Boolean
+        get() {
         return semaphore.getBoolean(
             defaultConfiguration.isEnableNewBackOffice.key,
-            listOf(traitAppVersion, traitFid)
+            listOfNotNull(traitAppVersion, traitFid)
         ) ?: defaultConfiguration.isEnableNewBackOffice.defaultValue
     }
 
     /**
      * Reads the isNewDoctorApp entry; the key name differs from this method's name.
      */
-    override fun isEnableNewDoctorApp(): Boolean {
+    override val isEnableNewDoctorApp: Boolean
+        get() {
         return semaphore.getBoolean(
             defaultConfiguration.isNewDoctorApp.key,
-            listOf(traitAppVersion, traitFid)
+            listOfNotNull(traitAppVersion, traitFid)
         ) ?: defaultConfiguration.isNewDoctorApp.defaultValue
     }
 
-    override fun isEnableOptionalRegistrationEmail(): Boolean {
+    override val isEnableOptionalRegistrationEmail: Boolean
+        get() {
         return semaphore.getBoolean(
             defaultConfiguration.isEnableOptionalRegistrationEmail.key,
-            listOf(traitAppVersion, traitFid)
+            listOfNotNull(traitAppVersion, traitFid)
         ) ?: defaultConfiguration.isEnableOptionalRegistrationEmail.defaultValue
     }
 
-    override fun isEnablePDPANotice(): Boolean {
+    override val isEnablePDPANotice: Boolean
+        get() {
         return semaphore.getBoolean(
             defaultConfiguration.isEnablePDPANotice.key,
-            listOf(traitFid, traitAppVersion)
+            listOfNotNull(traitFid, traitAppVersion)
         ) ?: defaultConfiguration.isEnablePDPANotice.defaultValue
     }
 
-    override fun isEnablePluggableEB(): Boolean {
+    override val isEnablePluggableEB: Boolean
+        get() {
         return semaphore.getBoolean(
             defaultConfiguration.isEnablePluggableEB.key,
-            listOf(traitAppVersion, traitFid)
+            listOfNotNull(traitAppVersion, traitFid)
         ) ?: defaultConfiguration.isEnablePluggableEB.defaultValue
     }
 
-    override fun isEnableRequestUserLocation(): Boolean {
+    override val isEnableRequestUserLocation: Boolean
+        get() {
         return semaphore.getBoolean(
             defaultConfiguration.isEnableRequestUserLocation.key,
-            listOf(traitAppVersion, traitFid)
+            listOfNotNull(traitAppVersion, traitFid)
         ) ?: defaultConfiguration.isEnableRequestUserLocation.defaultValue
     }
 
-    override fun isEnableSubscription(): Boolean {
+    override val isEnableSubscription: Boolean
+        get() {
         return semaphore.getBoolean(
             defaultConfiguration.isEnableSubscription.key,
-            listOf(traitAppVersion, traitFid)
+            listOfNotNull(traitAppVersion, traitFid)
         ) ?: defaultConfiguration.isEnableSubscription.defaultValue
     }
 
-    override fun isEnableXmasIcon(): Boolean {
+    override val isEnableXmasIcon: Boolean
+        get() {
         return semaphore.getBoolean(
             defaultConfiguration.isEnableXmasIcon.key,
-            listOf(traitAppVersion, traitFid)
+            listOfNotNull(traitAppVersion, traitFid)
         ) ?: defaultConfiguration.isEnableXmasIcon.defaultValue
     }
 
@@ -316,9 +337,9 @@ class SemaphoreManager(
      */
     override fun minimumChargeStrategy(): MinimumChargeStrategy {
         return MinimumChargeStrategyConverter.convertFrom(
-            value = semaphore.getJson(
+            json = semaphore.getJson(
                 defaultConfiguration.minimumChargeStrategy.key,
-                listOf(traitFid, traitAppVersion)
+                listOfNotNull(traitFid, traitAppVersion)
             ) ?: defaultConfiguration.minimumChargeStrategy.defaultValue
         )
     }
@@ -326,7 +347,7 @@ class SemaphoreManager(
     override fun privilegeLandingImageURL(): String {
         return semaphore.getString(
             defaultConfiguration.privilegeLandingImageURL.key,
-            listOf(traitAppVersion, traitFid)
+            listOfNotNull(traitAppVersion, traitFid)
         ) ?: defaultConfiguration.privilegeLandingImageURL.defaultValue
     }
 
@@ -334,7 +355,7 @@ class SemaphoreManager(
         return RatingStrategyConverter.convertFrom(
             semaphore.getJson(
                 defaultConfiguration.ratingStrategy.key,
-                listOf(traitFid, traitAppVersion)
+                listOfNotNull(traitFid, traitAppVersion)
             ) ?: defaultConfiguration.ratingStrategy.defaultValue
         )
     }

@@ -4,16 +4,15 @@ import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 import agreement2.AgreementDao
-import agreement2.AgreementEntity
-import dialogs.Converters
+import agreement2.AgreementsEntity
 import app.dispatch.GenderDataAccess
-import app.dispatch.UserProfileEntity
-import health.HealthEntity
+import com.galvara.core.db.userprofile.UserProfileEntity
+import app.database.HealthEntity
 import app.privilege3.PrivilegeEntity
 import app.privilege3.PrivilegeRepository
-import search.RecentSearchDao
-import search.RecentSearchEntity
-import database.UserProfileDao
+import com.galvara.core.db.search.RecentSearchDao
+import com.galvara.core.db.search.RecentSearchEntity
+import com.galvara.core.db.userprofile.UserProfileDao
 
 /**
  * Changing entities or their columns needs a higher version; autoMigrations is empty, so no
@@ -21,7 +20,7 @@ import database.UserProfileDao
  */
 @Database(
     entities = arrayOf(
-        UserProfileEntity::class, AgreementEntity::class,
+        UserProfileEntity::class, AgreementsEntity::class,
         PrivilegeEntity::class, RecentSearchEntity::class, HealthEntity::class
     ),
     version = 6,

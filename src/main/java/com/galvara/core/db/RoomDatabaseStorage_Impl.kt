@@ -7,10 +7,9 @@ import androidx.room.migration.Migration
 import agreement2.AgreementDao
 import app.dispatch.GenderDataAccess
 import app.privilege3.PrivilegeRepository
-import search.RecentSearchDao
+import com.galvara.core.db.search.RecentSearchDao
 import app.storage.RoomDatabaseOpenDelegate
-import storage.StorageInitializer
-import database.UserProfileDao
+import com.galvara.core.db.userprofile.UserProfileDao
 import kotlin.reflect.KClass
 
 class RoomDatabaseStorage_Impl : RoomDatabaseStorage() {
@@ -18,14 +17,14 @@ class RoomDatabaseStorage_Impl : RoomDatabaseStorage() {
      * Each DAO is built on first call and reused after; lazy's default mode synchronizes that
      * first build across threads.
      */
-    private val _agreementDao: Lazy<AgreementDao> = lazy(StorageInitializer(this, 1))
+    private val _agreementDao: Lazy<AgreementDao> = lazy { AgreementDao(this) }
     private val _privilegeRepository: Lazy<PrivilegeRepository> =
-        lazy(StorageInitializer(this, 2))
+        lazy { PrivilegeRepository(this) }
     private val _recentSearchDao: Lazy<RecentSearchDao> =
-        lazy(StorageInitializer(this, 3))
-    private val _userProfileDao: Lazy<UserProfileDao> = lazy(StorageInitializer(this, 4))
+        lazy { RecentSearchDao(this) }
+    private val _userProfileDao: Lazy<UserProfileDao> = lazy { UserProfileDao(this) }
 
-    private val _genderDataAccess: Lazy<GenderDataAccess> = lazy(StorageInitializer(this, 0))
+    private val _genderDataAccess: Lazy<GenderDataAccess> = lazy { GenderDataAccess(this) }
 
     override fun createInvalidationTracker(): InvalidationTracker {
         val shadowTablesMap = mutableMapOf<String, String>()

@@ -1,7 +1,8 @@
 package com.galvara.core.model
 
 import android.os.Parcelable
-import app.DateStringUtils
+import app.isNotEmpty
+import app.urlDecode
 import com.galvara.core.model.consultation.ConsultationType
 import com.galvara.core.model.consultation.DoctorProfile
 import com.galvara.core.model.consultation.PreConsultationModel
@@ -91,7 +92,7 @@ sealed class Instruction(val id: Id) : Parcelable {
                 try {
                     val inAppBrowserUrl = DeviceInfoUtils.getQueryParameter(url, "url")
                     ToWebView(
-                        url = URL(DateStringUtils.urlDecode(inAppBrowserUrl)),
+                        url = URL(urlDecode(inAppBrowserUrl)),
                         hasToolbar = DeviceInfoUtils.getQueryParameter(url, "has-toolbar")
                             ?.toBoolean() ?: false,
                     )
@@ -102,7 +103,7 @@ sealed class Instruction(val id: Id) : Parcelable {
                 try {
                     val inAppBrowserUrl = DeviceInfoUtils.getQueryParameter(url, "url")
                     ToAuthWebView(
-                        url = URL(DateStringUtils.urlDecode(inAppBrowserUrl)),
+                        url = URL(urlDecode(inAppBrowserUrl)),
                         hasToolbar = DeviceInfoUtils.getQueryParameter(url, "has-toolbar")
                             ?.toBoolean() ?: false,
                     )
@@ -113,7 +114,7 @@ sealed class Instruction(val id: Id) : Parcelable {
                 try {
                     val externalBrowserUrl = DeviceInfoUtils.getQueryParameter(url, "url")
                     ToExternalWeb(
-                        url = URL(DateStringUtils.urlDecode(externalBrowserUrl)),
+                        url = URL(urlDecode(externalBrowserUrl)),
                     )
                 } catch (e: MalformedURLException) {
                     Logger.instance.logError(e)
@@ -146,25 +147,25 @@ sealed class Instruction(val id: Id) : Parcelable {
                     CheckoutOrder(
                         RequestCheckOutParams(
                             businessUnit = DeviceInfoUtils.getQueryParameter(url, "bu")?.toInt(),
-                            branchCode = DeviceInfoUtils.getQueryParameter(url, "bc")?.toInt(),
+                            businessCenter = DeviceInfoUtils.getQueryParameter(url, "bc")?.toInt(),
                             checkOutType = RequestCheckOutType.ORDER,
-                            orderRefNumber = orderRef,
+                            orderRef = orderRef,
                             productType = productType,
                             callback = DeviceInfoUtils.getQueryParameter(url, "callback")?.let {
-                                DateStringUtils.urlDecode(it)
+                                urlDecode(it)
                             },
                             fallback = DeviceInfoUtils.getQueryParameter(url, "fallback")?.let {
-                                DateStringUtils.urlDecode(it)
+                                urlDecode(it)
                             },
-                            fallbackCancel = DateStringUtils.urlDecode(
+                            fallbackCancel = urlDecode(
                                 DeviceInfoUtils.getQueryParameter(url, "fallback-cancel"),
                             ),
-                            fallbackFail = DateStringUtils.urlDecode(
+                            fallbackFail = urlDecode(
                                 DeviceInfoUtils.getQueryParameter(url, "fallback-fail"),
                             ),
 
-                            doctorProfileImageUrl = DeviceInfoUtils.getQueryParameter(url, "doctor-url-image") ?: "",
-                            isUnFallback = DeviceInfoUtils.getQueryParameter(url, "is-unfallbackable")?.toBoolean() ?: false,
+                            doctorImageUrl = DeviceInfoUtils.getQueryParameter(url, "doctor-url-image") ?: "",
+                            isUnfallbackable = DeviceInfoUtils.getQueryParameter(url, "is-unfallbackable")?.toBoolean() ?: false,
                         ),
                     )
                 } else if (checkoutType == RequestCheckOutType.FOLLOW_UP_SELF_PAY.type) {
@@ -187,17 +188,17 @@ sealed class Instruction(val id: Id) : Parcelable {
                     CheckoutFollowUp(
                         RequestCheckOutParams(
                             businessUnit = DeviceInfoUtils.getQueryParameter(url, "bu")?.toInt(),
-                            branchCode = DeviceInfoUtils.getQueryParameter(url, "bc")?.toInt(),
+                            businessCenter = DeviceInfoUtils.getQueryParameter(url, "bc")?.toInt(),
                             checkOutType = RequestCheckOutType.FOLLOW_UP_SELF_PAY,
-                            orderRefNumber = orderRef,
+                            orderRef = orderRef,
                             productType = productType,
-                            callback = DateStringUtils.urlDecode(DeviceInfoUtils.getQueryParameter(url, "callback")),
-                            fallback = DateStringUtils.urlDecode(DeviceInfoUtils.getQueryParameter(url, "fallback")),
+                            callback = urlDecode(DeviceInfoUtils.getQueryParameter(url, "callback")),
+                            fallback = urlDecode(DeviceInfoUtils.getQueryParameter(url, "fallback")),
                             fallbackCancel = DeviceInfoUtils.getQueryParameter(url, "fallback-cancel"),
                             fallbackFail = DeviceInfoUtils.getQueryParameter(url, "fallback-fail"),
 
-                            doctorProfileImageUrl = DeviceInfoUtils.getQueryParameter(url, "doctor-url-image") ?: "",
-                            isUnFallback = DeviceInfoUtils.getQueryParameter(url, "is-unfallbackable")?.toBoolean() ?: false,
+                            doctorImageUrl = DeviceInfoUtils.getQueryParameter(url, "doctor-url-image") ?: "",
+                            isUnfallbackable = DeviceInfoUtils.getQueryParameter(url, "is-unfallbackable")?.toBoolean() ?: false,
                         ),
                     )
                 } else if (checkoutType == RequestCheckOutType.FOLLOW_UP_ALL_CHANNEL.type) {
@@ -215,7 +216,7 @@ sealed class Instruction(val id: Id) : Parcelable {
                 try {
                     val pdfUrl = DeviceInfoUtils.getQueryParameter(url, "pdf-url")
                     ViewPdf(
-                        url = URL(DateStringUtils.urlDecode(pdfUrl)),
+                        url = URL(urlDecode(pdfUrl)),
                     )
                 } catch (e: MalformedURLException) {
                     InvalidParameters(e)
@@ -225,7 +226,7 @@ sealed class Instruction(val id: Id) : Parcelable {
             } else if (action == Id.DOCTOR_SEARCH.query) {
                 val search = DeviceInfoUtils.getQueryParameter(url, "keyword")
                 ToDoctorSearch(
-                    searchInput = DateStringUtils.urlDecode(search),
+                    searchInput = urlDecode(search),
                 )
             } else if (action == Id.BANNER.query) {
                 val bannerId = DeviceInfoUtils.getQueryParameter(url, "banner-id")?.toInt()
@@ -242,7 +243,7 @@ sealed class Instruction(val id: Id) : Parcelable {
                 )
             } else if (action == Id.PRIVILEGE_BINDING.query) {
                 val bindingCode = DeviceInfoUtils.getQueryParameter(url, "code")
-                if (DateStringUtils.isNotEmpty(bindingCode)) {
+                if (isNotEmpty(bindingCode)) {
                     ToPrivilegeBinding(
                         PrivilegeLaunchingParam.LegacyParam(bindingCode),
                     )
@@ -265,8 +266,8 @@ sealed class Instruction(val id: Id) : Parcelable {
                 ToRegistrationLanding
             } else if (action == Id.REQUEST_AUTHEN.query) {
                 RequestAuthentication(
-                    callback = DateStringUtils.urlDecode(DeviceInfoUtils.getQueryParameter(url, "callback")),
-                    fallback = DateStringUtils.urlDecode(DeviceInfoUtils.getQueryParameter(url, "fallback")),
+                    callback = urlDecode(DeviceInfoUtils.getQueryParameter(url, "callback")),
+                    fallback = urlDecode(DeviceInfoUtils.getQueryParameter(url, "fallback")),
                 )
             } else if (action == Id.ALL_MENU.query) {
                 ToAllMenu
@@ -274,8 +275,8 @@ sealed class Instruction(val id: Id) : Parcelable {
                 NSHO
             } else if (action == Id.REQUEST_ADD_ADDRESS.query) {
                 RequestAddAddress(
-                    callback = DateStringUtils.urlDecode(DeviceInfoUtils.getQueryParameter(url, "callback")),
-                    fallback = DateStringUtils.urlDecode(DeviceInfoUtils.getQueryParameter(url, "fallback")),
+                    callback = urlDecode(DeviceInfoUtils.getQueryParameter(url, "callback")),
+                    fallback = urlDecode(DeviceInfoUtils.getQueryParameter(url, "fallback")),
                 )
             } else if (action == Id.LOBBY.query) {
                 val appointmentNumber = DeviceInfoUtils.getQueryParameter(url, "appointment-number")
@@ -300,14 +301,14 @@ sealed class Instruction(val id: Id) : Parcelable {
                 return ToLobby(
                     PreConsultationModel(
                         appointmentNumber = appointmentNumber,
-                        appointmentStartTime = appointmentStartTime,
+                        appointmentTime = appointmentStartTime,
                         appointmentEndTime = appointmentEndTime,
-                        consultationType = appointmentType,
+                        appointmentType = appointmentType,
                         doctorProfile = DoctorProfile(
-                            image = DateStringUtils.urlDecode(
+                            profileImage = urlDecode(
                                 DeviceInfoUtils.getQueryParameter(url, "doctor-image"),
                             ),
-                            name = DateStringUtils.urlDecode(
+                            name = urlDecode(
                                 DeviceInfoUtils.getQueryParameter(url, "doctor-name"),
                             ),
                         ),

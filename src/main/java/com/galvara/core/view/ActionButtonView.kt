@@ -1,5 +1,6 @@
 package com.galvara.core.view
 
+import com.galvara.core.R
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
@@ -10,11 +11,10 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
 import app.binding3.FrameImageTextBinding
-import components.ClickListener
+import app.ui.components.OnClickHandler
 import app.ui.components.DismissHandler
 import app.core.BindableView
 import app.payment.ui.ContactClickDispatcher
-import styles.StyleableAttrs
 
 class ActionButtonView @JvmOverloads constructor(
     context: Context,
@@ -29,9 +29,9 @@ class ActionButtonView @JvmOverloads constructor(
     var label: String? = null
     var textColor: Int? = null
 
-    var clickListener: ClickListener? = null
+    var clickListener: OnClickHandler? = null
 
-    fun setOnClickListener(listener: ClickListener) {
+    fun setOnClickListener(listener: OnClickHandler) {
         this.clickListener = listener
     }
 
@@ -47,7 +47,7 @@ class ActionButtonView @JvmOverloads constructor(
         if (attrs == null) return
         context.theme.obtainStyledAttributes(
             attrs,
-            StyleableAttrs.actionButton,
+            R.styleable.actionButton,
             defStyle,
             0
         ).apply {

@@ -1,8 +1,11 @@
 package com.galvara.core.view
 
+import com.galvara.core.R
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
+import android.widget.TextView
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
@@ -16,7 +19,6 @@ import app.binding.CardLayoutBinding
 import app.ui.components.DismissHandler
 import app.core.BindableView
 import app.payment.ui.ContactClickDispatcher
-import styles.StyleableAttrs
 
 class BalloonBottomTutorialsItemView @JvmOverloads constructor(
     context: Context,
@@ -39,7 +41,7 @@ class BalloonBottomTutorialsItemView @JvmOverloads constructor(
         if (attrs == null) return
         context.theme.obtainStyledAttributes(
             attrs,
-            StyleableAttrs.balloonTutorialsItem,
+            R.styleable.balloonTutorialsItem,
             defStyle,
             0
         ).apply {
@@ -107,9 +109,9 @@ class BalloonBottomTutorialsItemView @JvmOverloads constructor(
     override fun onReady() {
         // A null htmlText clears the text. Otherwise the HTML is parsed in compact mode, with
         // block elements separated by single newlines.
-        binding.fifthView.text = htmlText?.let { HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_COMPACT) }
-        binding.fourthView.text = subtitle
-        binding.secondView.text = description
+        (binding.fifthView as TextView).text = htmlText?.let { HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_COMPACT) }
+        (binding.fourthView as TextView).text = subtitle
+        (binding.secondView as TextView).text = description
         binding.firstView.animateTranslationX(10.0f, -10.0f, "translationX", 500L)
         binding.thirdView.setOnClickListener(ContactClickDispatcher(this, 9))
 

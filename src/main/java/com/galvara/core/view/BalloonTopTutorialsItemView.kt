@@ -1,8 +1,11 @@
 package com.galvara.core.view
 
+import com.galvara.core.R
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
+import android.widget.TextView
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
@@ -17,7 +20,6 @@ import app.binding3.PdfViewerLayoutBinding
 import app.ui.components.DismissHandler
 import app.core.BindableView
 import app.payment.ui.ContactClickDispatcher
-import styles.StyleableAttrs
 
 class BalloonTopTutorialsItemView @JvmOverloads constructor(
     context: Context,
@@ -44,7 +46,7 @@ class BalloonTopTutorialsItemView @JvmOverloads constructor(
         if (attrs == null) return
         context.theme.obtainStyledAttributes(
             attrs,
-            StyleableAttrs.balloonTutorialsItem,
+            R.styleable.balloonTutorialsItem,
             defStyle,
             0
         ).apply {
@@ -129,9 +131,9 @@ class BalloonTopTutorialsItemView @JvmOverloads constructor(
     override fun onReady() {
         // A null htmlText clears the text. Otherwise the HTML is parsed in compact mode, with
         // block elements separated by single newlines.
-        binding.sixthView.text = htmlText?.let { HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_COMPACT) }
-        binding.fifthView.text = subtitle
-        binding.fourthView.text = description
+        (binding.sixthView as TextView).text = htmlText?.let { HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_COMPACT) }
+        (binding.fifthView as TextView).text = subtitle
+        (binding.fourthView as TextView).text = description
 
         // After this block exactly one of firstView and secondView is visible.
         if (reversed) {
@@ -143,7 +145,7 @@ class BalloonTopTutorialsItemView @JvmOverloads constructor(
         }
 
         binding.thirdView.animateTranslationX(10.0f, -10.0f, "translationX", 500L)
-        binding.viewState.setOnClickListener(ContactClickDispatcher(this, 10))
+        (binding.viewState as View).setOnClickListener(ContactClickDispatcher(this, 10))
 
         if (showImage == true) binding.thirdView.hide() else binding.thirdView.show()
     }

@@ -25,7 +25,7 @@ class BannersView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : BindableView<LayoutBinding>(context, attrs, defStyleAttr) {
+) : BindableView(context, attrs, defStyleAttr) {
     private lateinit var binding: LayoutBinding
     private var onItemClickListener: ((Any?) -> Unit)? = null
     private var adapter: BannerListAdapter? = null

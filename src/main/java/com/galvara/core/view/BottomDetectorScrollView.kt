@@ -19,7 +19,7 @@ class BottomDetectorScrollView @JvmOverloads constructor(
 
     fun setOnBottomReachedListener(listener: () -> Unit) {
         onBottomReachedListener = object : BottomReachedListener {
-            override fun onBottomReached() {
+            override fun onDismiss() {
                 listener()
             }
         }
@@ -33,7 +33,7 @@ class BottomDetectorScrollView @JvmOverloads constructor(
         // scrollY 1200 gives 0; fires on every such scroll event, so the listener can run
         // repeatedly.
         if (diff <= 0) {
-            onBottomReachedListener?.onBottomReached()
+            onBottomReachedListener?.onDismiss()
         }
     }
 }

@@ -10,6 +10,7 @@ import android.widget.CheckBox
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.galvara.core.R
+import com.bumptech.glide.p
 import app.ui.components.CheckChangeCallback
 import app.core.BindableView
 import app.binding.generic.LayoutBinding
@@ -18,7 +19,7 @@ class CheckBoxView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : BindableView<LayoutBinding>(context, attrs, defStyleAttr) {
+) : BindableView(context, attrs, defStyleAttr) {
 
     val textSpanned: Spanned?
         get() = text
@@ -26,7 +27,7 @@ class CheckBoxView @JvmOverloads constructor(
     private var checked: Boolean = false
     lateinit var binding: LayoutBinding
 
-    private var onCheckChangedListener: CheckChangeCallback? = null
+    internal var onCheckChangedListener: CheckChangeCallback? = null
     fun setOnCheckChangedListener(listener: CheckChangeCallback) {
         onCheckChangedListener = listener
     }
@@ -48,7 +49,7 @@ class CheckBoxView @JvmOverloads constructor(
                 context.theme.obtainStyledAttributes(it, R.styleable.CheckBoxView, defStyleAttr, 0)
             try {
                 // A missing text attribute is passed on as an empty string.
-                text = com.bumptech.glide.f.p(typedArray.getString(0) ?: "")
+                text = (typedArray.getString(0) ?: "").p()
 
                 // This flag marks the field as mandatory: onReady appends the mandatory text, and
                 // the CheckBox state is not set from it.
@@ -70,7 +71,7 @@ class CheckBoxView @JvmOverloads constructor(
     override fun onReady() {
         (binding.second as TextView).text = if (checked) TextUtils.concat(
             text,
-            com.bumptech.glide.f.p(context.getString(R.string.text_mandatory_value))
+            context.getString(R.string.text_mandatory_value).p()
         ) else text
 
         (binding.second as TextView).setOnClickListener { (binding.first as CheckBox).toggle() }

@@ -16,7 +16,7 @@ class CongratsView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : BindableView<ButtonBarBinding>(context, attrs, defStyleAttr) {
+) : BindableView(context, attrs, defStyleAttr) {
 
     lateinit var binding: ButtonBarBinding
     private var title: String? = null

@@ -11,15 +11,17 @@ import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
 import app.core.BindableView
 import bindings.LayoutDefaultDoctorBinding
-import com.bumptech.glide.d
+import com.bumptech.glide.dpToPx
+import com.bumptech.glide.formatDecimal
+import com.bumptech.glide.formatFloat
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import com.galvara.core.R
 import com.galvara.core.model.doctor.DefaultDoctorViewItem
-import util.load
+import image.loadUrl
 
 /**
- * Doctor card. inflateContent builds the view tree and binding, and onDataBound fills it from a
+ * Doctor card. inflateLayout builds the view tree and binding, and onDataBound fills it from a
  * DefaultDoctorViewItem.
  */
 class DefaultDoctorView  @JvmOverloads constructor(
@@ -27,19 +29,19 @@ class DefaultDoctorView  @JvmOverloads constructor(
 ) : BindableView(context, attrs, defStyleAttr) {
 
     /**
-     * Assigned only in inflateContent. Reading it before then throws
+     * Assigned only in inflateLayout. Reading it before then throws
      * UninitializedPropertyAccessException.
      */
     lateinit var binding: LayoutDefaultDoctorBinding
 
-    override fun onDataBound(data: Any) {
+    override fun onDataBound(data: Any?) {
         // Any data that is not a DefaultDoctorViewItem throws ClassCastException here. After this
         // line, data is smart-cast for the rest of the method.
         data as DefaultDoctorViewItem
 
-        binding.ivdoctor.load(data.profileImage)
+        binding.ivdoctor.loadUrl(data.profileImage)
 
-        binding.tvRating.text = d.j(data.rating)
+        binding.tvRating.text = formatDecimal(data.rating)
         binding.tvName.text = data.name
         binding.tvLangs.text = data.availableLanguages
 
@@ -56,7 +58,7 @@ class DefaultDoctorView  @JvmOverloads constructor(
                 isClickable = false
 
                 setChipBackgroundColorResource(R.color.primary_active)
-                chipStrokeWidth = d.k(1)
+                chipStrokeWidth = 1.dpToPx().toFloat()
                 setChipStrokeColorResource(R.color.stroke_color)
 
                 // This comes before setTextColor because a text appearance can carry its own
@@ -80,14 +82,14 @@ class DefaultDoctorView  @JvmOverloads constructor(
         // placeholder in the format strings must match.
         binding.time.text =
             context.getString(R.string.consultation_duration_mins, data.consultationDuration.toString())
-        binding.price.text = d.m(data.consultationFee)
+        binding.price.text = formatFloat(data.consultationFee)
     }
 
     /**
      * Inflates the layout, looks up every required child view and attaches the root.
      * Throws if a required view is missing from the layout.
      */
-    override fun inflateContent(inflater: LayoutInflater) {
+    override fun inflateLayout(inflater: LayoutInflater) {
         // Inflated with no parent and not attached, so the root's layout_* attributes are not
         // applied. The root is added to this view at the end.
         val view = inflater.inflate(2131558995, null, false)

@@ -14,16 +14,18 @@ import androidx.viewbinding.ViewBindings
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import com.galvara.core.R
+import com.bumptech.glide.dpToPx
+import com.bumptech.glide.formatDecimal
 import com.galvara.core.model.doctor.MinimalDoctorUI
 import app.core.BindableView
-import images.loadDoctorProfile
+import image.ImageLoader
 import app.binding.tutorial.ChipLayoutBinding
 
 class DefaultIxteBexView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : BindableView<ChipLayoutBinding>(context, attrs, defStyleAttr) {
+) : BindableView(context, attrs, defStyleAttr) {
 
     private lateinit var binding: ChipLayoutBinding
     private var clickable: Boolean = true
@@ -54,12 +56,12 @@ class DefaultIxteBexView @JvmOverloads constructor(
         // Any other type, or null, makes this cast throw.
         val doctor = data as MinimalDoctorUI
 
-        (binding.imageView as ImageView).loadDoctorProfile(doctor.profileImage, 16)
+        ImageLoader.loadImageWithDefaults(binding.imageView as ImageView, doctor.profileImage, 16)
         // INVISIBLE keeps the rating's space so the surrounding layout does not shift.
         if (doctor.rating == null) {
             (binding.eighthView as TextView).visibility = View.INVISIBLE
         } else {
-            (binding.eighthView as TextView).text = com.bumptech.glide.d.j(doctor.rating)
+            (binding.eighthView as TextView).text = formatDecimal(doctor.rating.toDouble())
             (binding.eighthView as TextView).visibility = View.VISIBLE
         }
         (binding.fifthView as TextView).text = doctor.name
@@ -81,7 +83,7 @@ class DefaultIxteBexView @JvmOverloads constructor(
             val chip = Chip(context)
             chip.text = it
             chip.setChipBackgroundColorResource(R.color.grey_100)
-            chip.chipStrokeWidth = com.bumptech.glide.d.k(1)
+            chip.chipStrokeWidth = 1.dpToPx().toFloat()
             chip.setChipStrokeColorResource(R.color.grey_300)
             chip.setTextAppearance(R.style.body_normal)
             chip.setTextColor(ContextCompat.getColor(chip.context, R.color.grey_900))

@@ -28,7 +28,7 @@ class DeliveryStepperView @JvmOverloads constructor(
 ) : BindableView(context, attrs, defStyleAttr) {
 
     /**
-     * Assigned only in inflateContent. Reading it before then throws
+     * Assigned only in inflateLayout. Reading it before then throws
      * UninitializedPropertyAccessException.
      */
     lateinit var binding: LayoutDeliveryStepperBinding
@@ -38,7 +38,7 @@ class DeliveryStepperView @JvmOverloads constructor(
      *
      * @param data The delivery status.
      */
-    override fun onDataBound(data: Any) {
+    override fun onDataBound(data: Any?) {
         // Any data that is not a DeliveryUIStatus throws ClassCastException here.
         data as DeliveryUIStatus
 
@@ -141,7 +141,7 @@ class DeliveryStepperView @JvmOverloads constructor(
      * Inflates the layout, looks up every required child view and attaches the root.
      * Throws if a required view is missing from the layout.
      */
-    override fun inflateContent(inflater: LayoutInflater) {
+    override fun inflateLayout(inflater: LayoutInflater) {
         // Inflated with no parent and not attached, so the root's layout_* attributes are not
         // applied. The root is added to this view at the end.
         val view = inflater.inflate(2131558998, null, false)

@@ -44,7 +44,7 @@ class DigitOTPTextField @JvmOverloads constructor(
 
         // Gaining focus switches to FOCUS, but losing it changes nothing, so the caller must set
         // NORMAL or INVALID afterwards.
-        binding.second.onFocusChangeListener =
+        (binding.second as EditText).onFocusChangeListener =
             View.OnFocusChangeListener { _, hasFocus ->
                 if (hasFocus) setState(DigitState.FOCUS)
             }
@@ -70,7 +70,7 @@ class DigitOTPTextField @JvmOverloads constructor(
         previouslyFocusedRect: Rect?
     ) {
         if (gainFocus) {
-            binding.second.requestFocus()
+            (binding.second as EditText).requestFocus()
         }
     }
 
@@ -94,7 +94,7 @@ class DigitOTPTextField @JvmOverloads constructor(
      * events while focused.
      */
     override fun setOnKeyListener(listener: View.OnKeyListener?) {
-        binding.second.setOnKeyListener(listener)
+        (binding.second as EditText).setOnKeyListener(listener)
     }
 
     fun setSelection(index: Int) {
@@ -106,17 +106,17 @@ class DigitOTPTextField @JvmOverloads constructor(
             DigitState.NORMAL -> {
                 val background =
                     ContextCompat.getDrawable(context, R.drawable.form_box_background)
-                binding.first.background = background
+                (binding.first as View).background = background
             }
             DigitState.INVALID -> {
                 val background =
                     ContextCompat.getDrawable(context, R.drawable.invalid_form_box_background)
-                binding.first.background = background
+                (binding.first as View).background = background
             }
             DigitState.FOCUS -> {
                 val background =
                     ContextCompat.getDrawable(context, R.drawable.focused_form_box_background)
-                binding.first.background = background
+                (binding.first as View).background = background
             }
         }
     }

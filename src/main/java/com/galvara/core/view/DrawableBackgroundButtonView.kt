@@ -12,9 +12,9 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
 import com.galvara.core.R
-import components.ButtonClickListener
+import app.ui.components.DismissHandler
+import app.ui.components.OnClickHandler
 import app.core.BindableView
-import res.StyleableAttrs
 import app.binding3.FrameImageTextBinding
 import kotlin.math.roundToInt
 
@@ -32,7 +32,7 @@ class DrawableBackgroundButtonView @JvmOverloads constructor(
     internal var enabled: Boolean = true
     internal var background: Drawable? = null
 
-    private var clickListener: ButtonClickListener? = null
+    internal var clickListener: OnClickHandler? = null
     override fun inflateLayout(inflater: LayoutInflater) {
         // id always holds the view being looked up, so the exception names the first missing one.
         val view = inflater.inflate(2131558973, null, false)
@@ -68,7 +68,7 @@ class DrawableBackgroundButtonView @JvmOverloads constructor(
         attrs?.also {
             val styleAttributes = context.theme.obtainStyledAttributes(
                 it,
-                StyleableAttrs.drawableBackgroundButtonView,
+                R.styleable.drawableBackgroundButtonView,
                 defStyleAttr,
                 0
             )
@@ -114,7 +114,7 @@ class DrawableBackgroundButtonView @JvmOverloads constructor(
             binding.secondFrame.setOnClickListener {
                 // clickListener is read at click time, so a listener set after onReady still
                 // fires, but only while the button is enabled.
-                clickListener?.onClick()
+                clickListener?.onDismiss()
             }
             background?.let {
                 binding.secondFrame.background = it
@@ -134,12 +134,12 @@ class DrawableBackgroundButtonView @JvmOverloads constructor(
         }
     }
 
-    fun setOnClickListener(listener: ButtonClickListener) {
+    fun setOnClickListener(listener: OnClickHandler) {
         this.clickListener = listener
     }
 
     fun setOnClickListener(listener: () -> Unit) {
-        this.clickListener = ButtonClickListener(listener)
+        this.clickListener = DismissHandler(listener, 12)
     }
 
     fun setText(text: String) {

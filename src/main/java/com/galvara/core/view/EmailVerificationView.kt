@@ -10,9 +10,9 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBindings
 import app.binding.generic.AddressItemBinding
 import com.galvara.core.R
-import components.VerifyEmailListener
+import app.ui.components.DismissHandler
+import app.ui.components.OnClickHandler
 import app.core.BindableView
-import res.StyleableAttrs
 
 /**
  * Shows an email address or, when there is none, the no_mail text, along with a verify button
@@ -26,13 +26,13 @@ class EmailVerificationView @JvmOverloads constructor(
     internal var emailEmpty = false
     internal var showVerifyButton = false
     lateinit var binding: AddressItemBinding
-    private var verifyListener: VerifyEmailListener? = null
+    private var verifyListener: OnClickHandler? = null
 
     override fun initAttributes(attrs: AttributeSet?, defStyleAttr: Int) {
         attrs?.also {
             val typedArray = context.theme.obtainStyledAttributes(
                 it,
-                StyleableAttrs.emailVerificationView,
+                R.styleable.emailVerificationView,
                 defStyleAttr,
                 0
             )
@@ -74,7 +74,7 @@ class EmailVerificationView @JvmOverloads constructor(
 
     override fun onReady() {
         (binding.first as TinyButtonView).setOnClickListener {
-            verifyListener?.onClicked()
+            verifyListener?.onDismiss()
         }
         // Runs on ready and again after every setEmail.
         updateVisibility()
@@ -96,10 +96,10 @@ class EmailVerificationView @JvmOverloads constructor(
      * Only one listener is kept, and each call replaces the one before.
      */
     fun setOnClickVerifyEmailButtonListener(listener: () -> Unit) {
-        verifyListener = VerifyEmailListener(listener)
+        verifyListener = DismissHandler(listener, 14)
     }
 
-    fun setOnClickVerifyEmailButtonListener(listener: VerifyEmailListener) {
+    fun setOnClickVerifyEmailButtonListener(listener: OnClickHandler) {
         verifyListener = listener
     }
 

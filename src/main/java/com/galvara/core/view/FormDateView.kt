@@ -14,7 +14,6 @@ import app.binding.generic.AddressItemBinding
 import com.galvara.core.R
 import app.core.BindableView
 import ui.input.MaskedDateTextWatcher
-import res.StyleableAttrs
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -101,7 +100,7 @@ class FormDateView @JvmOverloads constructor(
         attrs?.also {
             val typedArray = context.theme.obtainStyledAttributes(
                 it,
-                StyleableAttrs.formDateView,
+                R.styleable.formDateView,
                 defStyleAttr,
                 0
             )

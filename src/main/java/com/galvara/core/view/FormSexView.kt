@@ -15,7 +15,6 @@ import app.binding3.PdfViewerLayoutBinding
 import com.galvara.core.R
 import com.galvara.core.model.Gender
 import app.ui.components.RadioCheckListener
-import styles.Styleable
 
 class FormSexView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : BindableView(context, attrs, defStyle) {
 
@@ -37,7 +36,7 @@ class FormSexView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
         when {
             value == FormSexState.NORMAL -> {
-                val radio = binding.rdgSex
+                val radio = binding.sexGroup
                 for (i in 0 until radio.childCount) {
                     val v = radio.getChildAt(i)
                     if (v is RadioButton) {
@@ -47,7 +46,7 @@ class FormSexView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 }
             }
             value == FormSexState.DISABLE -> {
-                val radio = binding.rdgSex
+                val radio = binding.sexGroup
                 for (i in 0 until radio.childCount) {
                     val v = radio.getChildAt(i)
                     if (v is RadioButton) {
@@ -57,7 +56,7 @@ class FormSexView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 }
             }
             else -> {
-                val radio = binding.rdgSex
+                val radio = binding.sexGroup
                 for (i in 0 until radio.childCount) {
                     val v = radio.getChildAt(i)
                     if (v is RadioButton) {
@@ -84,10 +83,10 @@ class FormSexView @JvmOverloads constructor(context: Context, attrs: AttributeSe
      */
     override fun initAttributes(attrs: AttributeSet?, defStyle: Int) {
         attrs?.let {
-            val typeArray = context.theme.obtainStyledAttributes(attrs, Styleable.FormSexView, defStyle, DEFAULT_VALUE)
+            val typeArray = context.theme.obtainStyledAttributes(attrs, R.styleable.FormSexView, defStyle, DEFAULT_VALUE)
             typeArray.run {
                 try {
-                    // The indices are positions in the Styleable.FormSexView array. recycle runs
+                    // The indices are positions in the R.styleable.FormSexView array. recycle runs
                     // in finally so the TypedArray is released even if a read throws.
                     title = getString(2)
                     note = getString(1)
@@ -145,11 +144,11 @@ class FormSexView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     }
 
     override fun onReady() {
-        binding.viewState.text = title
+        (binding.viewState as TextView).text = title
 
         // A null note hides fifthView entirely rather than showing empty text.
         note?.let {
-            binding.fifthView.text = it
+            (binding.fifthView as TextView).text = it
             binding.fifthView.visibility = View.VISIBLE
         } ?: run {
             binding.fifthView.visibility = View.GONE
@@ -158,12 +157,12 @@ class FormSexView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         binding.sixthView.visibility = if (required) View.VISIBLE else View.GONE
 
         val listener = RadioCheckListener(this, 0)
-        binding.rdgSex.setOnCheckedChangeListener(listener)
+        binding.sexGroup.setOnCheckedChangeListener(listener)
     }
 
     fun getSelectedGender(): Gender? {
         // This is -1 when nothing is checked, which maps to null.
-        val checkedId = binding.rdgSex.checkedRadioButtonId
+        val checkedId = binding.sexGroup.checkedRadioButtonId
         return when (checkedId) {
             R.id.firstView -> Gender.FEMALE
             R.id.secondView -> Gender.MALE
@@ -176,11 +175,14 @@ class FormSexView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         // Checking one button makes RadioGroup uncheck the others. A null gender leaves the
         // current selection unchanged rather than clearing it.
         when (gender) {
-            Gender.FEMALE -> binding.firstView.isChecked = true
-            Gender.MALE -> binding.secondView.isChecked = true
-            Gender.NO_SPECIFIC -> binding.thirdView.isChecked = true
+            Gender.FEMALE -> (binding.firstView as RadioButton).isChecked = true
+            Gender.MALE -> (binding.secondView as RadioButton).isChecked = true
+            Gender.NO_SPECIFIC -> (binding.thirdView as RadioButton).isChecked = true
             null -> Unit
         }
     }
 
 }
+
+// The shared binding holds the radio group as fourthView.
+private val PdfViewerLayoutBinding.sexGroup get() = fourthView as RadioGroup

@@ -19,7 +19,6 @@ import app.hide
 import app.show
 import app.ui.components.FormFieldFocusListener
 import com.galvara.core.R
-import res.StyleableAttrs
 
 /**
  * A form input field with label, hint, and error support.
@@ -67,23 +66,23 @@ class FormTextFieldView @JvmOverloads constructor(
     private var note: String? = null
     private var isRequired: Boolean = false
     private var error: String? = null
-    private var onLostFocus: (() -> Unit)? = null
+    internal var onLostFocus: (() -> Unit)? = null
     private var onKeyChanged: ((String) -> Unit)? = null
     private var inputType: Int = InputType.TYPE_CLASS_TEXT
     private var maxLength = 512
     private var autofillName: String? = View.AUTOFILL_HINT_NAME
 
-    private var state: FieldState = FieldState.NORMAL
+    internal var state: FieldState = FieldState.NORMAL
 
     /**
      * Without attributes every field keeps its declared default. The index passed to each getter
-     * must match the attribute's position in StyleableAttrs.formTextField. recycle() sits in
+     * must match the attribute's position in R.styleable.formTextField. recycle() sits in
      * finally so the array is released even when a read throws.
      */
     override fun initAttributes(attrs: AttributeSet?, defStyleAttr: Int) {
         if (attrs == null) return
         val array: TypedArray =
-            context.theme.obtainStyledAttributes(attrs, StyleableAttrs.formTextField, defStyleAttr, 0)
+            context.theme.obtainStyledAttributes(attrs, R.styleable.formTextField, defStyleAttr, 0)
         try {
             title = array.getString(9)
             subtitle = array.getString(8)
@@ -139,27 +138,27 @@ class FormTextFieldView @JvmOverloads constructor(
      */
     override fun onReady() {
        title?.let {
-            binding.ninthView.text = it
+            binding.titleText.text = it
             binding.fourthView.visibility = View.VISIBLE
         } ?: run { binding.fourthView.visibility = View.GONE }
 
         subtitle?.let {
-            binding.sixthView.text = it
+            binding.subtitleText.text = it
             binding.thirdView.visibility = View.VISIBLE
         } ?: run { binding.thirdView.visibility = View.GONE }
 
-        binding.secondView.hint = hint
-        binding.secondView.inputType = inputType
-        binding.tvErrorMessage.text = error
+        binding.editField.hint = hint
+        binding.editField.inputType = inputType
+        binding.errorText.text = error
 
         // Replaces all filters with one. Input beyond maxLength is cut off, including text passed
         // to setText: with maxLength 512, a 600-character string keeps its first 512.
-        binding.secondView.filters = arrayOf<InputFilter>((InputFilter.LengthFilter(maxLength)))
+        binding.editField.filters = arrayOf<InputFilter>((InputFilter.LengthFilter(maxLength)))
 
         // Gaining focus clears any shown error through FOCUS_OR_TYPING. On losing focus the
         // callback runs before the state is set to NORMAL, so a state set inside the callback is
         // replaced by NORMAL.
-        binding.secondView.onFocusChangeListener =
+        binding.editField.onFocusChangeListener =
             View.OnFocusChangeListener { view, focused ->
                 setState(
                     if (focused) {
@@ -171,23 +170,23 @@ class FormTextFieldView @JvmOverloads constructor(
                 )
             }
         // Also fires for programmatic changes, including setText.
-        binding.secondView.doAfterTextChanged {
+        binding.editField.doAfterTextChanged {
             onKeyChanged?.invoke(it.toString())
         }
 
-        binding.secondView.setAutofillHints(autofillName ?: View.AUTOFILL_HINT_NAME)
+        binding.editField.setAutofillHints(autofillName ?: View.AUTOFILL_HINT_NAME)
 
         note?.let {
-            binding.eighthView.text = it
-            binding.eighthView.visibility = View.VISIBLE
-        } ?: run { binding.eighthView.visibility = View.GONE }
+            binding.noteText.text = it
+            binding.noteText.visibility = View.VISIBLE
+        } ?: run { binding.noteText.visibility = View.GONE }
 
         binding.fifthView.visibility = if (isRequired) View.VISIBLE else View.GONE
     }
 
     fun setText(text: String?) {
         // Null is shown as empty text. NORMAL hides the error message but keeps the stored error.
-        binding.secondView.setText(text ?: "")
+        binding.editField.setText(text ?: "")
         setState(FieldState.NORMAL)
     }
 
@@ -199,7 +198,11 @@ class FormTextFieldView @JvmOverloads constructor(
 
     fun getNote(): String? = note
 
-    fun getText(): String = binding.secondView.text.toString()
+    fun getText(): String = binding.editField.text.toString()
+
+    /** The entered text, for Kotlin callers (Java keeps getText()). */
+    val text: String
+        @JvmName("textValue") get() = getText()
 
     fun getState() = state
 
@@ -207,12 +210,12 @@ class FormTextFieldView @JvmOverloads constructor(
 
     fun setTitle(title: String) {
         this.title = title
-        binding.ninthView.text = title
+        binding.titleText.text = title
         binding.fourthView.visibility = View.VISIBLE
     }
 
     fun setSubtitle(subtitle: String) {
-        binding.sixthView.text = subtitle
+        binding.subtitleText.text = subtitle
     }
 
     /**
@@ -220,7 +223,7 @@ class FormTextFieldView @JvmOverloads constructor(
      */
     fun setError(error: String) {
         this.error = error
-        binding.tvErrorMessage.text = error
+        binding.errorText.text = error
     }
 
     fun setIsRequired(isRequired: Boolean) {
@@ -237,7 +240,7 @@ class FormTextFieldView @JvmOverloads constructor(
      */
     fun setOnLostFocusListener(onLostFocus: () -> Unit) {
         this.onLostFocus = onLostFocus
-        binding.secondView.onFocusChangeListener = FormFieldFocusListener(this, onLostFocus)
+        binding.editField.onFocusChangeListener = FormFieldFocusListener(this, onLostFocus)
     }
 
     /**
@@ -245,7 +248,7 @@ class FormTextFieldView @JvmOverloads constructor(
      */
     fun setTextMaxLength(maxLength: Int) {
         this.maxLength = maxLength
-        binding.secondView.filters = arrayOf<InputFilter>((InputFilter.LengthFilter(this.maxLength)))
+        binding.editField.filters = arrayOf<InputFilter>((InputFilter.LengthFilter(this.maxLength)))
     }
 
     /**
@@ -255,56 +258,56 @@ class FormTextFieldView @JvmOverloads constructor(
         this.state = state
         when (state) {
             FieldState.NORMAL -> {
-                binding.secondView.background =
+                binding.editField.background =
                     ContextCompat.getDrawable(context, R.drawable.bg_form_field_normal)
-                binding.secondView.isEnabled = true
-                binding.tvErrorMessage.visibility = View.GONE
+                binding.editField.isEnabled = true
+                binding.errorText.visibility = View.GONE
                 // Only the displayed text is cleared; the stored error stays for a later INVALID.
-                binding.tvErrorMessage.text = ""
-                binding.ninthView.setTextAppearance(R.style.AppText_Body_Two)
-                binding.sixthView.setTextAppearance(R.style.AppText_Body_Two_Medium)
+                binding.errorText.text = ""
+                binding.titleText.setTextAppearance(R.style.AppText_Body_Two)
+                binding.subtitleText.setTextAppearance(R.style.AppText_Body_Two_Medium)
             }
 
             FieldState.FOCUS_OR_TYPING -> {
-                binding.secondView.setBackgroundResource(R.drawable.bg_form_field_focused)
-                binding.secondView.isEnabled = true
-                binding.ninthView.setTextAppearance(R.style.AppText_Body_Two)
-                binding.sixthView.setTextAppearance(R.style.AppText_Body_Two_Medium)
-                binding.tvErrorMessage.visibility = View.GONE
-                binding.tvErrorMessage.text = ""
+                binding.editField.setBackgroundResource(R.drawable.bg_form_field_focused)
+                binding.editField.isEnabled = true
+                binding.titleText.setTextAppearance(R.style.AppText_Body_Two)
+                binding.subtitleText.setTextAppearance(R.style.AppText_Body_Two_Medium)
+                binding.errorText.visibility = View.GONE
+                binding.errorText.text = ""
             }
 
             // Leaves the error message and subtitle style untouched, so a message shown by INVALID
             // stays visible while focused.
             FieldState.FOCUS_WITH_TEXT_UNCHANGED_AFTER_INVALID -> {
-                binding.secondView.setBackgroundResource(R.drawable.bg_form_field_focused)
-                binding.secondView.isEnabled = true
-                binding.ninthView.setTextAppearance(R.style.AppText_Body_Two)
+                binding.editField.setBackgroundResource(R.drawable.bg_form_field_focused)
+                binding.editField.isEnabled = true
+                binding.titleText.setTextAppearance(R.style.AppText_Body_Two)
             }
 
             FieldState.INVALID -> {
-                binding.secondView.setBackgroundResource(R.drawable.bg_form_field_invalid)
+                binding.editField.setBackgroundResource(R.drawable.bg_form_field_invalid)
                 // With no error text the message is hidden and only the invalid background signals
                 // the state.
                 if (error.isNullOrEmpty()) {
-                    binding.tvErrorMessage.hide()
+                    binding.errorText.hide()
                 } else {
-                    binding.tvErrorMessage.show()
-                    binding.tvErrorMessage.text = error
+                    binding.errorText.show()
+                    binding.errorText.text = error
                 }
-                binding.secondView.isEnabled = true
+                binding.editField.isEnabled = true
             }
 
             FieldState.DISABLE -> {
-                binding.secondView.background =
+                binding.editField.background =
                     ContextCompat.getDrawable(context, R.drawable.bg_form_field_disabled)
                 // A disabled EditText takes no focus or typing, so the focus listener does not
                 // fire.
-                binding.secondView.isEnabled = false
-                binding.ninthView.setTextAppearance(R.style.AppText_Body_Two)
-                binding.sixthView.setTextAppearance(R.style.AppText_Body_Two_Medium)
-                binding.tvErrorMessage.visibility = View.GONE
-                binding.tvErrorMessage.text = ""
+                binding.editField.isEnabled = false
+                binding.titleText.setTextAppearance(R.style.AppText_Body_Two)
+                binding.subtitleText.setTextAppearance(R.style.AppText_Body_Two_Medium)
+                binding.errorText.visibility = View.GONE
+                binding.errorText.text = ""
             }
         }
     }
@@ -313,3 +316,10 @@ class FormTextFieldView @JvmOverloads constructor(
         this.onKeyChanged = onKeyChangedListener
     }
 }
+
+// The shared binding types this layout's children as View.
+private val ProfileLayoutBinding.editField get() = secondView as EditText
+private val ProfileLayoutBinding.titleText get() = ninthView as TextView
+private val ProfileLayoutBinding.subtitleText get() = sixthView as TextView
+private val ProfileLayoutBinding.noteText get() = eighthView as TextView
+private val ProfileLayoutBinding.errorText get() = seventhView as TextView

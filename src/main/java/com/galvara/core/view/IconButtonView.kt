@@ -16,7 +16,6 @@ import app.binding3.ButtonPairBinding
 import app.core.BindableView
 import app.ui.components.IconButtonListener
 import com.galvara.core.R
-import res.StyleableAttrs
 
 /**
  * An icon button with custom background and tint support.
@@ -42,14 +41,14 @@ class IconButtonView @JvmOverloads constructor(
      * back to white, so no filter is applied only in that case.
      */
     @ColorInt private var tint: Int? = null
-    private var listener: IconButtonListener? = null
+    internal var listener: IconButtonListener? = null
 
     fun getDrawable(): Drawable? = icon
 
     override fun initAttributes(attrs: AttributeSet?, defStyleAttr: Int) {
         if (attrs == null) return
         val array: TypedArray =
-            context.theme.obtainStyledAttributes(attrs, StyleableAttrs.iconButton, defStyleAttr, 0)
+            context.theme.obtainStyledAttributes(attrs, R.styleable.iconButton, defStyleAttr, 0)
         try {
             icon = array.getDrawable(2)
             background = array.getDrawable(0)
@@ -71,7 +70,7 @@ class IconButtonView @JvmOverloads constructor(
     override fun onReady() {
         binding.secondButton.setImageDrawable(icon)
         binding.secondButton.setOnClickListener {
-            listener?.onIconClicked()
+            listener?.onDismiss()
         }
 
         // A custom background always wins. enabled only chooses between the two default drawables
@@ -108,7 +107,7 @@ class IconButtonView @JvmOverloads constructor(
      */
     fun setOnIconButtonListener(listener: () -> Unit) {
         this.listener = object : IconButtonListener {
-            override fun onIconClicked() {
+            override fun onDismiss() {
                 listener()
             }
         }

@@ -1,5 +1,6 @@
 package com.galvara.core.view
 
+import com.galvara.core.R
 import android.content.Context
 import android.content.res.TypedArray
 import android.util.AttributeSet
@@ -9,7 +10,6 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBindings
 import app.binding3.LinearTextBinding
 import app.core.BindableView
-import res.StyleableAttrs
 
 /**
  * A simple info chip with text content.
@@ -29,7 +29,7 @@ class InfoChipView @JvmOverloads constructor(
     override fun initAttributes(attrs: AttributeSet?, defStyleAttr: Int) {
         if (attrs == null) return
         val array: TypedArray =
-            context.theme.obtainStyledAttributes(attrs, StyleableAttrs.infoChip, defStyleAttr, 0)
+            context.theme.obtainStyledAttributes(attrs, R.styleable.infoChip, defStyleAttr, 0)
         try {
             // A missing attribute leaves the chip with empty text rather than null.
             text = array.getString(0) ?: ""

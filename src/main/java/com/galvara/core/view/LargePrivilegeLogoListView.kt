@@ -10,22 +10,23 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.core.BindableView
 import app.binding3.RecyclerTextBinding
-import callbacks.Action
 
 /**
  * Shows a list of logos in a RecyclerView, plus a text view that triggers the "more" action.
  */
 class LargePrivilegeLogoListView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : BindableView<List<Logo>>(context, attrs, defStyleAttr) {
+) : BindableView(context, attrs, defStyleAttr) {
 
     lateinit var binding: RecyclerTextBinding
 
     private val adapter = LogoAdapter()
 
-    private var moreClickListener: Action? = null
+    private var moreClickListener: (() -> Unit)? = null
 
-    override fun onDataBound(data: List<Logo>) {
+    override fun onDataBound(data: Any?) {
+        @Suppress("UNCHECKED_CAST")
+        data as List<String>
         binding.recyclerView.adapter = adapter
         adapter.submitLogos(data)
     }
@@ -61,7 +62,7 @@ class LargePrivilegeLogoListView @JvmOverloads constructor(
         binding.textView.setOnClickListener { moreClickListener?.invoke() }
     }
 
-    fun setOnMoreClickListener(onClickListener: Action) {
+    fun setOnMoreClickListener(onClickListener: () -> Unit) {
         moreClickListener = onClickListener
         binding.textView.setOnClickListener { v -> moreClickListener?.invoke() }
     }

@@ -10,8 +10,8 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
 import app.core.BindableView
-import callbacks.Action
 import com.galvara.core.R
+import app.ui.components.DismissHandler
 import app.ui.components.LinkAction
 import app.binding.generic.CategorySearchMoreBinding
 
@@ -23,7 +23,7 @@ class LinkButtonView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : BindableView<Unit?>(context, attrs, defStyleAttr) {
+) : BindableView(context, attrs, defStyleAttr) {
 
     lateinit var binding: CategorySearchMoreBinding
 
@@ -42,9 +42,9 @@ class LinkButtonView @JvmOverloads constructor(
         this.listener = listener
     }
 
-    fun setOnClickListener(listener: Action) {
+    fun setOnClickListener(listener: () -> Unit) {
         // Wraps the Action so both overloads share one listener slot, and the later call wins.
-        this.listener = LinkAction { listener() }
+        this.listener = DismissHandler(listener, 3)
     }
 
     override fun initAttributes(attrs: AttributeSet?, defStyleAttr: Int) {
@@ -82,7 +82,7 @@ class LinkButtonView @JvmOverloads constructor(
         binding.textView.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG)
         // listener is read at tap time, so setting it after this runs still works.
         binding.btnContainer.setOnClickListener {
-            listener?.invoke()
+            listener?.onDismiss()
         }
     }
 
@@ -98,7 +98,7 @@ class LinkButtonView @JvmOverloads constructor(
         isEnabled = isEnable
         if (isEnable) {
             binding.btnContainer.setOnClickListener {
-                listener?.invoke()
+                listener?.onDismiss()
             }
             binding.btnContainer.apply {
                 val backgroundValue = TypedValue()

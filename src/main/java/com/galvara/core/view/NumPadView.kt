@@ -22,7 +22,7 @@ import app.binding.generic.NumPadBinding
  */
 class NumPadView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : BindableView<Unit?>(context, attrs, defStyleAttr) {
+) : BindableView(context, attrs, defStyleAttr) {
 
     companion object {
         const val DEFAULT_VALUE = 0

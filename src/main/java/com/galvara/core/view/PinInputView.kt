@@ -1,5 +1,6 @@
 package com.galvara.core.view
 
+import com.galvara.core.R
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
@@ -11,7 +12,6 @@ import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
 import app.core.BindableView
 import layouts.BindablePinInputLayoutBinding
-import styles.StyleableAttrs
 
 class PinInputView @JvmOverloads constructor(
     context: Context,
@@ -34,7 +34,7 @@ class PinInputView @JvmOverloads constructor(
         attrs?.run {
             val typedArray = context.theme.obtainStyledAttributes(
                 this,
-                StyleableAttrs.PinInputViewAttrs,
+                R.styleable.PinInputViewAttrs,
                 defStyle,
                 0
             )

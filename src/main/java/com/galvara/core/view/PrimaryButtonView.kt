@@ -1,5 +1,6 @@
 package com.galvara.core.view
 
+import com.galvara.core.R
 import android.content.Context
 import android.graphics.BlendMode
 import android.graphics.BlendModeColorFilter
@@ -14,11 +15,11 @@ import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
-import com.bumptech.glide.e_2
+import app.DebouncedClickListener
+import app.ui.components.DismissHandler
 import app.ui.components.PrimaryAction
 import app.core.BindableView
 import app.binding3.FrameImageTextBinding
-import styles.StyleableAttrs
 
 class PrimaryButtonView @JvmOverloads constructor(
     context: Context,
@@ -42,7 +43,7 @@ class PrimaryButtonView @JvmOverloads constructor(
     }
 
     fun setOnClickListener(listener: () -> Unit) {
-        clickListener = PrimaryAction { listener() }
+        clickListener = DismissHandler(listener, 4)
     }
 
     private var drawableStart: Drawable? = null
@@ -51,7 +52,7 @@ class PrimaryButtonView @JvmOverloads constructor(
         attrs?.run {
             val typedArray = context.theme.obtainStyledAttributes(
                 this,
-                StyleableAttrs.PrimaryButtonViewAttrs,
+                R.styleable.PrimaryButtonViewAttrs,
                 defStyle,
                 0
             )
@@ -114,7 +115,7 @@ class PrimaryButtonView @JvmOverloads constructor(
         // The lambda reads clickListener at tap time, so a listener set after onReady still takes
         // effect. With none set, a tap does nothing.
         binding.secondFrame.setOnClickListener {
-            clickListener?.onClick()
+            clickListener?.onDismiss()
         }
         updateStyle()
     }
@@ -143,7 +144,7 @@ class PrimaryButtonView @JvmOverloads constructor(
                 }
             }
             binding.secondFrame.setOnClickListener {
-                clickListener?.onClick()
+                clickListener?.onDismiss()
             }
             binding.secondFrame.setBackgroundResource(2131230894)
             binding.textView.setTextColor(ContextCompat.getColor(context, 2131101029))
@@ -173,7 +174,7 @@ class PrimaryButtonView @JvmOverloads constructor(
     }
 
     fun setOnSingleClickListener(block: () -> Unit) {
-        e_2.x(block, binding.secondFrame)
+        binding.secondFrame.setOnClickListener(DebouncedClickListener(block, 0))
     }
 
     fun setText(text: CharSequence) {

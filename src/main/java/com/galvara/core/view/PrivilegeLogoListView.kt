@@ -40,10 +40,11 @@ class PrivilegeLogoListView @JvmOverloads constructor(
     }
 
     override fun onDataBound(data: Any?) {
-        // Unchecked cast: a non-list value throws ClassCastException, while null reaches
-        // submitLogos as is.
-        val list = data as List<String>?
-        (binding.recyclerView as RecyclerView).apply {
+        // Unchecked cast: a non-list value throws ClassCastException. bindData never passes null
+        // here.
+        @Suppress("UNCHECKED_CAST")
+        val list = data as List<String>
+        (binding.content as RecyclerView).apply {
             // The same adapter instance is attached on every bind, so submitted logos go to the
             // adapter the list shows.
             adapter = this@PrivilegeLogoListView.adapter

@@ -18,20 +18,18 @@ import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
 
 import app.core.BindableView
-import callbacks.Action
 import app.ui.components.DismissHandler
 import app.ui.components.OnClickHandler
 import com.galvara.core.R
 import app.payment.ui.ContactClickDispatcher
 import app.binding3.FrameImageTextBinding
-import res.StyleableAttrs
-import util.CollectionUtils
+import kotlin.math.roundToInt
 
 class SecondaryButtonView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : BindableView(context, attrs, defStyleAttr) {
 
     lateinit var binding: FrameImageTextBinding
     var listener: OnClickHandler? = null
-    private var text: String? = null
+    private var buttonText: String? = null
     var icon: Drawable? = null
     private var tint: Int? = null
     var textColor: Int? = null
@@ -45,12 +43,12 @@ class SecondaryButtonView @JvmOverloads constructor(context: Context, attrs: Att
      */
     override fun initAttributes(attributeset: AttributeSet?, i: Int) {
         if (attributeset != null) {
-            val typedarray = context.getTheme().obtainStyledAttributes(attributeset, StyleableAttrs.SecondaryButtonView, i, 0)
+            val typedarray = context.getTheme().obtainStyledAttributes(attributeset, R.styleable.SecondaryButtonView, i, 0)
 
             // The array is recycled exactly once: in the catch before rethrowing, or after the
             // block on success.
             try {
-                this.text = typedarray.getString(0)
+                this.buttonText = typedarray.getString(0)
                 this.icon = typedarray.getDrawable(5)
                 // Tint and text colour both fall back to colorPrimary when the attribute is
                 // absent.
@@ -64,7 +62,7 @@ class SecondaryButtonView @JvmOverloads constructor(context: Context, attrs: Att
                 val size: Int = typedarray.getDimension(3, resources.getDimension(R.dimen.button_text_size)).toInt()
 
                 // Pixel size converted to sp
-                this.textSize = CollectionUtils.round(size / context.getResources().getDisplayMetrics().scaledDensity)
+                this.textSize = (size / context.getResources().getDisplayMetrics().scaledDensity).roundToInt()
                 // Defaults to 12 when the attribute is absent.
                 this.cornerRadius = typedarray.getDimension(1, 12.0f)
 
@@ -103,7 +101,7 @@ class SecondaryButtonView @JvmOverloads constructor(context: Context, attrs: Att
         // The image view is shown only when an icon was set.
         binding.imageView.visibility = if (this.icon == null) 8 else View.VISIBLE
         binding.imageView.setImageDrawable(this.icon)
-        binding.textView.text = this.text
+        binding.textView.text = this.buttonText
 
         // textSize holds sp, so it is applied in the matching unit.
         val f = this.textSize?.toFloat()
@@ -147,16 +145,19 @@ class SecondaryButtonView @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     /**
-     * Returns the string "null" when no text was ever set.
+     * Reads the string "null" when no text was ever set.
      */
-    fun getText(): String {
-        return this.text.toString()
-    }
+    var text: String
+        get() = this.buttonText.toString()
+        set(text) {
+            this.buttonText = text
+            binding.textView.text = text
+        }
 
     /**
      * Only stores the handler. No view listener is set here.
      */
-    fun setOnClickListener(listener: Action) {
+    fun setOnClickListener(listener: () -> Unit) {
         this.listener= DismissHandler(listener, 9)
     }
     fun setOnClickListener(listener:OnClickHandler) {
@@ -168,11 +169,6 @@ class SecondaryButtonView @JvmOverloads constructor(context: Context, attrs: Att
      */
     override fun isEnabled(): Boolean {
         return this.enabled
-    }
-
-    fun setText(text: String) {
-        this.text = text
-        binding.textView.text = text
     }
 
     /**

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBindings
 import app.core.BindableView
 import com.galvara.core.R
 import app.binding3.LinearTextBinding
-import res.StyleableAttrs
 
 /**
  * Separator line with a label taken from the first styleable attribute.
@@ -34,7 +33,7 @@ class SeparatorWithText @JvmOverloads constructor(
      */
     public override fun initAttributes(attributeset: AttributeSet?, i: Int) {
         if (attributeset != null) {
-            val typedarray: TypedArray = context.getTheme().obtainStyledAttributes(attributeset, StyleableAttrs.SeparatorWithText, i, 0)
+            val typedarray: TypedArray = context.getTheme().obtainStyledAttributes(attributeset, R.styleable.SeparatorWithText, i, 0)
           try{
               this.text = typedarray.getString(0)
           }finally {

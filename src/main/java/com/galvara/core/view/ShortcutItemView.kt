@@ -14,11 +14,9 @@ import androidx.viewbinding.ViewBindings
 
 import app.core.BindableView
 import app.binding.ButtonBarBinding
-import callbacks.Action
 import app.ui.components.DismissHandler
 import com.galvara.core.R
 import app.payment.ui.ContactClickDispatcher
-import res.StyleableAttrs
 
 /**
  * Clickable row with an icon and a title, both from attributes.
@@ -40,7 +38,7 @@ class ShortcutItemView @JvmOverloads constructor(
         
 
             if (attributeset != null) {
-                val typedarray:TypedArray = context.getTheme().obtainStyledAttributes(attributeset, StyleableAttrs.ShortcutItemView, i, 0)
+                val typedarray:TypedArray = context.getTheme().obtainStyledAttributes(attributeset, R.styleable.ShortcutItemView, i, 0)
                 try {
                     this.title = typedarray.getString(0)
                     this.icon = typedarray.getDrawable(1)
@@ -91,7 +89,7 @@ class ShortcutItemView @JvmOverloads constructor(
     /**
      * Only stores the wrapped handler in clickListener. No view listener is set here.
      */
-    fun setOnClickListener(listener: Action) {
+    fun setOnClickListener(listener: () -> Unit) {
         this.clickListener = DismissHandler(listener, 10)
     }
 

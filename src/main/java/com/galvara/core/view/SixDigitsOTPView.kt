@@ -12,8 +12,8 @@ import app.binding3.OtpLayoutBinding
 import callback.CompletionCallback
 import com.galvara.core.R
 import com.galvara.core.model.UiOtp
-import com.galvara.core.view.DigitOTPTextField.State.INVALID
-import com.galvara.core.view.DigitOTPTextField.State.NORMAL
+import com.galvara.core.view.DigitOTPTextField.DigitState.INVALID
+import com.galvara.core.view.DigitOTPTextField.DigitState.NORMAL
 import app.ui.components.ClearableTextCallback
 import app.core.BindableView
 import ui.input.MaskedDateTextWatcher
@@ -29,15 +29,15 @@ class SixDigitsOTPView @JvmOverloads constructor(
      * Only assigned once all ten children are found; using it before inflateLayout succeeds throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var binding: OtpLayoutBinding
-    private var listener: ClearableTextCallback? = null
+    internal lateinit var binding: OtpLayoutBinding
+    internal var listener: ClearableTextCallback? = null
 
     override fun onDataBound(data: Any?) {
         // Any value that is not a UiOtp, including null, makes this cast fail.
         val otp = data as UiOtp
 
         // Replaces the plain label set in onReady with the label followed by the reference code.
-        binding.secondTextView.text = "${context.getString(R.string.otp_ref_code)} ${otp.refCode}"
+        binding.secondText.text = "${context.getString(R.string.otp_ref_code)} ${otp.refCode}"
     }
 
     override fun inflateLayout(inflater: LayoutInflater) {
@@ -86,60 +86,60 @@ class SixDigitsOTPView @JvmOverloads constructor(
     }
 
     override fun onReady() {
-        binding.secondTextView.text = context.getString(R.string.otp_ref_code)
+        binding.secondText.text = context.getString(R.string.otp_ref_code)
 
-        binding.linkButtonView.apply {
+        binding.linkButton.apply {
             setOnClickListener { notifyFullOtp() }
         }
 
         with(binding) {
-            with(firstOtpField) {
+            with(firstOtp) {
                 // The first field has no previous field, so it gets no backspace listener.
-                setNeighbourDigits(previous = null, next = secondOtpField)
-                addTextWatcher(MaskedDateTextWatcher(firstOtpField, secondOtpField, null))
+                setNeighbourDigits(previousDigit = null, nextDigit = secondOtp)
+                addTextWatcher(MaskedDateTextWatcher(firstOtp, secondOtp, null))
             }
 
-            with(secondOtpField) {
-                setNeighbourDigits(previous = firstOtpField, next = thirdOtpField)
-                addTextWatcher(MaskedDateTextWatcher(secondOtpField, thirdOtpField, null))
-                setOnKeyListener(OtpBackspaceListener(firstOtpField, secondOtpField, null))
+            with(secondOtp) {
+                setNeighbourDigits(previousDigit = firstOtp, nextDigit = thirdOtp)
+                addTextWatcher(MaskedDateTextWatcher(secondOtp, thirdOtp, null))
+                setOnKeyListener(OtpBackspaceListener(firstOtp, secondOtp, null))
             }
 
-            with(thirdOtpField) {
-                setNeighbourDigits(previous = secondOtpField, next = fourthOtpField)
-                addTextWatcher(MaskedDateTextWatcher(thirdOtpField, fourthOtpField, null))
-                setOnKeyListener(OtpBackspaceListener(secondOtpField, thirdOtpField, null))
+            with(thirdOtp) {
+                setNeighbourDigits(previousDigit = secondOtp, nextDigit = fourthOtp)
+                addTextWatcher(MaskedDateTextWatcher(thirdOtp, fourthOtp, null))
+                setOnKeyListener(OtpBackspaceListener(secondOtp, thirdOtp, null))
             }
 
-            with(fourthOtpField) {
-                setNeighbourDigits(previous = thirdOtpField, next = fifthOtpField)
-                addTextWatcher(MaskedDateTextWatcher(fourthOtpField, fifthOtpField, null))
-                setOnKeyListener(OtpBackspaceListener(thirdOtpField, fourthOtpField, null))
+            with(fourthOtp) {
+                setNeighbourDigits(previousDigit = thirdOtp, nextDigit = fifthOtp)
+                addTextWatcher(MaskedDateTextWatcher(fourthOtp, fifthOtp, null))
+                setOnKeyListener(OtpBackspaceListener(thirdOtp, fourthOtp, null))
             }
 
-            with(fifthOtpField) {
-                setNeighbourDigits(previous = fourthOtpField, next = sixthOtpField)
-                addTextWatcher(MaskedDateTextWatcher(fifthOtpField, sixthOtpField, null))
-                setOnKeyListener(OtpBackspaceListener(fourthOtpField, fifthOtpField, null))
+            with(fifthOtp) {
+                setNeighbourDigits(previousDigit = fourthOtp, nextDigit = sixthOtp)
+                addTextWatcher(MaskedDateTextWatcher(fifthOtp, sixthOtp, null))
+                setOnKeyListener(OtpBackspaceListener(fourthOtp, fifthOtp, null))
             }
 
-            with(sixthOtpField) {
-                setNeighbourDigits(previous = fifthOtpField, next = null)
+            with(sixthOtp) {
+                setNeighbourDigits(previousDigit = fifthOtp, nextDigit = null)
                 // Only the last field gets a completion callback, so the listener hears about
                 // typed digits only when the sixth field completes.
-                addTextWatcher(MaskedDateTextWatcher(sixthOtpField, null, CompletionCallback { notifyFullOtp() }))
+                addTextWatcher(MaskedDateTextWatcher(sixthOtp, null, CompletionCallback { notifyFullOtp() }))
                 // Backspace on the sixth field also re-reports the code, so the listener sees it
                 // get shorter.
-                setOnKeyListener(OtpBackspaceListener(fifthOtpField, sixthOtpField, CompletionCallback { notifyFullOtp() }))
+                setOnKeyListener(OtpBackspaceListener(fifthOtp, sixthOtp, CompletionCallback { notifyFullOtp() }))
             }
         }
 
-        // Both calls hide and clear firstTextView, so the view starts with no message and the
+        // Both calls hide and clear firstText, so the view starts with no message and the
         // resend link enabled.
         setState(OtpState.NORMAL)
         setResendState(ResendState.NORMAL)
 
-        binding.firstOtpField.requestFocus()
+        binding.firstOtp.requestFocus()
     }
 
     fun setCountdown(countDownText: Int) {
@@ -150,7 +150,7 @@ class SixDigitsOTPView @JvmOverloads constructor(
 
     // Focus entering the view is handed to the first digit.
     override fun onFocusChanged(gainFocus: Boolean, direction: Int, previouslyFocusedRect: Rect?) {
-        if (gainFocus) binding.firstOtpField.requestFocus()
+        if (gainFocus) binding.firstOtp.requestFocus()
     }
 
     fun setOnSixDigitsOTPViewListener(listener: ClearableTextCallback) {
@@ -160,26 +160,26 @@ class SixDigitsOTPView @JvmOverloads constructor(
     fun setResendState(state: ResendState) {
         when (state) {
             ResendState.NORMAL -> {
-                binding.linkButtonView.setEnable(true)
-                binding.firstTextView.visibility = View.INVISIBLE
-                // firstTextView also shows the invalid and expired messages from setState, so
+                binding.linkButton.setEnable(true)
+                binding.firstText.visibility = View.INVISIBLE
+                // firstText also shows the invalid and expired messages from setState, so
                 // NORMAL and COOL_DOWN clear those as well.
-                binding.firstTextView.text = ""
+                binding.firstText.text = ""
                 binding.thirdTextView.visibility = View.INVISIBLE
             }
 
             ResendState.COOL_DOWN -> {
-                binding.linkButtonView.setEnable(false)
-                binding.firstTextView.visibility = View.INVISIBLE
-                binding.firstTextView.text = ""
+                binding.linkButton.setEnable(false)
+                binding.firstText.visibility = View.INVISIBLE
+                binding.firstText.text = ""
                 binding.thirdTextView.visibility = View.VISIBLE
             }
 
             ResendState.MAX_OTP_ATTEMPT_REACHED -> {
-                binding.linkButtonView.setEnable(false)
-                binding.firstTextView.visibility = View.VISIBLE
-                // Overwrites any invalid or expired message on the shared firstTextView.
-                binding.firstTextView.text = context.getString(R.string.otp_max_try)
+                binding.linkButton.setEnable(false)
+                binding.firstText.visibility = View.VISIBLE
+                // Overwrites any invalid or expired message on the shared firstText.
+                binding.firstText.text = context.getString(R.string.otp_max_try)
                 binding.thirdTextView.visibility = View.VISIBLE
             }
         }
@@ -189,20 +189,20 @@ class SixDigitsOTPView @JvmOverloads constructor(
         when (state) {
             OtpState.NORMAL -> {
                 setAllDigitOtpBackground(true)
-                binding.firstTextView.visibility = View.INVISIBLE
-                binding.firstTextView.text = ""
+                binding.firstText.visibility = View.INVISIBLE
+                binding.firstText.text = ""
             }
 
             OtpState.INVALID_OTP -> {
                 setAllDigitOtpBackground(false)
-                binding.firstTextView.visibility = View.VISIBLE
-                binding.firstTextView.text = context.getString(R.string.otp_invalid)
+                binding.firstText.visibility = View.VISIBLE
+                binding.firstText.text = context.getString(R.string.otp_invalid)
             }
 
             OtpState.OTP_EXPIRED -> {
                 setAllDigitOtpBackground(false)
-                binding.firstTextView.visibility = View.VISIBLE
-                binding.firstTextView.text = context.getString(R.string.otp_expired)
+                binding.firstText.visibility = View.VISIBLE
+                binding.firstText.text = context.getString(R.string.otp_expired)
             }
         }
     }
@@ -212,17 +212,17 @@ class SixDigitsOTPView @JvmOverloads constructor(
      * onTextChanged.
      */
     private fun getFullOtp() =
-        binding.firstOtpField.getDigit() + binding.secondOtpField.getDigit() + binding.thirdOtpField.getDigit() +
-                binding.fourthOtpField.getDigit() + binding.fifthOtpField.getDigit() + binding.sixthOtpField.getDigit()
+        binding.firstOtp.getDigit() + binding.secondOtp.getDigit() + binding.thirdOtp.getDigit() +
+                binding.fourthOtp.getDigit() + binding.fifthOtp.getDigit() + binding.sixthOtp.getDigit()
 
     private fun setAllDigitOtpBackground(isValid: Boolean) {
         with(binding) {
-            firstOtpField.setState(if (isValid) NORMAL else INVALID)
-            secondOtpField.setState(if (isValid) NORMAL else INVALID)
-            thirdOtpField.setState(if (isValid) NORMAL else INVALID)
-            fourthOtpField.setState(if (isValid) NORMAL else INVALID)
-            fifthOtpField.setState(if (isValid) NORMAL else INVALID)
-            sixthOtpField.setState(if (isValid) NORMAL else INVALID)
+            firstOtp.setState(if (isValid) NORMAL else INVALID)
+            secondOtp.setState(if (isValid) NORMAL else INVALID)
+            thirdOtp.setState(if (isValid) NORMAL else INVALID)
+            fourthOtp.setState(if (isValid) NORMAL else INVALID)
+            fifthOtp.setState(if (isValid) NORMAL else INVALID)
+            sixthOtp.setState(if (isValid) NORMAL else INVALID)
         }
     }
 
@@ -242,3 +242,14 @@ class SixDigitsOTPView @JvmOverloads constructor(
 
     enum class OtpState { NORMAL, INVALID_OTP, OTP_EXPIRED }
 }
+
+// The shared binding types these children as View; this layout holds the widgets below.
+private val OtpLayoutBinding.linkButton get() = linkButtonView as LinkButtonView
+private val OtpLayoutBinding.firstOtp get() = firstOtpField as DigitOTPTextField
+private val OtpLayoutBinding.secondOtp get() = secondOtpField as DigitOTPTextField
+private val OtpLayoutBinding.thirdOtp get() = thirdOtpField as DigitOTPTextField
+private val OtpLayoutBinding.fourthOtp get() = fourthOtpField as DigitOTPTextField
+private val OtpLayoutBinding.fifthOtp get() = fifthOtpField as DigitOTPTextField
+private val OtpLayoutBinding.sixthOtp get() = sixthOtpField as DigitOTPTextField
+private val OtpLayoutBinding.firstText get() = firstTextView as TextView
+private val OtpLayoutBinding.secondText get() = secondTextView as TextView

@@ -1,5 +1,6 @@
 package com.galvara.core.view
 
+import com.galvara.core.R
 import android.content.Context
 import android.graphics.BlendMode
 import android.graphics.BlendModeColorFilter
@@ -18,8 +19,7 @@ import app.binding3.FrameImageTextBinding
 import app.core.BindableView
 import app.ui.components.AuthServiceHolder
 import app.ui.components.DismissHandler
-import com.bumptech.glide.e_2
-import k3.StyleableAttrs
+import app.DebouncedClickListener
 
 /**
  * Compound button with an optional start icon, a label and a tinted background; clicks go to
@@ -33,7 +33,7 @@ class SmallPrimaryButtonView @JvmOverloads constructor(
 
     private lateinit var binding: FrameImageTextBinding
 
-    private var clickListener: AuthServiceHolder? = null
+    internal var clickListener: AuthServiceHolder? = null
 
     /**
      * Replaces any listener set earlier, including one set through the lambda overload.
@@ -57,7 +57,7 @@ class SmallPrimaryButtonView @JvmOverloads constructor(
     override fun initAttributes(attrs: AttributeSet?, defStyle: Int) {
         attrs?.let {
             context.theme.obtainStyledAttributes(
-                it, StyleableAttrs.smallPrimaryButton, defStyle, 0
+                it, R.styleable.smallPrimaryButton, defStyle, 0
             ).apply {
                 try {
                     text = getString(0)
@@ -124,19 +124,19 @@ class SmallPrimaryButtonView @JvmOverloads constructor(
             // BlendModeColorFilter needs API 29 (Q); older devices use the PorterDuff overload.
             // SRC_ATOP tints only the opaque pixels, so the background keeps its shape.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                binding.btnContainer.background.colorFilter = BlendModeColorFilter(
+                binding.secondFrame.background.colorFilter = BlendModeColorFilter(
                     it, BlendMode.SRC_ATOP
                 )
             } else {
-                binding.btnContainer.background.setColorFilter(
+                binding.secondFrame.background.setColorFilter(
                     it, PorterDuff.Mode.SRC_ATOP
                 )
             }
         }
 
         // Only btnContainer receives clicks; with no listener set, a click does nothing.
-        binding.btnContainer.setOnClickListener {
-            clickListener?.startAuth()
+        binding.secondFrame.setOnClickListener {
+            clickListener?.onDismiss()
         }
     }
 
@@ -160,7 +160,7 @@ class SmallPrimaryButtonView @JvmOverloads constructor(
     }
 
     fun setOnSingleClickListener(block: () -> Unit) {
-        e_2.x(block, binding.btnContainer)
+        binding.secondFrame.setOnClickListener(DebouncedClickListener(block, 0))
     }
 
     fun setText(text: CharSequence) {
@@ -176,11 +176,11 @@ class SmallPrimaryButtonView @JvmOverloads constructor(
         this.tint = tint
         tint?.let {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                binding.btnContainer.background.colorFilter = BlendModeColorFilter(
+                binding.secondFrame.background.colorFilter = BlendModeColorFilter(
                     ContextCompat.getColor(context, it), BlendMode.SRC_ATOP
                 )
             } else {
-                binding.btnContainer.background.setColorFilter(
+                binding.secondFrame.background.setColorFilter(
                     ContextCompat.getColor(context, it), PorterDuff.Mode.SRC_ATOP
                 )
             }

@@ -1,6 +1,6 @@
 package com.galvara.core.view
 
-import adapters.CallbackAdapter
+import com.galvara.core.R
 import android.content.Context
 import android.graphics.BlendMode
 import android.graphics.BlendModeColorFilter
@@ -16,21 +16,19 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBindings
-import base.BaseBindingView
-import extensions.attachSingleClick
-import handlers.Action
-import listeners.LoadImageAction
-import app.viewbinding.SecondaryButtonBinding
+import app.DebouncedClickListener
+import app.core.BindableView
+import app.binding3.FrameImageTextBinding
 
 /**
- * Same structure as SmallPrimaryButtonView, but bindViews also applies the enabled flag to click
+ * Same structure as SmallPrimaryButtonView, but onReady also applies the enabled flag to click
  * handling and text color.
  */
 class TertiaryButtonView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : BaseBindingView(context, attrs, defStyleAttr) {
+) : BindableView(context, attrs, defStyleAttr) {
 
-    lateinit var binding: SecondaryButtonBinding
+    lateinit var binding: FrameImageTextBinding
         private set
 
     private var text: CharSequence? = null
@@ -54,22 +52,22 @@ class TertiaryButtonView @JvmOverloads constructor(
     fun setDrawableStart(drawable: Drawable?) {
         if (drawable == null) return
         startDrawable = drawable
-        binding.icon.isVisible = true
-        binding.icon.setImageDrawable(startDrawable)
+        binding.imageView.isVisible = true
+        binding.imageView.setImageDrawable(startDrawable)
     }
 
     /**
-     * Stored as a LoadImageAction. The no-argument Action overload is wrapped in CallbackAdapter
-     * so both overloads share this one field.
+     * Stored as a (String) -> Unit. The no-argument overload is wrapped so both overloads share
+     * this one field.
      */
-    var listener : LoadImageAction? = null
-    fun setOnClickListener(listener: LoadImageAction) {
+    var listener : ((String) -> Unit)? = null
+    fun setOnClickListener(listener: (String) -> Unit) {
         this.listener = listener
     }
-    fun setOnClickListener(listener : Action) {
-        this.listener = CallbackAdapter(listener, 18)
+    fun setOnClickListener(listener: () -> Unit) {
+        this.listener = { listener() }
     }
-    override fun applyAttributes(attrs: AttributeSet?, defStyleAttr: Int) {
+    override fun initAttributes(attrs: AttributeSet?, defStyleAttr: Int) {
         attrs?.let {
             // Recycled in finally even if a read throws. Without attrs the fields keep their
             // defaults, and enabled stays true.
@@ -104,7 +102,7 @@ class TertiaryButtonView @JvmOverloads constructor(
             id = 2131364002
             val textView = ViewBindings.findChildViewById<TextView>(view, id)
             if (textView != null) {
-                binding = SecondaryButtonBinding(layout, layout, icon, textView, 5)
+                binding = FrameImageTextBinding(layout, layout, icon, textView, 5)
                 addView(layout)
                 return
             }
@@ -113,25 +111,25 @@ class TertiaryButtonView @JvmOverloads constructor(
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun bindViews() {
+    override fun onReady() {
         with(binding) {
-            icon.isVisible = startDrawable != null
-            icon.setImageDrawable(startDrawable)
-            this.text.text = this@TertiaryButtonView.text
+            imageView.isVisible = startDrawable != null
+            imageView.setImageDrawable(startDrawable)
+            textView.text = this@TertiaryButtonView.text
 
             tint?.let {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    btnContainer.background.colorFilter = BlendModeColorFilter(it, BlendMode.SRC_ATOP)
+                    secondFrame.background.colorFilter = BlendModeColorFilter(it, BlendMode.SRC_ATOP)
                 } else {
                     @Suppress("DEPRECATION")
-                    btnContainer.background.setColorFilter(it, PorterDuff.Mode.SRC_ATOP)
+                    secondFrame.background.setColorFilter(it, PorterDuff.Mode.SRC_ATOP)
                 }
             }
             val listener = View.OnClickListener {
                 // The listener is read at click time and always called with an empty string.
                 this@TertiaryButtonView.listener?.invoke("")
             }
-            btnContainer.setOnClickListener(listener)
+            secondFrame.setOnClickListener(listener)
 
             // Both branches replace the click listener registered just above. When disabled, the
             // listener is removed entirely, so taps do nothing, and the text switches to a second
@@ -139,32 +137,32 @@ class TertiaryButtonView @JvmOverloads constructor(
             if (enabled) {
                 tint?.let {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                        btnContainer.background.colorFilter = BlendModeColorFilter(it, BlendMode.SRC_ATOP)
+                        secondFrame.background.colorFilter = BlendModeColorFilter(it, BlendMode.SRC_ATOP)
                     } else {
                         @Suppress("DEPRECATION")
-                        btnContainer.background.setColorFilter(it, PorterDuff.Mode.SRC_ATOP)
+                        secondFrame.background.setColorFilter(it, PorterDuff.Mode.SRC_ATOP)
                     }
                 }
                 val clickListener = View.OnClickListener {
                     this@TertiaryButtonView.listener?.invoke("")
                 }
-                btnContainer.setOnClickListener(clickListener)
+                secondFrame.setOnClickListener(clickListener)
                 val textColor = ContextCompat.getColor(context, 2131099773)
-                text.setTextColor(textColor)
+                textView.setTextColor(textColor)
             }else{
-                btnContainer.setOnClickListener(null)
+                secondFrame.setOnClickListener(null)
                 val textColor = ContextCompat.getColor(context, 2131099766)
-                text.setTextColor(textColor)
+                textView.setTextColor(textColor)
             }
         }
     }
-    fun setOnSingleClickListener(block: Action) {
-        attachSingleClick(block, binding.btnContainer)
+    fun setOnSingleClickListener(block: () -> Unit) {
+        binding.secondFrame.setOnClickListener(DebouncedClickListener(block, 0))
     }
 
     fun setText(text: CharSequence) {
         this.text = text
-        binding.text.text = text
+        binding.textView.text = text
     }
 
     /**
@@ -175,7 +173,7 @@ class TertiaryButtonView @JvmOverloads constructor(
         this.tint = tint
         tint?.let {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                binding.btnContainer.background.colorFilter =
+                binding.secondFrame.background.colorFilter =
                     BlendModeColorFilter(
                         ContextCompat.getColor(
                             context,
@@ -184,7 +182,7 @@ class TertiaryButtonView @JvmOverloads constructor(
                     )
             } else {
                 @Suppress("DEPRECATION")
-                binding.btnContainer.background.setColorFilter(
+                binding.secondFrame.background.setColorFilter(
                     ContextCompat.getColor(context, it),
                     PorterDuff.Mode.SRC_ATOP
                 )

@@ -1,5 +1,6 @@
 package com.galvara.core.view
 
+import com.galvara.core.R
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -10,7 +11,6 @@ import app.binding.generic.CategorySearchMoreBinding
 import app.core.BindableView
 import app.ui.components.ConsumerFactory
 import app.ui.components.DismissHandler
-import k3.StyleableAttrs
 
 /**
  * Single-label button whose clicks go to a ConsumerFactory or a lambda.
@@ -21,7 +21,7 @@ class TinyButtonView @JvmOverloads constructor(
     defStyle: Int = 0,
 ) : BindableView(context, attrs, defStyle) {
 
-    private var clickListener: ConsumerFactory? = null
+    internal var clickListener: ConsumerFactory? = null
 
     fun setOnClickListener(listener: ConsumerFactory) {
         this.clickListener = listener
@@ -41,7 +41,7 @@ class TinyButtonView @JvmOverloads constructor(
     override fun initAttributes(attrs: AttributeSet?, defStyle: Int) {
         attrs?.let {
             context.theme.obtainStyledAttributes(
-                it, StyleableAttrs.tinyButton, defStyle, 0
+                it, R.styleable.tinyButton, defStyle, 0
             ).apply {
                 try {
                     text = getString(0)
@@ -73,7 +73,7 @@ class TinyButtonView @JvmOverloads constructor(
 
         // Only the card receives clicks; with no listener set, a click does nothing.
         binding.cardView.setOnClickListener {
-            clickListener?.onInvoke()
+            clickListener?.onDismiss()
         }
     }
 

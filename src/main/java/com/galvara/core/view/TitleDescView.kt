@@ -1,5 +1,6 @@
 package com.galvara.core.view
 
+import com.galvara.core.R
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -8,7 +9,6 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBindings
 import app.binding3.LinearTwoTextBinding
 import app.core.BindableView
-import k3.StyleableAttrs
 
 /**
  * Two stacked texts, a title and a value, both set from XML or through the setters.
@@ -27,7 +27,7 @@ class TitleDescView @JvmOverloads constructor(
     override fun initAttributes(attrs: AttributeSet?, defStyle: Int) {
         attrs?.let {
             context.theme.obtainStyledAttributes(
-                it, StyleableAttrs.titleDesc, defStyle, 0
+                it, R.styleable.titleDesc, defStyle, 0
             ).apply {
                 try {
                     title = getString(0)
@@ -68,33 +68,33 @@ class TitleDescView @JvmOverloads constructor(
      * Null attribute values leave the TextViews empty.
      */
     override fun onReady() {
-        binding.textViewTitle.text = title
-        binding.textViewValue.text = value
+        binding.firstTextView.text = title
+        binding.secondTextView.text = value
     }
 
     /**
      * Reads the TextView, not the stored field, so the result reflects setValue calls.
      */
     fun getDescription(): String {
-        return binding.textViewValue.text.toString()
+        return binding.secondTextView.text.toString()
     }
 
     /**
      * Reads the TextView, so the result reflects setTitle calls.
      */
     fun getTittle(): String {
-        return binding.textViewTitle.text.toString()
+        return binding.firstTextView.text.toString()
     }
 
     /**
      * Only the TextView is updated; null is shown as an empty string.
      */
     fun setTitle(title: String?) {
-        binding.textViewTitle.text = title.orEmpty()
+        binding.firstTextView.text = title.orEmpty()
     }
 
     fun setValue(value: String?) {
-        binding.textViewValue.text = value.orEmpty()
+        binding.secondTextView.text = value.orEmpty()
     }
 
 }

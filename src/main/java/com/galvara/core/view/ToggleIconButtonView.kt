@@ -1,5 +1,6 @@
 package com.galvara.core.view
 
+import com.galvara.core.R
 import android.content.Context
 import android.graphics.BlendMode
 import android.graphics.BlendModeColorFilter
@@ -14,7 +15,6 @@ import app.binding3.ButtonPairBinding
 import app.core.BindableView
 import app.ui.components.DismissHandler
 import app.ui.components.FetchResultUseCase
-import k3.StyleableAttrs
 
 /**
  * Icon button that shows activeIcon or inactiveIcon depending on the active flag.
@@ -25,7 +25,7 @@ class ToggleIconButtonView @JvmOverloads constructor(
     defStyle: Int = 0,
 ) : BindableView(context, attrs, defStyle) {
 
-    private var iconButtonListener: FetchResultUseCase? = null
+    internal var iconButtonListener: FetchResultUseCase? = null
 
     fun setOnIconButtonListener(listener: FetchResultUseCase) {
         this.iconButtonListener = listener
@@ -46,7 +46,7 @@ class ToggleIconButtonView @JvmOverloads constructor(
     override fun initAttributes(attrs: AttributeSet?, defStyle: Int) {
         attrs?.let {
             context.theme.obtainStyledAttributes(
-                it, StyleableAttrs.toggleIconButton, defStyle, 0
+                it, R.styleable.toggleIconButton, defStyle, 0
             ).apply {
                 try {
                     // The active and inactive icons may both be absent; the button then shows no
@@ -85,25 +85,25 @@ class ToggleIconButtonView @JvmOverloads constructor(
     }
 
     override fun onReady() {
-        binding.imageButton.setOnClickListener {
-            iconButtonListener?.fetch()
+        binding.secondButton.setOnClickListener {
+            iconButtonListener?.onDismiss()
         }
 
         // A circle background when enabled and a transparent one otherwise; this does not block
         // clicks.
-        binding.imageButton.background =
+        binding.secondButton.background =
             ContextCompat.getDrawable(context, if (enabled) R.drawable.bg_circle else R.drawable.bg_transparent)
         // The tint filters the icon image, not the background. SRC_ATOP keeps the icon's alpha,
         // and the Q check picks BlendModeColorFilter on API 29+.
         tint?.let {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                binding.imageButton.colorFilter = BlendModeColorFilter(it, BlendMode.SRC_ATOP)
+                binding.secondButton.colorFilter = BlendModeColorFilter(it, BlendMode.SRC_ATOP)
             } else {
-                binding.imageButton.setColorFilter(it, PorterDuff.Mode.SRC_ATOP)
+                binding.secondButton.setColorFilter(it, PorterDuff.Mode.SRC_ATOP)
             }
         }
 
-        binding.imageButton.setImageDrawable(if (active) activeIcon else inactiveIcon)
+        binding.secondButton.setImageDrawable(if (active) activeIcon else inactiveIcon)
     }
 
     /**
@@ -111,7 +111,7 @@ class ToggleIconButtonView @JvmOverloads constructor(
      */
     fun setActive(active: Boolean) {
         this.active = active
-        binding.imageButton.setImageDrawable(if (active) activeIcon else inactiveIcon)
+        binding.secondButton.setImageDrawable(if (active) activeIcon else inactiveIcon)
     }
 
 

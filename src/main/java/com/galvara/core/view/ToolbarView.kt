@@ -1,5 +1,6 @@
 package com.galvara.core.view
 
+import com.galvara.core.R
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
@@ -14,7 +15,6 @@ import androidx.viewbinding.ViewBindings
 import app.binding.ButtonBarBinding
 import app.core.BindableView
 import app.ui.components.ActionClickListener
-import k3.StyleableAttrs
 
 /**
  * Toolbar with a start icon, a title and an extra view; the two guidelines are only checked for
@@ -36,7 +36,7 @@ class ToolbarView @JvmOverloads constructor(
     override fun initAttributes(attrs: AttributeSet?, defStyle: Int) {
         attrs?.let {
             context.theme.obtainStyledAttributes(
-                it, StyleableAttrs.toolbar, defStyle, defaultValue
+                it, R.styleable.toolbar, defStyle, defaultValue
             ).apply {
                 try {
                     title = getString(3)
@@ -85,28 +85,28 @@ class ToolbarView @JvmOverloads constructor(
     }
 
     override fun onReady() {
-        binding.textTitle.text = title
-        binding.imageButtonStart.setImageDrawable(icon)
+        (binding.secondaryView as TextView).text = title
+        (binding.firstView as ImageView).setImageDrawable(icon)
         // INVISIBLE rather than GONE keeps the space reserved, so hiding the icon or the extra
         // view does not shift the title.
-        binding.imageButtonStart.visibility = if (iconVisible) View.VISIBLE else View.INVISIBLE
-        binding.viewExtra.visibility = if (extraVisible) View.VISIBLE else View.INVISIBLE
+        (binding.firstView as ImageView).visibility = if (iconVisible) View.VISIBLE else View.INVISIBLE
+        binding.thirdView.visibility = if (extraVisible) View.VISIBLE else View.INVISIBLE
     }
 
     /**
      * Sets the TextView only; the title field read from XML is left unchanged.
      */
     fun setTitle(@StringRes title: Int) {
-        binding.textTitle.text = context.getString(title)
+        (binding.secondaryView as TextView).text = context.getString(title)
     }
 
     fun setTitle(title: String) {
-        binding.textTitle.text = title
+        (binding.secondaryView as TextView).text = title
     }
 
     fun setIcon(drawable: Drawable) {
         this.icon = drawable
-        binding.imageButtonStart.setImageDrawable(drawable)
+        (binding.firstView as ImageView).setImageDrawable(drawable)
     }
 
     /**
@@ -114,7 +114,7 @@ class ToolbarView @JvmOverloads constructor(
      * earlier one.
      */
     fun setOnClickListener(listener: () -> Unit) {
-        binding.imageButtonStart.setOnClickListener(ActionClickListener(listener, 4))
+        (binding.firstView as ImageView).setOnClickListener(ActionClickListener(listener, 4))
     }
 
     companion object {

@@ -15,7 +15,7 @@ class DoctorDataToMinimalDoctorUIMapper(private val locale: Locale) {
         MinimalDoctorUI(
             id = id.toIntOrNull() ?: -1,
             name = from.name.getWithLanguage(locale),
-            imageUrl = profileImage,
+            profileImage = profileImage,
             rating = rating.toFloat(),
             specialties = from.displaySpecialties(),
             workPlace = workPlace.getWithLanguage(locale),

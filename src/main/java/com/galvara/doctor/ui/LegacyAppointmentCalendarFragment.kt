@@ -38,7 +38,7 @@ class LegacyAppointmentCalendarFragment :
      * The adapters live as long as the fragment, not its view. Their lambdas read viewModel only
      * when a tap happens.
      */
-    private val calendarAdapter = DayAdapter { viewModel.tapOnNextMonth() }
+    val calendarAdapter = DayAdapter { viewModel.tapOnNextMonth() }
     private val headerAdapter = TimeSlotAdapter { viewModel.tapOnSlot(it) }
 
     override fun onViewReady() {

@@ -6,7 +6,7 @@ import androidx.navigation.fragment.navArgs
 import app.coroutines2.BaseDialogFragment
 import com.galvara.doctor.R
 import com.galvara.doctor.databinding.FragmentDoctorInsuranceDetailBinding
-import extensions.loadImage
+import image.loadImage
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.doctor.detail.PrivilegeBenefitDetailFragmentArgs

@@ -29,7 +29,7 @@ class PrivilegeBenefitListFragment :
     /**
      * The row-tap callback ignores its second argument.
      */
-    private val benefitAdapter = PrivilegeBenefitAdapter(
+    val benefitAdapter = PrivilegeBenefitAdapter(
         onShowMore = { benefit -> viewModel.tapOnShowMore(benefit) }
     ) { benefit, _ ->
         viewModel.tapOnBenefit(benefit)

@@ -52,8 +52,8 @@ class SymptomGatheringFragment :
         layoutResId = R.layout.fragment_symptom_gathering,
         cancelable = false,
     ) {
-    private val binding by viewBinding(FragmentSymptomGatheringBinding::bind)
-    private val navArgs: SymptomGatheringFragmentArgs by navArgs()
+    val binding by viewBinding(FragmentSymptomGatheringBinding::bind)
+    val navArgs: SymptomGatheringFragmentArgs by navArgs()
     /**
      * navArgs is passed into the view model's parameters, so the arguments must be present when
      * viewModel is first read.
@@ -65,7 +65,7 @@ class SymptomGatheringFragment :
      * registerForActivityResult before the fragment reaches STARTED. Registering later, for
      * example in a click handler, throws.
      */
-    private val pickMediaLauncher =
+    val pickMediaLauncher =
         registerForActivityResult(
             ActivityResultContracts.PickVisualMedia(),
         ) { uri ->
@@ -83,7 +83,7 @@ class SymptomGatheringFragment :
             }
         }
 
-    private val attachmentAdapter =
+    val attachmentAdapter =
         AttachmentAdapter(
             addAttachmentHandler = {
                 pickMediaLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))

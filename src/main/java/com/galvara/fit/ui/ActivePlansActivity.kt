@@ -22,7 +22,7 @@ class ActivePlansActivity : BaseActivity2() {
     /**
      * Inflated on first access from the main thread only, so no lazy locking is needed.
      */
-    private val binding by lazy(LazyThreadSafetyMode.NONE) { ActivePlansBinding.inflate(layoutInflater) }
+    internal val binding by lazy(LazyThreadSafetyMode.NONE) { ActivePlansBinding.inflate(layoutInflater) }
     private val viewModel: MyProgramsViewModel by viewModel()
     private val analytics: ActivePlansAnalytics by inject()
 
@@ -56,7 +56,7 @@ class ActivePlansActivity : BaseActivity2() {
         clipboard.setPrimaryClip(ClipData.newPlainText(text, text))
     }
 
-    private fun openDeepLink(text: String) {
+    internal fun openDeepLink(text: String) {
         // Reports this screen as closed before leaving, under the same name listed in
         // FitLandingActivity.destinations.
         analytics.sendScreenClosed(this, "ACTIVE_PROGRAM_VIEW_DETAIL")

@@ -11,7 +11,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ActivePlansTNCActivity : BaseActivity2() {
 
-    private val binding by lazy(LazyThreadSafetyMode.NONE) { ActivePlansTncBinding.inflate(layoutInflater) }
+    internal val binding by lazy(LazyThreadSafetyMode.NONE) { ActivePlansTncBinding.inflate(layoutInflater) }
     private val viewModel: AgreementByUrlViewModel by viewModel()
 
     override fun createContentView(): View = binding.root

@@ -1,6 +1,6 @@
 package com.galvara.fit.ui
 
-import actions.AuthEventMarker
+import app.core.NavigationAction
 import app.activeplans.AuthAktivoViewModel
 import app.activeplans.AuthAttemptState
 import activeplans.AuthEvent
@@ -23,8 +23,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class FitLandingActivity : BaseActivity2() {
 
     private val binding by lazy(LazyThreadSafetyMode.NONE) { FitLandingBinding.inflate(layoutInflater) }
-    private val viewModel: AuthAktivoViewModel by viewModel()
-    private val aktivoManager: AktivoManager by inject()
+    internal val viewModel: AuthAktivoViewModel by viewModel()
+    internal val aktivoManager: AktivoManager by inject()
 
     override fun createContentView(): View = binding.root
 
@@ -49,7 +49,7 @@ class FitLandingActivity : BaseActivity2() {
     /**
      * Actions that are not AuthEvent are ignored.
      */
-    override fun onAction(action: AuthEventMarker) {
+    override fun onAction(action: NavigationAction) {
         if (action is AuthEvent) {
             when (action) {
                 AuthEvent.Close -> finish()

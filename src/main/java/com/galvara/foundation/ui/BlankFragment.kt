@@ -10,7 +10,7 @@ import viewbinding.bindViewBinding
 /**
  * setupViews wires nothing, so the dialog shows the fragment_blank layout exactly as inflated.
  */
-class BlankFragment : BaseDialogFragment<FragmentBlankBinding, ApplicationSettingViewModel>(
+class BlankFragment : BaseDialogFragment(
     R.layout.fragment_blank,
     false
 ) {

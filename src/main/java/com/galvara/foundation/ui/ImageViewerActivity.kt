@@ -7,24 +7,26 @@ import app.coroutines2.BaseActivity
 import com.bumptech.glide.Glide
 import com.galvara.foundation.R
 import app.ImageViewTarget
-import databinding.ActivityImageViewerBinding
-import viewbinding.EmptyViewModel
+import app.coroutines2.BaseViewModel
+import com.galvara.foundation.databinding.ActivityImageViewerBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class ImageViewerActivity : BaseActivity<ActivityImageViewerBinding, EmptyViewModel>() {
+class ImageViewerActivity : BaseActivity() {
 
     private val binding by lazy(LazyThreadSafetyMode.NONE) {
         ActivityImageViewerBinding.inflate(layoutInflater)
     }
 
-    override val viewModel: EmptyViewModel by viewModel()
+    private val viewModel: EmptyViewModel by viewModel()
+
+    override fun provideViewModel(): BaseViewModel = viewModel
 
     override fun onIntentExtras(bundle: Bundle) {
         // A missing extra is stored as an empty string rather than null.
         viewModel.imageUrl = bundle.getString(IMAGE_URL) ?: ""
     }
 
-    override fun provideRootView(): View = binding.root
+    override fun createContentView(): View = binding.root
 
     override fun onSetupComplete() {
     }

@@ -9,16 +9,12 @@ import com.budiyev.android.codescanner.AutoFocusMode
 import com.budiyev.android.codescanner.CodeScanner
 import com.budiyev.android.codescanner.ScanMode
 import com.galvara.foundation.R
-import databinding.ActivityQrCodeScannerBinding
-import foundation.DecodeResultListener
-import foundation.PermissionAction
-import viewbinding.PermissionPermanentlyDenied
-import viewbinding.PermissionResult
-import foundation.ScannerViewModel
+import app.coroutines2.BaseViewModel
+import com.galvara.foundation.databinding.ActivityQrCodeScannerBinding
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class InAppQRCodeScanner : BaseActivity<ActivityQrCodeScannerBinding, ScannerViewModel>() {
+class InAppQRCodeScanner : BaseActivity() {
 
     /**
      * Stays null until the permission action creates it, so onPause and onResume do nothing before
@@ -30,26 +26,28 @@ class InAppQRCodeScanner : BaseActivity<ActivityQrCodeScannerBinding, ScannerVie
         ActivityQrCodeScannerBinding.inflate(layoutInflater)
     }
 
-    override val viewModel: ScannerViewModel by viewModel()
+    private val viewModel: ScannerViewModel by viewModel()
 
-    override fun provideRootView(): View = binding.root
+    override fun provideViewModel(): BaseViewModel = viewModel
+
+    override fun createContentView(): View = binding.root
 
     override fun onAction(action: NavigationAction) {
-        if (action is PermissionAction) {
+        if (action is ScannerPermission) {
             when (action) {
-                is PermissionResult -> {
+                ScannerPermission.Denied -> {
                     displayErrorDialog(
                         title = R.string.scanner_permission_denied,
                         message = R.string.scanner_camera_deny_desc,
-                        negativeButton = R.string.allow,
-                        negativeAction = {
+                        positiveButtonText = R.string.allow,
+                        callback = {
                             startActivity(AppUtils.appSettingIntent(application))
                         },
                         tag = "CameraPermissionRequiredDialog"
                     )
                 }
 
-                PermissionPermanentlyDenied -> {
+                ScannerPermission.Granted -> {
                     // Built only in reaction to the permission action, bound to scannerView.
                     val scanner = CodeScanner(this, binding.scannerView)
                     scanner.apply {

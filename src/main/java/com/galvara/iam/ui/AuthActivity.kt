@@ -11,7 +11,7 @@ import com.galvara.iam.R
 import com.galvara.iam.databinding.ActivityAuthBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-internal class AuthActivity : BaseActivity() {
+class AuthActivity : BaseActivity() {
     /**
      * Inflated once, on first access from getContentView; the binding is only touched on the main
      * thread, so no locking is used.
@@ -20,8 +20,7 @@ internal class AuthActivity : BaseActivity() {
 
     private val authViewModel: PinSessionDetails by viewModel()
 
-    override val viewModel: BaseViewModel
-        get() = authViewModel
+    override fun provideViewModel(): BaseViewModel = authViewModel
 
     override fun onIntentExtras(extras: Bundle) {
         // Either extra may be absent, which leaves the field null.
@@ -29,7 +28,7 @@ internal class AuthActivity : BaseActivity() {
         authViewModel.sessionId = extras.getString("auth-payload-fallback")
     }
 
-    override fun getContentView(): View = rootView.root
+    override fun createContentView(): View = rootView.root
 
     override fun onPreObserve() {
         // Result code 99 with the session id is set only when one was passed in; otherwise no

@@ -11,10 +11,7 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import viewbinding.viewBindingInflater
 
-internal class CreateAccountSuccessFragment : BaseDialogFragment(
-    contentView = R.layout.fragment_create_account_success,
-    isFullScreen = false,
-) {
+class CreateAccountSuccessFragment : BaseDialogFragment(R.layout.fragment_create_account_success, false) {
     override val viewModel: BaseViewModel by viewModel<EmptyPinSession>()
     private val authSharedViewModel: PinSessionDetails by activityViewModel()
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.auth2.EditUserProfileFragmentArgs
-import auth.EditUserProfileViewModel
+import app.auth2.EditUserProfileViewModel
 import app.coroutines2.BaseDialogFragment
 import com.galvara.core.model.auth.PersonalInfoUi
 import com.galvara.iam.R
@@ -16,10 +16,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import viewbinding.viewBindingInflater
 
-internal class EditUserProfileFragment : BaseDialogFragment(
-    contentView = R.layout.fragment_edit_user_profile,
-    isFullScreen = false,
-) {
+class EditUserProfileFragment : BaseDialogFragment(R.layout.fragment_edit_user_profile, false) {
     private val navArgs: EditUserProfileFragmentArgs by navArgs()
     /**
      * The view model is built from the nav arguments, so they must be present before the view
@@ -27,7 +24,7 @@ internal class EditUserProfileFragment : BaseDialogFragment(
      */
     override val viewModel: EditUserProfileViewModel by viewModel { parametersOf(navArgs) }
 
-    private val binding by viewBindingInflater(FragmentEditUserProfileBinding::bind)
+    val binding by viewBindingInflater(FragmentEditUserProfileBinding::bind)
 
     override fun onViewReady() {
         with(viewModel) {

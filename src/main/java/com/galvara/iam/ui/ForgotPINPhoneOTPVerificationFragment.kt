@@ -17,14 +17,11 @@ import org.koin.core.parameter.parametersOf
 import app.ui.components.ClearableTextCallback
 import viewbinding.viewBindingInflater
 
-internal class ForgotPINPhoneOTPVerificationFragment : BaseDialogFragment(
-    contentView = R.layout.fragment_phone_otp_verification,
-    isFullScreen = false,
-), ClearableTextCallback {
+class ForgotPINPhoneOTPVerificationFragment : BaseDialogFragment(R.layout.fragment_phone_otp_verification, false), ClearableTextCallback {
     private val navArgs: ForgotPINPhoneOTPVerificationFragmentArgs by navArgs()
     override val viewModel: PinViewModel by viewModel { parametersOf(navArgs) }
 
-    private val binding by viewBindingInflater(FragmentPhoneOtpVerificationBinding::bind)
+    val binding by viewBindingInflater(FragmentPhoneOtpVerificationBinding::bind)
 
     override fun onViewReady() {
         // otpEvent toggles whether the OTP input accepts entry.

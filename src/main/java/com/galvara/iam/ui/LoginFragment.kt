@@ -6,6 +6,8 @@ import android.widget.Toast
 import androidx.navigation.fragment.findNavController
 import app.auth2.AuthorizeWithFacebookEvent
 import app.auth2.BaseSingleton
+import app.auth2.IsUserLoggedInUseCase
+import app.auth2.LoginFragmentAction
 import app.auth2.LoginToRegisterOtpDirections
 import app.auth2.LoginToTermAndConditionDirections
 import app.auth2.PhoneVerificationEvent
@@ -19,28 +21,26 @@ import com.galvara.iam.R
 import com.galvara.iam.databinding.FragmentLoginBinding
 import app.core.NavigationAction
 import app.MoshiProvider
+import com.bumptech.glide.navigateIfActionExists
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import viewbinding.viewBindingInflater
 
-internal class LoginFragment : BaseDialogFragment(
-    contentView = R.layout.fragment_login,
-    isFullScreen = false,
-) {
+class LoginFragment : BaseDialogFragment(R.layout.fragment_login, false) {
     private val verifyPhoneViewModel: VerifyPhoneViewModel by viewModel()
 
     override val viewModel: BaseViewModel
         get() = verifyPhoneViewModel
 
-    private val callbackManager: CallbackManager by inject()
-    private val loginManager: LoginManager by inject()
+    val callbackManager: CallbackManager by inject()
+    val loginManager: LoginManager by inject()
 
-    private val binding by viewBindingInflater(FragmentLoginBinding::bind)
+    val binding by viewBindingInflater(FragmentLoginBinding::bind)
 
     override fun onViewReady() {
         // Every message the view model emits is shown as a short toast.
         verifyPhoneViewModel.events.observe(viewLifecycleOwner) {
-            Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
+            Toast.makeText(requireContext(), it.toString(), Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -55,7 +55,7 @@ internal class LoginFragment : BaseDialogFragment(
                 when (action) {
                     // The Facebook login finished with an existing account: report RESULT_OK and
                     // close the activity.
-                    AuthorizeWithFacebookEvent.Logged -> {
+                    IsUserLoggedInUseCase -> {
                         activity?.setResult(Activity.RESULT_OK)
                         activity?.finish()
                     }
@@ -66,21 +66,21 @@ internal class LoginFragment : BaseDialogFragment(
                             sessionId = action.phoneOtpSession.sessionId,
                             phoneNumber = action.phoneOtpSession.validatedPhoneNumber,
                         )
-                        com.bumptech.glide.c_2.i(findNavController(), direction)
+                        findNavController().navigateIfActionExists(direction)
                     }
-                    is AuthorizeWithFacebookEvent.RegisterWithFacebookParam -> {
+                    is AuthorizeWithFacebookEvent -> {
                         // A Facebook user without an account goes to terms first. The registration
                         // token is wrapped in RegisterNavParam and serialized to JSON with Moshi,
                         // so it travels as a single string argument. The receiver must decode it
                         // with the same adapter type.
                         val direction = LoginToTermAndConditionDirections(
-                            registrationParam = MoshiProvider.moshi.adapter(RegisterNavParam::class.java).toJson(
+                            registerNavParam = MoshiProvider.moshi.adapter(RegisterNavParam::class.java).toJson(
                                 RegisterNavParam.RegisterWithFacebookParam(
                                     action.registrationRequestToken
                                 )
                             )
                         )
-                        com.bumptech.glide.c_2.i(findNavController(), direction)
+                        findNavController().navigateIfActionExists(direction)
                     }
                 }
             }
@@ -94,14 +94,13 @@ internal class LoginFragment : BaseDialogFragment(
             }
 
             primaryButton.setOnClickListener {
-                val direction = LoginFragmentDirections.toRegister1("")
-                com.bumptech.glide.c_2.i(findNavController(), direction)
+                LoginFragmentAction(this@LoginFragment, 1).invoke()
             }
 
             secondaryButton.setOnClickListener { }
 
             thirdButton.setOnClickListener {
-                verifyPhoneViewModel.facebookLogin()
+                LoginFragmentAction(this@LoginFragment, 2).invoke()
             }
 
             fourthButton.setOnClickListener { }

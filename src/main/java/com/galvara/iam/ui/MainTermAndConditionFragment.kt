@@ -7,7 +7,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.room.g
 import app.auth2.ActionMainTermToPinSetup
 import app.auth2.MainTermFragmentArgs
-import auth.MainTermNavigationAction
+import app.auth2.BaseMarker
 import app.auth2.StepMarker
 import app.auth2.TermsActionLambda
 import app.auth2.TermsAndPrivacyViewModel
@@ -20,7 +20,7 @@ import com.galvara.legal.model.consent.TermConditionAndPolicyNavParam
 import com.galvara.legal.ui.consent.ConsentsActivity
 import app.core.NavigationAction
 import activity.detail.ui.SwitchFunction
-import app.payment.checkout.FunctionObserver
+import app.ui.events.FunctionObserver
 import org.koin.androidx.viewmodel.ext.android.viewModel as koinViewModel
 import app.ui.result.ResultDispatcher
 import viewbinding.viewBinding
@@ -63,11 +63,11 @@ class MainTermAndConditionFragment() : BaseDialogFragment(R.layout.fragment_main
     override fun onAction(action: NavigationAction) {
 
         // Actions of any other type are ignored.
-        val navigationAction = action as? MainTermNavigationAction ?: return
+        val navigationAction = action as? BaseMarker ?: return
 
         when (navigationAction) {
             StepMarker.resetMarker -> {
-                val navParam = navArgs.sessionId
+                val navParam = navArgs.registerNavParam
                 val action = ActionMainTermToPinSetup(
                     navParam,
                     TermConditionAndPolicyNavParam(

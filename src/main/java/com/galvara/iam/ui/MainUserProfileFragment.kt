@@ -7,7 +7,7 @@ import app.coroutines2.BaseViewModel
 import com.galvara.iam.R
 import com.galvara.iam.databinding.FragmentMainUserProfileBinding
 import activity.detail.ui.SwitchFunction
-import app.payment.checkout.FunctionObserver
+import app.ui.events.FunctionObserver
 import org.koin.androidx.viewmodel.ext.android.viewModel as koinViewModel
 import viewbinding.viewBinding
 

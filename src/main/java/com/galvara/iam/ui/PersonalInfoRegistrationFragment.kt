@@ -4,7 +4,8 @@ import app.consultation.ui2.FunctionObserverAdapter
 import androidx.navigation.fragment.navArgs
 import androidx.room.g
 import app.auth2.PersonalInfoObserver
-import auth.PersonalInfoRegistrationAction
+import app.auth2.PersonalInfoActionRunner
+import org.koin.core.parameter.ParametersHolder
 import app.auth2.PersonalInfoRegistrationFragmentArgs
 import app.auth2.RegisterViewModel
 import app.coroutines2.BaseDialogFragment
@@ -16,11 +17,11 @@ import org.koin.androidx.viewmodel.ext.android.viewModel as koinViewModel
 import viewbinding.viewBinding
 
 class PersonalInfoRegistrationFragment() : BaseDialogFragment(R.layout.fragment_personal_info_registration, false) {
-    private val navArgs: PersonalInfoRegistrationFragmentArgs by navArgs()
+    val navArgs: PersonalInfoRegistrationFragmentArgs by navArgs()
 
     val binding by viewBinding(FragmentPersonalInfoRegistrationBinding::bind)
 
-    override val viewModel: RegisterViewModel by koinViewModel(parameters = PersonalInfoRegistrationAction(this, 0))
+    override val viewModel: RegisterViewModel by koinViewModel(parameters = { PersonalInfoActionRunner(this, 0).invoke() as ParametersHolder })
 
     override fun setupViews() {
         // Shown on every setupViews call, before the fields are configured.
@@ -36,13 +37,13 @@ class PersonalInfoRegistrationFragment() : BaseDialogFragment(R.layout.fragment_
             is RegisterNavParam.RegisterWithPhoneNumberParam -> {
                 binding.phoneNumberTextFieldView.run {
                     setText(registerParams.phoneNumber)
-                    state = FormTextFieldView.FieldState.DISABLE
+                    setState(FormTextFieldView.FieldState.DISABLE)
                     setTextMaxLength(10)
                 }
             }
 
             is RegisterNavParam.RegisterWithFacebookParam -> {
-                binding.phoneNumberTextFieldView.state = FormTextFieldView.FieldState.NORMAL
+                binding.phoneNumberTextFieldView.setState(FormTextFieldView.FieldState.NORMAL)
             }
             else -> throw NoWhenBranchMatchedException()
         }
@@ -51,16 +52,16 @@ class PersonalInfoRegistrationFragment() : BaseDialogFragment(R.layout.fragment_
         // defaults.
         if (viewModel.optionalEmailEnabled) {
             binding.emailTextFieldView.run {
-                title = getString(R.string.optional_email_title)
+                setTitle(getString(R.string.optional_email_title))
                 setIsRequired(false)
             }
         }
 
-        binding.nextButtonLayout.setOnClickListener(PersonalInfoRegistrationAction(this, 1))
+        binding.nextButtonLayout.setOnClickListener { PersonalInfoActionRunner(this, 1).invoke() }
     }
 
     override fun onViewReady() {
-        viewModel.errorMessage3.observe(viewLifecycleOwner, FunctionObserverAdapter(PersonalInfoObserver(this, 0), 22))
+        viewModel.personalInfoErrors.observe(viewLifecycleOwner, FunctionObserverAdapter(PersonalInfoObserver(this, 0), 22))
         viewModel.toastEvent.observe(viewLifecycleOwner, FunctionObserverAdapter(PersonalInfoObserver(this, 1), 22))
         viewModel.invalidSessionEvent.observe(viewLifecycleOwner, FunctionObserverAdapter(PersonalInfoObserver(this, 2), 22))
     }

@@ -13,7 +13,7 @@ import app.auth2.PinSessionDetails
 import app.auth2.ResetPinViewModel
 import app.coroutines2.BaseDialogFragment
 import com.galvara.iam.R
-import ui.binding.FragmentPinBinding
+import com.galvara.iam.databinding.FragmentPinBinding
 import app.core.NavigationAction
 import app.ui.components.NumPadListener
 import org.koin.androidx.viewmodel.ext.android.viewModel as koinViewModel

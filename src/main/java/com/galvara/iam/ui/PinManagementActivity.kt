@@ -8,7 +8,7 @@ import app.auth2.SessionTokenState
 import app.coroutines2.BaseActivity
 import app.coroutines2.BaseViewModel
 import com.galvara.iam.R
-import ui.binding.FrameContainerBinding
+import com.galvara.iam.databinding.ActivityPinManagementBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel as koinViewModel
 
 class PinManagementActivity : BaseActivity() {
@@ -16,14 +16,13 @@ class PinManagementActivity : BaseActivity() {
     /**
      * No synchronization. Access only from the main thread.
      */
-    private val binding: FrameContainerBinding by lazy(LazyThreadSafetyMode.NONE) {
-        FrameContainerBinding.inflate(layoutInflater)
+    private val binding: ActivityPinManagementBinding by lazy(LazyThreadSafetyMode.NONE) {
+        ActivityPinManagementBinding.inflate(layoutInflater)
     }
 
     private val sessionViewModel: SessionTokenState by koinViewModel()
 
-    override val viewModel: BaseViewModel
-        get() = sessionViewModel
+    override fun provideViewModel(): BaseViewModel = sessionViewModel
 
     override fun createContentView(): View = binding.root
 

@@ -6,6 +6,7 @@ import app.coroutines2.BaseDialogFragment
 import com.galvara.iam.R
 import com.galvara.iam.databinding.FragmentPinSetupBinding
 import app.auth2.PinSetupFragmentArgs
+import app.auth2.PinSetupStep
 import app.auth2.SetPinViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import viewbinding.viewBinding
@@ -14,7 +15,7 @@ import app.ui.components.NumPadListener
 class PinSetupFragment : BaseDialogFragment(R.layout.fragment_pin_setup, false), NumPadListener {
 
     override val viewModel: SetPinViewModel by viewModel()
-    private val binding: FragmentPinSetupBinding by viewBinding(FragmentPinSetupBinding::bind)
+    val binding: FragmentPinSetupBinding by viewBinding(FragmentPinSetupBinding::bind)
     private val navArgs: PinSetupFragmentArgs by navArgs()
 
     override fun onViewReady() {
@@ -41,19 +42,19 @@ class PinSetupFragment : BaseDialogFragment(R.layout.fragment_pin_setup, false),
         // Each digit goes to the list for the current step. With no step set, the digit is
         // dropped.
         when (viewModel.stepState.value) {
-            SetPinViewModel.Step.PIN_FIRST -> {
+            PinSetupStep.SETUP_PIN -> {
                 // The list is changed in place and then posted again so observers see the update.
                 // A null list drops the digit.
                 val list = viewModel.pinFirst.value ?: return
                 if (list.size < 6) {
-                    list.addLast(digit)
+                    list.addLast(digit.digitToInt())
                     viewModel.pinFirst.postValue(list)
                 }
             }
-            SetPinViewModel.Step.PIN_CONFIRM -> {
+            PinSetupStep.CONFIRM_PIN -> {
                 val list = viewModel.pinConfirm.value ?: return
                 if (list.size < 6) {
-                    list.addLast(digit)
+                    list.addLast(digit.digitToInt())
                     viewModel.pinConfirm.postValue(list)
                 }
             }
@@ -66,7 +67,7 @@ class PinSetupFragment : BaseDialogFragment(R.layout.fragment_pin_setup, false),
         // Backspace follows the same step routing as onDigit. Only the list for the active step is
         // shortened.
         when (viewModel.stepState.value) {
-            SetPinViewModel.Step.PIN_FIRST -> {
+            PinSetupStep.SETUP_PIN -> {
                 val list = viewModel.pinFirst.value ?: return
                 // An empty entry is left alone, so removeLast, which throws on an empty list, is
                 // never reached.
@@ -75,7 +76,7 @@ class PinSetupFragment : BaseDialogFragment(R.layout.fragment_pin_setup, false),
                     viewModel.pinFirst.postValue(list)
                 }
             }
-            SetPinViewModel.Step.PIN_CONFIRM -> {
+            PinSetupStep.CONFIRM_PIN -> {
                 val list = viewModel.pinConfirm.value ?: return
                 if (list.isNotEmpty()) {
                     list.removeLast()

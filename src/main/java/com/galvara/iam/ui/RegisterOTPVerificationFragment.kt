@@ -9,7 +9,7 @@ import com.galvara.iam.databinding.FragmentRegisterOtpVerificationBinding
 import app.core.NavigationAction
 import app.auth2.OtpViewModel
 import app.auth2.RateLimitRetry
-import app.auth2.RegisterOtpVerificationFragmentArgs
+import app.auth2.RegisterOTPVerificationFragmentArgs
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -23,8 +23,8 @@ class RegisterOTPVerificationFragment : BaseDialogFragment(R.layout.fragment_reg
      * the ViewModel is first created.
      */
     override val viewModel by viewModel<OtpViewModel> { parametersOf(navArgs) }
-    private val binding: FragmentRegisterOtpVerificationBinding by viewBinding(FragmentRegisterOtpVerificationBinding::bind)
-    private val navArgs: RegisterOtpVerificationFragmentArgs by navArgs()
+    val binding: FragmentRegisterOtpVerificationBinding by viewBinding(FragmentRegisterOtpVerificationBinding::bind)
+    private val navArgs: RegisterOTPVerificationFragmentArgs by navArgs()
 
     override fun onViewReady() {
         // Observe ViewModel states
@@ -42,11 +42,11 @@ class RegisterOTPVerificationFragment : BaseDialogFragment(R.layout.fragment_reg
         findNavController().popBackStack(2131363003, false)
     }
 
-    override fun handleReturnNavAction(action: NavigationAction) {
+    override fun onAction(action: NavigationAction) {
         // Only a rate-limit retry shows an error dialog. All other return actions are ignored.
         when (action) {
-            RateLimitRetry -> {
-                showErrorDialog(2132017927, 2132017926, null, 2132017180, {}, null)
+            is RateLimitRetry -> {
+                showErrorDialog(title = 2132017927, description = 2132017926, buttonText = 2132017180, retryCallback = {})
             }
             else -> {}
         }

@@ -22,15 +22,15 @@ class AddCardBottomSheetFragment : BaseBottomSheetDialog() {
 
     private lateinit var binding: CardPaymentBinding
 
-    private val navArgs: PaymentChannelGroupArgs by navArgs()
+    val navArgs: PaymentChannelGroupArgs by navArgs()
 
     /**
      * Created lazily with navArgs as its Koin parameter, so the first access needs the fragment
      * arguments present.
      */
-    private val viewModel: AddCardViewModel by viewModel { parametersOf(navArgs) }
+    val viewModel: AddCardViewModel by viewModel { parametersOf(navArgs) }
 
-    override fun getViewModel(): BaseViewModel? = viewModel
+    override fun getViewModel(): BaseViewModel = viewModel
 
     /**
      * Reads the lateinit binding, so it must run after onCreateView has assigned it, or access

@@ -23,9 +23,9 @@ class AddTrueMoneyBottomSheetFragment : BaseBottomSheetDialog() {
 
     private val navArgs: AddTrueMoneyBottomSheetFragmentArgs by navArgs()
 
-    private val viewModel: AddTrueMoneyBottomSheetViewModel by viewModel { parametersOf(navArgs) }
+    val viewModel: AddTrueMoneyBottomSheetViewModel by viewModel { parametersOf(navArgs) }
 
-    override fun getViewModel(): BaseViewModel? = viewModel
+    override fun getViewModel(): BaseViewModel = viewModel
 
     /**
      * first and second are cast to concrete types. This only holds because onCreateView passes the

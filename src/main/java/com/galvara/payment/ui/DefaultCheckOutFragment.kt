@@ -2,7 +2,7 @@ package com.galvara.payment.ui
 
 import app.coroutines2.BaseDialogFragment
 import app.payment.checkout.CheckOutFragmentArgs
-import app.payment.checkout.CheckoutViewModel
+import app.payment.checkout.CheckOutViewModel
 import checkout.ErrorDialogAction
 import app.payment.checkout.PaymentFailureDirections
 import app.payment.checkout.PaymentSuccessDirections
@@ -30,16 +30,16 @@ import org.koin.core.parameter.parametersOf
  * CheckOutPayload subtype. Final outcomes either go to the success or failure screens or finish
  * the host activity with a result.
  */
-class DefaultCheckOutFragment : BaseDialogFragment<CheckoutViewModel>(R.layout.fragment_checkout_default, false) {
-    private val binding by viewBinding(FragmentCheckoutDefaultBinding::bind)
+class DefaultCheckOutFragment : BaseDialogFragment(R.layout.fragment_checkout_default, false) {
+    val binding by viewBinding(FragmentCheckoutDefaultBinding::bind)
 
-    private val navArgs: CheckOutFragmentArgs by navArgs()
+    val navArgs: CheckOutFragmentArgs by navArgs()
 
     /**
      * The nav args are passed to the view model as a Koin parameter, so they are read on first
      * access to viewModel, not at construction.
      */
-    override val viewModel: CheckoutViewModel by viewModel(parameters = { parametersOf(navArgs) })
+    override val viewModel: CheckOutViewModel by viewModel(parameters = { parametersOf(navArgs) })
 
     override fun observeViewModel() {
         with(viewModel) {

@@ -24,7 +24,7 @@ import org.koin.core.parameter.parametersOf
  * Address picker dialog. The chosen address is returned to checkout as JSON under "data_address"
  * with request key "request-select-address".
  */
-class DeliveryAddressFragment : BaseDialogFragment<DeliveryAddressViewModel>(R.layout.fragment_delivery_address, false) {
+class DeliveryAddressFragment : BaseDialogFragment(R.layout.fragment_delivery_address, false) {
     private val binding by viewBinding(FragmentDeliveryAddressBinding::bind)
 
     private val navArgs: DeliveryAddressFragmentArgs by navArgs()

@@ -16,7 +16,7 @@ import viewbinding.bindViewBinding
  * user elsewhere when the view model emits a navigation target.
  */
 class DeliveryInformationFragment : BaseDialogFragment(R.layout.fragment_delivery_information, false) {
-    private val binding by bindViewBinding(FragmentDeliveryInformationBinding::bind)
+    val binding by bindViewBinding(FragmentDeliveryInformationBinding::bind)
 
     override val viewModel: AddressInputViewModel by viewModel()
 

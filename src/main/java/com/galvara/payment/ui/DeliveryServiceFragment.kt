@@ -33,7 +33,7 @@ class DeliveryServiceFragment : BaseDialogFragment(R.layout.fragment_delivery_se
      * The adapter is built with the fragment, not the view, so it outlives view recreation. The
      * view model is only resolved when an item is clicked.
      */
-    private val adapter = SelectableListAdapter { viewModel.onDeliveryServiceSelected(it) }
+    val adapter = SelectableListAdapter { viewModel.onDeliveryServiceSelected(it) }
 
     override fun onViewReady() {
         viewModel.deliveryServiceResults.observe(viewLifecycleOwner) { adapter.submitList(it) }

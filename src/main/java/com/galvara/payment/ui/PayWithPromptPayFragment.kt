@@ -1,5 +1,7 @@
 package com.galvara.payment.ui
 
+import app.callback.DisplayUtils
+
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -7,7 +9,6 @@ import app.coroutines2.BaseDialogFragment
 import app.payment.checkout.PayWithPromptPayFragmentArgs
 import checkout.PaymentViewModel
 import com.bumptech.glide.Glide
-import com.bumptech.glide.d
 import com.galvara.payment.R
 import com.galvara.payment.databinding.FragmentPayWithPromptPayBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -38,7 +39,7 @@ class PayWithPromptPayFragment : BaseDialogFragment(R.layout.fragment_pay_with_p
         binding.run {
             // The listener tells the view model once the QR image has loaded.
             Glide.with(qrImage).load(navArgs.qrImageUrl).O(GlideRequestListener { viewModel.onQrImageLoaded() }).into(qrImage)
-            grandTotal.text = getString(R.string.message_payment_total_float, d.m(navArgs.grandTotal))
+            grandTotal.text = getString(R.string.message_payment_total_float, DisplayUtils.formatPrice(navArgs.grandTotal))
             cancel.setOnClickListener { findNavController().popBackStack() }
             tryAgain.setOnClickListener { viewModel.retry() }
         }

@@ -7,6 +7,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.navigation.findNavController
 import app.coroutines2.BaseActivity
+import app.coroutines2.BaseViewModel
 import app.payment.checkout.CheckOutState
 import checkout.getCheckoutPayload
 import com.galvara.core.model.payment.CheckOutPayload
@@ -30,7 +31,7 @@ class PaymentActivity : BaseActivity() {
         val payload = if (Build.VERSION.SDK_INT >= 33) getCheckoutPayload(bundle) as CheckOutPayload?
             else bundle.getParcelable<CheckOutPayload>("checkout-payload-extra")
         // Keeping the payload on the ViewModel lets it survive configuration changes.
-        getCheckOutState().checkOutPayload = payload
+        getCheckOutState().payload = payload
     }
 
     override fun onPreObserve() {
@@ -40,10 +41,10 @@ class PaymentActivity : BaseActivity() {
         val graph = navController.navInflater.inflate(R.navigation.navigation_checkout) // inflate navigation graph
         graph.setStartDestination(R.id.payment_method)
         navController.setGraph(graph, bundleOf(
-            "payload" to getCheckOutState().checkOutPayload)
+            "payload" to getCheckOutState().payload)
         )
 
-        when(val payload = getCheckOutState().checkOutPayload) {
+        when(val payload = getCheckOutState().payload) {
             is CheckOutPayload.Order -> if (!payload.isUnfallbackable) {
                 if (hasText(payload.fallback)) {
                     val intent = Intent().putExtra("external-payload-fallback", payload.fallback)
@@ -56,37 +57,39 @@ class PaymentActivity : BaseActivity() {
             is CheckOutPayload.QuickOrder -> {
                 graph.setStartDestination(R.id.payment_method)
                 navController.setGraph(graph, bundleOf(
-                    "payload" to getCheckOutState().checkOutPayload)
+                    "payload" to getCheckOutState().payload)
                 )
             }
             is CheckOutPayload.Prescription -> {
                 graph.setStartDestination(R.id.payment_method)
                 navController.setGraph(graph, bundleOf(
-                    "payload" to getCheckOutState().checkOutPayload)
+                    "payload" to getCheckOutState().payload)
                 )
             }
             is CheckOutPayload.Order -> {
                 graph.setStartDestination(R.id.payment_method)
                 navController.setGraph(graph, bundleOf(
-                    "payload" to getCheckOutState().checkOutPayload)
+                    "payload" to getCheckOutState().payload)
                 )
             }
             is CheckOutPayload.FollowUp -> {
                 graph.setStartDestination(R.id.payment_method)
                 navController.setGraph(graph, bundleOf(
-                    "payload" to getCheckOutState().checkOutPayload)
+                    "payload" to getCheckOutState().payload)
                 )
             }
             is CheckOutPayload.Program -> {
                 graph.setStartDestination(R.id.payment_method)
                 navController.setGraph(graph, bundleOf(
-                    "payload" to getCheckOutState().checkOutPayload)
+                    "payload" to getCheckOutState().payload)
                 )
             }
         }
     }
 
-    override fun getCheckOutState(): CheckOutState = viewModel
+    fun getCheckOutState(): CheckOutState = viewModel
+
+    override fun provideViewModel(): BaseViewModel = viewModel
 
     /**
      * Up goes back within the checkout graph first. At the start destination it falls back to the

@@ -25,12 +25,12 @@ import viewbinding.bindViewBinding
 class PaymentChannelsFragment : BaseDialogFragment(R.layout.fragment_payment_channels, false) {
 
     private val binding by bindViewBinding(FragmentPaymentChannelsBinding::bind)
-    private val navArgs by navArgs<PaymentChannelsFragmentArgs>()
+    val navArgs by navArgs<PaymentChannelsFragmentArgs>()
     /**
      * The navigation arguments are passed to the view model factory through Koin, so the view
      * model is built with this screen's arguments.
      */
-    private val viewModel by viewModel<PaymentChannelViewModel> { parametersOf(navArgs) }
+    override val viewModel by viewModel<PaymentChannelViewModel> { parametersOf(navArgs) }
 
     // Starts the eKYC flow and hands its result back to the view model
     private val ekycLauncher = registerForActivityResult(EkycResultContract()) { result ->
@@ -41,7 +41,7 @@ class PaymentChannelsFragment : BaseDialogFragment(R.layout.fragment_payment_cha
      * The first callback selects a channel directly in the view model; the second goes through
      * selectCoverage, which adds the ids from the latest coverage results.
      */
-    private val channelAdapter = PaymentChannelAdapter(
+    val channelAdapter = PaymentChannelAdapter(
         { channel -> viewModel.selectChannel(channel) },
         { coverage -> selectCoverage(coverage) }
     )
@@ -93,9 +93,6 @@ class PaymentChannelsFragment : BaseDialogFragment(R.layout.fragment_payment_cha
         }
     }
 
-    override fun getViewModel(): PaymentChannelViewModel {
-        return viewModel
-    }
 
     /**
      * Every observer is tied to viewLifecycleOwner, so observers are dropped with the view and

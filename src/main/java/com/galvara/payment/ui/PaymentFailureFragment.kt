@@ -19,7 +19,7 @@ class PaymentFailureFragment : BaseDialogFragment(R.layout.fragment_payment_fail
      * This view model is created without navigation arguments; the payment reference is read from
      * navArgs directly.
      */
-    private val viewModel by viewModel<ChannelState>()
+    override val viewModel by viewModel<ChannelState>()
 
     override fun setupViews() {
         // The payment reference from the arguments is formatted into the title string.
@@ -29,7 +29,4 @@ class PaymentFailureFragment : BaseDialogFragment(R.layout.fragment_payment_fail
         }
     }
 
-    override fun getViewModel(): BaseViewModel {
-        return viewModel
-    }
 }

@@ -24,10 +24,7 @@ class PaymentSuccessFragment : BaseDialogFragment(R.layout.fragment_payment_succ
      * The arguments are passed to the view model factory, so the view model sees the same payload
      * this screen renders.
      */
-    private val viewModel by viewModel<CheckOutArgs> { parametersOf(navArgs) }
-    override fun getViewModel(): BaseViewModel {
-        return viewModel
-    }
+    override val viewModel by viewModel<CheckOutArgs> { parametersOf(navArgs) }
 
     /**
      * Both checkout events are logged before super.onViewCreated, so they are recorded before the

@@ -4,7 +4,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navArgs
 import app.coroutines2.BaseDialogFragment
-import bindings.bindViewBinding
+import viewbinding.bindViewBinding
 import com.galvara.payment.R
 import com.galvara.payment.databinding.FragmentPaymentTrueMoneyBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -34,7 +34,7 @@ class PaymentTrueMoneyFullSheetFragment : BaseBottomSheetDialog() {
 
     lateinit var binding: FragmentPaymentTrueMoneyFullSheetBinding
 
-    private val navArgs by navArgs<PaymentTrueMoneyFullSheetFragmentArgs>()
+    val navArgs by navArgs<PaymentTrueMoneyFullSheetFragmentArgs>()
 
     private val viewModel: PaymentTrueMoneyFullSheetViewModel by viewModel {
         parametersOf(navArgs)

@@ -5,7 +5,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.coroutines2.BaseDialogFragment
-import bindings.bindViewBinding
+import viewbinding.bindViewBinding
 import com.galvara.payment.R
 import com.galvara.payment.databinding.FragmentSearchLocationBinding
 import app.payment.ui.PredictionAdapter
@@ -35,7 +35,7 @@ class SearchLocationFragment : BaseDialogFragment(R.layout.fragment_search_locat
      * Lazy injection: onPredictionClick is declared below but is set by the time the adapter is
      * first used in setupViews.
      */
-    private val adapter: PredictionAdapter by inject {
+    val adapter: PredictionAdapter by inject {
         parametersOf(onPredictionClick)
     }
 

@@ -15,7 +15,7 @@ import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.galvara.payment.R
-import app.binding4.FragmentSelectLocationBinding
+import com.galvara.payment.databinding.FragmentSelectLocationBinding
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import viewbinding.viewBinding
@@ -26,11 +26,11 @@ import viewbinding.viewBinding
  */
 class SelectLocationFragment : BaseDialogFragment(R.layout.fragment_select_location, false), OnMapReadyCallback {
 
-    private val binding by viewBinding(FragmentSelectLocationBinding::bind)
-    private val navArgs by navArgs<SelectLocationFragmentArgs>()
+    val binding by viewBinding(FragmentSelectLocationBinding::bind)
+    val navArgs by navArgs<SelectLocationFragmentArgs>()
     override val viewModel by viewModel<LocationViewModel>()
 
-    private var googleMap: GoogleMap? = null
+    var googleMap: GoogleMap? = null
 
     companion object {
         /**

@@ -30,7 +30,7 @@ class CardCVVTextFieldView @JvmOverloads constructor(
 ) {
     lateinit var binding: AddressItemBinding
     var cvvMoreInfoListener: (() -> Unit)? = null
-    private var state: State = State.NORMAL
+    var state: State = State.NORMAL
     var isValid = true
 
     override fun inflateLayout(inflater: LayoutInflater) {

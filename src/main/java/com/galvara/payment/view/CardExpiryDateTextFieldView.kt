@@ -28,7 +28,7 @@ class CardExpiryDateTextFieldView @JvmOverloads constructor(
     defStyleAttr,
 ) {
     lateinit var binding: TextInputBinding
-    private var state: State = State.NORMAL
+    var state: State = State.NORMAL
     var isValid = true
 
     override fun inflateLayout(inflater: LayoutInflater) {

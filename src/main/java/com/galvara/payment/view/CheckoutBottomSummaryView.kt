@@ -1,5 +1,7 @@
 package com.galvara.payment.view
 
+import app.callback.DisplayUtils
+
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -80,8 +82,8 @@ class CheckoutBottomSummaryView @JvmOverloads constructor(
         // data must be a Number, and null or any other type throws. Any Number works: an Int 1250
         // becomes 1250.0.
         val total = (data as Number).toDouble()
-        // The total goes through d.l before it fills the total_amount string.
-        binding.thirdView.text = context.getString(com.galvara.core.R.string.total_amount, d.l(total));
+        // The total goes through DisplayUtils.formatPrice before it fills the total_amount string.
+        binding.thirdView.text = context.getString(com.galvara.core.R.string.total_amount, DisplayUtils.formatPrice(total));
     }
 
     companion object {

@@ -34,7 +34,7 @@ class CouponView @JvmOverloads constructor(
      * Starts as Empty, so until setState is called the focus listener swaps the field background
      * on every focus change.
      */
-    private var state: CouponState = CouponState.CouponStateEmpty
+    var state: CouponState = CouponState.CouponStateEmpty
 
     override fun inflateLayout(inflater: LayoutInflater) {
         val view = inflater.inflate(2131558994, null, false)
@@ -107,7 +107,7 @@ class CouponView @JvmOverloads constructor(
             // Only an empty field disables Apply. Whitespace alone still enables it, although the
             // listener then gets "" after trimming.
             override fun afterTextChanged(text: Editable?) {
-                (binding.firstView as DrawableBackgroundButtonView).isButtonEnabled = !text.isNullOrEmpty()
+                (binding.firstView as DrawableBackgroundButtonView).setButtonEnabled(!text.isNullOrEmpty())
             }
         })
         (binding.fifthView as EditText).filters = arrayOf(InputFilter.AllCaps())
@@ -145,7 +145,7 @@ class CouponView @JvmOverloads constructor(
             is CouponState.CouponStateApplied -> {
                 (binding.thirdView as LinearLayout).visibility = View.VISIBLE
                 (binding.fourthView as LinearLayout).visibility = View.GONE
-                (binding.firstView as DrawableBackgroundButtonView).isButtonEnabled = true
+                (binding.firstView as DrawableBackgroundButtonView).setButtonEnabled(true)
                 (binding.fifthView as EditText).setBackgroundResource(R.drawable.rounded_textfield_invalid)
 
                 (binding.sixthView as TextView).text = ""
@@ -158,7 +158,7 @@ class CouponView @JvmOverloads constructor(
                 (binding.sixthView as TextView).visibility = View.GONE
                 (binding.sixthView as TextView).text = ""
                 (binding.fifthView as EditText).setBackgroundResource(R.drawable.rounded_textfield)
-                (binding.firstView as DrawableBackgroundButtonView).isButtonEnabled = false
+                (binding.firstView as DrawableBackgroundButtonView).setButtonEnabled(false)
                 (binding.fifthView as EditText).text.clear()
             }
             is CouponState.CouponStateEntered -> {
@@ -174,7 +174,7 @@ class CouponView @JvmOverloads constructor(
             is CouponState.CouponStateInvalid -> {
                 (binding.thirdView as LinearLayout).visibility = View.VISIBLE
                 (binding.fourthView as LinearLayout).visibility = View.GONE
-                (binding.firstView as DrawableBackgroundButtonView).isButtonEnabled = true
+                (binding.firstView as DrawableBackgroundButtonView).setButtonEnabled(true)
                 (binding.fifthView as EditText).setBackgroundResource(R.drawable.rounded_textfield_invalid)
                 (binding.sixthView as TextView).text = ""
                 (binding.sixthView as TextView).visibility = View.VISIBLE

@@ -1,6 +1,6 @@
 package com.galvara.payment.view
 
-import app.image.ImageLoader
+import image.ImageLoader
 import app.core.BindableView
 import app.binding.tutorial.ProfileLayoutBinding
 import com.google.android.material.imageview.ShapeableImageView
@@ -28,7 +28,8 @@ class DoctorAppointmentView @JvmOverloads constructor(
      * value must be a DoctorAppointmentUIModel or the cast throws. inflateLayout must already have
      * run, since binding is lateinit.
      */
-    override fun onDataBound(value: Any) {
+    override fun onDataBound(value: Any?) {
+        value as Any
         val data = value as DoctorAppointmentUIModel
 
         (binding.seventhView as TextView).text = data.calendarDate

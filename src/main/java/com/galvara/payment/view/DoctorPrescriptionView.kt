@@ -1,6 +1,6 @@
 package com.galvara.payment.view
 
-import app.image.ImageLoader
+import image.ImageLoader
 import app.core.BindableView
 import app.binding.generic.LayoutBinding
 import com.google.android.material.imageview.ShapeableImageView
@@ -26,7 +26,8 @@ class DoctorPrescriptionView @JvmOverloads constructor(
     /**
      * value must be a DoctorPrescriptionUIModel, and binding must already be set by inflateLayout.
      */
-    override fun onDataBound(value: Any) {
+    override fun onDataBound(value: Any?) {
+        value as Any
         val data = value as DoctorPrescriptionUIModel
 
         (binding.second as TextView).text = data.doctorName

@@ -22,7 +22,8 @@ class OrderCheckOutHeaderView @JvmOverloads constructor(
      * value must be an OrderCheckOutHeaderUIModel, and binding must already be set by
      * inflateLayout.
      */
-    override fun onDataBound(value: Any) {
+    override fun onDataBound(value: Any?) {
+        value as Any
         val data = value as OrderCheckOutHeaderUIModel
 
         binding.textView.text = data.orderRef

@@ -21,7 +21,7 @@ class PaymentSuccessDialogView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : BindableView<String>(context, attrs, defStyleAttr) {
+) : BindableView(context, attrs, defStyleAttr) {
     private lateinit var binding: AddressItemBinding
 
     private var doctorName: String? = null
@@ -57,7 +57,8 @@ class PaymentSuccessDialogView @JvmOverloads constructor(
      * Replaces the message taken from attributes with a formatted string, so whatever binds last
      * wins.
      */
-    override fun onDataBound(data: String) {
+    override fun onDataBound(data: Any?) {
+        data as String
         (binding.thirdView as TextView).text = context.getString(R.string.sorry_for_waiting_with_doctor_name, data)
     }
 

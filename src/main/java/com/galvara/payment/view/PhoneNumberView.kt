@@ -28,7 +28,7 @@ class PhoneNumberView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : BindableView<Unit>(context, attrs, defStyleAttr) {
+) : BindableView(context, attrs, defStyleAttr) {
     private lateinit var binding: ButtonBarBinding
 
     override fun inflateLayout(inflater: LayoutInflater) {

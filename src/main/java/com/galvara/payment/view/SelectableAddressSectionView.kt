@@ -8,7 +8,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
-import attrs.SelectableAttrs
 import app.core.BindableView
 import app.binding.generic.AddressItemBinding
 import com.galvara.core.model.payment.AddressModel
@@ -22,7 +21,7 @@ class SelectableAddressSectionView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : BindableView<AddressModel?>(
+) : BindableView(
     context,
     attrs,
     defStyleAttr
@@ -54,7 +53,7 @@ class SelectableAddressSectionView @JvmOverloads constructor(
         attrs?.let {
             val typedArray = context.theme.obtainStyledAttributes(
                 it,
-                SelectableAttrs.SelectableAddressSection,
+                R.styleable.SelectableAddressSection,
                 defStyleAttr,
                 0
             )
@@ -75,7 +74,8 @@ class SelectableAddressSectionView @JvmOverloads constructor(
     /**
      * Null is forwarded too, so the selector must handle the "no address" case.
      */
-    override fun onDataChanged(data: AddressModel?) {
+    override fun onDataChanged(data: Any?) {
+        data as AddressModel?
         (binding.secondView as SelectorAddressView).bindData(data)
     }
 

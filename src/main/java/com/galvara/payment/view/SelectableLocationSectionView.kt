@@ -8,7 +8,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
-import attrs.SelectableAttrs
 import app.core.BindableView
 import com.galvara.core.model.Icon
 import com.galvara.core.model.payment.SelectableSectionUIModel
@@ -27,7 +26,7 @@ class SelectableLocationSectionView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : BindableView<SelectableSectionUIModel>(
+) : BindableView(
     context,
     attrs,
     defStyleAttr
@@ -55,7 +54,7 @@ class SelectableLocationSectionView @JvmOverloads constructor(
         attrs?.let {
             val typedArray = context.theme.obtainStyledAttributes(
                 it,
-                SelectableAttrs.SelectableLocationSection,
+                R.styleable.SelectableLocationSection,
                 defStyleAttr,
                 0
             )
@@ -83,7 +82,8 @@ class SelectableLocationSectionView @JvmOverloads constructor(
      * Each bind resets the border to normal, clearing any earlier INVALID marking. A null
      * second-item title leaves the input empty.
      */
-    override fun onDataBound(data: SelectableSectionUIModel) {
+    override fun onDataBound(data: Any?) {
+        data as SelectableSectionUIModel
         setState(SelectableLocationSectionState.NORMAL_OR_SELECTED)
         (binding.fifthView as SelectorView).bindData(data.selectorItemOne)
         (binding.firstView as EditText).setText(data.selectorItemTwo?.title)

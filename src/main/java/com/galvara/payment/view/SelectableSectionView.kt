@@ -24,7 +24,7 @@ class SelectableSectionView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-) : BindableView<SelectableSectionUIModel>(context, attrs, defStyleAttr) {
+) : BindableView(context, attrs, defStyleAttr) {
 
     private lateinit var binding: CardLayoutBinding
     private var title: String? = null
@@ -114,7 +114,8 @@ class SelectableSectionView @JvmOverloads constructor(
      * background and a present one gives it NORMAL. When it is not required, fifth_view is hidden
      * and its background is left as it was.
      */
-    override fun onDataBound(data: SelectableSectionUIModel) {
+    override fun onDataBound(data: Any?) {
+        data as SelectableSectionUIModel
         with(binding) {
             second_view.bindData(data.selectorItemOne)
             if (data.isRequireSecondItem) {

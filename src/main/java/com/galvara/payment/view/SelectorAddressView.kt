@@ -26,13 +26,13 @@ class SelectorAddressView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-) : BindableView<AddressModel?>(context, attrs, defStyleAttr) {
+) : BindableView(context, attrs, defStyleAttr) {
 
-    private var hint: String? = null
+    var hint: String? = null
 
     private lateinit var binding: ProfileLayoutBinding
 
-    private var onSelectorClick: (() -> Unit)? = null
+    var onSelectorClick: (() -> Unit)? = null
     private var onRemoveClick: (() -> Unit)? = null
 
     /**
@@ -104,7 +104,8 @@ class SelectorAddressView @JvmOverloads constructor(
         binding.rootView.setOnClickListener { onSelectorClick?.invoke() }
     }
 
-    override fun onDataChanged(model: AddressModel?) {
+    override fun onDataChanged(model: Any?) {
+        model as AddressModel?
         if (model != null) {
             binding.eighthView.visibility = GONE
             binding.fifthView.visibility = VISIBLE

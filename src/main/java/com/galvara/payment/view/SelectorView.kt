@@ -27,7 +27,7 @@ class SelectorView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-) : BindableView<SelectorUIModel?>(context, attrs, defStyleAttr) {
+) : BindableView(context, attrs, defStyleAttr) {
 
     private var textAppearance = R.style.PaymentHeader
     private var hint: String? = null
@@ -107,7 +107,8 @@ class SelectorView @JvmOverloads constructor(
         binding.rootView.setOnClickListener { onSelectorClick?.invoke() }
     }
 
-    override fun onDataChanged(model: SelectorUIModel?) {
+    override fun onDataChanged(model: Any?) {
+        model as SelectorUIModel?
         if (model != null) {
             binding.thirdView.visibility = GONE
             binding.fourthView.visibility = VISIBLE

@@ -1,5 +1,7 @@
 package com.galvara.payment.view
 
+import app.callback.DisplayUtils
+
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
@@ -10,7 +12,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.viewbinding.ViewBindings
-import com.bumptech.glide.d
 import com.galvara.core.model.payment.ShippingOptionUIModel
 import com.galvara.payment.R
 import app.core.BindableView
@@ -21,7 +22,7 @@ import app.binding.tutorial.ChipLayoutBinding
  * onReady, and model data is applied in onDataBound.
  */
 class ShippingOptionView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
-    BindableView<ShippingOptionUIModel>(context, attrs, defStyleAttr) {
+    BindableView(context, attrs, defStyleAttr) {
 
 
     enum class DeliveryStatus {
@@ -37,7 +38,7 @@ class ShippingOptionView @JvmOverloads constructor(context: Context, attrs: Attr
     private var label: String? = null
     private var icon: Drawable? = null
     private var highlighted: Boolean = false
-    private var selectorListener: (() -> Unit)? = null
+    var selectorListener: (() -> Unit)? = null
 
     override fun inflateLayout(inflater: LayoutInflater) {
         // Inflated without a parent and not attached, so nothing is added to this view until every
@@ -120,7 +121,8 @@ class ShippingOptionView @JvmOverloads constructor(context: Context, attrs: Attr
         }
     }
 
-    override fun onDataBound(data: ShippingOptionUIModel) {
+    override fun onDataBound(data: Any?) {
+        data as ShippingOptionUIModel
         binding.fourthView.text = data.shippingName
         binding.sixthView.text = data.description
 
@@ -131,7 +133,7 @@ class ShippingOptionView @JvmOverloads constructor(context: Context, attrs: Attr
         } else {
             context.getString(
                 R.string.payment_value_with_currency_string,
-                d.l(data.price)
+                DisplayUtils.formatPrice(data.price)
             )
         }
         binding.ninthView.text = feeString

@@ -1,5 +1,7 @@
 package com.galvara.payment.view
 
+import app.callback.DisplayUtils
+
 import android.content.Context
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
@@ -11,7 +13,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
-import com.bumptech.glide.d
 import com.galvara.core.model.payment.OrderUIData
 import com.galvara.core.model.payment.SummaryItemUIModel
 import com.galvara.core.model.payment.SummaryUIModel
@@ -27,14 +28,15 @@ import app.payment.ui.TelemedicineFeeView
  * bind.
  */
 class SummaryView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
-    BindableView<SummaryUIModel>(context, attrs, defStyleAttr) {
+    BindableView(context, attrs, defStyleAttr) {
 
     lateinit var binding: AddressItemBinding
 
-    private var prescriptionListener: ((item: OrderUIData.PrescriptionImage, imageViews: List<ImageView>?) -> Unit)? =
+    var prescriptionListener: ((item: OrderUIData.PrescriptionImage, imageViews: List<ImageView>?) -> Unit)? =
         null
 
-    override fun onDataBound(data: SummaryUIModel) {
+    override fun onDataBound(data: Any?) {
+        data as SummaryUIModel
         val total = context.getString(R.string.payment_total)
         binding.totalLabel.text = total
 
@@ -48,7 +50,7 @@ class SummaryView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
         val value = context.getString(
             R.string.payment_value_with_currency_string,
-            d.l(data.totalCost)
+            DisplayUtils.formatPrice(data.totalCost)
         )
         binding.totalValue.text = value
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.coroutines2.BaseDialogFragment
 import com.galvara.core.configuration.ConfigurationManager
 import com.galvara.privilege.R
-import app.binding.FragmentBindablePrivilegeListBinding
+import com.galvara.privilege.databinding.FragmentBindablePrivilegeListBinding
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -26,8 +26,8 @@ import viewbinding.viewBinding
  * the fragment's creation, as registerForActivityResult requires.
  */
 class BindablePrivilegeListFragment :
-    BaseDialogFragment<BindablePrivilegeViewModel>(R.layout.privilege_list_container, false) {
-    private val binding by viewBinding(FragmentBindablePrivilegeListBinding::bind)
+    BaseDialogFragment(R.layout.privilege_list_container, false) {
+    val binding by viewBinding(FragmentBindablePrivilegeListBinding::bind)
     private val args: PrivilegeListArgs by navArgs()
 
     override val viewModel: BindablePrivilegeViewModel by viewModel {
@@ -41,17 +41,17 @@ class BindablePrivilegeListFragment :
 
     private val configurationManager: ConfigurationManager by inject()
 
-    private val primaryResultLauncher =
+    val primaryResultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 0))
 
-    private val secondaryResultLauncher =
+    val secondaryResultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 1))
 
     /**
      * Built once per fragment instance, so it outlives view recreation. Only the binding is
      * rebound.
      */
-    private val adapter = BindablePrivilegeListAdapter(BindablePrivilegeListObserver(this, 0))
+    val adapter = BindablePrivilegeListAdapter(BindablePrivilegeListObserver(this, 0))
     override fun onViewReady() {
         // Bound to the view lifecycle, so observation stops with each destroyed view and is not
         // duplicated when the view is recreated.
@@ -65,8 +65,8 @@ class BindablePrivilegeListFragment :
         findNavController().popBackStack()
     }
 
-    override fun setUpView() {
-        binding.clickClose.setOnClickListener(PrivilegeListInvoker(this, 1))
+    override fun setupViews() {
+        binding.clickClose.setOnClickListener { PrivilegeListInvoker(this, 1).invoke() }
         binding.list.layoutManager = object : GridLayoutManager(context, 4, RecyclerView.VERTICAL, false) {
                 // Gives every cell an equal share of the list width.
                 override fun checkLayoutParams(lp: RecyclerView.LayoutParams?): Boolean {

@@ -2,6 +2,7 @@ package com.galvara.privilege.ui
 
 import androidx.navigation.findNavController
 import app.coroutines2.BaseActivity
+import app.coroutines2.BaseViewModel
 import com.galvara.privilege.R
 import com.galvara.privilege.databinding.ContentPrivilegeListBinder
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -13,7 +14,9 @@ class PrivilegeActivity : BaseActivity() {
      * The lazy binding has no locking, so it must be reached from one thread only.
      */
     private val binding by lazy(LazyThreadSafetyMode.NONE) { ContentPrivilegeListBinder.inflate(layoutInflater) }
-    override val viewModel: PrivilegeListViewModel by viewModel()
+    private val viewModel: PrivilegeListViewModel by viewModel()
+
+    override fun provideViewModel(): BaseViewModel = viewModel
 
     override fun createContentView() = binding.root
 

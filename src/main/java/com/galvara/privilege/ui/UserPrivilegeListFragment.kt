@@ -18,8 +18,8 @@ import app.privilege.UserPrivilegeClickHandler
 import app.privilege.UserPrivilegeViewModel
 import viewbinding.viewBinding
 
-internal class UserPrivilegeListFragment : BaseDialogFragment<UserPrivilegeViewModel>(R.layout.content_list, false) {
-    private val binding by viewBinding(FragmentUserPrivilegeListBinding::bind)
+class UserPrivilegeListFragment : BaseDialogFragment(R.layout.content_list, false) {
+    val binding by viewBinding(FragmentUserPrivilegeListBinding::bind)
     private val configurationManager: ConfigurationManager by inject()
     override val viewModel: UserPrivilegeViewModel by viewModel()
 
@@ -67,7 +67,7 @@ internal class UserPrivilegeListFragment : BaseDialogFragment<UserPrivilegeViewM
         else -> Unit
     }
 
-    override fun setUpView() {
+    override fun setupViews() {
         binding.recyclerView.adapter = adapter
         binding.toolbar.setOnClickListener(UserPrivilegeClickHandler(this, 0))
         binding.secondaryButtonSecond.setOnClickListener(UserPrivilegeClickHandler(this, 3))

@@ -30,7 +30,7 @@ class DoctorSearchResultFragment : BaseDialogFragment(R.layout
         get() = fragmentViewModel
     private val fragmentViewModel: SearchSavedState by viewModel()
     val binding: FragmentDoctorSearchResultBinding by viewBinding(FragmentDoctorSearchResultBinding::bind)
-    private val adapter = SearchDoctorAdapter({ onContactClick() }, {})
+    val adapter = SearchDoctorAdapter({ onContactClick() }, {})
     private var collectJob: Job? = null
 
     override fun onPostCreate() {

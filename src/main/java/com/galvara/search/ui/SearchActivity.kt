@@ -30,7 +30,7 @@ class SearchActivity : BaseActivity() {
 
     override val viewModel: SearchViewModel by viewModel()
 
-    private var searchJob: Job? = null
+    var searchJob: Job? = null
 
     /**
      * Built once on the main thread through getContentView, so no lock is needed.

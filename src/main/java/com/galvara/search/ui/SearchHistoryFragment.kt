@@ -4,7 +4,7 @@ import app.search.adapter.RemovableStringAdapter
 import androidx.lifecycle.viewModelScope
 import app.coroutines2.BaseDialogFragment
 import com.galvara.search.R
-import app.binding.generic.FragmentSearchHistoryBinding
+import com.galvara.search.databinding.FragmentSearchHistoryBinding
 import com.galvara.search.model.Keyword
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
@@ -19,11 +19,11 @@ class SearchHistoryFragment : BaseDialogFragment(R.layout
     /**
      * Activity-scoped, so a keyword picked here reaches SearchActivity's observers.
      */
-    private val searchViewModel: SearchViewModel by activityViewModel()
+    val searchViewModel: SearchViewModel by activityViewModel()
     override val viewModel: RecentSearchViewModel by viewModel()
 
     private val binding: FragmentSearchHistoryBinding by viewBinding(FragmentSearchHistoryBinding::bind)
-    private val adapter = RemovableStringAdapter(::onSearchHistoryKeywordClick, ::onSearchHistoryKeywordDeleteClick)
+    val adapter = RemovableStringAdapter(::onSearchHistoryKeywordClick, ::onSearchHistoryKeywordDeleteClick)
 
     override fun onViewReady() {
         // Bound to the view lifecycle, so updates stop once the view is destroyed.

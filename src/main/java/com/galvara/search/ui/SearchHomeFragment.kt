@@ -11,7 +11,7 @@ import app.search.adapter.CategorySearchGroupAdapter
 import app.util2.AppUtils
 import com.google.android.material.snackbar.Snackbar
 import com.galvara.search.R
-import app.binding.generic.FragmentSearchHomeBinding
+import com.galvara.search.databinding.FragmentSearchHomeBinding
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -28,7 +28,7 @@ class SearchHomeFragment : BaseDialogFragment(
      * Opens SearchContainerActivity. On RESULT_OK the host activity passes the same result data
      * back to its own caller and finishes. Any other result code leaves this screen open.
      */
-    private val resultLauncher = registerForActivityResult(
+    val resultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result: ActivityResult ->
         if (result.resultCode == Activity.RESULT_OK) {
@@ -38,7 +38,7 @@ class SearchHomeFragment : BaseDialogFragment(
         }
     }
 
-    private val keywordAdapter = CategorySearchGroupAdapter(
+    val keywordAdapter = CategorySearchGroupAdapter(
         onKeywordClick = ::handleKeywordClick,
         onDeleteClick  = ::handleDeleteKeywordClick,
     )
@@ -47,7 +47,7 @@ class SearchHomeFragment : BaseDialogFragment(
      * The owner is the activity, so every fragment of that activity gets the same SearchViewModel
      * instance.
      */
-    private val sharedViewModel: SearchViewModel by sharedViewModel(ownerProducer = { requireActivity() }) {
+    val sharedViewModel: SearchViewModel by sharedViewModel(ownerProducer = { requireActivity() }) {
         parametersOf(requireActivity())
     }
 

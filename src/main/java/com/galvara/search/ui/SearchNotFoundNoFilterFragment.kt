@@ -9,7 +9,7 @@ import app.search.SearchViewModel
 import app.search.adapter.CategorySearchGroupAdapter
 import com.google.android.material.snackbar.Snackbar
 import com.galvara.search.R
-import app.binding.generic.FragmentSearchNotFoundNoFilterBinding
+import com.galvara.search.databinding.FragmentSearchNotFoundNoFilterBinding
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -22,7 +22,7 @@ class SearchNotFoundNoFilterFragment : BaseDialogFragment(
 
     val binding: FragmentSearchNotFoundNoFilterBinding by viewBinding(FragmentSearchNotFoundNoFilterBinding::bind)
 
-    private val resultLauncher = registerForActivityResult(
+    val resultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result: ActivityResult ->
         if (result.resultCode == Activity.RESULT_OK) {
@@ -31,12 +31,12 @@ class SearchNotFoundNoFilterFragment : BaseDialogFragment(
         }
     }
 
-    private val keywordAdapter = CategorySearchGroupAdapter(
+    val keywordAdapter = CategorySearchGroupAdapter(
         onKeywordClick = ::handleKeywordClick,
         onDeleteClick  = ::handleDeleteKeywordClick,
     )
 
-    private val sharedViewModel: SearchViewModel by sharedViewModel(ownerProducer = { requireActivity() }) {
+    val sharedViewModel: SearchViewModel by sharedViewModel(ownerProducer = { requireActivity() }) {
         parametersOf(requireActivity())
     }
 

@@ -6,7 +6,7 @@ import app.search.SearchStateHolder
 import app.search.SearchViewModel
 import app.util2.AppUtils
 import com.galvara.search.R
-import app.binding.generic.FragmentSearchNotFoundWithFilterBinding
+import com.galvara.search.databinding.FragmentSearchNotFoundWithFilterBinding
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf

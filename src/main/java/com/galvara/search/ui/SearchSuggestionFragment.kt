@@ -19,14 +19,14 @@ class SearchSuggestionFragment : BaseDialogFragment(R.layout.fragment_search_sug
 
     private val suggestionViewModel: SearchFilterStateHolder by viewModel()
 
-    private val sharedViewModel: SearchViewModel by sharedViewModel(ownerProducer = { requireActivity() }) {
+    val sharedViewModel: SearchViewModel by sharedViewModel(ownerProducer = { requireActivity() }) {
         parametersOf(requireActivity())
     }
 
     /**
      * Suggestion clicks go to the activity-scoped SearchViewModel, not to suggestionViewModel.
      */
-    private val suggestionAdapter = SearchSuggestionAdapter { suggestion ->
+    val suggestionAdapter = SearchSuggestionAdapter { suggestion ->
         sharedViewModel.onSuggestionClick(suggestion)
     }
 

@@ -22,12 +22,12 @@ class SearchInputView @JvmOverloads constructor(
     defStyleAttr: Int = DEFAULT_STATE
 ) : BindableView(context, attrs, defStyleAttr) {
 
-    private lateinit var binding: LayoutBinding
+    lateinit var binding: LayoutBinding
 
     private lateinit var keywordChangedListener: (String) -> Unit
-    private lateinit var searchClickedListener: (String) -> Unit
-    private lateinit var focusChangedListener: (View, Boolean) -> Unit
-    private lateinit var clearKeywordListener: () -> Unit
+    lateinit var searchClickedListener: (String) -> Unit
+    lateinit var focusChangedListener: (View, Boolean) -> Unit
+    lateinit var clearKeywordListener: () -> Unit
 
     override fun inflateLayout(inflater: LayoutInflater) {
         val view = inflater.inflate(2131559053, null, false)

@@ -59,52 +59,52 @@ internal class FeatureRepositoryImpl(
     override fun getBoolean(key: String, traits: List<Trait>, isOverrideTraits: Boolean): Boolean? {
         val featureState = Strategies.getBooleanFeatureStateByKey(
             key = key,
-            featureStates = FeatureConverter.convertFeatures(localDataSource.featuresJson)
+            features = FeatureConverter.convertFeatures(localDataSource.featuresJson)
         )
         // An unknown key returns null before any trait is considered.
         featureState ?: return null
         // Caller traits come before the defaults, and duplicates are not removed. Overriding drops
         // the defaults, leaving only the given traits, possibly none.
         val targets = if (isOverrideTraits) traits else traits + defaultTraits
-        return Strategies.getBooleanFeatureByTraits(booleanFeatureState = featureState, targets = targets)
+        return Strategies.getBooleanFeatureByTraits(features = featureState, traits = targets)
     }
 
     override fun getJson(key: String, traits: List<Trait>, isOverrideTrait: Boolean): String? {
         val featureState = Strategies.getJsonFeatureStateByKey(
             key = key,
-            featureStates = FeatureConverter.convertFeatures(localDataSource.featuresJson)
+            features = FeatureConverter.convertFeatures(localDataSource.featuresJson)
         )
         featureState ?: return null
         val targets = if (isOverrideTrait) traits else traits + defaultTraits
-        return Strategies.getJsonFeatureByTraits(jsonFeatureState = featureState, targets = targets)
+        return Strategies.getJsonFeatureByTraits(features = featureState, traits = targets)
     }
 
     override fun getNumber(key: String, traits: List<Trait>, isOverrideTrait: Boolean): Double? {
         val featureState = Strategies.getNumberFeatureStateByKey(
             key = key,
-            featureStates = FeatureConverter.convertFeatures(localDataSource.featuresJson)
+            features = FeatureConverter.convertFeatures(localDataSource.featuresJson)
         )
         featureState ?: return null
         val targets = if (isOverrideTrait) traits else traits + defaultTraits
-        return Strategies.getNumberFeatureByTraits(numberFeatureState = featureState, targets = targets)
+        return Strategies.getNumberFeatureByTraits(features = featureState, traits = targets)
     }
 
     override fun getString(key: String, traits: List<Trait>, isOverrideTrait: Boolean): String? {
         val featureState = Strategies.getStringFeatureStateByKey(
             key = key,
-            featureStates = FeatureConverter.convertFeatures(localDataSource.featuresJson)
+            features = FeatureConverter.convertFeatures(localDataSource.featuresJson)
         )
         featureState ?: return null
         val targets = if (isOverrideTrait) traits else traits + defaultTraits
-        return Strategies.getStringFeatureByTraits(stringFeatureState = featureState, targets = targets)
+        return Strategies.getStringFeatureByTraits(features = featureState, traits = targets)
     }
 
     override fun fetchFromNetwork(listener: Semaphore.OnFetchCompletedListener) {
         // The JSON is persisted before the listener is called, so reads made inside onFetch
         // already see it. On error nothing is stored, and the previous JSON stays in use.
-        networkDataSource.fetchFeatures(onCompleted = { featureJson ->
-            localDataSource.setFeatureJson(featureJson = featureJson)
-            listener.onFetch(features = FeatureConverter.convertFeatures(featureJson = featureJson))
+        networkDataSource.fetchFeatures(onFetched = { featureJson ->
+            localDataSource.setFeatureJson(json = featureJson)
+            listener.onFetch(features = FeatureConverter.convertFeatures(json = featureJson) ?: emptyList())
         }, onError = {
             listener.onError(it)
         })

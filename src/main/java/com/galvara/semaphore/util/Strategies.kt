@@ -172,9 +172,9 @@ object Strategies {
                                 is Trait.TraitDateTime -> false
                                 is Trait.TraitNumber -> false
                                 is Trait.TraitPlatform -> Evaluate.evaluatePlatform(
-                                    operator = attributeOperator,
-                                    expected = attributeValue,
-                                    actual = trait.platform
+                                    conditional = attributeOperator,
+                                    attributeValue = attributeValue,
+                                    platform = trait.platform
                                 )
                                 is Trait.TraitSemanticVersion -> false
                                 is Trait.TraitString -> false
@@ -189,7 +189,7 @@ object Strategies {
                                 is Trait.TraitNumber -> false
                                 is Trait.TraitPlatform -> false
                                 is Trait.TraitSemanticVersion -> false
-                                is Trait.TraitString -> Evaluate.evaluateString(attributeOperator, attributeValue, actual = trait.value)
+                                is Trait.TraitString -> Evaluate.evaluateString(attributeOperator, attributeValue, value = trait.value)
                             }
                         }
                     }
@@ -207,9 +207,9 @@ object Strategies {
                         is Trait.TraitNumber -> false
                         is Trait.TraitPlatform -> false
                         is Trait.TraitSemanticVersion -> Evaluate.evaluateSemanticVersion(
-                            operator = attributeOperator,
-                            expected = attributeValue,
-                            actual = trait.version
+                            conditional = attributeOperator,
+                            options = attributeValue,
+                            value = trait.version
                         )
                         is Trait.TraitString -> false
                     }
@@ -225,9 +225,9 @@ object Strategies {
                         is Trait.TraitBoolean -> false
                         is Trait.TraitDateTime -> false
                         is Trait.TraitNumber -> Evaluate.evaluateNumber(
-                            operator = attributeOperator,
-                            expected = attributeValue,
-                            actual = trait.value
+                            conditional = attributeOperator,
+                            options = attributeValue,
+                            value = trait.value
                         )
                         is Trait.TraitPlatform -> false
                         is Trait.TraitSemanticVersion -> false
@@ -246,9 +246,9 @@ object Strategies {
                     when (trait) {
                         is Trait.TraitBoolean -> false
                         is Trait.TraitDateTime -> Evaluate.evaluateDateTime(
-                            operator = attributeOperator,
-                            expected = attributeValue,
-                            actual = trait.dateTime
+                            conditional = attributeOperator,
+                            options = attributeValue,
+                            value = trait.dateTime
                         )
                         is Trait.TraitNumber -> false
                         is Trait.TraitPlatform -> false
@@ -266,9 +266,9 @@ object Strategies {
                     when (trait) {
                         is Trait.TraitBoolean -> false
                         is Trait.TraitDateTime -> Evaluate.evaluateDateTime(
-                            operator = attributeOperator,
-                            expected = attributeValue,
-                            actual = trait.dateTime
+                            conditional = attributeOperator,
+                            options = attributeValue,
+                            value = trait.dateTime
                         )
                         is Trait.TraitNumber -> false
                         is Trait.TraitPlatform -> false
@@ -285,9 +285,9 @@ object Strategies {
 
                     when (trait) {
                         is Trait.TraitBoolean -> Evaluate.evaluateBoolean(
-                            operator = attributeOperator,
-                            expected = attributeValue,
-                            actual = trait.value
+                            conditional = attributeOperator,
+                            options = attributeValue,
+                            value = trait.value
                         )
                         is Trait.TraitDateTime -> false
                         is Trait.TraitNumber -> false

@@ -1,6 +1,6 @@
 package com.galvara.webapp.ui
 
-import Tb.d
+import timber.log.Timber
 import analytics.AnalyticsBridge
 import app.analytics6.AnalyticsTracker
 import android.content.Intent
@@ -47,7 +47,7 @@ class InAppWebActivity : BaseActivity(), WebAppCallbacks {
     private val binding: InAppWebBinding by lazy(LazyThreadSafetyMode.NONE) { InAppWebBinding.inflate(layoutInflater) }
     private val analytics: AnalyticsTracker by inject()
     private val configurationManager: ConfigurationManager by inject()
-    private var uploadCallback: ValueCallback<Array<Uri>>? = null
+    internal var uploadCallback: ValueCallback<Array<Uri>>? = null
     private var permissionRequester: PermissionRequester? = null
 
     override fun createContentView(): View = binding.rootView
@@ -132,7 +132,7 @@ class InAppWebActivity : BaseActivity(), WebAppCallbacks {
         }
 
         binding.titleText.text = viewModel.cachedToken
-        d.a.a("[WebView] surfing: ${viewModel.deepLinkUri}")
+        Timber.d("[WebView] surfing: ${viewModel.deepLinkUri}")
         binding.webView.loadUrl(viewModel.deepLinkUri.toString())
     }
 
@@ -228,8 +228,8 @@ class InAppWebActivity : BaseActivity(), WebAppCallbacks {
     }
 
     override fun openPage(articleId: String) {
-        if (!configurationManager.isEnableNewBackOffice()) {
-            d.a.d("$articleId article is not supported")
+        if (!configurationManager.isEnableNewBackOffice) {
+            Timber.e("$articleId article is not supported")
             return
         }
         val intent = Intent().apply {

@@ -1,6 +1,6 @@
 package com.galvara.webapp.utils
 
-import Tb.d
+import timber.log.Timber
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
@@ -17,7 +17,7 @@ class DefaultWebViewClient(private val callback: WebAppCallbacks) : WebViewClien
 
     private fun handleInstruction(requestUrl: String) {
         when (val instruction = Instruction.fromUrl(url = URL(requestUrl))) {
-            is Instruction.InvalidParameters -> d.a.d(instruction.exception.toString())
+            is Instruction.InvalidParameters -> Timber.e(instruction.exception.toString())
             is Instruction.ToAllMenu -> callback.closeWebView()
             Instruction.ToRegistrationLanding -> callback.hideKeyboard()
             is Instruction.RequestAddAddress -> callback.evaluateScript(
@@ -32,7 +32,7 @@ class DefaultWebViewClient(private val callback: WebAppCallbacks) : WebViewClien
             Instruction.ToMyActivity -> callback.setClientListener(WebPage.MY_ACTIVITY)
             is Instruction.ToPrivilegeBinding -> callback.launchPrivilege(instruction.param)
             is Instruction.CheckoutOrder -> callback.completeCheckout(instruction.requestCheckOutParams)
-            is Instruction.Unknown -> d.a.d(instruction.exception.toString())
+            is Instruction.Unknown -> Timber.e(instruction.exception.toString())
             is Instruction.ToArticle -> callback.openPage(instruction.articleId)
             Instruction.ToMeetDoctor -> callback.setClientListener(WebPage.MEET_DOCTOR)
             is Instruction.ToBanner -> callback.setProgress(instruction.bannerId)
@@ -65,8 +65,8 @@ class DefaultWebViewClient(private val callback: WebAppCallbacks) : WebViewClien
 
     override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
         val url = request?.url.toString()
-        d.a.l("WEBVIEW")
-        d.a.a("loading: $url")
+        Timber.tag("WEBVIEW")
+        Timber.d("loading: $url")
         return when {
             url.startsWith("tel:") -> {
                 callback.showToast(url.replace("tel:", ""))

@@ -14,7 +14,6 @@ import com.galvara.core.model.exception.SerializationException
 import com.weldalia.elrotra.R
 import com.weldalia.elrotra.view.splashscreen.StarterScreenActivity
 import crash.CrashReporter
-import crash.Logger2
 import logging.Logger
 import ui.model.EmitterTaskListener
 import ui.model.NotificationReceivedEvent
@@ -27,7 +26,7 @@ import ui.model.NotificationServiceExtension
  */
 @Keep
 class OneSignalNotificationServiceExtension : NotificationServiceExtension {
-    private val mCrashReporter: CrashReporter = Logger2
+    private val mCrashReporter: CrashReporter = Logger
 
     companion object {
         const val GROUP_KEY_MARKETING = "com.galvara.marketing"

@@ -41,7 +41,7 @@ internal class PersonalizeController(
          */
         val requestBody = getPersonalizeJsonObject(staleRequests)
         return when (val apiResult =
-            baseApiRepositoryImpl.getPersonalizeData(requestBody = requestBody)) {
+            baseApiRepositoryImpl.getPersonalizeData(codeJson = requestBody)) {
             is ResultData.Success -> {
                 val api_response = apiResult.data
                 val personalizeSchema = api_response.data
@@ -50,8 +50,8 @@ internal class PersonalizeController(
                 if (personalizeSchema == null) {
                     return ResultData.Error(
                         ErrorData(
-                            errorType = ErrorEnum.SERVER_ERROR,
-                            errorThrowable = Throwable("Empty response from server"),
+                            errorEnum = ErrorEnum.SERVER_ERROR,
+                            throwable = Throwable("Empty response from server"),
                             message = "Empty response from server",
                             apiEnum = ApiEnum.PERSONALIZE_API
                         )
@@ -100,7 +100,7 @@ internal class PersonalizeController(
             clientAppVersion = packageInfo.versionName ?: ""
 
             // Store the package name in the local repository.
-            getLocalRepository().setClientAppPackageName(context.packageName)
+            localRepository.setClientAppPackageName(context.packageName)
         } catch (e: PackageManager.NameNotFoundException) {
             // Print the stack trace of the exception for debugging purposes.
             e.printStackTrace()
@@ -137,15 +137,15 @@ internal class PersonalizeController(
         val patchUserJSONObject = JsonObject()
 
         // Logic to get unique device ID from local repository or generate a new one
-        val deviceId = if (getLocalRepository().getDeviceId().isEmpty()) {
+        val deviceId = if (localRepository.getDeviceId().isEmpty()) {
             // A device id is generated only when none is stored, then persisted so later requests
             // reuse the same id.
             Utilities.getUniqueDeviceId(context).also { newId ->
                 patchUserJSONObject.addProperty("deviceId", newId)
-                getLocalRepository().putDeviceId(newId) // Store the newly generated ID
+                localRepository.putDeviceId(newId) // Store the newly generated ID
             }
         } else {
-            getLocalRepository().getDeviceId().also { existingId ->
+            localRepository.getDeviceId().also { existingId ->
                 patchUserJSONObject.addProperty("deviceId", existingId)
             }
         }
@@ -158,7 +158,7 @@ internal class PersonalizeController(
         patchUserJSONObject.addProperty("deviceType", "Android")
         patchUserJSONObject.addProperty("sdkVersion", "8.2.2")
         patchUserJSONObject.addProperty("clientAppVersion", getClientAppVersion())
-        patchUserJSONObject.addProperty("language", getLocalRepository().getUserLanguage())
+        patchUserJSONObject.addProperty("language", localRepository.getUserLanguage())
 
         // Build the 'codes' array from the input requests (code and version of each).
         val codesArray = JsonArray()
@@ -199,7 +199,7 @@ internal class PersonalizeController(
         val modifiedMap = currentModels.toMutableMap()
         newModels.forEach { codeEntry -> modifiedMap[codeEntry.key] = codeEntry.value }
         // Always save the resulting map back to the repository.
-        getLocalRepository().putPersonalizationsMap(modifiedMap)
+        localRepository.putPersonalizationsMap(modifiedMap)
         return modifiedMap
     }
 
@@ -211,7 +211,7 @@ internal class PersonalizeController(
         requests: List<PersonalizationRequest>
     ): ResultData<Map<String, Any>> {
 
-        var personalizationsMap = getLocalRepository().getPersonalizationsMap()
+        var personalizationsMap = localRepository.getPersonalizationsMap()
 
 
         // 1. Identify which requests are for data that is missing or stale.
@@ -257,14 +257,14 @@ internal class PersonalizeController(
                     val fetchData = result.data
 
                     // Perform the feedback checks only on a successful fetch.
-                    val localUserId = getLocalRepository().getUserId()
+                    val localUserId = localRepository.getUserId()
                     // A non-null member id that differs from the local user id fails the whole
                     // call before anything is saved, so the fetched models are dropped. A null id
                     // skips this check.
                     if (fetchData.feedbackUserId != null && fetchData.feedbackUserId != localUserId) {
                         val errorData = ErrorData(
-                            errorType = ErrorEnum.AUTHENTICATION_ERROR,
-                            errorThrowable = Throwable("User ID mismatch"),
+                            errorEnum = ErrorEnum.AUTHENTICATION_ERROR,
+                            throwable = Throwable("User ID mismatch"),
                             message = "User ID mismatch. Authorization failed.",
                             apiEnum = ApiEnum.PERSONALIZE_API
                         )

@@ -1121,7 +1121,7 @@ class SyncGFitDataController(
         )
         containerBuilder.addVariable(
             "isLifetime",
-            localRepository.isLifetime
+            localRepository.isLifetime()
         )
         containerBuilder.addVariable(
             "currTime",
@@ -1154,14 +1154,14 @@ class SyncGFitDataController(
         )
         containerBuilder.addVariable(
             "deviceId",
-            localRepository.deviceId
+            localRepository.getDeviceId()
         )
 
         // Foreground and background use different repository calls. Only the foreground branch
         // logs device steps before persisting.
         if (isForeground) {
             graphQLRepository.syncFitnessDataForeground(
-                localRepository.userId,
+                localRepository.getUserId(),
                 getGraphQLRequestBody(containerBuilder)
             )
                 .subscribeOn(appSchedulerProvider.io())
@@ -1196,7 +1196,7 @@ class SyncGFitDataController(
                             localRepository.putLastDataSyncTimeZone(dateTimeUtilities.currentTimeZone)
                             localRepository.putLastDataSyncDate(dateTimeUtilities.todayDate_yyyy_MM_dd)
                             val timeZone: String =
-                                localRepository.lastDataSyncTimeZone
+                                localRepository.getLastDataSyncTimeZone()
                             val date: String = localRepository.getLastDataSyncDate()
 
                             // The lock and the flag are released before the callback runs. A
@@ -1253,7 +1253,7 @@ class SyncGFitDataController(
             // Same success and error handling as the foreground branch, except that device steps
             // are not logged.
             graphQLRepository.syncFitnessDataBackground(
-                localRepository.userId,
+                localRepository.getUserId(),
                 getGraphQLRequestBody(containerBuilder)
             )
                 .subscribeOn(appSchedulerProvider.io())
@@ -1275,7 +1275,7 @@ class SyncGFitDataController(
                             localRepository.putLastDataSyncTimeZone(dateTimeUtilities.currentTimeZone)
                             localRepository.putLastDataSyncDate(dateTimeUtilities.todayDate_yyyy_MM_dd)
                             val timeZone: String =
-                                localRepository.lastDataSyncTimeZone
+                                localRepository.getLastDataSyncTimeZone()
                             val date: String = localRepository.getLastDataSyncDate()
 
                             LOCK.open()

@@ -1,8 +1,8 @@
 package com.dravatro.aktivocore.controllers.syncdata
 
-import ke.D_2
-import ke.i
-import ke.z
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.ZoneId
+import org.threeten.bp.ZonedDateTime
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
@@ -53,8 +53,8 @@ import java.util.concurrent.atomic.AtomicBoolean
  */
 class SyncHistoryGFitDataController(
     context: Context,
-    private val startDateTime: i,
-    private val endDateTime: i,
+    private val startDateTime: LocalDateTime,
+    private val endDateTime: LocalDateTime,
     val jobId: String,
     private val isForeground: Boolean,
     private val syncHistoryFitnessDataControllerCallback: SyncHistoryGFitDataControllerCallback
@@ -494,19 +494,19 @@ class SyncHistoryGFitDataController(
         queryContainerBuilder.addVariable("isLifetime", false)
         // Start of the day after the end date, in the device's time zone
         queryContainerBuilder.addVariable("currTime",
-            DateTimeUtilities.toISOString(DateTimeUtilities.getStartOfNextDayInMillis(D_2.E(endDateTime, z.k(), null).B().I())))
+            DateTimeUtilities.toISOString(DateTimeUtilities.getStartOfNextDayInMillis(ZonedDateTime.ofLocal(endDateTime, ZoneId.systemDefault(), null).toInstant().toEpochMilli())))
         // This is the device's default zone id, for example "Asia/Singapore".
         queryContainerBuilder.addVariable("timezone", TimeZone.getDefault().id)
         queryContainerBuilder.addVariable("sleeps", gFitData.gFitSleepList)
         // The sync source tells the server whether the sync ran in the foreground or the
         // background.
         queryContainerBuilder.addVariable("syncSource", if (isForeground) "androidhistfg" else "androidhistbg")
-        queryContainerBuilder.addVariable("deviceId", localRepository.deviceId)
+        queryContainerBuilder.addVariable("deviceId", localRepository.getDeviceId())
 
         if (isForeground) {
             // Foreground and background syncs call different repository methods but handle the
             // response identically.
-            graphQLRepository.syncFitnessDataForeground(localRepository.userId, getGraphQLRequestBody(queryContainerBuilder))
+            graphQLRepository.syncFitnessDataForeground(localRepository.getUserId(), getGraphQLRequestBody(queryContainerBuilder))
                 .subscribeOn(appSchedulerProvider.io())
                 .observeOn(appSchedulerProvider.io())
                 .subscribe(object : SingleObserver<ApiResponse<*>> {
@@ -550,7 +550,7 @@ class SyncHistoryGFitDataController(
             return
         }
 
-        graphQLRepository.syncFitnessDataBackground(localRepository.userId, getGraphQLRequestBody(queryContainerBuilder))
+        graphQLRepository.syncFitnessDataBackground(localRepository.getUserId(), getGraphQLRequestBody(queryContainerBuilder))
             .subscribeOn(appSchedulerProvider.io())
             .observeOn(appSchedulerProvider.io())
             .subscribe(object : SingleObserver<ApiResponse<*>> {

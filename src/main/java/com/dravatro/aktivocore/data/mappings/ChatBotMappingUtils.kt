@@ -34,7 +34,7 @@ class ChatBotMappingUtils() {
     fun getChatbotRoutinesPendingStatusFromSchema(chatbotRoutinesPendingSchema: ChatbotRoutinesPendingSchema?): ChatbotRoutinesPending {
         val chatbotRoutinesPending = ChatbotRoutinesPending()
         if(chatbotRoutinesPendingSchema != null){
-            chatbotRoutinesPending.routinesPending = chatbotRoutinesPendingSchema.isRoutinesPending ?: false
+            chatbotRoutinesPending.isRoutinesPending = chatbotRoutinesPendingSchema.isRoutinesPending ?: false
         }
         return chatbotRoutinesPending
     }

@@ -115,13 +115,13 @@ class ConfigMappingUtils {
             // Numeric interval and count fields below go through toInt before being stored.
             it.androidFilter?.androidFilterDataSchema?.let { androidFilterData ->
                 androidFilterData.googleFitConfigsSchema?.let { gfc ->
-                    gfc.isGoogleSleepEnabled?.let { personalizations.androidFilter.googleFitConfigs.googleSleepEnabled = it }
-                    gfc.isGfitLocationEnabled?.let { personalizations.androidFilter.googleFitConfigs.gfitLocationEnabled = it }
-                    gfc.isDisconnectOnLogout?.let { personalizations.androidFilter.googleFitConfigs.disconnectOnLogout = it }
-                    gfc.heartRateEnabled?.let { personalizations.androidFilter.googleFitConfigs.heartRateEnabled = it }
-                    gfc.isDisconnectGoogleFitOnApiError?.let { personalizations.androidFilter.googleFitConfigs.disconnectGoogleFitOnApiError = it }
-                    gfc.isMultiWeekBackSyncEnabled?.let { personalizations.androidFilter.googleFitConfigs.multiWeekBackSyncEnabled = it }
-                    gfc.isFraudDetectionEnabled?.let { personalizations.androidFilter.googleFitConfigs.fraudDetectionEnabled = it }
+                    gfc.isGoogleSleepEnabled?.let { personalizations.androidFilter.googleFitConfigs.isGoogleSleepEnabled = it }
+                    gfc.isGfitLocationEnabled?.let { personalizations.androidFilter.googleFitConfigs.isGfitLocationEnabled = it }
+                    gfc.isDisconnectOnLogout?.let { personalizations.androidFilter.googleFitConfigs.isDisconnectOnLogout = it }
+                    gfc.heartRateEnabled?.let { personalizations.androidFilter.googleFitConfigs.isHeartRateEnabled = it }
+                    gfc.isDisconnectGoogleFitOnApiError?.let { personalizations.androidFilter.googleFitConfigs.isDisconnectGoogleFitOnApiError = it }
+                    gfc.isMultiWeekBackSyncEnabled?.let { personalizations.androidFilter.googleFitConfigs.isMultiWeekBackSyncEnabled = it }
+                    gfc.isFraudDetectionEnabled?.let { personalizations.androidFilter.googleFitConfigs.isFraudDetectionEnabled = it }
                 }
 
                 androidFilterData.additionalConfigSchema?.let { adcs ->
@@ -130,13 +130,13 @@ class ConfigMappingUtils {
                 }
 
                 androidFilterData.healthConnectConfigsSchema?.let { hcc ->
-                    hcc.isHealthConnectEnabled?.let { personalizations.androidFilter.healthConnectConfigs.healthConnectEnabled = it }
+                    hcc.isHealthConnectEnabled?.let { personalizations.androidFilter.healthConnectConfigs.isHealthConnectEnabled = it }
                     hcc.sensorFetchInterval?.let { personalizations.androidFilter.healthConnectConfigs.sensorFetchInterval = it.toInt() }
                     hcc.flexiInterval?.let { personalizations.androidFilter.healthConnectConfigs.flexiInterval = it.toInt() }
 
                     hcc.sensorDataFetch?.let { sdf ->
-                        sdf.isSensorStepsEnabled?.let { personalizations.androidFilter.healthConnectConfigs.sensorDataFetch.sensorStepsEnabled = it }
-                        sdf.isSensorActivityEnabled?.let { personalizations.androidFilter.healthConnectConfigs.sensorDataFetch.sensorActivityEnabled = it }
+                        sdf.isSensorStepsEnabled?.let { personalizations.androidFilter.healthConnectConfigs.sensorDataFetch.isSensorStepsEnabled = it }
+                        sdf.isSensorActivityEnabled?.let { personalizations.androidFilter.healthConnectConfigs.sensorDataFetch.isSensorActivityEnabled = it }
                     }
 
                     hcc.readHistoryDataEnabled?.let { personalizations.androidFilter.healthConnectConfigs.readHistoryDataEnabled = it }
@@ -145,17 +145,17 @@ class ConfigMappingUtils {
                 }
 
                 androidFilterData.healthWalletConfigSchema?.let { hwc ->
-                    hwc.isSyncEnabled?.let { personalizations.androidFilter.healthWalletConfig.syncEnabled = it }
+                    hwc.isSyncEnabled?.let { personalizations.androidFilter.healthWalletConfig.isSyncEnabled = it }
                     hwc.maxSyncCount?.let { personalizations.androidFilter.healthWalletConfig.maxSyncCount = it.toInt() }
                 }
 
                 androidFilterData.aktivoLiteConfigSchema?.let { alc ->
-                    alc.isFullScreenEnabled?.let { personalizations.androidFilter.aktivoLiteConfig.fullScreenEnabled = it }
+                    alc.isFullScreenEnabled?.let { personalizations.androidFilter.aktivoLiteConfig.isFullScreenEnabled = it }
                 }
 
                 androidFilterData.workerConfigsSchema?.let { wc ->
-                    wc.isExtraSensoryWorkerEnabled?.let { personalizations.androidFilter.workerConfigs.extraSensoryWorkerEnabled = it }
-                    wc.isSyncAlarmEnabled?.let { personalizations.androidFilter.workerConfigs.syncAlarmEnabled = it }
+                    wc.isExtraSensoryWorkerEnabled?.let { personalizations.androidFilter.workerConfigs.isExtraSensoryWorkerEnabled = it }
+                    wc.isSyncAlarmEnabled?.let { personalizations.androidFilter.workerConfigs.isSyncAlarmEnabled = it }
                     if (wc.mutationWorkerConfigSchema != null) {
                         // Here `it` is the whole PersonalizationSchema from the outer let, not the
                         // worker config, because the inner lambdas all name their parameters.
@@ -178,7 +178,7 @@ class ConfigMappingUtils {
                     ds.healthConnect?.let { personalizations.androidFilter.dataSyncConfigs.healthConnect = it }
                 }
                 androidFilterData.gFitCloudConfigsSchema?.let { gfcc ->
-                    gfcc.isGFitCloudOptional?.let { personalizations.androidFilter.gfitCloudConfigs.gfitCloudOptional = it }
+                    gfcc.isGFitCloudOptional?.let { personalizations.androidFilter.gfitCloudConfigs.isGfitCloudOptional = it }
                 }
 
                 androidFilterData.bgNotificationConfigSchema?.let { bnc ->
@@ -188,7 +188,7 @@ class ConfigMappingUtils {
                 }
 
                 androidFilterData.deviceStepConfigsSchema?.let { dsc ->
-                    dsc.isDeviceStepsEnabled?.let { personalizations.androidFilter.deviceStepConfigs.deviceStepsEnabled = it }
+                    dsc.isDeviceStepsEnabled?.let { personalizations.androidFilter.deviceStepConfigs.isDeviceStepsEnabled = it }
                     dsc.daySegment?.let { personalizations.androidFilter.deviceStepConfigs.daySegment = it.toInt() }
                 }
 
@@ -201,7 +201,7 @@ class ConfigMappingUtils {
                 personalizations.androidFilter.updatedLocalAt = System.currentTimeMillis()
             }
             it.aktivoLite?.data?.let { alcd ->
-                personalizations.aktivoLite.data.aktivoLiteEnabled = alcd.isAktivoLiteEnabled == true
+                personalizations.aktivoLite.data.isAktivoLiteEnabled = alcd.isAktivoLiteEnabled == true
                 // Cards are replaced only when links arrive. An empty list replaces the cards with
                 // an empty list.
                 alcd.aktivoLiteLinks?.let {
@@ -228,7 +228,7 @@ class ConfigMappingUtils {
                                     scType!= SupportedTrackerTypeEnum.unknown &&
                                     st != StatusEnum.Inactive
                                 ) {
-                                    SupportedTracker("", supportedTrackerCode = scEnum, supportedTrackerStatus = st, supportedTrackerType = scType)
+                                    SupportedTracker("", code = scEnum, status = st, type = scType)
                                 } else null
                             }
                         // The whole list is replaced whenever the server sends a list, so an empty
@@ -244,7 +244,7 @@ class ConfigMappingUtils {
             // set only when data was present.
             it.goodBiomeConfigSchema?.let { gbcs ->
                 gbcs.data?.let { gbcsd ->
-                    personalizations.goodBiomeConfig.data.goodBiomeEnabled = gbcsd.isGoodBiomeEnabled == true
+                    personalizations.goodBiomeConfig.data.isGoodBiomeEnabled = gbcsd.isGoodBiomeEnabled == true
                     personalizations.goodBiomeConfig.data.pwaLink = gbcsd.pwaLink ?: ""
                     personalizations.goodBiomeConfig.updatedLocalAt = System.currentTimeMillis()
                 }
@@ -257,7 +257,7 @@ class ConfigMappingUtils {
                     cds.isEnabled?.let { ie ->
                         cds.pwaLink?.let { pl ->
                             personalizations.chatBot = ChatBot(
-                                chatBotEnabled = ie,
+                                isEnabled = ie,
                                 pwaLink = pl
                             )
                         }
@@ -309,7 +309,7 @@ class ConfigMappingUtils {
                     ppv2sd.policies?.let { policies ->
                         personalizations.privacyPolicyV2.data.policyList =
                             aktivoCoreMappingUtils.getPrivacyPolicyListFromSchema(
-                                policySchemaList = policies
+                                privacyPolicyList = policies
                             )
                     }
 
@@ -332,7 +332,7 @@ class ConfigMappingUtils {
             it.theme?.let { theme ->
                 theme.themeDataSchema?.let { tds ->
                     personalizations.theme = ThemeData(
-                        globalTheme = PersonalizedGlobalTheme(
+                        personalizedTheme = PersonalizedGlobalTheme(
                             style = tds.globalTheme?.style ?: "dark",
                             themeColor = tds.globalTheme?.themeColor ?: "#1E5A94",
                             baseColor = tds.globalTheme?.baseColor ?: "#FFFFFF",
@@ -343,10 +343,10 @@ class ConfigMappingUtils {
                                     bgColor = tds.globalTheme?.primaryButton?.disabled?.bgColor ?: "#AAC0D6",
                                     titleColor = tds.globalTheme?.primaryButton?.disabled?.titleColor ?: "#FFFFFF"
                                 ),
-                                normal = PrimaryButton.PrimaryButtonDataWithGradient(
+                                enabled = PrimaryButton.PrimaryButtonDataWithGradient(
                                     bgColor = tds.globalTheme?.primaryButton?.normal?.bgColor ?: "#1E5A94",
                                     titleColor = tds.globalTheme?.primaryButton?.normal?.titleColor ?: "#FFFFFF",
-                                    gradiant = PrimaryButton.PrimaryButtonGradient(
+                                    gradient = PrimaryButton.PrimaryButtonGradient(
                                         gradiantType = tds.globalTheme?.primaryButton?.normal?.gradiant?.gradiantType ?: "linear",
                                         gradiantColors = tds.globalTheme?.primaryButton?.normal?.gradiant?.gradiantColors ?: arrayListOf("#1E5A94", "#1E5A94"),
                                         startPoint = tds.globalTheme?.primaryButton?.normal?.gradiant?.startPoint ?: 0,
@@ -357,7 +357,7 @@ class ConfigMappingUtils {
                                 hover = PrimaryButton.PrimaryButtonDataWithGradient(
                                     bgColor = tds.globalTheme?.primaryButton?.hover?.bgColor ?: "#145C9E",
                                     titleColor = tds.globalTheme?.primaryButton?.hover?.titleColor ?: "#FFFFFF",
-                                    gradiant = PrimaryButton.PrimaryButtonGradient(
+                                    gradient = PrimaryButton.PrimaryButtonGradient(
                                         gradiantType = tds.globalTheme?.primaryButton?.hover?.gradiant?.gradiantType ?: "linear",
                                         gradiantColors = tds.globalTheme?.primaryButton?.hover?.gradiant?.gradiantColors ?: arrayListOf("#145C9E", "#145C9E"),
                                         startPoint = tds.globalTheme?.primaryButton?.hover?.gradiant?.startPoint ?: 0,
@@ -405,8 +405,8 @@ class ConfigMappingUtils {
                                 toggleIconSelectedColor = tds.globalTheme?.barGraphCard?.toggleIconSelectedColor ?: "#1E5A94"
                             ),
                             areaGraphCard = PersonalizedGlobalTheme.AreaGraphCard(
-                                tootTipBGColor = tds.globalTheme?.areaGraphCard?.tootTipBGColor ?: "#1E5A94",
-                                tootTipTextColor = tds.globalTheme?.areaGraphCard?.tootTipTextColor ?: "#FFFFFF",
+                                toolTipBGColor = tds.globalTheme?.areaGraphCard?.tootTipBGColor ?: "#1E5A94",
+                                toolTipTextColor = tds.globalTheme?.areaGraphCard?.tootTipTextColor ?: "#FFFFFF",
                                 lineColor = tds.globalTheme?.areaGraphCard?.lineColor ?: "#1E5A94",
                                 lineDotColor = tds.globalTheme?.areaGraphCard?.lineDotColor ?: "#1E5A94",
                                 lineDotCircleColor = tds.globalTheme?.areaGraphCard?.lineDotCircleColor ?: "#1E5A94",
@@ -444,10 +444,10 @@ class ConfigMappingUtils {
                                 titleColor = tds.globalTheme?.stickyChallengeBanner?.titleColor ?: "#ffffff",
                                 enrolButton = PrimaryButton(
                                     disabled = PrimaryButton.PrimaryButtonData(),
-                                    normal = PrimaryButton.PrimaryButtonDataWithGradient(
+                                    enabled = PrimaryButton.PrimaryButtonDataWithGradient(
                                         bgColor = tds.globalTheme?.stickyChallengeBanner?.enrolButton?.bgColor ?: "#ffffff",
                                         titleColor = tds.globalTheme?.stickyChallengeBanner?.enrolButton?.titleColor ?: "#1E5A94" ,
-                                        gradiant = PrimaryButton.PrimaryButtonGradient(
+                                        gradient = PrimaryButton.PrimaryButtonGradient(
                                             gradiantType = tds.globalTheme?.primaryButton?.normal?.gradiant?.gradiantType ?: "",
                                             gradiantColors = tds.globalTheme?.primaryButton?.normal?.gradiant?.gradiantColors ?: arrayListOf(),
                                             startPoint = tds.globalTheme?.primaryButton?.normal?.gradiant?.startPoint ?: 0,
@@ -541,7 +541,7 @@ class ConfigMappingUtils {
                         statsEditScreen = StatsEditScreen(
                             iconColor = tds.statsEditScreen?.iconColor ?: "#1E5A94",
                         ),
-                        accountScreen = AccountsScreen(
+                        accountsScreen = AccountsScreen(
                             menuItemIconColor = tds.accountScreen?.menuItemIconColor ?: "#1E5A94",
                         ),
                         dailyBadgesScreen = DailyBadgesScreen(
@@ -559,7 +559,7 @@ class ConfigMappingUtils {
                             ),
                         ),
                         gameScreen = GameScreen(
-                            levelThemesData = mapGameScreenThemeData(tds.gameScreen)
+                            levelThemes = mapGameScreenThemeData(tds.gameScreen)
                         )
                     )
                     // Stamped only when theme data arrived.
@@ -568,7 +568,7 @@ class ConfigMappingUtils {
                     it.landingPageConfig?.let { lpc ->
                         lpc.data?.let { lpcd ->
                             personalizations.landingPageConfig.landingPageConfigData = LandingPageConfigData(
-                                codes = getLandingPageConfigDataCodeList(lpcd.codes),
+                                landingPageConfigCodes = getLandingPageConfigDataCodeList(lpcd.codes),
                                 selectedLandingPage = LandingPageConfigCodeEnum.valueOf(lpcd.selectedLandingPage ?: "dashBoardPhysicalLifeStyle")
                             )
                             personalizations.landingPageConfig.updatedLocalAt = System.currentTimeMillis()
@@ -595,7 +595,7 @@ class ConfigMappingUtils {
                         tps.data?.let { tpsd ->
                             // The tutorial mapping block is only created here, it is not run
                             {
-                                personalizations.mapTutorialPolicy(mappingUtils = this, tutorialPolicyDataSchema = tpsd)
+                                TutorialPolicyDataAction(personalizations, this, tpsd)()
                             }
                             // The timestamp is set even though the mapping block above is not run.
                             personalizations.tutorialPolicy.updatedLocalAt = System.currentTimeMillis()
@@ -611,7 +611,7 @@ class ConfigMappingUtils {
                                     curatedRecipesAllUrl = ccd.fibreLinks.curatedRecipesAllUrl ?: "https://www.recipes-two.example/curated-recipe",
                                     ingredientsAllUrl = ccd.fibreLinks.ingredientsAllUrl ?: "https://www.recipes-one.example/ingredients",
                                 ),
-                                aktivoMindLinks = CompanyConfigsDataAktivoMindLinks(
+                                mindLinks = CompanyConfigsDataAktivoMindLinks(
                                     helpLineUrl = ccd.aktivoMindLinks.helpLineUrl ?: "https://www.therapyroute.com/article/helplines-suicide-hotlines-and-crisis-lines-from-around-the-world",
                                 )
                             )
@@ -626,7 +626,7 @@ class ConfigMappingUtils {
                     it.language?.let { lang ->
                         // The language mapping block is only created here, it is not run
                         {
-                            personalizations.mapLanguage(languageSchema = lang, mappingUtils = this)
+                            LanguageSupportedListAction(personalizations, this, lang)()
                         }
                     }
                     // Replaces all translations whenever the section is present. A section without
@@ -659,7 +659,7 @@ class ConfigMappingUtils {
             return NotificationSettingsData(
                 platform = notificationSettings.platform ?: "android",
                 authStatus = notificationSettings.authStatus ?: 0,
-            notificationChannelSettings = getNotificationChannelSettings(
+            notificationChannels = getNotificationChannelSettings(
                 notificationChannels = notificationSettings.notificationChannels
             )
                 )
@@ -675,8 +675,8 @@ class ConfigMappingUtils {
             if (it.isNotEmpty()) {
                 for (channel in it) {
                     val notificationChannel = NotificationChannelSettingsData(
-                        notificationChannelType = channel.name ?: "",
-                        notificationChannelAuthStatus = channel.status ?: 0
+                        name = channel.name ?: "",
+                        status = channel.status ?: 0
                     )
                     notificationChannelSettings.add(notificationChannel)
                 }
@@ -762,11 +762,11 @@ class ConfigMappingUtils {
      */
     private fun getLanguage(userLanguage: String): Language {
         return when (userLanguage) {
-            "ja" -> Language(LanguageEnum.JAPANESE, languageSupported = userLanguage, true)
-            "ms" -> Language(LanguageEnum.MALAY, languageSupported = userLanguage, true)
-            "th" -> Language(LanguageEnum.THAI, languageSupported = userLanguage, true)
-            "zh" -> Language(LanguageEnum.CHINESE, languageSupported = userLanguage, true)
-            else -> Language(LanguageEnum.ENGLISH, languageSupported = userLanguage, true)
+            "ja" -> Language(LanguageEnum.JAPANESE, userLanguage, true)
+            "ms" -> Language(LanguageEnum.MALAY, userLanguage, true)
+            "th" -> Language(LanguageEnum.THAI, userLanguage, true)
+            "zh" -> Language(LanguageEnum.CHINESE, userLanguage, true)
+            else -> Language(LanguageEnum.ENGLISH, userLanguage, true)
         }
     }
 
@@ -872,7 +872,7 @@ class ConfigMappingUtils {
                 platform = pwaConfigSchema.platform ?: "",
                 sdkVersion = pwaConfigSchema.sdkVersion ?: "",
                 showPWAHeader = pwaConfigSchema.showPWAHeader == true,
-                loader = getLoaderView(pwaConfigSchema.loader),
+                loaderView = getLoaderView(pwaConfigSchema.loader),
                 isExternalTabSupported = pwaConfigSchema.isExternalTabSupported == true,
                 sdkSupportedMessages = pwaConfigSchema.sdkSupportedMessages ?: ArrayList(),
             )
@@ -928,7 +928,7 @@ class ConfigMappingUtils {
                 aktivoHealthCardCategoryList.add(
                     DashboardAktivoHealthDataCardCategory(
                         iconUrl = category.iconUrl ?: "",
-                        fallbackIconId = R.drawable.ic_back_white,
+                        iconId = R.drawable.ic_back_white,
                         title = category.title ?: "",
                         type = DashboardAktivoHealthDataCardCategoryTypeEnum.valueOf(category.type ?: "learningCentre")
                     )
@@ -978,7 +978,7 @@ class ConfigMappingUtils {
     private fun getMutationWorkerConfigs(personalizationSchema: PersonalizationSchema): MutationWorkerConfigs {
         val mutationWorkerConfigs = MutationWorkerConfigs()
         val mutationWorkerConfigSchema = personalizationSchema.androidFilter?.androidFilterDataSchema?.workerConfigsSchema?.mutationWorkerConfigSchema
-        mutationWorkerConfigSchema?.workerEnabled?.let { mutationWorkerConfigs.workerEnabled = it }
+        mutationWorkerConfigSchema?.workerEnabled?.let { mutationWorkerConfigs.isWorkerEnabled = it }
         mutationWorkerConfigSchema?.workerInitialDelaysSchema?.let {
             val default = it.default?.toInt()
             val sleepZone = it.sleepZone?.toInt()

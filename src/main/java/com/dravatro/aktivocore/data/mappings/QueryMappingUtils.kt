@@ -101,19 +101,19 @@ class QueryMappingUtils {
                     scoreBulkQueryData.scoreStats = ScoreStats(
                         it.score?.toInt() ?: 0,
                         ScoreElement(
-                            impact = it.impact?.mvpa,
+                            it.impact?.mvpa,
                             // falls back to vpa when mpa is missing
-                            minutes = it.actualPasSchema?.mpa ?: it.actualPasSchema?.vpa ?: 0,
+                            it.actualPasSchema?.mpa ?: it.actualPasSchema?.vpa ?: 0,
                         ),
                         ScoreElement(
-                            impact = it.impact?.lipa,
-                            minutes = it.actualPasSchema?.lipa ?: 0,
+                            it.impact?.lipa,
+                            it.actualPasSchema?.lipa ?: 0,
                         ),
                         ScoreElement(
-                            impact = it.impact?.sb,
-                            minutes = it.actualPasSchema?.sb ?: 0,
+                            it.impact?.sb,
+                            it.actualPasSchema?.sb ?: 0,
                         ),
-                        refDate = it.refDate
+                        it.refDate
                     )
                 }
             }

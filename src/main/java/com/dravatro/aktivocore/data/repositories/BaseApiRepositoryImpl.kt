@@ -34,7 +34,7 @@ internal class BaseApiRepositoryImpl(context: Context) : BaseApiRepository {
      * The API client is built once per repository from the given context and shared by every call
      * on this instance.
      */
-    private val baseApiSource = AktivoApiClient.newInstance(context).baseApiSourceClient
+    private val baseApiSource = AktivoApiClient.newInstance(context).getBaseApiSourceClient()
 
     override suspend fun getJobStatus(
         memberId: String,
@@ -49,9 +49,9 @@ internal class BaseApiRepositoryImpl(context: Context) : BaseApiRepository {
                 if (!response.isSuccessful || responseBody == null) {
                     return@withContext ResultData.Error(
                         ErrorData(
-                            code = ErrorEnum.SERVER_ERROR,
-                            exception = Exception(response.message()),
-                            bodyString = response.message()
+                            errorEnum = ErrorEnum.SERVER_ERROR,
+                            throwable = Exception(response.message()),
+                            message = response.message()
                         )
                     )
                 }
@@ -59,10 +59,10 @@ internal class BaseApiRepositoryImpl(context: Context) : BaseApiRepository {
 
             } catch (exception: Exception) {
                 return@withContext ResultData.Error(
-                    error = ErrorData(
-                        code = ErrorEnum.UNKNOWN,
-                        exception = exception,
-                        bodyString = exception.message
+                    errorData = ErrorData(
+                        errorEnum = ErrorEnum.UNKNOWN,
+                        throwable = exception,
+                        message = exception.message
                             ?: "Something went wrong when fetching job status. Please try again later."
                     )
                 )
@@ -106,9 +106,9 @@ internal class BaseApiRepositoryImpl(context: Context) : BaseApiRepository {
                     // Only the status line is kept. Any error body the server sent is not read.
                     return@withContext ResultData.Error(
                         ErrorData(
-                            code = ErrorEnum.SERVER_ERROR,
-                            exception = Exception(response.message()),
-                            bodyString = response.message()
+                            errorEnum = ErrorEnum.SERVER_ERROR,
+                            throwable = Exception(response.message()),
+                            message = response.message()
                         )
                     )
                 }
@@ -135,10 +135,10 @@ internal class BaseApiRepositoryImpl(context: Context) : BaseApiRepository {
                 return@withContext ResultData.Success(trackerStatuses)
             } catch (exception: Exception) {
                 return@withContext ResultData.Error(
-                    error = ErrorData(
-                        code = ErrorEnum.UNKNOWN,
-                        exception = exception,
-                        bodyString = exception.message
+                    errorData = ErrorData(
+                        errorEnum = ErrorEnum.UNKNOWN,
+                        throwable = exception,
+                        message = exception.message
                             ?: "Something went wrong when fetching tracker status. Please try again later."
                     )
                 )
@@ -156,19 +156,19 @@ internal class BaseApiRepositoryImpl(context: Context) : BaseApiRepository {
                     sdkVersion = deviceDetails.aktivoCoreSdkVersion,
                     type = deviceDetails.deviceType,
                     name = deviceDetails.deviceName,
-                    appVersion = deviceDetails.appVersion
+                    clientAppVersion = deviceDetails.appVersion
                 )
 
                 val battery = SendDeviceDetailsRequest.Battery(
-                    percentage = deviceDetails.batteryPercentage,
-                    isBatteryOptimisationIgnored = deviceDetails.isBatteryOptimizationIgnored,
+                    batteryPercentage = deviceDetails.batteryPercentage,
+                    isBatteryOptimizationIgnored = deviceDetails.isBatteryOptimizationIgnored,
                     isBackgroundRestricted = deviceDetails.isBackgroundRestricted,
-                    isOnBatterySaverMode = deviceDetails.isBatterySaverOn
+                    isBatterySaverOn = deviceDetails.isBatterySaverOn
                 )
                 val request = SendDeviceDetailsRequest(
                     deviceId = deviceDetails.deviceId,
-                    device = device,
-                    battery = battery
+                    deviceDetails = device,
+                    batteryDetails = battery
                 )
                 val response = baseApiSource.sendDeviceDetails(request)
 
@@ -178,9 +178,9 @@ internal class BaseApiRepositoryImpl(context: Context) : BaseApiRepository {
                 } else {
                     return@withContext ResultData.Error(
                         ErrorData(
-                            code = ErrorEnum.SERVER_ERROR,
-                            exception = Exception(response.message()),
-                            bodyString = response.message()
+                            errorEnum = ErrorEnum.SERVER_ERROR,
+                            throwable = Exception(response.message()),
+                            message = response.message()
                         )
                     )
                 }
@@ -189,9 +189,9 @@ internal class BaseApiRepositoryImpl(context: Context) : BaseApiRepository {
                 // rather than using a fallback sentence.
                 return@withContext ResultData.Error(
                     ErrorData(
-                        code = ErrorEnum.UNKNOWN,
-                        exception = exception,
-                        bodyString = exception.message ?: ""
+                        errorEnum = ErrorEnum.UNKNOWN,
+                        throwable = exception,
+                        message = exception.message ?: ""
                     )
                 )
             }
@@ -210,12 +210,12 @@ internal class BaseApiRepositoryImpl(context: Context) : BaseApiRepository {
                 // empty weightData list.
                 val weightRequest = syncHealthWalletDataForm.weightList.map {
                     WeightDTO(
-                        time = it.time,
-                        weight = it.weight,
-                        weightUnit = it.unit,
+                        measurementTime = it.time,
+                        value = it.weight,
+                        unit = it.unit,
                         isManual = it.isManual,
-                        clientRecordKey = it.recordId,
-                        source = syncHealthWalletDataForm.channel
+                        sourceRecId = it.recordId,
+                        channel = syncHealthWalletDataForm.channel
                     )
                 }
                 val request = SyncHealthWalletDataRequest(
@@ -233,9 +233,9 @@ internal class BaseApiRepositoryImpl(context: Context) : BaseApiRepository {
                 if (!isSuccessful || body == null) {
                     return@withContext ResultData.Error(
                         ErrorData(
-                            code = ErrorEnum.SERVER_ERROR,
-                            exception = Exception(response.message()),
-                            bodyString = response.message()
+                            errorEnum = ErrorEnum.SERVER_ERROR,
+                            throwable = Exception(response.message()),
+                            message = response.message()
                         )
                     )
                 } else {
@@ -244,9 +244,9 @@ internal class BaseApiRepositoryImpl(context: Context) : BaseApiRepository {
             } catch (exception: Exception) {
                 return@withContext ResultData.Error(
                     ErrorData(
-                        code = ErrorEnum.UNKNOWN,
-                        exception = exception,
-                        bodyString = exception.message
+                        errorEnum = ErrorEnum.UNKNOWN,
+                        throwable = exception,
+                        message = exception.message
                             ?: "Something went wrong when syncing health wallet data. Please try again later."
                     )
                 )
@@ -282,9 +282,9 @@ internal class BaseApiRepositoryImpl(context: Context) : BaseApiRepository {
                     // never examined for body-level errors.
                     return@withContext ResultData.Error(
                         ErrorData(
-                            code = ErrorEnum.SERVER_ERROR,
-                            exception = Exception(response.message()),
-                            bodyString = response.message()
+                            errorEnum = ErrorEnum.SERVER_ERROR,
+                            throwable = Exception(response.message()),
+                            message = response.message()
                         )
                     )
                 }
@@ -298,9 +298,9 @@ internal class BaseApiRepositoryImpl(context: Context) : BaseApiRepository {
                     val firstError = errorBody?.errors?.firstOrNull()
                     return@withContext ResultData.Error(
                         ErrorData(
-                            code = ErrorEnum.SERVER_ERROR,
-                            exception = Exception(firstError?.message),
-                            bodyString = firstError?.message
+                            errorEnum = ErrorEnum.SERVER_ERROR,
+                            throwable = Exception(firstError?.message),
+                            message = firstError?.message
                                 ?: "Something went wrong when updating tracker status. Please try again later."
                         )
                     )
@@ -309,10 +309,10 @@ internal class BaseApiRepositoryImpl(context: Context) : BaseApiRepository {
                 return@withContext ResultData.Success(Unit)
             } catch (exception: Exception) {
                 return@withContext ResultData.Error(
-                    error = ErrorData(
-                        code = ErrorEnum.UNKNOWN,
-                        exception = exception,
-                        bodyString = exception.message
+                    errorData = ErrorData(
+                        errorEnum = ErrorEnum.UNKNOWN,
+                        throwable = exception,
+                        message = exception.message
                             ?: "Something went wrong when updating tracker status. Please try again later."
                     )
                 )

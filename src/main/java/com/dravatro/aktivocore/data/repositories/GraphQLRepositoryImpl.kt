@@ -29,15 +29,15 @@ import okhttp3.RequestBody
  */
 class GraphQLRepositoryImpl(
     context: Context,
-    private val aktivoLogger: AktivoLogger
+    internal val aktivoLogger: AktivoLogger
 ) : GraphQLRepository {
 
     /**
      * Obtained once when the repository is built from the given context. Every call on this
      * instance shares it.
      */
-    private val graphQLSource: GraphQLSource =
-        AktivoApiClient.newInstance(context).graphQLSourceClient
+    internal val graphQLSource: GraphQLSource =
+        AktivoApiClient.newInstance(context).getGraphQLSourceClient()
 
     companion object {
         private const val TAG = "GraphQLRepository"
@@ -146,24 +146,20 @@ class GraphQLRepositoryImpl(
         updateAndroidSensorDataForm: UpdateAndroidSensorDataForm
     ): ResultData<Unit> =
         withContext(Dispatchers.IO) {
-            // A new use case is built on each call, bound only to this form.
-            val useCase = UpdateAndroidSensorData(updateAndroidSensorDataForm)
-            useCase()
+            updateAndroidSensorDataRequest(updateAndroidSensorDataForm)
         }
 
     override suspend fun updateDailyStepsData(
         updateDailyStepsDataForm: UpdateDailyStepsDataForm
     ): ResultData<Unit> =
         withContext(Dispatchers.IO) {
-            val useCase = UpdateDailyStepsData(updateDailyStepsDataForm)
-            useCase()
+            updateDailyStepsDataRequest(updateDailyStepsDataForm)
         }
 
     override suspend fun updateHealthConnectData(
         updateHealthConnectDataForm: UpdateHealthConnectDataForm
     ): ResultData<Unit> =
         withContext(Dispatchers.IO) {
-            val useCase = UpdateHealthConnectData(updateHealthConnectDataForm)
-            useCase()
+            updateHealthConnectDataRequest(updateHealthConnectDataForm)
         }
 }

@@ -7,8 +7,8 @@ import com.dravatro.aktivocore.data.models.chatbot.routinesPendingRedDot.Chatbot
 import com.dravatro.aktivocore.data.models.enums.PermissionEnum
 import com.dravatro.aktivocore.data.models.sync.DataSyncSource
 import com.dravatro.aktivocore.ui.aktivolite.permissions.PwaPermissionStatusEnum
-import ke.i
-import ke.k
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.LocalTime
 import java.util.ArrayList
 import java.util.HashMap
 
@@ -30,7 +30,7 @@ public interface LocalRepository {
     fun putNotificationChannelId(notificationChannelId: String)
     fun putBgNotificationIconId(counter: Int)
     fun putUserLoggedIn(status: Boolean)
-    fun putBaseUrl(baseUrl: String)
+    fun putBaseUrl(baseUrl: String?)
     fun putClientSdkVersion(clientSdkVersion: String)
     fun putClientAppVersion(clientAppVersion: String)
     fun putDeviceId(deviceId: String)
@@ -44,87 +44,87 @@ public interface LocalRepository {
     fun putHealthConnectActivityTrackingPermissionsRequestedCount(count: Int)
     fun putHealthConnectAllPermissionsRequestedCount(count: Int)
     fun putUserTimeZone(timezone: String)
-    fun putBedTime(bedTime: k)
-    fun putWakeTime(wakeTime: k)
+    fun putBedTime(bedTime: LocalTime)
+    fun putWakeTime(wakeTime: LocalTime)
     fun setMutationProcessRunning(isRunning: Boolean)
 
     /**
      * These nullable values accept null in their setters, so a stored entry can be emptied this
      * way.
      */
-    val chatbotRoutinesPendingStatus: ChatbotRoutinesPending?
-    fun setChatbotRoutinesPendingStatus(chatbotRoutinesPending: ChatbotRoutinesPending?)
-    val lastDeviceDetailsLogDateString: String
+    fun getChatbotRoutinesPendingStatus(): ChatbotRoutinesPending
+    fun setChatbotRoutinesPendingStatus(chatbotRoutinesPending: ChatbotRoutinesPending)
+    fun getLastDeviceDetailsLogDateString(): String
     fun setLastDeviceDetailsLogDateString(dateString: String)
-    val lastSentDeviceDetails: DeviceDetails?
-    fun setLastSentDeviceDetails(deviceDetails: DeviceDetails?)
+    fun getLastSentDeviceDetails(): DeviceDetails?
+    fun setLastSentDeviceDetails(deviceDetails: DeviceDetails)
 
-    val userLanguage: String
+    fun getUserLanguage(): String
     fun setUserLanguage(userLanguage: String)
-    val lastDataSyncTimeZone: String
+    fun getLastDataSyncTimeZone(): String
     fun getIsUserIdNotNull(): Boolean
-    val baseUrl: String
-    val lastDataSyncDate: String
-    val refreshToken: String
-    val lastBackgroundSyncTime: Long
+    fun getBaseUrl(): String
+    fun getLastDataSyncDate(): String
+    fun getRefreshToken(): String
+    fun getLastBackgroundSyncTime(): Long
     /**
      * Both versions read as nullable although their put methods take non-null strings. Readers
      * must handle the case where nothing has been put yet.
      */
-    val clientSdkVersion: String?
-    val clientAppVersion: String?
-    val lastConfigSyncTime: Long
-    val dataSyncSourcePriority: DataSyncSource
-    val userId: String
-    val accessToken: String
-    val deviceId: String
-    val notificationForSmallIcon: Int
+    fun getClientSdkVersion(): String
+    fun getClientAppVersion(): String
+    fun getLastConfigSyncTime(): Long
+    fun getDataSyncSourcePriority(): DataSyncSource
+    fun getUserId(): String
+    fun getAccessToken(): String
+    fun getDeviceId(): String
+    fun getNotificationForSmallIcon(): Int
     /**
      * The notification texts follow the same rule: they are written as non-null but read as
      * nullable.
      */
-    val notificationTitle: String?
-    val notificationDescription: String?
-    val notificationChannelName: String?
-    val isAktivoScoreShareEnabled: Boolean
+    fun getNotificationTitle(): String
+    fun getNotificationDescription(): String
+    fun getNotificationChannelName(): String
+    fun isAktivoScoreShareEnabled(): Boolean
     /**
      * Personalizations are kept in two forms, this map and the personalizations string, and each
      * has its own put.
      */
-    val personalizationsMap: MutableMap<String, Any?>
-    fun putPersonalizationsMap(personalizationsMap: Map<String, Any?>)
+    fun getPersonalizationsMap(): Map<String, Any>
+    fun putPersonalizationsMap(personalizationsMap: Map<String, Any>)
 
-    val notificationChannelId: String?
-    val bgNotificationIconId: Int
-    val activityRecognitionPermission: String
-    val bodySensorPermission: String
+    fun getNotificationChannelId(): String
+    fun getBgNotificationIconId(): Int
+    fun getActivityRecognitionPermission(): String
+    fun getBodySensorPermission(): String
     fun putPhysicalActivityPermissionData(permissionEnum: PermissionEnum)
     fun getPhysicalActivityPermissionData(): PermissionEnum
     fun getBodySensorsPermissionData(): PermissionEnum
     fun setFirebaseParams(firebaseParamsInJson: String)
     fun getFirebaseParamsInJson(): String
-    val chatBotCallbackActivitiesClassName: ChatBotCallbackActivitiesClassName
+    fun getChatBotCallbackActivitiesClassName(): ChatBotCallbackActivitiesClassName
     fun setChatBotCallbackActivitiesClassName(className: ChatBotCallbackActivitiesClassName)
-    val personalizations: String
+    fun getPersonalizations(): String
     fun putPersonalizations(personalizationsString: String)
     /**
      * Each Health Connect group keeps a request count as an Int, separate from the PermissionEnum
      * state set below.
      */
-    val healthConnectScoreGenerationPermissionsRequestedCount: Int
-    val healthConnectReadHistoryDataPermissionRequestedCount: Int
-    val healthConnectReadDataInBackgroundPermissionRequestedCount: Int
-    val healthConnectActivityTrackingPermissionsRequestedCount: Int
-    val healthConnectAllPermissionsRequestedCount: Int
-    val healthConnectScoreGenerationPermissionsData: PermissionEnum
+    fun getHealthConnectScoreGenerationPermissionsRequestedCount(): Int
+    fun getHealthConnectReadHistoryDataPermissionRequestedCount(): Int
+    fun getHealthConnectReadDataInBackgroundPermissionRequestedCount(): Int
+    fun getHealthConnectActivityTrackingPermissionsRequestedCount(): Int
+    fun getHealthConnectAllPermissionsRequestedCount(): Int
+    fun getHealthConnectScoreGenerationPermissionsData(): PermissionEnum?
     fun setHealthConnectScoreGenerationPermissionsData(permissionEnum: PermissionEnum)
-    val healthConnectReadHistoryPermissionData: PermissionEnum
+    fun getHealthConnectReadHistoryPermissionData(): PermissionEnum?
     fun setHealthConnectReadHistoryPermissionData(permissionEnum: PermissionEnum)
-    val healthConnectReadDataInBackgroundPermissionData: PermissionEnum
+    fun getHealthConnectReadDataInBackgroundPermissionData(): PermissionEnum?
     fun setHealthConnectReadDataInBackgroundPermissionData(permissionEnum: PermissionEnum)
-    val healthConnectActivityTrackingPermissionsData: PermissionEnum
+    fun getHealthConnectActivityTrackingPermissionsData(): PermissionEnum?
     fun setHealthConnectActivityTrackingPermissionsData(permissionEnum: PermissionEnum)
-    val healthConnectAllPermissionsData: PermissionEnum
+    fun getHealthConnectAllPermissionsData(): PermissionEnum?
     fun setHealthConnectAllPermissionsData(permissionEnum: PermissionEnum)
     /**
      * These take a PwaPermissionStatusEnum, while activityRecognitionPermission and
@@ -132,20 +132,20 @@ public interface LocalRepository {
      */
     fun putBodySenorPermission(statusEnum: PwaPermissionStatusEnum)
     fun putActivityRecognitionPermission(statusEnum: PwaPermissionStatusEnum)
-    val reminderNotificationForSmallIcon: Int
-    val reminderNotificationTitle: String?
-    val reminderNotificationDescription: String?
-    val reminderNotificationChannelName: String?
-    val reminderNotificationChannelId: String
+    fun getReminderNotificationForSmallIcon(): Int
+    fun getReminderNotificationTitle(): String
+    fun getReminderNotificationDescription(): String
+    fun getReminderNotificationChannelName(): String
+    fun getReminderNotificationChannelId(): String
 
     fun putReminderNotificationForSmallIcon(id: Int)
     fun putReminderNotificationTitle(notificationTitle: String)
     fun putReminderNotificationDescription(notificationDescription: String)
-    fun putReminderNotificationChannelName(notificationChannelName: String)
-    fun putReminderNotificationChannelId(notificationChannelId: String)
+    fun putReminderNotificationChannelName(notificationChannelName: String?)
+    fun putReminderNotificationChannelId(notificationChannelId: String?)
     fun getUserTimeZone(): String
-    fun getBedTime(): k
-    fun getWakeTime(): k
+    fun getBedTime(): LocalTime?
+    fun getWakeTime(): LocalTime?
     /**
      * Steps, sleep and activity each keep their own hash, stored and read independently.
      */
@@ -161,43 +161,46 @@ public interface LocalRepository {
     fun clearKey(key: String)
     fun clear()
 
-    val lastMutationProcessCalledTime: i
-    fun setLastMutationProcessCalledTime(localDateTime: i)
+    fun getLastMutationProcessCalledTime(): LocalDateTime
+    fun setLastMutationProcessCalledTime(localDateTime: LocalDateTime)
     /**
      * The request code list is var and can be replaced directly. The reminder data changes only
      * through putAktivoReminderData, which also accepts null.
      */
-    var aktivoReminderRequestCodeList: ArrayList<Int>
-    val aktivoReminderData: HashMap<Int, String>
-    val isMutationProcessRunning: Boolean
-    val reminderHash: String?
-    var pwaCameraPermission: Int
-    fun putReminderHash(hash: String?)
-    fun putGuestUserId(guestUserId: String?)
+    fun getAktivoReminderRequestCodeList(): ArrayList<Int>
+    fun setAktivoReminderRequestCodeList(value: ArrayList<Int>)
+    fun getAktivoReminderData(): HashMap<Int, String>
+    fun isMutationProcessRunning(): Boolean
+    fun getReminderHash(): String
+    fun getPwaCameraPermission(): Int
+    fun setPwaCameraPermission(cameraPermissionStatus: Int)
+    fun putReminderHash(hash: String)
+    fun putGuestUserId(guestUserId: String)
     fun putGuestAccessToken(guestAccessToken: String?)
     fun putGuestTokenExpiresIn(expiresIn: Long)
     /**
      * Guest credentials sit apart from the logged-in user's tokens. Only the expiry is non-null.
      */
-    val guestUserId: String?
-    val guestAccessToken: String?
-    val guestTokenExpiresIn: Long
+    fun getGuestUserId(): String
+    fun getGuestAccessToken(): String
+    fun getGuestTokenExpiresIn(): Long
 
     fun setAktivoScoreShareEnabledStatus(enabled: Boolean)
-    val isSubscribedToDeviceSteps: Boolean
+    fun isSubscribedToDeviceSteps(): Boolean
     fun setSubscribedToDeviceSteps(subscribed: Boolean)
-    val isLifetime: Boolean
+    fun isLifetime(): Boolean
 
     /**
      * The put accepts null, but getAktivoLiteClosed returns a plain Boolean, so a read never
      * yields null.
      */
     fun putAktivoLiteClosed(aktivoLiteClosed: Boolean?)
-    fun putAktivoReminderData(reminderData: HashMap<Int, String>?)
+    fun putAktivoReminderData(reminderData: HashMap<Int, String>)
     fun getAktivoLiteClosed(): Boolean
-    val clientAppPackageName: String?
-    fun setClientAppPackageName(packageName: String?)
-    val chatBotAutoOpenData: ChatBotAutoOpenData?
-    fun setChatBotAutoOpenData(chatBotAutoOpenData: ChatBotAutoOpenData?)
-    var chatBotAdditionalData: String?
+    fun getClientAppPackageName(): String
+    fun setClientAppPackageName(packageName: String)
+    fun getChatBotAutoOpenData(): ChatBotAutoOpenData
+    fun setChatBotAutoOpenData(chatBotAutoOpenData: ChatBotAutoOpenData)
+    fun getChatBotAdditionalData(): String
+    fun setChatBotAdditionalData(value: String)
 }

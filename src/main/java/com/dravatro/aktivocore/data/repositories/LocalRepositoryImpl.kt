@@ -14,10 +14,10 @@ import com.dravatro.aktivocore.utils.contants.SharedPreferencesConstants
 import com.google.android.material.R
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import datetime.DateTimeCollection
-import datetime.ZonedDateTimeCollection
-import datetimeformat.TimestampFormatter
-import validation.Checks
+import org.threeten.bp.LocalTime
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.format.DateTimeFormatter
+import org.threeten.bp.jdk8.Jdk8Methods
 
 /**
  * This is key/value storage in the "com.dravatro" shared preferences. Each getter supplies its
@@ -557,16 +557,16 @@ class LocalRepositoryImpl(
      * The stored text comes from putBedTime's toString(), and empty means unset, so null is
      * returned. parse must accept whatever toString produces.
      */
-    override fun getBedTime(): DateTimeCollection? {
+    override fun getBedTime(): LocalTime? {
         val timeString = getString("BED_TIME", "")
         return if(!TextUtils.isEmpty(timeString)){
-            DateTimeCollection.parse(timeString)
+            LocalTime.parse(timeString)
         } else {
             null
         }
     }
 
-    override fun putBedTime(bedTime: DateTimeCollection) {
+    override fun putBedTime(bedTime: LocalTime) {
         putString("BED_TIME", bedTime.toString())
     }
 
@@ -574,36 +574,36 @@ class LocalRepositoryImpl(
      * This follows the same round trip as getBedTime: empty means unset and returns null;
      * otherwise the text is parsed from putWakeTime's toString().
      */
-    override fun getWakeTime(): DateTimeCollection? {
+    override fun getWakeTime(): LocalTime? {
         val timeString = getString("WAKE_TIME", "")
         return if(!TextUtils.isEmpty(timeString)){
-            DateTimeCollection.parse(timeString)
+            LocalTime.parse(timeString)
         } else {
             null
         }
     }
 
-    override fun putWakeTime(wakeTime: DateTimeCollection) {
+    override fun putWakeTime(wakeTime: LocalTime) {
         putString("WAKE_TIME", wakeTime.toString())
     }
 
     /**
      * The setter writes toString() and this method parses it with
-     * TimestampFormatter.LOCAL_DATE_TIME. Both sides must keep agreeing on the text format, or
+     * DateTimeFormatter.ISO_LOCAL_DATE_TIME. Both sides must keep agreeing on the text format, or
      * every stored value becomes unreadable.
      */
-    override fun getLastMutationProcessCalledTime(): ZonedDateTimeCollection {
+    override fun getLastMutationProcessCalledTime(): LocalDateTime {
         // Falls back to the current time when nothing has been stored yet
         val timeString = getString(
             "LAST_MUTATION_PROCESS_CALLED_TIME",
-            ZonedDateTimeCollection.now().toString()
+            LocalDateTime.now().toString()
         )
-        val formatter = TimestampFormatter.LOCAL_DATE_TIME
-        Checks.requireNonNull(formatter, "formatter")
-        return formatter.parse(timeString, ZonedDateTimeCollection.FROM)
+        val formatter = DateTimeFormatter.ISO_LOCAL_DATE_TIME
+        Jdk8Methods.requireNonNull(formatter, "formatter")
+        return formatter.parse(timeString, LocalDateTime.FROM)
     }
 
-    override fun setLastMutationProcessCalledTime(localDateTime: ZonedDateTimeCollection) {
+    override fun setLastMutationProcessCalledTime(localDateTime: LocalDateTime) {
         putString("LAST_MUTATION_PROCESS_CALLED_TIME", localDateTime.toString())
 
     }

@@ -16,7 +16,7 @@ class MemberPackageApiRepositoryImpl(context: Context) : MemberPackageApiReposit
      * Read once when the repository is built, so every call on this instance goes through the same
      * source.
      */
-    private val memberPackageApiSource: MemberPackageApiSource = AktivoApiClient.newInstance(context).memberPackageSourceClient
+    private val memberPackageApiSource: MemberPackageApiSource = AktivoApiClient.newInstance(context).getMemberPackageSourceClient()
 
     /**
      * bodyObject reaches the source unchanged; nothing here adds fields or checks it.

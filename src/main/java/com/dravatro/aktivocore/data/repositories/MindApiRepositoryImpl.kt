@@ -14,7 +14,7 @@ class MindApiRepositoryImpl(context: Context) : MindApiRepository {
     /**
      * Resolved once at construction and reused by every call on this instance.
      */
-    private val mindApiSource: MindApiSource = AktivoApiClient.newInstance(context).mindApiSourceClient
+    private val mindApiSource: MindApiSource = AktivoApiClient.newInstance(context).getMindApiSourceClient()
 
     override suspend fun getLatestMindScore(
         userId: String

@@ -55,7 +55,7 @@ internal suspend fun GraphQLRepositoryImpl.updateAndroidSensorDataRequest(
             ResultData.Error(
                 errorData = ErrorData(
                     errorEnum = ErrorEnum.SERVER_ERROR,
-                    exception = Exception(response.body()?.errors?.firstOrNull()?.message),
+                    throwable = Exception(response.body()?.errors?.firstOrNull()?.message),
                     message = response.body()?.errors?.firstOrNull()?.message
                         ?: "Something went wrong when updating android sensor data. Please try again later."
                 )
@@ -67,7 +67,7 @@ internal suspend fun GraphQLRepositoryImpl.updateAndroidSensorDataRequest(
         ResultData.Error(
             errorData = ErrorData(
                 errorEnum = ErrorEnum.SERVER_ERROR,
-                exception = Exception(response.message()),
+                throwable = Exception(response.message()),
                 message = response.message()
             )
         )
@@ -82,7 +82,7 @@ internal suspend fun GraphQLRepositoryImpl.updateAndroidSensorDataRequest(
     ResultData.Error(
         errorData = ErrorData(
             errorEnum = ErrorEnum.SERVER_REQUEST_ERROR,
-            exception = e,
+            throwable = e,
             message = e.message
                 ?: "Something went wrong when updating android sensor data. Please try again later."
         )

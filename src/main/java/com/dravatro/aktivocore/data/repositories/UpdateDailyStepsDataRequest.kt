@@ -59,7 +59,7 @@ internal suspend fun GraphQLRepositoryImpl.updateDailyStepsDataRequest(
                 ResultData.Error(
                     errorData = ErrorData(
                         errorEnum = ErrorEnum.SERVER_ERROR,
-                        exception = Exception(response.body()?.errors?.firstOrNull()?.message),
+                        throwable = Exception(response.body()?.errors?.firstOrNull()?.message),
                         message = response.body()?.errors?.firstOrNull()?.message
                             ?: "Something went wrong when updating daily steps data. Please try again later."
                     )
@@ -70,7 +70,7 @@ internal suspend fun GraphQLRepositoryImpl.updateDailyStepsDataRequest(
             ResultData.Error(
                 errorData = ErrorData(
                     errorEnum = ErrorEnum.SERVER_ERROR,
-                    exception = Exception(response.message()),
+                    throwable = Exception(response.message()),
                     message = response.message()
                 )
             )
@@ -81,7 +81,7 @@ internal suspend fun GraphQLRepositoryImpl.updateDailyStepsDataRequest(
         ResultData.Error(
             errorData = ErrorData(
                 errorEnum = ErrorEnum.SERVER_REQUEST_ERROR,
-                exception = e,
+                throwable = e,
                 message = e.message
                     ?: "Something went wrong when updating daily steps data. Please try again later."
             )

@@ -15,7 +15,7 @@ class WeightLossApiRepositoryImpl(context: Context) : WeightLossApiRepository {
     /**
      * Fetched once at construction; both methods below share this source.
      */
-    private val weightLossApiSource: WeightLossApiSource = AktivoApiClient.newInstance(context).weightLossApiSourceClient
+    private val weightLossApiSource: WeightLossApiSource = AktivoApiClient.newInstance(context).getWeightLossApiSourceClient()
 
     override suspend fun getMealPlanAssigned(): ResultData<ApiResponse<MealPlanDataSchema>> =
         safeApiCall(Dispatchers.IO) {

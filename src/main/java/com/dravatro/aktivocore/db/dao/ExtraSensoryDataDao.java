@@ -43,5 +43,5 @@ public interface ExtraSensoryDataDao {
     void deleteAllExtraSensoryData();
 
     @Query("DELETE FROM extra_sensory_data")
-    Single<Void> deleteAllExtraSensoryDataSingle();
+    Single<Integer> deleteAllExtraSensoryDataSingle();
 }

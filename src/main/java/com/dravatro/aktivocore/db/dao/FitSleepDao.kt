@@ -6,7 +6,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.dravatro.aktivocore.db.entity.FitSleepDataEntity
-import io.reactivex.Single
+import io.reactivex.Completable
 
 @Dao
 interface FitSleepDao {
@@ -23,11 +23,11 @@ interface FitSleepDao {
      * An existing row with the same key is replaced.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insert(fitSleepDataEntity: FitSleepDataEntity): Single<Void>
+    fun insert(fitSleepDataEntity: FitSleepDataEntity): Completable
 
     @Delete
     fun delete(fitSleepDataEntity: FitSleepDataEntity)
 
     @Query("DELETE FROM FitSleepDataTable")
-    fun deleteAll(): Single<Void>
+    fun deleteAll(): Completable
 }

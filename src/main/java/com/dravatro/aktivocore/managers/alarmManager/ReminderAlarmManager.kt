@@ -10,14 +10,14 @@ import android.provider.Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM
 
 import com.dravatro.aktivocore.data.models.reminder.Reminder
 import com.dravatro.aktivocore.data.repositories.LocalRepositoryImpl
-import com.dravatro.aktivocore.factories.GsonFactory
+import com.dravatro.aktivocore.utils.GsonFactory
 import com.dravatro.aktivocore.receivers.ReminderAlarmReceiver
 import com.dravatro.aktivocore.utils.DateTimeUtilities
 import com.dravatro.aktivocore.utils.ReminderUtilities
 
-import ke.c_2
-import ke.g
-import ke.i
+import org.threeten.bp.Duration
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
 
 import org.json.JSONObject
 
@@ -62,7 +62,7 @@ class ReminderAlarmManager(private val context: Context) {
 
     }
 
-    private fun startAlarm(alarmTime: i, dataToSend: Intent, requestCode: Int){
+    private fun startAlarm(alarmTime: LocalDateTime, dataToSend: Intent, requestCode: Int){
         alarmTime.toString()
         DateTimeUtilities.getMillisFromLocalDateTime(alarmTime)
         dataToSend.getStringExtra("reminder")
@@ -167,12 +167,12 @@ class ReminderAlarmManager(private val context: Context) {
         classPath: String?,
         reminder: Reminder?,
         notificationType: Int,
-        lastScheduledDate: g?
+        lastScheduledDate: LocalDate?
     ){
             if (reminder != null){
                 reminder.toString()
                 val alarmTime = ReminderUtilities().getAlarmDateTime(reminder)
-                c_2.a(i.G(), alarmTime)
+                Duration.between(LocalDateTime.now(), alarmTime)
                 val intent = Intent(context, ReminderAlarmReceiver::class.java)
                 intent.action = reminder.getReminderName()
                 intent.putExtra("notification_channel_id", notificationChannelId)
@@ -180,11 +180,11 @@ class ReminderAlarmManager(private val context: Context) {
                 intent.putExtra("notification_class_name_key", classPath)
                 intent.putExtra("reminder", GsonFactory.getGson()?.toJson(reminder)) // put the instance of the alarm which has to be handled, in intent
                 intent.putExtra("notification_type_key", notificationType)
-                intent.putExtra("lastScheduledDate", alarmTime.b.toString())
+                intent.putExtra("lastScheduledDate", alarmTime.toLocalDate().toString())
                 lastScheduledDate.toString()
                 // The alarm is set, and its data saved, only when lastScheduledDate differs from
-                // alarmTime.b. A repeat call with the same value schedules nothing.
-                if (lastScheduledDate != alarmTime.b){
+                // alarmTime.toLocalDate(). A repeat call with the same value schedules nothing.
+                if (lastScheduledDate != alarmTime.toLocalDate()){
                     startAlarm(alarmTime, intent, reminder.getReminderRequestCode())
                 }
 

@@ -1,15 +1,13 @@
 package com.dravatro.aktivocore.network.interceptors
 
-import Vc.C_2
-import Vc.D_2
-import Vc.U_2
-import ad.g
+import okhttp3.Interceptor
+import okhttp3.Response
 import com.dravatro.aktivocore.data.repositories.LocalRepository
 import com.dravatro.aktivocore.data.repositories.LocalRepositoryImpl
 import com.dravatro.aktivocore.utils.config.ConfigUtils
 import android.content.Context
 
-class GuestHeaderInterceptor(context: Context) : D_2 {
+class GuestHeaderInterceptor(context: Context) : Interceptor {
 
     val localRepository: LocalRepository = LocalRepositoryImpl(context)
     val configUtils = ConfigUtils(context)
@@ -18,39 +16,38 @@ class GuestHeaderInterceptor(context: Context) : D_2 {
      * The guest token and language are read on every request, so values stored later apply without
      * rebuilding this interceptor.
      */
-    override fun intercept(chain: C_2): U_2 {
+    override fun intercept(chain: Interceptor.Chain): Response {
         val guestAccessToken = localRepository.getGuestAccessToken()
 
-        // This cast throws ClassCastException if the chain is any other implementation.
-        val original = (chain as g).e
-        val builder = original.a()
+        val original = chain.request()
+        val builder = original.newBuilder()
         with(builder) {
             // Remove any existing authorization header.
-            c.f("Authorization")
-            a(
+            removeHeader("Authorization")
+            addHeader(
                 "Content-Type",
                 "application/x-www-form-urlencoded"
             )
-            a(
+            addHeader(
                 "Accept",
-                configUtils.configData.apiConfigData.acceptHeader
+                configUtils.getConfigData().apiConfigData.acceptHeader
             )
-            a(
+            addHeader(
                 "Cache-Control",
                 "no-cache"
             )
             // This is added after the removal above, so the guest Bearer token replaces any
             // Authorization the caller set.
-            a(
+            addHeader(
                 "Authorization",
                 "Bearer $guestAccessToken"
             )
-            a(
-                "aktivo-client-id", configUtils.configData.oauthClientConfigData.clientId
+            addHeader(
+                "aktivo-client-id", configUtils.getConfigData().oauthClientConfigData.clientId
             )
-            a("Accept-Language", localRepository.getUserLanguage())
+            addHeader("Accept-Language", localRepository.getUserLanguage())
         }
 
-        return chain.b(builder.b())
+        return chain.proceed(builder.build())
     }
 }

@@ -1,12 +1,10 @@
 package com.dravatro.aktivocore.network.interceptors
 
-import Vc.C_2
-import Vc.D_2
-import Vc.E_2
-import Vc.U_2
-import Vc.z
-import ad.f
-import ad.g
+import okhttp3.Headers
+import okhttp3.Interceptor
+import okhttp3.MediaType
+import okhttp3.Response
+import okhttp3.internal.http.promisesBody
 import android.content.Context
 import com.dravatro.aktivocore.controllers.Logger
 import okio.Buffer
@@ -17,29 +15,29 @@ import java.nio.charset.StandardCharsets
 import java.util.concurrent.TimeUnit
 
 // Logs HTTP requests and responses through the SDK logger.
-class LogInterceptor2(context: Context) : D_2 {
+class LogInterceptor2(context: Context) : Interceptor {
     private val logger: Logger = Logger(context)
     @Volatile private var headersToRedact = emptySet<String>()
 
-    override fun intercept(chain: C_2): U_2 {
-        val realChain = chain as g
-        val request = realChain.e
-        val requestBody = request.d
-        val connection = realChain.d?.f
-        var requestStartMessage = ("${request.b} ${request.a}"
-                + if (connection != null) " ${connection.f!!}" else "")
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val realChain = chain
+        val request = realChain.request()
+        val requestBody = request.body
+        val connection = realChain.connection()
+        var requestStartMessage = ("${request.method} ${request.url}"
+                + if (connection != null) " ${connection.protocol()}" else "")
         if (requestBody != null) {
             requestStartMessage += " (${requestBody.contentLength()}-byte body)"
         }
         logger.addLog(logger.createLog(requestStartMessage))
 
-        val headers: z = request.c
+        val headers: Headers = request.headers
         if (requestBody != null) {
             if (requestBody.contentType() != null) {
-                headers.a("Content-Type")
+                headers["Content-Type"]
             }
             if (requestBody.contentLength() != -1L) {
-                headers.a("Content-Length")
+                headers["Content-Length"]
             }
         }
 
@@ -52,15 +50,15 @@ class LogInterceptor2(context: Context) : D_2 {
 
             val contentType = requestBody.contentType()
             // This falls back to UTF-8 when there is no content type or it names no charset.
-            val charset: Charset = contentType?.a(StandardCharsets.UTF_8) ?: StandardCharsets.UTF_8
+            val charset: Charset = contentType?.charset(StandardCharsets.UTF_8) ?: StandardCharsets.UTF_8
 
             logger.addLog(logger.createLog(buffer.readString(charset)))
         }
 
         val startNs = System.nanoTime()
-        val aktivochain: U_2
+        val aktivochain: Response
         try {
-            aktivochain = realChain.b(request)
+            aktivochain = realChain.proceed(request)
         } catch (e: Exception) {
             logger.addLog(logger.createLog("<-- HTTP FAILED: $e"))
             throw e
@@ -70,18 +68,18 @@ class LogInterceptor2(context: Context) : D_2 {
         val tookMs: Long = TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - startNs)
 
         // This throws if the response has no body.
-        val responseBody = aktivochain.g!!
+        val responseBody = aktivochain.body!!
         val contentLength = responseBody.contentLength()
         // A length of -1 means unknown. For example, 512 gives "512-byte".
         val bodySize = if (contentLength != -1L)  "$contentLength-byte" else  "unknown-length"
 
-        val message: String = aktivochain.c
+        val message: String = aktivochain.message
         val responseMessage = if (message.isNotEmpty())  " $message" else ""
-        logger.addLog(logger.createLog("${aktivochain.d}${responseMessage} ${aktivochain.a.a} (${tookMs}ms, $bodySize body)"))
+        logger.addLog(logger.createLog("${aktivochain.code}${responseMessage} ${aktivochain.request.url} (${tookMs}ms, $bodySize body)"))
 
-        val responseHeaders = aktivochain.f
+        val responseHeaders = aktivochain.headers
 
-        if (f.a(aktivochain)) {
+        if (aktivochain.promisesBody()) {
             if (!bodyHasUnknownEncoding(responseHeaders)) {
                 val source: BufferedSource = responseBody.source()
                 // This buffers the whole body without consuming it, so the caller can still read
@@ -90,7 +88,7 @@ class LogInterceptor2(context: Context) : D_2 {
 
                 var buffer: Buffer = source.buffer
 
-                if ("gzip".equals(responseHeaders.a("Content-Encoding"), ignoreCase = true)) {
+                if ("gzip".equals(responseHeaders["Content-Encoding"], ignoreCase = true)) {
                     // A clone is decompressed so the buffer the caller reads stays gzipped.
                     GzipSource(buffer.clone()).use { gzippedResponseBody ->
                         buffer = Buffer()
@@ -98,8 +96,8 @@ class LogInterceptor2(context: Context) : D_2 {
                     }
                 }
 
-                val contentType: E_2? = responseBody.contentType()
-                val charset: Charset = contentType?.a(StandardCharsets.UTF_8) ?: StandardCharsets.UTF_8
+                val contentType: MediaType? = responseBody.contentType()
+                val charset: Charset = contentType?.charset(StandardCharsets.UTF_8) ?: StandardCharsets.UTF_8
 
                 // A declared length of zero skips logging. Reading a clone leaves the bytes for
                 // the caller.
@@ -112,17 +110,17 @@ class LogInterceptor2(context: Context) : D_2 {
         return aktivochain
     }
 
-    private fun logHeader(headers: z, i: Int) {
-        val value = if (headersToRedact.contains(headers.c(i))) "██" else headers.f(i)
-        logger.addLog(logger.createLog("${headers.c(i)}: $value"))
+    private fun logHeader(headers: Headers, i: Int) {
+        val value = if (headersToRedact.contains(headers.name(i))) "██" else headers.value(i)
+        logger.addLog(logger.createLog("${headers.name(i)}: $value"))
     }
 
     /**
      * Returns false for a missing Content-Encoding, or for identity or gzip in any case. For
      * example, "br" returns true and that body is not logged.
      */
-    private fun bodyHasUnknownEncoding(headers: z): Boolean {
-        val contentEncoding = headers.a("Content-Encoding")
+    private fun bodyHasUnknownEncoding(headers: Headers): Boolean {
+        val contentEncoding = headers["Content-Encoding"]
         return (contentEncoding != null
                 && !contentEncoding.equals("identity", ignoreCase = true)
                 && !contentEncoding.equals("gzip", ignoreCase = true))

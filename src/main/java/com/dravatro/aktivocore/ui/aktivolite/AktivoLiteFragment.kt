@@ -105,7 +105,7 @@ class AktivoLiteFragment :
     }
 
     private fun getPersonalization() =
-        GsonFactory.gson.fromJson(localRepository.personalizations, Personalizations::class.java) ?: Personalizations()
+        GsonFactory.getGson().fromJson(localRepository.getPersonalizations(), Personalizations::class.java) ?: Personalizations()
 
     /** Takes the pwa config from personalizations, then adds user config like
      * access token, member id etc. Finally converts it to a base64 string config
@@ -117,9 +117,9 @@ class AktivoLiteFragment :
             // This modifies the stored config object in place. showPWAHeader becomes the
             // fragment's flag, and that value decides the branch on any later call.
             pwaConfig.apply {
-                memberId = localRepository.userId
-                accessToken = localRepository.accessToken
-                language = localRepository.userLanguage
+                memberId = localRepository.getUserId()
+                accessToken = localRepository.getAccessToken()
+                language = localRepository.getUserLanguage()
                 viewType = pwaViewType
                 header.apply {
                     // For example, at a density of 3.0, 10dp becomes "30".
@@ -134,7 +134,7 @@ class AktivoLiteFragment :
             }
             // Removes any line breaks the encoder inserts, so the config stays a single-line
             // string.
-            Base64Utils.encodeToBase64(GsonFactory.gson.toJson(pwaConfig)).replace("\n", "")
+            Base64Utils.encodeToBase64(GsonFactory.getGson().toJson(pwaConfig)).replace("\n", "")
         } else {
             pwaConfigSet = false
             ""
@@ -168,10 +168,10 @@ class AktivoLiteFragment :
                 // Arguments are evaluated left to right, so getPwaConfig() updates pwaConfigSet
                 // before it is passed.
                 webViewClient = AktivoLiteWebviewClient(
-                    localRepository.userId,
-                    localRepository.accessToken,
-                    companyNamespace = personalizations.aktivoLite.data.companyNamespace,
-                    localRepository.userLanguage,
+                    localRepository.getUserId(),
+                    localRepository.getAccessToken(),
+                    companyNameSpace = personalizations.aktivoLite.data.companyNamespace,
+                    localRepository.getUserLanguage(),
                     showPwaHeader,
                     getPwaConfig(),
                     aktivoLiteLoadListener,
@@ -299,7 +299,7 @@ class AktivoLiteFragment :
         }
         // This also runs for other request codes, which stores whatever camera state is already
         // held.
-        localRepository.pwaCameraPermission = pwaCameraPermissionEnum.value
+        localRepository.setPwaCameraPermission(pwaCameraPermissionEnum.value)
         mediaPickerUtil.checkPermissionEnumStatus(
             pwaCameraPermissionEnum,
             pwaStoragePermissionEnum

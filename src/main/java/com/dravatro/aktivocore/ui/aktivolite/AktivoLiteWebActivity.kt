@@ -481,7 +481,7 @@ class AktivoLiteWebActivity : BaseActivity() {
             elkLogStringBuilder.append("Msg: ").append(msg)
         }
 
-        elkLogStringBuilder.append(", userId: ").append(localRepository.userId).append(", viewType: ")
+        elkLogStringBuilder.append(", userId: ").append(localRepository.getUserId()).append(", viewType: ")
             .append(pwaViewType)
         if (::aktivoLiteConfigCardItemData.isInitialized) {
             aktivoLiteConfigCardItemData.let { config ->
@@ -542,10 +542,10 @@ class AktivoLiteWebActivity : BaseActivity() {
         // that the first page load already sees it.
         binding.aktivoLiteWV.addJavascriptInterface(jsBridge, "JSBridge")
         binding.aktivoLiteWV.webViewClient = AktivoLiteWebviewClient(
-            localRepository.userId,
-            localRepository.accessToken,
+            localRepository.getUserId(),
+            localRepository.getAccessToken(),
             personalizations.aktivoLite.data.companyNamespace,
-            localRepository.userLanguage,
+            localRepository.getUserLanguage(),
             hideHeader,
             pwaConfig,
             aktivoLiteLoadListener,
@@ -776,8 +776,8 @@ class AktivoLiteWebActivity : BaseActivity() {
         getChatBotActivitiesClassName(classNameEnum)
 
         val intent = Intent(Intent.ACTION_MAIN)
-        val clientAppPackageName = localRepository.clientAppPackageName
-        val chatBotCallbackActivitiesClassName = localRepository.chatBotCallbackActivitiesClassName
+        val clientAppPackageName = localRepository.getClientAppPackageName()
+        val chatBotCallbackActivitiesClassName = localRepository.getChatBotCallbackActivitiesClassName()
         // The native screens live in the host app and are opened through an explicit component.
         // Without the host's package name and class-name set, nothing opens.
         if (clientAppPackageName == null || chatBotCallbackActivitiesClassName == null) {
@@ -805,8 +805,8 @@ class AktivoLiteWebActivity : BaseActivity() {
         getChatBotActivitiesClassName(classNameEnum)
 
         val intent = Intent(Intent.ACTION_MAIN)
-        val clientAppPackageName = localRepository.clientAppPackageName
-        val chatBotCallbackActivitiesClassName = localRepository.chatBotCallbackActivitiesClassName
+        val clientAppPackageName = localRepository.getClientAppPackageName()
+        val chatBotCallbackActivitiesClassName = localRepository.getChatBotCallbackActivitiesClassName()
         if (clientAppPackageName == null || chatBotCallbackActivitiesClassName == null) {
             return;
         }
@@ -849,8 +849,8 @@ class AktivoLiteWebActivity : BaseActivity() {
         getChatBotActivitiesClassName(classNameEnum)
 
         val intent = Intent(Intent.ACTION_MAIN)
-        val clientAppPackageName = localRepository.clientAppPackageName
-        val chatBotCallbackActivitiesClassName = localRepository.chatBotCallbackActivitiesClassName
+        val clientAppPackageName = localRepository.getClientAppPackageName()
+        val chatBotCallbackActivitiesClassName = localRepository.getChatBotCallbackActivitiesClassName()
         if (clientAppPackageName == null || chatBotCallbackActivitiesClassName == null) {
             return;
         }
@@ -873,8 +873,8 @@ class AktivoLiteWebActivity : BaseActivity() {
         getChatBotActivitiesClassName(classNameEnum)
 
         val intent = Intent(Intent.ACTION_MAIN)
-        val clientAppPackageName = localRepository.clientAppPackageName
-        val chatBotCallbackActivitiesClassName = localRepository.chatBotCallbackActivitiesClassName
+        val clientAppPackageName = localRepository.getClientAppPackageName()
+        val chatBotCallbackActivitiesClassName = localRepository.getChatBotCallbackActivitiesClassName()
         if (clientAppPackageName == null || chatBotCallbackActivitiesClassName == null) {
             return;
         }
@@ -897,8 +897,8 @@ class AktivoLiteWebActivity : BaseActivity() {
         getChatBotActivitiesClassName(classNameEnum)
 
         val intent = Intent(Intent.ACTION_MAIN)
-        val clientAppPackageName = localRepository.clientAppPackageName
-        val chatBotCallbackActivitiesClassName = localRepository.chatBotCallbackActivitiesClassName
+        val clientAppPackageName = localRepository.getClientAppPackageName()
+        val chatBotCallbackActivitiesClassName = localRepository.getChatBotCallbackActivitiesClassName()
         if (clientAppPackageName == null || chatBotCallbackActivitiesClassName == null) {
             return;
         }
@@ -920,8 +920,8 @@ class AktivoLiteWebActivity : BaseActivity() {
         getChatBotActivitiesClassName(classNameEnum)
 
         val intent = Intent(Intent.ACTION_MAIN)
-        val clientAppPackageName = localRepository.clientAppPackageName
-        val chatBotCallbackActivitiesClassName = localRepository.chatBotCallbackActivitiesClassName
+        val clientAppPackageName = localRepository.getClientAppPackageName()
+        val chatBotCallbackActivitiesClassName = localRepository.getChatBotCallbackActivitiesClassName()
         if (clientAppPackageName == null || chatBotCallbackActivitiesClassName == null) {
             return;
         }
@@ -937,8 +937,8 @@ class AktivoLiteWebActivity : BaseActivity() {
         getChatBotActivitiesClassName(classNameEnum)
 
         val intent = Intent(Intent.ACTION_MAIN)
-        val clientAppPackageName = localRepository.clientAppPackageName
-        val chatBotCallbackActivitiesClassName = localRepository.chatBotCallbackActivitiesClassName
+        val clientAppPackageName = localRepository.getClientAppPackageName()
+        val chatBotCallbackActivitiesClassName = localRepository.getChatBotCallbackActivitiesClassName()
         if (clientAppPackageName == null || chatBotCallbackActivitiesClassName == null) {
             return;
         }
@@ -961,8 +961,8 @@ class AktivoLiteWebActivity : BaseActivity() {
         getChatBotActivitiesClassName(classNameEnum)
 
         val intent = Intent(Intent.ACTION_MAIN)
-        val clientAppPackageName = localRepository.clientAppPackageName
-        val chatBotCallbackActivitiesClassName = localRepository.chatBotCallbackActivitiesClassName
+        val clientAppPackageName = localRepository.getClientAppPackageName()
+        val chatBotCallbackActivitiesClassName = localRepository.getChatBotCallbackActivitiesClassName()
         if (clientAppPackageName == null || chatBotCallbackActivitiesClassName == null) {
             return;
         }
@@ -984,8 +984,8 @@ class AktivoLiteWebActivity : BaseActivity() {
         getChatBotActivitiesClassName(classNameEnum)
 
         val intent = Intent(Intent.ACTION_MAIN)
-        val clientAppPackageName = localRepository.clientAppPackageName
-        val chatBotCallbackActivitiesClassName = localRepository.chatBotCallbackActivitiesClassName
+        val clientAppPackageName = localRepository.getClientAppPackageName()
+        val chatBotCallbackActivitiesClassName = localRepository.getChatBotCallbackActivitiesClassName()
         if (clientAppPackageName == null || chatBotCallbackActivitiesClassName == null) {
             return;
         }
@@ -1007,8 +1007,8 @@ class AktivoLiteWebActivity : BaseActivity() {
         getChatBotActivitiesClassName(classNameEnum)
 
         val intent = Intent(Intent.ACTION_MAIN)
-        val clientAppPackageName = localRepository.clientAppPackageName
-        val chatBotCallbackActivitiesClassName = localRepository.chatBotCallbackActivitiesClassName
+        val clientAppPackageName = localRepository.getClientAppPackageName()
+        val chatBotCallbackActivitiesClassName = localRepository.getChatBotCallbackActivitiesClassName()
         if (clientAppPackageName == null || chatBotCallbackActivitiesClassName == null) {
             return;
         }
@@ -1030,8 +1030,8 @@ class AktivoLiteWebActivity : BaseActivity() {
         getChatBotActivitiesClassName(classNameEnum)
 
         val intent = Intent(Intent.ACTION_MAIN)
-        val clientAppPackageName = localRepository.clientAppPackageName
-        val chatBotCallbackActivitiesClassName = localRepository.chatBotCallbackActivitiesClassName
+        val clientAppPackageName = localRepository.getClientAppPackageName()
+        val chatBotCallbackActivitiesClassName = localRepository.getChatBotCallbackActivitiesClassName()
         if (clientAppPackageName == null || chatBotCallbackActivitiesClassName == null) {
             return;
         }
@@ -1055,8 +1055,8 @@ class AktivoLiteWebActivity : BaseActivity() {
         getChatBotActivitiesClassName(classNameEnum)
 
         val intent = Intent(Intent.ACTION_MAIN)
-        val clientAppPackageName = localRepository.clientAppPackageName
-        val chatBotCallbackActivitiesClassName = localRepository.chatBotCallbackActivitiesClassName
+        val clientAppPackageName = localRepository.getClientAppPackageName()
+        val chatBotCallbackActivitiesClassName = localRepository.getChatBotCallbackActivitiesClassName()
         if (clientAppPackageName == null || chatBotCallbackActivitiesClassName == null) {
             return;
         }
@@ -1078,8 +1078,8 @@ class AktivoLiteWebActivity : BaseActivity() {
         getChatBotActivitiesClassName(classNameEnum)
 
         val intent = Intent(Intent.ACTION_MAIN)
-        val clientAppPackageName = localRepository.clientAppPackageName
-        val chatBotCallbackActivitiesClassName = localRepository.chatBotCallbackActivitiesClassName
+        val clientAppPackageName = localRepository.getClientAppPackageName()
+        val chatBotCallbackActivitiesClassName = localRepository.getChatBotCallbackActivitiesClassName()
         if (clientAppPackageName == null || chatBotCallbackActivitiesClassName == null) {
             return;
         }
@@ -1206,7 +1206,7 @@ class AktivoLiteWebActivity : BaseActivity() {
      * open".
      */
     private fun getChatBotActivitiesClassName(classNameEnum: ChatBotActivitiesClassNameEnum) : String {
-        val chatBotCallbackActivitiesClassName = localRepository.chatBotCallbackActivitiesClassName
+        val chatBotCallbackActivitiesClassName = localRepository.getChatBotCallbackActivitiesClassName()
         when(classNameEnum) {
             ChatBotActivitiesClassNameEnum.MindHome -> {
                 return chatBotCallbackActivitiesClassName.mindHomeActivityClassName
@@ -1744,16 +1744,16 @@ class AktivoLiteWebActivity : BaseActivity() {
             return ""
         }
         pwaConfigSet = true
-        pwaConfig.memberId = localRepository.userId
-        pwaConfig.accessToken = localRepository.accessToken
-        pwaConfig.language = localRepository.userLanguage
+        pwaConfig.memberId = localRepository.getUserId()
+        pwaConfig.accessToken = localRepository.getAccessToken()
+        pwaConfig.language = localRepository.getUserLanguage()
         pwaConfig.viewType = pwaViewType
         pwaConfig.header.statusBarHeight = ResourceUtils.dpToPx(this, 20).toString()
         pwaConfig.companyNamespace = personalizations.aktivoLite.data.companyNamespace
         pwaConfig.platform = "android"
         pwaConfig.sdkVersion = "8.2.2"
         pwaConfig.showPWAHeader = personalizations.aktivoLite.data.showPWAHeader
-        pwaConfig.externalTabSupported = true
+        pwaConfig.isExternalTabSupported = true
         // These are the message keys the PWA is told it may send. A new message handled by the
         // bridge has to be added here as well, or the page will not know it is supported.
         pwaConfig.sdkSupportedMessages = listOf(
@@ -2025,7 +2025,7 @@ class AktivoLiteWebActivity : BaseActivity() {
         val nativeScreenNameMessage = getNativeScreenNameMessage(className)
         // The stored additional data must be valid JSON or empty. It is sent as a quoted string,
         // not as an object.
-        var additionalDataStr = localRepository.chatBotAdditionalData
+        var additionalDataStr = localRepository.getChatBotAdditionalData()
         var additionalData : JSONObject
         if(additionalDataStr.isNotEmpty()) {
             additionalData = JSONObject(additionalDataStr)

@@ -28,9 +28,9 @@ class HealthConnectPrivacyPolicyActivity : AppCompatActivity() {
     private fun getPersonalizations(): Personalizations {
         val repo = LocalRepositoryImpl(this)
         var personalizations = Personalizations()
-        if (repo.personalizations.isNotEmpty()) {
+        if (repo.getPersonalizations().isNotEmpty()) {
             personalizations =
-                GsonFactory.getGson().fromJson(repo.personalizations, Personalizations::class.java)
+                GsonFactory.getGson().fromJson(repo.getPersonalizations(), Personalizations::class.java)
         }
         return personalizations
     }

@@ -212,7 +212,7 @@ class PermissionActivity : BaseActivity() {
 
     private fun getPersonalization(): Personalizations {
         val personalizations = GsonFactory.getGson()
-            .fromJson(getLocalRepository().personalizations, Personalizations::class.java)
+            .fromJson(localRepository.getPersonalizations(), Personalizations::class.java)
         // Gson returns null for empty input, so a default Personalizations stands in.
         return if (personalizations == null) Personalizations() else personalizations
     }

@@ -14,9 +14,9 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
-import ke.g
-import ke.i
-import oe.b_2
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.temporal.ChronoUnit
 
 public class DateTimeUtilities {
     /**
@@ -37,6 +37,10 @@ public class DateTimeUtilities {
             return this.atZone(ZoneId.systemDefault())
                 .format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")) + "Z"
         }
+
+        fun toLocalDateTimeString(instant: Instant): String = instant.toLocalDateTimeString()
+
+        fun toLocalDateTimeString(zonedDateTime: ZonedDateTime): String = zonedDateTime.toLocalDateTimeString()
 
         fun convertTimestampToUTC(timestamp: Long): String {
             val instant = Instant.ofEpochMilli(timestamp)
@@ -108,9 +112,9 @@ public class DateTimeUtilities {
             return calendar[Calendar.WEEK_OF_YEAR]
         }
 
-        fun addYears(date: g, numberOfYears: Int): g {
+        fun addYears(date: LocalDate, numberOfYears: Int): LocalDate {
             // Returns the same object passed in. Any value returned by T is discarded.
-            date.T(numberOfYears)
+            date.plusYears(numberOfYears.toLong())
 
             return date
         }
@@ -150,19 +154,19 @@ public class DateTimeUtilities {
     }
 
     fun getTodayDate_yyyy_MM_dd(): String {
-        return g.K().toString()
+        return LocalDate.now().toString()
     }
 
-    fun differenceBetweenTwoLocalDateTimeInSeconds(fromDateTime: i, toDateTime : i): Long {
-        return fromDateTime.e(toDateTime, b_2.SECONDS)
+    fun differenceBetweenTwoLocalDateTimeInSeconds(fromDateTime: LocalDateTime, toDateTime : LocalDateTime): Long {
+        return fromDateTime.until(toDateTime, ChronoUnit.SECONDS)
     }
 
-   fun differenceBetweenTwoLocalDateTimeInMinutes(fromDateTime: i, toDateTime : i): Long {
-       return fromDateTime.e(toDateTime, b_2.MINUTES)
+   fun differenceBetweenTwoLocalDateTimeInMinutes(fromDateTime: LocalDateTime, toDateTime : LocalDateTime): Long {
+       return fromDateTime.until(toDateTime, ChronoUnit.MINUTES)
     }
 
-    fun addYears(date: g, numberOfYears: Int): g {
-        date.T(numberOfYears)
+    fun addYears(date: LocalDate, numberOfYears: Int): LocalDate {
+        date.plusYears(numberOfYears.toLong())
         return date
     }
 

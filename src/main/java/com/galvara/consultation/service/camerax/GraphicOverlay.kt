@@ -8,10 +8,10 @@ import facedetection.FaceGraphic
 
 open class GraphicOverlay : View {
 
-    private val lock = Any()
+    val lock = Any()
     var mOffsetY: Float? = null
     var mOffsetX: Float? = null
-    private val graphics = arrayListOf<FaceGraphic>()
+    val graphics = arrayListOf<FaceGraphic>()
     var mScale: Float? = null
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)

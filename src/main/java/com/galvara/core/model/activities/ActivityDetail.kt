@@ -1,5 +1,6 @@
 package com.galvara.core.model.activities
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.galvara.core.model.consultation.ConsultationType
@@ -277,7 +278,7 @@ sealed class ActivityDetail(val type: ActivityDetailType): Parcelable {
                     doctorNote = source.readString()!!,
                     symptom = source.readString(),
                     doctorInfo = DoctorInfo.CREATOR.createFromParcel(source),
-                    prescriptions = (0 until source.readInt()).map { Prescription.CREATOR.createFromParcel(source) },
+                    prescriptions = (0 until source.readInt()).map { parcelableCreator<Prescription>().createFromParcel(source) },
                     documents = (0 until source.readInt()).map { ActivityDocument.CREATOR.createFromParcel(source) }
                 )
 
@@ -339,7 +340,7 @@ sealed class ActivityDetail(val type: ActivityDetailType): Parcelable {
                     symptom = source.readString(),
                     doctorInfo = DoctorInfo.CREATOR.createFromParcel(source),
                     prescriptionExpiredAt = source.readLong(),
-                    prescriptions = (0 until source.readInt()).map { Prescription.CREATOR.createFromParcel(source) },
+                    prescriptions = (0 until source.readInt()).map { parcelableCreator<Prescription>().createFromParcel(source) },
                     documents = (0 until source.readInt()).map { ActivityDocument.CREATOR.createFromParcel(source) }
                 )
 
@@ -388,7 +389,7 @@ sealed class ActivityDetail(val type: ActivityDetailType): Parcelable {
                     consultationStartTime = source.readLong(),
                     consultationEndTime = source.readLong(),
                     doctorInfo = DoctorInfo.CREATOR.createFromParcel(source),
-                    prescriptions = (0 until source.readInt()).map { Prescription.CREATOR.createFromParcel(source) }
+                    prescriptions = (0 until source.readInt()).map { parcelableCreator<Prescription>().createFromParcel(source) }
                 )
 
                 override fun newArray(size: Int): Array<ConsultationPharma?> = arrayOfNulls(size)
@@ -545,7 +546,7 @@ sealed class ActivityDetail(val type: ActivityDetailType): Parcelable {
                             createdAt = source.readLong(),
                             expiredAt = source.readLong(),
                             orderTotalPrice = source.readDouble(),
-                            approver = Approver.CREATOR.createFromParcel(source)
+                            approver = parcelableCreator<Approver>().createFromParcel(source)
                         )
 
                     override fun newArray(size: Int): Array<UnpaidPharmaOrder?> {
@@ -601,7 +602,7 @@ sealed class ActivityDetail(val type: ActivityDetailType): Parcelable {
                             createdAt = source.readLong(),
                             expiredAt = source.readLong(),
                             orderTotalPrice = source.readDouble(),
-                            approver = Approver.CREATOR.createFromParcel(source)
+                            approver = parcelableCreator<Approver>().createFromParcel(source)
                         )
 
                     override fun newArray(size: Int): Array<ExpiredUnpaidPharmaOrder?> {
@@ -650,7 +651,7 @@ sealed class ActivityDetail(val type: ActivityDetailType): Parcelable {
                             orderItems = (0 until source.readInt()).map {
                                 // Reads exactly a CommonItem, matching the inline write. A list
                                 // written with writeParcelable would not decode here.
-                                OrderItem.CommonItem.CREATOR.createFromParcel(source)
+                                parcelableCreator<OrderItem.CommonItem>().createFromParcel(source)
                             },
                             createdAt = source.readLong(),
                             expiredAt = source.readLong(),
@@ -702,7 +703,7 @@ sealed class ActivityDetail(val type: ActivityDetailType): Parcelable {
                         ExpiredUnpaidOrder(
                             orderRefCode = source.readString()!!,
                             orderItems = (0 until source.readInt()).map {
-                                OrderItem.CommonItem.CREATOR.createFromParcel(source)
+                                parcelableCreator<OrderItem.CommonItem>().createFromParcel(source)
                             },
                             createdAt = source.readLong(),
                             expiredAt = source.readLong(),
@@ -759,7 +760,7 @@ sealed class ActivityDetail(val type: ActivityDetailType): Parcelable {
                         PaidOrder(
                             orderRefCode = source.readString()!!,
                             orderItems = (0 until source.readInt()).map {
-                                OrderItem.CommonItem.CREATOR.createFromParcel(source)
+                                parcelableCreator<OrderItem.CommonItem>().createFromParcel(source)
                             },
                             purchasedAt = source.readLong(),
                             deliveryStatus = DeliveryStatus.valueOf(source.readString()!!),
@@ -836,7 +837,7 @@ sealed class ActivityDetail(val type: ActivityDetailType): Parcelable {
                             deliveryFee = source.readDouble(),
                             grandTotalPrice = source.readDouble(),
                             discount = source.readDouble(),
-                            approver = Approver.CREATOR.createFromParcel(source)
+                            approver = parcelableCreator<Approver>().createFromParcel(source)
                         )
 
                     override fun newArray(size: Int): Array<PaidPharmaOrder?> {

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 import app.core.JsonSerializer
-import org.bouncycastle.jcajce.provider.asymmetric.a_2
+import util.addKotlinJsonAdapter
 
 /**
  * Each read of `adapter` builds a new Moshi instance and a new adapter.
@@ -75,7 +75,7 @@ object ActivityDetailResponseConverter : JsonSerializer<ActivityDetailResponse>(
 
             // ConsultationTypeIdAdapter and DeliveryStatusAdapter are registered on the same
             // builder, so nested fields in every subtype use them.
-            return a_2.b(builder.add(NameLabelJsonAdapterFactory(allSubTypes, nameLabels, null, commonNameLabels)))
+            return addKotlinJsonAdapter(builder.add(NameLabelJsonAdapterFactory(allSubTypes, nameLabels, null, commonNameLabels)))
                 .add(ConsultationTypeIdAdapter)
                 .add(DeliveryStatusAdapter)
                 .build()

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 
-import org.bouncycastle.jcajce.provider.asymmetric.a_2
+import util.addKotlinJsonAdapter
 
 import app.core.JsonSerializer
 
@@ -18,7 +18,7 @@ object ActivityPageResponseConverter:JsonSerializer<ActivityListResponse>(){
          * the returned adapter instead of reading this property repeatedly.
          */
         override val adapter : JsonAdapter<ActivityListResponse>
-            get() = a_2.b(
+            get() = addKotlinJsonAdapter(
                 Moshi.Builder()
                     .add(
                         PolymorphicJsonAdapterFactory.of(ActivityListItem::class.java, "__type")

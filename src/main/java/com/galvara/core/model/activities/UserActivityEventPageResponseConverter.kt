@@ -5,7 +5,7 @@ import com.galvara.core.model.order.LegacyDeliveryStatusAdapter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
-import org.bouncycastle.jcajce.provider.asymmetric.a_2
+import util.addKotlinJsonAdapter
 import app.core.JsonSerializer
 
 /**
@@ -18,7 +18,7 @@ internal object UserActivityEventPageResponseConverter : JsonSerializer<UserActi
      * reusing one.
      */
     override val adapter: JsonAdapter<UserActivityEventPageResponse>
-        get() = a_2.b(
+        get() = addKotlinJsonAdapter(
             Moshi.Builder()
                 .add(
                     PolymorphicJsonAdapterFactory.of(

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 import app.core.JsonSerializer
-import org.bouncycastle.jcajce.provider.asymmetric.a_2
+import util.addKotlinJsonAdapter
 
 /**
  * The getter builds a new Moshi instance on every access. The labels come from ResponseType.type
@@ -14,13 +14,13 @@ import org.bouncycastle.jcajce.provider.asymmetric.a_2
  * "itemType" value with no registered subtype makes parsing throw, so only Success pages of
  * Prescription items decode.
  */
-object UserPrescriptionActivityEventPageResponseConverter : JsonSerializer() {
+object UserPrescriptionActivityEventPageResponseConverter : JsonSerializer<UserPrescriptionActivitiesPageResponse>() {
 
     /**
      * Converter the [UserPrescriptionActivityEventPage] using [Moshi].
      */
     override val adapter: JsonAdapter<UserPrescriptionActivitiesPageResponse>
-        get() = a_2.b(
+        get() = addKotlinJsonAdapter(
             Moshi.Builder()
                 .add(
                     PolymorphicJsonAdapterFactory.of(

@@ -7,7 +7,7 @@ class AppSplashClickedEvent(
     parameter: Parameter
 ) : AnalyticEvent<AppSplashClickedEvent.Parameter>(parameter) {
 
-    override fun getName(): String = "appSplash_clicked"
+    override val name: String get() = "appSplash_clicked"
 
     data class Parameter(
         val appSplashName: String

@@ -7,7 +7,7 @@ class ArticleViewedEvent(
     parameter: Parameter
 ) : AnalyticEvent<ArticleViewedEvent.Parameter>(parameter) {
 
-    override fun getName(): String = "article_viewed"
+    override val name: String get() = "article_viewed"
 
     data class Parameter(
         val articleLabel: String

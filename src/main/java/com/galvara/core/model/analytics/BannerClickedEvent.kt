@@ -7,7 +7,7 @@ class BannerClickedEvent(
     parameter: Parameter
 ) : AnalyticEvent<BannerClickedEvent.Parameter>(parameter) {
 
-    override fun getName(): String = "banner_clicked"
+    override val name: String get() = "banner_clicked"
 
     data class Parameter(
         val bannerId: String? = null,

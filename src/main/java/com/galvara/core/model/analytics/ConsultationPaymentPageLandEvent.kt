@@ -7,7 +7,7 @@ class ConsultationPaymentPageLandEvent(
     parameter: Parameter
 ) : AnalyticEvent<ConsultationPaymentPageLandEvent.Parameter>(parameter) {
 
-    override fun getName(): String = "consultationPayment_page_land"
+    override val name: String get() = "consultationPayment_page_land"
 
     data class Parameter(
         val doctorId: Int,

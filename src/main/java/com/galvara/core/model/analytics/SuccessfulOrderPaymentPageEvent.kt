@@ -32,7 +32,7 @@ class SuccessfulOrderPaymentPageEvent(
                 "total_discount" to totalDiscount,
                 "payment_type" to "${primaryPaymentChannelType}_${primaryPaymentChannelId}_${primaryPaymentChannelSubId}",
                 "module" to "order",
-                "checkout_type" to checkOutType.getString(),
+                "checkout_type" to checkOutType.string,
                 "x_screen_name" to "order"
             ).apply {
                 // Only appointment checkouts get appointment_type, the enum name lowercased. Items

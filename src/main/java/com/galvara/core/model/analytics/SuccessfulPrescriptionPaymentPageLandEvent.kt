@@ -46,7 +46,7 @@ class SuccessfulPrescriptionPaymentPageLandEvent(parameter: Parameter) :
                 "secondary_payment_channel_id" to secondaryPaymentChannelId,
                 "secondary_payment_channel_subid" to secondaryPaymentChannelSubId,
                 "order_id" to orderId,
-                "medicine_ids" to medicineIds.formatIntList(),
+                "medicine_ids" to formatIntList(medicineIds),
                 "location_province" to userLocation?.province
             )
         }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 import app.core.JsonSerializer
-import org.bouncycastle.jcajce.provider.asymmetric.a_2
+import util.addKotlinJsonAdapter
 
 object InitAppointmentResponseConverter : JsonSerializer<InitAppointmentResponse>() {
 
@@ -15,7 +15,7 @@ object InitAppointmentResponseConverter : JsonSerializer<InitAppointmentResponse
      * adapter is rebuilt on every read of this property.
      */
     override val adapter: JsonAdapter<InitAppointmentResponse>
-        get() = a_2.b(
+        get() = addKotlinJsonAdapter(
             Moshi.Builder()
                 .add(
                     PolymorphicJsonAdapterFactory.of(

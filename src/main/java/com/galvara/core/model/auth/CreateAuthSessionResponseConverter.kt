@@ -11,7 +11,7 @@ object CreateAuthSessionResponseConverter : JsonSerializer<CreateSessionResponse
      * The "__type" field chooses the subtype. Only the success label is registered, so any other
      * value makes parsing throw.
      */
-    override fun getAdapter(): JsonAdapter<CreateSessionResponse> =
+    override val adapter: JsonAdapter<CreateSessionResponse> get() =
         Moshi.Builder().add(
             PolymorphicJsonAdapterFactory.of(
                 CreateSessionResponse::class.java,

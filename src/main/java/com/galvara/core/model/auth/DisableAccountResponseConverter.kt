@@ -9,6 +9,6 @@ object DisableAccountResponseConverter : JsonSerializer<DisableAccountResponse>(
     /**
      * A new Moshi instance and adapter are built on every call.
      */
-    override fun getAdapter(): JsonAdapter<DisableAccountResponse> =
+    override val adapter: JsonAdapter<DisableAccountResponse> get() =
         Moshi.Builder().build().adapter(DisableAccountResponse::class.java)
 }

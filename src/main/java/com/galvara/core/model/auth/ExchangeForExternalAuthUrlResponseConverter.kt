@@ -11,7 +11,7 @@ object ExchangeForExternalAuthUrlResponseConverter : JsonSerializer<ExchangeForE
      * The English and Thai success messages both map to ResponseResult, so either text parses. Any
      * other message, including Failed, has no registered subtype, and parsing throws.
      */
-    override fun getAdapter(): JsonAdapter<ExchangeForExternalAuthUrlResponse> =
+    override val adapter: JsonAdapter<ExchangeForExternalAuthUrlResponse> get() =
         Moshi.Builder().add(
             PolymorphicJsonAdapterFactory
                 .of(ExchangeForExternalAuthUrlResponse::class.java, "message")

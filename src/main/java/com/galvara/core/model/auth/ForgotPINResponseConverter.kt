@@ -12,8 +12,8 @@ import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 /**
  * Maps the "__type" label of a forgot-PIN response to its subclass.
  */
-object ForgotPINResponseConverter : JsonSerializer() {
-    override fun getAdapter(): JsonAdapter<ForgotPINResponse> {
+object ForgotPINResponseConverter : JsonSerializer<ForgotPINResponse>() {
+    override val adapter: JsonAdapter<ForgotPINResponse> get() {
         // Each label must be unique and match a ResponseType string; an unlisted or missing
         // "__type" makes decoding throw JsonDataException, since no default is set.
         return Moshi.Builder().add(

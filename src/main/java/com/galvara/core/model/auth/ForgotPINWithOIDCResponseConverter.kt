@@ -13,8 +13,8 @@ import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
  * Decodes OIDC forgot-PIN responses; its labels differ from ForgotPINResponseConverter's, so the
  * wrong converter fails on every body.
  */
-object ForgotPINWithOIDCResponseConverter : JsonSerializer() {
-    override fun getAdapter(): JsonAdapter<ForgotPINWithOIDCResponse> {
+object ForgotPINWithOIDCResponseConverter : JsonSerializer<ForgotPINWithOIDCResponse>() {
+    override val adapter: JsonAdapter<ForgotPINWithOIDCResponse> get() {
         // No default subtype is set, so an unknown or missing "__type" throws JsonDataException.
         return Moshi.Builder().add(
             PolymorphicJsonAdapterFactory.of(ForgotPINWithOIDCResponse::class.java, "__type")

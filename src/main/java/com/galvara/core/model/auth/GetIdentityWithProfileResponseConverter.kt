@@ -7,8 +7,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 
-object GetIdentityWithProfileResponseConverter : JsonSerializer() {
-    override fun getAdapter(): JsonAdapter<GetIdentityWithProfileResponse> {
+object GetIdentityWithProfileResponseConverter : JsonSerializer<GetIdentityWithProfileResponse>() {
+    override val adapter: JsonAdapter<GetIdentityWithProfileResponse> get() {
         // With one subtype registered, decoding succeeds only when "__type" equals
         // "GetIdentityWithProfile.Result.Success"; otherwise Moshi throws JsonDataException, as no
         // default is set.

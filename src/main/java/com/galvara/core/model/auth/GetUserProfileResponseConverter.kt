@@ -7,13 +7,13 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 import app.core.JsonSerializer
-import org.bouncycastle.jcajce.provider.asymmetric.MoshiConfig
+import util.addKotlinJsonAdapter
 
-object GetUserProfileResponseConverter : JsonSerializer() {
-    override fun getAdapter(): JsonAdapter<GetUserProfileResponse> {
+object GetUserProfileResponseConverter : JsonSerializer<GetUserProfileResponse>() {
+    override val adapter: JsonAdapter<GetUserProfileResponse> get() {
         // Moshi consults adapters in the order added: the polymorphic factory first, then whatever
-        // MoshiConfig.configure adds, then GenderAdapter.
-        return MoshiConfig.configure(
+        // addKotlinJsonAdapter adds, then GenderAdapter.
+        return addKotlinJsonAdapter(
             Moshi.Builder().add(
                 PolymorphicJsonAdapterFactory.of(GetUserProfileResponse::class.java, "__type")
                     .withSubtype(UserProfileSuccessResponse::class.java, ResponseType.SUCCESS.type)

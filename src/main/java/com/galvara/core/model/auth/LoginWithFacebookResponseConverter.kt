@@ -10,7 +10,7 @@ object LoginWithFacebookResponseConverter : JsonSerializer<LoginWithFacebookResp
      * With no default subtype, a missing or unregistered __type makes Moshi throw
      * JsonDataException. Each call builds a new Moshi and adapter.
      */
-    override fun getAdapter(): JsonAdapter<LoginWithFacebookResponse> =
+    override val adapter: JsonAdapter<LoginWithFacebookResponse> get() =
         Moshi.Builder()
             .add(
                 PolymorphicJsonAdapterFactory.of(LoginWithFacebookResponse::class.java, "__type")

@@ -6,8 +6,8 @@ import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 
 import app.core.JsonSerializer
 
-object RefreshTokenResponseConverter : JsonSerializer() {
-    override fun getAdapter(): JsonAdapter<RefreshTokenResponseModel> {
+object RefreshTokenResponseConverter : JsonSerializer<RefreshTokenResponseModel>() {
+    override val adapter: JsonAdapter<RefreshTokenResponseModel> get() {
         // A new Moshi instance is built on every call. The "__type" value selects the subtype by
         // its ResponseType string, and a label not listed here fails to decode.
         return Moshi.Builder()

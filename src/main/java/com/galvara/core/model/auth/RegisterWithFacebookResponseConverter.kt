@@ -8,7 +8,7 @@ import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 object RegisterWithFacebookResponseConverter :
     JsonSerializer<RegisterWithFacebookResponse>() {
 
-    override fun getAdapter(): JsonAdapter<RegisterWithFacebookResponse> {
+    override val adapter: JsonAdapter<RegisterWithFacebookResponse> get() {
         // Moshi picks the subclass from the string in the JSON's __type field. A label not
         // registered with withSubtype makes decoding throw, since no default subtype is set.
         val polyJsonFactory = PolymorphicJsonAdapterFactory

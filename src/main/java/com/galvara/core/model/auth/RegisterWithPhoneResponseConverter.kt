@@ -11,7 +11,7 @@ object RegisterWithPhoneResponseConverter : JsonSerializer<RegisterWithPhoneResp
      * A new Moshi instance is built on each call. No default subtype is registered, so any
      * "__type" label not listed here fails to decode.
      */
-    override fun getAdapter(): JsonAdapter<RegisterWithPhoneResponse> {
+    override val adapter: JsonAdapter<RegisterWithPhoneResponse> get() {
         return Moshi.Builder().add(
             PolymorphicJsonAdapterFactory.of(
                 RegisterWithPhoneResponse::class.java,

@@ -1,6 +1,6 @@
 package com.galvara.core.model.auth
 
-import app.DateStringUtils
+import app.parseDate
 import com.galvara.core.model.Gender
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -26,7 +26,7 @@ object UserProfileToUserProfileUiMapper {
     }
 
     private fun parseDateOfBirth(date: String?): String {
-        val parseDate = DateStringUtils.parseDate(date)
+        val parseDate = date!!.parseDate()
         // Output is day/month/year, e.g. 5 March 1990 becomes "05/03/1990".
         val dateOfBirthDdMmYyyy =
             SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(parseDate)

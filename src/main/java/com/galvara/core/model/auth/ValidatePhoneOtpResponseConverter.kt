@@ -10,7 +10,7 @@ import app.core.JsonSerializer
  * unknown label throws JsonDataException. Labels come from ResponseType.type, so they cannot drift
  * from the enum. The getter builds a new Moshi and adapter on every access.
  */
-object ValidatePhoneOtpResponseConverter : JsonSerializer() {
+object ValidatePhoneOtpResponseConverter : JsonSerializer<ValidatePhoneOtpResponse>() {
 
     // Polymorphic adapter keyed on the "__type" field of the response
     override val adapter: JsonAdapter<ValidatePhoneOtpResponse>

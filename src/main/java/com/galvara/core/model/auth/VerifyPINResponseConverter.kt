@@ -10,7 +10,7 @@ import app.core.JsonSerializer
  * unrecognised label throws JsonDataException rather than yielding a result. The getter builds a
  * fresh Moshi and adapter on each access.
  */
-object VerifyPINResponseConverter : JsonSerializer() {
+object VerifyPINResponseConverter : JsonSerializer<VerifyPINResponse>() {
 
     // Polymorphic adapter keyed on the "__type" field of the response
     override val adapter: JsonAdapter<VerifyPINResponse>

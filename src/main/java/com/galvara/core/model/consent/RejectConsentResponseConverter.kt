@@ -12,7 +12,7 @@ object RejectConsentResponseConverter : JsonSerializer<RejectConsentResponse>() 
      * Picks the subclass from the "__type" label. An unknown or missing label makes fromJson throw
      * JsonDataException, because no default value is registered.
      */
-    override fun getAdapter(): JsonAdapter<RejectConsentResponse> =
+    override val adapter: JsonAdapter<RejectConsentResponse> get() =
         Moshi
             .Builder()
             .add(

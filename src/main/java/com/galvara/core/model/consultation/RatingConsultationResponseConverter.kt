@@ -6,7 +6,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 
 object RatingConsultationResponseConverter : JsonSerializer<RatingConsultationResponse>() {
-    override fun getAdapter(): JsonAdapter<RatingConsultationResponse> {
+    override val adapter: JsonAdapter<RatingConsultationResponse> get() {
 
         // "__type" picks the subclass by these labels; with no default set, an unregistered label
         // makes fromJson throw JsonDataException.

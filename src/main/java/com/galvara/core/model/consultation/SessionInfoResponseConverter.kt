@@ -3,7 +3,7 @@ package com.galvara.core.model.consultation
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
-import org.bouncycastle.jcajce.provider.asymmetric.a_2
+import util.addKotlinJsonAdapter
 import app.core.JsonSerializer
 
 /**
@@ -15,7 +15,7 @@ object SessionInfoResponseConverter : JsonSerializer<SessionInfoResponse>() {
      * This is a getter, so every read builds a new Moshi instance and adapter.
      */
     override val adapter: JsonAdapter<SessionInfoResponse>
-        get() = a_2.b(
+        get() = addKotlinJsonAdapter(
             Moshi.Builder()
                 .add(
                     PolymorphicJsonAdapterFactory.of(

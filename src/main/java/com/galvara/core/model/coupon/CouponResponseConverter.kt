@@ -8,13 +8,13 @@ import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 /**
  * Decodes a coupon reply into the Coupon subclass named by its "__type" field.
  */
-object CouponResponseConverter : JsonSerializer() {
+object CouponResponseConverter : JsonSerializer<Coupon>() {
     /**
      * Labels within one factory must be unique, or withSubtype throws. No default is set, so an
      * unknown label fails the parse. The second factory resolves any Discount value met while
      * parsing by its own "__type" label.
      */
-    override fun getAdapter(): JsonAdapter<Coupon> =
+    override val adapter: JsonAdapter<Coupon> get() =
         Moshi
             .Builder()
             .add(

@@ -1,5 +1,6 @@
 package com.galvara.core.model.doctor
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
@@ -110,28 +111,28 @@ data class DoctorData(
             return DoctorData(
                     parcel.readString()!!,
                     if (parcel.readInt() == 0) null else parcel.readInt().let { size ->
-                        ArrayList<PrivilegeData>(size).apply { repeat(size) { add(PrivilegeData.CREATOR.createFromParcel(parcel)) } }
+                        ArrayList<PrivilegeData>(size).apply { repeat(size) { add(parcelableCreator<PrivilegeData>().createFromParcel(parcel)) } }
                     },
                     parcel.createStringArrayList()!!,
                     parcel.readInt(),
                     parcel.readInt(),
                     parcel.readDouble(),
                     parcel.readInt().let { size ->
-                        ArrayList<MultiLanguageString>(size).apply { repeat(size) { add(MultiLanguageString.CREATOR.createFromParcel(parcel)) } }
+                        ArrayList<MultiLanguageString>(size).apply { repeat(size) { add(parcelableCreator<MultiLanguageString>().createFromParcel(parcel)) } }
                     },
                     parcel.readString()!!,
                     parcel.readDouble(),
                     if (parcel.readInt() == 0) null else parcel.readInt().let { size ->
-                        ArrayList<SpecialtyData>(size).apply { repeat(size) { add(SpecialtyData.CREATOR.createFromParcel(parcel)) } }
+                        ArrayList<SpecialtyData>(size).apply { repeat(size) { add(parcelableCreator<SpecialtyData>().createFromParcel(parcel)) } }
                     },
                     parcel.readInt().let { size ->
-                        ArrayList<MultiLanguageString>(size).apply { repeat(size) { add(MultiLanguageString.CREATOR.createFromParcel(parcel)) } }
+                        ArrayList<MultiLanguageString>(size).apply { repeat(size) { add(parcelableCreator<MultiLanguageString>().createFromParcel(parcel)) } }
                     },
                     parcel.readInt().let { size ->
-                        ArrayList<MultiLanguageString>(size).apply { repeat(size) { add(MultiLanguageString.CREATOR.createFromParcel(parcel)) } }
+                        ArrayList<MultiLanguageString>(size).apply { repeat(size) { add(parcelableCreator<MultiLanguageString>().createFromParcel(parcel)) } }
                     },
                     parcel.readInt().let { size ->
-                        ArrayList<MultiLanguageString>(size).apply { repeat(size) { add(MultiLanguageString.CREATOR.createFromParcel(parcel)) } }
+                        ArrayList<MultiLanguageString>(size).apply { repeat(size) { add(parcelableCreator<MultiLanguageString>().createFromParcel(parcel)) } }
                     },
                     parcel.readInt().let { size ->
                         ArrayList<ConsultationType>(size).apply { repeat(size) { add(ConsultationType.CREATOR.createFromParcel(parcel)) } }

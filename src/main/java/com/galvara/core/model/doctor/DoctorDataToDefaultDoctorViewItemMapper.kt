@@ -1,6 +1,6 @@
 package com.galvara.core.model.doctor
 
-import formatting.formatList
+import app.formatList
 import java.util.Locale
 
 class DoctorDataToDefaultDoctorViewItemMapper(
@@ -13,11 +13,11 @@ class DoctorDataToDefaultDoctorViewItemMapper(
             name = from.name.getWithLanguage(locale),
             profileImage = from.profileImage,
             rating = from.rating,
-            language = from.availableLanguages.map {
+            availableLanguages = ArrayList(from.availableLanguages.map {
                 // Each language is cut to its first two characters and upper-cased, so "english"
                 // becomes "EN". A one-letter value stays one letter.
                 it.take(2).uppercase()
-            }.formatList(),
+            }).formatList(),
             specialties = from.displaySpecialties(),
             primarySpecialty = from.primarySpecialty.getWithLanguage(locale),
             workPlace = from.workPlace.getWithLanguage(locale),

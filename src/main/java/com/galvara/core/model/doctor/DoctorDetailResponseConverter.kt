@@ -4,7 +4,7 @@ import com.galvara.core.model.consultation.ConsultationTypeUpperCaseAdapter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
-import org.bouncycastle.jcajce.provider.asymmetric.a_2
+import util.addKotlinJsonAdapter
 import app.core.JsonSerializer
 
 object DoctorDetailResponseConverter : JsonSerializer<DoctorDetailResponse>() {
@@ -13,7 +13,7 @@ object DoctorDetailResponseConverter : JsonSerializer<DoctorDetailResponse>() {
      * The "message" field picks the subtype using the ResponseType strings. No default subtype is
      * registered, so any other label makes parsing fail instead of producing either subtype.
      */
-    override fun getAdapter(): JsonAdapter<DoctorDetailResponse> = a_2.b(
+    override val adapter: JsonAdapter<DoctorDetailResponse> get() = addKotlinJsonAdapter(
             Moshi.Builder()
                     .add(
                             PolymorphicJsonAdapterFactory.of(DoctorDetailResponse::class.java, "message")

@@ -8,7 +8,7 @@ object DoctorDiscoveryDetailResponseConverter : JsonSerializer<DoctorDiscoveryDe
     /**
      * Each call builds a fresh Moshi instance and adapter; nothing is cached between calls.
      */
-    override fun getAdapter(): JsonAdapter<DoctorDiscoveryDetailResponse> {
+    override val adapter: JsonAdapter<DoctorDiscoveryDetailResponse> get() {
         return Moshi.Builder()
             .build()
             .adapter(DoctorDiscoveryDetailResponse::class.java)

@@ -11,36 +11,35 @@ object DoctorDiscoveryDoctorToDoctorDataMapper {
         // empty.
         return DoctorData(
             id = from.doctorId,
-            privilegeList = from.supportedInsurances.mapIndexed { index, insurance ->
+            privileges = from.supportedInsurances.mapIndexed { index, insurance ->
                 PrivilegeData(
                     id = index,
-                    code = insurance.code,
-                    name = "",
+                    name = insurance.code,
+                    description = "",
                     imageUrl = insurance.logoUrl,
-                    clinicId = "",
-                    consultationPrice = 0.0,
+                    benefit = "",
+                    benefitDiscountPercent = 0.0,
                 )
             },
-            languages = from.languages,
-            caseLimit = from.caseCount,
-            averageVisitDuration = from.consultationDurationMinutes,
-            consultationPrice = from.price,
+            availableLanguages = from.languages,
+            numberOfCases = from.caseCount,
+            consultationDuration = from.consultationDurationMinutes,
+            consultationFee = from.price,
             name = localized(from.languages, from.displayName),
-            avatarUrl = from.profileImageUrl,
-            reviewRating = from.rating,
-            specialtyList = listOf(
+            profileImage = from.profileImageUrl,
+            rating = from.rating,
+            specialties = listOf(
                 SpecialtyData(
                     name = from.specialty,
-                    code = from.languages.firstOrNull().orEmpty(),
+                    langCode = from.languages.firstOrNull().orEmpty(),
                     id = 0,
                 )
             ),
-            department = localized(from.languages, from.department),
-            workingAt = localized(from.languages, from.workplace),
-            description = localized(from.languages, ""),
-            acceptedLanguages = emptyList(),
-            consultationChannels = emptyList(),
-            isPractising = false,
+            primarySpecialty = localized(from.languages, from.department),
+            workPlace = localized(from.languages, from.workplace),
+            workExperience = localized(from.languages, ""),
+            availableConsultationTypes = emptyList(),
+            supportsScheduleBooking = false,
             subspecialties = from.subspecialties,
         )
     }
@@ -52,7 +51,7 @@ object DoctorDiscoveryDoctorToDoctorDataMapper {
         val codes = languages.ifEmpty { listOf("") }
         return codes.map { code ->
             MultiLanguageString(
-                code = code.lowercase(),
+                langCode = code.lowercase(),
                 name = value,
             )
         }

@@ -11,7 +11,7 @@ import app.core.JsonSerializer
  */
 object GetDoctorResponseConverter : JsonSerializer<LegacyDoctorListResponse>() {
     // The response subtype is chosen by the value of its "message" field.
-    override fun getAdapter(): JsonAdapter<LegacyDoctorListResponse> = Moshi.Builder().add(PolymorphicJsonAdapterFactory.of(LegacyDoctorListResponse::class.java, "message")
+    override val adapter: JsonAdapter<LegacyDoctorListResponse> get() = Moshi.Builder().add(PolymorphicJsonAdapterFactory.of(LegacyDoctorListResponse::class.java, "message")
         .withSubtype(LegacyDoctorListResponse.InstantLegacyDoctorSuccess::class.java, LegacyDoctorListResponse.ResponseType.GET_INSTANT_DOCTOR_SUCCESS.type)
         .withSubtype(LegacyDoctorListResponse.InstantLegacyDoctorFailed::class.java, LegacyDoctorListResponse.ResponseType.GET_INSTANT_DOCTOR_ERROR.type)
         .withSubtype(LegacyDoctorListResponse.ScheduleLegacyDoctorSuccess::class.java, LegacyDoctorListResponse.ResponseType.GET_SCHEDULE_DOCTOR_SUCCESS.type)

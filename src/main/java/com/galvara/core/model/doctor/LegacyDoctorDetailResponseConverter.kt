@@ -13,6 +13,7 @@ object LegacyDoctorDetailResponseConverter : app.core.JsonSerializer<LegacyDocto
     override val adapter: JsonAdapter<LegacyDoctorDetailResponse>
         get() = CommonUtils.buildAdapter(
             Moshi.Builder(),
-            LegacyDoctorDetailResponse::class.java
+            LegacyDoctorDetailResponse::class.java,
+            "adapter(LegacyDoctorDetailResponse::class.java)"
         )
 }

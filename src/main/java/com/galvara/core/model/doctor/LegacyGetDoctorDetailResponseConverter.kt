@@ -26,5 +26,6 @@ object LegacyGetDoctorDetailResponseConverter : app.core.JsonSerializer<LegacyGe
                         ),
                 ),
             LegacyGetDoctorDetailResponse::class.java,
+            "adapter(LegacyGetDoctorDetailResponse::class.java)",
         )
 }

@@ -11,7 +11,7 @@ object SetUpTokenResponseConverter : JsonSerializer<SetUpTokenResponse>() {
      * Picks the subclass from the __type label. Any label other than Success or Failed makes
      * decoding throw JsonDataException. A new Moshi instance is built on every call.
      */
-    override fun getAdapter(): JsonAdapter<SetUpTokenResponse> =
+    override val adapter: JsonAdapter<SetUpTokenResponse> get() =
         Moshi.Builder().add(
             PolymorphicJsonAdapterFactory
                 .of(SetUpTokenResponse::class.java, "__type")

@@ -1,17 +1,17 @@
 package com.galvara.core.model.fit
 
-import converter.ApiCall
+import app.core.JsonSerializer
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 
-object AuthAktivoResponseConverter : ApiCall() {
+object AuthAktivoResponseConverter : JsonSerializer<AktivoAuthResponse>() {
 
     /**
      * No subtype is registered for any "__type" value other than "Success", so parsing throws
      * instead of falling back to a default.
      */
-    override fun getAdapter(): JsonAdapter<AktivoAuthResponse> =
+    override val adapter: JsonAdapter<AktivoAuthResponse> get() =
         Moshi.Builder()
             .add(
                 PolymorphicJsonAdapterFactory.of(AktivoAuthResponse::class.java, "__type")

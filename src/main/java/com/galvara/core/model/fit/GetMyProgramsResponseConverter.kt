@@ -1,11 +1,11 @@
 package com.galvara.core.model.fit
 
-import api.ApiCall
+import app.core.JsonSerializer
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 
-object GetMyProgramsResponseConverter : ApiCall<GetMyProgramsResponse>() {
+object GetMyProgramsResponseConverter : JsonSerializer<GetMyProgramsResponse>() {
     override val adapter: JsonAdapter<GetMyProgramsResponse>
         get() {
             // The "__type" value picks the subclass. A missing or unregistered label makes

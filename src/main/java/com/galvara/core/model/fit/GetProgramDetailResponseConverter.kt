@@ -1,11 +1,11 @@
 package com.galvara.core.model.fit
 
-import api.ApiCall
+import app.core.JsonSerializer
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 
-object GetProgramDetailResponseConverter : ApiCall<GetProgramDetailResponse>() {
+object GetProgramDetailResponseConverter : JsonSerializer<GetProgramDetailResponse>() {
     override val adapter: JsonAdapter<GetProgramDetailResponse>
         get() {
             // Selects the subclass by "__type". A missing or unregistered label makes fromJson

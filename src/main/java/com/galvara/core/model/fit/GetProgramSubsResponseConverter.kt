@@ -1,11 +1,11 @@
 package com.galvara.core.model.fit
 
-import api.ApiCall
+import app.core.JsonSerializer
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 
-object GetProgramSubsResponseConverter : ApiCall<GetProgramSubsResponse>() {
+object GetProgramSubsResponseConverter : JsonSerializer<GetProgramSubsResponse>() {
     override val adapter: JsonAdapter<GetProgramSubsResponse>
         get() {
             // Subclass comes from "__type". A missing or unregistered label makes fromJson throw

@@ -1,11 +1,11 @@
 package com.galvara.core.model.fit
 
-import api.ApiCall
+import app.core.JsonSerializer
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 
-object GetProgramsResponseConverter : ApiCall<GetProgramsResponse>() {
+object GetProgramsResponseConverter : JsonSerializer<GetProgramsResponse>() {
     override val adapter: JsonAdapter<GetProgramsResponse>
         get() {
             // Only "Success" is registered. Any other label, such as "NotFound", or a missing

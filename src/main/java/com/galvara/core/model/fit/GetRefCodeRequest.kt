@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 data class GetRefCodeRequest(
     @SerializedName("__type")
-    val type: String,
+    val productCategory: String,
     @SerializedName("programId")
     val programId: String
 )

@@ -1,16 +1,16 @@
 package com.galvara.core.model.fit
 
-import converter.ApiCall
+import app.core.JsonSerializer
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 
-object GetRefCodeResponseConverter: ApiCall() {
+object GetRefCodeResponseConverter: JsonSerializer<GetRefCodeResponse>() {
     /**
      * Only the label registered below is known; any other "__type" makes the polymorphic adapter
      * throw JsonDataException.
      */
-    override fun getAdapter(): JsonAdapter<GetRefCodeResponse> {
+    override val adapter: JsonAdapter<GetRefCodeResponse> get() {
         return Moshi.Builder()
             .add(
                 PolymorphicJsonAdapterFactory.of(GetRefCodeResponse::class.java, "__type")

@@ -1,5 +1,6 @@
 package com.galvara.core.model.home
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -195,13 +196,13 @@ class DoctorUIModel(
             val specialties = if (parcel.readInt() == 0) null else {
                 val size = parcel.readInt()
                 ArrayList<Specialty>(size).also { list ->
-                    repeat(size) { list.add(Specialty.CREATOR.createFromParcel(parcel)) }
+                    repeat(size) { list.add(parcelableCreator<Specialty>().createFromParcel(parcel)) }
                 }
             }
             val workExperience = if (parcel.readInt() == 0) null else {
                 val size = parcel.readInt()
                 ArrayList<WorkExperience>(size).also { list ->
-                    repeat(size) { list.add(WorkExperience.CREATOR.createFromParcel(parcel)) }
+                    repeat(size) { list.add(parcelableCreator<WorkExperience>().createFromParcel(parcel)) }
                 }
             }
             val specialtiesDesc = parcel.readString()

@@ -1,5 +1,6 @@
 package com.galvara.core.model.home
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -44,15 +45,15 @@ data class LegacyDoctorData(
                 if (source.readInt() == 0) null else source.readInt(),
                 if (source.readInt() == 0) null else source.readFloat(),
                 if (source.readInt() == 0) null else source.readInt(),
-                if (source.readInt() == 0) null else ArrayList<Name>().apply { repeat(source.readInt()) { add(Name.CREATOR.createFromParcel(source)) } },
+                if (source.readInt() == 0) null else ArrayList<Name>().apply { repeat(source.readInt()) { add(parcelableCreator<Name>().createFromParcel(source)) } },
                 source.readString(),
                 if (source.readInt() == 0) null else source.readDouble(),
                 if (source.readInt() == 0) null else source.readInt(),
-                if (source.readInt() == 0) null else ArrayList<Specialty>().apply { repeat(source.readInt()) { add(Specialty.CREATOR.createFromParcel(source)) } },
+                if (source.readInt() == 0) null else ArrayList<Specialty>().apply { repeat(source.readInt()) { add(parcelableCreator<Specialty>().createFromParcel(source)) } },
                 source.readString(),
-                if (source.readInt() == 0) null else ArrayList<WorkPlace>().apply { repeat(source.readInt()) { add(WorkPlace.CREATOR.createFromParcel(source)) } },
-                if (source.readInt() == 0) null else ArrayList<WorkExperience>().apply { repeat(source.readInt()) { add(WorkExperience.CREATOR.createFromParcel(source)) } },
-                if (source.readInt() == 0) null else ArrayList<Specialty>().apply { repeat(source.readInt()) { add(Specialty.CREATOR.createFromParcel(source)) } },
+                if (source.readInt() == 0) null else ArrayList<WorkPlace>().apply { repeat(source.readInt()) { add(parcelableCreator<WorkPlace>().createFromParcel(source)) } },
+                if (source.readInt() == 0) null else ArrayList<WorkExperience>().apply { repeat(source.readInt()) { add(parcelableCreator<WorkExperience>().createFromParcel(source)) } },
+                if (source.readInt() == 0) null else ArrayList<Specialty>().apply { repeat(source.readInt()) { add(parcelableCreator<Specialty>().createFromParcel(source)) } },
                 source.readString(),
                 source.readString(),
             )

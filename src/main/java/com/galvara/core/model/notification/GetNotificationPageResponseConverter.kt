@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 
-import org.bouncycastle.jcajce.provider.asymmetric.a_2
+import util.addKotlinJsonAdapter
 
 import app.core.JsonSerializer
 
@@ -13,11 +13,11 @@ import app.core.JsonSerializer
  * Builds the JSON adapter for notification page responses, choosing subclasses by the "__type"
  * field of both the response and each NotificationData.
  */
-object GetNotificationPageResponseConverter : JsonSerializer() {
+object GetNotificationPageResponseConverter : JsonSerializer<GetNotificationPageResponse>() {
     /**
      * Each call builds a new Moshi instance and adapter; nothing is cached here.
      */
-    override fun getAdapter(): JsonAdapter<GetNotificationPageResponse> {
+    override val adapter: JsonAdapter<GetNotificationPageResponse> get() {
         // The configured builder passes through a_2.b, and ConsultationTypeUpperCaseAdapter is
         // added to what that returns before build. Labels must be unique within each factory, but
         // one subtype may have several: "Success" and "ดำเนินการสำเร็จ" both map to
@@ -25,7 +25,7 @@ object GetNotificationPageResponseConverter : JsonSerializer() {
         // written. Neither factory sets a default or fallback, so a missing or unregistered
         // "__type" value makes decoding throw JsonDataException. A new NotificationData subclass
         // only decodes once its withSubtype line is added to the second factory.
-        val moshi = a_2.b(
+        val moshi = addKotlinJsonAdapter(
             Moshi.Builder()
                 .add(
                     PolymorphicJsonAdapterFactory

@@ -35,10 +35,10 @@ sealed class NotificationData(val type: NotificationType) : Parcelable {
                     ConsultationCreated(
                         orderNumber = data["orderNumber"].toString(),
                         doctor = DoctorProfile(
-                            usid = data["doctorUSID"].toString(),
-                            imageUrl = data["doctorImageUrl"].toString(),
-                            name = data["doctorName"].toString(),
-                            specialty = data["doctorSpecialty"].toString()
+                            doctorUSID = data["doctorUSID"].toString(),
+                            doctorImageUrl = data["doctorImageUrl"].toString(),
+                            doctorName = data["doctorName"].toString(),
+                            doctorSpecialty = data["doctorSpecialty"].toString()
                         ),
                         appointmentTime = data["bookingStartTime"]?.toLongOrNull()
                             ?: -1L
@@ -47,10 +47,10 @@ sealed class NotificationData(val type: NotificationType) : Parcelable {
                     ConsultationCreatedV2(
                         bookingId = data["bookingId"].toString(),
                         doctor = DoctorProfile(
-                            usid = data["doctorUSID"].toString(),
-                            imageUrl = data["doctorImageUrl"].toString(),
-                            name = data["doctorName"].toString(),
-                            specialty = data["doctorSpecialty"].toString()
+                            doctorUSID = data["doctorUSID"].toString(),
+                            doctorImageUrl = data["doctorImageUrl"].toString(),
+                            doctorName = data["doctorName"].toString(),
+                            doctorSpecialty = data["doctorSpecialty"].toString()
                         ),
                         appointmentTime = data["bookingStartTime"]?.toLongOrNull()
                             ?: -1L
@@ -59,10 +59,10 @@ sealed class NotificationData(val type: NotificationType) : Parcelable {
                     ConsultationReminder(
                         orderNumber = data["orderNumber"].toString(),
                         doctor = DoctorProfile(
-                            usid = data["doctorUSID"].toString(),
-                            imageUrl = data["doctorImageUrl"].toString(),
-                            name = data["doctorName"].toString(),
-                            specialty = data["doctorSpecialty"].toString()
+                            doctorUSID = data["doctorUSID"].toString(),
+                            doctorImageUrl = data["doctorImageUrl"].toString(),
+                            doctorName = data["doctorName"].toString(),
+                            doctorSpecialty = data["doctorSpecialty"].toString()
                         ),
                         appointmentTime = data["bookingStartTime"]?.toLongOrNull()
                             ?: -1L
@@ -71,10 +71,10 @@ sealed class NotificationData(val type: NotificationType) : Parcelable {
                     ConsultationReminderV2(
                         bookingId = data["bookingId"].toString(),
                         doctor = DoctorProfile(
-                            usid = data["doctorUSID"].toString(),
-                            imageUrl = data["doctorImageUrl"].toString(),
-                            name = data["doctorName"].toString(),
-                            specialty = data["doctorSpecialty"].toString()
+                            doctorUSID = data["doctorUSID"].toString(),
+                            doctorImageUrl = data["doctorImageUrl"].toString(),
+                            doctorName = data["doctorName"].toString(),
+                            doctorSpecialty = data["doctorSpecialty"].toString()
                         ),
                         appointmentTime = data["bookingStartTime"]?.toLongOrNull()
                             ?: -1L
@@ -99,10 +99,10 @@ sealed class NotificationData(val type: NotificationType) : Parcelable {
                             }
                         },
                         doctor = DoctorProfile(
-                            usid = data["doctorUSID"].toString(),
-                            imageUrl = data["doctorImageUrl"].toString(),
-                            name = data["doctorName"].toString(),
-                            specialty = data["doctorSpecialty"].toString()
+                            doctorUSID = data["doctorUSID"].toString(),
+                            doctorImageUrl = data["doctorImageUrl"].toString(),
+                            doctorName = data["doctorName"].toString(),
+                            doctorSpecialty = data["doctorSpecialty"].toString()
                         )
                     )
                 NotificationType.DOCTOR_PRESCRIBED.type ->
@@ -136,10 +136,10 @@ sealed class NotificationData(val type: NotificationType) : Parcelable {
                     FollowUpConfirmAppointment(
                         urlEncoded = data["urlEncoded"].toString(),
                         doctor = DoctorProfile(
-                            usid = data["doctorUSID"].toString(),
-                            imageUrl = data["doctorImageUrl"].toString(),
-                            name = data["doctorName"].toString(),
-                            specialty = data["doctorSpecialty"].toString()
+                            doctorUSID = data["doctorUSID"].toString(),
+                            doctorImageUrl = data["doctorImageUrl"].toString(),
+                            doctorName = data["doctorName"].toString(),
+                            doctorSpecialty = data["doctorSpecialty"].toString()
                         ),
                         appointmentNumber = data["followUpId"].toString(),
                         appointmentTime = data["bookingStartTime"]?.toLongOrNull()
@@ -149,10 +149,10 @@ sealed class NotificationData(val type: NotificationType) : Parcelable {
                 NotificationType.FOLLOW_UP_PAYMENT.type ->
                     FollowUpPayAppointment(
                         doctor = DoctorProfile(
-                            usid = data["doctorUSID"].toString(),
-                            imageUrl = data["doctorImageUrl"].toString(),
-                            name = data["doctorName"].toString(),
-                            specialty = data["doctorSpecialty"].toString()
+                            doctorUSID = data["doctorUSID"].toString(),
+                            doctorImageUrl = data["doctorImageUrl"].toString(),
+                            doctorName = data["doctorName"].toString(),
+                            doctorSpecialty = data["doctorSpecialty"].toString()
                         ),
                         appointmentNumber = data["bookingId"].toString(),
                         appointmentTime = data["bookingStartTime"]?.toLongOrNull()

@@ -5,7 +5,7 @@ import com.galvara.core.model.consultation.ConsultationTypeUpperCaseAdapter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
-import org.bouncycastle.jcajce.provider.asymmetric.a_2
+import util.addKotlinJsonAdapter
 
 /**
  * Decodes reminder payloads in which each object carries a "__type" field naming its subtype.
@@ -15,7 +15,7 @@ object RemindersResponseConverter :
     /**
      * Builds a new Moshi instance and adapter on every call, and nothing is cached here.
      */
-    override fun getAdapter(): JsonAdapter<RemindersResponse> {
+    override val adapter: JsonAdapter<RemindersResponse> get() {
         // Both factories read the label from "__type" and set no default value, so any label not
         // registered here makes decoding throw a JsonDataException. At the top level only
         // "Success" is registered, so a payload labelled "Failed" does not decode into any
@@ -23,7 +23,7 @@ object RemindersResponseConverter :
         // an enum entry alone is not enough. Labels must be unique within one factory, or
         // withSubtype throws an IllegalArgumentException while the adapter is being built. Both
         // factories look up the same key "__type", but each applies only to its own base class.
-        return a_2.b(
+        return addKotlinJsonAdapter(
             Moshi.Builder()
                 .add(
                     PolymorphicJsonAdapterFactory.of<RemindersResponse>(

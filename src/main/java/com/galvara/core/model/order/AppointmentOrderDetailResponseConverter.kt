@@ -8,7 +8,7 @@ import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 
 import app.core.JsonSerializer
 
-import org.bouncycastle.jcajce.provider.asymmetric.a_2
+import util.addKotlinJsonAdapter
 
 /**
  * Only a "message" of "Success" decodes, into ResponseResult. No default subtype is set, so any
@@ -21,7 +21,7 @@ object AppointmentOrderDetailResponseConverter :
    */
   override val adapter: JsonAdapter<AppointmentOrderDetailResponse>
     // The builder is passed through a helper before the remaining adapters are added
-    get() = a_2.b(
+    get() = addKotlinJsonAdapter(
         Moshi.Builder()
             .add(
                 PolymorphicJsonAdapterFactory.of<AppointmentOrderDetailResponse>(

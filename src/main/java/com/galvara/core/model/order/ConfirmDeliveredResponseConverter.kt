@@ -6,7 +6,7 @@ import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 
 import app.core.JsonSerializer
 
-import org.bouncycastle.jcajce.provider.asymmetric.a_2
+import util.addKotlinJsonAdapter
 
 /**
  * Both success labels decode to ResponseResult. FAILED and unknown labels have no subtype and fail
@@ -18,7 +18,7 @@ object ConfirmDeliveredResponseConverter : JsonSerializer<ConfirmDeliveredRespon
    */
   override val adapter: JsonAdapter<ConfirmDeliveredResponse>
     // The builder is passed through a helper before the remaining adapters are added
-    get() = a_2.b(
+    get() = addKotlinJsonAdapter(
         Moshi.Builder()
             .add(
                 PolymorphicJsonAdapterFactory.of<ConfirmDeliveredResponse>(

@@ -6,16 +6,16 @@ import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 
 import app.core.JsonSerializer
 
-import org.bouncycastle.jcajce.provider.asymmetric.a_2
+import util.addKotlinJsonAdapter
 
 object DeliveryDetailResponseConverter : JsonSerializer<DeliveryDetailResponse>() {
 
     /**
      * A "message" value that matches neither success label has no subtype, so decoding it throws.
      */
-    override fun getAdapter(): JsonAdapter<DeliveryDetailResponse> {
+    override val adapter: JsonAdapter<DeliveryDetailResponse> get() {
         // The subtype is chosen by the "message" field; both success messages map to ResponseResult.
-        return a_2.b(Moshi.Builder()
+        return addKotlinJsonAdapter(Moshi.Builder()
             .add(PolymorphicJsonAdapterFactory.of(DeliveryDetailResponse::class.java, "message")
                 .withSubtype(DeliveryDetailResponse.ResponseResult::class.java,
                     DeliveryDetailResponse.ResponseType.SUCCESS.type)

@@ -6,7 +6,7 @@ import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 
 import app.core.JsonSerializer
 
-import org.bouncycastle.jcajce.provider.asymmetric.a_2
+import util.addKotlinJsonAdapter
 
 object DeliveryOrderDetailResponseConverter : JsonSerializer<DeliveryOrderDetailResponse>() {
 
@@ -14,9 +14,9 @@ object DeliveryOrderDetailResponseConverter : JsonSerializer<DeliveryOrderDetail
      * Only the English "Success" label is registered here, so a Thai success message or "Failed"
      * matches no subtype and fails to decode.
      */
-    override fun getAdapter(): JsonAdapter<DeliveryOrderDetailResponse> {
+    override val adapter: JsonAdapter<DeliveryOrderDetailResponse> get() {
         // The subtype is chosen by the "message" field.
-        return a_2.b(Moshi.Builder()
+        return addKotlinJsonAdapter(Moshi.Builder()
             .add(PolymorphicJsonAdapterFactory.of(DeliveryOrderDetailResponse::class.java, "message")
                 .withSubtype(DeliveryOrderDetailResponse.ResponseResult::class.java,
                     DeliveryOrderDetailResponse.ResponseType.SUCCESS.type))

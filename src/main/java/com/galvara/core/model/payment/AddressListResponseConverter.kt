@@ -10,7 +10,7 @@ object AddressListResponseConverter : JsonSerializer<AddressListResponse>() {
      * JSON missing "__type", or carrying an unregistered label, fails to parse; each new
      * AddressListResponse subclass needs its own withSubtype entry.
      */
-    override fun getAdapter(): JsonAdapter<AddressListResponse> =
+    override val adapter: JsonAdapter<AddressListResponse> get() =
         Moshi.Builder()
             .add(
                 PolymorphicJsonAdapterFactory.of(

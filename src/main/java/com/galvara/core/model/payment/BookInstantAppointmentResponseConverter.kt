@@ -7,7 +7,7 @@ import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 
 object BookInstantAppointmentResponseConverter : JsonSerializer<BookInstantAppointmentResponse>() {
 
-    override fun getAdapter(): JsonAdapter<BookInstantAppointmentResponse> {
+    override val adapter: JsonAdapter<BookInstantAppointmentResponse> get() {
         // Every subtype needs a label here; with no fallback set, an unknown or missing "__type"
         // makes fromJson throw.
         val moshi = Moshi.Builder()

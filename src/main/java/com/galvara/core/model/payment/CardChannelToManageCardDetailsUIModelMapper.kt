@@ -6,10 +6,10 @@ object CardChannelToManageCardDetailsUIModelMapper {
 
     fun map(from: ChannelModel.Card): ManageCardDetailsUIModel {
         return ManageCardDetailsUIModel(
-            id = from.cardId,
-            brandName = from.cardBrand.title,
-            cardBrandIcon = Icon.IconDrawableResId(from.cardBrand.iconResId),
-            description = " " + "**** **** **** " + from.bin4
+            cardId = from.cardId,
+            cardBrand = from.cardBrand.title,
+            icon = Icon.IconDrawableResId(from.cardBrand.iconResId),
+            bin4 = " " + "**** **** **** " + from.bin4
         )
     }
 }

@@ -14,10 +14,10 @@ class CardChannelToManagePaymentAvailableCardUIModelMapper(
             from.expirationYear < Calendar.getInstance().get(Calendar.YEAR) -> {
                 // Title and bin4 are joined with no space before the digits, e.g. "Visa ****4242".
                 ManagePaymentAvailableCardUIModel(
-                    id = from.cardId,
-                    brandName = from.cardBrand.title + " " + "****" + from.bin4,
-                    cardBrandIcon = Icon.IconDrawableResId(from.cardBrand.iconResId),
-                    hasExpired = true
+                    cardId = from.cardId,
+                    title = from.cardBrand.title + " " + "****" + from.bin4,
+                    icon = Icon.IconDrawableResId(from.cardBrand.iconResId),
+                    isExpired = true
                 )
             }
             from.expirationYear == Calendar.getInstance().get(Calendar.YEAR) -> {
@@ -25,27 +25,27 @@ class CardChannelToManagePaymentAvailableCardUIModelMapper(
                 // expired and month 3 is still valid.
                 if (from.expirationMonth < (Calendar.getInstance().get(Calendar.MONTH) + 1)) {
                     ManagePaymentAvailableCardUIModel(
-                        id = from.cardId,
-                        brandName = from.cardBrand.title + " " + "****" + from.bin4,
-                        cardBrandIcon = Icon.IconDrawableResId(from.cardBrand.iconResId),
-                        hasExpired = true
+                        cardId = from.cardId,
+                        title = from.cardBrand.title + " " + "****" + from.bin4,
+                        icon = Icon.IconDrawableResId(from.cardBrand.iconResId),
+                        isExpired = true
                     )
                 } else {
                     ManagePaymentAvailableCardUIModel(
-                        id = from.cardId,
-                        brandName = from.cardBrand.title + " " + "****" + from.bin4,
-                        cardBrandIcon = Icon.IconDrawableResId(from.cardBrand.iconResId),
-                        hasExpired = false
+                        cardId = from.cardId,
+                        title = from.cardBrand.title + " " + "****" + from.bin4,
+                        icon = Icon.IconDrawableResId(from.cardBrand.iconResId),
+                        isExpired = false
                     )
                 }
             }
             else -> {
                 // Any later year counts as valid, regardless of month.
                 ManagePaymentAvailableCardUIModel(
-                    id = from.cardId,
-                    brandName = from.cardBrand.title + " " + "****" + from.bin4,
-                    cardBrandIcon = Icon.IconDrawableResId(from.cardBrand.iconResId),
-                    hasExpired = false
+                    cardId = from.cardId,
+                    title = from.cardBrand.title + " " + "****" + from.bin4,
+                    icon = Icon.IconDrawableResId(from.cardBrand.iconResId),
+                    isExpired = false
                 )
             }
         }

@@ -55,7 +55,7 @@ sealed class ChannelModel(
             val CREATOR: Parcelable.Creator<TrueMoney> = object : Parcelable.Creator<TrueMoney> {
                 override fun createFromParcel(source: Parcel): TrueMoney = TrueMoney(
                         source.readInt() != 0,
-                        source.readString()
+                        source.readString()!!
                 )
 
                 override fun newArray(size: Int): Array<TrueMoney?> = Array(size, {null})
@@ -110,8 +110,8 @@ sealed class ChannelModel(
                 override fun createFromParcel(source: Parcel): Card =
                         Card(source.readInt() != 0,
                                 source.readInt(),
-                                source.readString(),
-                                CardBrand.valueOf(source.readString()),
+                                source.readString()!!,
+                                CardBrand.valueOf(source.readString()!!),
                                 source.readInt() != 0,
                                 source.readInt(),
                                 source.readInt())
@@ -139,9 +139,9 @@ sealed class ChannelModel(
 
                 override fun createFromParcel(source: Parcel): OneTimeUseCard = OneTimeUseCard(
                         source.readInt() != 0,
-                        source.readString(),
-                        source.readString(),
-                        CardBrand.valueOf(source.readString()))
+                        source.readString()!!,
+                        source.readString()!!,
+                        CardBrand.valueOf(source.readString()!!))
 
                 override fun newArray(size: Int): Array<OneTimeUseCard?> = Array(size, { null })
             }
@@ -184,13 +184,13 @@ sealed class ChannelModel(
                 override fun createFromParcel(source: Parcel): Insurance = Insurance(
                         source.readInt() != 0,
                         source.readInt(),
+                        source.readString()!!,
+                        source.readString()!!,
+                        source.readString(),
+                        source.readString()!!,
                         source.readString(),
                         source.readString(),
-                        source.readString(),
-                        source.readString(),
-                        source.readString(),
-                        source.readString(),
-                        source.readString()
+                        source.readString()!!
                 )
 
                 override fun newArray(size: Int): Array<Insurance?> = Array(size, { null })
@@ -236,9 +236,9 @@ sealed class ChannelModel(
                         source.readInt() != 0,
                         source.readInt(),
                         source.readInt(),
-                        source.readString(),
-                        source.readString(),
-                        source.readString()
+                        source.readString()!!,
+                        source.readString()!!,
+                        source.readString()!!
                 )
 
                 override fun newArray(size: Int): Array<EmployeeBenefit?> = Array(size, { null })
@@ -289,11 +289,11 @@ sealed class ChannelModel(
                 override fun createFromParcel(source: Parcel): Campaign = Campaign(
                         source.readInt() != 0,
                         source.readInt(),
-                        source.readString(),
-                        RequestType.valueOf(source.readString()),
-                        source.readString(),
+                        source.readString()!!,
+                        RequestType.valueOf(source.readString()!!),
+                        source.readString()!!,
                         source.readInt(),
-                        source.readParcelable<CampaignGatewayData>(Campaign::class.java.classLoader)
+                        source.readParcelable<CampaignGatewayData>(Campaign::class.java.classLoader)!!
                 )
 
                 override fun newArray(size: Int): Array<Campaign?> = Array(size, { null })

@@ -13,9 +13,9 @@ object ChannelModelToPaymentChannelSubItemUIModelMapper {
                 // The name is cardBrand, four asterisks and bin4, e.g. bin4 "1234" gives "<brand>
                 // ****1234".
                 PaymentChannelSubItemUIModel(
-                    id = from.cardId,
+                    itemId = from.cardId,
                     icon = Icon.IconDrawableResId(from.cardBrand.iconResId),
-                    name = "${from.cardBrand} ****${from.bin4}",
+                    title = "${from.cardBrand} ****${from.bin4}",
                     description = null,
                     isSelected = from.isSelected
                 )
@@ -23,9 +23,9 @@ object ChannelModelToPaymentChannelSubItemUIModelMapper {
 
             is ChannelModel.Insurance -> {
                 PaymentChannelSubItemUIModel(
-                    id = from.bindingId,
+                    itemId = from.bindingId,
                     icon = Icon.IconUrl(from.logoUri),
-                    name = "${if (from.insuranceName == "") from.insuranceName else "${from.insuranceTypeName} ${from.insuranceName}"}",
+                    title = "${if (from.insuranceName == "") from.insuranceName else "${from.insuranceTypeName} ${from.insuranceName}"}",
                     description = from.description,
                     isSelected = from.isSelected
                 )
@@ -35,9 +35,9 @@ object ChannelModelToPaymentChannelSubItemUIModelMapper {
                 // A one-time card has no saved card id, so it always maps to id -1 and is never
                 // selected.
                 PaymentChannelSubItemUIModel(
-                    id = -1,
+                    itemId = -1,
                     icon = Icon.IconDrawableResId(from.cardBrand.iconResId),
-                    name = "${from.cardBrand} ****${from.bin4}",
+                    title = "${from.cardBrand} ****${from.bin4}",
                     description = null,
                     isSelected = false
                 )
@@ -47,9 +47,9 @@ object ChannelModelToPaymentChannelSubItemUIModelMapper {
                 // PromptPay has no sub-item detail, so every field is null and it is never
                 // selected.
                 PaymentChannelSubItemUIModel(
-                    id = null,
+                    itemId = null,
                     icon = null,
-                    name = null,
+                    title = null,
                     description = null,
                     isSelected = false
                 )
@@ -58,9 +58,9 @@ object ChannelModelToPaymentChannelSubItemUIModelMapper {
             is ChannelModel.TrueMoney -> {
                 // TrueMoney likewise carries no sub-item detail; all fields are null.
                 PaymentChannelSubItemUIModel(
-                    id = null,
+                    itemId = null,
                     icon = null,
-                    name = null,
+                    title = null,
                     description = null,
                     isSelected = false
                 )
@@ -68,9 +68,9 @@ object ChannelModelToPaymentChannelSubItemUIModelMapper {
 
             is ChannelModel.EmployeeBenefit -> {
                 PaymentChannelSubItemUIModel(
-                    id = from.benefitId,
+                    itemId = from.benefitId,
                     icon = Icon.IconUrl(from.logoUri),
-                    name = from.benefitName,
+                    title = from.benefitName,
                     description = null,
                     isSelected = from.isSelected
                 )
@@ -78,9 +78,9 @@ object ChannelModelToPaymentChannelSubItemUIModelMapper {
 
             is ChannelModel.Campaign -> {
                 PaymentChannelSubItemUIModel(
-                    id = from.campaignId,
+                    itemId = from.campaignId,
                     icon = Icon.IconUrl(from.logoUri),
-                    name = from.campaignName,
+                    title = from.campaignName,
                     description = null,
                     isSelected = from.isSelected
                 )

@@ -15,7 +15,7 @@ import app.core.JsonSerializer
  */
 object CheckEmployeeBenefitEligibilityResponseConverter : JsonSerializer<CheckEmployeeBenefitEligibilityResponse>() {
     // Resolves the concrete response class from the "__type" discriminator
-    override fun getAdapter(): JsonAdapter<CheckEmployeeBenefitEligibilityResponse> =
+    override val adapter: JsonAdapter<CheckEmployeeBenefitEligibilityResponse> get() =
         Moshi.Builder()
             .add(
                 PolymorphicJsonAdapterFactory

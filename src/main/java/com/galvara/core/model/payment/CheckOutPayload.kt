@@ -1,5 +1,6 @@
 package com.galvara.core.model.payment
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.galvara.core.model.appointment.DoctorConsultationChannel
@@ -82,7 +83,7 @@ sealed class CheckOutPayload(
                     repeat(parcel.readInt()) {
                         // Items are stored inline with no class marker, so the list can only be
                         // read back as ConsultationCheckOutItem.
-                        add(ConsultationCheckOutItem.CREATOR.createFromParcel(parcel))
+                        add(parcelableCreator<ConsultationCheckOutItem>().createFromParcel(parcel))
                     }
                 }
 

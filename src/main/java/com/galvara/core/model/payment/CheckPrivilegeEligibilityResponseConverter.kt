@@ -6,7 +6,7 @@ import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 import app.core.JsonSerializer
 
 object CheckPrivilegeEligibilityResponseConverter: JsonSerializer<CheckInsuranceEligibilityResponse>() {
-    override fun getAdapter(): JsonAdapter<CheckInsuranceEligibilityResponse> {
+    override val adapter: JsonAdapter<CheckInsuranceEligibilityResponse> get() {
         // Both hierarchies use "__type" as their label key. The second factory resolves the
         // discount object nested inside Eligible, so that nested object needs its own subtype
         // table.

@@ -15,8 +15,8 @@ sealed class CreateAddressResponse(
      */
     data class Success(val id: Int) : CreateAddressResponse(ResponseType.SUCCESS)
 
-    object Converter : JsonSerializer() {
-        override fun getAdapter(): JsonAdapter<CreateAddressResponse> {
+    object Converter : JsonSerializer<CreateAddressResponse>() {
+        override val adapter: JsonAdapter<CreateAddressResponse> get() {
             // The subtype is picked by the "__type" label of the payload.
             val moshi = Moshi.Builder()
                 .add(

@@ -14,9 +14,9 @@ sealed class DeleteAddressResponse(
      */
     data class Success(val id: Int) : DeleteAddressResponse(ResponseType.SUCCESS)
 
-    object Converter : JsonSerializer() {
+    object Converter : JsonSerializer<DeleteAddressResponse>() {
 
-        override fun getAdapter(): JsonAdapter<DeleteAddressResponse> {
+        override val adapter: JsonAdapter<DeleteAddressResponse> get() {
             // The subtype is picked by the "__type" label of the payload.
             val moshi = Moshi.Builder()
                 .add(

@@ -5,13 +5,13 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 import app.core.JsonSerializer
 
-object DeleteAddressResponseConverter : JsonSerializer() {
+object DeleteAddressResponseConverter : JsonSerializer<LegacyDeleteAddressResponse>() {
 
     /**
      * Despite this object's name, it parses LegacyDeleteAddressResponse, not
      * DeleteAddressResponse, and maps both the success and failure labels.
      */
-    override fun getAdapter(): JsonAdapter<LegacyDeleteAddressResponse> {
+    override val adapter: JsonAdapter<LegacyDeleteAddressResponse> get() {
         // The subtype is picked by the "__type" label of the payload.
         val moshi = Moshi.Builder()
             .add(

@@ -5,13 +5,13 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 import app.core.JsonSerializer
 
-object DeleteCardPaymentChannelConverter : JsonSerializer() {
+object DeleteCardPaymentChannelConverter : JsonSerializer<DeleteCardResponse>() {
 
     /**
      * Maps the "Success" and "Failure" labels from DeleteCardResponse.ResponseType to the two
      * card-deletion subtypes.
      */
-    override fun getAdapter(): JsonAdapter<DeleteCardResponse> {
+    override val adapter: JsonAdapter<DeleteCardResponse> get() {
         // The subtype is picked by the "__type" label of the payload.
         val moshi = Moshi.Builder()
             .add(

@@ -21,7 +21,7 @@ sealed class GetDeliveryServiceListResponse(
      * any other label fails to decode.
      */
     object Converter : JsonSerializer<GetDeliveryServiceListResponse>() {
-        override fun getAdapter(): JsonAdapter<GetDeliveryServiceListResponse> = Moshi.Builder()
+        override val adapter: JsonAdapter<GetDeliveryServiceListResponse> get() = Moshi.Builder()
             .add(PolymorphicJsonAdapterFactory.of(
                 GetDeliveryServiceListResponse::class.java,
                 "__type",

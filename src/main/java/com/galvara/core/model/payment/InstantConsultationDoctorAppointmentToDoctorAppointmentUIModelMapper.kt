@@ -1,7 +1,9 @@
 package com.galvara.core.model.payment
 
+import com.galvara.core.R
 import android.content.Context
-import com.bumptech.glide.d
+import com.weldalia.elrotra.model.base.Mapper
+import com.bumptech.glide.formatDecimal
 import com.galvara.core.model.appointment.DoctorAppointmentModel
 import com.galvara.core.model.appointment.DoctorConsultationChannel
 import java.text.SimpleDateFormat
@@ -33,16 +35,16 @@ class InstantConsultationDoctorAppointmentToDoctorAppointmentUIModelMapper(
 
         val doctorPhoto = from.doctorPhoto
 
-        val rating = d.j(from.doctorRating)
+        val rating = formatDecimal(from.doctorRating)
 
         return DoctorAppointmentUIModel(
-            day = date,
-            month = month,
-            doctorFullName = doctorName,
-            consultationDay = consultationDay,
-            doctorConsultationTypeIcon = doctorConsultationTypeIcon,
-            doctorConsultationType = doctorConsultationType,
-            doctorPhotoUrl = doctorPhoto,
+            calendarDate = date,
+            calendarMonth = month,
+            doctorName = doctorName,
+            consultationTime = consultationDay,
+            consultationChannelIcon = doctorConsultationTypeIcon,
+            consultationChannelName = doctorConsultationType,
+            doctorPhoto = doctorPhoto,
             doctorRating = rating
         )
     }

@@ -11,7 +11,7 @@ object PaymentChannelConverter : JsonSerializer<PaymentChannelResult>() {
      * Picks the subclass by the "__type" label. Only the save-card success and failure labels are
      * registered, and no default is set, so any other label fails to decode.
      */
-    override fun getAdapter(): JsonAdapter<PaymentChannelResult> {
+    override val adapter: JsonAdapter<PaymentChannelResult> get() {
         val moshi = Moshi.Builder()
             .add(
                 PolymorphicJsonAdapterFactory.of(

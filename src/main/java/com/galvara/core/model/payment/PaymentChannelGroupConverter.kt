@@ -7,7 +7,7 @@ import app.core.JsonSerializer
 
 object PaymentChannelGroupConverter : JsonSerializer<PaymentChannelGroup>() {
 
-    override fun getAdapter(): JsonAdapter<PaymentChannelGroup> {
+    override val adapter: JsonAdapter<PaymentChannelGroup> get() {
         // Three separate polymorphic factories all use "__type": one for the group, one for each
         // ChannelModel, and one for CampaignGatewayData. A label not registered here fails to
         // decode, including any gateway type other than Location.

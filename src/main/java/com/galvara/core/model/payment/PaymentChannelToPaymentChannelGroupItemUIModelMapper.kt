@@ -1,5 +1,6 @@
 package com.galvara.core.model.payment
 
+import com.galvara.core.R
 import android.content.Context
 import com.galvara.core.model.Icon
 
@@ -18,7 +19,7 @@ class PaymentChannelToPaymentChannelGroupItemUIModelMapper(
             is PaymentChannelGroup.GroupedChannel -> PaymentChannelItemUIModel.GroupChannel(
                 channelType = from.channelType,
                 channelId = from.channelId,
-                icon = Icon.IconUrl(uri = from.channelIconUri),
+                icon = Icon.IconUrl(url = from.channelIconUri),
                 title = from.channelName,
                 selectedItem = null,
                 isSelected = from.isSelected,
@@ -38,7 +39,7 @@ class PaymentChannelToPaymentChannelGroupItemUIModelMapper(
             is PaymentChannelGroup.SingleChannel -> PaymentChannelItemUIModel.SingleChannel(
                 channelType = from.channelType,
                 channelId = from.channelId,
-                icon = Icon.IconUrl(uri = from.channelIconUri),
+                icon = Icon.IconUrl(url = from.channelIconUri),
                 title = from.channelName,
                 selectedItem = null,
                 isSelected = from.isSelected,

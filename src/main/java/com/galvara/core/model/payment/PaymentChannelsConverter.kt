@@ -15,7 +15,7 @@ object PaymentChannelsConverter : JsonSerializer<PaymentChannelsResponse>() {
      * Labels come from the enums' type strings, so changing one changes what is accepted. No
      * default is set, so an unknown "__type" fails decoding.
      */
-    override fun getAdapter(): JsonAdapter<PaymentChannelsResponse> = Moshi.Builder()
+    override val adapter: JsonAdapter<PaymentChannelsResponse> get() = Moshi.Builder()
         .add(PolymorphicJsonAdapterFactory.of(PaymentChannelsResponse::class.java, "__type")
             .withSubtype(PaymentChannelsResponse.RequestPaymentChannelsResponse::class.java, PaymentChannelsResponse.ResponseType.PAYMENT_CHANNELS_SUCCESS.type)
             .withSubtype(PaymentChannelsResponse.PaymentChannelsResponseNotExist::class.java, PaymentChannelsResponse.ResponseType.PAYMENT_CHANNELS_NOT_EXIST.type)

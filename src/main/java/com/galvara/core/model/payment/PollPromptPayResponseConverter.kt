@@ -10,7 +10,7 @@ object PollPromptPayResponseConverter : JsonSerializer<PollPaymentResponse>() {
      * Each label must be distinct, because Moshi rejects a repeated label. No default is set, so
      * an unlisted "__type" fails decoding instead of being treated as PollAgain.
      */
-    override fun getAdapter(): JsonAdapter<PollPaymentResponse> = Moshi.Builder()
+    override val adapter: JsonAdapter<PollPaymentResponse> get() = Moshi.Builder()
         .add(
             PolymorphicJsonAdapterFactory.of(PollPaymentResponse::class.java, "__type")
                 .withSubtype(

@@ -11,15 +11,15 @@ class PrescriptionCheckOutItemListToSummaryItemUIModelOrderItemMapper(val contex
         val amount = from.sumOf { it.pricePreUnit * it.amount }
         return SummaryItemUIModel.OrderItem(
             title = context.getString(R.string.prescription_checkout_list_title),
-            amount = amount,
-            to = from.map {
+            cost = amount,
+            orderItems = from.map {
                 OrderItemUI(
-                    name = it.name,
+                    title = it.name,
                     imageUrl = it.medicineImage,
-                    pricePerUnit = it.pricePreUnit,
+                    pricePreUnit = it.pricePreUnit,
                     unit = it.unit,
-                    quantity = it.amount,
-                    intoMoney = it.pricePreUnit * it.amount
+                    amount = it.amount,
+                    cost = it.pricePreUnit * it.amount
                 )
             }
         )

@@ -1,7 +1,7 @@
 package com.galvara.core.model.payment
 
 import android.content.Context
-import com.bumptech.glide.d
+import com.bumptech.glide.formatDecimal
 import com.galvara.core.model.appointment.DoctorAppointmentModel
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -16,14 +16,14 @@ class ScheduledConsultationDoctorAppointmentToDoctorAppointmentUIModelMapper(
      */
     fun map(from: DoctorAppointmentModel.DoctorAppointment): DoctorAppointmentUIModel = from.let {
         DoctorAppointmentUIModel(
-            day = it.date?.let { date -> Calendar.getInstance().apply { time = date }.get(Calendar.DAY_OF_MONTH).toString() } ?: "",
-            month = it.date?.let { date -> SimpleDateFormat("MMM").format(date).uppercase() } ?: "",
+            calendarDate = it.date?.let { date -> Calendar.getInstance().apply { time = date }.get(Calendar.DAY_OF_MONTH).toString() } ?: "",
+            calendarMonth = it.date?.let { date -> SimpleDateFormat("MMM").format(date).uppercase() } ?: "",
             doctorName = it.doctorName,
             consultationTime = it.consultationTime,
-            consultationIconResId = it.consultationChannel?.iconResId ?: 0,
-            consultationTitle = it.consultationChannel?.title?.let { title -> context?.getString(title) } ?: "",
-            doctorPhotoUrl = it.doctorPhoto,
-            doctorRating = d.j(it.doctorRating)
+            consultationChannelIcon = it.consultationChannel?.iconResId ?: 0,
+            consultationChannelName = it.consultationChannel?.title?.let { title -> context?.getString(title) } ?: "",
+            doctorPhoto = it.doctorPhoto,
+            doctorRating = formatDecimal(it.doctorRating)
         )
     }
 }

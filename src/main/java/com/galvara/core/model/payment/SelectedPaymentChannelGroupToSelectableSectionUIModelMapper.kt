@@ -8,9 +8,9 @@ object SelectedPaymentChannelGroupToSelectableSectionUIModelMapper {
 
     fun map(from: SelectedPaymentChannelGroup): SelectableSectionUIModel {
         return SelectableSectionUIModel(
-            primarySelectedChannel = buildSelectorItem(from.selectedPrimaryPaymentChannel),
-            secondarySelectedChannel = buildSelectorItem(from.selectedSecondaryPaymentChannel),
-            isSecondarySelectionRequired = from.isRequiredSecondaryPayment,
+            selectorItemOne = buildSelectorItem(from.selectedPrimaryPaymentChannel),
+            selectorItemTwo = buildSelectorItem(from.selectedSecondaryPaymentChannel),
+            isRequireSecondItem = from.isRequiredSecondaryPayment,
         )
     }
 
@@ -38,7 +38,7 @@ object SelectedPaymentChannelGroupToSelectableSectionUIModelMapper {
                 }
                 is ChannelModel.EmployeeBenefit -> {
                     title = selectedPaymentChannel.subChannel.benefitName
-                    icon = IconUrl(iconUrl = selectedPaymentChannel.subChannel.logoUri)
+                    icon = IconUrl(url = selectedPaymentChannel.subChannel.logoUri)
                 }
                 is ChannelModel.PromptPay -> {
                     // PromptPay and TrueMoney take the parent channel's name and icon, not

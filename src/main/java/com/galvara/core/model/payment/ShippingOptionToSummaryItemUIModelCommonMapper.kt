@@ -1,5 +1,6 @@
 package com.galvara.core.model.payment
 
+import com.galvara.core.R
 import android.content.Context
 
 import com.galvara.core.model.shipping.ShippingOptionItem

@@ -8,7 +8,7 @@ import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 
 sealed class UpdateAddressResponse(@Json(name = "__type") val responseType: ResponseType) {
     object Converter : JsonSerializer<UpdateAddressResponse>() {
-        override fun getAdapter(): JsonAdapter<UpdateAddressResponse> {
+        override val adapter: JsonAdapter<UpdateAddressResponse> get() {
             // The "__type" value picks the subtype; only "Success" is registered, so any other
             // label fails to parse.
             val factory = PolymorphicJsonAdapterFactory.of(UpdateAddressResponse::class.java, "__type")

@@ -6,7 +6,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 
 object UpdateAddressResponseConverter : JsonSerializer<LegacyUpdateAddressResponse>() {
-    override fun getAdapter(): JsonAdapter<LegacyUpdateAddressResponse> {
+    override val adapter: JsonAdapter<LegacyUpdateAddressResponse> get() {
         // "__type" selects the success or failure subtype by ResponseType.type; any unregistered
         // label makes Moshi throw.
         val factory = PolymorphicJsonAdapterFactory.of(LegacyUpdateAddressResponse::class.java, "__type")

@@ -9,7 +9,7 @@ object PrescriptionPaymentSummaryResponseConverter :
     JsonSerializer<PrescriptionPaymentSummary>() {
 
     // Picks the response subtype from the "__type" field of the payload
-    override fun getAdapter(): JsonAdapter<PrescriptionPaymentSummary> {
+    override val adapter: JsonAdapter<PrescriptionPaymentSummary> get() {
         // Each label must be unique, but one subtype may appear under two labels, as AlreadyPaid,
         // RefCodeNotFound and InvalidUser do here. Reading accepts either label. Writing one of
         // these uses the label registered first, so AlreadyPaid is written with

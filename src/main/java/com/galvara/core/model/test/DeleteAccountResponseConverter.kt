@@ -6,7 +6,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 
 object DeleteAccountResponseConverter : JsonSerializer<DeleteAccountResponse>() {
-    override fun getAdapter(): JsonAdapter<DeleteAccountResponse> {
+    override val adapter: JsonAdapter<DeleteAccountResponse> get() {
 
         // Moshi reads "__type" to choose the subclass. No default value is set, so a label not
         // registered here makes fromJson throw.

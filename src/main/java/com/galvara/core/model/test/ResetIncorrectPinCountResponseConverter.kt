@@ -6,7 +6,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 
 object ResetIncorrectPinCountResponseConverter : JsonSerializer<ResetIncorrectPinCountResponse>() {
-    override fun getAdapter(): JsonAdapter<ResetIncorrectPinCountResponse> {
+    override val adapter: JsonAdapter<ResetIncorrectPinCountResponse> get() {
 
         // Moshi reads "__type" to choose the subclass. No default value is set, so an unregistered
         // label, such as a new server result, makes fromJson throw.

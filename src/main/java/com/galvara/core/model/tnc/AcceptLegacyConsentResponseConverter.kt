@@ -10,7 +10,7 @@ object AcceptLegacyConsentResponseConverter : JsonSerializer<AcceptLegacyConsent
      * Each label must equal a ResponseType.type string. Moshi's polymorphic adapter has no default
      * here, so an unknown or missing "message" label makes parsing throw.
      */
-    override fun getAdapter(): JsonAdapter<AcceptLegacyConsentResponse> =
+    override val adapter: JsonAdapter<AcceptLegacyConsentResponse> get() =
         Moshi.Builder()
             .add(
                 PolymorphicJsonAdapterFactory

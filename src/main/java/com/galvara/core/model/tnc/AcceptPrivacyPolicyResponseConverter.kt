@@ -11,7 +11,7 @@ object AcceptPrivacyPolicyResponseConverter : JsonSerializer<AcceptPrivacyPolicy
      * the ResponseType strings. No default subtype is registered, so any other label, such as a
      * new server outcome, makes fromJson throw instead of returning a result.
      */
-    override fun getAdapter(): JsonAdapter<AcceptPrivacyPolicyResponse> =
+    override val adapter: JsonAdapter<AcceptPrivacyPolicyResponse> get() =
         Moshi.Builder()
             .add(
                 PolymorphicJsonAdapterFactory

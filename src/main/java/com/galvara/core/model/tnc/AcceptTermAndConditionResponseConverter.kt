@@ -11,7 +11,7 @@ object AcceptTermAndConditionResponseConverter : JsonSerializer<AcceptTermAndCon
      * the ResponseType strings. No default subtype is registered, so any other label, such as a
      * new server outcome, makes fromJson throw instead of returning a result.
      */
-    override fun getAdapter(): JsonAdapter<AcceptTermAndConditionResponse> =
+    override val adapter: JsonAdapter<AcceptTermAndConditionResponse> get() =
         Moshi.Builder()
             .add(
                 PolymorphicJsonAdapterFactory

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.viewbinding.ViewBindings
 import app.binding3.LinearTextBinding
-import ca.B_2
+import kotlinx.coroutines.CoroutineScope
 import com.galvara.core.R
 import com.galvara.core.model.notification.ReminderUI
 import app.core.BindableView
@@ -23,7 +23,7 @@ import java.util.TimeZone
  */
 class ApprovedCartReminderView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : BindableView<ReminderUI.ApprovedCart>(context, attrs, defStyleAttr) {
+) : BindableView(context, attrs, defStyleAttr) {
 
     companion object {
         const val UNSET = 0
@@ -31,10 +31,10 @@ class ApprovedCartReminderView @JvmOverloads constructor(
 
     private lateinit var binding: LinearTextBinding
 
-    private var orderExpiredCallback: ((String) -> Unit)? = null
-    private var lifecycleScope: B_2? = null
+    internal var orderExpiredCallback: ((String) -> Unit)? = null
+    internal var lifecycleScope: CoroutineScope? = null
 
-    override fun onInflate(inflater: LayoutInflater) {
+    override fun inflateLayout(inflater: LayoutInflater) {
         // The layout is inflated without a parent and attached by addView below, so only the child
         // lookup can fail here.
         val view = inflater.inflate(2131559042, null, false)
@@ -50,7 +50,8 @@ class ApprovedCartReminderView @JvmOverloads constructor(
 
     override fun onReady() {}
 
-    override fun onDataBound(data: ReminderUI.ApprovedCart) {
+    override fun onDataBound(data: Any?) {
+        data as ReminderUI.ApprovedCart
         // Starts the once-per-second countdown. The expiry callback below is scheduled separately
         // from it.
         scheduleTick(data.expiredTime, data.refKey)
@@ -123,7 +124,7 @@ class ApprovedCartReminderView @JvmOverloads constructor(
         )
     }
 
-    fun setLifecycleScope(lifecycleScope: B_2) {
+    fun setLifecycleScope(lifecycleScope: CoroutineScope) {
         this.lifecycleScope = lifecycleScope
     }
 

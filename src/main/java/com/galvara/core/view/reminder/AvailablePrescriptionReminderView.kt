@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.viewbinding.ViewBindings
 import app.binding3.LinearTextBinding
-import ca.B_2
+import kotlinx.coroutines.CoroutineScope
 import com.galvara.core.R
 import com.galvara.core.model.notification.ReminderUI
 import app.core.BindableView
@@ -22,11 +22,11 @@ import java.util.TimeZone
  */
 class AvailablePrescriptionReminderView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : BindableView<ReminderUI.AvailablePrescription>(context, attrs, defStyleAttr) {
+) : BindableView(context, attrs, defStyleAttr) {
     companion object { const val UNSET = 0 }
     private lateinit var binding: LinearTextBinding
 
-    override fun onInflate(inflater: LayoutInflater) {
+    override fun inflateLayout(inflater: LayoutInflater) {
         val view = inflater.inflate(2131559043, null, false)
         val textView = ViewBindings.findChildViewById<TextView>(view, 2131363871)
         if (textView == null) {
@@ -38,13 +38,14 @@ class AvailablePrescriptionReminderView @JvmOverloads constructor(
         addView(layout)
     }
 
-    private var prescriptionExpiredCallback: (() -> Unit)? = null
+    internal var prescriptionExpiredCallback: (() -> Unit)? = null
 
-    private var lifecycleScope: B_2? = null
+    internal var lifecycleScope: CoroutineScope? = null
 
     override fun onReady() {}
 
-    override fun onDataBound(data: ReminderUI.AvailablePrescription) {
+    override fun onDataBound(data: Any?) {
+        data as ReminderUI.AvailablePrescription
         // The countdown follows prescriptionExpiredTime, while the delayed callback below follows
         // expiredTime. The two fields may hold different values.
         scheduleTick(data.prescriptionExpiredTime)
@@ -116,7 +117,7 @@ class AvailablePrescriptionReminderView @JvmOverloads constructor(
         )
     }
 
-    fun setLifecycleScope(lifecycleScope: B_2) {
+    fun setLifecycleScope(lifecycleScope: CoroutineScope) {
         this.lifecycleScope = lifecycleScope
     }
 

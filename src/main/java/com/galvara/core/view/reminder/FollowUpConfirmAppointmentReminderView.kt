@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.viewbinding.ViewBindings
 import app.binding3.CircleAvatarBinding
-import ca.B_2
+import kotlinx.coroutines.CoroutineScope
 import com.galvara.core.R
 import com.galvara.core.model.notification.ReminderUI
 import com.galvara.core.view.CircleImageView
@@ -25,14 +25,14 @@ import java.util.TimeZone
  */
 class FollowUpConfirmAppointmentReminderView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : BindableView<ReminderUI.FollowUpConfirmAppointment>(context, attrs, defStyleAttr) {
+) : BindableView(context, attrs, defStyleAttr) {
 
     private lateinit var binding: CircleAvatarBinding
 
-    private var timeOutCallback: (() -> Unit)? = null
-    private var lifecycleScope: B_2? = null
+    internal var timeOutCallback: (() -> Unit)? = null
+    internal var lifecycleScope: CoroutineScope? = null
 
-    override fun onInflate(inflater: LayoutInflater) {
+    override fun inflateLayout(inflater: LayoutInflater) {
         val view = inflater.inflate(2131559044, null, false)
         // missingId always holds the ID currently being checked, so the exception names the first
         // absent child.
@@ -70,7 +70,8 @@ class FollowUpConfirmAppointmentReminderView @JvmOverloads constructor(
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun onDataBound(data: ReminderUI.FollowUpConfirmAppointment) {
+    override fun onDataBound(data: Any?) {
+        data as ReminderUI.FollowUpConfirmAppointment
         binding.firstTextView.text = data.doctor.name
         binding.avatarView.loadImage(
             data.doctor.profileImage,
@@ -108,7 +109,7 @@ class FollowUpConfirmAppointmentReminderView @JvmOverloads constructor(
         )
     }
 
-    fun setLifecycleScope(lifecycleScope: B_2) {
+    fun setLifecycleScope(lifecycleScope: CoroutineScope) {
         this.lifecycleScope = lifecycleScope
     }
 

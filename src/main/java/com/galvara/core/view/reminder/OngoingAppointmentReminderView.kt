@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.viewbinding.ViewBindings
 import app.binding3.HeaderBinding
-import ca.B_2
+import kotlinx.coroutines.CoroutineScope
 import com.galvara.core.R
 import com.galvara.core.model.notification.ReminderUI
 import com.galvara.core.view.CircleImageView
@@ -27,11 +27,11 @@ class OngoingAppointmentReminderView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : BindableView<ReminderUI.OngoingAppointment>(context, attrs, defStyleAttr) {
+) : BindableView(context, attrs, defStyleAttr) {
 
     private lateinit var binding: HeaderBinding
 
-    override fun onInflate(inflater: LayoutInflater) {
+    override fun inflateLayout(inflater: LayoutInflater) {
         val view = inflater.inflate(2131559046, null, false)
         // missingId always holds the ID currently being checked, so the exception names the first
         // absent child.
@@ -66,13 +66,14 @@ class OngoingAppointmentReminderView @JvmOverloads constructor(
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    private var onSessionEndedCallback: (() -> Unit)? = null
+    internal var onSessionEndedCallback: (() -> Unit)? = null
 
     override fun onReady() {}
 
-    private var lifecycleScope: B_2? = null
+    internal var lifecycleScope: CoroutineScope? = null
 
-    override fun onDataBound(data: ReminderUI.OngoingAppointment) {
+    override fun onDataBound(data: Any?) {
+        data as ReminderUI.OngoingAppointment
         binding.titleView.text = data.doctor.name
         binding.subtitleView.text = data.doctor.primarySpecialty
         binding.avatar.loadImage(
@@ -107,7 +108,7 @@ class OngoingAppointmentReminderView @JvmOverloads constructor(
         )
     }
 
-    fun setLifecycleScope(lifecycleScope: B_2) {
+    fun setLifecycleScope(lifecycleScope: CoroutineScope) {
         this.lifecycleScope = lifecycleScope
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.viewbinding.ViewBindings
 import app.binding3.LinearTwoTextBinding
-import ca.B_2
+import kotlinx.coroutines.CoroutineScope
 import com.galvara.core.model.notification.ReminderUI
 import app.core.BindableView
 import extensions.launchInScopeDelayed
@@ -22,11 +22,11 @@ class PendingNutritionistAppointmentReminderView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : BindableView<ReminderUI.PendingNutritionistAppointment>(context, attrs, defStyleAttr) {
+) : BindableView(context, attrs, defStyleAttr) {
 
     private lateinit var binding: LinearTwoTextBinding
 
-    override fun onInflate(inflater: LayoutInflater) {
+    override fun inflateLayout(inflater: LayoutInflater) {
         val view = inflater.inflate(2131559047, null, false)
         // missingId always holds the ID currently being checked, so the exception names the first
         // absent child.
@@ -46,13 +46,14 @@ class PendingNutritionistAppointmentReminderView @JvmOverloads constructor(
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    private var onExpiredCallback: (() -> Unit)? = null
+    internal var onExpiredCallback: (() -> Unit)? = null
 
     override fun onReady() {}
 
-    private var lifecycleScope: B_2? = null
+    internal var lifecycleScope: CoroutineScope? = null
 
-    override fun onDataBound(data: ReminderUI.PendingNutritionistAppointment) {
+    override fun onDataBound(data: Any?) {
+        data as ReminderUI.PendingNutritionistAppointment
         // Both values are in seconds. An expiredTime 45 s ahead gives (45 + 2) * 1000 = 47,000 ms.
         val expiredTime = data.expiredTime
         // Fires two seconds after the appointment expires
@@ -77,7 +78,7 @@ class PendingNutritionistAppointmentReminderView @JvmOverloads constructor(
         binding.firstTextView.text = data.body
     }
 
-    fun setLifecycleScope(lifecycleScope: B_2) {
+    fun setLifecycleScope(lifecycleScope: CoroutineScope) {
         this.lifecycleScope = lifecycleScope
     }
 

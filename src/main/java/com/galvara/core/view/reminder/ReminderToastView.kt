@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
-import animation.animateProperty
+import animation.animateTranslationX
 import app.binding.generic.AddressItemBinding
 import com.galvara.core.R
 import com.galvara.core.model.notification.ReminderUI
@@ -48,7 +48,7 @@ class ReminderToastView @JvmOverloads constructor(
 	 * Only the first reminder is ever rendered. With more than one, the stack frame and close
 	 * button show that others wait behind it.
 	 */
-	override fun onDataBound(data: Any) {
+	override fun onDataBound(data: Any?) {
 		// This cast is unchecked, so anything other than a List throws here, and element types are
 		// only matched later in addReminderView.
 		data as List<ReminderUI>
@@ -72,12 +72,12 @@ class ReminderToastView @JvmOverloads constructor(
 				binding.closeButton.visibility = View.VISIBLE
 				val reminder = data.first()
 				addReminderView(reminder)
-				binding.closeButton.animateProperty(8f, -8f, "translationY", 800L)
+				binding.closeButton.animateTranslationX(8f, -8f, "translationY", 800L)
 			}
 		}
 	}
 
-	override fun onCreateBinding(inflater: LayoutInflater) {
+	override fun inflateLayout(inflater: LayoutInflater) {
 		val view = inflater.inflate(R.layout.view_reminder_toast, null, false)
 		// missingId always holds the ID being looked up, so the exception names the first required
 		// view that is absent.
@@ -196,3 +196,9 @@ class ReminderToastView @JvmOverloads constructor(
 		private const val DEFAULT_VALUE = 0
 	}
 }
+
+// The shared binding holds this layout's children as first..fourth.
+private val AddressItemBinding.closeButton get() = first as ImageView
+private val AddressItemBinding.toastFrame get() = second as FrameLayout
+private val AddressItemBinding.reminderContainer get() = third as FrameLayout
+private val AddressItemBinding.stackFrame get() = fourth as FrameLayout

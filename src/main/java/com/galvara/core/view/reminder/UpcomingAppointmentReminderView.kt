@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.viewbinding.ViewBindings
 import com.galvara.core.R
 import com.galvara.core.model.notification.ReminderUI
@@ -14,8 +14,8 @@ import app.core.BindableView
 import image.loadOrDefault
 import app.binding3.HeaderBinding
 import kotlinx.coroutines.CoroutineScope
-import scheduling.launchInScopeDelayed
-import scheduling.launchWhenStartedDelayed
+import extensions.launchInScopeDelayed
+import extensions.launchWhenStartedDelayed
 import java.text.SimpleDateFormat
 import java.util.TimeZone
 
@@ -26,10 +26,10 @@ class UpcomingAppointmentReminderView @JvmOverloads constructor(
 ) : BindableView(context, attrs, defStyleAttr) {
 	private lateinit var binding: HeaderBinding
 
-	private var lifecycleScope: CoroutineScope? = null
-	private var timeOutCallback: (() -> Unit)? = null
+	internal var lifecycleScope: CoroutineScope? = null
+	internal var timeOutCallback: (() -> Unit)? = null
 
-	override fun onDataBound(data: Any) {
+	override fun onDataBound(data: Any?) {
 		// This cast is unchecked, so any other type throws ClassCastException.
 		data as ReminderUI.UpComingAppointment
 		binding.titleView.text = data.doctor.name
@@ -53,7 +53,7 @@ class UpcomingAppointmentReminderView @JvmOverloads constructor(
 		val timeOutTime = (timeDiff + 2) * 1000
 		// The scope from setLifecycleScope is used only when the view has no lifecycle owner in
 		// its tree.
-		if (ViewTreeLifecycleOwner.get(this) == null && scope != null) {
+		if (this.findViewTreeLifecycleOwner() == null && scope != null) {
 			launchInScopeDelayed(scope, timeOutTime) {
 				// The callback is read when the timer fires, so one set after binding still runs.
 				timeOutCallback?.invoke()
@@ -65,7 +65,7 @@ class UpcomingAppointmentReminderView @JvmOverloads constructor(
 		}
 	}
 
-	override fun onCreateBinding(inflater: LayoutInflater) {
+	override fun inflateLayout(inflater: LayoutInflater) {
 		val view = inflater.inflate(R.layout.view_reminder_upcoming_appointment, null, false)
 		// missingId tracks the lookup in progress so the exception names the first absent view;
 		// layout_info is checked but not kept.

@@ -17,16 +17,16 @@ import program.ProgramUI
 class PlanListActivity : BaseActivity2() {
 
     private val binding by lazy(LazyThreadSafetyMode.NONE) { PlanListBinding.inflate(layoutInflater) }
-    private val viewModel: PlanListViewModel by viewModel()
+    internal val viewModel: PlanListViewModel by viewModel()
     private val planListProvider: PlanListProvider by inject()
     /**
      * Registered at construction, as registerForActivityResult requires before the activity is
      * started.
      */
-    private val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+    internal val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == RESULT_OK) viewModel.reload()
     }
-    private val adapter = PlanListAdapter(::onSelectProgram)
+    internal val adapter = PlanListAdapter(::onSelectProgram)
 
     override fun createContentView(): View = binding.root
 

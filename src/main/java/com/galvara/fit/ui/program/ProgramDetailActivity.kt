@@ -15,13 +15,13 @@ import program.ProgramStateUI
 
 class ProgramDetailActivity : BaseActivity2() {
 
-    private val binding by lazy(LazyThreadSafetyMode.NONE) { ProgramDetailBinding.inflate(layoutInflater) }
+    internal val binding by lazy(LazyThreadSafetyMode.NONE) { ProgramDetailBinding.inflate(layoutInflater) }
     private val detailViewModel: ProgramDetailViewModel by viewModel()
     private val provider: ProgramDetailProvider by inject()
     /**
      * A cancelled T&C result leaves the detail as loaded; only RESULT_OK reloads.
      */
-    private val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+    internal val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == RESULT_OK) getViewModel().reload()
     }
 

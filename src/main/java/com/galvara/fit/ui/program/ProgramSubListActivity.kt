@@ -12,14 +12,14 @@ import program.ProgramSubListViewModel
 
 class ProgramSubListActivity : BaseActivity2() {
 
-    private val binding by lazy(LazyThreadSafetyMode.NONE) { ProgramSubListBinding.inflate(layoutInflater) }
+    internal val binding by lazy(LazyThreadSafetyMode.NONE) { ProgramSubListBinding.inflate(layoutInflater) }
     private val subListViewModel: ProgramSubListViewModel by viewModel()
     /**
      * The lambdas read the view model only when an item is clicked, not when the adapters are
      * built.
      */
-    private val primaryAdapter = ProgramSubListAdapter { getViewModel().onSelectProgram(it) }
-    private val secondaryAdapter = ProgramSubListAdapter { getViewModel().onSelectSubProgram(it) }
+    internal val primaryAdapter = ProgramSubListAdapter { getViewModel().onSelectProgram(it) }
+    internal val secondaryAdapter = ProgramSubListAdapter { getViewModel().onSelectSubProgram(it) }
 
     override fun createContentView(): View = binding.root
 

@@ -11,7 +11,7 @@ import program.ProgramPurchaseViewModel
 
 class ProgramTNCActivity : BaseActivity2() {
 
-    private val binding by lazy(LazyThreadSafetyMode.NONE) { ProgramTncBinding.inflate(layoutInflater) }
+    internal val binding by lazy(LazyThreadSafetyMode.NONE) { ProgramTncBinding.inflate(layoutInflater) }
     private val viewModel: ProgramPurchaseViewModel by viewModel()
 
     override fun createContentView(): View = binding.root

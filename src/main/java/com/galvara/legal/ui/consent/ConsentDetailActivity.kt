@@ -8,14 +8,14 @@ import androidx.navigation.findNavController
 import app.coroutines2.BaseActivity
 import app.coroutines2.BaseViewModel
 import com.galvara.legal.R
-import binding.RootFrameBinding
+import com.galvara.legal.databinding.ActivityConsentDetailBinding
 import consent.ConsentStateHolder
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ConsentDetailActivity : BaseActivity() {
 
-    private val bindingLazy: Lazy<RootFrameBinding> = lazy(LazyThreadSafetyMode.NONE) {
-        RootFrameBinding.inflate(layoutInflater)
+    private val bindingLazy: Lazy<ActivityConsentDetailBinding> = lazy(LazyThreadSafetyMode.NONE) {
+        ActivityConsentDetailBinding.inflate(layoutInflater)
     }
 
     override fun onIntentExtras(extras: Bundle) {
@@ -34,7 +34,7 @@ class ConsentDetailActivity : BaseActivity() {
 
     private val viewModel: ConsentStateHolder by viewModel()
 
-    override fun getViewModel(): BaseViewModel {
+    override fun provideViewModel(): BaseViewModel {
         return viewModel
     }
 

@@ -25,7 +25,7 @@ class ConsentDetailFragment : BaseDialogFragment(R.layout.fragment_consent_detai
      */
     private var isTryUpdateConsent = false
 
-    private val binding by bindViewBinding(FragmentConsentDetailBinding::bind)
+    val binding by bindViewBinding(FragmentConsentDetailBinding::bind)
 
     private val navArgs: ConsentDetailFragmentArgs by navArgs()
 
@@ -48,7 +48,7 @@ class ConsentDetailFragment : BaseDialogFragment(R.layout.fragment_consent_detai
 
     override fun setupViews() {
         // The toolbar icon closes the whole activity rather than popping this destination.
-        binding.layoutToolbar.setOnIconButtonListener {
+        binding.layoutToolbar.setOnClickListener {
             activity?.finish()
         }
     }

@@ -8,13 +8,13 @@ import androidx.navigation.findNavController
 import app.coroutines2.BaseActivity
 import app.coroutines2.BaseViewModel
 import com.galvara.legal.R
-import binding.RootFrameBindingAlt
+import com.galvara.legal.databinding.ActivityConsentsBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ConsentsActivity : BaseActivity() {
 
-    private val bindingLazy: Lazy<RootFrameBindingAlt> = lazy(LazyThreadSafetyMode.NONE) {
-        RootFrameBindingAlt.inflate(layoutInflater)
+    private val bindingLazy: Lazy<ActivityConsentsBinding> = lazy(LazyThreadSafetyMode.NONE) {
+        ActivityConsentsBinding.inflate(layoutInflater)
     }
 
     override fun onIntentExtras(extras: Bundle) {
@@ -30,7 +30,7 @@ class ConsentsActivity : BaseActivity() {
 
     private val viewModel: ConsentsState by viewModel()
 
-    override fun getViewModel(): BaseViewModel {
+    override fun provideViewModel(): BaseViewModel {
         return viewModel
     }
 

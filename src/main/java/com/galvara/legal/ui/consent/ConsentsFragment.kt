@@ -22,7 +22,7 @@ import viewbinding.bindViewBinding
 
 class ConsentsFragment : BaseDialogFragment(R.layout.fragment_consents, false) {
 
-    private val binding by bindViewBinding(FragmentConsentsBinding::bind)
+    val binding by bindViewBinding(FragmentConsentsBinding::bind)
 
     private val navArgs: ConsentsFragmentArgs by navArgs()
 

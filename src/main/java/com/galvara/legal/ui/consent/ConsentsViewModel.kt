@@ -3,7 +3,7 @@ package com.galvara.legal.ui.consent
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import com.galvara.legal.model.consent.ConsentDataUIModel
-import common.AuthEventMarker
+import app.core.NavigationAction
 import usecase.AcceptOrRejectByConsentIdUseCase
 import usecase.GetConsentsUseCase
 import usecase.GetDescConsentByUrlUseCase
@@ -24,7 +24,7 @@ class ConsentsViewModel(
     /**
      * Actions dispatched to the screen
      */
-    val actions = MutableLiveData<AuthEventMarker>()
+    val actions = MutableLiveData<NavigationAction>()
 
     /**
      * Consents held by this screen

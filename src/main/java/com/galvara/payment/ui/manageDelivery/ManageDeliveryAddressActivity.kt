@@ -6,6 +6,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.navigation.findNavController
 import app.coroutines2.BaseActivity
+import app.coroutines2.BaseViewModel
 import com.galvara.core.model.payment.ManageDeliveryType
 import com.galvara.payment.R
 import app.binding4.RootFrameBinding
@@ -18,7 +19,9 @@ class ManageDeliveryAddressActivity : BaseActivity() {
      */
     private val binding by lazy(LazyThreadSafetyMode.NONE) { RootFrameBinding.inflate(layoutInflater, null, false) }
 
-    override val viewModel by viewModel<DeliveryFormState>()
+    private val viewModel by viewModel<DeliveryFormState>()
+
+    override fun provideViewModel(): BaseViewModel = viewModel
 
     override fun onIntentExtras(bundle: Bundle) {
         // The incoming callback and fallback extras are held in street and postcode. They are

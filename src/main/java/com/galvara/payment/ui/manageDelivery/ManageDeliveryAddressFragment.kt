@@ -17,7 +17,7 @@ import viewbinding.viewBinding
 
 class ManageDeliveryAddressFragment : BaseDialogFragment(R.layout.fragment_manage_delivery_address, false) {
 
-    private val binding by viewBinding(FragmentManageDeliveryAddressBinding::bind)
+    val binding by viewBinding(FragmentManageDeliveryAddressBinding::bind)
 
     override val viewModel by viewModel<ManageDeliveryAddressViewModel>()
 
@@ -25,7 +25,7 @@ class ManageDeliveryAddressFragment : BaseDialogFragment(R.layout.fragment_manag
      * Created once per fragment instance, so it survives view recreation and is re-attached to
      * each new RecyclerView in setupViews.
      */
-    private val adapter = ContactAdapter(
+    val adapter = ContactAdapter(
         onClickEvent = ::onClickEvent,
         onClickGridEvent = ::onClickGridEvent,
     )

@@ -26,7 +26,7 @@ import viewbinding.viewBinding
 
 class ManageDeliveryInformationFragment : BaseDialogFragment(R.layout.fragment_manage_delivery_information, false) {
 
-    private val binding by viewBinding(FragmentManageDeliveryInformationBinding::bind)
+    val binding by viewBinding(FragmentManageDeliveryInformationBinding::bind)
 
     private val navArgs by navArgs<ManageDeliveryInformationFragmentArgs>()
 

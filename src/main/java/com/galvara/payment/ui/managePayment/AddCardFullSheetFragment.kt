@@ -17,7 +17,7 @@ import com.galvara.core.view.PrimaryButtonView
 import com.galvara.core.view.ToolbarView
 import com.galvara.payment.R
 import com.galvara.payment.view.CardPaymentFillOutView
-import databinding.FragmentAddCardFullSheetBinding
+import com.galvara.payment.databinding.FragmentAddCardFullSheetBinding
 import di.ScopeProvider
 import managepayment.AddCardListeners
 import managepayment.AddCardObservers

@@ -10,8 +10,8 @@ import callbacks.ParameterizedFactoryProducer
 import callbacks.ViewModelProducers
 import com.galvara.core.model.Icon
 import com.galvara.payment.R
-import app.binding4.FragmentManageCardDetailsBinding
-import delegates.viewBinding
+import com.galvara.payment.databinding.FragmentManageCardDetailsBinding
+import viewbinding.viewBinding
 import di.ScopeProvider
 import managepayment.CardDetailsCallbacks
 import managepayment.CardDetailsObservers

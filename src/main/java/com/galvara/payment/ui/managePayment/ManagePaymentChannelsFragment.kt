@@ -9,8 +9,8 @@ import base.launchWithMessage
 import callbacks.FactoryProducers
 import callbacks.FunctionObserver
 import com.galvara.payment.R
-import app.binding4.FragmentManagePaymentChannelsBinding
-import delegates.viewBinding
+import com.galvara.payment.databinding.FragmentManagePaymentChannelsBinding
+import viewbinding.viewBinding
 import di.ScopeProvider
 import managepayment.ManagePaymentChannelsViewModel
 import managepayment.ManagePaymentProducers

@@ -14,7 +14,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ArticleActivity : BaseActivity() {
 
-	private val binding by lazy(LazyThreadSafetyMode.NONE) { BannerToolbarBinding.inflate(layoutInflater) }
+	internal val binding by lazy(LazyThreadSafetyMode.NONE) { BannerToolbarBinding.inflate(layoutInflater) }
 	private val configurationManager: ConfigurationManager by inject()
 	private val viewModel: ArticleViewModel by viewModel()
 
@@ -23,7 +23,7 @@ class ArticleActivity : BaseActivity() {
 		val articleId = bundle.getString("article-id-extra")
 		// The article path runs only when an article id exists and the new back office is enabled;
 		// the return below keeps the banner fetch from also running.
-		if (articleId != null && configurationManager.isEnableNewBackOffice()) {
+		if (articleId != null && configurationManager.isEnableNewBackOffice) {
 			val language = getCurrentLocale().language
 			with(viewModel) {
 				// A blank id is rejected and a repeated request for the same article is ignored
@@ -49,7 +49,7 @@ class ArticleActivity : BaseActivity() {
 
 	override fun createContentView(): View = binding.root
 
-	override fun getViewModel(): BaseViewModel = viewModel
+	override fun provideViewModel(): app.coroutines2.BaseViewModel = viewModel
 
 	override fun onSetupComplete() {
 		with(viewModel){

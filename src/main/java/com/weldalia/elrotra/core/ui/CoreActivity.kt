@@ -12,7 +12,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import base.BaseActivity
+import app.coroutines2.BaseActivity
 import com.galvara.consultation.followup.FollowUpActivity
 import com.galvara.consultation.ui.ConsultationActivity
 import com.galvara.core.configuration.AppStates
@@ -84,7 +84,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.tabs.AuthTabsAdapter
 import app.tabs.MainTabsAdapter
 import app.PreferenceStore
-import util.isNotNullOrEmpty
+import extensions.isNotNullOrEmpty
 import util.withQuerySeparator
 import web.addQueryParameter
 import java.net.URL
@@ -92,7 +92,7 @@ import java.util.Locale
 
 class CoreActivity : BaseActivity() {
 
-    private val binding: Lazy<CoreBinding> = lazy(LazyThreadSafetyMode.NONE) {
+    internal val binding: Lazy<CoreBinding> = lazy(LazyThreadSafetyMode.NONE) {
         CoreBinding.inflate(layoutInflater)
     }
 
@@ -109,7 +109,7 @@ class CoreActivity : BaseActivity() {
     private val followUpLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == RESULT_OK) {
-                getViewModel().reloadHome()
+                provideViewModel().reloadHome()
             }
         }
 
@@ -124,7 +124,7 @@ class CoreActivity : BaseActivity() {
                 extras.getParcelable("KEY_NAVIGATE_FROM_DEEP_LINK")
             }
 
-        args?.let { getViewModel().handleInstruction(it) }
+        args?.let { provideViewModel().handleInstruction(it) }
     }
 
     override fun shouldShowToolbar(): Boolean {
@@ -148,7 +148,7 @@ class CoreActivity : BaseActivity() {
                 )
             }
             HomeEvent.RequestToReview -> {
-                if (!getViewModel().isGuest() &&
+                if (!provideViewModel().isGuest() &&
                     !PreferenceStore.get("PREF_KEY_IN_APP_REVIEW_IS_COMPLETE", false) &&
                     PreferenceStore.get("PREF_KEY_READY_TO_REVIEW_METHOD", false)
                 ) {
@@ -173,7 +173,7 @@ class CoreActivity : BaseActivity() {
                 R.id.bottom_nav_home
             HomeEvent.ShowOrders -> {
                 getBinding().bottomNavigation.selectedItemId = 2131363013
-                getViewModel().refreshOrders()
+                provideViewModel().refreshOrders()
             }
             HomeEvent.RestartApp -> {
                 val launchIntent = packageManager.getLaunchIntentForPackage(packageName)
@@ -184,20 +184,20 @@ class CoreActivity : BaseActivity() {
             }
             HomeEvent.ReloadTabs -> {
                 getBinding().viewPager.adapter =
-                    if (getViewModel().isGuest()) guestPagerAdapter else memberPagerAdapter
+                    if (provideViewModel().isGuest()) guestPagerAdapter else memberPagerAdapter
                 getBinding().viewPager.currentItem = 3
             }
             is HandleNotificationAction -> when (val data = action.notificationData) {
                 is NotificationData.ConsultationCreated ->
-                    getViewModel().dispatchAction(NavigateToAppointmentOrder(data.orderNumber))
+                    provideViewModel().dispatchAction(NavigateToAppointmentOrder(data.orderNumber))
                 is NotificationData.ConsultationCreatedV2 ->
-                    getViewModel().openBookingDetail(data.bookingId)
+                    provideViewModel().openBookingDetail(data.bookingId)
                 is NotificationData.ConsultationReminder ->
-                    getViewModel().dispatchAction(NavigateToAppointmentOrder(data.orderNumber))
+                    provideViewModel().dispatchAction(NavigateToAppointmentOrder(data.orderNumber))
                 is NotificationData.ConsultationReminderV2 ->
-                    getViewModel().openBookingDetail(data.bookingId)
+                    provideViewModel().openBookingDetail(data.bookingId)
                 is NotificationData.ConsultationReached -> {
-                    if (getViewModel().isGuest()) {
+                    if (provideViewModel().isGuest()) {
                         requireLogin()
                     } else {
                         val model = PreConsultationModel(
@@ -207,11 +207,11 @@ class CoreActivity : BaseActivity() {
                             data.consultationType,
                             DoctorProfile(data.doctor.doctorImageUrl, data.doctor.doctorName)
                         )
-                        getViewModel().dispatchAction(NavigateToConsultationLobby(model))
+                        provideViewModel().dispatchAction(NavigateToConsultationLobby(model))
                     }
                 }
                 is NotificationData.DeliveryUpdated -> {
-                    if (getViewModel().isGuest()) {
+                    if (provideViewModel().isGuest()) {
                         requireLogin()
                     } else {
                         val intent = Intent(this, ActivityDetailActivity::class.java)
@@ -220,23 +220,23 @@ class CoreActivity : BaseActivity() {
                     }
                 }
                 is NotificationData.DoctorPrescribed ->
-                    getViewModel().dispatchAction(PrescriptionOrderNavigation(data.orderNumber, null))
+                    provideViewModel().dispatchAction(PrescriptionOrderNavigation(data.orderNumber, null))
                 is NotificationData.DoctorPrescribedV2 ->
-                    getViewModel().dispatchAction(PrescriptionOrderNavigation(null, data.bookingId))
+                    provideViewModel().dispatchAction(PrescriptionOrderNavigation(null, data.bookingId))
                 is NotificationData.InAppWebLink ->
-                    getViewModel().openWebView(data.urlEncoded, "", true, data.isAuthenticationRequired)
+                    provideViewModel().openWebView(data.urlEncoded, "", true, data.isAuthenticationRequired)
                 is NotificationData.WellnessConsultationRequested ->
-                    getViewModel().openWebView(data.urlEncoded, "", false, data.isAuthenticationRequired)
+                    provideViewModel().openWebView(data.urlEncoded, "", false, data.isAuthenticationRequired)
                 is NotificationData.FollowUpConfirmAppointment,
                 is NotificationData.FollowUpPayAppointment,
                 is NotificationData.Inform -> Unit
-                is NotificationData.ApprovedCart -> getViewModel().openBookingDetail(data.refKey)
-                is NotificationData.RejectedCart -> getViewModel().openBookingDetail(data.refKey)
+                is NotificationData.ApprovedCart -> provideViewModel().openBookingDetail(data.refKey)
+                is NotificationData.RejectedCart -> provideViewModel().openBookingDetail(data.refKey)
                 NotificationData.Unspecified,
                 is NotificationData.FollowUpExpired,
                 is NotificationData.FollowUpNotifyConfirm -> Unit
                 is NotificationData.DeliverySuccess -> {
-                    if (getViewModel().isGuest()) {
+                    if (provideViewModel().isGuest()) {
                         requireLogin()
                     } else {
                         val intent = Intent(this, ActivityDetailActivity::class.java)
@@ -250,24 +250,24 @@ class CoreActivity : BaseActivity() {
             is HandleBannerAction -> {
                 val banner = action.banner
                 when (banner.type) {
-                    BannerActionType.INTERNAL -> getViewModel().openWebView(banner.actionUrl, "")
+                    BannerActionType.INTERNAL -> provideViewModel().openWebView(banner.actionUrl, "")
                     BannerActionType.EXTERNAL -> {
                         val intent = Intent("android.intent.action.VIEW")
                         intent.data = Uri.parse(banner.actionUrl)
                         startActivity(intent)
                     }
                     BannerActionType.IN_APP_URL_WITH_AUTH ->
-                        getViewModel().openWebView(banner.actionUrl, "", true, true)
+                        provideViewModel().openWebView(banner.actionUrl, "", true, true)
                     BannerActionType.ARTICLE -> {
                         val intent = Intent(this, ArticleActivity::class.java)
                         intent.putExtra("banner-id-extra", banner.id)
                         startActivity(intent)
                     }
                     BannerActionType.REDIRECT_URL -> {
-                        if (getViewModel().isGuest()) {
+                        if (provideViewModel().isGuest()) {
                             requireLogin()
                         } else {
-                            getViewModel().redirect(banner.actionUrl)
+                            provideViewModel().redirect(banner.actionUrl)
                         }
                     }
                 }
@@ -275,10 +275,10 @@ class CoreActivity : BaseActivity() {
             is LaunchInAppWebView -> {
                 val intent = Intent(this, InAppWebActivity::class.java)
                 if (action.isAuthenticationRequired) {
-                    if (getViewModel().isGuest()) {
+                    if (provideViewModel().isGuest()) {
                         requireLogin()
                     } else {
-                        getViewModel().runWhenVerified {
+                        provideViewModel().runWhenVerified {
                             intent.putExtra("title-extra", action.title)
                             intent.putExtra("is-enable-toolbar-extra", action.isEnableToolbar)
                             intent.putExtra("url-extra", action.url)
@@ -302,16 +302,16 @@ class CoreActivity : BaseActivity() {
                 intent.putExtra("article-id-extra", action.articleId)
                 startActivity(intent)
             }
-            HomeEvent.BackToHome -> getViewModel().dispatchAction(HomeEvent.RefreshHome)
+            HomeEvent.BackToHome -> provideViewModel().dispatchAction(HomeEvent.RefreshHome)
             HomeEvent.OpenChatbot -> {
-                if (getViewModel().isGuest()) {
+                if (provideViewModel().isGuest()) {
                     requireLogin()
                 } else {
-                    getViewModel().redirect("amitychatbotv2")
+                    provideViewModel().redirect("amitychatbotv2")
                 }
             }
             is NavigateToAtHomeServices -> {
-                if (getViewModel().isGuest()) {
+                if (provideViewModel().isGuest()) {
                     requireLogin()
                 } else {
                     val intent = Intent(this, InAppWebActivity::class.java)
@@ -325,7 +325,7 @@ class CoreActivity : BaseActivity() {
                 }
             }
             HomeEvent.NavigateToWellnessProgram -> {
-                if (getViewModel().isGuest()) {
+                if (provideViewModel().isGuest()) {
                     requireLogin()
                 } else {
                     val intent = Intent(this, InAppWebActivity::class.java)
@@ -344,7 +344,7 @@ class CoreActivity : BaseActivity() {
                 startActivityForResult(intent, 1100)
             }
             is NavigateToAppointmentOrder -> {
-                if (getViewModel().isGuest()) {
+                if (provideViewModel().isGuest()) {
                     requireLogin()
                 } else {
                     val intent = Intent(this, AppointmentOrderActivity::class.java)
@@ -353,7 +353,7 @@ class CoreActivity : BaseActivity() {
                 }
             }
             is PrescriptionOrderNavigation -> {
-                if (getViewModel().isGuest()) {
+                if (provideViewModel().isGuest()) {
                     requireLogin()
                 } else if (isNotNullOrEmpty(action.orderNumber)) {
                     val intent = Intent(this, PrescriptionOrderActivity::class.java)
@@ -372,7 +372,7 @@ class CoreActivity : BaseActivity() {
                 startActivityForResult(intent, 700)
             }
             is NavigateToPrivilege -> {
-                if (getViewModel().isGuest()) {
+                if (provideViewModel().isGuest()) {
                     requireLogin()
                 } else {
                     val providerId = action.providerId
@@ -380,7 +380,7 @@ class CoreActivity : BaseActivity() {
                         val intent = Intent(this, InAppWebActivity::class.java)
                         intent.putExtra(
                             "url-extra",
-                            "https://privilege-binding.example?auth_token=" + getViewModel().getAccessToken() +
+                            "https://privilege-binding.example?auth_token=" + provideViewModel().getAccessToken() +
                                 "&platform=Android-mobile&language=" + getCurrentLocale() +
                                 "&provider_id=" + providerId
                         )
@@ -392,14 +392,14 @@ class CoreActivity : BaseActivity() {
                 }
             }
             is NavigateToPrivilegeBinding -> {
-                if (getViewModel().isGuest()) {
+                if (provideViewModel().isGuest()) {
                     requireLogin()
                 } else {
                     val intent = Intent(this, InAppWebActivity::class.java)
                     val privilegeCode = action.privilegeCode
                     intent.putExtra(
                         "url-extra",
-                        "https://privilege-binding.example?auth_token=" + getViewModel().getAccessToken() +
+                        "https://privilege-binding.example?auth_token=" + provideViewModel().getAccessToken() +
                             "&platform=Android-mobile&language=" + getCurrentLocale() +
                             (if (privilegeCode != null) "&privilege_code=$privilegeCode" else "")
                     )
@@ -421,14 +421,14 @@ class CoreActivity : BaseActivity() {
                 startActivityForResult(intent, 600)
             }
             is NavigateToHealthRecord -> {
-                if (getViewModel().isGuest()) {
+                if (provideViewModel().isGuest()) {
                     requireLogin()
                 } else {
                     startActivityForResult(Intent(this, EhrActivity::class.java), 800)
                 }
             }
             is NavigateToFollowUpCheckOut -> {
-                if (getViewModel().isGuest()) {
+                if (provideViewModel().isGuest()) {
                     requireLogin()
                 } else {
                     val payload = CheckOutPayload.FollowUp(
@@ -442,7 +442,7 @@ class CoreActivity : BaseActivity() {
                 }
             }
             is NavigateToFollowUpConfirmation -> {
-                if (getViewModel().isGuest()) {
+                if (provideViewModel().isGuest()) {
                     requireLogin()
                 } else {
                     val intent = Intent(this, FollowUpActivity::class.java)
@@ -481,10 +481,10 @@ class CoreActivity : BaseActivity() {
                 launchWebIntent(intent)
             }
             is NavigateToAuthWebView -> {
-                if (getViewModel().isGuest()) {
+                if (provideViewModel().isGuest()) {
                     requireLogin()
                 } else {
-                    getViewModel().runWhenVerified {
+                    provideViewModel().runWhenVerified {
                         launchWebIntent(
                             Intent(this, InAppWebActivity::class.java).putExtra("url-extra", action.url)
                         )
@@ -503,7 +503,7 @@ class CoreActivity : BaseActivity() {
                 val language = getCurrentLocale().language
                 Uri.parse(baseUrl.toString())
                 var url = URL(Uri.parse(baseUrl.toString()).buildUpon().appendPath(language).build().toString())
-                val token = getViewModel().getAccessToken()
+                val token = provideViewModel().getAccessToken()
                 // Add the access token only when the URL does not carry one yet
                 if (!isNotNullOrEmpty(Uri.parse(url.toString()).getQueryParameter("t")) && token.length != 0) {
                     url = URL(
@@ -515,15 +515,15 @@ class CoreActivity : BaseActivity() {
                 launchWebIntent(intent)
             }
             HomeEvent.ShowAllMenu -> {
-                AllMenuDialog { selected -> getViewModel().dispatchAction(selected) }
+                AllMenuDialog { selected -> provideViewModel().dispatchAction(selected) }
                     .show(supportFragmentManager.beginTransaction(), "All-Menu-Dialog")
             }
             HomeEvent.NavigateToShop -> {
-                if (getViewModel().isGuest()) {
+                if (provideViewModel().isGuest()) {
                     requireLogin()
                 } else {
-                    getViewModel().runWhenVerified {
-                        getViewModel().dispatchAction(HomeEvent.NavigateToHealthMarket)
+                    provideViewModel().runWhenVerified {
+                        provideViewModel().dispatchAction(HomeEvent.NavigateToHealthMarket)
                     }
                 }
             }
@@ -555,7 +555,7 @@ class CoreActivity : BaseActivity() {
         }
 
         getBinding().viewPager.apply {
-            adapter = if (getViewModel().isGuest()) guestPagerAdapter else memberPagerAdapter
+            adapter = if (provideViewModel().isGuest()) guestPagerAdapter else memberPagerAdapter
             isUserInputEnabled = false
             offscreenPageLimit = 1
         }
@@ -581,19 +581,19 @@ class CoreActivity : BaseActivity() {
             val fcmJson = extras.getString("fcm-notification-payload", "")
             if (notificationPayload != null) {
                 // payload from the extras bundle
-                getViewModel().dispatchAction(HandleNotificationAction(notificationPayload.notificationData))
+                provideViewModel().dispatchAction(HandleNotificationAction(notificationPayload.notificationData))
             } else if (isNotNullOrEmpty(deepLinkPayload)) {
-                getViewModel().handleInstruction(Instruction.fromUrl(URL(deepLinkPayload)))
+                provideViewModel().handleInstruction(Instruction.fromUrl(URL(deepLinkPayload)))
             } else if (isNotNullOrEmpty(fcmJson)) {
-                getViewModel().handleInstruction(Instruction.fromUrl(URL(fcmJson)))
+                provideViewModel().handleInstruction(Instruction.fromUrl(URL(fcmJson)))
             }
         }
 
-        if (configurationLazy.value.isEnableRequestUserLocation() &&
+        if (configurationLazy.value.isEnableRequestUserLocation &&
             getAppStates().isFirstTimeLaunchAskLocation
         ) {
             val isAlreadyGranted = with(Result.Progress) {
-                getViewModel().locationConsentUseCase.execute().successOr(false)
+                provideViewModel().locationConsentUseCase.execute().successOr(false)
             }
             if (!isAlreadyGranted) {
                 AppLogger.debug("displaying displayInfoDialog tag: ")
@@ -603,7 +603,7 @@ class CoreActivity : BaseActivity() {
                     titleText = getString(R.string.location_access_required_desc),
                     subtitleText = null,
                     yesButtonLabel = getString(R.string.preference_dialog_agree_button_text),
-                    callback = { getViewModel().updateUserLocation(this) },
+                    callback = { provideViewModel().updateUserLocation(this) },
                     yesButtonBack = getString(R.string.back_button_label),
                     noButtonLabel = getString(R.string.cancel),
                 ).show(supportFragmentManager.beginTransaction(), "")
@@ -611,23 +611,23 @@ class CoreActivity : BaseActivity() {
                 if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
                     ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
                 ) {
-                    getViewModel().updateUserLocation(this)
+                    provideViewModel().updateUserLocation(this)
                 }
             }
             getAppStates().isFirstTimeLaunchAskLocation = false
         }
 
-        if (configurationLazy.value.isEnableCompanyInfoLanding() &&
+        if (configurationLazy.value.isEnableCompanyInfoLanding &&
             getAppStates().isFirstTimeLaunchAskCompanyInfo
         ) {
             getAppStates().isFirstTimeLaunchAskCompanyInfo = false
-            getViewModel().showCompanyInfo(navigateDirectly = true)
+            provideViewModel().showCompanyInfo(navigateDirectly = true)
         }
     }
 
     fun requireLogin() {
         displayAuthenticationRequiredDialog {
-            getViewModel().dispatchAction(LaunchAuthentication(null, null))
+            provideViewModel().dispatchAction(LaunchAuthentication(null, null))
         }
     }
 
@@ -639,7 +639,7 @@ class CoreActivity : BaseActivity() {
         return binding.value
     }
 
-    override fun getViewModel(): NavigationViewModel {
+    override fun provideViewModel(): NavigationViewModel {
         return viewModelLazy.value
     }
 
@@ -650,7 +650,7 @@ class CoreActivity : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {
             100 -> when (resultCode) {
-                100 -> getViewModel().reloadHome()
+                100 -> provideViewModel().reloadHome()
                 102 -> {
                     val fallback = data?.getStringExtra("external-payload-fallback")
                     val intent = Intent(this, InAppWebActivity::class.java)
@@ -668,20 +668,20 @@ class CoreActivity : BaseActivity() {
                 }
             }
             200 -> when (resultCode) {
-                403 -> getViewModel().refreshProfile()
-                410 -> getViewModel().requestAuthentication(
+                403 -> provideViewModel().refreshProfile()
+                410 -> provideViewModel().requestAuthentication(
                     data?.getStringExtra("request-authentication-callback") ?: "",
                     data?.getStringExtra("request-authentication-fallback") ?: ""
                 )
-                102 -> getViewModel().dispatchAction(HomeEvent.NavigateToEKYC)
-                103 -> getViewModel().dispatchAction(
+                102 -> provideViewModel().dispatchAction(HomeEvent.NavigateToEKYC)
+                103 -> provideViewModel().dispatchAction(
                     NavigateToDoctorProfile(data?.getStringExtra("launch-doctor-detail-usid") ?: "")
                 )
-                104 -> getViewModel().dispatchAction(
+                104 -> provideViewModel().dispatchAction(
                     NavigateToSearch(data?.getStringExtra("launch-search-keyword") ?: "")
                 )
-                105 -> getViewModel().dispatchAction(HomeEvent.BackToHome)
-                106 -> getViewModel().openBanner(data?.getIntExtra("launch-banner-id", -1) ?: -1)
+                105 -> provideViewModel().dispatchAction(HomeEvent.BackToHome)
+                106 -> provideViewModel().openBanner(data?.getIntExtra("launch-banner-id", -1) ?: -1)
                 107 -> {
                     val param: PrivilegeLaunchingParam? =
                         if (Build.VERSION.SDK_INT >= 33) {
@@ -691,27 +691,27 @@ class CoreActivity : BaseActivity() {
                         }
                     when (param) {
                         is PrivilegeLaunchingParam.LegacyParam ->
-                            getViewModel().dispatchAction(NavigateToPrivilegeBinding(param.providerCode))
+                            provideViewModel().dispatchAction(NavigateToPrivilegeBinding(param.providerCode))
                         is PrivilegeLaunchingParam.Param ->
-                            getViewModel().navigateToPrivilege(param.providerId)
+                            provideViewModel().navigateToPrivilege(param.providerId)
                         null -> Unit
                     }
                 }
-                108 -> getViewModel().dispatchAction(HomeEvent.ShowAllMenu)
+                108 -> provideViewModel().dispatchAction(HomeEvent.ShowAllMenu)
                 109 -> {
-                    if (!getViewModel().isGuest()) {
-                        getViewModel().dispatchAction(HomeEvent.NavigateToShop)
+                    if (!provideViewModel().isGuest()) {
+                        provideViewModel().dispatchAction(HomeEvent.NavigateToShop)
                     } else {
-                        getViewModel().dispatchAction(LaunchAuthentication("https://app.example/?action=NSHO", null))
+                        provideViewModel().dispatchAction(LaunchAuthentication("https://app.example/?action=NSHO", null))
                     }
                 }
                 111 -> {
                     val callback = data?.getStringExtra("request-add-address-callback")
                     val fallback = data?.getStringExtra("request-add-address-fallback")
-                    if (!getViewModel().isGuest()) {
-                        getViewModel().dispatchAction(LaunchAddAddress(callback, fallback))
+                    if (!provideViewModel().isGuest()) {
+                        provideViewModel().dispatchAction(LaunchAddAddress(callback, fallback))
                     } else {
-                        getViewModel().dispatchAction(LaunchAuthentication(callback, fallback))
+                        provideViewModel().dispatchAction(LaunchAuthentication(callback, fallback))
                     }
                 }
                 112 -> {
@@ -722,12 +722,12 @@ class CoreActivity : BaseActivity() {
                             data?.getParcelableExtra("launch-lobby-data")
                         }
                     if (model == null) {
-                        getViewModel().showError("Invalid Consultation Data")
+                        provideViewModel().showError("Invalid Consultation Data")
                     } else {
-                        getViewModel().dispatchAction(NavigateToConsultationLobby(model))
+                        provideViewModel().dispatchAction(NavigateToConsultationLobby(model))
                     }
                 }
-                113 -> getViewModel().handleInstruction(
+                113 -> provideViewModel().handleInstruction(
                     Instruction.ToArticle(data?.getStringExtra("launch-article-id") ?: "")
                 )
                 201 -> {
@@ -741,7 +741,7 @@ class CoreActivity : BaseActivity() {
                     intent.putExtra("checkout-payload-extra", order)
                     startActivityForResult(intent, 100)
                 }
-                202 -> getViewModel().reloadHome()
+                202 -> provideViewModel().reloadHome()
                 203 -> {
                     val followUp: CheckOutPayload.FollowUp? =
                         if (Build.VERSION.SDK_INT >= 33) {
@@ -755,12 +755,12 @@ class CoreActivity : BaseActivity() {
                 }
             }
             300 -> when (resultCode) {
-                100 -> getViewModel().reloadHome()
+                100 -> provideViewModel().reloadHome()
                 101 -> getBinding().bottomNavigation.selectedItemId = R.id.bottom_nav_home
-                701 -> getViewModel().navigateToPrivilege(data?.getIntExtra("privilege-provider-id", -1))
-                300 -> getViewModel().refreshConsultation()
+                701 -> provideViewModel().navigateToPrivilege(data?.getIntExtra("privilege-provider-id", -1))
+                300 -> provideViewModel().refreshConsultation()
                 301 -> getBinding().bottomNavigation.selectedItemId = R.id.bottom_nav_consultation
-                302 -> getViewModel().reloadHome()
+                302 -> provideViewModel().reloadHome()
             }
             400 -> {
                 if (resultCode == 222) {
@@ -777,55 +777,55 @@ class CoreActivity : BaseActivity() {
             }
             500 -> {
                 if (resultCode == 100) {
-                    getViewModel().dispatchAction(HomeEvent.ShowOrders)
+                    provideViewModel().dispatchAction(HomeEvent.ShowOrders)
                 }
             }
             600 -> {
                 if (resultCode == 300) {
-                    getViewModel().refreshConsultation()
+                    provideViewModel().refreshConsultation()
                 }
             }
             700, 900 -> when (resultCode) {
-                100 -> getViewModel().reloadHome()
+                100 -> provideViewModel().reloadHome()
                 101 -> getBinding().bottomNavigation.selectedItemId = R.id.bottom_nav_home
-                403 -> getViewModel().refreshProfile()
-                701 -> getViewModel().navigateToPrivilege(data?.getIntExtra("privilege-provider-id", -1))
+                403 -> provideViewModel().refreshProfile()
+                701 -> provideViewModel().navigateToPrivilege(data?.getIntExtra("privilege-provider-id", -1))
             }
             800 -> {
                 if (resultCode == 801) {
-                    getViewModel().dispatchAction(NavigateToAtHomeServices())
+                    provideViewModel().dispatchAction(NavigateToAtHomeServices())
                 }
             }
             1000 -> {
                 if (resultCode == 100 || resultCode == 101) {
-                    getViewModel().refreshProfile()
+                    provideViewModel().refreshProfile()
                 }
             }
             1100 -> {
                 if (resultCode == 300) {
-                    getViewModel().refreshConsultation()
+                    provideViewModel().refreshConsultation()
                 }
             }
             1200 -> {
                 val callback = data?.getStringExtra("auth-result-callback")
                 val fallback = data?.getStringExtra("auth-result-fallback")
-                getViewModel().onAuthenticationResult(resultCode, callback, fallback)
+                provideViewModel().onAuthenticationResult(resultCode, callback, fallback)
             }
             1300 -> when (resultCode) {
                 RESULT_OK -> {
                     val callback = data?.getStringExtra("add-address-payload-callback")
                     if (Instruction.isInstruction(callback)) {
-                        getViewModel().handleInstruction(Instruction.fromUrl(URL(callback)))
+                        provideViewModel().handleInstruction(Instruction.fromUrl(URL(callback)))
                     } else if (callback != null && callback.length != 0) {
-                        getViewModel().openWebView(callback, isEnableToolbar = false, isAuthenticationRequired = true)
+                        provideViewModel().openWebView(callback, isEnableToolbar = false, isAuthenticationRequired = true)
                     }
                 }
                 RESULT_CANCELED -> {
                     val fallback = data?.getStringExtra("add-address-payload-fallback")
                     if (Instruction.isInstruction(fallback)) {
-                        getViewModel().handleInstruction(Instruction.fromUrl(URL(fallback)))
+                        provideViewModel().handleInstruction(Instruction.fromUrl(URL(fallback)))
                     } else if (fallback != null && fallback.length != 0) {
-                        getViewModel().openWebView(fallback, isEnableToolbar = false, isAuthenticationRequired = true)
+                        provideViewModel().openWebView(fallback, isEnableToolbar = false, isAuthenticationRequired = true)
                     }
                 }
             }

@@ -15,7 +15,7 @@ class HomeGroupShortView @JvmOverloads constructor(
 	defStyleAttr: Int = 0
 ) : BindableView(context, attrs, defStyleAttr) {
 	override lateinit var binding: CategorySearchGroupBinding
-	private var onItemClickListener : ((Any) -> Unit)? = null
+	internal var onItemClickListener : ((Any) -> Unit)? = null
 
 	override fun inflateLayout(inflater: LayoutInflater) {
 		binding = CategorySearchGroupBinding.inflate(inflater, null, false)

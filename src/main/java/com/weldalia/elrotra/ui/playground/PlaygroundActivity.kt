@@ -1,7 +1,7 @@
 package com.weldalia.elrotra.ui.playground
 
 import android.view.View
-import base.BaseActivity
+import app.coroutines2.BaseActivity
 import app.coroutines2.BaseViewModel
 import app.ui.binding.PlaygroundBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel

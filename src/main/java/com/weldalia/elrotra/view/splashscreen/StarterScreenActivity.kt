@@ -84,8 +84,8 @@ class StarterScreenActivity : BaseActivity() {
         }
     }
 
-    private val viewModel: SessionViewModel by viewModel()
-    private var deepLinkInstruction: Instruction? = null
+    internal val viewModel: SessionViewModel by viewModel()
+    internal var deepLinkInstruction: Instruction? = null
 
     /**
      * Whatever the consent screen returns, including cancel, navigation continues to home.
@@ -95,9 +95,9 @@ class StarterScreenActivity : BaseActivity() {
             navigateToHome()
         }
 
-    private var branchData: String = ""
-    private var branchChannel: String = ""
-    private var branchCampaign: String = ""
+    internal var branchData: String = ""
+    internal var branchChannel: String = ""
+    internal var branchCampaign: String = ""
 
     private val analyticsManager: AnalyticsManager by inject()
 
@@ -190,8 +190,8 @@ class StarterScreenActivity : BaseActivity() {
     /**
      * Navigate to Home or Landing
      */
-    private fun navigateToHome() {
-        val destination = if (configuration.isEnableNSHOLanding()) 1 else 0
+    internal fun navigateToHome() {
+        val destination = if (configuration.isEnableNSHOLanding) 1 else 0
         val mainActivity = when (destination) {
             1 -> NSHOLandingActivity::class.java
             else -> CoreActivity::class.java

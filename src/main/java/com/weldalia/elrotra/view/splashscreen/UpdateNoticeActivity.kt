@@ -159,7 +159,7 @@ class UpdateNoticeActivity : BaseActivity() {
 	 * Navigate to Home
 	 */
 	private fun navigateToHome() {
-		val destination = if (configManager.isEnableNSHOLanding()) 1 else 0
+		val destination = if (configManager.isEnableNSHOLanding) 1 else 0
 		val mainActivity = when (destination) {
 			1 -> NSHOLandingActivity::class.java
 			else -> CoreActivity::class.java

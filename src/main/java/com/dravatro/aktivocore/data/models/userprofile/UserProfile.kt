@@ -5,9 +5,9 @@ import com.dravatro.aktivocore.data.models.userprofile.enums.Gender
 import com.dravatro.aktivocore.data.models.userprofile.height.Height
 import com.dravatro.aktivocore.data.models.userprofile.weight.Weight
 import com.dravatro.aktivocore.utils.datetimeutils.DateTimeUtilities
-import ke.g
-import ke.k
 import kotlinx.parcelize.Parcelize
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalTime
 
 /**
  * Parcelize builds the parcel from the constructor properties, so adding or reordering them
@@ -22,10 +22,10 @@ data class UserProfile(
     var email: String = "",
     var phoneNum: String = "",
     var photoUrl: String = "",
-    var dateOfBirth: g = DateTimeUtilities.addYears(g.K(), -25),
+    var dateOfBirth: LocalDate = DateTimeUtilities.addYears(LocalDate.now(), -25),
     var gender: Gender,
-    var bedTime: k = k.G(22, 30),
-    var wakeTime: k = k.G(6, 0),
+    var bedTime: LocalTime = LocalTime.of(22, 30),
+    var wakeTime: LocalTime = LocalTime.of(6, 0),
     var height: Height = Height(),
     var weight: Weight = Weight(),
     var smokes: String = "",

@@ -8,12 +8,12 @@ import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 /**
  * Decodes a face-verification reply into the subclass named by its "__type" field.
  */
-object FaceVerificationResponseConverter : JsonSerializer() {
+object FaceVerificationResponseConverter : JsonSerializer<FaceVerification>() {
     /**
      * A new Moshi is built on every call. No default subtype is set, so an unknown or missing
      * "__type" label makes parsing throw JsonDataException.
      */
-    override fun getAdapter(): JsonAdapter<FaceVerification> =
+    override val adapter: JsonAdapter<FaceVerification> get() =
         Moshi
             .Builder()
             .add(

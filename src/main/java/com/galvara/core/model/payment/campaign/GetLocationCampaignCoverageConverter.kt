@@ -10,7 +10,7 @@ import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
  * Turns the response into one of the sealed subtypes by reading its "__type" label.
  */
 object GetLocationCampaignCoverageConverter : JsonSerializer<GetLocationCampaignCoverageResponse>() {
-    override fun getAdapter(): JsonAdapter<GetLocationCampaignCoverageResponse> {
+    override val adapter: JsonAdapter<GetLocationCampaignCoverageResponse> get() {
         // Each label comes from ResponseType.type, so the enum and these registrations must stay
         // in step. A response whose label is not registered here has no fallback subtype, and
         // Moshi throws instead of returning a value. A new subclass needs its own withSubtype

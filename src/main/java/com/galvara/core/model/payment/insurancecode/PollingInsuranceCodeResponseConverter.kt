@@ -14,7 +14,7 @@ object PollingInsuranceCodeResponseConverter : JsonSerializer<PollingInsuranceCo
     /**
      * The getter builds a new Moshi instance and adapter on every access.
      */
-    override val adapter: JsonAdapter<PollingInsuranceCodeResponse?>
+    override val adapter: JsonAdapter<PollingInsuranceCodeResponse>
         get() = Moshi.Builder()
                 .add(PolymorphicJsonAdapterFactory.of(PollingInsuranceCodeResponse::class.java, "__type")
                         .withSubtype(PollingInsuranceCodeResponse.InsuranceCodeRequestSuccess::class.java, PollingInsuranceCodeResponse.ResponseType.SUCCESS.type)

@@ -11,7 +11,7 @@ import app.core.JsonSerializer
  * each access.
  */
 object RequestInsuranceCodeResponseConverter : JsonSerializer<RequestInsuranceCodeResponse>() {
-    override val adapter: JsonAdapter<RequestInsuranceCodeResponse?>
+    override val adapter: JsonAdapter<RequestInsuranceCodeResponse>
         get() = Moshi.Builder()
                 .add(PolymorphicJsonAdapterFactory.of(RequestInsuranceCodeResponse::class.java, "__type")
                         .withSubtype(RequestInsuranceCodeResponse.RequestSuccess::class.java, RequestInsuranceCodeResponse.ResponseType.SUCCESS.type))

@@ -5,9 +5,9 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 import app.core.JsonSerializer
 
-object ResendVerificationResponseConverter : JsonSerializer() {
+object ResendVerificationResponseConverter : JsonSerializer<ResendVerificationResponse>() {
 
-    override fun getAdapter(): JsonAdapter<ResendVerificationResponse> {
+    override val adapter: JsonAdapter<ResendVerificationResponse> get() {
         // A new Moshi instance is built on every call. The "__type" label picks the subtype; no
         // default is set, so any label but "Success" fails decoding.
         return Moshi.Builder()

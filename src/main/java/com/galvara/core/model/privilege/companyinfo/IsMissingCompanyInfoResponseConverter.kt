@@ -5,9 +5,9 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 import app.core.JsonSerializer
 
-object IsMissingCompanyInfoResponseConverter : JsonSerializer() {
+object IsMissingCompanyInfoResponseConverter : JsonSerializer<IsMissingCompanyInfoResponse>() {
 
-    override fun getAdapter(): JsonAdapter<IsMissingCompanyInfoResponse> {
+    override val adapter: JsonAdapter<IsMissingCompanyInfoResponse> get() {
         // A new Moshi instance is built on every call. Only "Missing" and "NotMissing" are
         // registered, so any other "__type" value fails decoding because no default subtype is
         // set.

@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import app.core.JsonSerializer
 
-object SearchCompanyInfoSuggestionResponseConverter : JsonSerializer() {
+object SearchCompanyInfoSuggestionResponseConverter : JsonSerializer<SearchCompanyInfoSuggestionResponse>() {
 
-    override fun getAdapter(): JsonAdapter<SearchCompanyInfoSuggestionResponse> {
+    override val adapter: JsonAdapter<SearchCompanyInfoSuggestionResponse> get() {
         // Plain Moshi with no polymorphic factory, because this response has no "__type" label.
         return Moshi.Builder()
             .build()

@@ -5,9 +5,9 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 import app.core.JsonSerializer
 
-object UpdateCompanyInfoResponseConverter : JsonSerializer() {
+object UpdateCompanyInfoResponseConverter : JsonSerializer<UpdateCompanyInfoResponse>() {
 
-    override fun getAdapter(): JsonAdapter<UpdateCompanyInfoResponse> {
+    override val adapter: JsonAdapter<UpdateCompanyInfoResponse> get() {
         // A new Moshi instance is built on every call. Only "Success" is registered, and with no
         // default subtype any other "__type" value fails decoding.
         return Moshi.Builder()

@@ -9,15 +9,15 @@ import com.galvara.core.configuration.ConfigurationManager
 import com.galvara.core.model.doctor.MinimalDoctorUI
 import com.weldalia.elrotra.R
 import com.weldalia.elrotra.databinding.FragmentConsultationDoneActivityBinding
-import documents.bindDocuments
-import extensions.viewBinding
+import app.common.bindDocuments
+import viewbinding.viewBinding
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import util.StringUtils
 
 class ConsultationDoneActivityFragment :
-    BaseDialogFragment(R.layout.fragment_consultation_done_activity, isReversed = true) {
+    BaseDialogFragment(R.layout.fragment_consultation_done_activity, true) {
 
     private val binding by viewBinding(FragmentConsultationDoneActivityBinding::bind)
 
@@ -40,13 +40,7 @@ class ConsultationDoneActivityFragment :
     override fun setupViews() {
         // Documents are tied to the booking id. The configuration flag decides whether the
         // registration email step is optional.
-        bindDocuments(
-            documentView = binding.documentsView,
-            hostedFragment = this,
-            bookingId = viewModel.consultationOnlyDone.bookingId,
-            fileUrl = viewModel.consultationOnlyDone.documents,
-            enableOptionalRegistrationEmail = configurationManager.isEnableOptionalRegistrationEmail
-        )
+        binding.documentsView.bindDocuments(this, viewModel.consultationOnlyDone.bookingId, viewModel.consultationOnlyDone.documents, true)
 
         binding.actionButton.setOnClickListener {
             viewModel.onActionClick()

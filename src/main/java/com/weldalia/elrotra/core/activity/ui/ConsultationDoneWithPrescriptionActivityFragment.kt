@@ -14,9 +14,9 @@ import com.galvara.core.model.prescription.PrescriptionItemUIModel
 import com.weldalia.elrotra.R
 import com.weldalia.elrotra.databinding.FragmentConsultationDoneWithPrescriptionActivityBinding
 import app.ui.components.PrescriptionItemView
-import documents.bindDocuments
+import app.common.bindDocuments
 import extensions.toTimeDisplay
-import extensions.viewBinding
+import viewbinding.viewBinding
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -24,7 +24,7 @@ import scheduling.launchInFragmentDelayed
 import util.StringUtils
 
 class ConsultationDoneWithPrescriptionActivityFragment :
-    BaseDialogFragment(R.layout.fragment_consultation_done_with_prescription_activity, isReversed = true) {
+    BaseDialogFragment(R.layout.fragment_consultation_done_with_prescription_activity, true) {
 
     private val binding by viewBinding(FragmentConsultationDoneWithPrescriptionActivityBinding::bind)
 
@@ -52,13 +52,7 @@ class ConsultationDoneWithPrescriptionActivityFragment :
     }
 
     override fun setupViews() {
-        bindDocuments(
-            documentView = binding.documentsView,
-            hostedFragment = this,
-            bookingId = viewModel.activityDetail.bookingId,
-            fileUrl = viewModel.activityDetail.documents,
-            enableOptionalRegistrationEmail = configurationManager.isEnableOptionalRegistrationEmail
-        )
+        binding.documentsView.bindDocuments(this, viewModel.activityDetail.bookingId, viewModel.activityDetail.documents, true)
 
         binding.actionButton.setOnClickListener {
             viewModel.onActionClick(false)

@@ -10,14 +10,14 @@ import app.coroutines2.BaseDialogFragment
 import com.galvara.core.configuration.ConfigurationManager
 import com.weldalia.elrotra.R
 import com.weldalia.elrotra.databinding.FragmentConsultationFailedActivityBinding
-import documents.bindDocuments
-import extensions.viewBinding
+import app.common.bindDocuments
+import viewbinding.viewBinding
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 class ConsultationFailedActivityFragment :
-    BaseDialogFragment(R.layout.fragment_consultation_failed_activity, isReversed = true) {
+    BaseDialogFragment(R.layout.fragment_consultation_failed_activity, true) {
 
     private val binding by viewBinding(FragmentConsultationFailedActivityBinding::bind)
 
@@ -43,13 +43,7 @@ class ConsultationFailedActivityFragment :
     override fun setupViews() {
         // Documents are tied to the booking id. The configuration flag decides whether the
         // registration email step is optional.
-        bindDocuments(
-            documentView = binding.documentsView,
-            hostedFragment = this,
-            bookingId = viewModel.activityDetail.bookingId,
-            fileUrl = viewModel.activityDetail.documents,
-            enableOptionalRegistrationEmail = configurationManager.isEnableOptionalRegistrationEmail
-        )
+        binding.documentsView.bindDocuments(this, viewModel.activityDetail.bookingId, viewModel.activityDetail.documents, true)
 
         // A toolbar tap goes through the view model rather than popping the back stack here.
         binding.toolbar.setOnClickListener {
@@ -60,8 +54,8 @@ class ConsultationFailedActivityFragment :
         binding.appointmentView.bindData(
             AppointmentActivityUiModel(
                 bookingId = viewModel.activityDetail.bookingId,
-                startTime = viewModel.activityDetail.consultationStartTime,
-                endTime = viewModel.activityDetail.consultationEndTime,
+                consultationStartTime = viewModel.activityDetail.consultationStartTime,
+                consultationEndTime = viewModel.activityDetail.consultationEndTime,
                 consultationChannel = viewModel.activityDetail.consultationChannel,
                 consultationFee = viewModel.activityDetail.consultationFee,
                 symptom = viewModel.activityDetail.symptom ?: "",

@@ -11,15 +11,15 @@ import com.galvara.core.model.prescription.PrescriptionItemUIModel
 import com.weldalia.elrotra.R
 import com.weldalia.elrotra.databinding.FragmentConsultationFinishedActivityBinding
 import app.ui.components.PrescriptionItemView
-import documents.bindDocuments
-import extensions.viewBinding
+import app.common.bindDocuments
+import viewbinding.viewBinding
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import util.StringUtils
 
 class ConsultationFinishedActivityFragment :
-    BaseDialogFragment(R.layout.fragment_consultation_finished_activity, isReversed = true) {
+    BaseDialogFragment(R.layout.fragment_consultation_finished_activity, true) {
 
     private val binding by viewBinding(FragmentConsultationFinishedActivityBinding::bind)
 
@@ -45,13 +45,7 @@ class ConsultationFinishedActivityFragment :
     override fun setupViews() {
         // Documents are tied to the booking id. The configuration flag decides whether the
         // registration email step is optional.
-        bindDocuments(
-            documentView = binding.documentsView,
-            hostedFragment = this,
-            bookingId = viewModel.activityDetail.bookingId,
-            fileUrl = viewModel.activityDetail.documents,
-            enableOptionalRegistrationEmail = configurationManager.isEnableOptionalRegistrationEmail
-        )
+        binding.documentsView.bindDocuments(this, viewModel.activityDetail.bookingId, viewModel.activityDetail.documents, true)
 
         binding.actionButton.setOnClickListener {
             viewModel.onActionClick()

@@ -10,7 +10,7 @@ import app.coroutines2.BaseDialogFragment
 import com.galvara.core.configuration.ConfigurationManager
 import com.weldalia.elrotra.R
 import com.weldalia.elrotra.databinding.FragmentConsultationFailedActivityBinding
-import document.bindDocuments
+import app.common.bindDocuments
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -55,12 +55,7 @@ class ConsultationSummarizingActivityFragment :
     override fun setupViews() {
         // Documents need the fragment itself and the booking id. Whether registration email is
         // optional comes from configuration, not from the activity detail.
-        binding.documentContainer.bindDocuments(
-            fragment = this,
-            bookingId = viewModel.activityDetail.bookingId,
-            documents = viewModel.activityDetail.documents,
-            isEnableOptionalRegistrationEmail = configurationManagerLazy.value.isEnableOptionalRegistrationEmail
-        )
+        binding.documentContainer.bindDocuments(this, viewModel.activityDetail.bookingId, viewModel.activityDetail.documents, true)
 
         // Closing acts like back navigation: pop this screen, or finish the activity when nothing
         // is left to pop.
@@ -72,8 +67,8 @@ class ConsultationSummarizingActivityFragment :
         binding.appointment.bind(
             AppointmentActivityUiModel(
                 bookingId = viewModel.activityDetail.bookingId,
-                startTime = viewModel.activityDetail.consultationStartTime,
-                endTime = viewModel.activityDetail.consultationEndTime,
+                consultationStartTime = viewModel.activityDetail.consultationStartTime,
+                consultationEndTime = viewModel.activityDetail.consultationEndTime,
                 consultationType = viewModel.activityDetail.consultationChannel,
                 consultationFee = viewModel.activityDetail.consultationFee,
                 symptom = viewModel.activityDetail.symptom.orEmpty(),

@@ -1,5 +1,11 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.weldalia.elrotra.core.activity.ui
 
+
+
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.android.ext.android.getKoinScope
 import activity.detail.ui.ConsultationLaunchViewModel
 import activities.ConsultationState
 import android.app.AlertDialog
@@ -28,7 +34,7 @@ class NSHOLandingActivity : BaseActivity() {
     }
 
     // The view model factory is resolved from the activity's dependency scope.
-    private val viewModelLazy = CommonExtensions.scopeOf(this).let { scope ->
+    private val viewModelLazy = this.getKoinScope().let { scope ->
         ViewModelLazy(
             ConsultationLaunchViewModel::class,
             { viewModelStore },

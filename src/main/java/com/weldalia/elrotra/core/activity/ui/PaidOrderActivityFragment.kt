@@ -1,5 +1,11 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.weldalia.elrotra.core.activity.ui
 
+
+
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.android.ext.android.getKoinScope
 import activity.detail.ui.PaidOrderActivityFragmentArgs
 import activities.PaidOrderActivityViewModel
 import android.view.View
@@ -35,7 +41,7 @@ class PaidOrderActivityFragment : BaseDialogFragment(R.layout.paid_order, true) 
     override val viewModel: PaidOrderActivityViewModel by run {
         val parameters = { args }
         val ownerProducer: () -> ViewModelStoreOwner = { requireActivity() }
-        val scope = CommonExtensions.scopeOf(this)
+        val scope = this.getKoinScope()
         createViewModelLazy(
             PaidOrderActivityViewModel::class,
             storeProducer = { ownerProducer().viewModelStore },

@@ -1,5 +1,11 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.weldalia.elrotra.core.activity.ui
 
+
+
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.android.ext.android.getKoinScope
 import activities.PaidPharmaOrderActivityFragmentArgs
 import activities.PaidPharmaOrderActivityViewModel
 import android.view.View
@@ -36,7 +42,7 @@ class PaidPharmaOrderActivityFragment : BaseDialogFragment(R.layout.paid_pharma_
     override val viewModel: PaidPharmaOrderActivityViewModel by run {
         val parameters = { args }
         val ownerProducer: () -> ViewModelStoreOwner = { this }
-        val scope = CommonExtensions.scopeOf(this)
+        val scope = this.getKoinScope()
         createViewModelLazy(
             PaidPharmaOrderActivityViewModel::class,
             storeProducer = { ownerProducer().viewModelStore },

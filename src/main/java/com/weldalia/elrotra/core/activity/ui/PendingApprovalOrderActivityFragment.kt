@@ -24,7 +24,7 @@ import viewbinding.bindViewBinding
  */
 class PendingApprovalOrderActivityFragment : BaseDialogFragment(
     layoutId = R.layout.fragment_order_pending_approval_activity,
-    useFixHeight = true
+    backHandled = true
 ) {
     val binding: FragmentOrderPendingApprovalActivityBinding by bindViewBinding(
         FragmentOrderPendingApprovalActivityBinding::bind

@@ -13,7 +13,7 @@ import app.coroutines2.BaseDialogFragment
 import com.galvara.core.configuration.ConfigurationManager
 import com.weldalia.elrotra.R
 import com.weldalia.elrotra.databinding.FragmentPreConsultationActivityBinding
-import document.bindDocuments
+import app.common.bindDocuments
 import java.util.Calendar
 import java.util.GregorianCalendar
 import java.util.Locale
@@ -28,7 +28,7 @@ import viewbinding.bindViewBinding
  */
 class PreConsultationActivityFragment : BaseDialogFragment(
     layoutId = R.layout.fragment_pre_consultation_activity,
-    useFixHeight = true
+    backHandled = true
 ) {
     val binding: FragmentPreConsultationActivityBinding by bindViewBinding(
         FragmentPreConsultationActivityBinding::bind
@@ -51,12 +51,7 @@ class PreConsultationActivityFragment : BaseDialogFragment(
     override fun setupViews() {
         // The optional-registration-email flag is read from configuration each time the views are
         // set up.
-        binding.partnerFileSelectFragment.bindDocuments(
-            activity = this@PreConsultationActivityFragment,
-            bookingId = viewModel.preConsultation.bookingId,
-            documents = viewModel.preConsultation.documents,
-            isEnableOptionalRegistrationEmail = configurationManager.isEnableOptionalRegistrationEmail(),
-        )
+        binding.partnerFileSelectFragment.bindDocuments(this, viewModel.preConsultation.bookingId, viewModel.preConsultation.documents, true)
 
         binding.preConsultationDialog.setOnClickListener {
             findNavController().popBackStack()
@@ -70,11 +65,11 @@ class PreConsultationActivityFragment : BaseDialogFragment(
                 consultationChannel = viewModel.preConsultation.consultationChannel,
                 consultationFee = viewModel.preConsultation.consultationFee,
                 symptom = viewModel.preConsultation.symptom.orEmpty(),
-                doctor = DoctorInfoUiModel(
+                doctorInfo = DoctorInfoUiModel(
                     doctorId = viewModel.preConsultation.doctorInfo.doctorId,
                     doctorName = viewModel.preConsultation.doctorInfo.doctorName,
                     doctorSpecialty = viewModel.preConsultation.doctorInfo.doctorSpecialty,
-                    doctorProfileUrl = viewModel.preConsultation.doctorInfo.doctorImageUrl,
+                    doctorImageUrl = viewModel.preConsultation.doctorInfo.doctorImageUrl,
                     doctorWorkPlace = viewModel.preConsultation.doctorInfo.doctorWorkPlace
                 )
             )
@@ -89,12 +84,12 @@ class PreConsultationActivityFragment : BaseDialogFragment(
         // itself on or off while the dialog stays open. For a slot from 600 to 1800 seconds, taps
         // are accepted from 600000 to 1800000 ms.
         if (nowTimeMillis in consultationStartTimeMillis..consultationEndTimeMillis) {
-            binding.doctorChatAssistButton.setButtonEnable(true)
+            binding.doctorChatAssistButton.setButtonEnabled(true)
             binding.doctorChatAssistButton.setOnClickListener {
                 viewModel.onStartConsultationClick()
             }
         } else {
-            binding.doctorChatAssistButton.setButtonEnable(false)
+            binding.doctorChatAssistButton.setButtonEnabled(false)
             // Clearing the listener means taps on the disabled button do nothing.
             binding.doctorChatAssistButton.setOnClickListener(null)
         }

@@ -24,7 +24,7 @@ import viewbinding.bindViewBinding
  */
 class RejectedOrderActivityFragment : BaseDialogFragment(
     layoutId = R.layout.fragment_order_rejected_activity,
-    useFixHeight = true,
+    backHandled = true,
 ) {
     val binding: FragmentOrderRejectedActivityBinding by bindViewBinding(
         FragmentOrderRejectedActivityBinding::bind

@@ -25,7 +25,7 @@ import viewbinding.bindViewBinding
  */
 class UnpaidOrderActivityFragment : BaseDialogFragment(
     layoutId = R.layout.fragment_order_unpaid_order_activity,
-    useFixHeight = true,
+    backHandled = true,
 ) {
     val binding: FragmentOrderUnpaidOrderActivityBinding by bindViewBinding(
         FragmentOrderUnpaidOrderActivityBinding::bind

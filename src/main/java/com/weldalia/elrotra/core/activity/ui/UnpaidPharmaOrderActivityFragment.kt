@@ -16,7 +16,7 @@ import app.ui.components.PharmaItemView
 import app.ui.components.SummaryItemView
 import dateformat.DateFormatUtil
 import app.util2.AppUtils
-import images.ImageLoader
+import image.ImageLoader
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import pharmaorder.UnpaidPharmaOrderFragmentArgs

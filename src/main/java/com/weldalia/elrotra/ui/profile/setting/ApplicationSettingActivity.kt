@@ -2,7 +2,7 @@ package com.weldalia.elrotra.ui.profile.setting
 
 import android.content.Intent
 import android.view.View
-import base.BaseActivity
+import app.coroutines2.BaseActivity
 import app.coroutines2.BaseViewModel
 import app.ui.binding.ProfileMenuBinding
 import app.monitoring.CrashLogger

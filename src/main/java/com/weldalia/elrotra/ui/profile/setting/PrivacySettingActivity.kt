@@ -2,7 +2,7 @@ package com.weldalia.elrotra.ui.profile.setting
 
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import base.BaseActivity
+import app.coroutines2.BaseActivity
 import app.coroutines2.BaseViewModel
 import app.ui.binding.PrivacySettingBinding
 import kotlinx.coroutines.launch

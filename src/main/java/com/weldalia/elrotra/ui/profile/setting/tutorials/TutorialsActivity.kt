@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentTransaction
-import base.BaseActivity
+import app.coroutines2.BaseActivity
 import app.coroutines2.BaseViewModel
 import com.weldalia.elrotra.R
 import app.ui.binding.ToolbarContainerBinding

@@ -8,10 +8,10 @@ import com.google.gson.annotations.SerializedName
 data class BadgeTranslationsSchema(
 
     @SerializedName("badgeCongratsMsg")
-    val badgeCongratsMsgSchemaList:List<BadgeCongratsMsgSchema?>?,
+    val badgeCongratsMsgSchemaList:List<BadgeCongratsMsgSchema>?,
 
     @SerializedName("goalsMsg")
-    val goalsMsgSchemaList:List<GoalsMsgSchema?>?,
+    val goalsMsgSchemaList:List<GoalsMsgSchema>?,
 
     @SerializedName("dateReplacement")
     val badgeDateReplacementSchema:BadgeDateReplacementSchema?,

@@ -1,8 +1,9 @@
 package com.weldalia.elrotra.ui.profile.setting.tutorials.appointment
 
+
+import viewbinding.bindViewBinding
 import appointment.AppointmentTutorialViewModel
 import app.base.BaseViewModel
-import com.bumptech.glide.e_2
 import com.galvara.core.model.home.Specialty
 import com.galvara.core.model.tutorials.PrivilegeForTutorials
 import com.weldalia.elrotra.R
@@ -30,7 +31,7 @@ class AppointmentTutorialStepOneFragment constructor(
         }
     }
 
-    private val binding by e_2.m(this, FragmentAppointmentTutorialStepOneBinding::bind)
+    private val binding by bindViewBinding(this, FragmentAppointmentTutorialStepOneBinding::bind)
     /**
      * Activity-scoped, so it is the same view model the host activity and sibling steps use.
      */

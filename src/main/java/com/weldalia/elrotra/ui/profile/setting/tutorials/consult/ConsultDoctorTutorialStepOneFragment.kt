@@ -1,7 +1,8 @@
 package com.weldalia.elrotra.ui.profile.setting.tutorials.consult
 
+
+import viewbinding.bindViewBinding
 import app.base.BaseViewModel
-import com.bumptech.glide.e_2
 import com.weldalia.elrotra.R
 import com.weldalia.elrotra.databinding.FragmentConsultTutorialStepOneBinding
 import consult.ConsultDoctorTutorialViewModel
@@ -22,7 +23,7 @@ class ConsultDoctorTutorialStepOneFragment constructor(
         }
     }
 
-    private val binding by e_2.m(this, FragmentConsultTutorialStepOneBinding::bind)
+    private val binding by bindViewBinding(this, FragmentConsultTutorialStepOneBinding::bind)
     /**
      * Activity-scoped, shared with the host activity and step two.
      */

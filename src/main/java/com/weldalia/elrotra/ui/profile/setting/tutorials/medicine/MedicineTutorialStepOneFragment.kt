@@ -1,7 +1,8 @@
 package com.weldalia.elrotra.ui.profile.setting.tutorials.medicine
 
+
+import viewbinding.bindViewBinding
 import app.base.BaseViewModel
-import com.bumptech.glide.e_2
 import com.weldalia.elrotra.R
 import com.weldalia.elrotra.databinding.FragmentMedicineTutorialStepOneBinding
 import app.tutorial.ui.MedicineTutorialViewModel
@@ -22,7 +23,7 @@ class MedicineTutorialStepOneFragment constructor(
         }
     }
 
-    private val binding by e_2.m(this, FragmentMedicineTutorialStepOneBinding::bind)
+    private val binding by bindViewBinding(this, FragmentMedicineTutorialStepOneBinding::bind)
     /**
      * Activity-scoped, shared with the host activity and later steps.
      */

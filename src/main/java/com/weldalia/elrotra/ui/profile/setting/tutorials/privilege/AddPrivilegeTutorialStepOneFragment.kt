@@ -3,7 +3,7 @@ package com.weldalia.elrotra.ui.profile.setting.tutorials.privilege
 import app.coroutines2.BaseViewModel
 import com.weldalia.elrotra.R
 import com.weldalia.elrotra.databinding.FragmentAddPrivilegeTutorialStepOneBinding
-import delegate.viewBinding
+import viewbinding.viewBinding
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.privilege.tutorial.TutorialPrivilegeTask
 import tutorial.ui.TutorialBaseFragment

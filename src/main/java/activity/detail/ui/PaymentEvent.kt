@@ -1,0 +1,4 @@
+package activity.detail.ui
+
+/** One-off event of the send-document screen: EmailSent or GenericErrorEvent. */
+interface PaymentEvent

@@ -1,0 +1,16 @@
+package agreement
+
+import com.galvara.core.model.tnc.ConsentData
+import result.Result
+
+/**
+ * The user's agreements: which terms and policies still need accepting, and the legacy consent
+ * text. Implemented by [AgreementsRepositoryImpl].
+ */
+interface AgreementsRepository {
+    suspend fun checkRequiredAgreements(): Result<Unit>
+
+    suspend fun getLegacyConsent(url: String): Result<List<ConsentData>>
+
+    suspend fun getAgreementsByUser(): Result<Unit>
+}

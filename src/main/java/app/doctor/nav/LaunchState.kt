@@ -1,0 +1,6 @@
+package app.doctor.nav
+
+import app.core.NavigationAction
+
+/** What a symptom-gathering submit leads to: checkout, or the validation errors to show. */
+sealed class LaunchState : NavigationAction

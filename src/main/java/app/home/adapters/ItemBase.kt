@@ -1,0 +1,4 @@
+package app.home.adapters
+
+/** A row of the logo list: LogoItem or MoreItem. */
+abstract class ItemBase

@@ -1,0 +1,4 @@
+package auth
+
+/** The user is signed in and the session tokens are stored. */
+object LoggedUserState : AuthState()

@@ -1,0 +1,27 @@
+package com.dravatro.aktivocore.data.models.queries;
+
+public class BadgeHistoryQuery {
+    private String fromDate;
+    private String toDate;
+
+    public BadgeHistoryQuery(String fromDate, String toDate) {
+        this.fromDate = fromDate;
+        this.toDate = toDate;
+    }
+
+    public String getFromDate() {
+        return fromDate;
+    }
+
+    public void setFromDate(String fromDate) {
+        this.fromDate = fromDate;
+    }
+
+    public String getToDate() {
+        return toDate;
+    }
+
+    public void setToDate(String toDate) {
+        this.toDate = toDate;
+    }
+}

@@ -1,0 +1,47 @@
+package com.dravatro.aktivocore.data.models.queries.socialfeeed;
+
+public class ReportUserQuery {
+    private String memberId;
+    private String actionTakenMemberId;
+    private String reportCategory;
+    private String reportMessage;
+
+    public ReportUserQuery(String memberId, String actionTakenMemberId, String reportCategory, String reportMessage) {
+        this.memberId = memberId;
+        this.actionTakenMemberId = actionTakenMemberId;
+        this.reportCategory = reportCategory;
+        this.reportMessage = reportMessage;
+    }
+
+    public String getMemberId() {
+        return memberId;
+    }
+
+    public void setMemberId(String memberId) {
+        this.memberId = memberId;
+    }
+
+    public String getActionTakenMemberId() {
+        return actionTakenMemberId;
+    }
+
+    public void setActionTakenMemberId(String actionTakenMemberId) {
+        this.actionTakenMemberId = actionTakenMemberId;
+    }
+
+    public String getReportCategory() {
+        return reportCategory;
+    }
+
+    public void setReportCategory(String reportCategory) {
+        this.reportCategory = reportCategory;
+    }
+
+    public String getReportMessage() {
+        return reportMessage;
+    }
+
+    public void setReportMessage(String reportMessage) {
+        this.reportMessage = reportMessage;
+    }
+}

@@ -1,0 +1,7 @@
+package com.dravatro.aktivocore.data.models.schemas.personalize.tutorialpolicy
+
+import com.google.gson.annotations.SerializedName
+
+data class TutorialDataSchema(
+    @SerializedName("tutorialList") val tutorialList: ArrayList<TutorialSchema>?,
+)

@@ -1,0 +1,12 @@
+package com.dravatro.aktivocore.data.models.schemas.score;
+
+import com.google.gson.annotations.SerializedName;
+
+public class ScoreStatsLatestData {
+    @SerializedName("scoreLatest")
+    private ScoreStatsLatestDataStats scoreLatest;
+
+    public ScoreStatsLatestDataStats getScoreLatest() {
+        return scoreLatest;
+    }
+}

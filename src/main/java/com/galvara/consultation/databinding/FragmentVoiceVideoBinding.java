@@ -1,0 +1,337 @@
+// Generated-style view binding for res/layout/fragment_voice_video.xml, written by hand.
+package com.galvara.consultation.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.galvara.consultation.R;
+import com.galvara.core.view.IconButtonView;
+import com.galvara.core.view.ToggleIconButtonView;
+import com.twilio.video.VideoView;
+
+public final class FragmentVoiceVideoBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final ImageView backButton;
+
+  @NonNull
+  public final IconButtonView bluetoothButton;
+
+  @NonNull
+  public final ToggleIconButtonView cameraButton;
+
+  @NonNull
+  public final ImageView doctorImage;
+
+  @NonNull
+  public final TextView doctorName;
+
+  @NonNull
+  public final IconButtonView flipCameraButton;
+
+  @NonNull
+  public final IconButtonView hangUpButton;
+
+  @NonNull
+  public final FrameLayout localVideoCard;
+
+  @NonNull
+  public final VideoView localVideoView;
+
+  @NonNull
+  public final ToggleIconButtonView micButton;
+
+  @NonNull
+  public final VideoView remoteVideoView;
+
+  @NonNull
+  public final IconButtonView speakerButton;
+
+  @NonNull
+  public final ToggleIconButtonView btnCamera;
+
+  @NonNull
+  public final ToggleIconButtonView btnMic;
+
+  @NonNull
+  public final ToggleIconButtonView microphoneButton;
+
+  @NonNull
+  public final FrameLayout containerLeft;
+
+  @NonNull
+  public final FrameLayout containerRight;
+
+  @NonNull
+  public final ImageView ivQrCode;
+
+  @NonNull
+  public final ImageView ivConnectionQuality;
+
+  @NonNull
+  public final FrameLayout localParticipantContainer;
+
+  @NonNull
+  public final FrameLayout remoteParticipantContainer;
+
+  @NonNull
+  public final ImageView poorNetworkIndicator;
+
+  @NonNull
+  public final ImageView remoteVideoIndicator;
+
+  @NonNull
+  public final TextView statusText;
+
+  @NonNull
+  public final TextView tvDoctorName;
+
+  @NonNull
+  public final LinearLayout routeContainer;
+
+  @NonNull
+  public final ImageView routeIcon;
+
+  @NonNull
+  public final TextView routeLabel;
+
+  private FragmentVoiceVideoBinding(@NonNull FrameLayout rootView, @NonNull ImageView backButton, @NonNull IconButtonView bluetoothButton, @NonNull ToggleIconButtonView cameraButton, @NonNull ImageView doctorImage, @NonNull TextView doctorName, @NonNull IconButtonView flipCameraButton, @NonNull IconButtonView hangUpButton, @NonNull FrameLayout localVideoCard, @NonNull VideoView localVideoView, @NonNull ToggleIconButtonView micButton, @NonNull VideoView remoteVideoView, @NonNull IconButtonView speakerButton, @NonNull ToggleIconButtonView btnCamera, @NonNull ToggleIconButtonView btnMic, @NonNull ToggleIconButtonView microphoneButton, @NonNull FrameLayout containerLeft, @NonNull FrameLayout containerRight, @NonNull ImageView ivQrCode, @NonNull ImageView ivConnectionQuality, @NonNull FrameLayout localParticipantContainer, @NonNull FrameLayout remoteParticipantContainer, @NonNull ImageView poorNetworkIndicator, @NonNull ImageView remoteVideoIndicator, @NonNull TextView statusText, @NonNull TextView tvDoctorName, @NonNull LinearLayout routeContainer, @NonNull ImageView routeIcon, @NonNull TextView routeLabel) {
+    this.rootView = rootView;
+    this.backButton = backButton;
+    this.bluetoothButton = bluetoothButton;
+    this.cameraButton = cameraButton;
+    this.doctorImage = doctorImage;
+    this.doctorName = doctorName;
+    this.flipCameraButton = flipCameraButton;
+    this.hangUpButton = hangUpButton;
+    this.localVideoCard = localVideoCard;
+    this.localVideoView = localVideoView;
+    this.micButton = micButton;
+    this.remoteVideoView = remoteVideoView;
+    this.speakerButton = speakerButton;
+    this.btnCamera = btnCamera;
+    this.btnMic = btnMic;
+    this.microphoneButton = microphoneButton;
+    this.containerLeft = containerLeft;
+    this.containerRight = containerRight;
+    this.ivQrCode = ivQrCode;
+    this.ivConnectionQuality = ivConnectionQuality;
+    this.localParticipantContainer = localParticipantContainer;
+    this.remoteParticipantContainer = remoteParticipantContainer;
+    this.poorNetworkIndicator = poorNetworkIndicator;
+    this.remoteVideoIndicator = remoteVideoIndicator;
+    this.statusText = statusText;
+    this.tvDoctorName = tvDoctorName;
+    this.routeContainer = routeContainer;
+    this.routeIcon = routeIcon;
+    this.routeLabel = routeLabel;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentVoiceVideoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentVoiceVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_voice_video, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentVoiceVideoBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.back_button;
+      ImageView backButton = ViewBindings.findChildViewById(rootView, id);
+      if (backButton == null) {
+        break missingId;
+      }
+
+      id = R.id.bluetooth_button;
+      IconButtonView bluetoothButton = ViewBindings.findChildViewById(rootView, id);
+      if (bluetoothButton == null) {
+        break missingId;
+      }
+
+      id = R.id.camera_button;
+      ToggleIconButtonView cameraButton = ViewBindings.findChildViewById(rootView, id);
+      if (cameraButton == null) {
+        break missingId;
+      }
+
+      id = R.id.doctor_image;
+      ImageView doctorImage = ViewBindings.findChildViewById(rootView, id);
+      if (doctorImage == null) {
+        break missingId;
+      }
+
+      id = R.id.doctor_name;
+      TextView doctorName = ViewBindings.findChildViewById(rootView, id);
+      if (doctorName == null) {
+        break missingId;
+      }
+
+      id = R.id.flip_camera_button;
+      IconButtonView flipCameraButton = ViewBindings.findChildViewById(rootView, id);
+      if (flipCameraButton == null) {
+        break missingId;
+      }
+
+      id = R.id.hang_up_button;
+      IconButtonView hangUpButton = ViewBindings.findChildViewById(rootView, id);
+      if (hangUpButton == null) {
+        break missingId;
+      }
+
+      id = R.id.local_video_card;
+      FrameLayout localVideoCard = ViewBindings.findChildViewById(rootView, id);
+      if (localVideoCard == null) {
+        break missingId;
+      }
+
+      id = R.id.local_video_view;
+      VideoView localVideoView = ViewBindings.findChildViewById(rootView, id);
+      if (localVideoView == null) {
+        break missingId;
+      }
+
+      id = R.id.mic_button;
+      ToggleIconButtonView micButton = ViewBindings.findChildViewById(rootView, id);
+      if (micButton == null) {
+        break missingId;
+      }
+
+      id = R.id.remote_video_view;
+      VideoView remoteVideoView = ViewBindings.findChildViewById(rootView, id);
+      if (remoteVideoView == null) {
+        break missingId;
+      }
+
+      id = R.id.speaker_button;
+      IconButtonView speakerButton = ViewBindings.findChildViewById(rootView, id);
+      if (speakerButton == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_camera;
+      ToggleIconButtonView btnCamera = ViewBindings.findChildViewById(rootView, id);
+      if (btnCamera == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_mic;
+      ToggleIconButtonView btnMic = ViewBindings.findChildViewById(rootView, id);
+      if (btnMic == null) {
+        break missingId;
+      }
+
+      id = R.id.microphone_button;
+      ToggleIconButtonView microphoneButton = ViewBindings.findChildViewById(rootView, id);
+      if (microphoneButton == null) {
+        break missingId;
+      }
+
+      id = R.id.container_left;
+      FrameLayout containerLeft = ViewBindings.findChildViewById(rootView, id);
+      if (containerLeft == null) {
+        break missingId;
+      }
+
+      id = R.id.container_right;
+      FrameLayout containerRight = ViewBindings.findChildViewById(rootView, id);
+      if (containerRight == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_qr_code;
+      ImageView ivQrCode = ViewBindings.findChildViewById(rootView, id);
+      if (ivQrCode == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_connection_quality;
+      ImageView ivConnectionQuality = ViewBindings.findChildViewById(rootView, id);
+      if (ivConnectionQuality == null) {
+        break missingId;
+      }
+
+      id = R.id.local_participant_container;
+      FrameLayout localParticipantContainer = ViewBindings.findChildViewById(rootView, id);
+      if (localParticipantContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.remote_participant_container;
+      FrameLayout remoteParticipantContainer = ViewBindings.findChildViewById(rootView, id);
+      if (remoteParticipantContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.poor_network_indicator;
+      ImageView poorNetworkIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (poorNetworkIndicator == null) {
+        break missingId;
+      }
+
+      id = R.id.remote_video_indicator;
+      ImageView remoteVideoIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (remoteVideoIndicator == null) {
+        break missingId;
+      }
+
+      id = R.id.status_text;
+      TextView statusText = ViewBindings.findChildViewById(rootView, id);
+      if (statusText == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_doctor_name;
+      TextView tvDoctorName = ViewBindings.findChildViewById(rootView, id);
+      if (tvDoctorName == null) {
+        break missingId;
+      }
+
+      id = R.id.route_container;
+      LinearLayout routeContainer = ViewBindings.findChildViewById(rootView, id);
+      if (routeContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.route_icon;
+      ImageView routeIcon = ViewBindings.findChildViewById(rootView, id);
+      if (routeIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.route_label;
+      TextView routeLabel = ViewBindings.findChildViewById(rootView, id);
+      if (routeLabel == null) {
+        break missingId;
+      }
+
+      return new FragmentVoiceVideoBinding((FrameLayout) rootView, backButton, bluetoothButton, cameraButton, doctorImage, doctorName, flipCameraButton, hangUpButton, localVideoCard, localVideoView, micButton, remoteVideoView, speakerButton, btnCamera, btnMic, microphoneButton, containerLeft, containerRight, ivQrCode, ivConnectionQuality, localParticipantContainer, remoteParticipantContainer, poorNetworkIndicator, remoteVideoIndicator, statusText, tvDoctorName, routeContainer, routeIcon, routeLabel);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,115 @@
+package com.weldalia.elrotra.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.galvara.core.view.DefaultIxteBexView;
+import com.galvara.core.view.ToolbarView;
+import com.weldalia.elrotra.R;
+import com.weldalia.elrotra.core.activity.view.ConsultationDocumentsView;
+
+/** View binding of layout fragment_consultation_done_activity (written by hand, like the generated ones). */
+public final class FragmentConsultationDoneActivityBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ConsultationDocumentsView documentsView;
+
+  @NonNull
+  public final ToolbarView actionButton;
+
+  @NonNull
+  public final TextView doctorNoteView;
+
+  @NonNull
+  public final TextView bookingIdView;
+
+  @NonNull
+  public final TextView symptomView;
+
+  @NonNull
+  public final DefaultIxteBexView doctorView;
+
+  public FragmentConsultationDoneActivityBinding(@NonNull LinearLayout rootView, @NonNull ConsultationDocumentsView documentsView, @NonNull ToolbarView actionButton, @NonNull TextView doctorNoteView, @NonNull TextView bookingIdView, @NonNull TextView symptomView, @NonNull DefaultIxteBexView doctorView) {
+    this.rootView = rootView;
+    this.documentsView = documentsView;
+    this.actionButton = actionButton;
+    this.doctorNoteView = doctorNoteView;
+    this.bookingIdView = bookingIdView;
+    this.symptomView = symptomView;
+    this.doctorView = doctorView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentConsultationDoneActivityBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentConsultationDoneActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_consultation_done_activity, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentConsultationDoneActivityBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.documents_view;
+      ConsultationDocumentsView documentsView = ViewBindings.findChildViewById(rootView, id);
+      if (documentsView == null) {
+        break missingId;
+      }
+
+      id = R.id.action_button;
+      ToolbarView actionButton = ViewBindings.findChildViewById(rootView, id);
+      if (actionButton == null) {
+        break missingId;
+      }
+
+      id = R.id.doctor_note_view;
+      TextView doctorNoteView = ViewBindings.findChildViewById(rootView, id);
+      if (doctorNoteView == null) {
+        break missingId;
+      }
+
+      id = R.id.booking_id_view;
+      TextView bookingIdView = ViewBindings.findChildViewById(rootView, id);
+      if (bookingIdView == null) {
+        break missingId;
+      }
+
+      id = R.id.symptom_view;
+      TextView symptomView = ViewBindings.findChildViewById(rootView, id);
+      if (symptomView == null) {
+        break missingId;
+      }
+
+      id = R.id.doctor_view;
+      DefaultIxteBexView doctorView = ViewBindings.findChildViewById(rootView, id);
+      if (doctorView == null) {
+        break missingId;
+      }
+
+      return new FragmentConsultationDoneActivityBinding((LinearLayout) rootView, documentsView, actionButton, doctorNoteView, bookingIdView, symptomView, doctorView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,6 @@
+package di
+
+/**
+ * What [ComponentRegistry.build] yields once every component is registered.
+ */
+interface QueryOnSubscribe

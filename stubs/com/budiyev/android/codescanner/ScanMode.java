@@ -1,0 +1,4 @@
+// Stand-in for the code-scanner library (com.budiyev.android:code-scanner), which no registry here serves.
+package com.budiyev.android.codescanner;
+
+public enum ScanMode { SINGLE, CONTINUOUS, PREVIEW }

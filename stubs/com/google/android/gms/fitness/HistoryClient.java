@@ -1,0 +1,11 @@
+/* Stand-in for Google Fit (play-services-fitness), which no registry here serves. Fit holds no data on this machine, so reads return empty responses. */
+package com.google.android.gms.fitness;
+
+import com.google.android.gms.fitness.request.DataReadRequest;
+import com.google.android.gms.fitness.result.DataReadResponse;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+public class HistoryClient {
+    public Task<DataReadResponse> readData(DataReadRequest request) { return Tasks.forResult(new DataReadResponse(request)); }
+}
