@@ -170,6 +170,24 @@ def read_spec():
     return direct, pins, align, drop
 
 
+def platform_variant(g, a, v):
+    """A multiplatform root whose POM doesn't name its Android or JVM variant: Gradle finds that
+    through the module metadata, which Maven can't read. Returns [(g, variant, v)] or []."""
+    data = fetch(f'{gpath(g, a)}/{v}/{a}-{v}.module')
+    if not data:
+        return []
+    import json
+    found = {}
+    for var in json.loads(data).get('variants', []):
+        kind = var.get('attributes', {}).get('org.jetbrains.kotlin.platform.type')
+        at = var.get('available-at', {})
+        if kind in ('androidJvm', 'jvm'):
+            found.setdefault(kind, (at.get('group', g), at['module'], at.get('version', v)) if at.get('module') else None)
+    if 'androidJvm' in found:   # the Android variant, in the root itself (None) or elsewhere
+        return [found['androidJvm']] if found['androidJvm'] else []
+    return [found['jvm']] if found.get('jvm') else []
+
+
 def jvm_to_android(g, a, v):
     """A multiplatform root names X-jvm; Android takes X-android where that exists."""
     if a.endswith('-jvm'):
@@ -201,7 +219,9 @@ def main():
                     print(f'missing: {g}:{a}:{v}', file=sys.stderr)
                     continue
                 graph[(g, a)] = e
-                for dg, da, dv in e[2]:
+                deps = list(e[2])
+                deps += platform_variant(g, a, v)
+                for dg, da, dv in deps:
                     if any(dg.startswith(p) for p in drop):
                         continue
                     dg, da, dv = jvm_to_android(dg, da, dv)

@@ -76,7 +76,7 @@ def unpack_aars():
         name = os.path.basename(aar)[:-4]
         d = os.path.join(TARGET, 'aar', name)
         done = os.path.join(d, '.done')
-        if not os.path.exists(done):
+        if not os.path.exists(done) or not os.path.exists(os.path.join(d, 'classes.txt')):
             shutil.rmtree(d, ignore_errors=True)
             os.makedirs(d)
             extracted = []

@@ -48,7 +48,7 @@ fun String.ensureQueryDelimiter(): String {
     }
 }
 
-fun v8.p<Char>.charsToString(): String = fold("") { acc, c -> acc + c }
+fun Iterable<Char>.charsToString(): String = fold("") { acc, c -> acc + c }
 
 fun String.stripFragment(): String = this.substringBefore('#').trim()
 
@@ -67,4 +67,21 @@ fun String.parseDateDmy(): Date {
  */
 fun ArrayList<*>.formatList(): String {
     return this.toString().replace(", ", "/").replace("[", "").replace("]", "")
+}
+
+/** The same helpers under one name, for callers that write DateStringUtils.x(..) (Kotlin and Java). */
+object DateStringUtils {
+    @JvmStatic fun parseDate(text: String): Date = text.parseDate()
+    @JvmStatic fun urlDecode(url: String?): String = app.urlDecode(url)
+    @JvmStatic fun isNotEmpty(inputString: String?): Boolean = app.isNotEmpty(inputString)
+    @JvmStatic fun isNotNullOrEmpty(inputString: String?): Boolean = app.isNotEmpty(inputString)
+    @JvmStatic fun hasText(inputString: String?): Boolean = app.isNotEmpty(inputString)
+    @JvmStatic fun ensureQueryDelimiter(url: String): String = url.ensureQueryDelimiter()
+    @JvmStatic fun withQuerySeparator(url: String): String = url.ensureQueryDelimiter()
+    @JvmStatic fun toCallbackUrl(url: String?): String = (url ?: "").ensureQueryDelimiter()
+    @JvmStatic fun charsToString(chars: Iterable<Char>): String = chars.charsToString()
+    @JvmStatic fun stripFragment(url: String): String = url.stripFragment()
+    @JvmStatic fun formatDate(date: Date): String = app.formatDate(date)
+    @JvmStatic fun parseDateDmy(text: String): Date = text.parseDateDmy()
+    @JvmStatic fun formatList(list: ArrayList<*>): String = list.formatList()
 }

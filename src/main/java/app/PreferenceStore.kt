@@ -37,6 +37,12 @@ object PreferenceStore {
         return Hawk.get(hashedKey, default)
     }
 
+    /** The value stored under [key] (hashed as above), or [default] when none is stored. */
+    fun <T> get(key: String, default: T): T = Hawk.get(hashKey(key), default)
+
+    /** Stores [value] under [key] (hashed as above). */
+    fun put(key: String, value: Any?) = putPreference(key, value)
+
     fun saveTutorialsConfig(tutorialsConfig: TutorialsConfigModel) {
         putPreference(
             "PREF_KEY_TUTORIALS_METHOD",

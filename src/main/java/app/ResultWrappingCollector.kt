@@ -15,10 +15,10 @@ class ResultWrappingCollector(
     override suspend fun emit(value: Any?) {
         when (wrapMode) {
             0 -> {
-                val result = value as Result2
+                val result = value as Result2<*>
                 when (result) {
-                    is Result2.Success -> downstream.emit(Result.Success(result.value))
-                    is Result2.Failure -> throw result.error as Exception
+                    is Result2.Success<*> -> downstream.emit(Result.Success(result.value))
+                    is Result2.Failure -> throw result.error
                 }
             }
 

@@ -12,6 +12,10 @@ import com.galvara.core.model.auth.ForgotPINRequestModel
 import com.galvara.core.model.auth.LoginWithFacebookRequestModel
 import com.galvara.core.model.auth.RefreshTokenRequest
 import com.galvara.core.model.auth.RegisterWithFacebookRequestModelV2
+import com.galvara.core.model.auth.RequestPhoneOtp
+import com.galvara.core.model.auth.ResetPINData
+import com.galvara.core.model.auth.ResetPINWithOIDCData
+import com.galvara.core.model.auth.UserIdentityProfileData
 import com.galvara.core.model.auth.RegisterWithPhoneRequestModelV2
 import com.galvara.core.model.auth.RequestOTPRequestModel
 import com.galvara.core.model.auth.UserProfileDataRegisteredByFacebook
@@ -58,7 +62,7 @@ class AuthRepositoryImpl(
         return disableAccountResponseHandler.deserializeResponse(authDataSource.disableAccount())
     }
 
-    override suspend fun exchangeForExternalAuthUrl(authCode: String): Result2<AuthUrl> {
+    override suspend fun exchangeForExternalAuthUrl(authCode: String): Result2<String> {
         return exchangeForExternalAuthUrlResponseHandler.deserializeResponse(authDataSource.exchangeForExternalAuthUrl(authCode))
     }
 
@@ -66,7 +70,7 @@ class AuthRepositoryImpl(
      * Only the phone number goes in the request body. The email is passed to forgotPin as its own
      * argument.
      */
-    override suspend fun forgotPIN(phone: String, email: String): Result2<ForgotPIN> {
+    override suspend fun forgotPIN(phone: String, email: String): Result2<ResetPINData> {
         val forgotPINRequestModel = ForgotPINRequestModel(
             phone
         )
@@ -78,7 +82,7 @@ class AuthRepositoryImpl(
         )
     }
 
-    override suspend fun forgotPINWithOIDC(): Result2<Unit> {
+    override suspend fun forgotPINWithOIDC(): Result2<ResetPINWithOIDCData> {
         return forgotPINWithOIDCResponseHandler.deserializeResponse(authDataSource.forgotPinWithOidc())
     }
 
@@ -95,21 +99,21 @@ class AuthRepositoryImpl(
         }
     }
 
-    override suspend fun getIdentityWithProfile(): Result2<IdentityWithProfile> {
+    override suspend fun getIdentityWithProfile(): Result2<UserIdentityProfileData> {
         return getIdentityWithProfileHandler.deserializeResponse(authDataSource.getIdentityWithProfile())
     }
 
-    override suspend fun ekycVerify(): Result2<ProfileCheckResult> {
+    override suspend fun ekycVerify(): Result2<Any> {
         return ekycResponseHandler.deserializeResponse(authDataSource.ekycVerify())
     }
 
-    override suspend fun loginWithFacebook(facebookToken: String): Result2<FacebookLoginOutcome> {
+    override suspend fun loginWithFacebook(facebookToken: String): Result2<AuthState> {
         val fbRequestBody = LoginWithFacebookRequestModel(facebookToken)
         return when (val response = loginWithFacebookResponseHandler.deserializeResponse(authDataSource.loginWithFacebook(fbRequestBody))) {
             is Success<*> -> {
                 // A registered user gets the session stored; otherwise registration has to continue with the returned token.
                 when (val success = response.value) {
-                    is LoginWithFacebookResult.RegisteredUser -> {
+                    is RegisteredUser -> {
                         // The access token, refresh token and login method are always saved
                         // together, in the same order as the other login and register paths.
                         with(success) {
@@ -117,12 +121,12 @@ class AuthRepositoryImpl(
                             saveRefreshToken(refreshToken)
                             saveLoginMethod(loginMethod)
                         }
-                        Success(FacebookLoginOutcome.LoggedIn)
+                        Success(LoggedUserState)
                     }
-                    is LoginWithFacebookResult.NonRegisteredUser -> {
+                    is NonRegisteredUser -> {
                         // Nothing is stored for a non-registered user. The caller gets only the
                         // registration token needed to continue.
-                        Success(FacebookLoginOutcome.RegistrationRequired(success.registrationRequestToken))
+                        Success(NonRegisteredUserState(success.registrationRequestToken))
                     }
                 }
 
@@ -276,7 +280,7 @@ class AuthRepositoryImpl(
         bearerToken: String,
         otpReference: String,
         otp: String
-    ): Result2<ValidateOTP> {
+    ): Result2<Any> {
         val validatePhoneOTPRequestData = ValidateOTPRequestModel(otpReference, otp)
         return validatePhoneOtpResponseHandler.deserializeResponse(authDataSource.validateOtp(bearerToken, validatePhoneOTPRequestData))
     }

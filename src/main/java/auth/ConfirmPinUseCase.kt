@@ -8,12 +8,11 @@ import result.Result2
 class ConfirmPinUseCase @Inject constructor(
     coroutinesDispatcherProvider: DispatcherProvider,
     private val authRepository: AuthRepository
-) : BaseUseCase<ValidatedTokenParams, AuthState>(coroutinesDispatcherProvider.ioDispatcher) {
+) : BaseUseCase<ValidatedTokenParams, Unit>(coroutinesDispatcherProvider.ioDispatcher) {
     /**
-     * No local checks here; the token, PIN and session id go straight to verifyPIN, which decides
-     * the resulting AuthState.
+     * No local checks here; the token, PIN and session id go straight to verifyPIN.
      */
-    override suspend fun execute(parameters: ValidatedTokenParams): Result2<AuthState> =
+    override suspend fun execute(parameters: ValidatedTokenParams): Result2<Unit> =
         authRepository.verifyPIN(
             validatedToken = parameters.validatedToken,
             pin = parameters.pin,

@@ -7,7 +7,7 @@ import result.Result2
 import result.Success
 import com.galvara.core.model.auth.ExchangeForExternalAuthUrlResponse
 
-internal class ExchangeAuthUrlTransformer(jsonSerializer: JsonSerializer<*>) :
+class ExchangeAuthUrlTransformer(jsonSerializer: JsonSerializer<*>) :
         AbstractPipeline<ExchangeForExternalAuthUrlResponse, String>(jsonSerializer) {
     /**
      * Any response other than ResponseResult becomes an error whose message is the response's

@@ -8,9 +8,9 @@ import result.Result2
 class LoginWithFacebookUseCase @Inject constructor(
     coroutinesDispatcherProvider: DispatcherProvider,
     private val authRepository: AuthRepository
-) : BaseUseCase<LoginResultParams, LoginOutcome>(coroutinesDispatcherProvider.ioDispatcher) {
+) : BaseUseCase<LoginResultParams, AuthState>(coroutinesDispatcherProvider.ioDispatcher) {
 
-    override suspend fun execute(parameters: LoginResultParams): Result2<LoginOutcome> {
+    override suspend fun execute(parameters: LoginResultParams): Result2<AuthState> {
         // Only the token string of the access token is sent; other LoginResult fields are not
         // used.
         val accessToken = parameters.loginResult.accessToken

@@ -14,7 +14,7 @@ import validation.isValidEmail
 class RegisterUseCase(
     coroutinesDispatcherProvider: DispatcherProvider,
     private val authRepository: AuthRepository,
-) : BaseUseCase<Any, Any>(coroutinesDispatcherProvider.ioDispatcher) {
+) : BaseUseCase<Any, Unit>(coroutinesDispatcherProvider.ioDispatcher) {
 
     /**
      * Every check runs before anything returns, so one failure reports all invalid fields at once,

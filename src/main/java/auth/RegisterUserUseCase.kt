@@ -18,12 +18,12 @@ class RegisterUserUseCase @Inject constructor(
     coroutinesDispatcherProvider: DispatcherProvider,
     private val phoneNumberValidationUtils: PhoneNumberFormatter,
     private val authRepository: AuthRepository
-) : BaseUseCase<RegisterParams, AuthToken>(coroutinesDispatcherProvider.ioDispatcher) {
+) : BaseUseCase<RegisterParams, Unit>(coroutinesDispatcherProvider.ioDispatcher) {
     /**
      * Every field is checked and all problems are returned together, so an empty firstname plus a
      * bad email yields both FIRSTNAME_EMPTY and EMAIL_INVALID.
      */
-    override suspend fun execute(parameters: RegisterParams): Result2<AuthToken> {
+    override suspend fun execute(parameters: RegisterParams): Result2<Unit> {
         val errorList = mutableListOf<ValidationError>()
         if (parameters.firstname.isNullOrEmpty()) {
             errorList.add(ValidationError.FIRSTNAME_EMPTY)

@@ -2,11 +2,12 @@ package auth
 
 import app.core.mapper.BaseUseCase
 import app.core.mapper.DispatcherProvider
+import com.galvara.core.model.auth.RequestPhoneOtp
 
 class SendPhoneOtpUseCase(
     coroutinesDispatcherProvider: DispatcherProvider,
     private val authRepository: AuthRepository,
-) : BaseUseCase<Any, Any>(coroutinesDispatcherProvider.ioDispatcher) {
+) : BaseUseCase<Any, RequestPhoneOtp>(coroutinesDispatcherProvider.ioDispatcher) {
 
     /**
      * Both fields are passed through unchecked. Any other params type throws ClassCastException.

@@ -7,7 +7,7 @@ import result.Result2
 import result.Success
 import com.galvara.core.model.auth.UpdateUserProfileResponse
 
-internal class UpdateUserProfileTransformer(jsonSerializer: JsonSerializer<*>) :
+class UpdateUserProfileTransformer(jsonSerializer: JsonSerializer<*>) :
         AbstractPipeline<UpdateUserProfileResponse, Unit>(jsonSerializer) {
     /**
      * This when has no else, so it compiles only while the success response is the only case.

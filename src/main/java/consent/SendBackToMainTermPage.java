@@ -1,16 +1,16 @@
 package consent;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Event carrying both decision lists. Equality and hashing use both lists, in order.
  */
 public final class SendBackToMainTermPage
 extends ConsentEvent {
-    public final ArrayList   acceptedConsents;
-    public final ArrayList   rejectedConsents;
+    public final List<Integer> acceptedConsents;
+    public final List<Integer> rejectedConsents;
 
-    public SendBackToMainTermPage(ArrayList   arrayList, ArrayList   arrayList2) {
+    public SendBackToMainTermPage(List<Integer> arrayList, List<Integer> arrayList2) {
         this.acceptedConsents = arrayList;
         this.rejectedConsents = arrayList2;
     }
@@ -22,7 +22,7 @@ extends ConsentEvent {
         }
         if (object instanceof SendBackToMainTermPage) {
             SendBackToMainTermPage other = (SendBackToMainTermPage)object;
-            ArrayList   arrayList = other.acceptedConsents;
+            List<Integer> arrayList = other.acceptedConsents;
             if (this.acceptedConsents.equals(arrayList)) {
                 return this.rejectedConsents.equals(other.rejectedConsents);
             }

@@ -2,6 +2,7 @@ package doctor
 
 import app.core.mapper.BaseUseCase
 import app.core.mapper.DispatcherProvider
+import result.Failure
 import com.galvara.core.model.doctor.exception.GetTimeSlotException
 import java.text.ParseException
 import java.text.SimpleDateFormat

@@ -21,6 +21,9 @@ object ImageLoader {
 
     fun load(view: ImageView, url: String?) = loadImage(view, url)
 
+    /** A chat image message; [placeholder] shows while loading and when the image can't be loaded. */
+    fun loadImageMessage(view: ImageView, url: String?, @DrawableRes placeholder: Int) = loadImage(view, url, placeholder)
+
     fun loadUrl(view: ImageView, url: String?) = loadImage(view, url)
 
     /** Center-cropped with [cornerRadius] px corners. */

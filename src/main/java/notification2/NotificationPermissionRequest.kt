@@ -1,10 +1,10 @@
 package notification2
 
-import app.push.PushServiceLocator
+import com.onesignal.OneSignal
 
 /**
  * Must be called from a coroutine. The false argument goes to requestPermission unchanged.
  */
 suspend fun requestNotificationPermission() {
-    PushServiceLocator.getProvider().notifications.requestPermission(false)
+    OneSignal.Notifications.requestPermission(false)
 }

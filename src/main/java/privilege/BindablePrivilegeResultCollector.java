@@ -12,7 +12,7 @@ import item.PrivilegeProviderItem;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class BindablePrivilegeResultCollector implements uc.j_2 {
+public final class BindablePrivilegeResultCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final BindablePrivilegeListViewModel viewModel;
 
     public BindablePrivilegeResultCollector(BindablePrivilegeListViewModel viewModel) {

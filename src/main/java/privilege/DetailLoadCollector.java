@@ -6,7 +6,7 @@ import app.base.BaseViewModel;
 
 import com.galvara.core.model.Result;
 
-public final class DetailLoadCollector implements uc.j_2 {
+public final class DetailLoadCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final UserPrivilegeViewModel viewModel;
 
     public DetailLoadCollector(UserPrivilegeViewModel viewModel) {

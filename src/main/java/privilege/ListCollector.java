@@ -6,7 +6,7 @@ import com.galvara.core.model.Result;
 
 import java.util.List;
 
-public final class ListCollector implements uc.j_2 {
+public final class ListCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final UserPrivilegeViewModel viewModel;
 
     public ListCollector(UserPrivilegeViewModel viewModel) {

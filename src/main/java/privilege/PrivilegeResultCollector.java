@@ -6,7 +6,7 @@ import app.base.BaseViewModel;
 
 import com.galvara.core.model.Result;
 
-public final class PrivilegeResultCollector implements uc.j_2 {
+public final class PrivilegeResultCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final UserPrivilegeViewModel viewModel;
 
     public PrivilegeResultCollector(UserPrivilegeViewModel viewModel) {

@@ -1,7 +1,7 @@
 package program
 
 import androidx.lifecycle.MutableLiveData
-import app.base.BaseViewModel
+import app.coroutines2.BaseViewModel
 import health.usecase.GetProgramHealthUseCase
 import health.usecase.GetProgramIdHealthUseCase
 

@@ -16,7 +16,7 @@ class GetSearchCategoriesUseCase(
    */
   override fun fetchResult(): Result2<Array<SearchByCategoryConfiguration>> {
     val categories =
-      searchRepository.searchConfigurationDataSource.configuration.getSearchCategories()
+      searchRepository.searchConfigurationDataSource.configurationManager.searchCategories
     return Success(categories)
   }
 }

@@ -16,7 +16,7 @@ class GetSearchFiltersUseCase(
       return Success(emptyList())
     }
     val filters =
-      searchRepository.searchConfigurationDataSource.configuration.getSearchFiltersConfiguration()
+      searchRepository.searchConfigurationDataSource.configurationManager.searchFiltersConfiguration
     return Success(filters)
   }
 }

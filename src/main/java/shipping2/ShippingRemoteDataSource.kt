@@ -6,7 +6,7 @@ import com.galvara.core.api.ShippingApi
 /**
  * networkQueue is a plain constructor parameter and is not kept as a property.
  */
-class ShippingRemoteDataSource(
+class ShippingRemoteDataSource internal constructor(
     private val shippingApi: ShippingApi,
     networkQueue: RequestQueue
 ) : ProfileEditor

@@ -26,3 +26,11 @@ object ViewUtils {
         }
     }
 }
+
+/** Tints the image with the colour resource [color]. */
+fun android.widget.ImageView.setTintColor(@androidx.annotation.ColorRes color: Int) {
+    androidx.core.widget.ImageViewCompat.setImageTintList(
+        this,
+        android.content.res.ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(context, color))
+    )
+}

@@ -17,3 +17,7 @@ fun View.hideView() {
 fun View.showView() {
     visibility = View.VISIBLE
 }
+
+fun View.show() {
+    visibility = View.VISIBLE
+}

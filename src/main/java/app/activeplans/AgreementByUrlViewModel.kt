@@ -1,7 +1,7 @@
 package app.activeplans
 
 import androidx.lifecycle.MutableLiveData
-import app.base.BaseViewModel
+import app.coroutines2.BaseViewModel
 import app.usecase.GetAgreementByUrlRequest
 import app.usecase.GetAgreementByUrlUseCase
 

@@ -1,6 +1,6 @@
 package app.activeplans
 
-import app.base.BaseViewModel
+import app.coroutines2.BaseViewModel
 import health.usecase.ClearHealthCacheUseCase
 
 /**

@@ -29,7 +29,7 @@ interface PaymentRepository {
     suspend fun generateCardToken(cardSpec: CardSpec): Result2<String>
     suspend fun getDeliveryAddressList(id: String): Result2<List<Address>>
     suspend fun getDeliveryServiceList(deliveryOptionsRequest: DeliveryOptionsRequest): Result2<List<DeliveryService>>
-    suspend fun getLocationCampaignCoverageAmount(id: String, checkCoverageOfLocationCampaignRequest: CheckCoverageOfLocationCampaignRequest?): Result2<EligibleCoverage>
+    suspend fun getLocationCampaignCoverageAmount(id: String, checkCoverageOfLocationCampaignRequest: CheckCoverageOfLocationCampaignRequest): Result2<EligibleCoverage>
     suspend fun getCardChannels(paymentSectionType: PaymentSectionType): Result2<List<ChannelModel.Card>>
     suspend fun getPaymentChannels(paymentSummaryToken: String): Result2<List<PaymentChannelGroup>>
     suspend fun pay(payRequest: PayRequest): Result2<PaidSuccess>

@@ -150,12 +150,11 @@ class PaymentRepositoryImpl(
     }
 
     /**
-     * The request may be null and is passed through unchanged; the data source decides what a null
-     * request means.
+     * The request is passed through unchanged to the data source.
      */
     override suspend fun getLocationCampaignCoverageAmount(
         id: String,
-        checkCoverageOfLocationCampaignRequest: CheckCoverageOfLocationCampaignRequest?,
+        checkCoverageOfLocationCampaignRequest: CheckCoverageOfLocationCampaignRequest,
     ): Result2<EligibleCoverage> {
         return getLocationCampaignCoverageAmountResponseHandler.deserializeResponse(
             paymentDataSource.checkCoverageOfLocationCampaign(id ,checkCoverageOfLocationCampaignRequest)

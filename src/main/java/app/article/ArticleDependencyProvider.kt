@@ -1,6 +1,6 @@
 package app.article
 
-import image.ImageLoader
+import org.koin.android.ext.android.get
 
 import com.galvara.core.configuration.ConfigurationManager
 import com.weldalia.elrotra.core.article.ArticleActivity
@@ -8,12 +8,12 @@ import com.weldalia.elrotra.core.article.ArticleActivity
 class ArticleDependencyProvider(val activity: ArticleActivity, val type: Int) : () -> Any {
 
     /**
-     * Type 0 returns the ConfigurationManager from the image loader scope; other types return the
+     * Type 0 returns the ConfigurationManager from the activity's Koin scope; other types return the
      * activity's ViewModelStore, so callers must cast to match.
      */
     override fun invoke(): Any {
         return when (type) {
-            0 -> ImageLoader.getScope(activity).get(null, ConfigurationManager::class, null)
+            0 -> activity.get<ConfigurationManager>()
             else -> {
                 activity.viewModelStore
             }

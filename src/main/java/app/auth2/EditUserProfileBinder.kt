@@ -62,15 +62,15 @@ class EditUserProfileBinder : Function1<View, FragmentEditUserProfileBinding> {
                                         // The root must be a ScrollView. Otherwise the cast throws
                                         // ClassCastException even though every child was found.
                                         return FragmentEditUserProfileBinding(
-                                            root = p1 as ScrollView,
-                                            backBtn = backBtn,
-                                            btnSave = btnSave,
-                                            inputBirthDate = inputBirthDate,
-                                            inputGender = inputGender,
-                                            inputName = inputName,
-                                            inputAddress = inputAddress,
-                                            inputEmail = inputEmail,
-                                            inputPhoneNumber = inputPhoneNumber
+                                            p1 as ScrollView,
+                                            backBtn,
+                                            btnSave,
+                                            inputBirthDate,
+                                            inputGender,
+                                            inputName,
+                                            inputAddress,
+                                            inputEmail,
+                                            inputPhoneNumber
                                         )
                                     }
                                 }

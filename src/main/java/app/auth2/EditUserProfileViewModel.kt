@@ -7,6 +7,8 @@ import auth.FetchLoginMethodUseCase
 import auth.UserProfileUnchangedCheck
 import auth.ValidateProfileUseCase
 import com.galvara.core.configuration.ConfigurationManager
+import auth.LoginMethod
+import com.galvara.core.model.auth.PersonalInfoUi
 import com.galvara.core.model.auth.UserProfileUi
 import kotlinx.coroutines.launch
 import livedata.SingleLiveEvent
@@ -44,5 +46,17 @@ class EditUserProfileViewModel(
                 .asFlow(Unit)
                 .collect(VerificationResultCollector(this@EditUserProfileViewModel))
         }
+    }
+
+    /** Re-checks whether the form differs from the loaded profile (posted to profileChangedEvent). */
+    suspend fun updateProfileFormState(profileUi: PersonalInfoUi) = isProfileChanged(profileUi)
+
+    /**
+     * Saves the form with the login method loaded at start (VerificationResultCollector posts it to
+     * errorEvent); nothing is sent before that has arrived.
+     */
+    fun saveUpdateProfile(profileUi: PersonalInfoUi) {
+        val loginMethod = errorEvent.value as? LoginMethod ?: return
+        viewModelScope.launch { updateProfileData(profileUi, loginMethod) }
     }
 }

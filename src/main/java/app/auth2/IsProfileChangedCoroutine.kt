@@ -9,7 +9,7 @@ import com.galvara.core.model.auth.PersonalInfoUi
  */
 internal suspend fun EditUserProfileViewModel.isProfileChanged(profileUi: PersonalInfoUi) {
     val result = isUserProfileChangedUseCase
-        .invokeSafely(
+        .invoke(
             UpdateUserProfileParams(
                 firstname = profileUi.firstname,
                 lastname = profileUi.lastname,
@@ -17,7 +17,7 @@ internal suspend fun EditUserProfileViewModel.isProfileChanged(profileUi: Person
                 email = profileUi.email,
                 birthDate = profileUi.birthdate,
                 gender = profileUi.gender,
-                userProfile = initialUserProfile
+                initialUserProfile = initialUserProfile
             )
         )
 

@@ -44,15 +44,15 @@ class PersonalInfoActionRunner(
                 val viewModel = fragment.viewModel
 
                 val params = PersonalInfoUi(
-                    fragment.binding.surnameEnField.text,
-                    fragment.binding.firstNameEnField.text,
-                    fragment.binding.idNumberField.text,
-                    fragment.binding.idExpiredOnField.text,
-                    (fragment.binding.idIssuedOnField.binding.editText as EditText).text.toString(),
-                    fragment.binding.sexField.selectedGender
+                    fragment.binding.surnameEnField.getText(),
+                    fragment.binding.firstNameEnField.getText(),
+                    fragment.binding.idNumberField.getText(),
+                    fragment.binding.idExpiredOnField.getText(),
+                    (fragment.binding.idIssuedOnField.binding.first as EditText).text.toString(),
+                    fragment.binding.sexField.getSelectedGender()
                 )
                 viewModel.launchWithMessage {
-                    viewModel.submitRegistrationCollector(params)
+                    SubmitRegistrationCollector(viewModel, params).submit()
                 }
             }
 

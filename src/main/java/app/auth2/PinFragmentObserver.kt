@@ -21,7 +21,7 @@ class PinFragmentObserver (private val fragment: PinFragment, private val index:
         when (index) {
             0 -> {
                 // A null PIN throws at setPIN.
-                val pin = value as v8.p<Int>?
+                val pin = value as ArrayDeque<Any>?
                 val pinInputView = fragment.binding.pinInputView
                 pinInputView.setPIN(pin!!)
                 // Any PIN update hides a previously shown error.

@@ -3,6 +3,7 @@ package app.auth2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import auth.ForgotPinUseCase
+import auth.OtpVerifyParams
 import auth.RequestPhoneOtpWithUserUseCase
 import auth.VerifyOtpUseCase
 import app.coroutines2.BaseViewModel
@@ -47,6 +48,14 @@ class PinViewModel(
         startCountdown()
 
     }
+
+    /**
+     * Verifies the typed OTP against the last requested one; PhoneOtpVerifyCollector handles the
+     * result, as OtpVerifyCollector does for the registration screen.
+     */
+    suspend fun requestOtp(otp: String) =
+        verifyOtpUseCase.asFlow(OtpVerifyParams(sessionId, requestPhoneOtpResult.value?.token, otp))
+            .collect(PhoneOtpVerifyCollector(this))
 
     fun startCountdown() {
         // Each call builds and starts a new timer.

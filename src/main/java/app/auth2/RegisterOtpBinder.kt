@@ -36,9 +36,9 @@ class RegisterOtpBinder : Function1<View, FragmentRegisterOtpVerificationBinding
                         // The root must be a FrameLayout. Otherwise the cast throws
                         // ClassCastException.
                         return FragmentRegisterOtpVerificationBinding(
-                            root = p1 as FrameLayout,
-                            backBtn = backBtn,
-                            otpView = otpView
+                            p1 as FrameLayout,
+                            backBtn,
+                            otpView
                         )
                     }
                 }

@@ -5,8 +5,6 @@ import app.coroutines2.BaseViewModel
 import auth.GetAuthTokenUseCase
 import auth.RegisterUseCase
 import auth.RegisterUserUseCase
-import auth.RegisterWithFacebookUseCase
-import auth.RegisterWithPhoneUseCase
 import com.galvara.core.configuration.ConfigurationManager
 import com.galvara.core.model.auth.RegisterNavParam
 import com.galvara.legal.model.consent.AcceptedConsentsNavParam
@@ -24,8 +22,8 @@ class RegisterViewModel(
 		 val acceptedConsentsNavParam: AcceptedConsentsNavParam,
 		 val rejectedConsentsNavParam: RejectedConsentsNavParam,
 		 val pin: String,
-		 registerWithPhoneUseCase: RegisterWithPhoneUseCase,
-		 registerWithFacebookUseCase: RegisterWithFacebookUseCase,
+		 registerWithPhoneUseCase: RegisterUseCase,
+		 registerWithFacebookUseCase: RegisterUserUseCase,
 		 val registerWithPhoneUseCaseV2: RegisterUseCase,
 		 val registerWithFacebookUseCaseV2: RegisterUserUseCase,
 		 val getUserIdentityUseCase: GetAuthTokenUseCase,

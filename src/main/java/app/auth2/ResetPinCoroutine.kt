@@ -15,26 +15,26 @@ internal class ResetPinCoroutine(private val viewModel: ResetPinViewModel) {
         val sessionId = viewModel.sessionId
         if (token != null) {
             // If pinState has no value yet, the PIN sent is an empty string rather than failing.
-            val newPin = viewModel.pinState.value?.let { DateStringUtils.charsToString(it) } ?: ""
+            val newPin = viewModel.pinState.value?.let { DateStringUtils.charsToString(it.filterIsInstance<Char>()) } ?: ""
             val forgotPasswordToken = viewModel.resetPinData.value!!.forgotPasswordToken
             val params = PinResetParams(
                 pin = newPin,
-                token = forgotPasswordToken,
+                forgotPasswordToken = forgotPasswordToken,
                 sessionId = sessionId
             )
             // Reset results go to VerifyPinResultCollector, while the other branch uses
             // VerifyPinCollector.
-            viewModel.verifyNewPinUseCase(
+            viewModel.verifyNewPinUseCase.asFlow(
                 params
             ).collect(VerifyPinResultCollector(viewModel))
         } else {
-            val pin = viewModel.pinState.value?.let { DateStringUtils.charsToString(it) } ?: ""
+            val pin = viewModel.pinState.value?.let { DateStringUtils.charsToString(it.filterIsInstance<Char>()) } ?: ""
             val params = ValidatedTokenParams(
                 pin = pin,
-                token = viewModel.validatedToken,
+                validatedToken = viewModel.validatedToken,
                 sessionId = sessionId
             )
-            viewModel.verifyPinUseCase(
+            viewModel.verifyPinUseCase.asFlow(
                 params
             ).collect(
                 VerifyPinCollector(viewModel)

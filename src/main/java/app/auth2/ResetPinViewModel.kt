@@ -9,14 +9,13 @@ import auth.ResetPasswordUseCase
 import auth.ValidateTokenUseCase
 import com.galvara.core.model.auth.NumpadUi
 import com.galvara.core.model.auth.ResetPINData
-import v8.p
 
 /**
  * Holds PIN entry state and screen events for resetting a PIN. validatedToken and sessionId are
  * fixed at construction and sent with each PIN request.
  */
-internal class ResetPinViewModel(val verifyPinUseCase: ConfirmPinUseCase, val verifyNewPinUseCase: ResetPasswordUseCase, val forgotPinUseCase: ValidateTokenUseCase, validatedToken: String, val sessionId: String, val getUserIdentityUseCase: GetAuthTokenUseCase) : BaseViewModel() {
-    val pinState: MutableLiveData<p> = MutableLiveData<p>()
+class ResetPinViewModel(val verifyPinUseCase: ConfirmPinUseCase, val verifyNewPinUseCase: ResetPasswordUseCase, val forgotPinUseCase: ValidateTokenUseCase, validatedToken: String, val sessionId: String, val getUserIdentityUseCase: GetAuthTokenUseCase) : BaseViewModel() {
+    val pinState: MutableLiveData<ArrayDeque<Any>> = MutableLiveData<ArrayDeque<Any>>()
     val maxAttemptsEvent: SingleLiveEvent<Unit> = SingleLiveEvent()
     val invalidPinEvent: SingleLiveEvent<Unit> = SingleLiveEvent()
     val pinVerified: SingleLiveEvent<Unit> = SingleLiveEvent()
@@ -29,8 +28,8 @@ internal class ResetPinViewModel(val verifyPinUseCase: ConfirmPinUseCase, val ve
 
     init {
         this.validatedToken = validatedToken
-        // postValue applies the initial p() asynchronously, so pinState.value can still be null
+        // postValue applies the initial ArrayDeque() asynchronously, so pinState.value can still be null
         // right after construction. Readers therefore fall back to an empty PIN.
-        pinState.postValue(p())
+        pinState.postValue(ArrayDeque())
     }
 }

@@ -18,11 +18,11 @@ class SubmitRegistrationCollector (private val viewModel: RegisterViewModel, pri
             is RegisterNavParam.RegisterWithPhoneNumberParam -> {
                 // validatedOtpToken must be set, or `!!` throws. Only this route sends
                 // optionalEmailEnabled.
-                viewModel.registerWithPhoneUseCaseV2(RegisterWithPhoneParams(param.sessionId, param.validatedOtpToken!!, personalInfo.firstname, personalInfo.lastname, personalInfo.email, personalInfo.birthdate, personalInfo.gender, viewModel.pin, termConditionParam.termVersion, termConditionParam.policyVersion, acceptedConsentsParam.acceptedConsents, rejectedConsentsParam.rejectedConsents, viewModel.optionalEmailEnabled)).collect(RegisterWithPhoneCollector(viewModel))
+                viewModel.registerWithPhoneUseCaseV2.asFlow(RegisterWithPhoneParams(param.sessionId, param.validatedOtpToken!!, personalInfo.firstname, personalInfo.lastname, personalInfo.email, personalInfo.birthdate, personalInfo.gender, viewModel.pin, termConditionParam.termVersion, termConditionParam.policyVersion, acceptedConsentsParam.acceptedConsents, rejectedConsentsParam.rejectedConsents, viewModel.optionalEmailEnabled)).collect(RegisterWithPhoneCollector(viewModel))
             }
             is RegisterNavParam.RegisterWithFacebookParam -> {
                 // This route sends the phone number from personal info and no optional-email flag.
-                viewModel.registerWithFacebookUseCaseV2(RegisterParams(param.validatedOidcToken, personalInfo.firstname, personalInfo.lastname, personalInfo.phoneNumber, personalInfo.email, personalInfo.birthdate, personalInfo.gender, viewModel.pin, termConditionParam.termVersion, termConditionParam.policyVersion, acceptedConsentsParam.acceptedConsents, rejectedConsentsParam.rejectedConsents)).collect(RegisterWithFacebookCollector(viewModel))
+                viewModel.registerWithFacebookUseCaseV2.asFlow(RegisterParams(param.validatedOidcToken, personalInfo.firstname, personalInfo.lastname, personalInfo.phoneNumber, personalInfo.email, personalInfo.birthdate, personalInfo.gender, viewModel.pin, termConditionParam.termVersion, termConditionParam.policyVersion, acceptedConsentsParam.acceptedConsents, rejectedConsentsParam.rejectedConsents)).collect(RegisterWithFacebookCollector(viewModel))
             }
             else -> {
                 // Any other RegisterNavParam subtype throws.

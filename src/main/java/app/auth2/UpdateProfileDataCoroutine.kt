@@ -17,11 +17,11 @@ internal suspend fun EditUserProfileViewModel.updateProfileData(
         birthDate = profileUi.birthdate,
         gender = profileUi.gender,
         loginMethod = consent,
-        optionalRegisterEmail = optionalEmailRegistration,
+        isEmailOptional = optionalEmailRegistration,
     )
 
     // Suspends until the flow completes; each result goes to OtpRequestResultCollector.
     updateProfileDataUseCase
-        .invokeSafely(params)
+        .asFlow(params)
         .collect(OtpRequestResultCollector(this))
 }

@@ -5,7 +5,6 @@ import com.galvara.core.model.auth.NumpadUi
 import com.galvara.core.model.auth.exception.VerifyPINException
 import com.galvara.core.model.exception.NetworkException
 import kotlinx.coroutines.flow.FlowCollector
-import v8.p
 
 /**
  * Maps each PIN check result onto the view model's LiveData. Every update uses postValue, so emit
@@ -32,16 +31,16 @@ internal class VerifyPinResultCollector(private val viewModel: ResetPinViewModel
                 when (e) {
                     is VerifyPINException -> when (e) {
                         VerifyPINException.InvalidPINException -> {
-                            // Resets pinState to a fresh p(), the same value the view model starts
+                            // Resets pinState to a fresh ArrayDeque(), the same value the view model starts
                             // with.
-                            viewModel.pinState.postValue(p())
+                            viewModel.pinState.postValue(ArrayDeque())
                             viewModel.invalidPinEvent.postValue(Unit)
                         }
                         VerifyPINException.InvalidSessionException -> {
                             viewModel.sessionErrorMessage.postValue(e.message)
                         }
                         VerifyPINException.MaxReachInputPINException -> {
-                            viewModel.pinState.postValue(p())
+                            viewModel.pinState.postValue(ArrayDeque())
                             viewModel.maxAttemptsEvent.postValue(Unit)
                             // Once the attempt limit is reached, the numpad is disabled and its
                             // overlay is shown.

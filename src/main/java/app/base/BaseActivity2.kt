@@ -49,7 +49,7 @@ abstract class BaseActivity2: AppCompatActivity() {
 
     protected open fun onSetupListeners(){ }
 
-    protected open fun onAction(action: NavigationAction){ }
+    open fun onAction(action: NavigationAction){ }
     protected open fun init(){ }
 
     val loadingDialog = LoadingDialogFragment.newBody()

@@ -5,7 +5,7 @@ import analytics.queue.AnalyticMessageQueue
 import app.auth.ExchangeForExternalAuthUrlUseCase
 import app.auth.GetUserIdentityUseCase
 import app.auth.GetUserTokenUseCase
-import app.auth.IsUserLoggedInUseCase
+import app.auth2.IsUserLoggedInUseCase
 import app.auth.RefreshIAMBearerTokenUseCase
 import app.base.BaseViewModel
 import app.company.IsMissingCompanyInfoUseCase

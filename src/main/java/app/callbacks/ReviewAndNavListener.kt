@@ -8,7 +8,7 @@ import com.google.android.material.navigation.NavigationBarView
 import com.weldalia.elrotra.R
 import com.weldalia.elrotra.core.ui.CoreActivity
 import android.view.MenuItem
-import preferences.PreferenceStore
+import app.PreferenceStore
 
 /**
  * One object serves both as the in-app review task callbacks and as the bottom navigation

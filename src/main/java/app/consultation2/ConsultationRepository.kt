@@ -2,6 +2,7 @@ package app.consultation2
 
 import app.coroutine.RequestQueue
 import app.toResult
+import result.Failure
 import com.google.gson.Gson
 import com.galvara.core.api.ConsultationApi
 import com.galvara.core.configuration.ConfigurationManager
@@ -10,7 +11,7 @@ import com.galvara.core.model.appointment.ReserveDoctorPatientIntake
 import com.galvara.core.model.consultation.RatingConsultationRequest
 import com.galvara.core.model.consultation.faceverification.FaceVerificationRequest
 import com.galvara.core.model.exception.NetworkException
-import app.session.MediaType.Companion.toMediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody

@@ -2,7 +2,7 @@ package app.consultation2
 
 import com.galvara.core.model.consultation.faceverification.FaceVerificationRequest
 import java.io.File
-import app.session.MediaType.Companion.toMediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody

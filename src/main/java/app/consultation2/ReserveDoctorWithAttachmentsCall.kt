@@ -3,7 +3,7 @@ package app.consultation2
 import com.google.gson.Gson
 import com.galvara.core.model.appointment.InitAppointmentRequest
 import com.galvara.core.model.appointment.ReserveDoctorPatientIntake
-import app.session.MediaType.Companion.toMediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
 

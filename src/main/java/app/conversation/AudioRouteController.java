@@ -5,13 +5,14 @@ import app.payment.checkout.SwitchFunction2;
 import com.twilio.audioswitch.AudioDevice;
 import com.twilio.audioswitch.AudioSwitch;
 
-import flow.drop.b0_2;
-import flow.drop.t0_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import java.util.List;
 
-import v8.t_2;
-import v8.u_2;
+import kotlin.collections.CollectionsKt;
 
 public final class AudioRouteController {
 
@@ -19,25 +20,25 @@ public final class AudioRouteController {
      * The list order is fixed here: Bluetooth, wired, speakerphone, then earpiece.
      */
     public static final List AUDIO_DEVICE_TYPES =
-            u_2.s(new Class[]{
+            CollectionsKt.listOf(new Class[]{
                     AudioDevice.BluetoothHeadset.class,
                     AudioDevice.WiredHeadset.class,
                     AudioDevice.Speakerphone.class,
                     AudioDevice.Earpiece.class});
 
-    public final t0_2 deviceState;
+    public final MutableStateFlow<AudioOutputState> deviceState;
     public final AudioSwitch audioSwitch;
-    public final b0_2 deviceStateFlow;
+    public final StateFlow<AudioOutputState> deviceStateFlow;
 
     public AudioRouteController(AudioSwitch audioSwitch) {
         this.audioSwitch = audioSwitch;
 
         // The state starts as a default AudioOutputState until refreshDevices publishes a
         // snapshot.
-        t0_2 state = fa.o.c(new AudioOutputState());
+        MutableStateFlow<AudioOutputState> state = StateFlowKt.MutableStateFlow(new AudioOutputState());
         this.deviceState = state;
         // The flow is built over the same state object that refreshDevices writes to.
-        this.deviceStateFlow = new b0_2(state);
+        this.deviceStateFlow = FlowKt.asStateFlow(state);
     }
 
     // Clears the selection, starts the switch and publishes the available and selected devices.
@@ -50,10 +51,9 @@ public final class AudioRouteController {
         // This is read after start, so the snapshot holds what the switch reports once it has
         // started.
         AudioOutputState value = new AudioOutputState(
-                t_2.L0(audioSwitch.getAvailableAudioDevices()),
+                CollectionsKt.toList(audioSwitch.getAvailableAudioDevices()),
                 audioSwitch.getSelectedAudioDevice()
         );
-        t0_2 mutableStateFlow = deviceState;
-        mutableStateFlow.k(null, value);
+        deviceState.setValue(value);
     }
 }

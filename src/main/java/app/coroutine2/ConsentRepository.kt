@@ -9,11 +9,12 @@ import com.galvara.core.model.consent.AcceptOrRejectConsentRequest
 import com.galvara.core.model.consent.RejectConsentRequest
 import com.galvara.core.model.exception.NetworkException
 import java.util.concurrent.CancellationException
+import result.Result2
 
 /**
  * Sends each consent call through networkQueue and turns the reply into an ApiResult.
  */
-class ConsentRepository(
+internal class ConsentRepository(
     val consentApi: ConsentApi,
     val networkQueue: RequestQueue
 ) : ConsentDataSource {
@@ -27,21 +28,21 @@ class ConsentRepository(
         try {
             networkQueue.submit { consentApi.acceptConsent(request) }.toResult()
         } catch (e: CancellationException) {
-            ApiResult.Failure(NetworkException.NetworkTimeOutException())
+            Result2.Failure(NetworkException.NetworkTimeOutException())
         }
 
     override suspend fun acceptOrRejectConsent(request: AcceptOrRejectConsentRequest) =
         try {
             networkQueue.submit { consentApi.acceptOrRejectConsent(request) }.toResult()
         } catch (e: CancellationException) {
-            ApiResult.Failure(NetworkException.NetworkTimeOutException())
+            Result2.Failure(NetworkException.NetworkTimeOutException())
         }
 
     override suspend fun getConsentDetailUser(consentId: Int) =
         try {
             networkQueue.submit { consentApi.getConsentDetailUser(consentId) }.toResult()
         } catch (e: CancellationException) {
-            ApiResult.Failure(NetworkException.NetworkTimeOutException())
+            Result2.Failure(NetworkException.NetworkTimeOutException())
         }
 
     override suspend fun getConsentList(listType: Int) =
@@ -49,7 +50,7 @@ class ConsentRepository(
             networkQueue.submit { consentApi.getConsentList(1, 1, listType) }
                 .toResult()
         } catch (e: CancellationException) {
-            ApiResult.Failure(NetworkException.NetworkTimeOutException())
+            Result2.Failure(NetworkException.NetworkTimeOutException())
         }
 
     override suspend fun getConsentListUser(listType: Int) =
@@ -62,7 +63,7 @@ class ConsentRepository(
                 )
             }.toResult()
         } catch (e: CancellationException) {
-            ApiResult.Failure(NetworkException.NetworkTimeOutException())
+            Result2.Failure(NetworkException.NetworkTimeOutException())
         }
 
     /**
@@ -75,6 +76,6 @@ class ConsentRepository(
         try {
             networkQueue.submit { consentApi.rejectConsent(request) }.toResult()
         } catch (e: CancellationException) {
-            ApiResult.Failure(NetworkException.NetworkTimeOutException())
+            Result2.Failure(NetworkException.NetworkTimeOutException())
         }
 }

@@ -2,8 +2,7 @@ package app.coroutines2
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics6.AnalyticsTracker
-import app.analytics6.AnalyticsTracker2
+import app.analytics.AnalyticsTracker
 import app.core.NavigationAction
 import app.featureflags.FeatureFlags
 import livedata.SingleLiveEvent
@@ -71,14 +70,12 @@ abstract class BaseViewModel : ViewModel(), KoinComponent {
 
         // This collection is cancelled if the ViewModel is cleared first.
         viewModelScope.launch {
-            appSettings.execute(Unit)
+            appSettings.asFlow(Unit)
                 .collect { }
         }
         updateUserProperties(userRepository.client, UserPropertiesModel("", emptyMap<String, String>()))
         updateUserProperties(userRepository.client, UserPropertiesModel("", mapOf("account_id" to "", "uid" to "", "uuid" to "")))
-        // This throws ClassCastException unless the injected AnalyticsTracker is an
-        // AnalyticsTracker2.
-        val analytics: FirebaseAnalytics = (getAccountRepository() as AnalyticsTracker2).firebaseAnalytics
+        val analytics: FirebaseAnalytics = getAccountRepository().firebaseAnalytics
         analytics.setUserId("")
         analytics.setUserProperty("account_id", "")
         analytics.setUserProperty("uid", "")

@@ -7,7 +7,7 @@ import androidx.lifecycle.flowWithLifecycle
  */
 suspend fun BaseActivity.collectActions() {
     // Collection pauses below STARTED, and pending actions stay buffered in the channel.
-    getViewModel().actionFlow
+    provideViewModel().actionFlow
         .flowWithLifecycle(lifecycle)
         .collect { onAction(it) }
 }

@@ -8,6 +8,6 @@ import app.doctor.appointment.StateCollector
  * StateCollector with index 7.
  */
 suspend fun collectLifecycleFlow(fragment: BaseDialogFragment2) {
-    fragment.getViewModel().events.flowWithLifecycle(fragment.lifecycle)
+    fragment.getViewModel().actionFlow.flowWithLifecycle(fragment.lifecycle)
         .collect(StateCollector(fragment, 7))
 }

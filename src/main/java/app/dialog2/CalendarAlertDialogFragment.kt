@@ -14,9 +14,14 @@ import app.coroutines2.BaseDialogFragment3
 
 class CalendarAlertDialogFragment(
     private val message: String?,
-    private val listener: AppointmentOrderDetailContinuation?,
+    private val listener: OnDialogActionListener?,
 ) :
     BaseDialogFragment3(2131558524) {
+
+    /** Told when the user closes the alert with its button. */
+    interface OnDialogActionListener {
+        fun onDialogDismissed()
+    }
 
     /**
      * Always true, so back press and outside taps dismiss the dialog without calling the listener.
@@ -31,7 +36,7 @@ class CalendarAlertDialogFragment(
         binding.btnGotIt.setOnClickListener {
             // The listener runs before the dismiss. Allowing state loss lets the tap still close
             // the dialog after the host's state is saved.
-            listener?.onContinuation()
+            listener?.onDialogDismissed()
             dismissAllowingStateLoss()
         }
     }

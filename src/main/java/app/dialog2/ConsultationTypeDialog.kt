@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.coroutines2.BaseDialogFragment3
 import app.hide
-import app.math.roundToInt
+import kotlin.math.roundToInt
 import app.show
 import app.util.CommonUtils
 import com.galvara.core.R

@@ -4,7 +4,7 @@ import activity.detail.ui.ActivityDetailListObserver
 import app.activity.ui.ListItem
 import app.activity.ui.UnpaidOrder
 import app.binding3.ListLayoutBinding
-import app.core.DateFormatUtil
+import util.DateFormatUtil
 import app.core.ItemViewHolder
 import app.nested.NestedAdapter
 import app.dispatch2.ChannelFactory

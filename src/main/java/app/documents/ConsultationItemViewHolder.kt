@@ -3,7 +3,7 @@ package app.documents
 import activity.detail.ui.ActivityDetailListObserver
 import app.activity.ui.ListItem
 import app.activity.ui.RejectedOrder
-import app.core.DateFormatUtil
+import util.DateFormatUtil
 import app.core.ItemViewHolder
 import app.nested.NestedAdapter
 import app.dispatch2.ChannelFactory

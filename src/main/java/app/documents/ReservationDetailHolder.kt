@@ -5,7 +5,7 @@ import app.activity.ui.ExpiredUnpaidOrderUiModel
 import app.activity.ui.ListItem
 import app.adapter.NestedAdapter
 import app.binding3.ListLayoutBinding
-import app.common.DateFormatUtil
+import util.DateFormatUtil
 import app.core.ItemViewHolder
 import app.format.formatPrice
 import activity.detail.ui.ActivityDetailListObserver

@@ -8,7 +8,7 @@ import app.ui.binding.RecyclerTextsBinding
 import app.core.ItemViewHolder
 import app.format.formatPrice
 import activity.detail.ui.ActivityDetailListObserver
-import app.common.DateFormatUtil
+import util.DateFormatUtil
 
 class ReservationPriceHolder(
     private val binding: RecyclerTextsBinding,

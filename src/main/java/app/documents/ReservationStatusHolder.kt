@@ -2,12 +2,12 @@ package app.documents
 
 import androidx.core.content.ContextCompat
 import app.R
-import app.activity.ui.DeliveryStatus
+import com.galvara.core.model.order.DeliveryStatus
 import app.activity.ui.ListItem
 import app.activity.ui.PaidOrderUiModel
 import app.adapter.NestedAdapter
 import app.binding.tutorial.ProfileLayoutBinding
-import app.common.DateFormatUtil
+import util.DateFormatUtil
 import app.core.ItemViewHolder
 import app.format.formatPrice
 import activity.detail.ui.ActivityDetailListObserver

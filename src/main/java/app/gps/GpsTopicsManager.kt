@@ -1,13 +1,12 @@
 package app.gps
 
-import imaging.ImageLoader
 import java.util.concurrent.atomic.AtomicBoolean
 
 object GpsTopicsManager {
 
     private val TAG = GpsTopicsManager::class.java.toString()
 
-    private val executor = ImageLoader.lazyOf(CachedThreadPoolFactory.instance)
+    private val executor = lazy(CachedThreadPoolFactory.instance)
 
     /**
      * Atomic, so concurrent callers can test and set it without locking. It starts false.

@@ -8,8 +8,8 @@ import app.agreement.AcceptPrivacyPolicyUseCase
 import app.agreement.AcceptTermAndConditionUseCase
 import app.agreement.CheckAgreementUpdatedUseCase
 import app.agreement.GetPrivacyPolicyUseCase
-import app.agreement.GetTermAndConditionUseCase
-import app.auth.IsUserLoggedInUseCase
+import agreement.GetTermAndConditionUseCase
+import app.auth2.IsUserLoggedInUseCase
 import app.base.BaseViewModel
 import app.home2.BannerPageParameter
 import app.home2.GetBannersUseCase

@@ -1,8 +1,9 @@
 package app.home2
 
-import app.notification.setup.SetUpTokenParams
+import app.notification.setup.Params
 import com.galvara.core.model.firebase.SetUpTokenRequest
 import kotlinx.coroutines.CoroutineScope
+import timber.log.Timber
 
 class FcmTokenUploader(
     private val token: String,
@@ -10,11 +11,11 @@ class FcmTokenUploader(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Only a fixed masked placeholder is logged, never the token value.
-        Tb.d.a.a("[FCM Token]: ***")
+        Timber.d("[FCM Token]: ***")
         // Suspends until the upload flow completes, passing each emission to DeviceTokenCollector
         // with the same token.
         viewModel.setUpTokenFirebaseUseCase.asFlow(
-            SetUpTokenParams(SetUpTokenRequest(token))
+            Params(SetUpTokenRequest(token))
         ).collect(DeviceTokenCollector(token))
     }
 }

@@ -3,6 +3,12 @@
 package app.notifications
 
 
+
+
+
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import viewbinding.viewBinding
 import org.koin.core.annotation.KoinInternalApi
 import com.weldalia.elrotra.R
 
@@ -16,36 +22,19 @@ import app.dispatch.ViewBindingDelegate
 import app.tabs.FilterTabAdapter
 import app.ui.actions.ActivitiesPagingViewModel
 import app.ui.actions.PlaceholderProvider
-import app.viewbinding.FragmentMyActivitiesBinding
+import com.weldalia.elrotra.databinding.FragmentMyActivitiesBinding
 import com.google.android.material.tabs.TabLayoutMediator
 import program.KoinViewModelProvider
 
 class MyActivitiesFragment  constructor():BaseDialogFragment(R.layout.fragment_my_activities, false){
     lateinit var tabAdapter: FilterTabAdapter
-    val binding: FragmentMyActivitiesBinding by ViewBindingDelegate(this, MyActivitiesBinder)  
-    override val viewModel: AgreementViewModel by run {
-        // Kind 1 gives the fragment itself, so this model's store and factory belong to this
-        // fragment and end when it does.
-        val ownerProvider = MyActivitiesHostProvider(this, 1)
-        val factoryProducer = KoinViewModelProvider(ownerProvider, this.getKoinScope(), 2)
-        createViewModelLazy(
-            AgreementViewModel::class, 
-            ViewModelStoreSupplier(ownerProvider, 17), 
-            factoryProducer
-        )
-    }  
-    // Scoped to the hosting activity.
-    val sharedViewModel: ActivitiesPagingViewModel by run {
-        // Kind 0 gives the activity, so every fragment in the same activity gets the same
-        // instance.
-        val activityProvider = MyActivitiesHostProvider(this, 0)
-        val factoryProducer = KoinViewModelProvider(activityProvider, this.getKoinScope(), 1)
-        createViewModelLazy(
-            ActivitiesPagingViewModel::class, 
-            ViewModelStoreSupplier(activityProvider, 16), 
-            factoryProducer
-        )
-    }  
+    val binding: FragmentMyActivitiesBinding by viewBinding(FragmentMyActivitiesBinding::bind)
+    // Scoped to this fragment, so this model's store and factory belong to this fragment and end
+    // when it does.
+    override val viewModel: AgreementViewModel by viewModel()
+    // Scoped to the hosting activity, so every fragment in the same activity gets the same
+    // instance.
+    val sharedViewModel: ActivitiesPagingViewModel by activityViewModel()
 
     override fun setupViews() {
         // Pages are owned by the child manager and this fragment's lifecycle, not the activity's.

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBindings
-import app.viewbinding.FragmentNotificationBinding
+import com.weldalia.elrotra.databinding.FragmentNotificationBinding
 
 internal object NotificationBinder : Function1<View, FragmentNotificationBinding> {
   override fun invoke(p0: View): FragmentNotificationBinding {

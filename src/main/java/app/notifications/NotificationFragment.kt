@@ -3,6 +3,12 @@
 package app.notifications
 
 
+
+
+
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import viewbinding.viewBinding
 import org.koin.core.annotation.KoinInternalApi
 import com.weldalia.elrotra.R
 
@@ -21,38 +27,20 @@ import app.face.overlay.ActionInvoker
 import app.home.adapter.RetryLoadStateAdapter
 import app.tabs.NotificationPagingAdapter
 import app.ui.actions.LoadStateEmitter
-import app.viewbinding.FragmentNotificationBinding
+import com.weldalia.elrotra.databinding.FragmentNotificationBinding
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import program.KoinViewModelProvider
 
 class NotificationFragment  constructor():BaseDialogFragment(R.layout.fragment_notification, false){
    
-    val binding: FragmentNotificationBinding by ViewBindingDelegate(this, NotificationBinder)  
-   
-    override val viewModel: NotificationViewModel by run {
-        // Kind 1 scopes this model to the fragment, so it lives as long as this fragment.
-        val hostProvider = NotificationHostProvider(this, 1)
-        val factoryProducer = KoinViewModelProvider(hostProvider, this.getKoinScope(), 4)
-        createViewModelLazy(
-            NotificationViewModel::class, 
-            ViewModelStoreSupplier(hostProvider, 19), 
-            factoryProducer
-        )
-    }  
-   
-    // Scoped to the hosting activity.
-    val actionViewModel: NavigationViewModel by run {
-        // Kind 0 scopes this model to the activity, so other fragments in it share the same
-        // instance.
-        val sessionHostProvider = NotificationHostProvider(this, 0)
-        val factoryProducer = KoinViewModelProvider(sessionHostProvider, this.getKoinScope(), 3)
-        createViewModelLazy(
-            NavigationViewModel::class, 
-            ViewModelStoreSupplier(sessionHostProvider, 18), 
-            factoryProducer
-        )
-    }  
+    val binding: FragmentNotificationBinding by viewBinding(NotificationBinder)
+
+    // Scoped to the fragment, so it lives as long as this fragment.
+    override val viewModel: NotificationViewModel by viewModel()
+
+    // Scoped to the hosting activity, so other fragments in it share the same instance.
+    val actionViewModel: NavigationViewModel by activityViewModel()
     /**
      * Built with the fragment, before any view exists. The tap handler resolves actionViewModel
      * only when a notification is tapped.

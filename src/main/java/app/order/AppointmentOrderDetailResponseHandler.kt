@@ -14,12 +14,11 @@ class AppointmentOrderDetailResponseHandler(serializer: JsonSerializer<*>) :
         // becoming a Failure.
         return when (val convert = data as AppointmentOrderDetailResponse) {
             is AppointmentOrderDetailResponse.ResponseResult -> {
-                // orderNumber becomes orderId here, while delivery orders keep it as orderNo.
                 val order = Order.AppointmentOrderDetail(
-                    orderId = convert.data.orderNumber,
-                    totalAmount = convert.data.orderGrandTotal,
+                    orderNumber = convert.data.orderNumber,
+                    orderGrandTotal = convert.data.orderGrandTotal,
                     createdAt = convert.data.createdAt,
-                    createdAppointmentData = convert.data.appointment
+                    appointment = convert.data.appointment
                 )
                 Result2.Success(order)
             }

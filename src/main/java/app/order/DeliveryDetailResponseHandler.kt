@@ -13,17 +13,16 @@ class DeliveryDetailResponseHandler(serializer: JsonSerializer<*>) :
         return when (val convert = data as DeliveryDetailResponse) {
             is DeliveryDetailResponse.ResponseResult -> {
 
-                // Nested objects are flattened to strings: the company to its name and status to
-                // its stateName. id becomes profileId and uuid becomes deliveryId, so the two ids
-                // must not be swapped.
+                // Nested objects are flattened: the company to its name and status to its
+                // stateName.
                 val delivery = DeliveryDetail(
-                    profileId = convert.data.id,
-                    deliveryId = convert.data.uuid,
+                    id = convert.data.id,
+                    uuid = convert.data.uuid,
                     address = convert.data.address,
                     addressNote = convert.data.addressNote,
                     contactName = convert.data.contactName,
                     contactPhoneNumber = convert.data.contactPhoneNumber,
-                    deliveryCompany = convert.data.deliveryCompany.name,
+                    deliveryCompanyName = convert.data.deliveryCompany.name,
                     shippingFee = convert.data.shippingFee,
                     status = convert.data.status.stateName
                 )

@@ -13,15 +13,15 @@ class DeliveryOrderDetailResponseHandler(serializer: JsonSerializer<*>) :
         // Unchecked cast: null or another type throws rather than becoming a Failure.
         return when (val convert = data as DeliveryOrderDetailResponse) {
             is DeliveryOrderDetailResponse.ResponseResult -> {
-                // Prescription fields are lifted onto the order. appointmentId takes the
-                // prescription's appointmentNumber, and the order number stays orderNo.
+                // Prescription fields are lifted onto the order: its prescription number and the
+                // prescription's appointmentNumber.
                 val order = Order.DeliveryOrderDetail(
-                    orderNo = convert.data.orderNumber,
-                    totalAmount = convert.data.orderGrandTotal,
+                    orderNumber = convert.data.orderNumber,
+                    orderGrandTotal = convert.data.orderGrandTotal,
                     createdAt = convert.data.createdAt,
                     orderStatus = convert.data.orderStatus,
-                    prescriptionNo = convert.data.prescription.prescriptionNumber,
-                    appointmentId = convert.data.prescription.appointmentNumber
+                    prescriptionNumber = convert.data.prescription.prescriptionNumber,
+                    appointmentNumber = convert.data.prescription.appointmentNumber
                 )
 
                 Result2.Success(order)

@@ -14,20 +14,19 @@ class PrescriptionDetailResponseHandler(serializer: JsonSerializer<*>) :
         // Failure.
         return when (val convert = data as PrescriptionDetailResponse) {
             is PrescriptionDetailResponse.ResponseResult -> {
-                // isPrescribe becomes canPrescribe, and totalAmount is copied as sent, not summed
-                // from items. Items map one to one in order, so an empty list gives no medicine
-                // items. amount comes from unitAmount.
+                // totalAmount is copied as sent, not summed from items. Items map one to one in
+                // order, so an empty list gives no medicine items.
                 val prescription = Order.Prescription(
-                    prescriptionNo = convert.data.prescriptionNumber,
+                    prescriptionNumber = convert.data.prescriptionNumber,
                     prescriptionExpiredAt = convert.data.prescriptionExpiredAt,
-                    canPrescribe = convert.data.isPrescribe,
+                    isPrescribe = convert.data.isPrescribe,
                     totalAmount = convert.data.totalAmount,
-                    medicineItem = convert.data.items.map { medicine ->
+                    items = convert.data.items.map { medicine ->
                         Order.MedicineItem(
-                            itemId = medicine.id,
-                            medicineName = medicine.medicine.name,
+                            id = medicine.id,
+                            name = medicine.medicine.name,
                             unitPrice = medicine.medicine.unitPrice,
-                            amount = medicine.unitAmount,
+                            unitAmount = medicine.unitAmount,
                             imageUrl = medicine.medicine.imageUrl,
                             description = medicine.sig.sigDescription
                         )

@@ -18,7 +18,7 @@ class FetchPlaceLatLngUseCase(
     coroutinesDispatcherProvider: DispatcherProvider,
     private val placesRepository: PlacesRepository
 ) : BaseUseCase<PlaceIdParams, LatLngModel>(
-    processDispatcher = coroutinesDispatcherProvider.ioDispatcher
+    context = coroutinesDispatcherProvider.ioDispatcher
 ) {
     override suspend fun execute(parameters: PlaceIdParams): Result<LatLngModel> {
         val placesClient = placesRepository.placesDataSource.placesClient

@@ -16,7 +16,7 @@ class PayUseCase(
     coroutinesDispatcherProvider: DispatcherProvider,
     private val paymentRepository: PaymentRepository
 ) : BaseUseCase<PayParams2, PaidUIModel>(
-    processDispatcher = coroutinesDispatcherProvider.ioDispatcher
+    context = coroutinesDispatcherProvider.ioDispatcher
 ) {
     /**
      * Only the checkout token goes to the server. The paymentRef, the summary token and the grand

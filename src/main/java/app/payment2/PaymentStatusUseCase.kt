@@ -12,7 +12,7 @@ class PaymentStatusUseCase(
     coroutinesDispatcherProvider: DispatcherProvider,
     private val paymentRepository: PaymentRepository
 ) : BaseUseCase<PaymentStatusParams, List<PaymentChannelGroup>>(
-    processDispatcher = coroutinesDispatcherProvider.ioDispatcher
+    context = coroutinesDispatcherProvider.ioDispatcher
 ) {
     /**
      * Returns the payment channels for the summary token, typed as Any, on the IO dispatcher.

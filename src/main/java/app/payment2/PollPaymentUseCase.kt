@@ -13,7 +13,7 @@ class PollPaymentUseCase(
     coroutinesDispatcherProvider: DispatcherProvider,
     private val paymentRepository: PaymentRepository
 ) : BaseUseCase<PollPaymentParams, PollPaymentUIModel>(
-    processDispatcher = coroutinesDispatcherProvider.ioDispatcher
+    context = coroutinesDispatcherProvider.ioDispatcher
 ) {
     /**
      * Checks a pending payment by its awaiting id, as PayUseCase returns it. The result is untyped

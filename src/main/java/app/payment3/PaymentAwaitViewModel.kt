@@ -3,7 +3,7 @@ package app.payment3
 import android.os.CountDownTimer
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
-import usecase.PollPaymentUseCase
+import app.payment2.PollPaymentUseCase
 
 internal class PaymentAwaitViewModel(
     val awaitingId: String,

@@ -1,9 +1,9 @@
 package app.payment3;
 
-import app.ui.state.AuthEventMarker;
+import app.core.NavigationAction;
 
 /**
- * Base type for payment screen UI states. Every subclass is also an AuthEventMarker.
+ * Base type for payment screen UI states. Every subclass is also an NavigationAction.
  */
-public abstract class PaymentUiState implements AuthEventMarker {
+public abstract class PaymentUiState implements NavigationAction {
 }

@@ -12,7 +12,7 @@ import kotlin.Unit;
 
 import ui.privilege.PrivilegeIconUIModel;
 
-public final class AvailablePrivilegeCollector implements fa.j {
+public final class AvailablePrivilegeCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final BindablePrivilegeViewModel viewModel;
 
     public AvailablePrivilegeCollector(BindablePrivilegeViewModel bindablePrivilegeViewModel) {

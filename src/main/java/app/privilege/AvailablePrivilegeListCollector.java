@@ -12,7 +12,7 @@ import kotlin.Unit;
 
 import ui.privilege.PrivilegeIconUIModel;
 
-public final class AvailablePrivilegeListCollector implements fa.j {
+public final class AvailablePrivilegeListCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final BindablePrivilegeViewModel viewModel;
 
     public AvailablePrivilegeListCollector(BindablePrivilegeViewModel bindablePrivilegeViewModel) {

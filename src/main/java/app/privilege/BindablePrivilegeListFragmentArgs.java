@@ -21,7 +21,8 @@ public final class BindablePrivilegeListFragmentArgs implements NavArgs {
      * first, so a missing key is reported as missing.
      */
     public static final BindablePrivilegeListFragmentArgs fromBundle(Bundle bundle) {
-        if (!com.google.i18n.phonenumbers.a_2.z(bundle, "bundle", BindablePrivilegeListFragmentArgs.class, "privilegeType")) {
+        bundle.setClassLoader(BindablePrivilegeListFragmentArgs.class.getClassLoader());
+        if (!bundle.containsKey("privilegeType")) {
             throw new IllegalArgumentException("Required argument \"privilegeType\" is missing and does not have an android:defaultValue");
         }
         // This checks the type, not the value. PrivilegeType has values() and ordinal(), so it is

@@ -12,7 +12,7 @@ class BindablePrivilegeViewModel(
     private val getBindableEmployeeBenefitsUseCase: PrivilegeUseCase
 ) : BaseViewModel() {
 
-    val resultLiveData = MutableLiveData<PrivilegeResults>()
+    val resultLiveData = MutableLiveData<Any?>()
 
     init {
         // The type given at construction decides which use case runs; the other is never invoked.
@@ -22,14 +22,14 @@ class BindablePrivilegeViewModel(
             PrivilegeType.INSURANCE -> {
                 launchWithMessage {
                     getBindableInsurancesUseCase.asFlow(Unit)
-                        .collect { result -> resultLiveData.value = AvailablePrivilegeList(result) }
+                        .collect(AvailablePrivilegeListCollector(this@BindablePrivilegeViewModel))
                 }
             }
 
             PrivilegeType.EMPLOYEE_BENEFIT -> {
                 launchWithMessage {
                     getBindableEmployeeBenefitsUseCase.asFlow(Unit)
-                        .collect { result -> resultLiveData.value = AvailablePrivilege(result) }
+                        .collect(AvailablePrivilegeCollector(this@BindablePrivilegeViewModel))
                 }
             }
         }

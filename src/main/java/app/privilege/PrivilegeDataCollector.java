@@ -6,7 +6,7 @@ import app.coroutines2.BaseViewModel;
 
 import kotlin.Unit;
 
-public final class PrivilegeDataCollector implements fa.j {
+public final class PrivilegeDataCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final UserPrivilegeViewModel viewModel;
 
     public PrivilegeDataCollector(UserPrivilegeViewModel userPrivilegeViewModel) {

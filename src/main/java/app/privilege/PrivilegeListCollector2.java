@@ -6,7 +6,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-public final class PrivilegeListCollector2 implements fa.j {
+public final class PrivilegeListCollector2 implements kotlinx.coroutines.flow.FlowCollector {
     public final UserPrivilegeViewModel viewModel;
 
     public PrivilegeListCollector2(UserPrivilegeViewModel userPrivilegeViewModel) {

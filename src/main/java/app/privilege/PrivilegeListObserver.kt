@@ -32,7 +32,7 @@ class PrivilegeListObserver(
                 val list = value as List<UserPrivilegeUIModel>
                 // An empty list is still submitted, so the adapter drops earlier items before the
                 // empty state is shown.
-                fragment.privilegeListAdapter.submitList(list)
+                fragment.adapter.submitList(list)
                 // After each update exactly one of the list and the empty state is visible.
                 if (list.isNotEmpty()) {
                     fragment.binding.recyclerView.isVisible = true

@@ -9,7 +9,7 @@ import kotlin.Unit;
 /**
  * Collects load results for UserPrivilegeViewModel and turns each into a UI event.
  */
-public final class PrivilegeStatusCollector implements fa.j {
+public final class PrivilegeStatusCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final UserPrivilegeViewModel viewModel;
 
     public PrivilegeStatusCollector(UserPrivilegeViewModel userPrivilegeViewModel) {

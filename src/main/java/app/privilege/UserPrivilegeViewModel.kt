@@ -12,7 +12,7 @@ class UserPrivilegeViewModel(
     val cancelUserProfileUseCase: CancelPrivilegeBindingUseCase,
 ) : BaseViewModel() {
 
-    val resultLiveData = MutableLiveData<PrivilegeResults>()
+    val resultLiveData = MutableLiveData<Any?>()
 
     /**
      * Fetching starts on construction, so the list loads once per view model instance; each
@@ -21,9 +21,7 @@ class UserPrivilegeViewModel(
     init {
         launchWithMessage {
             getUserPrivilegesUseCase.asFlow(Unit)
-                .collect { result ->
-                    resultLiveData.value = PrivilegeResults.FetchPrivilegeList(result)
-                }
+                .collect(PrivilegeListCollector2(this@UserPrivilegeViewModel))
         }
     }
 }

@@ -96,7 +96,7 @@ class SearchActivityHandler(
                     }
                     Source.PRE_DEFINED -> {
                         // Pre-defined keywords are written into the bar and start no job here.
-                        activity.binding.searchBar.setKeyword(keyword.value)
+                        activity.binding.searchBar.keyword = keyword.value
                         activity.binding.searchBar.clearFocus()
                         activity.hideKeyboard()
                     }

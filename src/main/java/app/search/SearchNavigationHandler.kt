@@ -37,7 +37,7 @@ class SearchNavigationHandler(
                         findNavController.navigate(2131363418)
                     }
                     val searchActivity = second as SearchActivity
-                    searchActivity.viewModel.setKeyword(Keyword(searchActivity.binding.searchBar.getKeyword(), Source.TYPING))
+                    searchActivity.viewModel.setKeyword(Keyword(searchActivity.binding.searchBar.keyword, Source.TYPING))
                     return
                 }
                 // Only a cleared flag with empty text reaches the final navigation; every other

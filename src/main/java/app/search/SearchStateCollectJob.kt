@@ -2,5 +2,5 @@ package app.search
 
 suspend fun SearchViewModel.SearchStateCollectJob() {
     // Suspends collecting filters until the flow ends or the coroutine is cancelled.
-    appSearchFiltersUseCase.asFlow(Unit).collect(SearchFilterObserver(this))
+    getAppSearchFiltersUseCase.asFlow(Unit).collect(SearchFilterObserver(this))
 }

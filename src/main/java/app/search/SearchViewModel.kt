@@ -34,7 +34,7 @@ class SearchViewModel(
     private val searchDoctorPageUseCase: SearchProductsUseCase,
     private val locale: Locale,
     private val configurationManager: ConfigurationManager,
-    private val getAppSearchFiltersUseCase:FiltersUseCase
+    val getAppSearchFiltersUseCase:FiltersUseCase
 
 ) : BaseViewModel() {
 

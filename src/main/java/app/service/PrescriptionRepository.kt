@@ -4,7 +4,7 @@ import result.Result2
 import com.galvara.core.configuration.ConfigurationManager
 import com.galvara.core.model.prescription.PrescriptionPaymentSummaryData
 
-class PrescriptionRepository(
+internal class PrescriptionRepository(
         private val responseHandler: PrescriptionSummaryMapper,
         private val prescriptionDataSource: prescription.payment.PrescriptionRepository,
         private val configurationManager: ConfigurationManager
@@ -15,7 +15,7 @@ class PrescriptionRepository(
      */
     suspend fun fetchPaymentSummary(prescriptionOrderId: String): Result2<PrescriptionPaymentSummaryData> {
         return responseHandler.deserializeResponse(
-                if (configurationManager.isEnableNewDoctorApp())
+                if (configurationManager.isEnableNewDoctorApp)
                 prescriptionDataSource.confirmPaymentSummary(prescriptionOrderId)
                 else prescriptionDataSource.getPaymentSummary(prescriptionOrderId)
         )

@@ -3,7 +3,7 @@ package app.service
 import app.core.mapper.BaseUseCase
 import app.core.mapper.DispatcherProvider
 
-class PrescriptionSummaryUseCase(coroutinesDispatcherProvider: DispatcherProvider, private val prescriptionRepository: PrescriptionRepository) : BaseUseCase<Any?, Any?>(coroutinesDispatcherProvider.ioDispatcher) {
+internal class PrescriptionSummaryUseCase(coroutinesDispatcherProvider: DispatcherProvider, private val prescriptionRepository: PrescriptionRepository) : BaseUseCase<Any?, Any?>(coroutinesDispatcherProvider.ioDispatcher) {
 
     /**
      * params must be a PrescriptionParams; null or any other type fails the cast. The io

@@ -15,7 +15,7 @@ import app.binding3.RecyclerTextBinding
 import app.core.BindableView
 import app.tabs.ListItemAdapter
 import com.bumptech.glide.d
-import w6.ShortcutSection
+import shortcutmodels.ShortcutSection
 
 class ShortcutCategoryView @JvmOverloads constructor(
     context: Context,

@@ -3,7 +3,7 @@ package app.shortcuts
 import image.ImageLoader
 import app.binding.generic.ShortcutBinding
 import app.core.ItemViewHolder
-import w6.ShortcutItem
+import shortcutmodels.ShortcutItem
 
 class ShortcutViewHolder(
     private val binding: ShortcutBinding

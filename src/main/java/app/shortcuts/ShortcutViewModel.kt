@@ -13,8 +13,8 @@ import com.galvara.core.model.Icon
 import com.galvara.core.model.Instruction
 import com.galvara.core.model.analytics.ShortcutClickedEvent
 import kotlinx.coroutines.launch
-import w6.ShortcutItem
-import w6.ShortcutSection
+import shortcutmodels.ShortcutItem
+import shortcutmodels.ShortcutSection
 import java.net.URL
 import java.util.Locale
 

@@ -2,6 +2,6 @@ package app.webapp
 
 class BearerTokenCollector(private val viewModel: RefreshTokenViewModel) {
     suspend operator fun invoke() {
-        viewModel.refreshIAMBearerTokenUseCase.execute(Unit).collect(LoginResultCollector(viewModel))
+        viewModel.refreshIAMBearerTokenUseCase.asFlow(Unit).collect(LoginResultCollector(viewModel))
     }
 }

@@ -2,7 +2,7 @@ package app.webapp
 
 class TokenStateCollector(private val viewModel: UserSessionViewModel) {
     suspend operator fun invoke() {
-        viewModel.refreshIAMBearerTokenUseCase.execute(Unit)
+        viewModel.refreshIAMBearerTokenUseCase.asFlow(Unit)
             .collect(TokenResultCollector(viewModel))
     }
 }

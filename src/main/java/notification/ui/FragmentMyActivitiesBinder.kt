@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
-import app.ui.binding.FragmentMyActivitiesBinding
+import com.weldalia.elrotra.databinding.FragmentMyActivitiesBinding
 import com.google.android.material.tabs.TabLayout
 
 internal class FragmentMyActivitiesBinder : (View) -> FragmentMyActivitiesBinding {

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBindings
-import app.ui.binding.FragmentNotificationBinding
+import com.weldalia.elrotra.databinding.FragmentNotificationBinding
 
 class FragmentNotificationBinder : (View) -> FragmentNotificationBinding {
 

@@ -5,9 +5,9 @@ import com.weldalia.elrotra.R
 import activity.detail.ui.MyActivitiesAction
 import activity.detail.ui.MyActivitiesViewModel
 import app.coroutines2.BaseDialogFragment
-import app.main.ViewBindingDelegate
+import app.dispatch.ViewBindingDelegate
 import app.tabs.FilterPagerAdapter
-import app.ui.binding.FragmentMyActivitiesBinding
+import com.weldalia.elrotra.databinding.FragmentMyActivitiesBinding
 import com.google.android.material.tabs.TabLayoutMediator
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -10,9 +10,9 @@ import app.doctor.appointment.StateCollector
 import app.home.adapters.RetryLoadStateAdapter
 import app.home2.NavigationViewModel
 import app.home2.ViewModelFactoryProvider
-import app.main.ViewBindingDelegate
+import app.dispatch.ViewBindingDelegate
 import app.tabs.NotificationAdapter
-import app.ui.binding.FragmentNotificationBinding
+import com.weldalia.elrotra.databinding.FragmentNotificationBinding
 import app.ui.result.ResultDispatcher
 import app.viewmodel.ViewModelFactory
 import consent.LazyStoreProvider

@@ -3,7 +3,7 @@ package text.filter;
 import android.text.InputFilter;
 import android.text.Spanned;
 
-import nc.q;
+import kotlin.text.StringsKt;
 
 public final class InputSanitizerFilter implements InputFilter {
     public final int mode;
@@ -37,9 +37,9 @@ public final class InputSanitizerFilter implements InputFilter {
                 return "";
             }
             default: {
-                // null yields ""; empty source passes through; other text depends on q.q0 with " "
-                // and false.
-                return source == null || source.length() > 0 && q.q0(source, " ", false) ? "" : source;
+                // null yields ""; empty source passes through; other text is dropped when it starts
+                // with a space.
+                return source == null || source.length() > 0 && StringsKt.startsWith(source, " ", false) ? "" : source;
             }
         }
     }

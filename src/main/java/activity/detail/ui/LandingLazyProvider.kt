@@ -1,11 +1,11 @@
 package activity.detail.ui
 
-import a.a_2
+import org.koin.android.ext.android.get
 import com.galvara.core.configuration.ConfigurationManager
 import com.weldalia.elrotra.core.activity.ui.NSHOLandingActivity
 
 /**
- * Mode 0 returns a ConfigurationManager resolved through a_2.d. Any other mode returns the
+ * Mode 0 returns a ConfigurationManager resolved from the activity's Koin scope. Any other mode returns the
  * activity's viewModelStore.
  */
 class LandingLazyProvider(
@@ -15,7 +15,7 @@ class LandingLazyProvider(
 
     override fun invoke(): Any {
         return when (this.mode) {
-            0 -> a_2.d(this.activity).get<ConfigurationManager>()
+            0 -> this.activity.get<ConfigurationManager>()
             else -> this.activity.viewModelStore
         }
     }

@@ -4,6 +4,10 @@ package activity.detail.ui
 
 
 
+
+
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import viewbinding.viewBinding
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.android.ext.android.getKoinScope
 import image.ImageLoader
@@ -20,16 +24,15 @@ import app.doctor.appointment.StateCollector
 import app.doctor.detail.ViewModelStoreProducer
 import app.home.adapters.RetryLoadStateAdapter
 import app.home2.NavigationViewModel
-import app.main.ViewBindingDelegate
+import app.dispatch.ViewBindingDelegate
 import app.paging.ui.PagingItemAdapter
 import app.tabs.ListFilter
-import app.ui.binding.FragmentMyActivitiesPageBinding
+import com.weldalia.elrotra.databinding.FragmentMyActivitiesPageBinding
 import com.weldalia.elrotra.R
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import predicates.PairPredicate
 import results.LauncherResultCallback
-import viewmodel.ViewModelLazyParams
 
 /**
  * Shows one paged list of activities, chosen by filter.
@@ -39,17 +42,12 @@ class MyActivitiesFragment : BaseDialogFragment(R.layout.fragment_my_activities_
      * Resolved lazily, on first access in onViewReady.
      */
     private val filter: ListFilter by ImageLoader.lazyValue(SearchSuggestionCollector(this, 1))
-    internal val binding: FragmentMyActivitiesPageBinding by
-    ViewBindingDelegate(this, MyActivitiesPageBinder.BINDER)
+    internal val binding: FragmentMyActivitiesPageBinding by viewBinding(MyActivitiesPageBinder.BINDER)
     /**
      * The store owner comes from requireActivity(), so fragments in the same activity share this
      * view model and its cached pagers. It must not be touched before the fragment is attached.
      */
-    private val myActivitiesViewModel: MyActivitiesViewModel by createViewModelLazy(
-        MyActivitiesViewModel::class,
-        ViewModelStoreProducer({ requireActivity() }, 23),
-        factoryProducer = ViewModelLazyParams(11, { requireActivity() }, this.getKoinScope()),
-    )
+    private val myActivitiesViewModel: MyActivitiesViewModel by activityViewModel()
 
     override val viewModel: MyActivitiesViewModel
         get() = myActivitiesViewModel
@@ -57,11 +55,7 @@ class MyActivitiesFragment : BaseDialogFragment(R.layout.fragment_my_activities_
     /**
      * Also scoped to the host activity, so single events reach every fragment observing it there.
      */
-    internal val orderViewModel: NavigationViewModel by createViewModelLazy(
-        NavigationViewModel::class,
-        ViewModelStoreProducer({ requireActivity() }, 24),
-        factoryProducer = ViewModelLazyParams(12, { requireActivity() }, this.getKoinScope()),
-    )
+    internal val orderViewModel: NavigationViewModel by activityViewModel()
     /**
      * Launchers must be registered before the fragment reaches CREATED. Registering during
      * construction, as all four here are, meets that rule.

@@ -6,7 +6,7 @@ import android.widget.ProgressBar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBindings
-import databinding.FragmentMyActivitiesPageBinding
+import com.weldalia.elrotra.databinding.FragmentMyActivitiesPageBinding
 
 // Binder for (View) -> ViewBinding functions
 class MyActivitiesPageBinder : (View) -> FragmentMyActivitiesPageBinding {

@@ -42,7 +42,7 @@ internal class PreConsultationViewModel(
   init {
     // Collection runs in viewModelScope and stops when the view model is cleared.
     viewModelScope.launch() {
-      getUserProfileUseCase.execute(Unit).collect(UserProfileCollector(this@PreConsultationViewModel))
+      getUserProfileUseCase.asFlow(Unit).collect(UserProfileCollector(this@PreConsultationViewModel))
     }
   }
 

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import app.common.fromHtml2
 import app.shortcuts.ShortcutCategoryView
-import app.shortcuts.ShortcutSection
+import shortcutmodels.ShortcutSection
 import app.shortcuts.ShortcutSheetDialog
 import app.ui.components.CheckChangeListener
 import com.bumptech.glide.Glide

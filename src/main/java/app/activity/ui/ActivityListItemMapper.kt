@@ -7,7 +7,7 @@ import com.weldalia.elrotra.model.base.Mapper
  * The mapping lives in the companion object, so callers use it without an instance of this
  * abstract class.
  */
-abstract class ActivityListItemMapper : Mapper {
+abstract class ActivityListItemMapper : Mapper<ActivityListItem, ListItem> {
 
     companion object {
         /**

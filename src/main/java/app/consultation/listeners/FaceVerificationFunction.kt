@@ -3,7 +3,7 @@ package app.consultation.listeners
 import android.net.Uri
 import com.galvara.consultation.ui.FaceVerificationActivity
 import app.base.BaseActivity2
-import facedetection.BoundaryPosition
+import camera.face.FaceAlignmentState as BoundaryPosition
 import logging.Logger as Logger3
 
 /**

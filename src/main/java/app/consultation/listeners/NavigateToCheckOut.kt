@@ -1,6 +1,6 @@
 package app.consultation.listeners
 
-import app.events.AuthEventMarker
+import app.core.NavigationAction as AuthEventMarker
 import com.galvara.consultation.model.ProductAds
 
 /**

@@ -11,7 +11,7 @@ import app.data.content.SearchFiltersLoader
 import app.documents.BookingMessenger
 import app.documents.DownloadDocumentAction
 import app.followup.FollowUpViewModel
-import app.followup.LoadSummaryJob
+import app.followup.loadSummaryJob
 import app.pdfviewer.PdfViewerFragment
 import ca.m0_2
 import com.galvara.core.model.activities.ActivityDocument
@@ -59,7 +59,7 @@ class FollowUpCallbacks(
                 // copies the stored selection into the UI state.
                 when (paymentType) {
                     PaymentType.CoverageChannel ->
-                        viewModel.viewModelScope.launch(block = LoadSummaryJob(viewModel, null))
+                        viewModel.viewModelScope.launch { viewModel.loadSummaryJob() }
                     PaymentType.SelfPayChannel ->
                         viewModel.uiState.update { it.copy(selfPaySelection = viewModel.selfPaySelection) }
                 }

@@ -28,7 +28,7 @@ class ChatEventHandler(private val viewModel: ChatFragmentViewModel) :
           // Messages are loaded only when the conversation is fully synchronized. Otherwise this
           // handler only logs the current status.
           if (chatManager.conversation?.synchronizationStatus == Conversation.SynchronizationStatus.ALL) {
-            chatManager.loadConversation(chatManager.conversation!!)
+            chatManager.loadMessages(chatManager.conversation!!)
           } else {
             AppLog.debug("Conversation not yet synchronized. Waiting for onConversationSynchronizationChange.")
             logger.log("Conversation not yet synchronized. Current status: " +
@@ -36,9 +36,9 @@ class ChatEventHandler(private val viewModel: ChatFragmentViewModel) :
           }
         } else {
           // A different or absent conversation is fetched by its unique name. While
-          // conversationsClient is null, no request is made.
+          // client is null, no request is made.
           logger.log("fetchConversationByChatName : ".plus(sessionChatName))
-          chatManager.conversationsClient?.getConversation(
+          chatManager.client?.getConversation(
               sessionChatName, ConversationFetchCallback(chatManager, sessionChatName))
         }
         // emitLogoutComplete runs for every state except Connecting, which changes nothing here.

@@ -16,10 +16,10 @@ import livedata.SingleLiveEvent
  * class.
  */
 class ChatFragmentViewModel(
-    val consultationDataModel: ConsultationDataModel,
+    val consultationData: ConsultationDataModel,
     val chatManager: ChatConversationManager,
     val onSessionAboutToEndCallback: StoreHolder,
-) : BaseAppointmentViewModel(consultationDataModel.appointmentTime, consultationDataModel.appointmentEndTime) {
+) : BaseAppointmentViewModel(consultationData.appointmentTime, consultationData.appointmentEndTime) {
 
     val messageLiveData = MutableLiveData<String>()
 

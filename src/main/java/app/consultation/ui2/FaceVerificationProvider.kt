@@ -1,6 +1,6 @@
 package app.consultation.ui2
 
-import app.di.ImageLoader
+import org.koin.android.ext.android.get
 import com.galvara.consultation.ui.FaceVerificationActivity
 import com.galvara.core.configuration.ConfigurationManager
 
@@ -12,7 +12,7 @@ class FaceVerificationProvider(private val activity: FaceVerificationActivity, p
     override fun invoke(): Any {
         return when (providerId) {
             0 -> {
-                ImageLoader.scopeOf(activity).get(null, ConfigurationManager::class, null)
+                activity.get<ConfigurationManager>()
             }
              else -> {
                  activity.viewModelStore

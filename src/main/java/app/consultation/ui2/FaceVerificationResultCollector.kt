@@ -2,7 +2,7 @@ package app.consultation.ui2
 
 import com.galvara.core.model.Result
 import com.galvara.core.model.consultation.exception.FaceVerificationException
-import flow.drop.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Handles results for the successful-image upload. Success navigates on, and most failures post

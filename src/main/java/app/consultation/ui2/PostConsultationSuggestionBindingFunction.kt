@@ -5,7 +5,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.cardview.widget.CardView
 import androidx.viewbinding.ViewBindings
-import app.binding2.FragmentPostConsultationSuggestionBinding
+import com.galvara.consultation.databinding.FragmentPostConsultationSuggestionBinding
 import com.galvara.consultation.R
 import com.galvara.core.view.PrimaryButtonView
 

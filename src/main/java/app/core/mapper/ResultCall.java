@@ -10,6 +10,11 @@ import result.Result2.Success;
 public abstract class ResultCall<T> {
    public abstract Result2<T> fetchResult();
 
+   /** Runs the call; the same as fetchResult. */
+   public final Result2<T> execute() {
+      return fetchResult();
+   }
+
    /**
     * Turns the outcome into a Result.Success, or throws the failure's error; callers never get an
     * error value back.

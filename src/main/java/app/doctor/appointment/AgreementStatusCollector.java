@@ -2,11 +2,11 @@ package app.doctor.appointment;
 
 import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import flow.drop.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import com.galvara.core.model.Result;
 import com.galvara.core.model.tnc.Agreement;

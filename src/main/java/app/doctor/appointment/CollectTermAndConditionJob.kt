@@ -1,6 +1,7 @@
 package app.doctor.appointment
 
 import com.galvara.core.model.Result
+import com.galvara.core.model.tnc.Agreement
 
 internal class CollectTermAndConditionJob(
     private val viewModel: HomeViewModel,

@@ -2,9 +2,9 @@ package app.doctor.appointment;
 
 import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import flow.drop.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import com.galvara.core.model.Result;
 

@@ -6,6 +6,7 @@ import auth.GetAuthSessionUseCase
 import com.galvara.core.configuration.ConfigurationManager
 import com.galvara.core.model.doctor.AppointmentType
 import doctor.DoctorDetailUseCase
+import doctor.DoctorIdParams
 
 class AppointmentTypeViewModel(
     val doctorId: String,
@@ -22,8 +23,8 @@ class AppointmentTypeViewModel(
      * null until that fetch posts its result.
      */
     init {
-        launchCoroutine {
-            doctorLiveData.postValue(getDoctorDetailUseCase(doctorId))
+        launchWithMessage {
+            doctorLiveData.postValue(getDoctorDetailUseCase(DoctorIdParams(doctorId)))
         }
     }
 }

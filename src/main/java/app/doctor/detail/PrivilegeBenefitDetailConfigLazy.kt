@@ -2,7 +2,7 @@ package app.doctor.detail
 
 import com.galvara.core.configuration.ConfigurationManager
 import com.galvara.doctor.ui.PrivilegeBenefitDetailFragment
-import di.ImageLoader
+import org.koin.android.ext.android.get
 
 /**
  * Lazy value selected by switchId.
@@ -15,7 +15,7 @@ internal class PrivilegeBenefitDetailConfigLazy(
         // Id 0 resolves ConfigurationManager from the fragment's scope. Any other id returns the
         // fragment itself.
         return when (this.switchId) {
-            0 -> ImageLoader.scopeOf(this.fragment).resolve(null, ConfigurationManager::class, null)
+            0 -> this.fragment.get<ConfigurationManager>()
             else -> this.fragment
         }
     }

@@ -1,7 +1,7 @@
 package app.doctor.nav
 
 import com.galvara.doctor.model.SymptomGatheringPrerequisiteData
-import event.AuthEventMarker
+import app.core.NavigationAction as AuthEventMarker
 
 /**
  * Marked with AuthEventMarker and carries the data symptom gathering needs.

@@ -35,7 +35,7 @@ import com.weldalia.elrotra.view.ehr.garranor.GarraNorActivity
 import com.weldalia.elrotra.view.passcode.PasscodeActivity
 import ehr.GarraNorAdapter
 import util.ViewUtils
-import strings.StringUtils
+import util.StringUtils
 
 class GarraNorFragment2 : BaseFragment() {
 

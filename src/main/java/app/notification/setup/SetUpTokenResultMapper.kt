@@ -10,13 +10,13 @@ import com.galvara.core.model.firebase.exception.SetUpTokenException
 
 class SetUpTokenResultMapper(
     jsonSerializer: JsonSerializer<*>
-) : AbstractPipeline<Any, Any?>(jsonSerializer) {
+) : AbstractPipeline<Any?, String>(jsonSerializer) {
 
     /**
      * Any other type, including null, throws ClassCastException. A success carries only the
      * response type's name.
      */
-    override fun convertResponse(response: Any?): Result<*> = when (response as SetUpTokenResponse) {
+    override fun convertResponse(response: Any?): Result<String> = when (response as SetUpTokenResponse) {
         is SetUpTokenResponse.SetUpTokenFailed -> Failure(SetUpTokenException.SetUpTokenExceptionFailure())
         is SetUpTokenResponse.SetUpTokenSuccess -> Success(response.responseType.name)
     }

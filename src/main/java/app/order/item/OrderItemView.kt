@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBindings
 import app.callback.DisplayUtils
 import image.ImageLoader
-import app.view.BaseBindingView
+import base.BaseBindingView
 import app.viewbinding.FlexibleLayoutBinding
 import com.galvara.core.model.order.OrderItemUIModel
 import com.galvara.core.view.SeparatorView
@@ -19,7 +19,7 @@ class OrderItemView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0,
     private val callback: (OrderItemUIModel) -> Unit = {},
     private val showSeparator: Boolean = false,
-) : BaseBindingView(context, attrs, defStyleAttr) {
+) : BaseBindingView<Any>(context, attrs, defStyleAttr) {
 
     // Assigned only when every required child is found in inflate. bind reads it, so calling bind
     // before a successful inflate throws UninitializedPropertyAccessException.

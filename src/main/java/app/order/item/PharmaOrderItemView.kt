@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings
 import app.callback.DisplayUtils
 import image.ImageLoader
 import app.text.SpannedUtils
-import app.view.BaseBindingView
+import base.BaseBindingView
 import app.viewbinding.LinearMultiViewBinding
 import com.galvara.core.model.order.PharmaOrderItemUIModel
 import com.galvara.core.view.SeparatorView
@@ -26,7 +26,7 @@ class PharmaOrderItemView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     private val callback: (PharmaOrderItemUIModel) -> Unit = {},
-) : BaseBindingView(context, attrs, defStyleAttr) {
+) : BaseBindingView<Any>(context, attrs, defStyleAttr) {
 
     // This is fixed for the class, so bind hides the separator on every item.
     private val showSeparator: Boolean = false

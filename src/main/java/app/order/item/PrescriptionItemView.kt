@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBindings
 import image.ImageLoader
 import app.ui.binding.TypedRootBinding
-import app.view.BaseBindingView
+import base.BaseBindingView
 import com.galvara.core.model.prescription.PrescriptionItemUIModel
 
 class PrescriptionItemView @JvmOverloads constructor(
@@ -17,7 +17,7 @@ class PrescriptionItemView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     private val callback: (PrescriptionItemUIModel) -> Unit = {},
-) : BaseBindingView(context, attrs, defStyleAttr) {
+) : BaseBindingView<Any>(context, attrs, defStyleAttr) {
 
     // Set only after all three children are found. bind before a successful inflate throws
     // UninitializedPropertyAccessException.

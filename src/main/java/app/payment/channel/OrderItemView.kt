@@ -19,14 +19,14 @@ class OrderItemView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : BaseBindingView(context, attrs, defStyleAttr) {
+) : BaseBindingView<Any?>(context, attrs, defStyleAttr) {
 
     private lateinit var binding: ItemPrivilegeBenefitBinding
     /**
      * Optional. While null, image taps do nothing.
      */
     private var onPrescriptionImageClick: ((OrderItemUI, View) -> Unit)? = null
-    override fun onBind(item: Any?) {
+    override fun bind(item: Any?) {
         val data = item as OrderItemUI
         binding.imageView.loadWithPlaceholder(
             url = data.imageUrl,
@@ -56,7 +56,7 @@ class OrderItemView @JvmOverloads constructor(
         }
     }
 
-    override fun inflateView(inflater: LayoutInflater) {
+    override fun inflate(inflater: LayoutInflater) {
         binding = ItemPrivilegeBenefitBinding.inflate(inflater)
         addView(binding.root)
     }

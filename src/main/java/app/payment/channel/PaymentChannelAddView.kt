@@ -11,14 +11,14 @@ class PaymentChannelAddView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : BaseBindingView(context, attrs, defStyleAttr) {
+) : BaseBindingView<Any?>(context, attrs, defStyleAttr) {
 
     private lateinit var binding: FilterGroupBinding
     private var addButtonClickListener: ((PaymentChannelSubItemAddUIModel) -> Unit)? = null
     /**
      * Throws ClassCastException unless item is a PaymentChannelSubItemAddUIModel.
      */
-    override fun onBind(item: Any?) {
+    override fun bind(item: Any?) {
         val bindingData = item as PaymentChannelSubItemAddUIModel
         binding.addTitleView.text = bindingData.addTitle
         binding.addLayout.setOnClickListener {
@@ -28,7 +28,7 @@ class PaymentChannelAddView @JvmOverloads constructor(
         }
     }
 
-    override fun inflateView(inflater: LayoutInflater) {
+    override fun inflate(inflater: LayoutInflater) {
         binding = FilterGroupBinding.inflate(inflater)
         addView(binding.root)
     }

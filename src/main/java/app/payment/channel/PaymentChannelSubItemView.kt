@@ -15,14 +15,14 @@ class PaymentChannelSubItemView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : BaseBindingView(context, attrs, defStyleAttr) {
+) : BaseBindingView<Any?>(context, attrs, defStyleAttr) {
 
     /**
      * Not private, because PaymentChannelViewHolder hides binding.childView3 from outside.
      */
     lateinit var binding: FlexibleLayoutBinding
     private var onSelectedSubChannelClick: ((PaymentChannelSubItemUIModel?) -> Unit)? = null
-    override fun onBindData(item: Any?) {
+    override fun bind(item: Any?) {
         val subItemUIModel = item as PaymentChannelSubItemUIModel?
         when (subItemUIModel) {
             // A null model hides the whole row and leaves the old text and click listener in
@@ -70,7 +70,7 @@ class PaymentChannelSubItemView @JvmOverloads constructor(
         }
     }
 
-    override fun inflateView(inflater: LayoutInflater) {
+    override fun inflate(inflater: LayoutInflater) {
         binding = FlexibleLayoutBinding.inflate(inflater)
         addView(binding.root)
     }

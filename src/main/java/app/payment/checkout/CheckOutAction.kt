@@ -145,7 +145,7 @@ internal class CheckOutAction(private val fragment: DefaultCheckOutFragment, pri
                 // Because toString() is called on a possibly null id, a missing address is passed
                 // on as the text "null", not as null. This differs from the service id below.
                 val addressId = fragment.viewModel.address.value?.id.toString()
-                val token = fragment.viewModel.getPaymentSummaryToken()
+                val token = fragment.viewModel.paymentSummaryToken
                 controller.navigate(DeliveryAddressAction(token, addressId))
                 return Unit
             }

@@ -13,7 +13,7 @@ suspend fun CheckOutViewModel.checkoutPayment(
 
     // A null address or shipping method passes a null token.
     val params = CheckoutParams(
-        this.getPaymentSummaryToken(),
+        this.paymentSummaryToken,
         primaryChannel.value,
         secondaryChannel.value,
         orderId,

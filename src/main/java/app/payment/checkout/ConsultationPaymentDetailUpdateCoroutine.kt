@@ -29,11 +29,11 @@ class ConsultationPaymentDetailUpdateCoroutine(
     val secondaryPaymentChannelSubId = viewModel.secondaryChannel.value?.subChannel?.id
 
     val payload = PaymentDetailEvent(
-      originTotalCost = originTotalCost,
-      appliedTotalCost = appliedTotalCost,
+      subTotal = originTotalCost,
+      grandTotal = appliedTotalCost,
       couponCode = couponCode,
-      couponDiscountTotalCost = couponDiscountTotalCost,
-      couponCampaign = couponCampaign,
+      couponDiscount = couponDiscountTotalCost,
+      couponCampaignName = couponCampaign,
       primaryPaymentChannelType = primaryPaymentChannelType,
       primaryPaymentChannelId = primaryPaymentChannelId,
       primaryPaymentChannelSubId = primaryPaymentChannelSubId,

@@ -12,7 +12,7 @@ suspend fun updateLegacyPayment(
     total: Double?,
 ) {
     // The order ref here comes from getPaymentRef, not payload.orderRef.
-    val orderRef = viewModel.getPaymentRef()
+    val orderRef = viewModel.paymentRef
 
     // A null channel group, delivery service or total leaves the matching fields null. Coupon and
     // address are read from current state.

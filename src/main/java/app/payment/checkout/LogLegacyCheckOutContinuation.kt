@@ -6,5 +6,5 @@ import com.galvara.core.model.analytics.EventMessage
  * Queues the legacy checkout analytics event, tagged with this checkout's payment reference.
  */
 suspend fun CheckOutArgs.logLegacyCheckOut() {
-    analyticsQueue.enqueue(EventMessage.LogLegacyCheckOutEvent(paymentRef = paymentRef))
+    analyticsQueue.sendEvent(EventMessage.LogLegacyCheckOutEvent(paymentRef = paymentRef))
 }

@@ -7,9 +7,9 @@ class PrescriptionPaymentDetailUpdateCoroutine(
   private val viewModel: CheckOutViewModel,
 ) {
   suspend fun run() {
-    // The origin id comes from getPaymentRef(), so unlike the consultation variant no payload cast
+    // The origin id comes from paymentRef, so unlike the consultation variant no payload cast
     // is needed.
-    val originId = viewModel.getPaymentRef()
+    val originId = viewModel.paymentRef
     val originTotalCost = viewModel.originalItems.totalCost
     // An absent summary or coupon becomes 0.0 or an empty string, so those record fields are never
     // null.
@@ -28,11 +28,11 @@ class PrescriptionPaymentDetailUpdateCoroutine(
     val secondaryPaymentChannelSubId = viewModel.secondaryChannel.value?.subChannel?.id
 
     val payload = PaymentDetailRecord(
-      originTotalCost = originTotalCost,
-      appliedTotalCost = appliedTotalCost,
+      subTotal = originTotalCost,
+      grandTotal = appliedTotalCost,
       couponCode = couponCode,
-      couponDiscountTotalCost = couponDiscountTotalCost,
-      couponCampaign = couponCampaign,
+      couponDiscount = couponDiscountTotalCost,
+      couponCampaignName = couponCampaign,
       primaryPaymentChannelType = primaryPaymentChannelType,
       primaryPaymentChannelId = primaryPaymentChannelId,
       primaryPaymentChannelSubId = primaryPaymentChannelSubId,

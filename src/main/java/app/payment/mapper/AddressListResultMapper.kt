@@ -10,7 +10,7 @@ import com.galvara.core.model.payment.AddressModel
 class AddressListResultMapper(
     jsonSerializer: JsonSerializer<*>,
 ) : AbstractPipeline<AddressListResponse, List<AddressModel>>(
-    jsonSerializer = jsonSerializer,
+    jsonSerializer,
 ) {
 
     /**
@@ -19,6 +19,6 @@ class AddressListResultMapper(
      */
     override fun convertResponse(response: AddressListResponse): Result2<List<AddressModel>> =
         when (response) {
-            is AddressListResponse.RequestAddressListResponse-> Success(data = response.data)
+            is AddressListResponse.RequestAddressListResponse-> Success(response.data)
         }
 }

@@ -12,7 +12,7 @@ import com.galvara.core.model.payment.exception.BookInstantAppointmentException
 class BookInstantAppointmentResultMapper(
     jsonSerializer: JsonSerializer<*>,
 ) : AbstractPipeline<BookInstantAppointmentResponse, BookInstantAppointmentSuccess>(
-    jsonSerializer = jsonSerializer,
+    jsonSerializer,
 ) {
 
     /**
@@ -23,21 +23,21 @@ class BookInstantAppointmentResultMapper(
             Result2<BookInstantAppointmentSuccess> =
         when (response) {
             is BookInstantAppointmentResponse.Success -> Success(
-                data = BookInstantAppointmentSuccess.Success(
+                BookInstantAppointmentSuccess.Success(
                     bookingId = response.bookingId,
                 ),
             )
 
             is BookInstantAppointmentResponse.AlreadyPaid -> Success(
-                data = BookInstantAppointmentSuccess.AlreadyPaid,
+                BookInstantAppointmentSuccess.AlreadyPaid,
             )
 
             is BookInstantAppointmentResponse.InvalidPaidToken -> Failure(
-                throwable = BookInstantAppointmentException.InvalidPaidTokenException,
+                BookInstantAppointmentException.InvalidPaidTokenException,
             )
 
             is BookInstantAppointmentResponse.InvalidOrderNumber -> Failure(
-                throwable = BookInstantAppointmentException.InvalidOrderNumberException,
+                BookInstantAppointmentException.InvalidOrderNumberException,
             )
         }
 }

@@ -1,6 +1,6 @@
 package app.payment.mapper
 
-import app.checkout.coupon.KycRequired
+import app.checkout.coupon.KYCRequired
 import app.checkout.coupon.NotEligible
 import app.checkout.coupon.PrivilegeFailureReason
 import app.checkout.coupon.ServiceUnavailable
@@ -25,10 +25,10 @@ class CheckInsuranceEligibilityMapper(jsonSerializer: JsonSerializer<*>) :
       is CheckInsuranceEligibilityResponse.Eligible -> {
         Success(
           EligibleCoverage.Insurance(
-            tokenData = data.token,
-            coverageData = CoverageTokenData(
+            coverageToken = data.token,
+            data = CoverageTokenData(
               coverageAmount = data.coverageAmount,
-              coverageDiscountAmount = data.coverageDiscount?.discountAmount ?: 0.0,
+              finalDiscountAmount = data.coverageDiscount?.discountAmount ?: 0.0,
             ),
           ),
         )
@@ -37,8 +37,8 @@ class CheckInsuranceEligibilityMapper(jsonSerializer: JsonSerializer<*>) :
       is CheckInsuranceEligibilityResponse.NotEligible -> {
         Failure(
           NotEligible(
-            title = data.displayTitle,
-            message = data.displayMessage,
+            displayTitle = data.displayTitle,
+            displayMessage = data.displayMessage,
             reason = when (data.reason) {
               Reason.PRIVILEGE_EXPIRED -> PrivilegeFailureReason.PRIVILEGE_EXPIRED
               Reason.PRIVILEGE_DISABLED -> PrivilegeFailureReason.PRIVILEGE_DISABLED
@@ -60,13 +60,13 @@ class CheckInsuranceEligibilityMapper(jsonSerializer: JsonSerializer<*>) :
       }
 
       is CheckInsuranceEligibilityResponse.ServiceUnavailable -> {
-        Failure(ServiceUnavailable(title = data.displayTitle, message = data.displayMessage))
+        Failure(ServiceUnavailable(displayTitle = data.displayTitle, displayMessage = data.displayMessage))
       }
 
       is CheckInsuranceEligibilityResponse.KYCRequired -> {
         // KYC needs a session to go on, so the session id and URL are passed on instead of display
         // text.
-        Failure(KycRequired(sessionId = data.sessionId, sessionUrl = data.sessionUrl))
+        Failure(KYCRequired(sessionId = data.sessionId, sessionUrl = data.sessionUrl))
       }
     }
 }

@@ -1,14 +1,14 @@
 package app.payment.mapper
 
-import app.checkout.coupon.BenefitConditionNotMetException
-import app.checkout.coupon.BenefitExpiredException
-import app.checkout.coupon.BenefitNotEffectiveYetException
-import app.checkout.coupon.DepartmentNotEligibleException
-import app.checkout.coupon.EmployeeBenefitEligibilityException
+import app.checkout.coupon.CoverageEligibilityErrorA
+import app.checkout.coupon.CoverageEligibilityErrorB
+import app.checkout.coupon.CoverageEligibilityErrorC
+import app.checkout.coupon.CoverageEligibilityErrorD
+import app.checkout.coupon.CoverageEligibilityErrorE
 import app.checkout.coupon.HealthPackageNotEligibleError
-import app.checkout.coupon.PeriodQuotaLimitException
-import app.checkout.coupon.PrivilegeLimitReachException
-import app.checkout.coupon.UserQuotaLimitException
+import app.checkout.coupon.CoverageEligibilityErrorF
+import app.checkout.coupon.CoverageEligibilityErrorG
+import app.checkout.coupon.CoverageEligibilityErrorH
 import app.core.JsonSerializer
 import app.core.mapper.AbstractPipeline
 import result.Failure
@@ -34,13 +34,13 @@ import com.galvara.core.model.payment.EligibleCoverage
 class EmployeeBenefitEligibilityResultMapper(
     jsonSerializer: JsonSerializer<*>
 ) : AbstractPipeline<CheckEmployeeBenefitEligibilityResponse, EligibleCoverage.EmployeeBenefit>(
-    jsonSerializer = jsonSerializer,
+    jsonSerializer,
 ) {
 
     /**
      * Each error response maps to its own exception so callers can show a specific reason. Only
      * IneligibleEmployeeBenefitResponse passes server text through, with messageTitle,
-     * messageHeader and messageBody becoming the header title, header and row message.
+     * messageHeader and messageBody becoming the title, header and body.
      */
     override fun convertResponse(response: CheckEmployeeBenefitEligibilityResponse):
             Result2<EligibleCoverage.EmployeeBenefit> {
@@ -49,7 +49,7 @@ class EmployeeBenefitEligibilityResultMapper(
         // CoverageTokenData(500.0, 0.0).
         return when (response) {
             is EligibleEmployeeBenefitResponse -> Success(
-                data = EligibleCoverage.EmployeeBenefit(
+                EligibleCoverage.EmployeeBenefit(
                     response.coverageToken,
                     CoverageTokenData(
                         response.data.coverageAmount,
@@ -58,34 +58,34 @@ class EmployeeBenefitEligibilityResultMapper(
                 )
             )
             is CheckEmployeeBenefitEligibilityErrorResponse -> Failure(
-                throwable = EmployeeBenefitEligibilityException
+                CoverageEligibilityErrorE.INSTANCE
             )
             is CheckEmployeeBenefitEligibilityBenefitExpiredErrorResponse -> Failure(
-                throwable = BenefitExpiredException
+                CoverageEligibilityErrorB.INSTANCE
             )
             is CheckEmployeeBenefitEligibilityConditionNotMetErrorResponse -> Failure(
-                throwable = BenefitConditionNotMetException
+                CoverageEligibilityErrorA.INSTANCE
             )
             is CheckEmployeeBenefitEligibilityDepartmentNotEligibleErrorResponse -> Failure(
-                throwable = DepartmentNotEligibleException
+                CoverageEligibilityErrorD.INSTANCE
             )
             is CheckEmployeeBenefitEligibilityNotEffectiveYetErrorResponse -> Failure(
-                throwable = BenefitNotEffectiveYetException
+                CoverageEligibilityErrorC.INSTANCE
             )
             is CheckEmployeeBenefitEligibilityPeriodQuotaLimitErrorResponse -> Failure(
-                throwable = PeriodQuotaLimitException
+                CoverageEligibilityErrorF.INSTANCE
             )
             is CheckEmployeeBenefitEligibilityPrivilegeLimitReachErrorResponse -> Failure(
-                throwable = PrivilegeLimitReachException
+                CoverageEligibilityErrorG.INSTANCE
             )
             is CheckEmployeeBenefitEligibilityUserQuotaLimitErrorResponse -> Failure(
-                throwable = UserQuotaLimitException
+                CoverageEligibilityErrorH.INSTANCE
             )
             is IneligibleEmployeeBenefitResponse -> Failure(
-                throwable = HealthPackageNotEligibleError(
-                    headerMessageTitle = response.messageTitle,
-                    headerMessage = response.messageHeader,
-                    rowMessage = response.messageBody
+                HealthPackageNotEligibleError(
+                    title = response.messageTitle,
+                    header = response.messageHeader,
+                    body = response.messageBody
                 )
             )
         }

@@ -16,7 +16,7 @@ import com.galvara.core.model.payment.PaymentChannelsResponse
 class PaymentChannelsResultMapper(
     jsonSerializer: JsonSerializer<*>,
 ) : AbstractPipeline<PaymentChannelsResponse, List<ChannelModel.Card>>(
-    jsonSerializer = jsonSerializer,
+    jsonSerializer,
 ) {
 
     /**
@@ -40,16 +40,16 @@ class PaymentChannelsResultMapper(
                 when {
                     // This is checked first because any on an empty list is false, so an empty
                     // card group would otherwise report a type mismatch.
-                    isChannelModelEmpty -> Failure(throwable = ModelListEmptyException)
+                    isChannelModelEmpty -> Failure(ModelListEmptyException.INSTANCE)
                     isChannelModelCard == true -> Success(
-                        data = groupedChannel?.paymentChannelList as List<ChannelModel.Card>
+                        groupedChannel?.paymentChannelList as List<ChannelModel.Card>
                     )
-                    else -> Failure(throwable = ModelTypeMismatchException)
+                    else -> Failure(ModelTypeMismatchException.INSTANCE)
                 }
             }
 
             is PaymentChannelsResponse.PaymentChannelsResponseNotExist -> Failure(
-                throwable = ModelNotExistException
+                ModelNotExistException.INSTANCE
             )
         }
 }

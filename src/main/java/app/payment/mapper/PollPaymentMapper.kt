@@ -32,13 +32,13 @@ class PollPaymentMapper(jsonSerializer: JsonSerializer<*>) :
       }
 
       is PollPaymentResponse.WrongAwaitingId -> {
-        Failure(WrongAwaitingIdError)
+        Failure(WrongAwaitingIdError.INSTANCE)
       }
 
       is PollPaymentResponse.PaymentFailure -> {
         // PaymentFailure maps to WrongAwaitingIdHolder, not WrongAwaitingIdError, so the two cases
         // stay distinct.
-        Failure(WrongAwaitingIdHolder)
+        Failure(WrongAwaitingIdHolder.INSTANCE)
       }
     }
   }

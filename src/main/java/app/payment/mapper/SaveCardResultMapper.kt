@@ -12,7 +12,7 @@ import com.galvara.core.model.payment.PaymentChannelResult
 class SaveCardResultMapper(
     jsonSerializer: JsonSerializer<*>,
 ) : AbstractPipeline<PaymentChannelResult, ChannelModel.Card>(
-    jsonSerializer = jsonSerializer,
+    jsonSerializer,
 ) {
     /**
      * The failure response carries no detail, so every failed save yields the same
@@ -21,6 +21,6 @@ class SaveCardResultMapper(
     override fun convertResponse(response: PaymentChannelResult): Result2<ChannelModel.Card> =
         when (response) {
             is PaymentChannelResult.SaveCardSuccessResponse -> Success(response.cardInfo)
-            is PaymentChannelResult.SaveCardFailureResponse -> Failure(SaveCardResponseException)
+            is PaymentChannelResult.SaveCardFailureResponse -> Failure(SaveCardResponseException.INSTANCE)
         }
 }

@@ -1,5 +1,9 @@
 package app.payment.ui
 
+import android.widget.TextView
+
+import android.widget.ImageView
+
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.binding3.PdfViewerLayoutBinding
@@ -31,13 +35,13 @@ class ManageCardViewHolder(
 
                 showState(CardState.EXPIRED)
 
-                binding.sixthView.text = it.title
+                (binding.sixthView as TextView).text = it.title
 
                 // The cast must match icon.type; an Icon subclass that disagrees with its type
                 // throws ClassCastException.
                 when (it.icon.type) {
                     IconType.URL -> ImageLoader.load(binding.fourthView, (it.icon as Icon.IconUrl).url)
-                    IconType.DRAWABLE_RES -> binding.fourthView.setImageDrawable(
+                    IconType.DRAWABLE_RES -> (binding.fourthView as ImageView).setImageDrawable(
                         ContextCompat.getDrawable(
                             this.requireContext(), (it.icon as Icon.IconDrawableResId).drawableResId
                         )
@@ -54,7 +58,7 @@ class ManageCardViewHolder(
 
                 when (it.icon.type) {
                     IconType.URL -> ImageLoader.load(binding.fifthView, (it.icon as Icon.IconUrl).url)
-                    IconType.DRAWABLE_RES -> binding.fifthView.setImageDrawable(
+                    IconType.DRAWABLE_RES -> (binding.fifthView as ImageView).setImageDrawable(
                         ContextCompat.getDrawable(this.requireContext(), (it.icon as Icon.IconDrawableResId).drawableResId)
                     )
                 }

@@ -56,15 +56,15 @@ class OrderSummaryView @JvmOverloads constructor(
         // A negative cost gets the bold caption on both texts, and zero or positive gets the plain
         // one. Both branches restyle both views, so a later bind never keeps the old style.
         if (item.cost < 0) {
-            binding.thirdView.setTextAppearance(R.style.TextAppearance_Galvara_CaptionBold)
-            binding.secondaryView.setTextAppearance(R.style.TextAppearance_Galvara_CaptionBold)
+            (binding.thirdView as TextView).setTextAppearance(R.style.TextAppearance_Galvara_CaptionBold)
+            (binding.secondaryView as TextView).setTextAppearance(R.style.TextAppearance_Galvara_CaptionBold)
         }
         else {
-            binding.thirdView.setTextAppearance(R.style.TextAppearance_Galvara_Caption)
-            binding.secondaryView.setTextAppearance(R.style.TextAppearance_Galvara_Caption)
+            (binding.thirdView as TextView).setTextAppearance(R.style.TextAppearance_Galvara_Caption)
+            (binding.secondaryView as TextView).setTextAppearance(R.style.TextAppearance_Galvara_Caption)
         }
-        binding.thirdView.text = item.title
-        binding.secondaryView.text =
+        (binding.thirdView as TextView).text = item.title
+        (binding.secondaryView as TextView).text =
             context.getString(
                 R.string.riyal_short, DisplayUtils.formatPrice(item.cost)
             )

@@ -80,7 +80,7 @@ class PaymentChannelSubItemView @JvmOverloads constructor(
             return
         }
         binding.sixthView.visibility =  View.VISIBLE
-        binding.fourthView.text = subItem.title
+        (binding.fourthView as TextView).text = subItem.title
 
         // A URL icon is loaded and a drawable resource is set directly; any other icon hides the
         // image view.
@@ -90,7 +90,7 @@ class PaymentChannelSubItemView @JvmOverloads constructor(
                 (subItem.icon as Icon.IconUrl).url
             )
         } else if (subItem.icon is Icon.IconDrawableResId) {
-            binding.fifthView.setImageDrawable(
+            (binding.fifthView as ImageView).setImageDrawable(
                 ContextCompat.getDrawable(context, (subItem.icon as Icon.IconDrawableResId).drawableResId)
             )
         } else {
@@ -99,7 +99,7 @@ class PaymentChannelSubItemView @JvmOverloads constructor(
 
         // Visibility follows the description: shown with its text when non-null, gone when null.
         subItem.description?.let {
-            binding.thirdView.text = it
+            (binding.thirdView as TextView).text = it
             binding.thirdView.visibility = View.VISIBLE
         }?:kotlin.run {
             binding.thirdView.visibility = View.GONE

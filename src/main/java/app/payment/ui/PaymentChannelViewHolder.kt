@@ -1,5 +1,9 @@
 package app.payment.ui
 
+import android.widget.TextView
+
+import android.widget.ImageView
+
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.R
@@ -31,10 +35,10 @@ class PaymentChannelViewHolder(
 
         when(item.icon.type) {
             IconType.URL -> ImageLoader.load(binding.fifthView, (item.icon as Icon.IconUrl).url)
-            IconType.DRAWABLE_RES -> binding.fifthView.setImageDrawable(ContextCompat.getDrawable(requireContext(), (item.icon as Icon.IconDrawableResId).drawableResId))
+            IconType.DRAWABLE_RES -> (binding.fifthView as ImageView).setImageDrawable(ContextCompat.getDrawable(requireContext(), (item.icon as Icon.IconDrawableResId).drawableResId))
         }
 
-        binding.thirdView.text = item.title
+        (binding.thirdView as TextView).text = item.title
 
         // initially clean all sub items views
         binding.fourthView.removeAllViews()

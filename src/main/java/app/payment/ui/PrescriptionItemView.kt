@@ -1,5 +1,7 @@
 package app.payment.ui
 
+import android.widget.TextView
+
 import app.callback.DisplayUtils
 
 import android.content.Context
@@ -74,16 +76,16 @@ class PrescriptionItemView @JvmOverloads constructor(
 
         binding.firstView.load(item.imageUrl, R.drawable.ic_avatar_placeholder)
         val orderTitle = item.title.stripFragment()
-        binding.secondView.text = orderTitle
-        binding.thirdView.text =
+        (binding.secondView as TextView).text = orderTitle
+        (binding.thirdView as TextView).text =
             context.getString(
                 R.string.riyal_short, DisplayUtils.formatPrice(item.cost)
             )
-        binding.fifthView.text =
+        (binding.fifthView as TextView).text =
             context.getString(R.string.text_den, "${item.amount}", item.unit)
         // The per-unit price and the amount go into one string, and the total cost is shown
         // separately above.
-        binding.fourthView.text = context.getString(
+        (binding.fourthView as TextView).text = context.getString(
             R.string.prescription_item_cost,
             DisplayUtils.formatPrice(item.pricePreUnit),
             "${item.amount}"

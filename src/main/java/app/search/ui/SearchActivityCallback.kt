@@ -42,7 +42,7 @@ fun SearchActivity.onKeywordUpdated(keyword: Keyword) {
         }
         Source.PRE_DEFINED -> {
             // Nothing is searched here; the caller runs the search itself.
-            binding.searchKeyViewSearch.setKeyword(keyword.value)
+            binding.searchKeyViewSearch.keyword = keyword.value
             binding.searchKeyViewSearch.clearFocus()
             hideKeyboard()
         }

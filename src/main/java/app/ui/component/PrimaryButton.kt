@@ -1,5 +1,7 @@
 package app.ui.component
 
+import androidx.compose.ui.graphics.Color
+
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonColors
@@ -7,6 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.compose.theme.ColorPalette
+import app.compose.theme.ColorPalette2
 import app.compose.theme.Edge
 import app.compose.theme.FeedbackTone
 import app.compose.theme.SpacingSize
@@ -35,10 +38,10 @@ fun PrimaryButton(
         modifier = modifier,
         shape = RoundedCornerShape(8.dp),
         colors = ButtonColors(
-            tone.color,
-            ColorPalette.white,
-            ColorPalette.purple200,
-            ColorPalette.cyan600,
+            Color(tone.getColor_0d7_KjU().toULong()),
+            Color(ColorPalette.white.toULong()),
+            ColorPalette2.purple200,
+            ColorPalette2.cyan600,
         ),
         contentPadding = size.padding,
     ) {

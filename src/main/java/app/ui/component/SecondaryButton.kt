@@ -11,6 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.compose.theme.ColorPalette
+import app.compose.theme.ColorPalette2
 import app.compose.theme.Edge
 import app.compose.theme.FeedbackTone
 import app.compose.theme.SpacingSize
@@ -38,11 +39,11 @@ fun SecondaryButton(
         modifier = Modifier.fillMaxWidth(),
         shape = RoundedCornerShape(8.dp),
         colors = ButtonColors(
-            Color.Transparent, tone.color,
+            Color.Transparent, Color(tone.getColor_0d7_KjU().toULong()),
             Color.Transparent,
-            ColorPalette.purple200,
+            ColorPalette2.purple200,
         ),
-        border = BorderStroke(1.dp, tone.color),
+        border = BorderStroke(1.dp, Color(tone.getColor_0d7_KjU().toULong())),
         contentPadding = size.padding,
     ) { Text(title, style = variant.textStyle) }
 }

@@ -1,8 +1,8 @@
 package app.ui.theme;
 
-import enums.EnumEntryList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
-import imaging.ImageLoader;
 
 public enum Edge {
 
@@ -12,10 +12,10 @@ public enum Edge {
     /**
      * Built once from values(), in declaration order: START, then END.
      */
-    private static final EnumEntryList entries = ImageLoader.toEntries(values());
+    private static final EnumEntries<Edge> entries = EnumEntriesKt.enumEntries(values());
 
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries<Edge> getEntries() {
         return entries;
     }
 }

@@ -1,8 +1,8 @@
 package app.ui.theme;
 
-import enums.EnumEntryList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
-import imaging.ImageLoader;
 
 public enum Polarity {
 
@@ -28,8 +28,8 @@ public enum Polarity {
        this.color = color;
     }
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries<Polarity> getEntries() {
         return entries;
     }
-    private static final EnumEntryList entries = ImageLoader.toEntries(values());
+    private static final EnumEntries<Polarity> entries = EnumEntriesKt.enumEntries(values());
 }

@@ -2,9 +2,9 @@ package app.ui.theme;
 
 import androidx.compose.foundation.layout.PaddingValues;
 
-import enums.EnumEntryList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
-import imaging.ImageLoader;
 
 public enum SpacingSize {
 
@@ -22,13 +22,13 @@ public enum SpacingSize {
         return this.padding;
     }
 
-    private static final EnumEntryList entries = ImageLoader.toEntries(values());
+    private static final EnumEntries<SpacingSize> entries = EnumEntriesKt.enumEntries(values());
 
     private SpacingSize(PaddingValues paddingValues) {
         this.padding = paddingValues;
     }
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries<SpacingSize> getEntries() {
         return entries;
     }
 }

@@ -2,9 +2,9 @@ package app.ui.theme;
 
 import androidx.compose.ui.text.TextStyle;
 
-import enums.EnumEntryList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
-import imaging.ImageLoader;
 
 /**
  * One constant per text style. Each is bound to a TextStyle from ThemeValues at class load.
@@ -37,13 +37,13 @@ public enum TypographyStyle {
      * Entries follow declaration order, from H1 to TEXT_LINK_BUTTON. Reordering the constants
      * changes this list and the ordinals.
      */
-    private static final EnumEntryList entries = ImageLoader.toEntries(values());
+    private static final EnumEntries<TypographyStyle> entries = EnumEntriesKt.enumEntries(values());
 
     private TypographyStyle(TextStyle textStyle) {
         this.textStyle = textStyle;
     }
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries<TypographyStyle> getEntries() {
         return entries;
     }
 

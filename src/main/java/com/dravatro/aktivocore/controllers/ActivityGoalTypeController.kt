@@ -24,7 +24,7 @@ const val MIN_TARGET_VALUE = 100
  * Validates inputs, calls the repository and maps response schemas to models, passing repository
  * errors through unchanged.
  */
-class ActivityGoalTypeController(
+class ActivityGoalTypeController internal constructor(
         private val context: Context,
         internal val activityGoalApiRepositoryImpl: ActivityGoalApiRepositoryImpl
 ) {

@@ -1836,8 +1836,8 @@ class AktivoManagerController(val context: Context) : BaseController(context) {
      * returns true.
      */
     fun getIsTodayScoreStale(): Boolean {
-        val currentTimeZone = getDateTimeUtilities().getCurrentTimeZone()
-        val todayDateYYYYMMDD = getDateTimeUtilities().getTodayDate_yyyy_MM_dd()
+        val currentTimeZone = dateTimeUtilities.getCurrentTimeZone()
+        val todayDateYYYYMMDD = dateTimeUtilities.getTodayDate_yyyy_MM_dd()
         return currentTimeZone != localRepository.getLastDataSyncTimeZone()
                 || todayDateYYYYMMDD != localRepository.getLastDataSyncDate()
     }

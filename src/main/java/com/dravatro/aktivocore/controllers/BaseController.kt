@@ -45,7 +45,7 @@ open class BaseController(context: Context) {
      * caller.
      */
     fun logElkErrorData(messageList: ArrayList<String>) {
-        aktivoCoreElkManager.getElkManager().logBulkData(aktivoCoreElkManager.getElkLogList(messageList))
+        aktivoCoreElkManager.elkManager.logBulkData(aktivoCoreElkManager.getElkLogList(messageList))
             .subscribeOn(appSchedulerProvider.io())
             .observeOn(appSchedulerProvider.io())
             .subscribe(object : CompletableObserver {

@@ -22,7 +22,7 @@ import java.time.Instant
  * own. Results for empty lists, duplicates or failures are whatever DatabaseOperations gives.
  * Return types are inferred, so changing a signature there changes this API too.
  */
-class DatabaseController(private val databaseOperations: DatabaseOperations) {
+class DatabaseController internal constructor(private val databaseOperations: DatabaseOperations) {
 
     fun addEvent(eventsEntity: EventsEntity) = databaseOperations.addEvent(eventsEntity)
     fun getAllEvents(deviceTime: String) = databaseOperations.getAllEvents(deviceTime)

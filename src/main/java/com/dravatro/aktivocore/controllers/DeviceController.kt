@@ -22,7 +22,7 @@ import java.time.format.DateTimeParseException
  * @param localRepository Repository for accessing local data such as device ID and last sent device details.
  * @param baseApiRepository Repository for sending device details to the server via an API.
  */
-class DeviceController(
+class DeviceController internal constructor(
         private val aktivoLogger: AktivoLogger,
         private val localRepository: LocalRepository,
         private val baseApiRepository: BaseApiRepository

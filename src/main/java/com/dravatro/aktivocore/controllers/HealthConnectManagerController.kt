@@ -42,7 +42,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-internal class HealthConnectManagerController(
+class HealthConnectManagerController internal constructor(
     private val localRepository: LocalRepository,
     private val healthConnectPermissionsApiWrapper: HealthConnectPermissionsApiWrapper,
     private val healthConnectStepsApiWrapper: HealthConnectStepsApiWrapper,

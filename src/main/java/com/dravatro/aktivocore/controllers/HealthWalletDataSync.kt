@@ -48,7 +48,7 @@ internal class HealthWalletDataSync(
      */
     suspend fun sync() {
         // 0. Check if health wallet sync is enabled
-        if (!controller.personalizations.androidFilter.healthWalletConfig.isSyncEnabled) {
+        if (!controller.getPersonalizations().androidFilter.healthWalletConfig.isSyncEnabled) {
             // This returns before the START update, so collectors see a single ERROR at 0.
             collector.emit(
                 SyncProgressUpdate(

@@ -36,7 +36,7 @@ internal class InvalidateUserMapper6(
             // Any non-null response, whatever it holds, goes ahead with the logout cleanup. Only
             // null fails the stream.
             if (response != null) {
-                val googleFitConfigs = controller.personalization.androidFilter.googleFitConfigs
+                val googleFitConfigs = controller.getPersonalization().androidFilter.googleFitConfigs
                 if (googleFitConfigs.isDisconnectOnLogout) {
                     // This disconnect is fire-and-forget. Its completion and errors never reach
                     // this emitter and do not hold up onComplete.

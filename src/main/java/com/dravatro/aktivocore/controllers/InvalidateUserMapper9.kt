@@ -21,7 +21,7 @@ internal class InvalidateUserMapper9(
 ) : (ApiResponse<*>?) -> CompletableSource {
 
     override fun invoke(t: ApiResponse<*>?): CompletableSource {
-        return Completable.create(EmptyAccountSubscriber(t, 1, controller, activity))
+        return Completable.create { emitter -> runOnSubscribe(t, controller, activity, emitter) }
     }
 
     companion object {
@@ -46,7 +46,7 @@ internal class InvalidateUserMapper9(
                 return
             }
 
-            val googleFitConfigs = controller.personalization.androidFilter.googleFitConfigs
+            val googleFitConfigs = controller.getPersonalization().androidFilter.googleFitConfigs
             if (googleFitConfigs.isDisconnectOnLogout) {
                 // This disconnect is fire-and-forget. Its result and errors never reach this
                 // emitter.

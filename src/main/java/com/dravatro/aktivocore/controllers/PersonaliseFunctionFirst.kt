@@ -58,9 +58,8 @@ internal class PersonaliseFunctionFirst(private val controller: AktivoManagerCon
     }
 
     override fun invoke(schema: UserSchema?): CompletableSource {
-        // Builds a new Completable for each schema. It passes 0 where PersonaliseFunctionSecond
-        // passes 1.
-        return Completable.create(EditProfileViewModel(schema, controller, screenUrl, screenCode, syncMobileDataEnabled, activity, aktivoLiteToolbarTheme, user,0))
+        // Builds a new Completable for each schema.
+        return Completable.create { emitter -> emitPersonalise(schema, controller, screenUrl, screenCode, syncMobileDataEnabled, activity, aktivoLiteToolbarTheme, user, emitter) }
     }
 
 

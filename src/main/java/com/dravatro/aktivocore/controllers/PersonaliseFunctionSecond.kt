@@ -57,9 +57,8 @@ internal class PersonaliseFunctionSecond(private val controller: AktivoManagerCo
     }
 
     override fun invoke(schema: UserSchema?): CompletableSource {
-        // Builds a new Completable for each schema. It passes 1 where PersonaliseFunctionFirst
-        // passes 0.
-        return Completable.create(EditProfileViewModel(schema, controller, screenUrl, screenCode, syncMobileDataEnabled, activity, aktivoLiteToolbarTheme, user,1))
+        // Builds a new Completable for each schema.
+        return Completable.create { emitter -> emitPersonalise(schema, controller, screenUrl, screenCode, syncMobileDataEnabled, activity, aktivoLiteToolbarTheme, user, emitter) }
     }
 
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 suspend fun SyncHealthConnectFitnessDataController.postDataFlow(bypassPermission: Boolean, collector: FlowCollector<SyncProgressUpdate>, weeksBefore: Int) {
     // Check if read history data is enabled in the personalizations
-    val readHistoryDataEnabled = personalizations.androidFilter.healthConnectConfigs.readHistoryDataEnabled
+    val readHistoryDataEnabled = getPersonalizations().androidFilter.healthConnectConfigs.readHistoryDataEnabled
     // bypassPermission skips all three checks.
     if (!readHistoryDataEnabled && !bypassPermission) {
         collector.emit(
@@ -51,7 +51,7 @@ suspend fun SyncHealthConnectFitnessDataController.postDataFlow(bypassPermission
         // Any failure ends the whole sync with progress 0. Weeks already inserted and sent are
         // kept.
         if (healthConnectData is ResultData.Error) {
-            aktivoLogger.v("userId: $userId deviceId: $deviceId - Error fetching health connect data: ${healthConnectData.errorData.message}", "SyncHealthConnectFitnessDataController")
+            aktivoLogger.logV("SyncHealthConnectFitnessDataController", "userId: $userId deviceId: $deviceId - Error fetching health connect data: ${healthConnectData.errorData.message}")
             collector.emit(
                 SyncProgressUpdate(0, SyncProgressStateEnum.SYNC_DATA_STATE_ERROR, healthConnectData.errorData.message)
             )
@@ -63,7 +63,7 @@ suspend fun SyncHealthConnectFitnessDataController.postDataFlow(bypassPermission
             (healthConnectData as ResultData.Success<HealthConnectData>).data
         )
         if (isInserted is ResultData.Error) {
-            aktivoLogger.v("userId: $userId deviceId: $deviceId - Error inserting data to db: ${isInserted.errorData.message}", "SyncHealthConnectFitnessDataController")
+            aktivoLogger.logV("SyncHealthConnectFitnessDataController", "userId: $userId deviceId: $deviceId - Error inserting data to db: ${isInserted.errorData.message}")
             collector.emit(
                 SyncProgressUpdate(0, SyncProgressStateEnum.SYNC_DATA_STATE_ERROR, isInserted.errorData.message)
             )
@@ -80,7 +80,7 @@ suspend fun SyncHealthConnectFitnessDataController.postDataFlow(bypassPermission
             isForeground = false
         )
         if (isSuccessDataPostToServer is ResultData.Error) {
-            aktivoLogger.v("userId: $userId deviceId: $deviceId - Error sending data to server: ${isSuccessDataPostToServer.errorData.message}", "SyncHealthConnectFitnessDataController")
+            aktivoLogger.logV("SyncHealthConnectFitnessDataController", "userId: $userId deviceId: $deviceId - Error sending data to server: ${isSuccessDataPostToServer.errorData.message}")
             collector.emit(
                 SyncProgressUpdate(0, SyncProgressStateEnum.SYNC_DATA_STATE_ERROR, isSuccessDataPostToServer.errorData.message)
             )

@@ -28,7 +28,7 @@ import kotlinx.coroutines.coroutineScope
  * Syncs step and activity readings from the on-device sensor API to the server, then records the
  * synced window so the next run starts from it.
  */
-class SyncAndroidSensorDataController(
+class SyncAndroidSensorDataController internal constructor(
     private val androidSensorController: AndroidSensorController,
     private val localRepository: LocalRepository,
     private val graphQLRepository: GraphQLRepository,

@@ -103,7 +103,7 @@ class SyncDailyStepDataController(
 
     private fun logMutationErrorData() {
         // Logging is skipped entirely when no log platform base URL is configured.
-        if (configData.logPlatformConfigData.baseUrl.isEmpty()) return
+        if (getConfigData().logPlatformConfigData.baseUrl.isEmpty()) return
         aktivoCoreElkManager.elkManager.logBulkData(
             aktivoCoreElkManager.getElkLogList(
                 listOf(

@@ -108,7 +108,7 @@ class SyncFitnessSessionDataController(
     ) {
         // A null body also lands here, for example when Retrofit returns no body for an
         // unsuccessful HTTP response. It is reported as an error, and no poll is started.
-        when (createCanonicalActivityResponse?.jobStatusEnumValue) {
+        when (createCanonicalActivityResponse?.getJobStatusEnumValue()) {
             null, CreateCanonicalActivityResponse.JobStatus.UNKNOWN -> {
                 aktivoLogger.logE(TAG, "Api returns null or unknown job status")
                 syncActivityDataCallback.onError(Exception("An unknown error occurred during the synchronization " +
@@ -121,7 +121,7 @@ class SyncFitnessSessionDataController(
                 syncActivityDataCallback.onSyncStatusChanged(
                     SyncActivityDataStatus(
                         jobId = createCanonicalActivityResponse.jobId.orEmpty(),
-                        jobStatus = if (createCanonicalActivityResponse.jobStatusEnumValue == CreateCanonicalActivityResponse.JobStatus.PENDING)
+                        jobStatus = if (createCanonicalActivityResponse.getJobStatusEnumValue() == CreateCanonicalActivityResponse.JobStatus.PENDING)
                             SyncActivityDataStatus.JobStatus.PENDING else SyncActivityDataStatus.JobStatus.PROCESSING,
                         jobType = createCanonicalActivityResponse.jobType.orEmpty(),
                         message = createCanonicalActivityResponse.message.orEmpty()
@@ -218,12 +218,12 @@ class SyncFitnessSessionDataController(
         val deviceId = localRepository.getDeviceId()
         val deviceDetails = CanonicalActivityDTO.DeviceDetails(
             deviceModel = android.os.Build.MODEL,
-            sdkVersion = Build.VERSION.SDK_INT.toString(),
+            deviceOs = Build.VERSION.SDK_INT.toString(),
             clientAppVersion = "8.2.2",
-            operatingSystem = "Android",
-            deviceOs = Build.DEVICE,
-            aktivoCoreVersion = "8.2.2",
-            make = Build.MANUFACTURER
+            deviceType = "Android",
+            deviceName = Build.DEVICE,
+            sdkVersion = "8.2.2",
+            deviceManufacturer = Build.MANUFACTURER
         )
         val platform = "android"
         val activities : MutableList<CanonicalActivityDTO.Activity> = mutableListOf()
@@ -342,11 +342,11 @@ class SyncFitnessSessionDataController(
             )
             val activity = CanonicalActivityDTO.Activity(
                 activityTitle = fitSession.activityTitle,
-                activityTimezone = fitSession.name,
+                name = fitSession.name,
                 isManual = fitSession.isManual,
                 startTime = DateTimeUtilities.toISOString(fitSession.startTimeInMillis),
                 endTime = DateTimeUtilities.toISOString(fitSession.endTimeInMillis),
-                elapsedTimeSecs = fitSession.activeTimeInSeconds,
+                activeDuration = fitSession.activeTimeInSeconds,
                 metrics = metrics,
                 dataAnnotation = fitSession.dataAnnotation,
                 subSource = fitSession.subSource

@@ -57,7 +57,7 @@ class SyncHealthConnectActivityTrackingController constructor(
     ) {
         // A null response body, or a body without a known status, is reported as an error. Nothing
         // is polled in that case.
-        when (createCanonicalActivityResponse?.jobStatusEnumValue) {
+        when (createCanonicalActivityResponse?.getJobStatusEnumValue()) {
             null, CreateCanonicalActivityResponse.JobStatus.UNKNOWN -> {
                 aktivoLogger.logE(
                     TAG,
@@ -78,7 +78,7 @@ class SyncHealthConnectActivityTrackingController constructor(
                 syncActivityDataCallback.onSyncStatusChanged(
                     SyncActivityDataStatus(
                         createCanonicalActivityResponse.jobId ?: "",
-                        if (createCanonicalActivityResponse.jobStatusEnumValue == CreateCanonicalActivityResponse.JobStatus.PENDING) SyncActivityDataStatus.JobStatus.PENDING else SyncActivityDataStatus.JobStatus.PROCESSING,
+                        if (createCanonicalActivityResponse.getJobStatusEnumValue() == CreateCanonicalActivityResponse.JobStatus.PENDING) SyncActivityDataStatus.JobStatus.PENDING else SyncActivityDataStatus.JobStatus.PROCESSING,
                         createCanonicalActivityResponse.jobType ?: "",
                         createCanonicalActivityResponse.message ?: ""
                     )
@@ -182,22 +182,22 @@ class SyncHealthConnectActivityTrackingController constructor(
         val createCanonicalActivityRequest = CreateCanonicalActivityRequest(
             memberId,
             CanonicalActivityDTO(
-                userId = localRepository.getDeviceId(),
+                deviceId = localRepository.getDeviceId(),
                 deviceDetails = CanonicalActivityDTO.DeviceDetails(
                     deviceModel = Build.MODEL,
-                    osVersion = Build.VERSION.SDK_INT.toString(),
-                    appVersion = "8.2.2",
-                    osName = "Android",
+                    deviceOs = Build.VERSION.SDK_INT.toString(),
+                    clientAppVersion = "8.2.2",
+                    deviceType = "Android",
                     deviceName = Build.DEVICE,
                     sdkVersion = "8.2.2",
-                    manufacture = Build.MANUFACTURER
+                    deviceManufacturer = Build.MANUFACTURER
                 ),
-                dataSource = "healthconnect",
+                source = "healthconnect",
                 timezone = TimeZone.getDefault().id,
                 activities = data.map {
                     CanonicalActivityDTO.Activity(
                         activityTitle = it.title,
-                        category = it.exerciseType,
+                        name = it.exerciseType,
                         isManual = it.isManual,
                         startTime = it.startTime,
                         endTime = it.endTime,
@@ -216,11 +216,11 @@ class SyncHealthConnectActivityTrackingController constructor(
                             CanonicalActivityDTO.Activity.Metric(
                                 name = metric.name,
                                 value = metric.value,
-                                unitType = metric.unit
+                                unit = metric.unit
                             )
                         },
                         dataAnnotation = it.dataAnnotation,
-                        name = it.dataOrigin
+                        subSource = it.dataOrigin
                     )
                 }
             )

@@ -169,8 +169,8 @@ class SyncHealthConnectFitnessDataController internal constructor(
         // The other postData and postDailyStepsData store local date-time strings instead.
         dataSourceSyncInfo.healthConnectDataSyncInfo.hcSyncDateRange =
             HealthConnectDataSyncInfo.HealthConnectSyncDateRange(
-                startTime = (response as? ResultData.Success)?.data?.startTime?.toString() ?: "",
-                endTime = (response as? ResultData.Success)?.data?.endTime?.toString() ?: ""
+                startDate = (response as? ResultData.Success)?.data?.startTime?.toString() ?: "",
+                endDate = (response as? ResultData.Success)?.data?.endTime?.toString() ?: ""
             )
 
 
@@ -270,8 +270,8 @@ class SyncHealthConnectFitnessDataController internal constructor(
         // Set only after a successful send, so an error result never carries a date range.
         dataSourceSyncInfo.healthConnectDataSyncInfo.hcSyncDateRange =
             HealthConnectDataSyncInfo.HealthConnectSyncDateRange(
-                startTime = DateTimeUtilities.toLocalDateTimeString(healthConnectData.startTime),
-                endTime = DateTimeUtilities.toLocalDateTimeString(healthConnectData.endTime)
+                startDate = DateTimeUtilities.toLocalDateTimeString(healthConnectData.startTime),
+                endDate = DateTimeUtilities.toLocalDateTimeString(healthConnectData.endTime)
             )
 
         ResultData.Success(dataSourceSyncInfo)
@@ -357,11 +357,11 @@ class SyncHealthConnectFitnessDataController internal constructor(
         // reordering a fetch means updating those indices too.
         val deferredResults = listOf(
             async { fetchDailySteps(startTime, endTime) },
-            async { fetchStepsPerMinute(startTime, endTime) },
+            async { fetchHealthConnectDateByDateStepsPerMinute(startTime, endTime) },
             async { fetchExercises(startTime, endTime) },
-            async { fetchSleeps(startTime, endTime) },
+            async { fetchHealthConnectDateByDateSleeps(startTime, endTime) },
             async { fetchActiveBurnedCalories(startTime, endTime) },
-            async { fetchTotalBurnedCalories(startTime, endTime) }
+            async { fetchHealthConnectDateByDateTotalBurnedCalories(startTime, endTime) }
         )
 
         val results = deferredResults.awaitAll()
@@ -467,14 +467,15 @@ Next Changes Token: ${healthConnectData.nextChangesToken}
             "userId: $userId deviceId: $deviceId - Sending data to server. $startTime to $endTime"
         )
         return coroutineScope {
-            sendDataToServerRequest(
-                startTime = startTime,
-                endTime = endTime,
-                deviceSyncStartTime = deviceSyncStartTime,
-                deviceSyncEndTime = deviceSyncEndTime,
+            SyncHealthConnectSendData(
                 dataSourceSyncInfo = dataSourceSyncInfo,
-                isForeground = isForeground
-            )
+                controller = this@SyncHealthConnectFitnessDataController,
+                startTime = startTime,
+                deviceSyncStartTime = deviceSyncStartTime,
+                isForeground = isForeground,
+                endTime = endTime,
+                deviceSyncEndTime = deviceSyncEndTime
+            ).sendData(this)
         }
     }
 
@@ -575,8 +576,8 @@ Next Changes Token: ${healthConnectData.nextChangesToken}
         // Set only after the server accepted the steps, and formatted as local date-time strings.
         dataSourceSyncInfo.healthConnectDataSyncInfo.hcSyncDateRange =
             HealthConnectDataSyncInfo.HealthConnectSyncDateRange(
-                startTime = DateTimeUtilities.toLocalDateTimeString(Instant.parse(startTime)),
-                endTime = DateTimeUtilities.toLocalDateTimeString(Instant.parse(endTime))
+                startDate = DateTimeUtilities.toLocalDateTimeString(Instant.parse(startTime)),
+                endDate = DateTimeUtilities.toLocalDateTimeString(Instant.parse(endTime))
             )
 
         ResultData.Success(dataSourceSyncInfo)
@@ -753,7 +754,7 @@ Next Changes Token: ${healthConnectData.nextChangesToken}
             }
 
             val deletedRecordEarliestStartTime: Instant? = coroutineScope {
-                this@SyncHealthConnectFitnessDataController.deletedRecordEarliestStartTime(getChangesByTokenResult)
+                this@SyncHealthConnectFitnessDataController.earliestDeletedRecordStartTime(getChangesByTokenResult)
             }
 
             // Deleted records can only widen the window, never narrow it.
@@ -795,12 +796,12 @@ Next Changes Token: ${healthConnectData.nextChangesToken}
             )
 
             val deferredResults = listOf(
-                async { dailySteps(rangeStart, rangeEnd) },
-                async { stepsPerMinute(rangeStart, rangeEnd) },
-                async { exercises(rangeStart, rangeEnd) },
+                async { getDailyStepsForSync(rangeStart, rangeEnd) },
+                async { fetchHealthConnectDataStepsPerMinute(rangeStart, rangeEnd) },
+                async { fetchExercises(rangeStart, rangeEnd) },
                 async { sleeps(rangeStart, rangeEnd) },
-                async { activeBurnedCalories(rangeStart, rangeEnd) },
-                async { totalBurnedCalories(rangeStart, rangeEnd) },
+                async { getActiveBurnedCaloriesForSync(rangeStart, rangeEnd) },
+                async { fetchHealthConnectDataTotalBurnedCalories(rangeStart, rangeEnd) },
             )
 
             val results = deferredResults.awaitAll()

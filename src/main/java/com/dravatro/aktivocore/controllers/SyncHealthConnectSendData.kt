@@ -39,51 +39,44 @@ internal class SyncHealthConnectSendData(
         // finds nothing.
         dataSourceSyncInfo.syncSourceEnum.add(SyncSourceEnum.HEALTH_CONNECT)
         val dailyStepsDeferred = coroutineScope.async {
-            getDailySteps(
-                controller,
+            controller.getDailyStepsForSync(
                 startTime,
                 endTime
             )
         }
         val stepPerMinuteDeferred = coroutineScope.async {
-            getStepsPerMinute(
-                controller,
+            controller.getStepsPerMinute(
                 startTime,
                 endTime
             )
         }
         val exerciseDeferred = coroutineScope.async {
-            getExercises(
-                controller,
+            controller.getExercises(
                 startTime,
                 endTime
             )
         }
         val sleepDeferred = coroutineScope.async {
-            getSleeps(
-                controller,
+            controller.getSleeps(
                 startTime,
                 endTime
             )
         }
         val activeBurnedCaloriesDeferred = coroutineScope.async {
-            getActiveBurnedCalories(
-                controller,
+            controller.getActiveBurnedCaloriesForSync(
                 startTime,
                 endTime
             )
         }
         val totalBurnedCaloriesDeferred = coroutineScope.async {
-            getTotalBurnedCalories(
-                controller,
+            controller.getTotalBurnedCalories(
                 startTime,
                 endTime
             )
         }
         // Device steps use their own sync window. The other six reads share startTime and endTime.
         val deviceStepsDeferred = coroutineScope.async {
-            getDeviceSteps(
-                controller,
+            controller.getDeviceSteps(
                 deviceSyncStartTime,
                 deviceSyncEndTime
             )
@@ -115,7 +108,7 @@ internal class SyncHealthConnectSendData(
             (allResults[5] as ResultData.Success<List<TotalBurnedCalories>>).data
         // With the recordingApi flag off, device steps are sent as an empty list whatever the read
         // returned.
-        val deviceStepsList = if (controller.personalizations.androidFilter.dataSyncConfigs.recordingApi) {
+        val deviceStepsList = if (controller.getPersonalizations().androidFilter.dataSyncConfigs.recordingApi) {
             (allResults[6] as ResultData.Success<List<DeviceSteps>>).data
         } else {
             emptyList()

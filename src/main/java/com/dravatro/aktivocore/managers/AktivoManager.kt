@@ -258,7 +258,7 @@ class AktivoManager : LifecycleObserver {
      * @param backgroundNotificationManager [BackgroundNotificationManager] is the manager responsible for all the notification operation for fitness data syncing in background.
      * @param healthConnectManager [HealthConnectManager] is the manager responsible for managing the states and data of the Health Connect.
      */
-    constructor(
+    internal constructor(
         aktivoManagerController: AktivoManagerController,
         fitManager: FitManager,
         userProfileManager: UserProfileManager,
@@ -386,7 +386,7 @@ class AktivoManager : LifecycleObserver {
     fun authenticateUser(user: User, activity: Activity): Completable {
         return aktivoManagerController.authenticateUser(
             user = user,
-            baseActivity = activity
+            activity = activity
         )
     }
 
@@ -404,7 +404,7 @@ class AktivoManager : LifecycleObserver {
     fun invalidateUser(activity: Activity?): Completable {
         // A null literal resolves to this overload, because the deprecated User overload takes a
         // non-null User.
-        return aktivoManagerController.invalidateUser(baseActivity = activity)
+        return aktivoManagerController.invalidateUser(activity = activity)
     }
 
     /**
@@ -425,7 +425,7 @@ class AktivoManager : LifecycleObserver {
      */
     @Deprecated("")
     fun invalidateUser(user: User, activity: Activity?): Completable {
-        return aktivoManagerController.invalidateUser(baseActivity = activity, user = user)
+        return aktivoManagerController.invalidateUser(activity = activity, user = user)
     }
 
     /**
@@ -468,7 +468,7 @@ class AktivoManager : LifecycleObserver {
     @Deprecated("")
     fun setUserLanguage(userLanguage: String?) {
         aktivoManagerController.setUserLanguage(
-            languageCode = userLanguage
+            userLanguage = userLanguage
         )
     }
 
@@ -477,7 +477,7 @@ class AktivoManager : LifecycleObserver {
      * @param id is the ID specific to device
      */
     fun setAdvertisementId(id: String?) {
-        aktivoManagerController.setAdvertisementId(adId = id)
+        aktivoManagerController.setAdvertisementId(id = id)
     }
 
     /**
@@ -488,7 +488,7 @@ class AktivoManager : LifecycleObserver {
         // Unlike the deprecated String overload, which returns nothing, this returns a
         // Completable. Completion or failure of the change reaches the caller.
         return aktivoManagerController.setUserLanguage(
-            languageCode = languageCodeEnum
+            languageCodeEnum = languageCodeEnum
         )
     }
 
@@ -658,8 +658,8 @@ class AktivoManager : LifecycleObserver {
     ): Single<Fragment> {
         return aktivoManagerController.getViewForAktivoLite(
             displayUrlCode = displayUrlCode,
-            baseActivity = activity,
-            loadingStateListener = listener
+            activity = activity,
+            listener = listener
         )
     }
 
@@ -1756,7 +1756,7 @@ class AktivoManager : LifecycleObserver {
     fun getLoadingMutableLiveData(): LiveData<LiveDataEventFactory<Boolean>> {
         // Both the loading and error streams belong to hydrationManager. They are not a shared
         // status for the other managers in this class.
-        return hydrationManager.getLoadingLiveData()
+        return hydrationManager.loadingLiveData
     }
 
     /**
@@ -1764,7 +1764,7 @@ class AktivoManager : LifecycleObserver {
      * @return a [LiveData] of type [ErrorData] as return type.
      */
     fun getErrorMutableLiveData(): LiveData<LiveDataEventFactory<ErrorData?>> {
-        return hydrationManager.getErrorLiveData()
+        return hydrationManager.errorLiveData
     }
 
     /**
@@ -1772,7 +1772,7 @@ class AktivoManager : LifecycleObserver {
      * @return a [LiveData] of type [SuccessData] as return type.
      */
     fun getAddWaterIntakeMutableLiveData(): LiveData<LiveDataEventFactory<SuccessData>> {
-        return hydrationManager.getAddWaterIntakeMutableLiveData()
+        return hydrationManager.addWaterIntakeMutableLiveData
     }
 
     /**
@@ -1791,7 +1791,7 @@ class AktivoManager : LifecycleObserver {
      * @return a [LiveData] of type [ArrayList]<[WaterIntakeHistorySchema]> as return type.
      */
     fun getWaterIntakeHistoryMutableLiveData(): LiveData<LiveDataEventFactory<ArrayList<WaterIntakeHistorySchema>>> {
-        return hydrationManager.getWaterIntakeHistoryMutableLiveData()
+        return hydrationManager.waterIntakeHistoryMutableLiveData
     }
 
     /**
@@ -1817,7 +1817,7 @@ class AktivoManager : LifecycleObserver {
      * @return a [LiveData] of type [ArrayList]<[WaterIntakeRecommendationDataSchema]> as return type.
      */
     fun getWaterIntakeRecommendationsMutableLiveData(): LiveData<LiveDataEventFactory<ArrayList<WaterIntakeRecommendationDataSchema>>> {
-        return hydrationManager.getWaterIntakeRecommendationsMutableLiveData()
+        return hydrationManager.waterIntakeRecommendationsMutableLiveData
     }
 
     /**

@@ -38,7 +38,7 @@ class GuestLoginManager(context: Context) {
     fun isGuestAccessTokenExists(): Boolean {
         // Checks only that token info is present, not whether it has expired;
         // isValidGuestAccessToken is the expiry check.
-        return guestLoginController.isGuestAccessTokenExists()
+        return guestLoginController.isGuestAccessTokenExists
     }
 
     /**
@@ -46,7 +46,7 @@ class GuestLoginManager(context: Context) {
      * @return isNotExpired Boolean
      */
     fun isValidGuestAccessToken(): Boolean {
-        return guestLoginController.isValidGuestAccessToken()
+        return guestLoginController.isValidGuestAccessToken
     }
 
     /**

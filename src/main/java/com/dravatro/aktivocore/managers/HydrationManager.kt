@@ -73,14 +73,14 @@ class HydrationManager(private val context: Context) {
      * @return the [MutableLiveData] of [LiveDataEventFactory] of [ErrorData]
      */
     val errorLiveData: LiveData<LiveDataEventFactory<ErrorData>>
-        get() = controller.getErrorLiveData()
+        get() = controller.errorMutableLiveData
 
     /**
      * loading Mutable Live data
      * @return the [MutableLiveData] of [LiveDataEventFactory] of boolean
      */
     val loadingLiveData: LiveData<LiveDataEventFactory<Boolean>>
-        get() = controller.getLoadingLiveData()
+        get() = controller.loading
 
     /**
      * get Water Intake History From Server

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.collectLatest
 /**
  * Same as postWeeksData10 but passes false to postData.
  */
-suspend fun SyncManager.postWeeksData12(
+internal suspend fun SyncManager.postWeeksData12(
     weeksBefore: Int,
     scope: ProducerScope<SyncProgressUpdate>
 ) {

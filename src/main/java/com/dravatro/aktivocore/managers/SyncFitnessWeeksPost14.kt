@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.collectLatest
  * Forwards postData progress, passing true, into scope; trySend never suspends, so collectLatest
  * cannot cancel it.
  */
-suspend fun SyncManager.postWeeksData14(
+internal suspend fun SyncManager.postWeeksData14(
     weeksBefore: Int,
     scope: ProducerScope<SyncProgressUpdate>
 ) {

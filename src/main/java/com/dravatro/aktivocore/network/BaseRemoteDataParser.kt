@@ -14,8 +14,8 @@ import java.io.IOException
  */
 suspend fun <T> safeApiCall(
     dispatcher: CoroutineDispatcher,
-    apiCall: suspend () -> T?,
-): ResultData<T?> {
+    apiCall: suspend () -> T,
+): ResultData<T> {
     return withContext(dispatcher) {
         try {
             // A null result is still a Success, so callers must handle Success(null).
@@ -101,8 +101,8 @@ suspend fun <T> safeApiCall(
  */
 suspend fun <T> safeDataCall(
     dispatcher: CoroutineDispatcher,
-    apiCall: suspend () -> T?,
-): ResultData<T?> {
+    apiCall: suspend () -> T,
+): ResultData<T> {
     return withContext(dispatcher) {
         try {
             ResultData.Success(apiCall.invoke())

@@ -55,7 +55,7 @@ object PermissionUtils {
         // Any earlier capture at this path is deleted first; when the file is absent its parent
         // directories are created so the camera app has somewhere to write.
         val mediaFile =
-            File(MediaPickerUtil.getFileDirectory(applicationContext), MediaPickerUtil.fileName)
+            File(MediaPickerUtil.getFileDirectory(applicationContext), MediaPickerUtil.getFileName())
         if (mediaFile.exists()) {
             mediaFile.delete()
         } else {
@@ -76,13 +76,13 @@ object PermissionUtils {
     }
 
     /**
-     * Same steps as cameraIntent, for MediaPickerUtil.videoFileName and currentVideoPath.
+     * Same steps as cameraIntent, for MediaPickerUtil.getVideoFileName() and currentVideoPath.
      */
     private fun videoIntent(applicationContext: Context, activity: Activity): Intent {
         val videoCaptureIntent = Intent(MediaStore.ACTION_VIDEO_CAPTURE)
         val videoFile = File(
             MediaPickerUtil.getFileDirectory(applicationContext),
-            MediaPickerUtil.videoFileName
+            MediaPickerUtil.getVideoFileName()
         )
         if (videoFile.exists()) {
             videoFile.delete()

@@ -49,7 +49,7 @@ class GoogleApiWrapperHelper(private val context: Context) {
             .addDataType(DataType.AGGREGATE_STEP_COUNT_DELTA, 0)
 
         // Heart rate access is only requested when enabled in the personalizations
-        if(personalizations.getAndroidFilter().getGoogleFitConfigs().isHeartRateEnabled()){
+        if(personalizations.androidFilter.googleFitConfigs.isHeartRateEnabled){
             builder.addDataType(DataType.TYPE_HEART_RATE_BPM, 0)
         }
 

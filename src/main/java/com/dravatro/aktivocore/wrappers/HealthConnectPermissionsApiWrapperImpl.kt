@@ -192,9 +192,9 @@ internal class HealthConnectPermissionsApiWrapperImpl(context: Context) : Health
         }
     }
 
-    override fun readDataInBackgroundPermission(): Set<String> = getReadDataInBackgroundPermission()
+    override fun readDataInBackgroundPermission(): Set<String> = readDataInBackgroundPermission
 
-    override fun readHistoryDataPermission(): Set<String> = getReadDataHistoryPermission()
+    override fun readHistoryDataPermission(): Set<String> = readDataHistoryPermission
 
     override fun requestActivityContract(): ActivityResultContract<Set<String>, Set<String>> =
         requestPermissionsActivityContract()

@@ -35,11 +35,11 @@ import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import app.util2.AppUtils
+import viewbinding.bindViewBinding
 
 class LobbyFragment : BaseDialogFragment(R.layout.fragment_lobby, false) {
 
-    private val binding by AppUtils.bindViewBinding(this, FragmentLobbyBinding::bind)
+    private val binding by bindViewBinding(this, FragmentLobbyBinding::bind)
 
     private val navArgs: LobbyFragmentArgs by navArgs()
 

@@ -14,11 +14,11 @@ import app.consultation.ui2.PostRatingViewModel
 import com.galvara.consultation.databinding.FragmentPostNewConsultationBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import app.util2.AppUtils
+import viewbinding.bindViewBinding
 
 class PostConsultationFragment : BaseDialogFragment(R.layout.fragment_post_new_consultation, false) {
 
-    private val binding by AppUtils.bindViewBinding(
+    private val binding by bindViewBinding(
         this,
         FragmentPostNewConsultationBinding::bind
     )

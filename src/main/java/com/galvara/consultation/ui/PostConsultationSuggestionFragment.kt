@@ -7,16 +7,16 @@ import app.coroutines2.BaseDialogFragment
 import app.coroutines2.BaseViewModel
 import app.consultation.ui2.ConsultationDataState
 import app.consultation.ui2.PostConsultationSuggestionFragmentArgs
-import app.binding2.FragmentPostConsultationSuggestionBinding
+import com.galvara.consultation.databinding.FragmentPostConsultationSuggestionBinding
 import java.util.Locale
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import app.util2.AppUtils
+import viewbinding.bindViewBinding
 
 class PostConsultationSuggestionFragment :
     BaseDialogFragment(R.layout.fragment_post_consultation_suggestion, false) {
 
-    private val binding by AppUtils.bindViewBinding(
+    private val binding by bindViewBinding(
         this, FragmentPostConsultationSuggestionBinding::bind
     )
 

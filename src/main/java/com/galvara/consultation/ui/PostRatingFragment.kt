@@ -22,13 +22,13 @@ import app.dialog2.ImageAdsDialog
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import app.util2.AppUtils
+import viewbinding.bindViewBinding
 
 class PostRatingFragment : BaseDialogFragment(
     R.layout.fragment_post_rating_complete, false
 ) {
 
-    private val binding by AppUtils.bindViewBinding(
+    private val binding by bindViewBinding(
         this, FragmentPostRatingCompleteBinding::bind
     )
 

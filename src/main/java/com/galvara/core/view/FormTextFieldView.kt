@@ -61,7 +61,7 @@ class FormTextFieldView @JvmOverloads constructor(
 
     // Attributes
     private var title: String? = null
-    private var subtitle: String? = null
+    private var subtitleAttr: String? = null
     private var hint: String? = null
     private var note: String? = null
     private var isRequired: Boolean = false
@@ -85,7 +85,7 @@ class FormTextFieldView @JvmOverloads constructor(
             context.theme.obtainStyledAttributes(attrs, R.styleable.formTextField, defStyleAttr, 0)
         try {
             title = array.getString(9)
-            subtitle = array.getString(8)
+            subtitleAttr = array.getString(8)
             hint = array.getString(4)
             note = array.getString(7)
             error = array.getString(3)
@@ -142,7 +142,7 @@ class FormTextFieldView @JvmOverloads constructor(
             binding.fourthView.visibility = View.VISIBLE
         } ?: run { binding.fourthView.visibility = View.GONE }
 
-        subtitle?.let {
+        subtitleAttr?.let {
             binding.subtitleText.text = it
             binding.thirdView.visibility = View.VISIBLE
         } ?: run { binding.thirdView.visibility = View.GONE }
@@ -192,7 +192,7 @@ class FormTextFieldView @JvmOverloads constructor(
 
     fun getHint(): String? = hint
 
-    fun getSubtitle(): String? = subtitle
+    fun getSubtitle(): String? = subtitleAttr
 
     fun getError(): String? = error
 
@@ -213,6 +213,11 @@ class FormTextFieldView @JvmOverloads constructor(
         binding.titleText.text = title
         binding.fourthView.visibility = View.VISIBLE
     }
+
+    /** Kotlin access to getSubtitle()/setSubtitle(); Java keeps those. */
+    var subtitle: String?
+        @JvmName("subtitleValue") get() = getSubtitle()
+        @JvmName("updateSubtitle") set(value) = setSubtitle(value ?: "")
 
     fun setSubtitle(subtitle: String) {
         binding.subtitleText.text = subtitle

@@ -13,7 +13,7 @@ import app.core.BindableView
 import com.galvara.core.R
 import app.ui.components.DismissHandler
 import app.ui.components.LinkAction
-import app.binding.generic.CategorySearchMoreBinding
+import app.binding.generic.LayoutBinding
 
 /**
  * Underlined text link. Its text comes from the first LinkButtonView attribute, and taps go to
@@ -25,7 +25,7 @@ class LinkButtonView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : BindableView(context, attrs, defStyleAttr) {
 
-    lateinit var binding: CategorySearchMoreBinding
+    lateinit var binding: LayoutBinding
 
     private var linkText: String? = null
 
@@ -73,15 +73,15 @@ class LinkButtonView @JvmOverloads constructor(
             val resourceName = view.resources.getResourceName(2131363973)
             throw NullPointerException("Missing required view with ID: $resourceName")
         }
-        binding = CategorySearchMoreBinding(layout, layout, textView, 1)
+        binding = LayoutBinding(layout, layout, textView, 1)
         addView(layout)
     }
 
     override fun onReady() {
-        binding.textView.text = linkText
-        binding.textView.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG)
+        binding.label.text = linkText
+        binding.label.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG)
         // listener is read at tap time, so setting it after this runs still works.
-        binding.btnContainer.setOnClickListener {
+        binding.container.setOnClickListener {
             listener?.onDismiss()
         }
     }
@@ -97,10 +97,10 @@ class LinkButtonView @JvmOverloads constructor(
     fun setEnable(isEnable: Boolean) {
         isEnabled = isEnable
         if (isEnable) {
-            binding.btnContainer.setOnClickListener {
+            binding.container.setOnClickListener {
                 listener?.onDismiss()
             }
-            binding.btnContainer.apply {
+            binding.container.apply {
                 val backgroundValue = TypedValue()
                 context.theme.resolveAttribute(
                     android.R.attr.selectableItemBackground,
@@ -110,15 +110,19 @@ class LinkButtonView @JvmOverloads constructor(
                 setBackgroundResource(backgroundValue.resourceId)
             }
             val color = ContextCompat.getColor(context, R.color.mb_dodger_blue)
-            binding.textView.setTextColor(color)
+            binding.label.setTextColor(color)
         } else {
             // Disabling removes the click handler and the background, so no touch feedback shows.
             // Enabling restores both, taking the background from the theme's
             // selectableItemBackground.
-            binding.btnContainer.setOnClickListener(null)
-            binding.btnContainer.setBackgroundResource(0)
+            binding.container.setOnClickListener(null)
+            binding.container.setBackgroundResource(0)
             val color = ContextCompat.getColor(context, R.color.mb_silver)
-            binding.textView.setTextColor(color)
+            binding.label.setTextColor(color)
         }
     }
 }
+
+// The generic binding holds this layout's root as first and its text as second.
+private val LayoutBinding.container get() = first as FrameLayout
+private val LayoutBinding.label get() = second as TextView

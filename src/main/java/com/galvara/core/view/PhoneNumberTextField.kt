@@ -20,7 +20,7 @@ class PhoneNumberTextField @JvmOverloads constructor(
     defStyleAttr: Int = DEFAULT_FLAGS
 ) : BindableView(context, attrs, defStyleAttr) {
 
-    private lateinit var binding: LayoutBinding
+    lateinit var binding: LayoutBinding
 
     /**
      * Each lookup first records its id in missingId, so a failure reports the first required child
@@ -35,7 +35,8 @@ class PhoneNumberTextField @JvmOverloads constructor(
             val textView = ViewBindings.findChildViewById<TextView>(view, 2131363826)
             if (textView != null) {
                 val layout = view as LinearLayout
-                binding = LayoutBinding(layout, editText, textView, 7)
+                // Passed as Any so the (root, second, first, kind) overload stores the EditText as second.
+                binding = LayoutBinding(layout, editText as Any, textView, 7)
                 addView(layout)
                 return
             }

@@ -32,7 +32,7 @@ class PrimaryButtonView @JvmOverloads constructor(
     private var tint: Int? = null
     private var enabled = true
 
-    private var clickListener: PrimaryAction? = null
+    @JvmField internal var clickListener: PrimaryAction? = null
 
     /**
      * Both overloads only store the action. Taps on the inner frame run it, and no listener goes

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
-import app.binding.generic.CategorySearchMoreBinding
+import app.binding.generic.LayoutBinding
 import app.core.BindableView
 import app.ui.components.ConsumerFactory
 import app.ui.components.DismissHandler
@@ -36,7 +36,7 @@ class TinyButtonView @JvmOverloads constructor(
 
     private var text: String? = null
 
-    private lateinit var binding: CategorySearchMoreBinding
+    private lateinit var binding: LayoutBinding
 
     override fun initAttributes(attrs: AttributeSet?, defStyle: Int) {
         attrs?.let {
@@ -64,18 +64,22 @@ class TinyButtonView @JvmOverloads constructor(
             val resourceName = view.resources.getResourceName(R.id.textView)
             throw NullPointerException("Missing required view with ID: $resourceName")
         }
-        binding = CategorySearchMoreBinding(layout, layout, textView, 2)
+        binding = LayoutBinding(layout, layout, textView, 2)
         addView(layout)
     }
 
     override fun onReady() {
-        binding.textViewTitle.text = text
+        binding.label.text = text
 
-        // Only the card receives clicks; with no listener set, a click does nothing.
-        binding.cardView.setOnClickListener {
+        // Only the container receives clicks; with no listener set, a click does nothing.
+        binding.container.setOnClickListener {
             clickListener?.onDismiss()
         }
     }
 
 
 }
+
+// The generic binding holds this layout's root as first and its text as second.
+private val LayoutBinding.container get() = first as FrameLayout
+private val LayoutBinding.label get() = second as TextView

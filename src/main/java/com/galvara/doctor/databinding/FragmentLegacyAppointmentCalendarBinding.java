@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -47,7 +48,52 @@ public final class FragmentLegacyAppointmentCalendarBinding implements ViewBindi
   @NonNull
   public final ImageView previousButton;
 
-  private FragmentLegacyAppointmentCalendarBinding(@NonNull LinearLayout rootView, @NonNull Button acknowledgeButton, @NonNull ImageView backButton, @NonNull RecyclerView calendarRecyclerView, @NonNull TextView dateTitleTextView, @NonNull RecyclerView headerRecyclerView, @NonNull FrameLayout loadingLayout, @NonNull TextView monthHeaderTextView, @NonNull ImageView nextButton, @NonNull ImageView previousButton) {
+  @NonNull
+  public final LinearLayout backToStartView;
+
+  @NonNull
+  public final ConstraintLayout ctCalendar;
+
+  @NonNull
+  public final RecyclerView dayRecycler;
+
+  @NonNull
+  public final LinearLayout lnDateTimeSelected;
+
+  @NonNull
+  public final TextView monthText;
+
+  @NonNull
+  public final RecyclerView rvDate;
+
+  @NonNull
+  public final RecyclerView rvTimeSlot;
+
+  @NonNull
+  public final TextView selectedDateText;
+
+  @NonNull
+  public final TextView selectedTimeText;
+
+  @NonNull
+  public final TextView tvAlert;
+
+  @NonNull
+  public final TextView tvMonth;
+
+  @NonNull
+  public final TextView tvSelectedDate;
+
+  @NonNull
+  public final TextView tvSelectedTime;
+
+  @NonNull
+  public final LinearLayout viewDateHeader;
+
+  @NonNull
+  public final LinearLayout viewEmpty;
+
+  private FragmentLegacyAppointmentCalendarBinding(@NonNull LinearLayout rootView, @NonNull Button acknowledgeButton, @NonNull ImageView backButton, @NonNull RecyclerView calendarRecyclerView, @NonNull TextView dateTitleTextView, @NonNull RecyclerView headerRecyclerView, @NonNull FrameLayout loadingLayout, @NonNull TextView monthHeaderTextView, @NonNull ImageView nextButton, @NonNull ImageView previousButton, @NonNull LinearLayout backToStartView, @NonNull ConstraintLayout ctCalendar, @NonNull RecyclerView dayRecycler, @NonNull LinearLayout lnDateTimeSelected, @NonNull TextView monthText, @NonNull RecyclerView rvDate, @NonNull RecyclerView rvTimeSlot, @NonNull TextView selectedDateText, @NonNull TextView selectedTimeText, @NonNull TextView tvAlert, @NonNull TextView tvMonth, @NonNull TextView tvSelectedDate, @NonNull TextView tvSelectedTime, @NonNull LinearLayout viewDateHeader, @NonNull LinearLayout viewEmpty) {
     this.rootView = rootView;
     this.acknowledgeButton = acknowledgeButton;
     this.backButton = backButton;
@@ -58,6 +104,21 @@ public final class FragmentLegacyAppointmentCalendarBinding implements ViewBindi
     this.monthHeaderTextView = monthHeaderTextView;
     this.nextButton = nextButton;
     this.previousButton = previousButton;
+    this.backToStartView = backToStartView;
+    this.ctCalendar = ctCalendar;
+    this.dayRecycler = dayRecycler;
+    this.lnDateTimeSelected = lnDateTimeSelected;
+    this.monthText = monthText;
+    this.rvDate = rvDate;
+    this.rvTimeSlot = rvTimeSlot;
+    this.selectedDateText = selectedDateText;
+    this.selectedTimeText = selectedTimeText;
+    this.tvAlert = tvAlert;
+    this.tvMonth = tvMonth;
+    this.tvSelectedDate = tvSelectedDate;
+    this.tvSelectedTime = tvSelectedTime;
+    this.viewDateHeader = viewDateHeader;
+    this.viewEmpty = viewEmpty;
   }
 
   @Override
@@ -138,7 +199,97 @@ public final class FragmentLegacyAppointmentCalendarBinding implements ViewBindi
         break missingId;
       }
 
-      return new FragmentLegacyAppointmentCalendarBinding((LinearLayout) rootView, acknowledgeButton, backButton, calendarRecyclerView, dateTitleTextView, headerRecyclerView, loadingLayout, monthHeaderTextView, nextButton, previousButton);
+      id = R.id.back_to_start_view;
+      LinearLayout backToStartView = ViewBindings.findChildViewById(rootView, id);
+      if (backToStartView == null) {
+        break missingId;
+      }
+
+      id = R.id.ct_calendar;
+      ConstraintLayout ctCalendar = ViewBindings.findChildViewById(rootView, id);
+      if (ctCalendar == null) {
+        break missingId;
+      }
+
+      id = R.id.day_recycler;
+      RecyclerView dayRecycler = ViewBindings.findChildViewById(rootView, id);
+      if (dayRecycler == null) {
+        break missingId;
+      }
+
+      id = R.id.ln_date_time_selected;
+      LinearLayout lnDateTimeSelected = ViewBindings.findChildViewById(rootView, id);
+      if (lnDateTimeSelected == null) {
+        break missingId;
+      }
+
+      id = R.id.month_text;
+      TextView monthText = ViewBindings.findChildViewById(rootView, id);
+      if (monthText == null) {
+        break missingId;
+      }
+
+      id = R.id.rv_date;
+      RecyclerView rvDate = ViewBindings.findChildViewById(rootView, id);
+      if (rvDate == null) {
+        break missingId;
+      }
+
+      id = R.id.rv_time_slot;
+      RecyclerView rvTimeSlot = ViewBindings.findChildViewById(rootView, id);
+      if (rvTimeSlot == null) {
+        break missingId;
+      }
+
+      id = R.id.selected_date_text;
+      TextView selectedDateText = ViewBindings.findChildViewById(rootView, id);
+      if (selectedDateText == null) {
+        break missingId;
+      }
+
+      id = R.id.selected_time_text;
+      TextView selectedTimeText = ViewBindings.findChildViewById(rootView, id);
+      if (selectedTimeText == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_alert;
+      TextView tvAlert = ViewBindings.findChildViewById(rootView, id);
+      if (tvAlert == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_month;
+      TextView tvMonth = ViewBindings.findChildViewById(rootView, id);
+      if (tvMonth == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_selected_date;
+      TextView tvSelectedDate = ViewBindings.findChildViewById(rootView, id);
+      if (tvSelectedDate == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_selected_time;
+      TextView tvSelectedTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvSelectedTime == null) {
+        break missingId;
+      }
+
+      id = R.id.view_date_header;
+      LinearLayout viewDateHeader = ViewBindings.findChildViewById(rootView, id);
+      if (viewDateHeader == null) {
+        break missingId;
+      }
+
+      id = R.id.view_empty;
+      LinearLayout viewEmpty = ViewBindings.findChildViewById(rootView, id);
+      if (viewEmpty == null) {
+        break missingId;
+      }
+
+      return new FragmentLegacyAppointmentCalendarBinding((LinearLayout) rootView, acknowledgeButton, backButton, calendarRecyclerView, dateTitleTextView, headerRecyclerView, loadingLayout, monthHeaderTextView, nextButton, previousButton, backToStartView, ctCalendar, dayRecycler, lnDateTimeSelected, monthText, rvDate, rvTimeSlot, selectedDateText, selectedTimeText, tvAlert, tvMonth, tvSelectedDate, tvSelectedTime, viewDateHeader, viewEmpty);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

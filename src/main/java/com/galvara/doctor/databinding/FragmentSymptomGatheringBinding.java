@@ -62,7 +62,34 @@ public final class FragmentSymptomGatheringBinding implements ViewBinding {
   @NonNull
   public final TextView tvSelectedTimeSlot;
 
-  private FragmentSymptomGatheringBinding(@NonNull LinearLayout rootView, @NonNull PrimaryButtonView btnProceed, @NonNull FormTextFieldView editTextSymptom, @NonNull ImageView imgBack, @NonNull ImageView imgConsultationType, @NonNull FrameLayout loading, @NonNull RecyclerView rvSymptomAttachment, @NonNull DefaultDoctorView selectedDoctorLayout, @NonNull PowerSpinnerView spinnerDuration, @NonNull PowerSpinnerView spinnerPeriod, @NonNull TextView tvConsultationTypeChannel, @NonNull TextView tvSelectedDate, @NonNull TextView tvSelectedTime, @NonNull TextView tvSelectedTimeSlot) {
+  @NonNull
+  public final LinearLayout detailContainer;
+
+  @NonNull
+  public final PowerSpinnerView durationSpinner;
+
+  @NonNull
+  public final PowerSpinnerView periodSpinner;
+
+  @NonNull
+  public final FormTextFieldView formSymptom;
+
+  @NonNull
+  public final FrameLayout loadingView;
+
+  @NonNull
+  public final PowerSpinnerView spSymptomDuration;
+
+  @NonNull
+  public final PowerSpinnerView spSymptomPeriod;
+
+  @NonNull
+  public final LinearLayout symptomContainer;
+
+  @NonNull
+  public final LinearLayout symptomsContainer;
+
+  private FragmentSymptomGatheringBinding(@NonNull LinearLayout rootView, @NonNull PrimaryButtonView btnProceed, @NonNull FormTextFieldView editTextSymptom, @NonNull ImageView imgBack, @NonNull ImageView imgConsultationType, @NonNull FrameLayout loading, @NonNull RecyclerView rvSymptomAttachment, @NonNull DefaultDoctorView selectedDoctorLayout, @NonNull PowerSpinnerView spinnerDuration, @NonNull PowerSpinnerView spinnerPeriod, @NonNull TextView tvConsultationTypeChannel, @NonNull TextView tvSelectedDate, @NonNull TextView tvSelectedTime, @NonNull TextView tvSelectedTimeSlot, @NonNull LinearLayout detailContainer, @NonNull PowerSpinnerView durationSpinner, @NonNull PowerSpinnerView periodSpinner, @NonNull FormTextFieldView formSymptom, @NonNull FrameLayout loadingView, @NonNull PowerSpinnerView spSymptomDuration, @NonNull PowerSpinnerView spSymptomPeriod, @NonNull LinearLayout symptomContainer, @NonNull LinearLayout symptomsContainer) {
     this.rootView = rootView;
     this.btnProceed = btnProceed;
     this.editTextSymptom = editTextSymptom;
@@ -77,6 +104,15 @@ public final class FragmentSymptomGatheringBinding implements ViewBinding {
     this.tvSelectedDate = tvSelectedDate;
     this.tvSelectedTime = tvSelectedTime;
     this.tvSelectedTimeSlot = tvSelectedTimeSlot;
+    this.detailContainer = detailContainer;
+    this.durationSpinner = durationSpinner;
+    this.periodSpinner = periodSpinner;
+    this.formSymptom = formSymptom;
+    this.loadingView = loadingView;
+    this.spSymptomDuration = spSymptomDuration;
+    this.spSymptomPeriod = spSymptomPeriod;
+    this.symptomContainer = symptomContainer;
+    this.symptomsContainer = symptomsContainer;
   }
 
   @Override
@@ -181,7 +217,61 @@ public final class FragmentSymptomGatheringBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentSymptomGatheringBinding((LinearLayout) rootView, btnProceed, editTextSymptom, imgBack, imgConsultationType, loading, rvSymptomAttachment, selectedDoctorLayout, spinnerDuration, spinnerPeriod, tvConsultationTypeChannel, tvSelectedDate, tvSelectedTime, tvSelectedTimeSlot);
+      id = R.id.detail_container;
+      LinearLayout detailContainer = ViewBindings.findChildViewById(rootView, id);
+      if (detailContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.duration_spinner;
+      PowerSpinnerView durationSpinner = ViewBindings.findChildViewById(rootView, id);
+      if (durationSpinner == null) {
+        break missingId;
+      }
+
+      id = R.id.period_spinner;
+      PowerSpinnerView periodSpinner = ViewBindings.findChildViewById(rootView, id);
+      if (periodSpinner == null) {
+        break missingId;
+      }
+
+      id = R.id.form_symptom;
+      FormTextFieldView formSymptom = ViewBindings.findChildViewById(rootView, id);
+      if (formSymptom == null) {
+        break missingId;
+      }
+
+      id = R.id.loading_view;
+      FrameLayout loadingView = ViewBindings.findChildViewById(rootView, id);
+      if (loadingView == null) {
+        break missingId;
+      }
+
+      id = R.id.sp_symptom_duration;
+      PowerSpinnerView spSymptomDuration = ViewBindings.findChildViewById(rootView, id);
+      if (spSymptomDuration == null) {
+        break missingId;
+      }
+
+      id = R.id.sp_symptom_period;
+      PowerSpinnerView spSymptomPeriod = ViewBindings.findChildViewById(rootView, id);
+      if (spSymptomPeriod == null) {
+        break missingId;
+      }
+
+      id = R.id.symptom_container;
+      LinearLayout symptomContainer = ViewBindings.findChildViewById(rootView, id);
+      if (symptomContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.symptoms_container;
+      LinearLayout symptomsContainer = ViewBindings.findChildViewById(rootView, id);
+      if (symptomsContainer == null) {
+        break missingId;
+      }
+
+      return new FragmentSymptomGatheringBinding((LinearLayout) rootView, btnProceed, editTextSymptom, imgBack, imgConsultationType, loading, rvSymptomAttachment, selectedDoctorLayout, spinnerDuration, spinnerPeriod, tvConsultationTypeChannel, tvSelectedDate, tvSelectedTime, tvSelectedTimeSlot, detailContainer, durationSpinner, periodSpinner, formSymptom, loadingView, spSymptomDuration, spSymptomPeriod, symptomContainer, symptomsContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

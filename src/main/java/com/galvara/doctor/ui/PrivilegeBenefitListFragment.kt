@@ -10,7 +10,7 @@ import app.core.NavigationAction
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import presentation.AuthenticationRequired
-import app.doctor.detail.DoctorInsurancesFragmentArgs
+import app.doctor.detail.PrivilegeBenefitListFragmentArgs
 import app.doctor.detail.DoctorInsurancesViewModel
 import viewbinding.viewBinding
 
@@ -22,7 +22,7 @@ class PrivilegeBenefitListFragment :
 
     private val binding by viewBinding(FragmentDoctorInsurancesBinding::bind)
 
-    private val navArgs by navArgs<DoctorInsurancesFragmentArgs>()
+    private val navArgs by navArgs<PrivilegeBenefitListFragmentArgs>()
 
     override val viewModel: DoctorInsurancesViewModel by viewModel { parametersOf(navArgs) }
 

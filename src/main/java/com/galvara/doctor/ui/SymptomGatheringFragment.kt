@@ -110,7 +110,7 @@ class SymptomGatheringFragment :
         binding.selectedDoctorLayout.bind(
             summary =
                 DoctorDataToMinimalDoctorUIMapper(currentLocale()).map(
-                    model = viewModel.prerequisiteData.doctorData,
+                    model = viewModel.symptomGatheringPrerequisiteData.doctorData,
                 ),
         )
         // The count is read once at setup from the text present then. This method does not update
@@ -125,7 +125,7 @@ class SymptomGatheringFragment :
             viewModel.handleSymptomTextLostFocus()
         }
 
-        when (val appointmentPayload = viewModel.prerequisiteData.appointmentPayload) {
+        when (val appointmentPayload = viewModel.symptomGatheringPrerequisiteData.appointmentPayload) {
             AppointmentPayload.Instant -> {
                 binding.tvSelectedDate.text = getString(R.string.symptom_gathering_text_asap)
                 // The time slot is cleared so an instant appointment shows only the ASAP label.
@@ -141,7 +141,7 @@ class SymptomGatheringFragment :
             }
         }
 
-        when (viewModel.prerequisiteData.consultationType) {
+        when (viewModel.symptomGatheringPrerequisiteData.consultationType) {
             ConsultationType.CHAT -> {
                 binding.imgConsultationType.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_chat_bordered))
                 binding.tvConsultationTypeChannel.text = getString(R.string.symptom_gathering_consultation_type_channel_chat)
@@ -208,18 +208,18 @@ class SymptomGatheringFragment :
                 }
 
                 is LaunchCheckOut -> {
-                    val appointmentPayload = viewModel.prerequisiteData.appointmentPayload
+                    val appointmentPayload = viewModel.symptomGatheringPrerequisiteData.appointmentPayload
                     val type =
                         when (appointmentPayload) {
                             AppointmentPayload.Instant -> CheckOutPayload.AppointmentType.INSTANT
                             is AppointmentPayload.Schedule -> CheckOutPayload.AppointmentType.SCHEDULED
                         }
-                    val scheduledDate = (viewModel.prerequisiteData.appointmentPayload as? AppointmentPayload.Schedule)?.date
+                    val scheduledDate = (viewModel.symptomGatheringPrerequisiteData.appointmentPayload as? AppointmentPayload.Schedule)?.date
                     // The pattern is a two-digit day, a full month name and a four-digit year.
                     // Schedule.date, the same string shown in tvSelectedDate, must follow it, or
                     // parse throws ParseException.
                     val scheduledDateObj: Date? = scheduledDate?.let { SimpleDateFormat("dd MMMM yyyy").parse(it) }
-                    val selectedSlot = (viewModel.prerequisiteData.appointmentPayload as? AppointmentPayload.Schedule)?.selectedTimeSlot
+                    val selectedSlot = (viewModel.symptomGatheringPrerequisiteData.appointmentPayload as? AppointmentPayload.Schedule)?.selectedTimeSlot
                     val timeSlot =
                         selectedSlot?.let {
                             "${TimeFormatter.formatSlotTime(it.slotStartTime)} - ${
@@ -229,7 +229,7 @@ class SymptomGatheringFragment :
                             }"
                         } ?: ""
                     val consultationChannel =
-                        when (viewModel.prerequisiteData.consultationType) {
+                        when (viewModel.symptomGatheringPrerequisiteData.consultationType) {
                             ConsultationType.CHAT -> DoctorConsultationChannel.CHAT
                             ConsultationType.VOICE -> DoctorConsultationChannel.VOICE
                             ConsultationType.VIDEO -> DoctorConsultationChannel.VIDEO
@@ -242,12 +242,12 @@ class SymptomGatheringFragment :
                             scheduledDate = scheduledDateObj,
                             scheduledHour = timeSlot,
                             consultationChannel = consultationChannel,
-                            doctorName = viewModel.prerequisiteData.doctorData.name.getWithLanguage(currentLocale()),
-                            doctorAvatarId = viewModel.prerequisiteData.doctorData.profileImage,
-                            avgRating = viewModel.prerequisiteData.doctorData.rating,
-                            doctorId = viewModel.prerequisiteData.doctorData.id,
-                            specialities = viewModel.prerequisiteData.doctorData.specialties?.toBracketString() ?: "",
-                            consultationTypeId = viewModel.prerequisiteData.doctorData.specialties?.firstOrNull()?.id ?: -1,
+                            doctorName = viewModel.symptomGatheringPrerequisiteData.doctorData.name.getWithLanguage(currentLocale()),
+                            doctorAvatarId = viewModel.symptomGatheringPrerequisiteData.doctorData.profileImage,
+                            avgRating = viewModel.symptomGatheringPrerequisiteData.doctorData.rating,
+                            doctorId = viewModel.symptomGatheringPrerequisiteData.doctorData.id,
+                            specialities = viewModel.symptomGatheringPrerequisiteData.doctorData.specialties?.toBracketString() ?: "",
+                            consultationTypeId = viewModel.symptomGatheringPrerequisiteData.doctorData.specialties?.firstOrNull()?.id ?: -1,
                         )
                     val intent =
                         Intent(context, PaymentActivity::class.java).apply {

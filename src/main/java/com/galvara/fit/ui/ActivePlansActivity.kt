@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
 import app.base.BaseActivity2
-import app.base.BaseViewModel
+import app.coroutines2.BaseViewModel
 import com.galvara.core.model.Instruction
 import app.ui.layout.ActivePlansBinding
 import org.koin.android.ext.android.inject
@@ -28,14 +28,14 @@ class ActivePlansActivity : BaseActivity2() {
 
     override fun createContentView(): View = binding.root
 
-    override fun getViewModel(): BaseViewModel = viewModel
+    override fun provideViewModel(): BaseViewModel = viewModel
 
-    override fun onExtrasReceived(bundle: Bundle) {
+    override fun onIntentExtras(bundle: Bundle) {
         // A missing ref code is loaded as an empty string rather than null.
         viewModel.loadMyPrograms(bundle.getString("extra-ref-code").orEmpty())
     }
 
-    override fun onViewReady() {
+    override fun onSetupComplete() {
         viewModel.programsData.observe(this, Observer { renderPrograms(it) })
     }
 

@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
 import app.base.BaseActivity2
-import app.base.BaseViewModel
-import app.ui.layout.ActivePlansTncBinding
+import app.coroutines2.BaseViewModel
+import com.weldalia.elrotra.databinding.ActivePlansTncBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ActivePlansTNCActivity : BaseActivity2() {
@@ -16,9 +16,9 @@ class ActivePlansTNCActivity : BaseActivity2() {
 
     override fun createContentView(): View = binding.root
 
-    override fun getViewModel(): BaseViewModel = viewModel
+    override fun provideViewModel(): BaseViewModel = viewModel
 
-    override fun onExtrasReceived(bundle: Bundle) {
+    override fun onIntentExtras(bundle: Bundle) {
         // Keys are the ones ActivePlansActivity.showTnc puts on the intent.
         val programName = bundle.getString("tnc-program-name-extra")
         val tncUrl = bundle.getString("tnc-url-extra")
@@ -30,7 +30,7 @@ class ActivePlansTNCActivity : BaseActivity2() {
         viewModel.loadConcent(tncUrl)
     }
 
-    override fun onViewReady() {
+    override fun onSetupComplete() {
         viewModel.agreementData.observe(this, Observer { binding.programNameText.text = it })
         viewModel.termsData.observe(this, Observer { binding.termsText.text = it })
     }

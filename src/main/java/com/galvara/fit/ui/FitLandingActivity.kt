@@ -8,7 +8,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import app.base.BaseActivity2
-import app.base.BaseViewModel
+import app.coroutines2.BaseViewModel
 import com.dravatro.aktivocore.data.models.User
 import com.dravatro.aktivocore.managers.AktivoManager
 import io.reactivex.CompletableObserver
@@ -28,9 +28,9 @@ class FitLandingActivity : BaseActivity2() {
 
     override fun createContentView(): View = binding.root
 
-    override fun getViewModel(): BaseViewModel = viewModel
+    override fun provideViewModel(): BaseViewModel = viewModel
 
-    override fun onExtrasReceived(bundle: Bundle) {
+    override fun onIntentExtras(bundle: Bundle) {
         // "dashboard" applies only when the key is absent or holds null.
         viewModel.setStartDetail(bundle.getString("launch-payload", "dashboard"))
     }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import android.widget.FrameLayout;
+import android.widget.ScrollView;
 import com.galvara.core.view.FormDateView;
 import com.galvara.core.view.FormSexView;
 import com.galvara.core.view.FormTextFieldView;
@@ -18,7 +18,7 @@ import com.galvara.iam.R;
 
 public final class FragmentEditUserProfileBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final ScrollView rootView;
 
   @NonNull
   public final IconButtonView button;
@@ -39,12 +39,12 @@ public final class FragmentEditUserProfileBinding implements ViewBinding {
   public final FormTextFieldView lastnameField;
 
   @NonNull
-  public final FormTextFieldView phoneField;
-
-  @NonNull
   public final FormTextFieldView emailField;
 
-  public FragmentEditUserProfileBinding(@NonNull FrameLayout rootView, @NonNull IconButtonView button, @NonNull PrimaryButtonView primaryButton, @NonNull FormDateView birthdateField, @NonNull FormSexView genderField, @NonNull FormTextFieldView firstnameField, @NonNull FormTextFieldView lastnameField, @NonNull FormTextFieldView phoneField, @NonNull FormTextFieldView emailField) {
+  @NonNull
+  public final FormTextFieldView phoneField;
+
+  public FragmentEditUserProfileBinding(@NonNull ScrollView rootView, @NonNull IconButtonView button, @NonNull PrimaryButtonView primaryButton, @NonNull FormDateView birthdateField, @NonNull FormSexView genderField, @NonNull FormTextFieldView firstnameField, @NonNull FormTextFieldView lastnameField, @NonNull FormTextFieldView emailField, @NonNull FormTextFieldView phoneField) {
     this.rootView = rootView;
     this.button = button;
     this.primaryButton = primaryButton;
@@ -52,13 +52,13 @@ public final class FragmentEditUserProfileBinding implements ViewBinding {
     this.genderField = genderField;
     this.firstnameField = firstnameField;
     this.lastnameField = lastnameField;
-    this.phoneField = phoneField;
     this.emailField = emailField;
+    this.phoneField = phoneField;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public ScrollView getRoot() {
     return rootView;
   }
 
@@ -116,19 +116,19 @@ public final class FragmentEditUserProfileBinding implements ViewBinding {
       break missingId;
     }
 
-    id = R.id.phoneField;
-    FormTextFieldView phoneField = ViewBindings.findChildViewById(rootView, id);
-    if (phoneField == null) {
-      break missingId;
-    }
-
     id = R.id.emailField;
     FormTextFieldView emailField = ViewBindings.findChildViewById(rootView, id);
     if (emailField == null) {
       break missingId;
     }
 
-      return new FragmentEditUserProfileBinding((FrameLayout) rootView, button, primaryButton, birthdateField, genderField, firstnameField, lastnameField, phoneField, emailField);
+    id = R.id.phoneField;
+    FormTextFieldView phoneField = ViewBindings.findChildViewById(rootView, id);
+    if (phoneField == null) {
+      break missingId;
+    }
+
+      return new FragmentEditUserProfileBinding((ScrollView) rootView, button, primaryButton, birthdateField, genderField, firstnameField, lastnameField, emailField, phoneField);
     }
     String missingIdName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));

@@ -1,6 +1,7 @@
 package com.galvara.iam.ui
 
 import android.app.Activity
+import android.widget.EditText
 import android.widget.Toast
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
@@ -31,13 +32,13 @@ class EditUserProfileFragment : BaseDialogFragment(R.layout.fragment_edit_user_p
             // The save button's enabled state follows the form-valid flag emitted here.
             userProfileLiveData.observe(viewLifecycleOwner) { binding.primaryButton.isEnabled = it }
             messageEvent.observe(viewLifecycleOwner) {
-                Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
+                Toast.makeText(requireContext(), it.toString(), Toast.LENGTH_SHORT).show()
             }
             // This only records the result. Leaving the screen is driven separately by
             // navigationEvent.
             profileChangedEvent.observe(viewLifecycleOwner) { activity?.setResult(Activity.RESULT_OK) }
             errorEvent.observe(viewLifecycleOwner) {
-                Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
+                Toast.makeText(requireContext(), it.toString(), Toast.LENGTH_SHORT).show()
             }
             navigationEvent.observe(viewLifecycleOwner) { findNavController().navigateUp() }
         }
@@ -75,7 +76,7 @@ class EditUserProfileFragment : BaseDialogFragment(R.layout.fragment_edit_user_p
 
             // Every field is prefilled from the profile held by the view model each time the views
             // are set up.
-            val userProfile = viewModel.userProfile
+            val userProfile = viewModel.initialUserProfile
             firstnameField.setText(userProfile.firstname)
             lastnameField.setText(userProfile.lastname)
             phoneField.setText(userProfile.phoneNumber)
@@ -90,12 +91,12 @@ class EditUserProfileFragment : BaseDialogFragment(R.layout.fragment_edit_user_p
      * parsing or validation here.
      */
     fun collectPersonalInfo(): PersonalInfoUi {
-        val firstname = binding.firstnameField.text
-        val lastname = binding.lastnameField.text
-        val phone = binding.phoneField.text
-        val email = binding.emailField.text
-        val birthdate = binding.birthdateField.binding.editText.text.toString()
-        val gender = binding.genderField.text
+        val firstname = binding.firstnameField.getText()
+        val lastname = binding.lastnameField.getText()
+        val phone = binding.phoneField.getText()
+        val email = binding.emailField.getText()
+        val birthdate = (binding.birthdateField.binding.first as EditText).text.toString()
+        val gender = binding.genderField.getSelectedGender()
         return PersonalInfoUi(
             firstname,
             lastname,

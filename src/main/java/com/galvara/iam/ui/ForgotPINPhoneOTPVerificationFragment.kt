@@ -4,7 +4,7 @@ import android.widget.Toast
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import auth.DialogArgs
+import app.auth2.DialogArgs
 import app.auth2.ForgotPINPhoneOTPVerificationFragmentArgs
 import app.auth2.PinViewModel
 import app.coroutines2.BaseDialogFragment
@@ -28,12 +28,12 @@ class ForgotPINPhoneOTPVerificationFragment : BaseDialogFragment(R.layout.fragme
         viewModel.otpEvent.observe(viewLifecycleOwner) { binding.otpInput.isEnabled = it }
         viewModel.pinEvent.observe(viewLifecycleOwner) { binding.button.isEnabled = it }
         viewModel.otpErrorState.observe(viewLifecycleOwner) {
-            Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
+            Toast.makeText(requireContext(), it.toString(), Toast.LENGTH_SHORT).show()
         }
         viewModel.navigationState.observe(viewLifecycleOwner) { findNavController().navigate(it) }
         viewModel.requestPhoneOtpResult.observe(viewLifecycleOwner) { binding.otpInput.requestFocus() }
         viewModel.errorEvent.observe(viewLifecycleOwner) {
-            Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
+            Toast.makeText(requireContext(), it.toString(), Toast.LENGTH_SHORT).show()
         }
 
         // The view model drives both the next PIN destination and closing the whole activity.
@@ -54,12 +54,12 @@ class ForgotPINPhoneOTPVerificationFragment : BaseDialogFragment(R.layout.fragme
         when (action) {
             is DialogArgs -> {
                 when (action) {
-                    DialogArgs.OtpExceedLimit -> {
+                    DialogArgs.RATE_LIMIT -> {
                         showErrorDialog(
                             title = R.string.dialog_phone_verif_exceeded_title,
-                            message = R.string.dialog_phone_verif_exceeded_content,
-                            primaryText = R.string.ok,
-                            primaryAction = {}
+                            description = R.string.dialog_phone_verif_exceeded_content,
+                            buttonText = R.string.ok,
+                            retryCallback = {}
                         )
                     }
                 }

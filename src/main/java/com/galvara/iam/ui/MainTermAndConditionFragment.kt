@@ -4,7 +4,6 @@ import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import androidx.room.g
 import app.auth2.ActionMainTermToPinSetup
 import app.auth2.MainTermFragmentArgs
 import app.auth2.BaseMarker
@@ -44,7 +43,7 @@ class MainTermAndConditionFragment() : BaseDialogFragment(R.layout.fragment_main
         binding.buttonsLayout.setOnClickListener(TermsActionLambda(this, 2))
     }
 
-    override fun onPreObserve() {
+    override fun onFreshStart() {
         // Both documents are fetched here because their versions are read from the LiveData when
         // building the PIN setup action.
         viewModel.fetchMainTermAndCondition()
@@ -97,10 +96,10 @@ class MainTermAndConditionFragment() : BaseDialogFragment(R.layout.fragment_main
 
             }
             StepMarker.setupMarker -> showInfoDialog(
-                contentResId = R.string.unaccepted_term_and_condition_content,
-                primaryActionTextResId = R.string.common_i_understand,
-                onPrimaryAction = g(24),
-                tag = "unaccepted_term_and_condition_dialog"
+                description = R.string.unaccepted_term_and_condition_content,
+                buttonText = R.string.common_i_understand,
+                retryCallback = null,
+                dialogTag = "unaccepted_term_and_condition_dialog"
             )
 
             else -> throw NoWhenBranchMatchedException()

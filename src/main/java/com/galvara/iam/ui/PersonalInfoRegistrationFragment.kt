@@ -1,8 +1,7 @@
 package com.galvara.iam.ui
 
-import app.consultation.ui2.FunctionObserverAdapter
+import app.ui.events.FunctionObserver
 import androidx.navigation.fragment.navArgs
-import androidx.room.g
 import app.auth2.PersonalInfoObserver
 import app.auth2.PersonalInfoActionRunner
 import org.koin.core.parameter.ParametersHolder
@@ -26,10 +25,10 @@ class PersonalInfoRegistrationFragment() : BaseDialogFragment(R.layout.fragment_
     override fun setupViews() {
         // Shown on every setupViews call, before the fields are configured.
         showInfoDialog(
-            contentResId = R.string.privacy_policy_notice_content,
-            primaryActionTextResId = R.string.common_i_understand,
-            onPrimaryAction = g(25),
-            tag = "privacy_policy_notice_dialog"
+            description = R.string.privacy_policy_notice_content,
+            buttonText = R.string.common_i_understand,
+            retryCallback = null,
+            dialogTag = "privacy_policy_notice_dialog"
         )
         // Phone registration prefills the number, locks the field and limits it to 10 characters.
         // Facebook registration leaves the field editable. Any other subtype throws.
@@ -61,9 +60,9 @@ class PersonalInfoRegistrationFragment() : BaseDialogFragment(R.layout.fragment_
     }
 
     override fun onViewReady() {
-        viewModel.personalInfoErrors.observe(viewLifecycleOwner, FunctionObserverAdapter(PersonalInfoObserver(this, 0), 22))
-        viewModel.toastEvent.observe(viewLifecycleOwner, FunctionObserverAdapter(PersonalInfoObserver(this, 1), 22))
-        viewModel.invalidSessionEvent.observe(viewLifecycleOwner, FunctionObserverAdapter(PersonalInfoObserver(this, 2), 22))
+        viewModel.personalInfoErrors.observe(viewLifecycleOwner, FunctionObserver(PersonalInfoObserver(this, 0), 22))
+        viewModel.toastEvent.observe(viewLifecycleOwner, FunctionObserver(PersonalInfoObserver(this, 1), 22))
+        viewModel.invalidSessionEvent.observe(viewLifecycleOwner, FunctionObserver(PersonalInfoObserver(this, 2), 22))
     }
 
 }

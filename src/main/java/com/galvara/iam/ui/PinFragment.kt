@@ -1,10 +1,11 @@
 package com.galvara.iam.ui
 
-import app.consultation.ui2.FunctionObserverAdapter
+import app.ui.events.FunctionObserver
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import androidx.room.g
-import auth.PinActionMarker
+import app.auth2.ResendCodeAction
+import androidx.lifecycle.ViewModelStoreOwner
+import org.koin.core.parameter.ParametersHolder
 import app.auth2.PinFragmentAccessor
 import app.auth2.PinFragmentAction
 import app.auth2.PinFragmentArgs
@@ -21,7 +22,7 @@ import viewbinding.viewBinding
 
 class PinFragment() : NumPadListener, BaseDialogFragment(R.layout.fragment_pin, false) {
 
-    override val viewModel: ResetPinViewModel by koinViewModel(parameters = PinFragmentAction(this, 5))
+    override val viewModel: ResetPinViewModel by koinViewModel(parameters = { PinFragmentAction(this, 5).invoke() as ParametersHolder })
 
     private val navArgs: PinFragmentArgs by navArgs()
     /**
@@ -29,7 +30,7 @@ class PinFragment() : NumPadListener, BaseDialogFragment(R.layout.fragment_pin, 
      * with that owner.
      */
     private val sharedViewModel: PinSessionDetails by koinViewModel(
-        ownerProducer = PinFragmentAccessor(this, 1)
+        ownerProducer = { PinFragmentAccessor(this, 1).invoke() as ViewModelStoreOwner }
     )
 
     val binding by viewBinding(FragmentPinBinding::bind)
@@ -38,22 +39,22 @@ class PinFragment() : NumPadListener, BaseDialogFragment(R.layout.fragment_pin, 
         // Input comes from the on-screen num pad, which reports to this fragment.
         hideKeyboard()
         binding.run {
-            headerLayout.setOnIconButtonListener(PinFragmentAction(this@PinFragment, 0))
+            headerLayout.setOnIconButtonListener { PinFragmentAction(this@PinFragment, 0).invoke() }
             numPadLayout.setOnNumPadListener(this@PinFragment)
-            buttonsLayout.setOnClickListener(PinFragmentAction(this@PinFragment, 1))
+            buttonsLayout.setOnClickListener { PinFragmentAction(this@PinFragment, 1).invoke() }
         }
     }
 
     override fun onViewReady() {
-        viewModel.pinState.observe(viewLifecycleOwner, FunctionObserverAdapter(PinFragmentObserver(this, 0), 23))
-        viewModel.maxAttemptsEvent.observe(viewLifecycleOwner, FunctionObserverAdapter(PinFragmentObserver(this, 1), 23))
-        viewModel.numpadState.observe(viewLifecycleOwner, FunctionObserverAdapter(PinFragmentObserver(this, 2), 23))
-        viewModel.invalidPinEvent.observe(viewLifecycleOwner, FunctionObserverAdapter(PinFragmentObserver(this, 3), 23))
-        viewModel.pinVerified.observe(viewLifecycleOwner, FunctionObserverAdapter(PinFragmentObserver(this, 4), 23))
-        viewModel.resetPinData.observe(viewLifecycleOwner, FunctionObserverAdapter(PinFragmentObserver(this, 5), 23))
-        viewModel.errorMessage4.observe(viewLifecycleOwner, FunctionObserverAdapter(PinFragmentObserver(this, 6), 23))
-        viewModel.navigationEvent.observe(viewLifecycleOwner, FunctionObserverAdapter(PinFragmentObserver(this, 7), 23))
-        viewModel.sessionErrorMessage.observe(viewLifecycleOwner, FunctionObserverAdapter(PinFragmentObserver(this, 8), 23))
+        viewModel.pinState.observe(viewLifecycleOwner, FunctionObserver(PinFragmentObserver(this, 0), 23))
+        viewModel.maxAttemptsEvent.observe(viewLifecycleOwner, FunctionObserver(PinFragmentObserver(this, 1), 23))
+        viewModel.numpadState.observe(viewLifecycleOwner, FunctionObserver(PinFragmentObserver(this, 2), 23))
+        viewModel.invalidPinEvent.observe(viewLifecycleOwner, FunctionObserver(PinFragmentObserver(this, 3), 23))
+        viewModel.pinVerified.observe(viewLifecycleOwner, FunctionObserver(PinFragmentObserver(this, 4), 23))
+        viewModel.resetPinData.observe(viewLifecycleOwner, FunctionObserver(PinFragmentObserver(this, 5), 23))
+        viewModel.failureMessage.observe(viewLifecycleOwner, FunctionObserver(PinFragmentObserver(this, 6), 23))
+        viewModel.navigationEvent.observe(viewLifecycleOwner, FunctionObserver(PinFragmentObserver(this, 7), 23))
+        viewModel.sessionErrorMessage.observe(viewLifecycleOwner, FunctionObserver(PinFragmentObserver(this, 8), 23))
     }
 
 
@@ -63,16 +64,13 @@ class PinFragment() : NumPadListener, BaseDialogFragment(R.layout.fragment_pin, 
 
     override fun onAction(action: NavigationAction) {
         // Non-PIN actions are ignored. An unknown PIN action throws.
-        if (action is PinActionMarker) {
-            when (action) {
-                PinActionMarker.resendCodeAction -> showErrorDialog(
-                    titleResId = R.string.forgot_pin_title,
-                    contentResId = R.string.forgot_pin_code_content,
-                    primaryActionTextResId = R.string.common_i_understand,
-                    onPrimaryAction = g(26)
-                )
-                else -> throw NoWhenBranchMatchedException()
-            }
+        if (action is ResendCodeAction) {
+            showErrorDialog(
+                title = R.string.forgot_pin_title,
+                description = R.string.forgot_pin_code_content,
+                buttonText = R.string.common_i_understand,
+                retryCallback = null
+            )
         }
     }
     /**

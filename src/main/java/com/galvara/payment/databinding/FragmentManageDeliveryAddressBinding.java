@@ -4,11 +4,9 @@ package com.galvara.payment.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -20,23 +18,15 @@ public final class FragmentManageDeliveryAddressBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final Button addButton;
-
-  @NonNull
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final ToolbarView toolbarLayout;
+  public final ToolbarView addButton;
 
-  @NonNull
-  public final AppCompatTextView txtlisttitle;
-
-  public FragmentManageDeliveryAddressBinding(@NonNull LinearLayout rootView, @NonNull Button addButton, @NonNull RecyclerView recyclerView, @NonNull ToolbarView toolbarLayout, @NonNull AppCompatTextView txtlisttitle) {
+  public FragmentManageDeliveryAddressBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView, @NonNull ToolbarView addButton) {
     this.rootView = rootView;
-    this.addButton = addButton;
     this.recyclerView = recyclerView;
-    this.toolbarLayout = toolbarLayout;
-    this.txtlisttitle = txtlisttitle;
+    this.addButton = addButton;
   }
 
   @Override
@@ -63,12 +53,6 @@ public final class FragmentManageDeliveryAddressBinding implements ViewBinding {
   public static FragmentManageDeliveryAddressBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.addButton;
-      Button addButton = ViewBindings.findChildViewById(rootView, id);
-      if (addButton == null) {
-        break missingId;
-      }
-
       id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
@@ -76,18 +60,12 @@ public final class FragmentManageDeliveryAddressBinding implements ViewBinding {
       }
 
       id = R.id.toolbarLayout;
-      ToolbarView toolbarLayout = ViewBindings.findChildViewById(rootView, id);
-      if (toolbarLayout == null) {
+      ToolbarView addButton = ViewBindings.findChildViewById(rootView, id);
+      if (addButton == null) {
         break missingId;
       }
 
-      id = R.id.txtlisttitle;
-      AppCompatTextView txtlisttitle = ViewBindings.findChildViewById(rootView, id);
-      if (txtlisttitle == null) {
-        break missingId;
-      }
-
-      return new FragmentManageDeliveryAddressBinding((LinearLayout) rootView, addButton, recyclerView, toolbarLayout, txtlisttitle);
+      return new FragmentManageDeliveryAddressBinding((LinearLayout) rootView, recyclerView, addButton);
     }
     String missingIdName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));

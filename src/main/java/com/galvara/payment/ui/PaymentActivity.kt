@@ -9,12 +9,10 @@ import androidx.navigation.findNavController
 import app.coroutines2.BaseActivity
 import app.coroutines2.BaseViewModel
 import app.payment.checkout.CheckOutState
-import checkout.getCheckoutPayload
 import com.galvara.core.model.payment.CheckOutPayload
 import com.galvara.payment.R
 import com.galvara.payment.databinding.ActivityPaymentBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import util.hasText
 
 class PaymentActivity : BaseActivity() {
     /**
@@ -26,9 +24,9 @@ class PaymentActivity : BaseActivity() {
     private val viewModel: CheckOutState by viewModel()
 
     override fun onIntentExtras(bundle: Bundle) {
-        // On API 33+ the payload comes from getCheckoutPayload. Older versions read the untyped
+        // On API 33+ the payload comes from the typed getParcelable. Older versions read the untyped
         // "checkout-payload-extra" parcelable. Either way the payload may be null.
-        val payload = if (Build.VERSION.SDK_INT >= 33) getCheckoutPayload(bundle) as CheckOutPayload?
+        val payload = if (Build.VERSION.SDK_INT >= 33) bundle.getParcelable("checkout-payload-extra", CheckOutPayload::class.java)
             else bundle.getParcelable<CheckOutPayload>("checkout-payload-extra")
         // Keeping the payload on the ViewModel lets it survive configuration changes.
         getCheckOutState().payload = payload
@@ -46,10 +44,10 @@ class PaymentActivity : BaseActivity() {
 
         when(val payload = getCheckOutState().payload) {
             is CheckOutPayload.Order -> if (!payload.isUnfallbackable) {
-                if (hasText(payload.fallback)) {
+                if (!payload.fallback.isNullOrBlank()) {
                     val intent = Intent().putExtra("external-payload-fallback", payload.fallback)
                     setResult(102, intent)
-                } else if (hasText(payload.fallbackCancel)) {
+                } else if (!payload.fallbackCancel.isNullOrBlank()) {
                     val intent = Intent().putExtra("external-payload-fallback", payload.fallbackCancel)
                     setResult(102, intent)
                 }
@@ -84,6 +82,8 @@ class PaymentActivity : BaseActivity() {
                     "payload" to getCheckOutState().payload)
                 )
             }
+            // Appointment and a missing payload keep the graph set above.
+            else -> {}
         }
     }
 

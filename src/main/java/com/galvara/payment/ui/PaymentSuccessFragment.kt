@@ -47,7 +47,7 @@ class PaymentSuccessFragment : BaseDialogFragment(R.layout.fragment_payment_succ
                 binding.doctorAppointmentData.isVisible = true
                 binding.doctorAppointmentData.bindData(paymentRef = navArgs.paymentRef)
                 binding.btnGoToDetail.isVisible = true
-                binding.btnGoToDetail.text = getString(galvara.resore.R.string.detail)
+                binding.btnGoToDetail.text = getString(R.string.detail)
                 binding.btnGoToDetail.setOnClickListener {
                     navigateTo(
                         action = PaymentSuccessFragmentDirections.actionPaymentSuccessFragmentToAppointmentDetailTransactionFragment(
@@ -56,7 +56,7 @@ class PaymentSuccessFragment : BaseDialogFragment(R.layout.fragment_payment_succ
                     )
                 }
                 binding.btnGoToHome.isVisible = true
-                binding.btnGoToHome.text = getString(galvara.resore.R.string.go_to_home)
+                binding.btnGoToHome.text = getString(R.string.go_to_home)
                 binding.btnGoToHome.setOnClickListener {
                     navigateTo(
                         action = PaymentSuccessFragmentDirections.actionGlobalHealthFragment()
@@ -82,7 +82,7 @@ class PaymentSuccessFragment : BaseDialogFragment(R.layout.fragment_payment_succ
                 binding.textTitle.setDescription(requireContext().getString(R.string.payment_failure_description, navArgs.paymentRef))
                 binding.doctorAppointmentData.isVisible = false
                 binding.btnGoToDetail.isVisible = true
-                binding.btnGoToDetail.text = getString(galvara.resore.R.string.prescription_to_ecommerce)
+                binding.btnGoToDetail.text = getString(R.string.prescription_to_ecommerce)
                 binding.btnGoToDetail.setOnClickListener {
                     navigateTo(
                         action = PaymentSuccessFragmentDirections.actionPaymentSuccessFragmentToBookingTransactionPrescription()
@@ -99,7 +99,7 @@ class PaymentSuccessFragment : BaseDialogFragment(R.layout.fragment_payment_succ
                 binding.textTitle.setDescription(requireContext().getString(R.string.payment_failure_description, navArgs.paymentRef))
                 binding.doctorAppointmentData.isVisible = false
                 binding.btnGoToDetail.isVisible = true
-                binding.btnGoToDetail.text = getString(galvara.resore.R.string.prescription_to_ecommerce)
+                binding.btnGoToDetail.text = getString(R.string.prescription_to_ecommerce)
                 binding.btnGoToDetail.setOnClickListener {
                     navigateTo(
                         action = PaymentSuccessFragmentDirections.actionPaymentSuccessFragmentToBookingTransactionPrescription()
@@ -114,7 +114,7 @@ class PaymentSuccessFragment : BaseDialogFragment(R.layout.fragment_payment_succ
                 binding.textTitle.setDescription(requireContext().getString(R.string.payment_failure_description, navArgs.paymentRef))
                 binding.doctorAppointmentData.isVisible = false
                 binding.btnGoToDetail.isVisible = true
-                binding.btnGoToDetail.text = getString(galvara.resore.R.string.prescription_to_ecommerce)
+                binding.btnGoToDetail.text = getString(R.string.prescription_to_ecommerce)
                 binding.btnGoToDetail.setOnClickListener {
                     navigateTo(
                         action = PaymentSuccessFragmentDirections.actionPaymentSuccessFragmentToBookingTransactionPrescription()
@@ -128,10 +128,10 @@ class PaymentSuccessFragment : BaseDialogFragment(R.layout.fragment_payment_succ
                 binding.textTitle.isVisible = true
                 binding.textTitle.setDescription(requireContext().getString(R.string.payment_failure_description, navArgs.paymentRef))
                 // Program is the only branch that also sets a suggestion under the description.
-                binding.textTitle.setSuggestion(requireContext().getString(galvara.resore.R.string.program_success_description))
+                binding.textTitle.setSuggestion(requireContext().getString(R.string.program_success_description))
                 binding.doctorAppointmentData.isVisible = false
                 binding.btnGoToDetail.isVisible = true
-                binding.btnGoToDetail.text = getString(galvara.resore.R.string.order_see_program_transaction_cta)
+                binding.btnGoToDetail.text = getString(R.string.order_see_program_transaction_cta)
                 // Program does not navigate; the detail button hands control to the callback
                 // carried in the payload.
                 binding.btnGoToDetail.setOnClickListener { payload.notifyProgramValidationCallback() }
@@ -144,7 +144,7 @@ class PaymentSuccessFragment : BaseDialogFragment(R.layout.fragment_payment_succ
                 binding.doctorAppointmentData.isVisible = true
                 binding.doctorAppointmentData.bindData(paymentRef = navArgs.paymentRef)
                 binding.btnGoToDetail.isVisible = true
-                binding.btnGoToDetail.text = getString(galvara.resore.R.string.detail)
+                binding.btnGoToDetail.text = getString(R.string.detail)
                 binding.btnGoToDetail.setOnClickListener {
                     // The follow-up detail needs both the appointment reference and the
                     // conversation id from the payload.
@@ -156,7 +156,7 @@ class PaymentSuccessFragment : BaseDialogFragment(R.layout.fragment_payment_succ
                     )
                 }
                 binding.btnGoToHome.isVisible = true
-                binding.btnGoToHome.text = getString(galvara.resore.R.string.go_to_home)
+                binding.btnGoToHome.text = getString(R.string.go_to_home)
                 binding.btnGoToHome.setOnClickListener {
                     navigateTo(
                         action = PaymentSuccessFragmentDirections.actionGlobalHealthFragment()

@@ -69,11 +69,11 @@ class CheckoutBottomSummaryView @JvmOverloads constructor(
 
     override fun onReady() {
         // text is copied once, so assigning it after onReady does not update secondaryView.
-        binding.secondaryView.text = text
+        (binding.secondaryView as TextView).text = text
     }
 
     fun setOnCheckOutListener(listener: () -> Unit) {
-        binding.firstView.setOnSingleClickListener {
+        (binding.firstView as PrimaryButtonView).setOnSingleClickListener {
             listener()
         }
     }
@@ -83,7 +83,7 @@ class CheckoutBottomSummaryView @JvmOverloads constructor(
         // becomes 1250.0.
         val total = (data as Number).toDouble()
         // The total goes through DisplayUtils.formatPrice before it fills the total_amount string.
-        binding.thirdView.text = context.getString(com.galvara.core.R.string.total_amount, DisplayUtils.formatPrice(total));
+        (binding.thirdView as TextView).text = context.getString(com.galvara.core.R.string.total_amount, DisplayUtils.formatPrice(total));
     }
 
     companion object {

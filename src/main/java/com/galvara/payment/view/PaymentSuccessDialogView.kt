@@ -11,7 +11,7 @@ import app.binding.generic.AddressItemBinding
 import com.google.android.material.imageview.ShapeableImageView
 import com.galvara.payment.R
 import image.ImageLoader
-import styles.StyleableAttrs
+
 
 /**
  * Shows a doctor's name, subtitle, message and photo. The bound String is a doctor name that is
@@ -40,7 +40,7 @@ class PaymentSuccessDialogView @JvmOverloads constructor(
     override fun initAttributes(attrs: AttributeSet?, defStyleAttr: Int) {
         attrs?.let {
             val typedArray =
-                context.theme.obtainStyledAttributes(it, StyleableAttrs.PaymentSuccessDialogView, defStyleAttr, 0)
+                context.theme.obtainStyledAttributes(it, R.styleable.PaymentSuccessDialogView, defStyleAttr, 0)
 
             try {
                 doctorName = typedArray.getString(R.styleable.PaymentSuccessDialogView_doctorName)

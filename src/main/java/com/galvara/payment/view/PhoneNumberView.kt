@@ -17,8 +17,8 @@ import extensions.hide
 import extensions.show
 import app.binding.ButtonBarBinding
 import app.payment.ui.PhoneNumberState
-import ui.PhoneNumberUiState
-import ui.PhoneNumberValid
+import app.payment.ui.PhoneNumberUiState
+import app.payment.ui.PhoneNumberValid
 
 /**
  * A phone number input with an OK button and an error line. The bound data is Unit, so all

@@ -135,8 +135,8 @@ class SelectableAddressSectionView @JvmOverloads constructor(
         onPrimaryRemoveButtonClick: () -> Unit
     ) {
         (binding.secondView as SelectorAddressView).setOnSelectSelectorListener(
-            onRootViewClick = { onPrimarySelectorClick() },
-            onRemoveClick = { onPrimaryRemoveButtonClick() }
+            onSelectorClick = { onPrimarySelectorClick() },
+            onRemoveButtonClick = { onPrimaryRemoveButtonClick() }
         )
     }
 

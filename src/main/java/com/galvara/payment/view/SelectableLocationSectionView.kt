@@ -165,8 +165,8 @@ class SelectableLocationSectionView @JvmOverloads constructor(
         onPrimarySelectorClick: () -> Unit,
     ) {
         (binding.fifthView as SelectorView).setOnSelectSelectorListener(
-            onRootViewClick = { onPrimarySelectorClick() },
-            onRemoveClick = { }
+            onSelectorClick = { onPrimarySelectorClick() },
+            onRemoveButtonClick = { }
         )
     }
 

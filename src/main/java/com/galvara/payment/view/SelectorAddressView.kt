@@ -98,7 +98,7 @@ class SelectorAddressView @JvmOverloads constructor(
     }
 
     override fun onReady() {
-        binding.seventhView.text = hint
+        (binding.seventhView as TextView).text = hint
         // The click reads onSelectorClick when it fires, so a listener set after onReady still
         // takes effect.
         binding.rootView.setOnClickListener { onSelectorClick?.invoke() }
@@ -109,18 +109,18 @@ class SelectorAddressView @JvmOverloads constructor(
         if (model != null) {
             binding.eighthView.visibility = GONE
             binding.fifthView.visibility = VISIBLE
-            binding.fourthView.text = model.name
-            binding.secondView.text = model.address
+            (binding.fourthView as TextView).text = model.name
+            (binding.secondView as TextView).text = model.address
             // Only an exactly empty note hides sixthView. A note of spaces is still shown.
             if (model.note == "") {
                 binding.sixthView.visibility = GONE
             } else {
-                binding.sixthView.text = model.note
+                (binding.sixthView as TextView).text = model.note
                 binding.sixthView.visibility = VISIBLE
             }
             // Formats se_contact_add with contactName first and telephoneNumber second. The
             // string's placeholders must follow that order.
-            binding.thirdView.text =
+            (binding.thirdView as TextView).text =
                 context.getString(R.string.se_contact_add, model.contactName, model.telephoneNumber)
         } else {
             binding.eighthView.visibility = VISIBLE
@@ -134,7 +134,7 @@ class SelectorAddressView @JvmOverloads constructor(
      */
     fun setHint(hint: String?) {
         this.hint = hint
-        binding.seventhView.text = hint
+        (binding.seventhView as TextView).text = hint
     }
 
     fun setOnSelectSelectorListener(

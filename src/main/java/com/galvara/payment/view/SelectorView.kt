@@ -16,7 +16,7 @@ import com.galvara.core.model.payment.SelectorUIModel
 import com.galvara.payment.R
 import app.core.BindableView
 import app.binding.tutorial.ProfileLayoutBinding
-import images.load
+import image.load
 
 /**
  * Selector row that shows a hint placeholder for a null model. For a non-null model it shows an
@@ -100,10 +100,10 @@ class SelectorView @JvmOverloads constructor(
     }
 
     override fun onReady() {
-        binding.seventhView.text = hint
+        (binding.seventhView as TextView).text = hint
         // eighthView gets the appearance from unselected_text_appearance and later shows
         // model.title.
-        binding.eighthView.setTextAppearance(textAppearance)
+        (binding.eighthView as TextView).setTextAppearance(textAppearance)
         binding.rootView.setOnClickListener { onSelectorClick?.invoke() }
     }
 
@@ -113,19 +113,19 @@ class SelectorView @JvmOverloads constructor(
             binding.thirdView.visibility = GONE
             binding.fourthView.visibility = VISIBLE
 
-            // Resource icons are loaded through ContextCompat and URL icons through images.load.
+            // Resource icons are loaded through ContextCompat and URL icons through image.load.
             // Any other Icon value hides fifthView, so a previous icon does not stay visible.
             when (model.icon) {
                 is Icon.IconDrawableResId -> {
                     binding.fifthView.visibility = VISIBLE
-                    binding.fifthView.setImageDrawable(
+                    (binding.fifthView as ImageView).setImageDrawable(
                         ContextCompat.getDrawable(context, (model.icon as Icon.IconDrawableResId).drawableResId)
                     )
                 }
 
                 is Icon.IconUrl -> {
                     binding.fifthView.visibility = VISIBLE
-                    binding.fifthView.load((model.icon as Icon.IconUrl).url)
+                    (binding.fifthView as ImageView).load((model.icon as Icon.IconUrl).url)
                 }
 
                 else -> {
@@ -136,7 +136,7 @@ class SelectorView @JvmOverloads constructor(
             // isShowClear makes exactly one of secondView and sixthView visible.
             binding.secondView.visibility = if (model.isShowClear) VISIBLE else GONE
             binding.sixthView.visibility = if (model.isShowClear) GONE else VISIBLE
-            binding.eighthView.text = model.title
+            (binding.eighthView as TextView).text = model.title
 
             // Set on every non-null bind. It reads onRemoveClick when clicked, so the latest
             // setOnSelectSelectorListener call applies.
@@ -149,7 +149,7 @@ class SelectorView @JvmOverloads constructor(
 
     fun setHint(hint: String?) {
         this.hint = hint
-        binding.seventhView.text = hint
+        (binding.seventhView as TextView).text = hint
     }
 
     fun setOnSelectSelectorListener(

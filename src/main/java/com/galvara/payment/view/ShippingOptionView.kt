@@ -123,8 +123,8 @@ class ShippingOptionView @JvmOverloads constructor(context: Context, attrs: Attr
 
     override fun onDataBound(data: Any?) {
         data as ShippingOptionUIModel
-        binding.fourthView.text = data.shippingName
-        binding.sixthView.text = data.description
+        (binding.fourthView as TextView).text = data.shippingName
+        (binding.sixthView as TextView).text = data.description
 
         // Only a price of exactly 0.0 shows the free-delivery text; every other value, including
         // negatives, goes through the currency format.
@@ -136,15 +136,15 @@ class ShippingOptionView @JvmOverloads constructor(context: Context, attrs: Attr
                 DisplayUtils.formatPrice(data.price)
             )
         }
-        binding.ninthView.text = feeString
+        (binding.ninthView as TextView).text = feeString
     }
 
     override fun onReady() {
-        binding.eighthView.text = label
+        (binding.eighthView as TextView).text = label
 
         // With no icon the image is GONE and takes no space in the chip.
         icon?.let {
-            binding.thirdImageView.setImageDrawable(it)
+            (binding.thirdImageView as ImageView).setImageDrawable(it)
             binding.thirdImageView.visibility = View.VISIBLE
         } ?: run {
             binding.thirdImageView.visibility = View.GONE
@@ -163,7 +163,7 @@ class ShippingOptionView @JvmOverloads constructor(context: Context, attrs: Attr
      */
     fun resetSelection() {
         binding.secondView.setBackgroundResource(R.drawable.selector_chip_option_bg)
-        binding.seventhView.text = ""
+        (binding.seventhView as TextView).text = ""
         binding.seventhView.visibility = View.INVISIBLE
     }
 

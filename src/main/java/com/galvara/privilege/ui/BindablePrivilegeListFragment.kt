@@ -17,7 +17,7 @@ import org.koin.core.parameter.parametersOf
 import app.privilege.ActivityResultHandler
 import app.privilege.BindablePrivilegeListObserver
 import app.privilege.BindablePrivilegeViewModel
-import app.privilege.PrivilegeListArgs
+import app.privilege.BindablePrivilegeListFragmentArgs
 import app.privilege.PrivilegeListInvoker
 import viewbinding.viewBinding
 
@@ -28,7 +28,7 @@ import viewbinding.viewBinding
 class BindablePrivilegeListFragment :
     BaseDialogFragment(R.layout.privilege_list_container, false) {
     val binding by viewBinding(FragmentBindablePrivilegeListBinding::bind)
-    private val args: PrivilegeListArgs by navArgs()
+    val args: BindablePrivilegeListFragmentArgs by navArgs()
 
     override val viewModel: BindablePrivilegeViewModel by viewModel {
         // Each value is passed as a lambda, so args, the nav controller and the launchers are read

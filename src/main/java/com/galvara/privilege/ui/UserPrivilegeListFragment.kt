@@ -8,7 +8,7 @@ import com.galvara.privilege.R
 import com.galvara.privilege.databinding.FragmentUserPrivilegeListBinding
 import common.DialogCallback
 import app.core.NavigationAction
-import images.load
+import image.loadImage
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.privilege.PrivilegeListObserver
@@ -20,7 +20,7 @@ import viewbinding.viewBinding
 
 class UserPrivilegeListFragment : BaseDialogFragment(R.layout.content_list, false) {
     val binding by viewBinding(FragmentUserPrivilegeListBinding::bind)
-    private val configurationManager: ConfigurationManager by inject()
+    val configurationManager: ConfigurationManager by inject()
     override val viewModel: UserPrivilegeViewModel by viewModel()
 
     /**
@@ -72,7 +72,7 @@ class UserPrivilegeListFragment : BaseDialogFragment(R.layout.content_list, fals
         binding.toolbar.setOnClickListener(UserPrivilegeClickHandler(this, 0))
         binding.secondaryButtonSecond.setOnClickListener(UserPrivilegeClickHandler(this, 3))
         binding.secondaryButtonFirst.setOnClickListener(UserPrivilegeClickHandler(this, 4))
-        binding.squareImage.load(
+        binding.squareImage.loadImage(
             configurationManager.privilegeLandingImageURL(),
             R.drawable.img_privilege_landing_placeholder
         )

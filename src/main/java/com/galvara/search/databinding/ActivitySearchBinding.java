@@ -27,11 +27,27 @@ public final class ActivitySearchBinding implements ViewBinding {
   @NonNull
   public final AppBarLayout appBarLayout;
 
-  private ActivitySearchBinding(@NonNull LinearLayout rootView, @NonNull ImageView imageBack, @NonNull SearchInputView searchView, @NonNull AppBarLayout appBarLayout) {
+  @NonNull
+  public final SearchInputView searchBar;
+
+  @NonNull
+  public final SearchInputView searchKeyViewSearch;
+
+  @NonNull
+  public final LinearLayout filterLayout;
+
+  @NonNull
+  public final ImageView filterButton;
+
+  private ActivitySearchBinding(@NonNull LinearLayout rootView, @NonNull ImageView imageBack, @NonNull SearchInputView searchView, @NonNull AppBarLayout appBarLayout, @NonNull SearchInputView searchBar, @NonNull SearchInputView searchKeyViewSearch, @NonNull LinearLayout filterLayout, @NonNull ImageView filterButton) {
     this.rootView = rootView;
     this.imageBack = imageBack;
     this.searchView = searchView;
     this.appBarLayout = appBarLayout;
+    this.searchBar = searchBar;
+    this.searchKeyViewSearch = searchKeyViewSearch;
+    this.filterLayout = filterLayout;
+    this.filterButton = filterButton;
   }
 
   @Override
@@ -76,7 +92,31 @@ public final class ActivitySearchBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivitySearchBinding((LinearLayout) rootView, imageBack, searchView, appBarLayout);
+      id = R.id.search_bar;
+      SearchInputView searchBar = ViewBindings.findChildViewById(rootView, id);
+      if (searchBar == null) {
+        break missingId;
+      }
+
+      id = R.id.search_key_view_search;
+      SearchInputView searchKeyViewSearch = ViewBindings.findChildViewById(rootView, id);
+      if (searchKeyViewSearch == null) {
+        break missingId;
+      }
+
+      id = R.id.filter_layout;
+      LinearLayout filterLayout = ViewBindings.findChildViewById(rootView, id);
+      if (filterLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.filter_button;
+      ImageView filterButton = ViewBindings.findChildViewById(rootView, id);
+      if (filterButton == null) {
+        break missingId;
+      }
+
+      return new ActivitySearchBinding((LinearLayout) rootView, imageBack, searchView, appBarLayout, searchBar, searchKeyViewSearch, filterLayout, filterButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.galvara.search.R;
+import com.google.android.material.chip.ChipGroup;
 
 public final class FragmentDoctorSearchResultBinding implements ViewBinding {
   @NonNull
@@ -27,11 +28,19 @@ public final class FragmentDoctorSearchResultBinding implements ViewBinding {
   @NonNull
   public final TextView searchKeywordTextView;
 
-  private FragmentDoctorSearchResultBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rvListing, @NonNull Button buttonFilter, @NonNull TextView searchKeywordTextView) {
+  @NonNull
+  public final ChipGroup chipGroup;
+
+  @NonNull
+  public final TextView resultText;
+
+  private FragmentDoctorSearchResultBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rvListing, @NonNull Button buttonFilter, @NonNull TextView searchKeywordTextView, @NonNull ChipGroup chipGroup, @NonNull TextView resultText) {
     this.rootView = rootView;
     this.rvListing = rvListing;
     this.buttonFilter = buttonFilter;
     this.searchKeywordTextView = searchKeywordTextView;
+    this.chipGroup = chipGroup;
+    this.resultText = resultText;
   }
 
   @Override
@@ -76,7 +85,19 @@ public final class FragmentDoctorSearchResultBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentDoctorSearchResultBinding((LinearLayout) rootView, rvListing, buttonFilter, searchKeywordTextView);
+      id = R.id.chip_group;
+      ChipGroup chipGroup = ViewBindings.findChildViewById(rootView, id);
+      if (chipGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.result_text;
+      TextView resultText = ViewBindings.findChildViewById(rootView, id);
+      if (resultText == null) {
+        break missingId;
+      }
+
+      return new FragmentDoctorSearchResultBinding((LinearLayout) rootView, rvListing, buttonFilter, searchKeywordTextView, chipGroup, resultText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

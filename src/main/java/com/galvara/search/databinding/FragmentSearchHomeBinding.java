@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -31,12 +32,20 @@ public final class FragmentSearchHomeBinding implements ViewBinding {
   @NonNull
   public final TextView txtTitle;
 
-  private FragmentSearchHomeBinding(@NonNull FrameLayout rootView, @NonNull GifImageView loadingView, @NonNull PopularSearchView popularSearch, @NonNull RecyclerView rvKeyword, @NonNull TextView txtTitle) {
+  @NonNull
+  public final ProgressBar loadingIndicator;
+
+  @NonNull
+  public final PopularSearchView popularSearchView;
+
+  private FragmentSearchHomeBinding(@NonNull FrameLayout rootView, @NonNull GifImageView loadingView, @NonNull PopularSearchView popularSearch, @NonNull RecyclerView rvKeyword, @NonNull TextView txtTitle, @NonNull ProgressBar loadingIndicator, @NonNull PopularSearchView popularSearchView) {
     this.rootView = rootView;
     this.loadingView = loadingView;
     this.popularSearch = popularSearch;
     this.rvKeyword = rvKeyword;
     this.txtTitle = txtTitle;
+    this.loadingIndicator = loadingIndicator;
+    this.popularSearchView = popularSearchView;
   }
 
   @Override
@@ -87,7 +96,19 @@ public final class FragmentSearchHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentSearchHomeBinding((FrameLayout) rootView, loadingView, popularSearch, rvKeyword, txtTitle);
+      id = R.id.loading_indicator;
+      ProgressBar loadingIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (loadingIndicator == null) {
+        break missingId;
+      }
+
+      id = R.id.popular_search_view;
+      PopularSearchView popularSearchView = ViewBindings.findChildViewById(rootView, id);
+      if (popularSearchView == null) {
+        break missingId;
+      }
+
+      return new FragmentSearchHomeBinding((FrameLayout) rootView, loadingView, popularSearch, rvKeyword, txtTitle, loadingIndicator, popularSearchView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -31,12 +31,16 @@ public final class FragmentSearchNotFoundNoFilterBinding implements ViewBinding 
   @NonNull
   public final ViewFlipper flItems;
 
-  private FragmentSearchNotFoundNoFilterBinding(@NonNull FrameLayout rootView, @NonNull PopularSearchView popularSearch, @NonNull RecyclerView rvKeyword, @NonNull TextView txtTitle, @NonNull ViewFlipper flItems) {
+  @NonNull
+  public final PopularSearchView popularSearchView;
+
+  private FragmentSearchNotFoundNoFilterBinding(@NonNull FrameLayout rootView, @NonNull PopularSearchView popularSearch, @NonNull RecyclerView rvKeyword, @NonNull TextView txtTitle, @NonNull ViewFlipper flItems, @NonNull PopularSearchView popularSearchView) {
     this.rootView = rootView;
     this.popularSearch = popularSearch;
     this.rvKeyword = rvKeyword;
     this.txtTitle = txtTitle;
     this.flItems = flItems;
+    this.popularSearchView = popularSearchView;
   }
 
   @Override
@@ -87,7 +91,13 @@ public final class FragmentSearchNotFoundNoFilterBinding implements ViewBinding 
         break missingId;
       }
 
-      return new FragmentSearchNotFoundNoFilterBinding((FrameLayout) rootView, popularSearch, rvKeyword, txtTitle, flItems);
+      id = R.id.popular_search_view;
+      PopularSearchView popularSearchView = ViewBindings.findChildViewById(rootView, id);
+      if (popularSearchView == null) {
+        break missingId;
+      }
+
+      return new FragmentSearchNotFoundNoFilterBinding((FrameLayout) rootView, popularSearch, rvKeyword, txtTitle, flItems, popularSearchView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -130,7 +130,7 @@ class SearchActivity : BaseActivity() {
         } else {
             hideKeyboard()
             val searchView: SearchInputView = binding.searchView
-            searchView.setKeyword("")
+            searchView.keyword = ""
             searchView.clearFocus()
             val searchViewModel = viewModel
             // Clears keyword, status and history together; the status change also refreshes the

@@ -16,7 +16,7 @@ import com.weldalia.elrotra.R;
 /** View binding of layout dialog_full_page_web_view (written by hand, like the generated ones). */
 public final class DialogFullPageWebViewBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final IconButtonView toolbar;

@@ -27,7 +27,7 @@ import com.galvara.foundation.ui.InAppQRCodeScanner
 import com.galvara.webapp.utils.DefaultWebViewClient
 import com.galvara.webapp.utils.DefaultWebViewClient.WebPage
 import com.galvara.webapp.utils.WebAppCallbacks
-import databinding.InAppWebBinding
+import com.galvara.webapp.databinding.InAppWebBinding
 import extensions.appendQueryParameterIfAbsent
 import app.KycWebBridge
 import app.core.NavigationAction

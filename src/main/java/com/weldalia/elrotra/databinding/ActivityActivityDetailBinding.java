@@ -13,7 +13,7 @@ import com.weldalia.elrotra.R;
 /** View binding of layout activity_activity_detail (written by hand, like the generated ones). */
 public final class ActivityActivityDetailBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  public final FrameLayout rootView;
 
   public ActivityActivityDetailBinding(@NonNull FrameLayout rootView) {
     this.rootView = rootView;

@@ -16,7 +16,7 @@ import pl.droidsonroids.gif.GifImageView;
 /** View binding of layout dialog_reminder_list (written by hand, like the generated ones). */
 public final class DialogReminderListBinding implements ViewBinding {
   @NonNull
-  private final RelativeLayout rootView;
+  public final RelativeLayout rootView;
 
   @NonNull
   public final ImageView imageView;

@@ -15,7 +15,7 @@ import com.weldalia.elrotra.R;
 /** View binding of layout fragment_appointment_tutorial_step_seven (written by hand, like the generated ones). */
 public final class FragmentAppointmentTutorialStepSevenBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  public final ConstraintLayout rootView;
 
   @NonNull
   public final RecyclerView specialtyList;

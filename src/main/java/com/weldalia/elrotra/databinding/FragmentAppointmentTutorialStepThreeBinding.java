@@ -17,7 +17,7 @@ import com.weldalia.elrotra.R;
 /** View binding of layout fragment_appointment_tutorial_step_three (written by hand, like the generated ones). */
 public final class FragmentAppointmentTutorialStepThreeBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  public final ConstraintLayout rootView;
 
   @NonNull
   public final AppCompatButton button;

@@ -18,7 +18,7 @@ import me.relex.circleindicator.CircleIndicator3;
 /** View binding of layout fragment_authentication_required (written by hand, like the generated ones). */
 public final class FragmentAuthenticationRequiredBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  public final ConstraintLayout rootView;
 
   @NonNull
   public final TrueHealthButton primaryButton;

@@ -17,7 +17,7 @@ import com.weldalia.elrotra.R;
 /** View binding of layout fragment_calendar (written by hand, like the generated ones). */
 public final class FragmentCalendarBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  public final ConstraintLayout rootView;
 
   @NonNull
   public final AppCompatImageButton btnClose;

@@ -18,7 +18,7 @@ import com.weldalia.elrotra.core.activity.view.ConsultationDocumentsView;
 /** View binding of layout fragment_consultation_done_with_prescription_activity (written by hand, like the generated ones). */
 public final class FragmentConsultationDoneWithPrescriptionActivityBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final PrimaryButtonView primaryButton;

@@ -16,7 +16,7 @@ import com.weldalia.elrotra.core.view.AppointmentActivityView;
 /** View binding of layout fragment_consultation_failed_activity (written by hand, like the generated ones). */
 public final class FragmentConsultationFailedActivityBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final AppointmentActivityView appointmentView;

@@ -14,7 +14,7 @@ import com.weldalia.elrotra.R;
 /** View binding of layout fragment_doctor_appointment_page (written by hand, like the generated ones). */
 public final class FragmentDoctorAppointmentPageBinding implements ViewBinding {
   @NonNull
-  private final SwipeRefreshLayout rootView;
+  public final SwipeRefreshLayout rootView;
 
   @NonNull
   public final RecyclerView recyclerView;

@@ -15,7 +15,7 @@ import com.weldalia.elrotra.R;
 /** View binding of layout fragment_medicine_tutorial_step_one (written by hand, like the generated ones). */
 public final class FragmentMedicineTutorialStepOneBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  public final ConstraintLayout rootView;
 
   @NonNull
   public final AppCompatButton btnAddSchedule;

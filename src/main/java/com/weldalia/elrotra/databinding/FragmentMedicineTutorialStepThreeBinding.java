@@ -16,7 +16,7 @@ import com.weldalia.elrotra.R;
 /** View binding of layout fragment_medicine_tutorial_step_three (written by hand, like the generated ones). */
 public final class FragmentMedicineTutorialStepThreeBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  public final ConstraintLayout rootView;
 
   @NonNull
   public final RecyclerView listMedicine;

@@ -17,7 +17,7 @@ import com.weldalia.elrotra.R;
 /** View binding of layout fragment_medicine_tutorial_step_two (written by hand, like the generated ones). */
 public final class FragmentMedicineTutorialStepTwoBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  public final ConstraintLayout rootView;
 
   @NonNull
   public final AppCompatButton btnAddSchedule;

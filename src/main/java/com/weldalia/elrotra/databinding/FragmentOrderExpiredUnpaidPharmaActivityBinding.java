@@ -16,7 +16,7 @@ import com.weldalia.elrotra.R;
 /** View binding of layout frag_expired_unpaid_pharma_activity (written by hand, like the generated ones). */
 public final class FragmentOrderExpiredUnpaidPharmaActivityBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final LinearLayout itemContainer;

@@ -16,7 +16,7 @@ import com.weldalia.elrotra.R;
 /** View binding of layout fragment_order_pending_approval_activity (written by hand, like the generated ones). */
 public final class FragmentOrderPendingApprovalActivityBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final SecondaryButtonView submitOrderButton;

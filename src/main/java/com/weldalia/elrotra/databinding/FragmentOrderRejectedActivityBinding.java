@@ -15,7 +15,7 @@ import com.weldalia.elrotra.R;
 /** View binding of layout fragment_order_rejected_activity (written by hand, like the generated ones). */
 public final class FragmentOrderRejectedActivityBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final LinearLayout orderItemList;

@@ -16,7 +16,7 @@ import com.weldalia.elrotra.R;
 /** View binding of layout fragment_order_unpaid_order_activity (written by hand, like the generated ones). */
 public final class FragmentOrderUnpaidOrderActivityBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final PrimaryButtonView payNowButton;

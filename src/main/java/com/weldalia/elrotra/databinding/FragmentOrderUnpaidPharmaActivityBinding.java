@@ -17,7 +17,7 @@ import com.weldalia.elrotra.R;
 /** View binding of layout fragment_order_unpaid_pharma_activity (written by hand, like the generated ones). */
 public final class FragmentOrderUnpaidPharmaActivityBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final PrimaryButtonView primaryButton;

@@ -16,7 +16,7 @@ import com.weldalia.elrotra.R;
 /** View binding of layout paid_order (written by hand, like the generated ones). */
 public final class FragmentPaidOrderActivityBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final LinearLayout layoutCourier;

@@ -17,7 +17,7 @@ import com.weldalia.elrotra.core.view.AppointmentActivityView;
 /** View binding of layout fragment_pre_consultation_activity (written by hand, like the generated ones). */
 public final class FragmentPreConsultationActivityBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final AppointmentActivityView preConsultationDoctorInformation;

@@ -18,7 +18,7 @@ import com.weldalia.elrotra.view.profile.ProfileHeaderView;
 /** View binding of layout fragment_profile (written by hand, like the generated ones). */
 public final class FragmentProfileBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  public final FrameLayout rootView;
 
   @NonNull
   public final CardView b;

@@ -15,7 +15,7 @@ import com.weldalia.elrotra.R;
 /** View binding of layout nsho_landing (written by hand, like the generated ones). */
 public final class NshoLandingBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final TextView textHeader;

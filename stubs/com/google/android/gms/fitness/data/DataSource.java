@@ -15,6 +15,7 @@ public final class DataSource {
     public int getType() { return type; }
     public String getStreamName() { return streamName; }
     public String getAppPackageName() { return appPackageName; }
+    public Device getDevice() { return null; }
     public String getStreamIdentifier() { return (type == TYPE_RAW ? "raw" : "derived") + ":" + dataType + ":" + appPackageName + ":" + streamName; }
 
     public static final class Builder {

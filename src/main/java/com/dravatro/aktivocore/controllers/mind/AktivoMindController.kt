@@ -9,7 +9,7 @@ class AktivoMindController(private val context: Context) : BaseController(contex
     fun isDisclaimerAccepted(): Boolean {
         // The first aktivoMind disclaimer decides the result. Later entries with the same code are
         // never checked.
-        personalization.privacyPolicyV2.data.disclaimerList.forEach {
+        getPersonalization().privacyPolicyV2.data.disclaimerList.forEach {
             if (it.code == DisclaimerCodeEnum.aktivoMind) {
                 return it.disclaimerVersion == it.userInfo.policyVersion
             }

@@ -157,7 +157,7 @@ class SyncGFitDataController(
      * all three last-week flags on, so the whole week is sent regardless of the comparisons.
      */
     private fun collectData() {
-        val android = personalization.androidFilter
+        val android = getPersonalization().androidFilter
         if (android.overrideMutationSyncDays == 7) {
             isDifferentLastWeekActivity = true
             isDifferentLastWeekSteps = true
@@ -312,13 +312,13 @@ class SyncGFitDataController(
                         isDifferentLastWeekSleep = true
                         // With Google sleep disabled, the sleep step is skipped entirely and the
                         // chain moves straight on.
-                        if (personalization.androidFilter.googleFitConfigs.isGoogleSleepEnabled) {
+                        if (getPersonalization().androidFilter.googleFitConfigs.isGoogleSleepEnabled) {
                             getLastWeekSleepEntityData(compare = false)
                         } else {
                             collectData()
                         }
                     } else {
-                        if (personalization.androidFilter.googleFitConfigs.isGoogleSleepEnabled) {
+                        if (getPersonalization().androidFilter.googleFitConfigs.isGoogleSleepEnabled) {
                             getLastWeekSleepEntityData(compare = true)
                         } else {
                             getTodayActivityData()
@@ -383,7 +383,7 @@ class SyncGFitDataController(
                         // Nothing differs for today either. An override of 7 still forces a send,
                         // otherwise success is reported without any mutation.
                         if (
-                            personalization.androidFilter.overrideMutationSyncDays == 7
+                            getPersonalization().androidFilter.overrideMutationSyncDays == 7
                         ) {
                             collectData()
                         } else {
@@ -415,19 +415,19 @@ class SyncGFitDataController(
                     if (isDifferentTodaySteps) {
                         isDifferentTodayActivity = true
                         isDifferentTodaySleep = true
-                        if (personalization.androidFilter.googleFitConfigs.isGoogleSleepEnabled) {
+                        if (getPersonalization().androidFilter.googleFitConfigs.isGoogleSleepEnabled) {
                             getTodaySleepData(compare = false)
                         } else {
                             getTodayStepsPerMinuteData()
                         }
                     } else {
-                        if (personalization.androidFilter.googleFitConfigs.isGoogleSleepEnabled) {
+                        if (getPersonalization().androidFilter.googleFitConfigs.isGoogleSleepEnabled) {
                             getTodaySleepData(compare = true)
                         } else {
                             // Same end-of-chain rule as in the sleep comparison: an override of 7
                             // sends, otherwise success is reported with no mutation.
                             if (
-                                personalization.androidFilter.overrideMutationSyncDays == 7
+                                getPersonalization().androidFilter.overrideMutationSyncDays == 7
                             ) {
                                 collectData()
                             } else {
@@ -659,7 +659,7 @@ class SyncGFitDataController(
                     if (compare) {
                         compareLastWeekGoogleFitStepsData(fitStepDataEntities)
                     } else {
-                        if (personalization.androidFilter.googleFitConfigs.isGoogleSleepEnabled) {
+                        if (getPersonalization().androidFilter.googleFitConfigs.isGoogleSleepEnabled) {
                             getLastWeekSleepEntityData(compare = false)
                         } else {
                             collectData()
@@ -740,7 +740,7 @@ class SyncGFitDataController(
                     if (compare) {
                         compareTodayGoogleFitStepsData(fitStepList)
                     } else {
-                        if (personalization.androidFilter.googleFitConfigs.isGoogleSleepEnabled) {
+                        if (getPersonalization().androidFilter.googleFitConfigs.isGoogleSleepEnabled) {
                             getTodaySleepData(compare = false)
                         } else {
                             collectData()
@@ -805,7 +805,7 @@ class SyncGFitDataController(
      * never reaches the sync callback.
      */
     private fun logGoogleFitApiError(msg: String) {
-        if (configUtils.configData.logPlatformConfigData.baseUrl.isEmpty()) return
+        if (configUtils.getConfigData().logPlatformConfigData.baseUrl.isEmpty()) return
 
         val elkManager = aktivoCoreElkManager.elkManager
         val dataList = ArrayList<String>()
@@ -829,7 +829,7 @@ class SyncGFitDataController(
     }
 
     private fun logMutationErrorData() {
-        if (configUtils.configData.logPlatformConfigData.baseUrl.isEmpty()) return
+        if (configUtils.getConfigData().logPlatformConfigData.baseUrl.isEmpty()) return
 
         val elkManager = aktivoCoreElkManager.elkManager
         // Replaces double quotes with single quotes in the stored field itself, not in a copy.

@@ -282,7 +282,7 @@ class SyncHistoryGFitDataController(
 
     private fun logGoogleFitApiError(errorMsg: String) {
         // With no log platform base URL configured, logging is skipped entirely.
-        val apiBaseUrl = configUtils.configData.logPlatformConfigData.baseUrl
+        val apiBaseUrl = configUtils.getConfigData().logPlatformConfigData.baseUrl
         if (apiBaseUrl.isEmpty()) {
             return
         }
@@ -302,7 +302,7 @@ class SyncHistoryGFitDataController(
     }
 
     private fun logMutationErrorData() {
-        val apiBaseUrl = configUtils.configData.logPlatformConfigData.baseUrl
+        val apiBaseUrl = configUtils.getConfigData().logPlatformConfigData.baseUrl
         if (apiBaseUrl.isEmpty()) {
             return
         }

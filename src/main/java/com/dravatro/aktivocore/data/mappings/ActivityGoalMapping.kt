@@ -46,7 +46,7 @@ class ActivityGoalMapping {
         }
 
         // Limit, skip and total are copied from metaData as they are, with no defaults applied.
-        return ActivityDailyGoalList(activityDailyGoalList = activityDailyGoalList, metaData = ActivityDailyGoalListMeta(limit = metaData.limit, skip = metaData.skip, total = metaData.total))
+        return ActivityDailyGoalList(activityDailyGoals = activityDailyGoalList, meta = ActivityDailyGoalListMeta(limit = metaData.limit, skip = metaData.skip, total = metaData.total))
     }
 
     fun getUpdateActivityGoal(updatedActivityGoalSchema: UpdatedActivityGoalSchema): UpdatedActivityGoal {

@@ -45,7 +45,7 @@ class MindMapping {
                 val jsonObj = jsonArray.getJSONObject(i)
                 tagDataList.add(
                     MindTag(
-                        _id = jsonObj.getString("id") ?: "",
+                        id = jsonObj.getString("id") ?: "",
                         tagCode = jsonObj.getString("tagCode") ?: "",
                         tagName = jsonObj.getString("tagName") ?: ""
                     )
@@ -96,10 +96,10 @@ class MindMapping {
     @Throws(JSONException::class)
     fun getMindQuizItem(payloadJson: JSONObject): MindQuizItem {
         return MindQuizItem(
-            questionId = payloadJson.getString("questionID") ?: "",
-            scheduledAt = payloadJson.getString("scheduledAt") ?: "",
-            id = payloadJson.getString("_id") ?: "",
-            title = payloadJson.getString("title") ?: "",
+            quizId = payloadJson.getString("questionID") ?: "",
+            scheduledDate = payloadJson.getString("scheduledAt") ?: "",
+            _id = payloadJson.getString("_id") ?: "",
+            quizTitle = payloadJson.getString("title") ?: "",
             status = payloadJson.getString("status") ?: ""
         )
     }

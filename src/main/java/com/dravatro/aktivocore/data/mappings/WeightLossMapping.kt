@@ -58,13 +58,13 @@ class WeightLossMapping() {
                 companyId = mealPlanDataSchema.companyId ?: "",
                 createdBy = mealPlanDataSchema.createdBy ?: "",
                 goalCalories = mealPlanDataSchema.goalCalories ?: 0,
-                setGoalMacroNutrition = getGoalMacroNutritionListFromSchema(mealPlanDataSchema.goalMacroNutritionSchemaList),
+                goalMacroNutritionList = getGoalMacroNutritionListFromSchema(mealPlanDataSchema.goalMacroNutritionSchemaList),
                 mealType = mealPlanDataSchema.mealType ?: "",
                 tags = mealPlanDataSchema.tags ?: arrayListOf(),
                 startDate = mealPlanDataSchema.startDate ?: "",
                 endDate = mealPlanDataSchema.endDate ?: "",
-                setSeqNum = mealPlanDataSchema.setSeqNumber ?: 0,
-                setMealScheduleByDay = getMealScheduleByDayListFromSchema(
+                setSeqNumber = mealPlanDataSchema.setSeqNumber ?: 0,
+                mealScheduleByDayList = getMealScheduleByDayListFromSchema(
                     mealPlanDataSchema.mealScheduleByDaySchemaList
                 ),
                 createdAt = mealPlanDataSchema.createdAt ?: "",
@@ -225,10 +225,10 @@ class WeightLossMapping() {
                 totalCaloriesConsumed = dailyMealDataSchema.totalCaloriesConsumed ?: 0.0,
                 burnedCalories = dailyMealDataSchema.burnedCalories ?: 0,
                 goalCalories = getGoalCaloriesFromSchema(dailyMealDataSchema.goalCaloriesSchema),
-                setTotalMacroNutritionConsumed = getTotalMacroNutritionConsumedListFromSchema(
+                totalMacroNutritionConsumed = getTotalMacroNutritionConsumedListFromSchema(
                     dailyMealDataSchema.totalMacroNutritionConsumedSchema
                 ),
-                setIntakeMealByDaySchedule = getIntakeMealByDayListFromSchema(
+                intakeMealByDaySchedule = getIntakeMealByDayListFromSchema(
                     dailyMealDataSchema.intakeMealByDayScheduleSchema
                 ),
                 dayNumber = dailyMealDataSchema.dayNumber ?: 0,

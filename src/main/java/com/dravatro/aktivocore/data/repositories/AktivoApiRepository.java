@@ -1,7 +1,7 @@
 package com.dravatro.aktivocore.data.repositories;
 
-import app.cache.LoadImageAction;
-import app.cache.MultipartPart;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import android.content.Context;
 
@@ -210,18 +210,18 @@ public class AktivoApiRepository {
     }
 
     public Single<ApiResponse> postImageFeed(
-            MultipartPart memberId,
-            MultipartPart postType,
-            LoadImageAction loadImageAction) {
+            RequestBody memberId,
+            RequestBody postType,
+            MultipartBody.Part loadImageAction) {
         // Image and video posts call the same source method with the same arguments, so only the
         // passed parts can tell them apart.
         return aktivoApiSource.callPostUploadImageOrVideo(memberId, postType, loadImageAction);
     }
 
     public Single<ApiResponse> postVideoFeed(
-            MultipartPart memberId,
-            MultipartPart postType,
-            LoadImageAction loadImageAction) {
+            RequestBody memberId,
+            RequestBody postType,
+            MultipartBody.Part loadImageAction) {
         return aktivoApiSource.callPostUploadImageOrVideo(memberId, postType, loadImageAction);
     }
 
@@ -241,18 +241,18 @@ public class AktivoApiRepository {
     }
 
     public Single<ApiResponse> updateVideoFeed(
-            MultipartPart memberId,
-            MultipartPart postType,
-            LoadImageAction loadImageAction) {
+            RequestBody memberId,
+            RequestBody postType,
+            MultipartBody.Part loadImageAction) {
         // Video and image updates share this source call, as the post methods do. Only the passed
         // parts differ.
         return aktivoApiSource.updateFeedImageOrVideo(memberId, postType, loadImageAction);
     }
 
     public Single<ApiResponse> updateImageFeed(
-            MultipartPart memberId,
-            MultipartPart postType,
-            LoadImageAction loadImageAction) {
+            RequestBody memberId,
+            RequestBody postType,
+            MultipartBody.Part loadImageAction) {
         return aktivoApiSource.updateFeedImageOrVideo(memberId, postType, loadImageAction);
     }
 
@@ -316,8 +316,8 @@ public class AktivoApiRepository {
     }
 
     public Single<ApiResponse> updateProfileWithPic(
-            HashMap<String, MultipartPart> params,
-            LoadImageAction loadImageAction) {
+            HashMap<String, RequestBody> params,
+            MultipartBody.Part loadImageAction) {
         return aktivoApiSource.updateProfileWithPic(params, loadImageAction);
     }
 

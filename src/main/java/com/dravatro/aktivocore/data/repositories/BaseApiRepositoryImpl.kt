@@ -219,8 +219,8 @@ internal class BaseApiRepositoryImpl(context: Context) : BaseApiRepository {
                     )
                 }
                 val request = SyncHealthWalletDataRequest(
-                    weightData = weightRequest,
-                    timezone = syncHealthWalletDataForm.timezone,
+                    weight = weightRequest,
+                    tz = syncHealthWalletDataForm.timezone,
                     deviceId = syncHealthWalletDataForm.deviceId,
                     source = syncHealthWalletDataForm.source
                 )

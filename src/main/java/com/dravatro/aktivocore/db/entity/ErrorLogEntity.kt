@@ -11,10 +11,10 @@ import androidx.room.PrimaryKey
 data class ErrorLogEntity(
     @PrimaryKey
     @ColumnInfo(name = "timestamp") val timestamp: String,
-    @ColumnInfo(name = "message") val message: String?,
-    @ColumnInfo(name = "app_name") val appName: String?,
-    @ColumnInfo(name = "app_version") val appVersion: String?,
-    @ColumnInfo(name = "environment") val environment: String?,
-    @ColumnInfo(name = "log_level") val logLevel: String?,
-    @ColumnInfo(name = "user_id") val userId: String?,
+    @ColumnInfo(name = "message") val message: String,
+    @ColumnInfo(name = "app_name") val appName: String,
+    @ColumnInfo(name = "app_version") val appVersion: String,
+    @ColumnInfo(name = "environment") val environment: String,
+    @ColumnInfo(name = "log_level") val logLevel: String,
+    @ColumnInfo(name = "user_id") val userId: String,
 )

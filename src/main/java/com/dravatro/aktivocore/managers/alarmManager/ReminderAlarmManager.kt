@@ -174,7 +174,7 @@ class ReminderAlarmManager(private val context: Context) {
                 val alarmTime = ReminderUtilities().getAlarmDateTime(reminder)
                 Duration.between(LocalDateTime.now(), alarmTime)
                 val intent = Intent(context, ReminderAlarmReceiver::class.java)
-                intent.action = reminder.getReminderName()
+                intent.action = reminder.reminderName
                 intent.putExtra("notification_channel_id", notificationChannelId)
                 intent.putExtra("notification_channel_name", notificationChannelName)
                 intent.putExtra("notification_class_name_key", classPath)
@@ -185,7 +185,7 @@ class ReminderAlarmManager(private val context: Context) {
                 // The alarm is set, and its data saved, only when lastScheduledDate differs from
                 // alarmTime.toLocalDate(). A repeat call with the same value schedules nothing.
                 if (lastScheduledDate != alarmTime.toLocalDate()){
-                    startAlarm(alarmTime, intent, reminder.getReminderRequestCode())
+                    startAlarm(alarmTime, intent, reminder.reminderRequestCode)
                 }
 
         }

@@ -1,10 +1,8 @@
 package com.dravatro.aktivocore.network.authenticators;
 
-import http.ConsentsArgs;
-import http.DoctorLoadCoroutine;
-import http.HttpRequest;
-import http.MeetDoctorViewModel;
-import http.SearchSuggestionCallbackWrapper;
+import okhttp3.Authenticator;
+import okhttp3.Request;
+import okhttp3.Route;
 
 import android.content.Context;
 
@@ -25,7 +23,7 @@ import retrofit2.Response;
  * Handles a rejected request. It returns a copy carrying a fresh bearer token, or null to give up
  * on retrying.
  */
-public class TokenAuthenticator implements ConsentsArgs {
+public class TokenAuthenticator implements Authenticator {
     private final LocalRepository localRepository;
     private final TokenRepository tokenRepository;
     private final ConfigUtils configUtils;
@@ -70,9 +68,9 @@ public class TokenAuthenticator implements ConsentsArgs {
      * value HeaderInterceptor uses.
      */
     @NonNull
-    private HttpRequest getNewRequest(@NonNull SearchSuggestionCallbackWrapper response, String newToken) {
-        final MeetDoctorViewModel requestBuilder = response.request.newBuilder();
-        requestBuilder.headers.removeAll("Authorization");
+    private Request getNewRequest(@NonNull okhttp3.Response response, String newToken) {
+        final Request.Builder requestBuilder = response.request().newBuilder();
+        requestBuilder.removeHeader("Authorization");
         requestBuilder.header("Content-Type", "application/x-www-form-urlencoded");
         requestBuilder.header("Accept", "application/vnd.dravatro.v12.0.0+json");
         requestBuilder.header("Aktivo-App-Version", "com.dravatro.aktivocore" + "/8.2.2");
@@ -122,7 +120,7 @@ public class TokenAuthenticator implements ConsentsArgs {
 
     @Nullable
     @Override
-    public HttpRequest authenticate(@Nullable DoctorLoadCoroutine route, @NonNull SearchSuggestionCallbackWrapper response) throws IOException {
+    public Request authenticate(@Nullable Route route, @NonNull okhttp3.Response response) throws IOException {
         // Without a stored token there is nothing to refresh, so give up.
         String accessToken = localRepository.getAccessToken();
 
@@ -137,7 +135,7 @@ public class TokenAuthenticator implements ConsentsArgs {
             if (newAccessToken != null) {
                 // Only requests that carried an Authorization header are retried; anything else
                 // gets null.
-                if (response.request.headers.get("Authorization") != null) {
+                if (response.request().header("Authorization") != null) {
                     if (!newAccessToken.equals(accessToken)) {
                         // The token was already refreshed meanwhile; retry with the stored one
                         return getNewRequest(response, newAccessToken);

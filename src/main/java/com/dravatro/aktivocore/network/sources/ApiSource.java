@@ -1,7 +1,7 @@
 package com.dravatro.aktivocore.network.sources;
 
-import http.LoadImageAction;
-import http.RequestPayload;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import com.dravatro.aktivocore.data.models.challenge.Enroll;
 import com.dravatro.aktivocore.data.models.schemas.UserSchema;
@@ -72,7 +72,7 @@ public interface ApiSource {
      */
     @Multipart
     @POST("postUpdateProfile")
-    Single<ApiResponse> updateProfileWithPic(@PartMap Map<String, RequestPayload> updatedUserProfileSet, @Part LoadImageAction profileImage);
+    Single<ApiResponse> updateProfileWithPic(@PartMap Map<String, RequestBody> updatedUserProfileSet, @Part MultipartBody.Part profileImage);
 
     @FormUrlEncoded
     @POST("postListSocial")
@@ -98,7 +98,7 @@ public interface ApiSource {
      */
     @Multipart
     @POST("postSocial")
-    Single<ApiResponse> callPostUploadImageOrVideo(@Part("member_id") RequestPayload userId, @Part("text") RequestPayload postText, @Part LoadImageAction imageOrVideo);
+    Single<ApiResponse> callPostUploadImageOrVideo(@Part("member_id") RequestBody userId, @Part("text") RequestBody postText, @Part MultipartBody.Part imageOrVideo);
 
     @FormUrlEncoded
     @POST("postSocial")
@@ -117,7 +117,7 @@ public interface ApiSource {
 
     @Multipart
     @POST("postEditPost")
-    Single<ApiResponse> updateFeedImageOrVideo(@Part("social_id") RequestPayload feedId, @Part("text") RequestPayload postText, @Part LoadImageAction image);
+    Single<ApiResponse> updateFeedImageOrVideo(@Part("social_id") RequestBody feedId, @Part("text") RequestBody postText, @Part MultipartBody.Part image);
 
     @FormUrlEncoded
     @POST("postSocial")

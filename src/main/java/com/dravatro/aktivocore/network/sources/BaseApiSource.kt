@@ -71,7 +71,6 @@ interface BaseApiSource {
     @POST("api/members/{userId}/bulkquery")
     suspend fun getScoreBulkQuery(
         @Path("userId") userId: String,
-        @JvmSuppressWildcards
         @Body bodyObject: JsonObject
     ): ApiResponse<ScoreBulkQueryDataSchema?>
 }

@@ -19,7 +19,6 @@ interface ChatBotApiSource {
      */
     @POST("api/chatbot/autoopen")
     suspend fun getChatBotAutoOpenData(
-        @JvmSuppressWildcards
         @Body jsonObject: JsonObject
     ): ApiResponse<ChatBotAutoOpenDataSchema>
 }

@@ -13,7 +13,6 @@ interface MemberPackageApiSource {
      */
     @POST("/api/memberpackage")
     suspend fun getMemberPackage(
-        @JvmSuppressWildcards
         @Body bodyObject: JsonObject
     ): ApiResponse<MemberPackageSchema>
 }

@@ -355,7 +355,7 @@ class AktivoLiteFragment :
         fun getInstance(
             aktivoLiteConfigCardItemData: AktivoLiteConfigCardItemData,
             viewType: String = "containerView",
-            listener: AktivoLiteLoadStateListener,
+            listener: AktivoLiteLoadStateListener?,
         ): AktivoLiteFragment {
             // The listener is static and shared by every instance, so the last call to this
             // overload wins.

@@ -125,7 +125,7 @@ class AktivoLiteWebActivity : BaseActivity() {
     var requestKey : String = "REQUEST_PERMISSIONS"
     var permissionToProcessFromSettings: String = ""
 
-    private val binding: ActivityAktivoLiteWebBinding by lazy {
+    internal val binding: ActivityAktivoLiteWebBinding by lazy {
         ActivityAktivoLiteWebBinding.inflate(layoutInflater)
     }
 
@@ -1610,7 +1610,7 @@ class AktivoLiteWebActivity : BaseActivity() {
                         grantResult = grantResults[0],
                         permissionKey = "ACTIVITY_RECOGNITION",
                         manifestPermission = android.Manifest.permission.ACTIVITY_RECOGNITION,
-                        saveToRepository = localRepository::setActivityRecognitionPermissionStatus
+                        saveToRepository = localRepository::putActivityRecognitionPermission
                     )
                 }
             }
@@ -1622,7 +1622,7 @@ class AktivoLiteWebActivity : BaseActivity() {
                         grantResult = grantResults[0],
                         permissionKey = "BODY_SENSORS",
                         manifestPermission = android.Manifest.permission.BODY_SENSORS,
-                        saveToRepository = localRepository::setBodySensorsPermissionStatus
+                        saveToRepository = localRepository::putBodySenorPermission
                     )
                 }
             }
@@ -2002,7 +2002,7 @@ class AktivoLiteWebActivity : BaseActivity() {
         // Connected devices are refreshed and the bridge's permission-processing flag is cleared
         // before every reply. The broadcast path through respondToPwaDirectly skips both.
         updateConnectionStatus()
-        JSBridge.setRequestPermissionProcessing(false)
+        JSBridge.requestPermissionProcessing = false
         respondToPwaDirectly(requestKey, status, payload)
 
     }

@@ -36,7 +36,7 @@ internal suspend fun AktivoLiteWebActivity.`onResumePermissions`(): Unit {
         }
       }
       "HEALTH_CONNECT" -> {
-        if (aktivoManager.dataSyncSourcePriority != DataSyncSource.HEALTH_CONNECT) {
+        if (aktivoManager.getDataSyncSourcePriority() != DataSyncSource.HEALTH_CONNECT) {
           pwaPermissionStatusMap["HEALTH_CONNECT"] = PwaPermissionStatusEnum.unknown
           continue
         }

@@ -21,7 +21,7 @@ class DlvnWebviewClient(
 
     override fun onPageFinished(view: WebView?, url: String?) {
         super.onPageFinished(view, url)
-        if (AktivoLiteWebActivity.isFirstTime() || AktivoLiteFragment.isFirstTime()) {
+        if (AktivoLiteWebActivity.isFirstTime || AktivoLiteFragment.isFirstTime) {
             listener?.urlDidFinishLoading()
         }
     }

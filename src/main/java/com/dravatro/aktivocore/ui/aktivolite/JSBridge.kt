@@ -1266,7 +1266,7 @@ class JSBridge(
     private fun openCustomTab(customTabsIntent: CustomTabsIntent , marketplaceUrl : String) {
         customTabsIntent.intent.setPackage("com.android.chrome")
         customTabsIntent.launchUrl(context, Uri.parse(marketplaceUrl))
-        AktivoLiteWebActivity.customTabsOpened = true
+        AktivoLiteWebActivity.isCustomTabsOpened = true
     }
 
     interface JSBridgeInterface {

@@ -1,5 +1,6 @@
 package com.dravatro.aktivocore.ui.permissions
 
+import com.dravatro.aktivocore.managers.AktivoManager
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
@@ -61,7 +62,7 @@ class PermissionActivity : BaseActivity() {
     }
 
     private fun checkAllGoogleFitPermission() {
-        getAktivoManager()
+        AktivoManager.getInstance(this@PermissionActivity)
             .isGoogleFitPermissionGranted()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -93,7 +94,7 @@ class PermissionActivity : BaseActivity() {
 
     @RequiresApi(Build.VERSION_CODES.Q)
     private fun requestPhysicalActivityPermission() {
-        getAktivoManager().requestActivityRecognitionPermission(
+        AktivoManager.getInstance(this@PermissionActivity).requestActivityRecognitionPermission(
             this,
             PHYSICAL_ACTIVITY_PERMISSIONS_REQUEST_CODE
         )
@@ -117,7 +118,7 @@ class PermissionActivity : BaseActivity() {
 
     @RequiresApi(Build.VERSION_CODES.Q)
     private fun checkPhysicalActivityPermission() {
-        getAktivoManager().isActivityRecognitionPermissionGranted(this)
+        AktivoManager.getInstance(this@PermissionActivity).isActivityRecognitionPermissionGranted(this)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<Boolean> {
@@ -145,7 +146,7 @@ class PermissionActivity : BaseActivity() {
     private fun syncFitnessData() {
         // Tied to lifecycleScope, so the sync is cancelled if the activity is destroyed first.
         lifecycleScope.launch {
-            when (val it = getAktivoManager().syncFitnessData()) {
+            when (val it = AktivoManager.getInstance(this@PermissionActivity).syncFitnessData()) {
                 is ResultData.Success -> {
                     finishAndLaunchWebViewActivity()
                 }
@@ -233,7 +234,7 @@ class PermissionActivity : BaseActivity() {
     }
 
     private fun requestAllGoogleFitPermission() {
-        getAktivoManager().requestGoogleFitPermissions(this, GOOGLE_FIT_PERMISSIONS_REQUEST_CODE)
+        AktivoManager.getInstance(this@PermissionActivity).requestGoogleFitPermissions(this, GOOGLE_FIT_PERMISSIONS_REQUEST_CODE)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : CompletableObserver {

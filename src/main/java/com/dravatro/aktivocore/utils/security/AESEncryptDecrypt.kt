@@ -29,7 +29,7 @@ internal class AESEncryptDecrypt {
 
         val newStringBuilderENC = StringBuilder()
         for (s in encryptedText) {
-            newStringBuilderENC.append(s.toChar())
+            newStringBuilderENC.append(s.toInt().toChar())
         }
 
         // Each char carries one byte of the cipher text
@@ -50,7 +50,7 @@ internal class AESEncryptDecrypt {
         val cipher = Cipher.getInstance(TRANSFORMATION)
         cipher.init(Cipher.ENCRYPT_MODE, key)
         cipher.doFinal(plainText.toByteArray()).forEach {
-            builder.append(it.toChar())
+            builder.append(it.toInt().toChar())
         }
 
         return builder.toString()

@@ -3,6 +3,7 @@ package com.galvara.core.model.auth
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import app.core.JsonSerializer
 
 /**
@@ -34,6 +35,7 @@ object ValidatePhoneOtpResponseConverter : JsonSerializer<ValidatePhoneOtpRespon
                         ValidatePhoneOtpResponse.ResponseType.INVALID_SESSION.type
                     )
             )
+            .addLast(KotlinJsonAdapterFactory())
             .build()
             .adapter(ValidatePhoneOtpResponse::class.java)
 }

@@ -31,7 +31,7 @@ class ApprovedCartReminderView @JvmOverloads constructor(
 
     private lateinit var binding: LinearTextBinding
 
-    internal var orderExpiredCallback: ((String) -> Unit)? = null
+    @JvmField internal var orderExpiredCallback: ((String) -> Unit)? = null
     internal var lifecycleScope: CoroutineScope? = null
 
     override fun inflateLayout(inflater: LayoutInflater) {

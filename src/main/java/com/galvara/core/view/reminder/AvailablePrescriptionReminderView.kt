@@ -38,7 +38,7 @@ class AvailablePrescriptionReminderView @JvmOverloads constructor(
         addView(layout)
     }
 
-    internal var prescriptionExpiredCallback: (() -> Unit)? = null
+    @JvmField internal var prescriptionExpiredCallback: (() -> Unit)? = null
 
     internal var lifecycleScope: CoroutineScope? = null
 

@@ -29,7 +29,7 @@ class FollowUpConfirmAppointmentReminderView @JvmOverloads constructor(
 
     private lateinit var binding: CircleAvatarBinding
 
-    internal var timeOutCallback: (() -> Unit)? = null
+    @JvmField internal var timeOutCallback: (() -> Unit)? = null
     internal var lifecycleScope: CoroutineScope? = null
 
     override fun inflateLayout(inflater: LayoutInflater) {

@@ -46,7 +46,7 @@ class PendingNutritionistAppointmentReminderView @JvmOverloads constructor(
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    internal var onExpiredCallback: (() -> Unit)? = null
+    @JvmField internal var onExpiredCallback: (() -> Unit)? = null
 
     override fun onReady() {}
 

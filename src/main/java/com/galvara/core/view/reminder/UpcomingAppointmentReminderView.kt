@@ -27,7 +27,7 @@ class UpcomingAppointmentReminderView @JvmOverloads constructor(
 	private lateinit var binding: HeaderBinding
 
 	internal var lifecycleScope: CoroutineScope? = null
-	internal var timeOutCallback: (() -> Unit)? = null
+	@JvmField internal var timeOutCallback: (() -> Unit)? = null
 
 	override fun onDataBound(data: Any?) {
 		// This cast is unchecked, so any other type throws ClassCastException.

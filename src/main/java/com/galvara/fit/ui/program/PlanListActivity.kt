@@ -6,7 +6,7 @@ import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.Observer
 import app.base.BaseActivity2
-import app.base.BaseViewModel
+import app.coroutines2.BaseViewModel
 import app.ui.layout.PlanListBinding
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -30,15 +30,15 @@ class PlanListActivity : BaseActivity2() {
 
     override fun createContentView(): View = binding.root
 
-    override fun getViewModel(): BaseViewModel = viewModel
+    override fun provideViewModel(): BaseViewModel = viewModel
 
-    override fun onExtrasReceived(bundle: Bundle) {
+    override fun onIntentExtras(bundle: Bundle) {
         // A missing url becomes an empty string, while the initial screen stays null.
         viewModel.programListUrl = bundle.getString("program-list-extra").orEmpty()
         viewModel.initialScreen = bundle.getString("extra-initial-screen")
     }
 
-    override fun onViewReady() {
+    override fun onSetupComplete() {
         viewModel.programs.observe(this, Observer { adapter.setItems(it) })
     }
 

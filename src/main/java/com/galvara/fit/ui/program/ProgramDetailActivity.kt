@@ -32,7 +32,7 @@ class ProgramDetailActivity : BaseActivity2() {
      */
     override fun getViewModel(): ProgramDetailViewModel = detailViewModel
 
-    override fun onExtrasReceived(bundle: Bundle) {
+    override fun onIntentExtras(bundle: Bundle) {
         // The program id and initial screen may be null; a missing url becomes an empty string.
         getViewModel().setData(
             bundle.getString("extra-program-id"),
@@ -41,7 +41,7 @@ class ProgramDetailActivity : BaseActivity2() {
         )
     }
 
-    override fun onViewReady() {
+    override fun onSetupComplete() {
         getViewModel().detailLiveData.observe(this, Observer { binding.programDetailView.update(it) })
         getViewModel().refCodeLiveData.observe(this, Observer { binding.programDetailView.refCodeUpdate(it) })
     }

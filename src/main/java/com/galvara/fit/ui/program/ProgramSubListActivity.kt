@@ -25,7 +25,7 @@ class ProgramSubListActivity : BaseActivity2() {
 
     override fun getViewModel(): ProgramSubListViewModel = subListViewModel
 
-    override fun onViewReady() {
+    override fun onSetupComplete() {
         getViewModel().programsLiveData.observe(this, Observer { renderPrograms(it) })
         getViewModel().subProgramsLiveData.observe(this, Observer { renderSubPrograms(it) })
         getViewModel().combinedLiveData.observe(this, Observer { renderAllData(it) })

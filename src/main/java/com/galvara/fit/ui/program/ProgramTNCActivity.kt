@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
 import app.base.BaseActivity2
-import app.base.BaseViewModel
-import app.ui.layout.ProgramTncBinding
+import app.coroutines2.BaseViewModel
+import com.weldalia.elrotra.databinding.ProgramTncBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import program.ProgramPurchaseViewModel
 
@@ -16,9 +16,9 @@ class ProgramTNCActivity : BaseActivity2() {
 
     override fun createContentView(): View = binding.root
 
-    override fun getViewModel(): BaseViewModel = viewModel
+    override fun provideViewModel(): BaseViewModel = viewModel
 
-    override fun onExtrasReceived(bundle: Bundle) {
+    override fun onIntentExtras(bundle: Bundle) {
         // Keys match those set by PlanListActivity and ProgramDetailActivity.
         val programName = bundle.getString("tnc-program-name-extra")
         val lastUpdate = bundle.getString("tnc-program-last-update")
@@ -31,7 +31,7 @@ class ProgramTNCActivity : BaseActivity2() {
         viewModel.loadTnc(tncUrl)
     }
 
-    override fun onViewReady() {
+    override fun onSetupComplete() {
         viewModel.programName.observe(this, Observer { updateProgramName(it) })
         viewModel.lastUpdate.observe(this, Observer { updateLastUpdate(it) })
         // descriptionText shows whatever viewModel.tncUrl holds, not the url from the extras.

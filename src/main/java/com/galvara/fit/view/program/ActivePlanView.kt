@@ -13,7 +13,7 @@ import com.bumptech.glide.d
 import com.galvara.fit.R
 import com.galvara.fit.model.ActivePlanUI
 import com.galvara.fit.model.PlanStatus
-import components.BaseBindingView
+import base.BaseBindingView
 import app.ui.views.ConsultView
 import app.ui.views.CouponView2
 

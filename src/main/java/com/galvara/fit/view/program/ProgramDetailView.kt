@@ -13,7 +13,7 @@ import com.galvara.core.view.BannerImageView
 import com.galvara.core.view.PrimaryButtonView
 import com.galvara.core.view.TertiaryButtonView
 import com.galvara.fit.model.ProgramDetailUI
-import components.BaseBindingView
+import base.BaseBindingView
 import images.loadImage
 
 /**

@@ -29,13 +29,10 @@ class ConsentDetailFragment : BaseDialogFragment(R.layout.fragment_consent_detai
 
     private val navArgs: ConsentDetailFragmentArgs by navArgs()
 
-    private val viewModel: ConsentViewModel by viewModel()
+    override val viewModel: ConsentViewModel by viewModel()
 
-    override fun getViewModel(): BaseViewModel {
-        return viewModel
-    }
 
-    override fun loadInitialData() {
+    override fun onFreshStart() {
         // toInt throws on a non-numeric argument; the detail activity always sends a stringified
         // Int.
         viewModel.getConsentDetailById(navArgs.consentIdNavParam.toInt())

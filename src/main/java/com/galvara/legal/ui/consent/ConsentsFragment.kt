@@ -13,7 +13,7 @@ import com.galvara.legal.model.consent.ConsentDataUIModel
 import com.galvara.legal.model.consent.RejectedConsentsNavParam
 import consent.ConsentCompleted
 import consent.ConsentDismissed
-import consent.RequireConsentWarningState
+import consent.DisplayRequireConsentWarningDialog
 import consent.SendBackToMainTermPage
 import app.core.NavigationAction
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -26,15 +26,12 @@ class ConsentsFragment : BaseDialogFragment(R.layout.fragment_consents, false) {
 
     private val navArgs: ConsentsFragmentArgs by navArgs()
 
-    private val viewModel: ConsentsViewModel by viewModel {
+    override val viewModel: ConsentsViewModel by viewModel {
         parametersOf(navArgs.source)
     }
 
-    override fun getViewModel(): BaseViewModel {
-        return viewModel
-    }
 
-    override fun loadInitialData() {
+    override fun onFreshStart() {
         when (viewModel.source) {
             // Registration loads the consent list, while landing loads the user's data.
             ConsentsActivity.Source.REGISTRATION -> viewModel.getConsents()
@@ -44,7 +41,7 @@ class ConsentsFragment : BaseDialogFragment(R.layout.fragment_consents, false) {
 
     override fun onAction(action: NavigationAction) {
         when (action) {
-            is RequireConsentWarningState -> {
+            is DisplayRequireConsentWarningDialog -> {
                 // The list must have at least one entry, because the dialog title comes from the
                 // first not-consented item.
                 val titleConsent = (action.notConsentedList[0] as ConsentDataUIModel).title
@@ -56,7 +53,7 @@ class ConsentsFragment : BaseDialogFragment(R.layout.fragment_consents, false) {
                 )
             }
 
-            ConsentDismissed -> {
+            is ConsentDismissed -> {
                 activity?.setResult(Activity.RESULT_CANCELED)
                 activity?.finish()
             }

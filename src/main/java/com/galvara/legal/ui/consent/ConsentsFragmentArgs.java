@@ -17,7 +17,8 @@ public final class ConsentsFragmentArgs implements NavArgs {
     public static ConsentsFragmentArgs fromBundle(Bundle bundle) {
         ConsentsActivity.Source source;
         // Only this branch builds the args. A bundle without "source" ends in the exception below.
-        if (com.google.i18n.phonenumbers.a_2.z(bundle, "bundle", ConsentsFragmentArgs.class, "source")) {
+        bundle.setClassLoader(ConsentsFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("source")) {
             // Both checks depend only on the class, so for a given build the same branch is always
             // taken.
             if (Parcelable.class.isAssignableFrom(ConsentsActivity.Source.class)

@@ -1,7 +1,7 @@
 package com.galvara.legal.ui.consent
 
 import androidx.lifecycle.MutableLiveData
-import app.base.BaseViewModel
+import app.coroutines2.BaseViewModel
 import com.galvara.legal.model.consent.ConsentDataUIModel
 import app.core.NavigationAction
 import usecase.AcceptOrRejectByConsentIdUseCase

@@ -9,7 +9,7 @@ import app.coroutines2.BaseActivity
 import app.coroutines2.BaseViewModel
 import com.galvara.core.model.payment.ManageDeliveryType
 import com.galvara.payment.R
-import app.binding4.RootFrameBinding
+import com.galvara.payment.databinding.ActivityManageDeliveryAddressBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ManageDeliveryAddressActivity : BaseActivity() {
@@ -17,7 +17,7 @@ class ManageDeliveryAddressActivity : BaseActivity() {
     /**
      * No locking is needed because the binding is only touched on the main thread.
      */
-    private val binding by lazy(LazyThreadSafetyMode.NONE) { RootFrameBinding.inflate(layoutInflater, null, false) }
+    private val binding by lazy(LazyThreadSafetyMode.NONE) { ActivityManageDeliveryAddressBinding.inflate(layoutInflater, null, false) }
 
     private val viewModel by viewModel<DeliveryFormState>()
 

@@ -43,7 +43,7 @@ import com.weldalia.elrotra.order.AppointmentOrderActivity
 import com.weldalia.elrotra.order.PrescriptionOrderActivity
 import com.weldalia.elrotra.ui.profile.setting.EhrActivity
 import companyinfo.view.CompanyInfoDialogFragment
-import app.ui.binding.CoreBinding
+import com.weldalia.elrotra.databinding.CoreBinding
 import datetime.formatDateTime
 import app.dialog2.FailedToastDialog
 import app.dialog2.InfoDialog

@@ -17,11 +17,11 @@ data class CanonicalActivityDTO(
         val startTime: String,
         val endTime: String,
         val activeDuration: Int?,
-        val refDate: String?,
-        val activityTimezone: String?,
+        val refDate: String? = null,
+        val activityTimezone: String? = null,
         val metrics: List<Metric>,
         val dataAnnotation: String,
-        val subSource: String
+        val subSource: String = ""
     ) {
         /**
          * Every metric value is held as a string, numeric or not, and the unit defaults to null

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson sends batteryDetails as powerDetails, so the Kotlin name can change freely.
  */
-internal data class SendDeviceDetailsRequest(
+data class SendDeviceDetailsRequest(
     val deviceId: String,
     val deviceDetails: Device,
     @SerializedName("powerDetails")

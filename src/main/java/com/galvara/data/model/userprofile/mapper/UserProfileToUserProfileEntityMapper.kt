@@ -1,7 +1,7 @@
 package com.galvara.data.model.userprofile.mapper
 
 import app.DateStringUtils
-import app.dispatch.UserProfileEntity
+import com.galvara.core.db.userprofile.UserProfileEntity
 import com.galvara.core.model.auth.UserProfile
 
 internal object UserProfileToUserProfileEntityMapper {

@@ -24,7 +24,7 @@ import common.CommonExtensions
 import app.ui.components.OrderItemRowView
 import app.ui.components.SummaryItemView
 import app.ui.components.SummaryRowView
-import format.DateFormatUtil
+import util.DateFormatUtil
 import viewbinding.ViewBindingDelegates
 
 /**

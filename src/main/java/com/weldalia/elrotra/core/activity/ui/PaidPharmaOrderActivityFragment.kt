@@ -27,7 +27,7 @@ import app.ui.components.OrderItemRowView
 import app.ui.components.PharmaItemView
 import app.ui.components.SummaryItemView
 import app.ui.components.SummaryRowView
-import format.DateFormatUtil
+import util.DateFormatUtil
 import viewbinding.ViewBindingDelegates
 
 /**

@@ -1,5 +1,7 @@
 package com.dravatro.aktivocore.data.models.mind.data
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.dravatro.aktivocore.data.models.mind.enums.MindMeditationItemTypeEnum
@@ -75,7 +77,7 @@ data class MindMeditation(
             // Capacity comes from the stored count, and a count of zero gives an empty list.
             val tagList = ArrayList<MindTag>(tagCount)
             for (index in 0 until tagCount) {
-                tagList.add(MindTag.CREATOR.createFromParcel(parcel))
+                tagList.add(parcelableCreator<MindTag>().createFromParcel(parcel))
             }
             val status = parcel.readString()!!
             val assetType = parcel.readString()!!

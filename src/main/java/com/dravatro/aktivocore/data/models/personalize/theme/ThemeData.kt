@@ -1,5 +1,7 @@
 package com.dravatro.aktivocore.data.models.personalize.theme
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -26,10 +28,10 @@ data class ThemeData(
         PersonalizedGlobalTheme.CREATOR.createFromParcel(parcel),
         SleepScreen.CREATOR.createFromParcel(parcel),
         HomeScreen.CREATOR.createFromParcel(parcel),
-        ChallengeDetails.CREATOR.createFromParcel(parcel),
-        StatsScreen.CREATOR.createFromParcel(parcel),
+        parcelableCreator<ChallengeDetails>().createFromParcel(parcel),
+        parcelableCreator<StatsScreen>().createFromParcel(parcel),
         StatsEditScreen.CREATOR.createFromParcel(parcel),
-        AccountsScreen.CREATOR.createFromParcel(parcel),
+        parcelableCreator<AccountsScreen>().createFromParcel(parcel),
         DailyBadgesScreen.CREATOR.createFromParcel(parcel),
         YourBadgesScreen.CREATOR.createFromParcel(parcel),
         EditProfileScreen.CREATOR.createFromParcel(parcel),

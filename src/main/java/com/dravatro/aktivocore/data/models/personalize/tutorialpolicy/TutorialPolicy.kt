@@ -1,5 +1,7 @@
 package com.dravatro.aktivocore.data.models.personalize.tutorialpolicy
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -11,7 +13,7 @@ data class TutorialPolicy(
      * Reads the nested TutorialsData first, then the long, matching the write order.
      */
     constructor(parcel: Parcel) : this(
-        TutorialsData.CREATOR.createFromParcel(parcel),
+        parcelableCreator<TutorialsData>().createFromParcel(parcel),
         parcel.readLong()
     )
 

@@ -47,6 +47,10 @@ public class VadeMecumJobSchema {
         this.endDate = endDate;
     }
 
+    public String get_id() {
+        return _id;
+    }
+
     public String getCompanyId() {
         return companyId;
     }

@@ -1,0 +1,4 @@
+package app.facedetection
+
+/** The face-verification screens' name for where a face sits relative to the capture boundary. */
+typealias BoundaryPosition = camera.face.FaceAlignmentState

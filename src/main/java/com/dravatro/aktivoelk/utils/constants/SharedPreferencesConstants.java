@@ -1,0 +1,7 @@
+package com.dravatro.aktivoelk.utils.constants;
+
+/**
+ * Marks the classes that keep the log SDK's values in shared preferences.
+ */
+public interface SharedPreferencesConstants {
+}

@@ -1,0 +1,26 @@
+package util
+
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/**
+ * Date texts for API timestamps. formatMillis takes milliseconds; the others take the API's epoch
+ * seconds. All use the device time zone.
+ */
+object DateFormatUtil {
+
+    /** "yyyy-MM-dd" of a millisecond time, a text that sorts like the dates (calendar day keys). */
+    fun formatMillis(millis: Long): String = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(Date(millis))
+
+    /** e.g. "05 Mar 2024". */
+    fun formatDate(epochSeconds: Long): String =
+        SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).format(Date(epochSeconds * 1000L))
+
+    /** e.g. "14:30". */
+    fun formatTime(epochSeconds: Long): String =
+        SimpleDateFormat("HH:mm", Locale.getDefault()).format(Date(epochSeconds * 1000L))
+
+    /** Same as [formatDate]; used by the document lists. */
+    fun format(epochSeconds: Long): String = formatDate(epochSeconds)
+}
