@@ -26,8 +26,8 @@ class CheckNewAcceptanceAction (coroutinesDispatcherProvider: DispatcherProvider
             // unchanged.
             if (exception is AgreementException.NewTermAndConditionAcceptanceRequiredException) {
                 // A required new acceptance is reported together with the localized NSHO agreement
-                val result = (agreementsRepository as AgreementsRepositoryImpl).nshoTermAggregator.fetchAgreement()
-                if (result is Result2.Success) {
+                val result = (agreementsRepository as AgreementsRepositoryImpl).nshoTermAggregator.fetch()
+                if (result is Result2.Success<*>) {
                     val localizedAgreement: Agreement = result.value
                     return Result2.Failure(NSHOAgreementException.NewAcceptanceRequiredException(localizedAgreement))
                 } else if (result is Result2.Failure) {

@@ -15,5 +15,5 @@ class LoadAgreementsAction (coroutinesDispatcherProvider: DispatcherProvider,
      * Runs on the IO dispatcher. The repository must be an AgreementsRepositoryImpl, or the cast
      * throws ClassCastException.
      */
-    public override suspend fun execute(parameter: Unit) = (agreementsRepository as AgreementsRepositoryImpl).privacyPolicyAggregator.fetchAgreement()
+    public override suspend fun execute(parameter: Unit) = (agreementsRepository as AgreementsRepositoryImpl).privacyPolicyAggregator.fetch()
 }

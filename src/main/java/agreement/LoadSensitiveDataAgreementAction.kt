@@ -8,7 +8,7 @@ import result.Result2
  * Loads sensitive data sharing agreement
  */
 class LoadSensitiveDataAgreementAction (coroutinesDispatcherProvider: DispatcherProvider,
-		val agreementsRepository: AgreementsRepository) : BaseUseCase<Unit, Result2<LegacyConsent>>(coroutinesDispatcherProvider.ioDispatcher) {
+		val agreementsRepository: AgreementsRepository) : BaseUseCase<Unit, Result2<List<com.galvara.core.model.tnc.ConsentData>>>(coroutinesDispatcherProvider.ioDispatcher) {
 		
     /**
      * The repository must be an AgreementsRepositoryImpl at runtime. The legacy consent is looked

@@ -15,5 +15,5 @@ class LoadTermsAgreementAction (coroutinesDispatcherProvider: DispatcherProvider
      * Runs on the IO dispatcher. Any AgreementsRepository other than AgreementsRepositoryImpl
      * fails the cast when executed.
      */
-    public override suspend fun execute(parameter: Unit) = (agreementsRepository as AgreementsRepositoryImpl).termAggregator.fetchAgreement()
+    public override suspend fun execute(parameter: Unit) = (agreementsRepository as AgreementsRepositoryImpl).termAggregator.fetch()
 }

@@ -1,17 +1,18 @@
 package allergy;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of fetchAllergies; label records where to resume and result carries
  * the resumed value.
  */
-public final class ContinuationStateMachine extends Continuation2 {
+public final class ContinuationStateMachine extends ContinuationImpl {
    public Object result;
    public int label;
    public final AllergyRepositoryImpl this$0;
 
-   public ContinuationStateMachine(AllergyRepositoryImpl repository, Continuation2 completion) {
+   public ContinuationStateMachine(AllergyRepositoryImpl repository, Continuation<Object> completion) {
       super(completion);
       this.this$0 = repository;
    }

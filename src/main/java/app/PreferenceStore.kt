@@ -37,6 +37,9 @@ object PreferenceStore {
         return Hawk.get(hashedKey, default)
     }
 
+    /** The key under which the preference [name] is stored. */
+    fun keyOf(name: String): String = hashKey(name)
+
     /** The value stored under [key] (hashed as above), or [default] when none is stored. */
     fun <T> get(key: String, default: T): T = Hawk.get(hashKey(key), default)
 

@@ -50,7 +50,7 @@ class AuthRepositoryImpl(
     private val getIdentityWithProfileHandler: IdentityWithProfileResponseHandler,
     private val userIdentityAggregator: UserIdentitySyncHandler,
     private val ekycResponseHandler: EkycMapper,
-    private val rateLimitPersistStorage: AnalyticsTracker
+    val rateLimitPersistStorage: AnalyticsTracker
 
 ) : AuthRepository {
 

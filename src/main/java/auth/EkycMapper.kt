@@ -14,18 +14,18 @@ class EkycMapper(
 
     override fun convertResponse(data: Any): Result2<Any> {
         // A completed check succeeds with Unit. A required one fails with an exception carrying
-        // the session id and session URL, the latter passed as ekycSessionUrl.
+        // the session id and session URL, the latter passed as sessionUrl.
         return when (val response = data as EKYCResponse) {
             is EKYCResponse.KYCCompleted -> {
                 Success(
-                    data = Unit
+                    value = Unit
                 )
             }
             is EKYCResponse.KYCRequired -> {
                 Failure(
                     EKYCException.EKYCRequiredException(
                         sessionId = response.sessionId,
-                        ekycSessionUrl = response.sessionUrl
+                        sessionUrl = response.sessionUrl
                     )
                 )
             }

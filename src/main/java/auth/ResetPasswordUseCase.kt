@@ -7,10 +7,10 @@ import result.Result2
 class ResetPasswordUseCase(
   coroutinesDispatcherProvider: DispatcherProvider,
   private val authRepository: AuthRepository,
-) : BaseUseCase<PinResetParams, Any>(
+) : BaseUseCase<PinResetParams, Unit>(
   coroutinesDispatcherProvider.ioDispatcher,
 ) {
-  override suspend fun execute(params: PinResetParams): Result2<Any> {
+  override suspend fun execute(params: PinResetParams): Result2<Unit> {
     // Argument order differs from PinResetParams: token first, then pin, then session id.
     return authRepository.verifyNewPIN(
       params.forgotPasswordToken,

@@ -18,7 +18,7 @@ class ValidateProfileUseCase(
         coroutinesDispatcherProvider: DispatcherProvider,
         private val phoneNumberValidationUtils: PhoneNumberFormatter,
         private val userProfileRepository: UserProfileRepository
-) : BaseUseCase<LoginMethodRegisterParams, Unit, Nothing>(coroutinesDispatcherProvider.io) {
+) : BaseUseCase<LoginMethodRegisterParams, Unit>(coroutinesDispatcherProvider.io) {
 
     override suspend fun execute(params: LoginMethodRegisterParams): Result<Unit> {
         // Every check below appends here instead of returning early; a single failure result

@@ -8,4 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
  */
 abstract class BaseViewHolder<T>(itemView: View) : RecyclerView.ViewHolder(itemView) {
     abstract fun bind(data: T, position: Int)
+
+    /** [bind] with the adapters' argument order (position first). */
+    fun bindItem(position: Int, data: T) = bind(data, position)
 }

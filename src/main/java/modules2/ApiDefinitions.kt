@@ -14,6 +14,7 @@ import com.galvara.core.api.PaymentApi
 import com.galvara.core.api.PrescriptionApi
 import com.galvara.core.api.ShippingApi
 import com.galvara.core.configuration.AppMessageQueue
+import com.weldalia.elrotra.R
 import local.LocalStorage
 import network.AuthTokenProvider
 import network.ConsentsArgs
@@ -148,18 +149,18 @@ val apiDefinitions =
             get<ToastCompanion>()
             get<SuccessCallbackAdapter>()
             val builder = OkHttpClient.Builder()
-            builder.a(consentsArgs)
-            builder.a(api)
-            builder.a(user)
+            builder.addInterceptor(consentsArgs)
+            builder.addInterceptor(api)
+            builder.addInterceptor(user)
             // The same 120-second value is passed to all three of these calls.
-            builder.d(120L, TimeUnit.SECONDS)
-            builder.e(120L, TimeUnit.SECONDS)
-            builder.b(120L, TimeUnit.SECONDS)
+            builder.connectTimeout(120L, TimeUnit.SECONDS)
+            builder.readTimeout(120L, TimeUnit.SECONDS)
+            builder.writeTimeout(120L, TimeUnit.SECONDS)
             // At level NONE the logger records nothing. Raising the level writes request and
             // response data to the logs.
             val logging = HttpLoggingInterceptor()
             logging.level = HttpLoggingInterceptor.Level.NONE
-            builder.d.add(logging)
+            builder.addNetworkInterceptor(logging)
             builder.build()
         }
     }

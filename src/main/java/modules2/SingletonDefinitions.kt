@@ -101,15 +101,15 @@ val singletonDefinitions =
         // instance.
         single {
             val db = get<RoomDatabaseStorage>()
-            db.getUserProfileDao()
+            db.userProfileDao()
         }
         single {
             val db = get<RoomDatabaseStorage>()
-            db.getRecentSearchDao()
+            db.recentSearchDao()
         }
         single {
             val db = get<RoomDatabaseStorage>()
-            db.getAgreementDao()
+            db.agreementDao()
         }
         single {
             val db = get<RoomDatabaseStorage>()
@@ -117,7 +117,7 @@ val singletonDefinitions =
         }
         single {
             val db = get<RoomDatabaseStorage>()
-            db.getPrivilegeDao()
+            db.privilegeRepository()
         }
         single<SessionManager> {
             SessionManager()

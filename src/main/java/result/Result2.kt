@@ -5,9 +5,17 @@ package result
  * Failure is typed Result2<Nothing>, so one instance fits any Result2<T> through `out` variance.
  */
 sealed class Result2<out T> {
-    data class Success<out T>(val value: T) : Result2<T>() {
-        val data: T get() = value
-    }
+    /** The success value; reading it from a Failure throws the failure's exception. */
+    val data: T
+        get() = when (this) {
+            is Success -> value
+            is Failure -> throw exception
+        }
+
+    /** The success value, or [fallback] on a Failure. */
+    fun successOr(fallback: @UnsafeVariance T): T = if (this is Success) value else fallback
+
+    data class Success<out T>(val value: T) : Result2<T>()
 
     data class Failure(val exception: Exception) : Result2<Nothing>() {
         val error: Exception get() = exception

@@ -3,7 +3,7 @@ package search
 import app.core.mapper.BaseUseCase
 import app.core.mapper.DispatcherProvider
 import app.search3.DoctorSearchRepository
-import recentsearch.RecentSearchEntity
+import com.galvara.core.db.search.RecentSearchEntity
 import result.Result2
 
 class GetRecentSearchesUseCase(

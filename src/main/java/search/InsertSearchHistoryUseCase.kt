@@ -5,7 +5,7 @@ import app.core.mapper.BaseUseCase
 import app.core.mapper.DispatcherProvider
 import app.search3.DoctorSearchRepository
 import recentsearch.InsertRecentSearchTransaction
-import recentsearch.RecentSearchEntity
+import com.galvara.core.db.search.RecentSearchEntity
 import result.Result2
 import result.Success
 import java.util.Calendar

@@ -24,3 +24,6 @@ object DateFormatUtil {
     /** Same as [formatDate]; used by the document lists. */
     fun format(epochSeconds: Long): String = formatDate(epochSeconds)
 }
+
+/** Epoch milliseconds as a Western-digit "HH:mm" time (device time zone). */
+fun Long.formatToWesternShortAlt(): String = SimpleDateFormat("HH:mm", Locale.US).format(Date(this))

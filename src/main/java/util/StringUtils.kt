@@ -26,3 +26,6 @@ object StringUtils {
     fun splitSpecialties(specialties: String?): List<String> =
         specialties.orEmpty().split(',').map { it.trim() }.filter { it.isNotEmpty() }
 }
+
+/** The comma-separated list as its trimmed, non-empty entries (see [StringUtils.splitSpecialties]). */
+fun String?.splitToList(): List<String> = StringUtils.splitSpecialties(this)

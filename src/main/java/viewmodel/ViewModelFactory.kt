@@ -9,7 +9,7 @@ import bindable.BindingRepository
 import app.payment3.ChannelSelectionHandler
 import app.payment3.CheckOutViewModel
 import checkout.CheckoutInfoViewModel
-import checkout.CheckoutViewModel
+import app.payment3.CheckoutViewModel
 import app.payment3.DeliveryServiceViewModel
 import app.payment3.EmptyStateViewModel
 import app.payment3.LocationSelectionViewModel
@@ -48,7 +48,7 @@ import app.payment3.AddressRepository
 import payment.BookInstantAppointmentUseCase
 import payment.CampaignRepository
 import payment.CardPaymentUseCase
-import payment.CardRepository
+import app.payment3.CardRepository
 import payment.ChannelListRepository
 import payment.ChannelRepository
 import payment.CheckoutRepository
@@ -56,7 +56,7 @@ import payment.DeliveryRepository
 import payment.GetAddressListUseCase
 import payment.PaymentChannelRepository
 import payment.PaymentDetailRepository
-import payment.PaymentRepository
+import app.address.PaymentRepository
 import payment.PaymentStatusRepository
 import app.payment2.PollPaymentUseCase
 import payment.ShippingRepository
@@ -64,7 +64,7 @@ import privilege.BindablePrivilegeListViewModel
 import privilege.BindablePrivilegeViewModel
 import privilege.UserPrivilegeViewModel
 import product.ProductRepository
-import product.QueryOnSubscribe
+import di.QueryOnSubscribe
 import app.search.ui.CategorySearchGroupHolder
 import app.search.ui.SearchActivityTestBase
 import app.search.ui.SearchHomeViewModel

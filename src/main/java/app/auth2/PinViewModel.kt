@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import auth.ForgotPinUseCase
 import auth.OtpVerifyParams
-import auth.RequestPhoneOtpWithUserUseCase
+import auth.GetSessionUseCase
 import auth.VerifyOtpUseCase
 import app.coroutines2.BaseViewModel
 import com.galvara.core.model.auth.RequestPhoneOtp
@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 
 class PinViewModel(
     val verifyOtpUseCase: VerifyOtpUseCase,
-    val requestPhoneOtpWithUserUseCase: RequestPhoneOtpWithUserUseCase,
+    val requestPhoneOtpWithUserUseCase: GetSessionUseCase,
     val forgotPINUseCase: ForgotPinUseCase,
     val sessionId: String,
 

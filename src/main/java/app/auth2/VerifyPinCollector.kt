@@ -16,7 +16,7 @@ class VerifyPinCollector(
         }
         if (result.isSuccess) {
             val data = (result as Result.Success).data
-            val flow = viewModel.getUserIdentityUseCase.getUserIdentity(Unit)
+            val flow = viewModel.getUserIdentityUseCase.asFlow(Unit)
             val collector = LoginSuccessEmitter(viewModel)
             flow.collect(collector)
         }
@@ -42,7 +42,7 @@ class VerifyPinCollector(
                     }
                 }
                 is NetworkException.RateLimitErrorException -> {
-                    viewModel.dispatchAction(ResendCodeAction)
+                    viewModel.dispatchAction(ResendCodeAction.INSTANCE)
                 }
                 else -> {
                     viewModel.failureMessage.postValue(exception.message)

@@ -68,7 +68,7 @@ abstract class BaseViewModel : ViewModel(), KoinComponent {
         FirebaseMessaging.getInstance().deleteToken()
         // The result is collected only to run the use case, and each value is ignored.
         viewModelScope.launch {
-            sessionStore.execute(Unit)
+            sessionStore.asFlow(Unit)
                 .collect { result ->
                 }
         }

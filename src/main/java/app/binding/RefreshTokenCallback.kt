@@ -1,7 +1,7 @@
 package app.binding
 
-import app.arch.AuthEventMarker
+import app.core.NavigationAction
 
 data class RefreshTokenCallback(
     val newBearerToken: String,
-) : AuthEventMarker
+) : NavigationAction

@@ -3,7 +3,7 @@ package app.consultation
 import app.core.JsonSerializer
 import app.core.mapper.AbstractPipeline
 import result.Result2 as Result
-import app.util.DateFormatUtil
+import util.DateFormatUtil
 import com.galvara.core.model.appointment.DoctorConsultationChannel
 import com.galvara.core.model.consultation.FollowUpConsultationChannel
 import com.galvara.core.model.consultation.FollowUpDueDatePaymentSummary

@@ -1,14 +1,14 @@
 package app.conversation;
 
-import A8.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ConnectContinuation extends c_2 {
+public final class ConnectContinuation extends ContinuationImpl {
     public ChatConversationManager savedManager;
     public Object result;
     public int label;
     public final ChatConversationManager manager2;
 
-    public ConnectContinuation(ChatConversationManager manager, c_2 c) {
+    public ConnectContinuation(ChatConversationManager manager, kotlin.coroutines.Continuation c) {
         super(c);
         manager2 = manager;
     }

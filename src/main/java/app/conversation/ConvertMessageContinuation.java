@@ -1,10 +1,10 @@
 package app.conversation;
 
-import A8.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import com.galvara.core.model.consultation.chat.Direction;
 
-public final class ConvertMessageContinuation extends c_2 {
+public final class ConvertMessageContinuation extends ContinuationImpl {
     public String author;
     public String sid;
     public int label;
@@ -13,7 +13,7 @@ public final class ConvertMessageContinuation extends c_2 {
     public Object result;
     public final ChatConversationManager owner;
 
-    public ConvertMessageContinuation(ChatConversationManager manager, c_2 c) {
+    public ConvertMessageContinuation(ChatConversationManager manager, kotlin.coroutines.Continuation c) {
         super(c);
         owner = manager;
     }

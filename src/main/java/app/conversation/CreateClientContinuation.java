@@ -1,13 +1,13 @@
 package app.conversation;
 
-import A8.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class CreateClientContinuation extends c_2 {
+public final class CreateClientContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final ConversationClientProvider owner;
 
-    public CreateClientContinuation(ConversationClientProvider provider, c_2 c) {
+    public CreateClientContinuation(ConversationClientProvider provider, kotlin.coroutines.Continuation c) {
         super(c);
         owner = provider;
     }

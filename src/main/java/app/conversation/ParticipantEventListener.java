@@ -4,7 +4,7 @@ import ca.E_2;
 
 import com.galvara.consultation.model.ParticipantEvent;
 
-public final class ParticipantEventListener implements I8.k {
+public final class ParticipantEventListener implements kotlin.jvm.functions.Function1 {
     public final int eventType;
     public final RoomManager viewModel;
 
@@ -28,13 +28,13 @@ public final class ParticipantEventListener implements I8.k {
                 logTree.a("sendParticipantEvent: " + switchedCamera);
                 // Sending is done in connectScope, so invoke returns before the event goes out.
                 E_2.m(roomViewModel.connectScope, null, null, new CameraSwitchEmitCoroutine(roomViewModel, switchedCamera, null), 3);
-                return app.common3.E_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 this.viewModel.audioEnabled.postValue((Boolean) o);
-                return app.common3.E_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.viewModel.videoEnabled.postValue((Boolean) o);
-                return app.common3.E_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

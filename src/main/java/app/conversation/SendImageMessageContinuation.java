@@ -1,13 +1,13 @@
 package app.conversation;
 
-import A8.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SendImageMessageContinuation extends c_2 {
+public final class SendImageMessageContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final ChatConversationManager owner;
 
-    public SendImageMessageContinuation(ChatConversationManager manager, c_2 c) {
+    public SendImageMessageContinuation(ChatConversationManager manager, kotlin.coroutines.Continuation c) {
         super(c);
         owner = manager;
     }

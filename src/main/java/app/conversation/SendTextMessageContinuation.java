@@ -1,13 +1,13 @@
 package app.conversation;
 
-import A8.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SendTextMessageContinuation extends c_2 {
+public final class SendTextMessageContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final ChatConversationManager owner;
 
-    public SendTextMessageContinuation(ChatConversationManager manager, c_2 c) {
+    public SendTextMessageContinuation(ChatConversationManager manager, kotlin.coroutines.Continuation c) {
         super(c);
         owner = manager;
     }

@@ -2,18 +2,18 @@ package app.conversation;
 
 import android.app.Application;
 
-import A8.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import com.twilio.video.Room;
 
-public final class VideoConnectContinuation extends c_2 {
+public final class VideoConnectContinuation extends ContinuationImpl {
     public Application application;
     public Room.Listener listener;
     public Object result;
     public int label;
     public final VideoClient owner;
 
-    public VideoConnectContinuation(VideoClient client, c_2 c) {
+    public VideoConnectContinuation(VideoClient client, kotlin.coroutines.Continuation c) {
         super(c);
         owner = client;
     }

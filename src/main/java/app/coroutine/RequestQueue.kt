@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 import retrofit2.Response
 
-internal class RequestQueue(
+class RequestQueue(
     dispatcherProvider: DispatcherProvider,
 ) {
     private val requests = Channel<

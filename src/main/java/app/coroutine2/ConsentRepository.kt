@@ -14,7 +14,7 @@ import result.Result2
 /**
  * Sends each consent call through networkQueue and turns the reply into an ApiResult.
  */
-internal class ConsentRepository(
+class ConsentRepository(
     val consentApi: ConsentApi,
     val networkQueue: RequestQueue
 ) : ConsentDataSource {

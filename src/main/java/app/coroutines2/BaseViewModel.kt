@@ -131,20 +131,20 @@ abstract class BaseViewModel : ViewModel(), KoinComponent {
         logoutEvent.postValue(Unit)
     }
 
-    protected fun setTitle(title: String) {
+    fun setTitle(title: String) {
         titleText.postValue(title)
     }
 
-    protected fun emitDone() {
+    fun emitDone() {
         doneEvent.postValue(Unit)
     }
 
-    protected fun setSubtitle(message: String) {
+    fun setSubtitle(message: String) {
         // This posts to bodyText; BaseDialogFragment2 observes subtitleText, not bodyText.
         bodyText.postValue(message)
     }
 
-    protected fun setBody(body: String) {
+    fun setBody(body: String) {
         footerText.postValue(body)
     }
     //</editor-fold>
@@ -163,7 +163,7 @@ abstract class BaseViewModel : ViewModel(), KoinComponent {
      *
      * @param block The suspend function to execute
      */
-    protected fun launchWithMessage(block: suspend () -> Unit) {
+    fun launchWithMessage(block: suspend () -> Unit) {
         viewModelScope.launch {
             // postValue keeps only the latest pending value, so an error posted by block before
             // delivery replaces this reset.
@@ -172,7 +172,7 @@ abstract class BaseViewModel : ViewModel(), KoinComponent {
         }
     }
 
-    protected fun dispatchAction(
+    fun dispatchAction(
         action: NavigationAction
     ) {
         viewModelScope.launch {

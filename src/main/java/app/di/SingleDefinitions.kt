@@ -33,7 +33,7 @@ import app.download.DownloadTracker
 import app.ehr.usecase.GarraNorSaveUseCase
 import app.ehr.usecase.LabResultListUseCase
 import app.ehr.usecase.PatientEhrMenuFetcher
-import app.flags.FeatureFlags
+import app.featureflags.FeatureFlags
 import app.home.HomeDataSource
 import app.http2.ComponentRegistry
 import app.location.LocationNoticeUseCase

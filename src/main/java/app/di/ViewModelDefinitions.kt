@@ -61,7 +61,7 @@ import health.session.AuthenticationRepository
 import health.session.ApiRequestSender
 import app.account.AuthRepository
 import app.download.DownloadTracker
-import app.flags.FeatureFlags
+import app.featureflags.FeatureFlags
 
 import com.galvara.core.configuration.AppMessageQueue
 import com.galvara.core.configuration.AppStates

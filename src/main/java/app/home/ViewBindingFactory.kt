@@ -24,12 +24,12 @@ import app.searchbinding.SearchBinding
 import app.searchbinding.SearchCategoryBinding
 import app.types.TypeName
 import app.viewbinding.ActivityBaseBinding
-import app.viewbinding.AddPrivilegeTutorialBinding
+import com.weldalia.elrotra.databinding.AddPrivilegeTutorialBinding
 import app.viewbinding.AgreementBinding
 import app.viewbinding.ApplicationSettingBinding
-import app.viewbinding.AppointmentTutorialBinding
-import app.viewbinding.ConsultDoctorTutorialBinding
-import app.viewbinding.MedicineTutorialBinding
+import com.weldalia.elrotra.databinding.AppointmentTutorialBinding
+import com.weldalia.elrotra.databinding.ConsultDoctorTutorialBinding
+import com.weldalia.elrotra.databinding.MedicineTutorialBinding
 import app.viewbinding.MeetDoctorBinding
 import app.viewbinding.PlaygroundBinding
 import app.viewbinding.PrivacySettingBinding

@@ -14,6 +14,6 @@ class GetArticleUseCase(
      * homeRepository must be a HomeRepositoryImpl at runtime, or the cast throws
      * ClassCastException.
      */
-    override suspend fun execute(params: ArticleParameter): Result2 = (homeRepository as HomeRepositoryImpl).getArticle(params.id)
+    override suspend fun execute(params: ArticleParameter): Result2<Any?> = (homeRepository as HomeRepositoryImpl).getArticle(params.id)
 
 }

@@ -11,7 +11,7 @@ class GetBannersUseCase(
     coroutinesDispatcherProvider.coroutinesDispatcher
 ) {
 
-    override suspend fun execute(params: BannerPageParameter): Result2 {
+    override suspend fun execute(params: BannerPageParameter): Result2<Any?> {
         // Requires homeRepository to be a HomeRepositoryImpl at runtime; otherwise the cast
         // throws.
         return (homeRepository as HomeRepositoryImpl).getBanners(params.forPage)

@@ -10,13 +10,13 @@ class HomeRepositoryImpl(private val homeDataSource: HomeDataSource,
                          private val doctorResponseHandler: DoctorResponseHandler,
 ): AppEventsLogger {
 
-    override suspend fun getBanners(page : BannerPage): Result2 {
+    override suspend fun getBanners(page : BannerPage): Result2<Any?> {
         // The data source takes only the page id; the banner handler turns its raw response into
         // Success or Failure.
         return getBannersResponseHandler.handleResult(homeDataSource.getBanners(page.id))
     }
 
-    override suspend fun getArticle(id: Int): Result2 {
+    override suspend fun getArticle(id: Int): Result2<Any?> {
         return getArticleResponseHandler.handleResult(homeDataSource.getArticle(id))
     }
 }

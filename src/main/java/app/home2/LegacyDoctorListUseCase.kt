@@ -11,12 +11,12 @@ class LegacyDoctorListUseCase(
     userPreferenceRepository: ContinuationInterceptorHolder
 ) : UseCase<Nothing?>(userPreferenceRepository) {
 
-    override suspend fun execute(params: Nothing?): Result2 {
+    override suspend fun execute(params: Nothing?): Result2<Any?> {
         return fetchLegacyDoctors()
     }
 
-    suspend fun fetchLegacyDoctors(): Result2 {
-        val result : Result2 = throw NullPointerException()
+    suspend fun fetchLegacyDoctors(): Result2<Any?> {
+        val result : Result2<Any?> = throw NullPointerException()
         when (result) {
             is Success<*> -> {
                 // Only the List type is checked here; a wrong element type surfaces later as

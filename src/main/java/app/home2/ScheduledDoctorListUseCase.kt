@@ -11,12 +11,12 @@ class ScheduledDoctorListUseCase(
     userPreferenceRepository: ContinuationInterceptorHolder
 ) : UseCase<Nothing?>(userPreferenceRepository) {
 
-    override suspend fun execute(params: Nothing?): Result2 {
+    override suspend fun execute(params: Nothing?): Result2<Any?> {
         return fetchScheduledDoctors()
     }
 
-    suspend fun fetchScheduledDoctors(): Result2 {
-        val result : Result2 = throw NullPointerException()
+    suspend fun fetchScheduledDoctors(): Result2<Any?> {
+        val result : Result2<Any?> = throw NullPointerException()
         when (result) {
             is Success<*> -> {
                 // Only the List type is checked here; a wrong element type surfaces later as

@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.binding.ButtonBarBinding
 import app.core.ItemViewHolder
-import app.image.ImageLoader
+import image.ImageLoader
 import com.galvara.core.model.Icon
 import com.galvara.search.model.CategorySearchViewHolderUI
 
@@ -46,6 +46,7 @@ class CategoryItemViewHolder(
                         onItemClickListener(this)
                     }
                 }
+                else -> Unit
             }
         }
     }

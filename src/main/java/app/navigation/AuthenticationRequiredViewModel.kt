@@ -1,6 +1,6 @@
 package app.navigation
 
-import app.analytics.FeatureFlags
+import app.featureflags.FeatureFlags
 import app.coroutines2.BaseViewModel
 
 /**

@@ -1,6 +1,6 @@
 package app.payment3
 
-import analytics.LegacyPaymentDetail
+import app.analytics.checkout.OrderPaymentDetail as LegacyPaymentDetail
 import com.galvara.core.model.analytics.EventMessage
 import com.galvara.core.model.payment.DeliveryService
 import com.galvara.core.model.payment.SelectedPaymentChannelGroup
@@ -20,13 +20,13 @@ internal suspend fun syncLegacyPayment(
         EventMessage.UpdateLegacyPaymentDetailEvent(
             viewModel.paymentRef,
             LegacyPaymentDetail(
-                primaryChannel = selectedPaymentChannelGroup?.selectedPrimaryPaymentChannel,
-                secondaryChannel = selectedPaymentChannelGroup?.selectedSecondaryPaymentChannel,
-                promotionDetail = viewModel.couponUIData.value?.couponData?.couponDetail,
-                address = viewModel.address.value?.info,
-                deliveryFee = selectedDeliveryService?.fee,
-                originalItemsTotalCost = viewModel.originalItems.totalCost,
-                averagePold = average,
+                primaryPaymentChannel = selectedPaymentChannelGroup?.selectedPrimaryPaymentChannel,
+                secondaryPaymentChannel = selectedPaymentChannelGroup?.selectedSecondaryPaymentChannel,
+                coupon = viewModel.couponUIData.value?.couponData?.couponDetail,
+                shippingAddress = viewModel.address.value?.info,
+                shippingFee = selectedDeliveryService?.fee,
+                subtotal = viewModel.originalItems.totalCost,
+                grandTotal = average,
             )
         ),
     )

@@ -1,6 +1,6 @@
 package app.payment3
 
-import analytics.OrderPaymentDetail
+import app.analytics.checkout.PaymentDetailLog as OrderPaymentDetail
 import com.galvara.core.model.analytics.EventMessage
 import com.galvara.core.model.payment.PaidUIModel
 
@@ -22,17 +22,17 @@ internal suspend fun syncOrderPayment(viewModel: CheckoutViewModel, paid: PaidUI
         EventMessage.UpdateOrderPaymentDetailEvent(
             orderRef,
             OrderPaymentDetail(
-                totalCost = totalCost,
-                summaryTotalCost = totalCost2,
+                subTotal = totalCost,
+                grandTotal = totalCost2,
                 couponCode = code,
-                couponAmount = discountAmount,
+                couponDiscount = discountAmount,
                 couponCampaignName = campaignName,
-                channelType = viewModel.primaryChannel.value?.paymentChannelType,
-                channelId = viewModel.primaryChannel.value?.channelId,
-                channelSubChannelId = viewModel.primaryChannel.value?.subChannel?.id,
-                secondaryChannelType = viewModel.secondaryChannel.value?.paymentChannelType,
-                secondaryChannelId = viewModel.secondaryChannel.value?.channelId,
-                secondaryChannelSubChannelId = viewModel.secondaryChannel.value?.subChannel?.id,
+                primaryPaymentChannelType = viewModel.primaryChannel.value?.paymentChannelType,
+                primaryPaymentChannelId = viewModel.primaryChannel.value?.channelId,
+                primaryPaymentChannelSubId = viewModel.primaryChannel.value?.subChannel?.id,
+                secondaryPaymentChannelType = viewModel.secondaryChannel.value?.paymentChannelType,
+                secondaryPaymentChannelId = viewModel.secondaryChannel.value?.channelId,
+                secondaryPaymentChannelSubId = viewModel.secondaryChannel.value?.subChannel?.id,
             ),
             paid.paymentTransactionRef,
         ),

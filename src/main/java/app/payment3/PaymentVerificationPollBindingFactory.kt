@@ -6,20 +6,11 @@ import androidx.viewbinding.ViewBindings
 import com.galvara.core.view.PrimaryButtonView
 import com.galvara.payment.R
 import com.galvara.payment.databinding.FragmentPaymentVerificationPollBinding
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
- * Exposes FragmentPaymentVerificationPollBinding.bind(View) as a (View) -> binding function,
- * described by the reference arguments.
+ * Exposes FragmentPaymentVerificationPollBinding.bind(View) as a (View) -> binding function.
  */
 class PaymentVerificationPollBindingFactory :
-    FunctionReferenceImpl(
-        1,
-        FragmentPaymentVerificationPollBinding::class.java,
-        "bind",
-        "bind(Landroid/view/View;)Lcom/galvara/payment/databinding/FragmentPaymentVerificationPollBinding;",
-        0
-    ),
     Function1<View, FragmentPaymentVerificationPollBinding> {
     override fun invoke(view: View): FragmentPaymentVerificationPollBinding {
         val id = R.id.cancelBtn;

@@ -1,6 +1,6 @@
 package app.payment3
 
-import app.event.UiEvent
+import app.core.NavigationAction as UiEvent
 
 /**
  * As a data class, two events are equal when both sessionId and sessionUrl match.

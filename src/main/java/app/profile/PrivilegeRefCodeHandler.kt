@@ -17,7 +17,7 @@ class PrivilegeRefCodeHandler(
                 when (kind) {
                         0 -> {
                                 val fragment = fragment
-                                val viewModel = fragment.getViewModel()
+                                val viewModel = fragment.viewModel
                                 // The cast is not checked by the when branch. All three branches
                                 // resend email verification with the same refCode, differing only
                                 // in where id comes from.
@@ -32,7 +32,7 @@ class PrivilegeRefCodeHandler(
                         }
                         1 -> {
                                 val fragment = fragment
-                                val viewModel = fragment.getViewModel()
+                                val viewModel = fragment.viewModel
                                 val id =
                                         (privilege as UserPrivilegeUIModel.LegacyEmployeeBenefit).id
                                 viewModel.launchWithMessage {
@@ -45,7 +45,7 @@ class PrivilegeRefCodeHandler(
                         }
                         else -> {
                                 val fragment = fragment
-                                val viewModel = fragment.getViewModel()
+                                val viewModel = fragment.viewModel
                                 val id = (privilege as UserPrivilegeUIModel.LegacyInsurance).id
                                 viewModel.launchWithMessage {
                                         emailVerificationResender(

@@ -1,6 +1,6 @@
 package app.profile
 
-import app.di.ImageLoader
+import org.koin.android.ext.android.get
 import com.galvara.core.configuration.ConfigurationManager
 
 /**
@@ -13,11 +13,7 @@ class ProfileDependencyProvider(
 ) : Function0<Any?> {
     override fun invoke(): Any? {
         return when (kind) {
-            0 -> ImageLoader.scopeOf(fragment).get(
-                    null,
-                    ConfigurationManager::class,
-                    null
-                )
+            0 -> fragment.get<ConfigurationManager>()
             // requireActivity throws IllegalStateException if the fragment is not attached.
             1 -> fragment.requireActivity()
             else -> fragment

@@ -1,6 +1,7 @@
 package app.search
 
 import androidx.core.content.ContextCompat
+import app.callback.DisplayUtils
 import com.google.android.material.chip.Chip
 import com.galvara.search.model.SelectedFilter
 import com.galvara.search.ui.DoctorSearchResultFragment
@@ -34,7 +35,7 @@ class DoctorSearchResultLambda(
                     chip.setCloseIconTintResource(2131099923)
                     chip.setCloseIconSizeResource(2131166164)
                     chip.setChipBackgroundColorResource(2131099695)
-                    chip.setChipStrokeWidth(com.bumptech.glide.d.k(1).toFloat())
+                    chip.setChipStrokeWidth(DisplayUtils.dpToPx(1).toFloat())
                     chip.setChipStrokeColorResource(2131099923)
                     chip.setTextAppearance(2132083428)
                     chip.setTextColor(ContextCompat.getColor(chip.getContext(), 2131099923))

@@ -2,7 +2,7 @@ package app.storage
 
 import android.content.Context
 
-class RateLimiterStore(private val context: Context) {
+class RateLimiterStore(val context: Context) {
     fun saveRateLimit(rateLimiterName: String, limit: Long?) {
         val editor = context.getSharedPreferences("rate-limit-preference", Context.MODE_PRIVATE).edit()
         // A null limit throws NullPointerException before anything is stored.

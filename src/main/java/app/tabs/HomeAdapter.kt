@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
+import com.galvara.core.model.home.HomeItemUI
 import com.galvara.core.model.home.HomeItemUIDiff
 import activity.detail.ui.SwitchFunction
 import app.binding3.FrameImageTextBinding
@@ -15,11 +16,11 @@ import companyinfo.view.HomeItemViewHolder
 import app.core.ItemViewHolder
 
 /**
- * Items are typed Any, so each holder created here must implement ItemViewHolder.
+ * Each holder created here must implement ItemViewHolder.
  */
 class HomeAdapter(
     val onItemClickListener: SwitchFunction,
-) : ListAdapter<Any, RecyclerView.ViewHolder>(HomeItemUIDiff()) {
+) : ListAdapter<HomeItemUI, RecyclerView.ViewHolder>(HomeItemUIDiff()) {
 
     /**
      * Unchecked cast: a holder not implementing ItemViewHolder throws ClassCastException here.

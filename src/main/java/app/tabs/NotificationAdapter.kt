@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
+import com.galvara.core.model.notification.Notification
 import com.galvara.core.model.notification.NotificationDiffCallback
 import notification.ui.NotificationCallback
 import app.binding3.ListLayoutBinding
@@ -22,7 +23,7 @@ import app.core.ItemViewHolder
  */
 class NotificationAdapter(
     val onItemClickListener: NotificationCallback,
-) : PagingDataAdapter<Any, RecyclerView.ViewHolder>(NotificationDiffCallback) {
+) : PagingDataAdapter<Notification, RecyclerView.ViewHolder>(NotificationDiffCallback) {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val homeItemUI = getItem(position)

@@ -16,8 +16,8 @@ import app.chat.holders.TextMessageAltViewHolder
 import app.chat.holders.TextMessageViewHolder
 import app.common.EmptyHolderFactory
 import app.core.ItemViewHolder
-import app.crop.IllegalBranchException
-import com.google.i18n.phonenumbers.a_2
+import kotlin.NoWhenBranchMatchedException
+import util.inflateLayout
 import com.galvara.consultation.model.MessageItemUIModel
 import com.galvara.consultation.model.MessageItemUIModelDiff
 import com.galvara.core.model.consultation.chat.Direction
@@ -30,7 +30,7 @@ internal class MessageAdapter(
     private val onImageClick: (Any?) -> Unit
 ) : ListAdapter<MessageItemUIModel, RecyclerView.ViewHolder>(MessageItemUIModelDiff()) {
     /**
-     * Throws IllegalBranchException if the direction is neither incoming nor outgoing, or if the
+     * Throws NoWhenBranchMatchedException if the direction is neither incoming nor outgoing, or if the
      * item is neither an image nor a text message.
      */
     public override fun getItemViewType(position: Int): Int {
@@ -41,17 +41,17 @@ internal class MessageAdapter(
                 when(item) {
                     is MessageItemUIModel.ImageMessageItem -> 2
                     is MessageItemUIModel.TextMessageItem -> 0
-                    else -> throw IllegalBranchException(0)
+                    else -> throw NoWhenBranchMatchedException()
                 }
             }
             Direction.OUTGOING_MESSAGE -> {
                 when(item) {
                     is MessageItemUIModel.ImageMessageItem -> 3
                     is MessageItemUIModel.TextMessageItem -> 1
-                    else -> throw IllegalBranchException(0)
+                    else -> throw NoWhenBranchMatchedException()
                 }
             }
-            else -> throw IllegalBranchException(0)
+            else -> throw NoWhenBranchMatchedException()
         }
     }
     /**
@@ -64,7 +64,7 @@ internal class MessageAdapter(
     public override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         when(viewType) {
             0 -> {
-                val view: View = a_2.c(parent, 2131558723, parent, false)
+                val view: View = inflateLayout(parent, 2131558723, parent, false)
                 // missingId is the ID named in the error. It moves to the time view only after the
                 // message view is found.
                 var missingId = 2131363847
@@ -80,7 +80,7 @@ internal class MessageAdapter(
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
             }
             1 -> {
-                val view: View = a_2.c(parent, 2131558918, parent, false)
+                val view: View = inflateLayout(parent, 2131558918, parent, false)
                 var missingId = 2131363847
                 val message = ViewBindings.findChildViewById<TextView>(view, 2131363847)
                 if (message != null) {
@@ -94,7 +94,7 @@ internal class MessageAdapter(
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
             }
             2 -> {
-                val view: View = a_2.c(parent, 2131558722, parent, false)
+                val view: View = inflateLayout(parent, 2131558722, parent, false)
                 // Here missingId starts at the time view and switches to the image view only when
                 // the image is absent. The error therefore names the lookup that failed first.
                 var missingId = 2131363976
@@ -111,7 +111,7 @@ internal class MessageAdapter(
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
             }
             3 -> {
-                val view: View = a_2.c(parent, 2131558917, parent, false)
+                val view: View = inflateLayout(parent, 2131558917, parent, false)
                 var missingId = 2131363976
                 val image = ViewBindings.findChildViewById<ImageView>(view, 2131362768)
                 if (image != null) {

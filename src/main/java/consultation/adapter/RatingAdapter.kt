@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.payment.ui.HeaderViewHolder
 import app.binding.generic.LayoutBinding
-import com.google.i18n.phonenumbers.a_2
+import util.inflateLayout
 import com.galvara.consultation.view.RatingAppReviewView
 import com.galvara.core.model.consultation.QuestionUIModel
 import app.core.ItemViewHolder
@@ -25,7 +25,7 @@ class RatingAdapter(
         return Unit
     }
     public override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view: View = a_2.c(parent, 2131558947, parent, false)
+        val view: View = inflateLayout(parent, 2131558947, parent, false)
         var missingId = 2131363271
         val rating = ViewBindings.findChildViewById<RatingAppReviewView>(view, 2131363271)
         if (rating != null) {

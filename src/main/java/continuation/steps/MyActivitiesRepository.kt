@@ -1,12 +1,12 @@
 package continuation.steps
 
-import app.activities.ActivityApi
+import app.activities.ActivityRepository as ActivityApi
 import com.galvara.core.model.activities.ActivityDocumentType
 import app.activities.mapping.ActivityDetailMapper
 import app.activities.mapping.ActivityListMapper
-import mapping.LegacyActivityListMapper
-import mapping.LegacyAppointmentActivitiesMapper
-import mapping.LegacyPrescriptionActivitiesMapper
+import app.activities.mapping.UserActivityEventMapper as LegacyActivityListMapper
+import app.activities.mapping.UserAppointmentActivitiesMapper as LegacyAppointmentActivitiesMapper
+import app.activities.mapping.UserPrescriptionActivitiesMapper as LegacyPrescriptionActivitiesMapper
 import app.query.QueryType
 import result.Failure
 import result.Result2
@@ -41,7 +41,7 @@ class MyActivitiesRepository(
         )
         // The response payload is dropped; only success or failure is passed on.
         return when (response) {
-            is Success -> Success(Unit)
+            is Success<*> -> Success(Unit)
             is Failure -> response
         }
     }

@@ -12,22 +12,12 @@ import androidx.core.content.ContextCompat
 import androidx.core.net.toFile
 import app.bluetooth.BluetoothConnectionTracker
 import app.bluetooth.PreferenceContext
-import events.EventMapping
-import events.EventParameter
-import events.EventPath
-import events.EventType
-import events.HttpMethod
-import http.CharsetUtil
-import http.HeaderBuilder
-import http.Headers
-import http.HeadersImpl
-import http.ReadableHeaders
 import org.json.JSONException
 import org.json.JSONObject
 import strings.StringUtils
 import strings.toResourceId
 import text.isNotEmpty
-import app.coroutines2.BaseDialogFragment
+import androidx.fragment.app.Fragment
 import java.net.InetAddress
 import java.net.MalformedURLException
 import java.net.NetworkInterface
@@ -72,10 +62,13 @@ abstract class DeviceInfoUtils {
      */
     @JvmStatic
     fun shouldRequestBluetoothConnect(
-      fragment: BaseDialogFragment,
-      detector: BluetoothConnectionTracker,
-      preference: PreferenceContext
+      context: Fragment,
+      bluetoothConnectionTracker: BluetoothConnectionTracker,
+      preferenceContext: PreferenceContext
     ): Boolean {
+      val fragment = context
+      val detector = bluetoothConnectionTracker
+      val preference = preferenceContext
       val sdk31AndAbove = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
       val permissionGranted = sdk31AndAbove && ContextCompat.checkSelfPermission(
         fragment.requireContext(),
@@ -101,65 +94,17 @@ abstract class DeviceInfoUtils {
       if (toIndex > length) throw IndexOutOfBoundsException("toIndex ($toIndex) is greater than size ($length).")
     }
 
-    /** Copies every name and its values into a new header set, passing each through [CharsetUtil.encode]. */
-    @JvmStatic
-    fun Headers.toHeaders(): ReadableHeaders {
-      val builder = HeaderBuilder(8)
-      for (name in names()) {
-        val values: List<String> = getAll(name) ?: emptyList()
-        val encodedName = CharsetUtil.encode(name, 0, 0, 15)
-        builder.appendAll(encodedName, values.map { CharsetUtil.encode(it, 0, 0, 11) })
-      }
-      return HeadersImpl(builder.values)
-    }
-
     @JvmStatic
     fun getQueryParameter(urlString: URL, parameterName: String): String? {
-      val queryParameters = urlString.query.split(*charArrayOf())
+      val queryParameters = urlString.query.split('&')
         .map {
-          val parts: List<String> = it.split(*charArrayOf())
+          val parts: List<String> = it.split('=')
           val key = parts.getOrNull(0) ?: ""
           val value = parts.getOrNull(1) ?: ""
           Pair(key, value)
         }
       val queryParameterValue = queryParameters.firstOrNull() { it.first == parameterName }?.second
       return queryParameterValue
-    }
-
-    @JvmStatic
-    @Throws(JSONException::class)
-    fun parseEventMapping(map: JSONObject): EventMapping {
-      val name = map.getString("event_name")
-      val method = HttpMethod.valueOf(map.getString("method").uppercase(Locale.ENGLISH))
-      val eventType =
-        EventType.valueOf(map.getString("event_type").uppercase(Locale.ENGLISH))
-      val appVersion = map.getString("app_version")
-      val pathArray = map.getJSONArray("path")
-      val path = ArrayList<EventPath>()
-      for (i in 0 until pathArray.length()) {
-        path.add(EventPath(pathArray.getJSONObject(i)))
-      }
-      val pathType = map.optString("path_type", "absolute")
-      val parameterArray = map.optJSONArray("parameters")
-      val parameters = ArrayList<EventParameter>()
-      if (parameterArray != null) {
-        for (i in 0 until parameterArray.length()) {
-          parameters.add(EventParameter(parameterArray.getJSONObject(i)))
-        }
-      }
-      val componentId = map.optString("component_id")
-      val activityName = map.optString("activity_name")
-      return EventMapping(
-        name,
-        method,
-        eventType,
-        appVersion,
-        path,
-        parameters,
-        componentId,
-        pathType,
-        activityName
-      )
     }
 
     @JvmStatic

@@ -15,7 +15,7 @@ class NotificationCallback(
 
     override fun invoke(p1: Any?) {
         when (type) {
-            0 -> owner.pagingAdapter.submitData(owner.viewLifecycleOwner.lifecycle, p1 as PagingData<NotificationData>)
+            0 -> owner.pagingAdapter.submitData(owner.viewLifecycleOwner.lifecycle, p1 as PagingData<com.galvara.core.model.notification.Notification>)
             else -> owner.actionViewModel.dispatchAction(HandleNotificationAction(p1 as NotificationData))
         }
     }

@@ -102,41 +102,41 @@ fun ButtonShowcase() {
             style = TypographyStyle.H3
         )
         SecondaryButton(
-            text = "Positive Button",
+            label = "Positive Button",
             onClick = {}
         )
         SecondaryButton(
-            text = "Negative Button",
+            label = "Negative Button",
             polarity = Polarity.NEGATIVE,
             onClick = {}
         )
         SecondaryButton(
-            text = "Large Button",
+            label = "Large Button",
             onClick = {}
         )
         SecondaryButton(
-            text = "Medium Button",
+            label = "Medium Button",
             size = SpacingSize.MEDIUM,
             onClick = {}
         )
         SecondaryButton(
-            text = "Small Button",
+            label = "Small Button",
             size = SpacingSize.SMALL,
             onClick = {}
         )
         SecondaryButton(
-            text = "Icon Button",
+            label = "Icon Button",
             icon = R.drawable.ic_arrow_forward,
             onClick = {}
         )
         SecondaryButton(
-            text = "Icon Button",
+            label = "Icon Button",
             icon = R.drawable.ic_arrow_forward,
             iconPosition = Edge.END,
             onClick = {}
         )
         SecondaryButton(
-            text = "Disabled Button",
+            label = "Disabled Button",
             enabled = false,
             onClick = {}
         )
@@ -146,41 +146,41 @@ fun ButtonShowcase() {
             style = TypographyStyle.H3
         )
         TertiaryButton(
-            text = "Button",
+            label = "Button",
             onClick = {}
         )
         TertiaryButton(
-            text = "Negative Button",
+            label = "Negative Button",
             polarity = Polarity.NEGATIVE,
             onClick = {}
         )
         TertiaryButton(
-            text = "Large Button",
+            label = "Large Button",
             onClick = {}
         )
         TertiaryButton(
-            text = "Medium Button",
+            label = "Medium Button",
             size = SpacingSize.MEDIUM,
             onClick = {}
         )
         TertiaryButton(
-            text = "Small Button",
+            label = "Small Button",
             size = SpacingSize.SMALL,
             onClick = {}
         )
         TertiaryButton(
-            text = "Icon Button",
+            label = "Icon Button",
             icon = R.drawable.ic_arrow_forward,
             onClick = {}
         )
         TertiaryButton(
-            text = "Icon Button",
+            label = "Icon Button",
             icon = R.drawable.ic_arrow_forward,
             iconPosition = Edge.END,
             onClick = {}
         )
         TertiaryButton(
-            text = "Disabled Button",
+            label = "Disabled Button",
             enabled = false,
             onClick = {}
         )

@@ -18,10 +18,10 @@ import java.util.Date
  * its own FollowUpException, so callers can tell expired, missing, already-paid and not-ready
  * apart.
  */
-internal class FollowUpDueDatePaymentMapper(apiCall: ApiCall) :
-    ResponseHandler<FollowUpDueDatePaymentSummary, FollowUpDueDatePaymentSummaryData>(apiCall) {
+internal class FollowUpDueDatePaymentMapper(apiCall: JsonSerializer<*>) :
+    AbstractPipeline<FollowUpDueDatePaymentSummary, FollowUpDueDatePaymentSummaryData>(apiCall) {
 
-    override fun handleResponse(data: FollowUpDueDatePaymentSummary): Result<FollowUpDueDatePaymentSummaryData> {
+    override fun convertResponse(data: FollowUpDueDatePaymentSummary): Result<FollowUpDueDatePaymentSummaryData> {
         val httpResponse = data
         // There is no else branch, so this when must cover every response subtype. A new variant
         // will not compile until it is mapped here.

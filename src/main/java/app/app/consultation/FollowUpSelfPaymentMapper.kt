@@ -18,10 +18,10 @@ import java.util.Date
  * already expired, invalid status, not ready and not found, each becoming a distinct
  * FollowUpException.
  */
-internal class FollowUpSelfPaymentMapper(apiCall: ApiCall) :
-    ResponseHandler<FollowUpSelfPaymentSummary, FollowUpSelfPaymentSummaryData>(apiCall) {
+internal class FollowUpSelfPaymentMapper(apiCall: JsonSerializer<*>) :
+    AbstractPipeline<FollowUpSelfPaymentSummary, FollowUpSelfPaymentSummaryData>(apiCall) {
 
-    override fun handleResponse(data: FollowUpSelfPaymentSummary): Result<FollowUpSelfPaymentSummaryData> {
+    override fun convertResponse(data: FollowUpSelfPaymentSummary): Result<FollowUpSelfPaymentSummaryData> {
         val httpResponse = data
         // This is the same exhaustive when as the due-date mapper, so adding a response subtype
         // forces a mapping here.

@@ -8,12 +8,12 @@ import app.core.mapper.AbstractPipeline
 import result.Success
 
 internal class InitAppointmentMapper(
-    apiCall: ApiCall
-) : ResponseHandler<InitAppointmentResponse, InitAppointmentData>(
+    apiCall: JsonSerializer<*>
+) : AbstractPipeline<InitAppointmentResponse, InitAppointmentData>(
     apiCall
 ) {
 
-    override fun handleResponse(data: InitAppointmentResponse): Result<InitAppointmentData> {
+    override fun convertResponse(data: InitAppointmentResponse): Result<InitAppointmentData> {
         val httpResponse = data
         // The response's orderNumber is exposed as appointmentNumber. This single-branch when
         // compiles only while ResponseResult is the sole subtype.

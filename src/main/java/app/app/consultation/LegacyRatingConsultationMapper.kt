@@ -8,12 +8,12 @@ import app.core.mapper.AbstractPipeline
 import result.Success
 
 internal class LegacyRatingConsultationMapper(
-    apiCall: ApiCall
-) : ResponseHandler<LegacyRatingConsultationResponse, Unit>(
+    apiCall: JsonSerializer<*>
+) : AbstractPipeline<LegacyRatingConsultationResponse, Unit>(
     apiCall
 ) {
 
-    override fun handleResponse(data: LegacyRatingConsultationResponse): Result<Unit> {
+    override fun convertResponse(data: LegacyRatingConsultationResponse): Result<Unit> {
         val httpResponse = data
         // Only this exact message counts as success. Any other message becomes a Failure whose
         // exception text is that message.

@@ -9,12 +9,12 @@ import app.core.mapper.AbstractPipeline
 import result.Success
 
 internal class RatingConsultationMapper(
-    apiCall: ApiCall
-) : ResponseHandler<RatingConsultationResponse, Unit>(
+    apiCall: JsonSerializer<*>
+) : AbstractPipeline<RatingConsultationResponse, Unit>(
     apiCall
 ) {
 
-    override fun handleResponse(data: RatingConsultationResponse): Result<Unit> {
+    override fun convertResponse(data: RatingConsultationResponse): Result<Unit> {
         val httpResponse = data
         // A failed rating carries no server detail. A fresh RatingConsultException is created on
         // every call, so callers should match on its type.

@@ -4,7 +4,7 @@ import android.os.Bundle
 
 import androidx.navigation.NavArgs
 
-import util.AppUtils
+import util.bundleHasKey
 
 data class TermAndConditionFragmentArgs(val registerNavParam: String) : NavArgs {
   /**
@@ -14,7 +14,7 @@ data class TermAndConditionFragmentArgs(val registerNavParam: String) : NavArgs 
 
   companion object {
     @JvmStatic
-    fun fromBundle(bundle: Bundle): TermAndConditionFragmentArgs = when(AppUtils.bundleHasKey(bundle, "bundle", TermAndConditionFragmentArgs::class.java, "registerNavParam")) {
+    fun fromBundle(bundle: Bundle): TermAndConditionFragmentArgs = when(bundleHasKey(bundle, "bundle", TermAndConditionFragmentArgs::class.java, "registerNavParam")) {
       false -> throw IllegalArgumentException("Required argument \"registerNavParam\" is missing and does not have an android:defaultValue")
       else -> TermAndConditionFragmentArgs(
         bundle.getString("registerNavParam")

@@ -9,11 +9,11 @@ import image.ImageLoader
 class ImageMessageViewHolder(
     private val binding: FrameImageTextBinding,
     private val onEventListener: (e: MessageItemUIModel) -> Unit,
-) : ItemViewHolder<MessageItemUIModel>(binding.root) {
+) : ItemViewHolder(binding.root) {
     /**
      * Only ImageMessageItem is bound; any other item leaves the views unchanged.
      */
-    override fun onBind(data: MessageItemUIModel, position: Int) {
+    override fun onBind(data: Any?, position: Int) {
         when (data) {
             is MessageItemUIModel.ImageMessageItem -> {
                 binding.run {

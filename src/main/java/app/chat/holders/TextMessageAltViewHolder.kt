@@ -6,8 +6,8 @@ import app.core.ItemViewHolder
 
 class TextMessageAltViewHolder(
     private val binding: FrameTextBinding,
-) : ItemViewHolder<MessageItemUIModel>(binding.root) {
-    override fun onBind(data: MessageItemUIModel, position: Int) {
+) : ItemViewHolder(binding.root) {
+    override fun onBind(data: Any?, position: Int) {
         // Only TextMessageItem is bound; other items leave the views unchanged, and a null
         // timestamp clears the subtitle.
         when (data) {

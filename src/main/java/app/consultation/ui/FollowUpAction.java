@@ -11,7 +11,7 @@ import kotlin.Unit;
  * The action code picks the behaviour. 0 builds route arguments from the "followUpId" extra. 1 and
  * 2 finish with result codes 2 and 3. Any other code just finishes.
  */
-public final class FollowUpAction implements I8.a_2 {
+public final class FollowUpAction implements kotlin.jvm.functions.Function0 {
     public final int action;
     public final FollowUpActivity activity;
 

@@ -8,14 +8,14 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import com.galvara.consultation.followup.FollowUpActivity;
 
-import I8.n;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
 /**
  * Outer screen content: it applies the app theme around FollowUpContent.
  */
-public final class FollowUpScreen implements n {
+public final class FollowUpScreen implements Function2 {
     public final FollowUpActivity activity;
 
     public FollowUpScreen(FollowUpActivity followUpActivity) {

@@ -16,7 +16,7 @@ class GarraNorDetailsFetcher(
         val ehrRepository: ApiRequestSender
 ) : BaseFetcher() {
 
-    suspend fun fetchGarraNorDetails(garraNorParams: String): Result2 {
+    suspend fun fetchGarraNorDetails(garraNorParams: String): Result2<Any?> {
         return try {
             ehrRepository.sendRequest()
             val serviceGenerator = ehrRepository.apiClient.createService(EhrApi::class.java)

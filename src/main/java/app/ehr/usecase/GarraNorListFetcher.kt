@@ -16,7 +16,7 @@ class GarraNorListFetcher(
         val ehrRepository: ApiRequestSender
 ) : BaseFetcher() {
 
-    suspend fun fetchGarraNorList(): Result2 {
+    suspend fun fetchGarraNorList(): Result2<Any?> {
         return try {
             ehrRepository.sendRequest()
             val serviceGenerator = ehrRepository.apiClient.createService(EhrApi::class.java)

@@ -20,7 +20,7 @@ import health.session.ApiRequestSender
  */
 class GarraNorSaveUseCase(private val ehrRepository: ApiRequestSender) : BaseUseCase<Any?, Any?>() {
 
-    suspend operator fun invoke(garraNor: String): Result2 {
+    suspend operator fun invoke(garraNor: String): Result2<Any?> {
         return try {
             ehrRepository.sendRequest()
             val api = ehrRepository.apiClient.create(EhrApi::class.java)

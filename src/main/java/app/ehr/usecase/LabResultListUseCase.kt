@@ -20,7 +20,7 @@ import health.session.ApiRequestSender
  */
 class LabResultListUseCase(private val ehrRepository: ApiRequestSender) : BaseUseCase<Any?, Any?>() {
 
-    suspend operator fun invoke(): Result2 {
+    suspend operator fun invoke(): Result2<Any?> {
         return try {
             ehrRepository.sendRequest()
             val api = ehrRepository.apiClient.create(EhrApi::class.java)

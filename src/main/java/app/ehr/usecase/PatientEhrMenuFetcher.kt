@@ -19,7 +19,7 @@ class PatientEhrMenuFetcher(
         val ehrRepository: ApiRequestSender
 ) : BaseFetcher() {
 
-    suspend fun fetchPatientEhrMenu(): Result2 {
+    suspend fun fetchPatientEhrMenu(): Result2<Any?> {
         return try {
             SessionUtils.let {
                 // The Hawk key is the sha256 of this constant name, so it must match the key the

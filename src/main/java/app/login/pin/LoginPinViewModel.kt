@@ -7,7 +7,6 @@ import auth.FetchLoginMethodUseCase
 import auth.LogoutUseCase
 import auth.passcode.VerifyPasscodeUseCase
 import com.weldalia.elrotra.model.passcode.VerifyPasscodeResponseModel
-import livedata.SingleLiveEvent
 
 /**
  * Holds the PIN screen's use cases and outputs; the extension coroutines in this package do the

@@ -14,4 +14,8 @@ class AddTrueMoneyBottomSheetViewModel(
   val selectedChannelState = SingleLiveEvent<PaymentChannelGroup.SingleChannel>()
   val selectedSubChannelState = SingleLiveEvent<ChannelModel>()
 
+  /** The entered number becomes the selected TrueMoney sub-channel (the sheet closes on it). */
+  fun addTrueMoney(phoneNumber: String) {
+    selectedSubChannelState.postValue(ChannelModel.TrueMoney(false, phoneNumber))
+  }
 }

@@ -29,7 +29,7 @@ class DeliveryServiceCollector(private val viewModel: DeliveryServiceViewModel) 
             val exception = (result as Result.Error).exception
             viewModel.emitLogoutComplete()
             // Every failure type shows its message as the title.
-            viewModel.setTitle(exception.message)
+            viewModel.setTitle(exception.message ?: "")
         }
     }
 }

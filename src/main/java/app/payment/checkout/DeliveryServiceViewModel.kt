@@ -27,4 +27,13 @@ class DeliveryServiceViewModel(
                 .collect(DeliveryServiceCollector(this@DeliveryServiceViewModel))
         }
     }
+
+    /**
+     * Looks the picked row up by id in the loaded services and hands the service to the screen;
+     * an id not among them is ignored.
+     */
+    fun onDeliveryServiceSelected(item: SelectableItem) {
+        val service = deliveryServices?.firstOrNull { it.id == item.id } ?: return
+        dispatchAction(SelectDeliveryServiceAction(service))
+    }
 }

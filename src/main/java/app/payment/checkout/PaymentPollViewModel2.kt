@@ -14,7 +14,7 @@ class PaymentPollViewModel2(
 ) : BaseViewModel() {
 
     val authUrl = MutableLiveData<String?>()
-    val pollingState = MutableLiveData<PollingState>()
+    val pollingState = MutableLiveData<com.galvara.core.model.payment.PollPaymentUIModel>()
     val pollResult = MutableLiveData<PaymentOptionParcel>()
     var pollingTimer: CountDownTimer? = null
     val timeoutEvent = MutableLiveData<Unit?>()

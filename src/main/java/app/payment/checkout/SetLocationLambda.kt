@@ -7,5 +7,5 @@ suspend fun LocationViewModel.onLocationSelected(location: LatLng) {
     // Loading is signalled before the reverse-geocode lookup begins.
     loadingEvent.postValue(Unit)
     val addressFlow = getFullAddressLocationUseCase.asFlow(ReverseGeocodeParams(location))
-    addressFlow.collect(LocationSelectedCollector(this, location))
+    addressFlow.collect(LocationSelectCollector(this, location))
 }

@@ -14,7 +14,7 @@ class GenerateCardTokenCollector(
      */
     suspend operator fun invoke() {
         viewModel.addNewCardChannelUseCase.asFlow(CardTokenParams(card.token))
-            .collect(CardTokenCollector(viewModel))
+            .collect(CardResultCollector(viewModel))
     }
 
 }

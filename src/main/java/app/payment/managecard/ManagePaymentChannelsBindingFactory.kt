@@ -8,7 +8,6 @@ import com.galvara.core.view.SecondaryButtonView
 import com.galvara.core.view.ToolbarView
 import com.galvara.payment.R
 import com.galvara.payment.databinding.FragmentManagePaymentChannelsBinding
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Function reference to FragmentManagePaymentChannelsBinding.bind. It binds the fragment's root
@@ -20,8 +19,7 @@ class ManagePaymentChannelsBindingFactory(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, owner, name, signature, flags),
-    (View) -> FragmentManagePaymentChannelsBinding {
+) : (View) -> FragmentManagePaymentChannelsBinding {
 
     override fun invoke(p0: View): FragmentManagePaymentChannelsBinding {
         // id always holds the view currently being looked up, so the error names the first missing

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.core.ItemViewHolder
 import app.legal.CategoryGroupViewHolder
-import com.google.i18n.phonenumbers.a_2
+import util.inflateLayout
 import com.galvara.search.model.CategorySearchGroupUI
 import app.binding.generic.CategorySearchGroupBinding
 
@@ -17,7 +17,7 @@ class CategorySearchGroupAdapter(private val itemClickListener: (CategorySearchG
     ListAdapter<CategorySearchGroupUI, RecyclerView.ViewHolder>(CategorySearchGroupUI.Diff) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = a_2.c(parent, 2131558985, parent, false)
+        val view = inflateLayout(parent, 2131558985, parent, false)
         // missingId always holds the ID being looked up, so the exception below names the first
         // required child that is absent.
         var missingId = 2131363353

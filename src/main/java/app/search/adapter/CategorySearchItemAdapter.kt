@@ -13,7 +13,7 @@ import com.galvara.search.model.CategorySearchItemModelDiff
  * Every row uses the same holder, so viewType is ignored. Rows are diffed with
  * CategorySearchItemModelDiff.
  */
-class CategorySearchItemAdapter(private val itemClickListener: ActionDispatcher):
+class CategorySearchItemAdapter(private val itemClickListener: (Any) -> Unit):
     ListAdapter<CategorySearchItemModel, RecyclerView.ViewHolder>(CategorySearchItemModelDiff()) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -13,7 +13,7 @@ import app.legal.CategoryMoreViewHolder
 import app.legal.ItemViewHolderFactory
 import app.payment.checkout.ActionDispatcher2
 import app.binding.generic.CategorySearchMoreBinding
-import com.google.i18n.phonenumbers.a_2
+import util.inflateLayout
 import com.galvara.search.model.CategorySearchViewHolderUI
 import com.galvara.search.model.CategorySearchViewHolderUIModelDiff
 
@@ -49,7 +49,7 @@ class CategorySearchWithMoreAdapter(private val itemClickListener: ActionDispatc
             1 -> {
                 // The root must be a FrameLayout. A missing title view throws NullPointerException
                 // with its resource name.
-                val view = a_2.c(parent, 2131558987, parent, false)
+                val view = inflateLayout(parent, 2131558987, parent, false)
                 val layout = view as FrameLayout
                 val titleView = ViewBindings.findChildViewById<TextView>(view, 2131363850)
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363850))

@@ -11,7 +11,7 @@ import app.core.ItemViewHolder
 import app.search.SearchHistoryCallback
 import app.ui.viewholder.MultiViewHolder
 import app.binding.generic.ShortcutBinding
-import com.google.i18n.phonenumbers.a_2
+import util.inflateLayout
 import com.galvara.core.model.common.StringDiff
 
 /**
@@ -23,7 +23,7 @@ class RemovableStringAdapter(private val itemClickListener: SearchHistoryCallbac
     ListAdapter<String, RecyclerView.ViewHolder>(StringDiff()) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = a_2.c(parent, 2131559052, parent, false)
+        val view = inflateLayout(parent, 2131559052, parent, false)
         // The root must be a LinearLayout, or this cast throws ClassCastException.
         val layout = view as LinearLayout
         // missingId follows the current lookup, so the exception names whichever required child

@@ -9,7 +9,7 @@ import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.chip.ChipGroup
-import com.google.i18n.phonenumbers.a_2
+import util.inflateLayout
 import com.galvara.core.view.PrivilegeLogoListView
 import com.galvara.core.view.SeparatorView
 import com.galvara.search.model.SearchDoctorUI
@@ -34,7 +34,7 @@ class SearchDoctorAdapter(private val itemClickListener: DoctorSearchResultLambd
      * than when it is bound.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = a_2.c(parent, 2131559051, parent, false)
+        val view = inflateLayout(parent, 2131559051, parent, false)
         // The root must be a ConstraintLayout, or this cast throws ClassCastException.
         val layout = view as ConstraintLayout
         val chipGroup = ViewBindings.findChildViewById<ChipGroup>(view, 2131362232)

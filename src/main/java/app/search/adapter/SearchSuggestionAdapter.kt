@@ -10,7 +10,7 @@ import app.core.ItemViewHolder
 import app.payment.ui.HeaderViewHolder
 import app.search.SearchSuggestionLambda
 import app.binding.generic.AddButtonBinding
-import com.google.i18n.phonenumbers.a_2
+import util.inflateLayout
 import com.galvara.search.model.SearchSuggestionItemUI
 import com.galvara.search.model.SearchSuggestionItemUIDiff
 
@@ -18,7 +18,7 @@ class SearchSuggestionAdapter(private val itemClickListener: SearchSuggestionLam
     ListAdapter<SearchSuggestionItemUI, RecyclerView.ViewHolder>(SearchSuggestionItemUIDiff()) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = a_2.c(parent, 2131559054, parent, false)
+        val view = inflateLayout(parent, 2131559054, parent, false)
         // The root must be a LinearLayout, or this cast throws ClassCastException.
         val layout = view as LinearLayout
         // The text view is the only required child. If it is missing, creation throws with its

@@ -48,7 +48,7 @@ public final class DoctorSearchResultFactory implements Xa.a_2 {
             default: {
                 this.viewModel.search(query);
 
-                return Ia.F_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

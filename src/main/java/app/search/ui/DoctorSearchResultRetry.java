@@ -27,7 +27,7 @@ public final class DoctorSearchResultRetry implements Xa.a_2 {
             case 0: {
                 fragment.adapter.retry();
 
-                return Ia.F_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 eb.v[] propertyDelegates = DoctorSearchResultFragment.propertyDelegates;

@@ -44,7 +44,7 @@ public final class SearchActivityAction implements Xa.a_2 {
                 demand.setValue(filterList);
 
                 final MutableLiveData trigger = vm.debouncer;
-                final Ia.F_2 unit = Ia.F_2.a;
+                final kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 // postValue runs later on the main thread, after the empty filter list has been
                 // set.
                 trigger.postValue(unit);

@@ -4,7 +4,7 @@ import com.galvara.core.model.Result;
 
 import java.util.List;
 
-public final class SearchListCollector implements uc.j_2 {
+public final class SearchListCollector implements kotlinx.coroutines.flow.FlowCollector {
 
     public final PromptPayDirections viewModel;
 
@@ -13,7 +13,7 @@ public final class SearchListCollector implements uc.j_2 {
     }
 
     @Override
-    public final Object emit(Object any, Na.e_2 continuation) {
+    public final Object emit(Object any, kotlin.coroutines.Continuation continuation) {
         final Result res = (Result) any;
         Result.Progress progress = Result.Progress.INSTANCE;
 
@@ -29,6 +29,6 @@ public final class SearchListCollector implements uc.j_2 {
             viewModel.items.postValue(Ja.E_2.a);
         }
 
-        return Ia.F_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

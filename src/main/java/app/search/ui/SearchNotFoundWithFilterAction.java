@@ -40,7 +40,7 @@ public final class SearchNotFoundWithFilterAction implements Xa.a_2 {
                 final ArrayList filters = new ArrayList();
                 demand.setValue(filters);
                 final MutableLiveData refreshTrigger = searchViewModel.debouncer;
-                final Ia.F_2 unit = Ia.F_2.a;
+                final kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 // postValue runs later on the main thread, so the refresh sees the empty filter
                 // list already set by setValue.
                 refreshTrigger.postValue(unit);

@@ -28,7 +28,7 @@ public final class SearchNotFoundWithFilterBinder implements Xa.k {
 
     @Override
     public final Object invoke(Object any) {
-        final Ia.F_2 unit = Ia.F_2.a;
+        final kotlin.Unit unit = kotlin.Unit.INSTANCE;
         final SearchNotFoundWithFilterFragment fragment = this.fragment;
 
         // $id 0 expects a String and every other value expects an ArrayList of SelectedFilter; the

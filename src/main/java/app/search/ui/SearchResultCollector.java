@@ -4,7 +4,7 @@ import com.galvara.core.model.Result;
 
 import java.util.List;
 
-public final class SearchResultCollector implements uc.j_2 {
+public final class SearchResultCollector implements kotlinx.coroutines.flow.FlowCollector {
 
     public final SearchHomeViewModel viewModel;
 
@@ -13,7 +13,7 @@ public final class SearchResultCollector implements uc.j_2 {
     }
 
     @Override
-    public final Object emit(Object any, Na.e_2 continuation) {
+    public final Object emit(Object any, kotlin.coroutines.Continuation continuation) {
         final Result res = (Result) any;
         Result.Progress progress = Result.Progress.INSTANCE;
 
@@ -33,6 +33,6 @@ public final class SearchResultCollector implements uc.j_2 {
             viewModel.showError(t.getMessage());
         }
 
-        return Ia.F_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

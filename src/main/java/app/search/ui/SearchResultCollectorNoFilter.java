@@ -4,7 +4,7 @@ import com.galvara.core.model.Result;
 
 import java.util.List;
 
-public final class SearchResultCollectorNoFilter implements uc.j_2 {
+public final class SearchResultCollectorNoFilter implements kotlinx.coroutines.flow.FlowCollector {
 
     public final SearchCategoriesViewModel viewModel;
 
@@ -13,7 +13,7 @@ public final class SearchResultCollectorNoFilter implements uc.j_2 {
     }
 
     @Override
-    public final Object emit(Object any, Na.e_2 continuation) {
+    public final Object emit(Object any, kotlin.coroutines.Continuation continuation) {
         final Result res = (Result) any;
         Result.Progress progress = Result.Progress.INSTANCE;
 
@@ -32,6 +32,6 @@ public final class SearchResultCollectorNoFilter implements uc.j_2 {
             viewModel.showError(t.getMessage());
         }
 
-        return Ia.F_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import com.galvara.search.model.SearchSuggestionItemUI;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-public final class SearchSuggestionCollector implements uc.j_2 {
+public final class SearchSuggestionCollector implements kotlinx.coroutines.flow.FlowCollector {
 
     public final SearchViewModel viewModel;
 
@@ -18,7 +18,7 @@ public final class SearchSuggestionCollector implements uc.j_2 {
     }
 
     @Override
-    public final Object emit(Object any, Na.e_2 continuation) {
+    public final Object emit(Object any, kotlin.coroutines.Continuation continuation) {
         final Result res = (Result) any;
         Result.Progress progress = Result.Progress.INSTANCE;
 
@@ -54,6 +54,6 @@ public final class SearchSuggestionCollector implements uc.j_2 {
             final Throwable t = ((Result.Error) res).getException();
         }
 
-        return Ia.F_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

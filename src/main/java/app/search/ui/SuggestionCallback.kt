@@ -12,11 +12,11 @@ fun SearchSuggestionFragment.onSuggestionsReceived(suggestions: List<SearchSugge
 fun SearchSuggestionFragment.onKeywordSelected(keyword: SearchSuggestionItemUI) {
     // Tagged PRE_DEFINED so the activity fills the box and hides the keyboard without starting a
     // typing search.
-    sharedViewModel.value.selectKeyword(
+    sharedViewModel.selectKeyword(
         Keyword(
             value = keyword.suggestionKeyword,
             source = Source.PRE_DEFINED
         )
     )
-    sharedViewModel.value.search(keyword.suggestionKeyword)
+    sharedViewModel.search(keyword.suggestionKeyword)
 }

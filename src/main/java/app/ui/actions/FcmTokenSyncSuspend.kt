@@ -11,6 +11,6 @@ import notification.token.SetUpTokenParams
 suspend fun fcmTokenSync(token: String, viewModel: ActivityDetailViewModel2) {
     Logger.log("[FCM Token]: $token")
     val params = SetUpTokenParams(SetUpTokenRequest(token))
-    viewModel.setUpTokenFirebaseUseCase.execute(params)
+    viewModel.setUpTokenFirebaseUseCase.asFlow(params)
         .collect(DeviceTokenCollector(token))
 }

@@ -8,7 +8,8 @@ import com.galvara.core.view.CheckBoxView;
 import com.galvara.core.view.SearchToolbarView;
 import com.galvara.core.view.ToolbarView;
 import companyinfo.view.IconTitleView;
-import functions.Action;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import app.legal.FilterMemberView;
 
 /**
@@ -19,10 +20,10 @@ public final class ActionClickListener
 	implements android.view.View.OnClickListener
 {
 	public final int kind;
-	public final Action action;
+	public final Function0<Unit> action;
 	
 	
-	public ActionClickListener(Action action, int kind)
+	public ActionClickListener(Function0<Unit> action, int kind)
 	{
 		this.kind = kind;
 		this.action = action;
@@ -31,7 +32,7 @@ public final class ActionClickListener
 	@Override
 	public final void onClick(View paramView)
 	{
-		Action localAction = action;
+		Function0<Unit> localAction = action;
 		switch (kind)
 		{
 			default:

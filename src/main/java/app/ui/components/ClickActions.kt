@@ -24,3 +24,6 @@ interface AuthResultViewModel { fun onDismiss() }
 interface AgreementsRepository { fun onDismiss() }
 
 interface PlacesClient2 { fun onDismiss() }
+
+/** Told of a checked-state change (the new value, a Boolean for check boxes). */
+interface CheckChangeCallback { fun onSuccess(value: Any?) }

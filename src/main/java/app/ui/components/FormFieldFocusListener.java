@@ -3,7 +3,8 @@ package app.ui.components;
 import android.view.View;
 
 import com.galvara.core.view.FormTextFieldView;
-import functions.Action;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Moves the field between visual states as focus changes.
@@ -13,9 +14,9 @@ public final class FormFieldFocusListener
 {
 	public final FormTextFieldView view;
 	
-	public final Action callback;
+	public final Function0<Unit> callback;
 	
-	public FormFieldFocusListener(FormTextFieldView paramFormTextFieldView, Action callback)
+	public FormFieldFocusListener(FormTextFieldView paramFormTextFieldView, Function0<Unit> callback)
 	{
 		view = paramFormTextFieldView;
 		this.callback = callback;

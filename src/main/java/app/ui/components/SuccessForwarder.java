@@ -2,7 +2,8 @@ package app.ui.components;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
-import functions.ValueAction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.legal.LegalCheckListener;
 
 /**
@@ -12,9 +13,9 @@ import app.legal.LegalCheckListener;
 public final class SuccessForwarder
 	implements CheckChangeCallback, LegalCheckListener, OnSuccessListener
 {
-	public final ValueAction callback;
+	public final Function1<Object, Unit> callback;
 	
-	public SuccessForwarder(ValueAction paramValueAction)
+	public SuccessForwarder(Function1<Object, Unit> paramValueAction)
 	{
 		callback = paramValueAction;
 	}

@@ -1,5 +1,6 @@
 package com.dravatro.aktivocore.controllers
 
+import com.dravatro.aktivocore.data.models.schemas.activitygoals.ActivityDailyGoalSchema
 import android.content.Context
 import com.dravatro.aktivocore.data.mappings.ActivityGoalMapping
 import com.dravatro.aktivocore.data.models.activitygoals.ActivityDailyGoalList
@@ -55,7 +56,7 @@ class ActivityGoalTypeController internal constructor(
                 is ResultData.Success -> {
                     // Metadata is passed along with the list so skip and limit paging can
                     // continue.
-                    ResultData.Success(activityGoalMapping.getListOfDailyGoal(response.data.data as ArrayList<*>,response.data.metadata))
+                    ResultData.Success(activityGoalMapping.getListOfDailyGoal(response.data.data as ArrayList<ActivityDailyGoalSchema>,response.data.metadata))
                 }
                 is ResultData.Error -> {
                     ResultData.Error(response.errorData)

@@ -48,7 +48,7 @@ import com.dravatro.aktivocore.managers.memberpackage.MemberPackageManager
 import com.dravatro.aktivocore.network.AktivoApiClient
 import com.dravatro.aktivocore.network.ResultData
 import com.dravatro.aktivocore.ui.aktivolite.AktivoLiteWebActivity
-import com.dravatro.aktivocore.ui.aktivolite.WebViewFragment
+import com.dravatro.aktivocore.ui.aktivolite.AktivoLiteFragment
 import com.dravatro.aktivocore.ui.permissions.PermissionActivity
 import com.dravatro.aktivocore.utils.AlarmUtils
 import com.dravatro.aktivocore.utils.AppSchedulerProvider
@@ -469,7 +469,7 @@ class AktivoManagerController(val context: Context) : BaseController(context) {
     }
 
     /**
-     * Emits a WebViewFragment for the resolved card instead of starting an activity. The fragment
+     * Emits an AktivoLiteFragment for the resolved card instead of starting an activity. The fragment
      * is delivered on the io scheduler thread.
      */
     internal fun callPersonalise(
@@ -484,7 +484,7 @@ class AktivoManagerController(val context: Context) : BaseController(context) {
             .subscribeOn(appSchedulerProvider.io())
             .observeOn(appSchedulerProvider.io())
             .subscribe({
-                emitter.onSuccess(WebViewFragment.getWebViewFragment(getAktivoLiteConfigCardItemData(displayUrlCode), null))
+                emitter.onSuccess(AktivoLiteFragment.getInstance(getAktivoLiteConfigCardItemData(displayUrlCode), listener = null))
             }, {
                 emitter.onError(it)
             })
@@ -503,7 +503,7 @@ class AktivoManagerController(val context: Context) : BaseController(context) {
             .subscribeOn(appSchedulerProvider.io())
             .observeOn(appSchedulerProvider.io())
             .subscribe({
-                emitter.onSuccess(WebViewFragment.getWebViewFragment(getAktivoLiteConfigCardItemData(displayUrlCode), listener))
+                emitter.onSuccess(AktivoLiteFragment.getInstance(getAktivoLiteConfigCardItemData(displayUrlCode), listener = listener))
             }, {
                 emitter.onError(it)
             })
@@ -1150,7 +1150,7 @@ class AktivoManagerController(val context: Context) : BaseController(context) {
             .observeOn(appSchedulerProvider.io())
             .map { it }
             .flatMapCompletable { jsonObject ->
-                emitPersonalizations(jsonObject)
+                PersonalizeSchemaCompletableMapper(this)(jsonObject)
             }
     }
 
@@ -1186,7 +1186,7 @@ class AktivoManagerController(val context: Context) : BaseController(context) {
             }
         } catch (e: Exception) {
             logElkErrorData(
-                "Error while launching PWA using launcher, " + e.message + " userId: " + localRepository.getUserId() + " baseUrl: " + getConfigUtils().getConfigData().apiConfigData.baseUrl
+                "Error while launching PWA using launcher, " + e.message + " userId: " + localRepository.getUserId() + " baseUrl: " + configUtils.getConfigData().apiConfigData.baseUrl
             )
         }
         return Intent()

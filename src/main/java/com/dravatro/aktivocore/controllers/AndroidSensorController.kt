@@ -230,7 +230,7 @@ class AndroidSensorController(
             // A null exception message is logged as an empty string.
             aktivoLogger.logE(
                 tag = TAG,
-                message = listOf(
+                messages = listOf(
                     "userId: $userId deviceId: $deviceId - ActivityTransitionRecognitionService failed to start.",
                     e.message ?: ""
                 )
@@ -254,8 +254,8 @@ class AndroidSensorController(
         AndroidSensorStepsFetcherWorker.startImmediateFetch(context)
         AndroidSensorStepsFetcherWorker.startScheduledFetch(
             context,
-            personalizations.androidFilter.healthConnectConfigs.sensorFetchInterval,
-            personalizations.androidFilter.healthConnectConfigs.flexiInterval
+            personalizations.androidFilter.healthConnectConfigs.sensorFetchInterval.toLong(),
+            personalizations.androidFilter.healthConnectConfigs.flexiInterval.toLong()
         )
     }
 

@@ -1,7 +1,7 @@
 package com.dravatro.aktivocore.controllers;
 
-import Vc.E_2;
-import Vc.S;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import android.content.Context;
 
@@ -87,7 +87,7 @@ public class BadgeController
     /**
      * Content type given to every request body this class builds.
      */
-    private final E_2 MEDIA_TYPE = q1.g.k("application/json; charset=UTF-8");
+    private final MediaType MEDIA_TYPE = MediaType.parse("application/json; charset=UTF-8");
 
 
     /**
@@ -263,7 +263,7 @@ public class BadgeController
      * Builds the request body from the query text plus whatever variables were already added to
      * the builder, serialized with the Gson instance from GsonFactory.
      */
-    private S getBadgeByDateRequestBody(QueryContainerBuilder queryContainerBuilder)
+    private RequestBody getBadgeByDateRequestBody(QueryContainerBuilder queryContainerBuilder)
     {
         QueryContainerBuilder.QueryContainer queryContainer = queryContainerBuilder
                 .setQuery("query badgesByDate($date: String!) {\n" +
@@ -292,7 +292,7 @@ public class BadgeController
         // getBytes() uses the platform default charset, which is UTF-8 on Android, matching the
         // charset declared in MEDIA_TYPE.
         String jsonBody = GsonFactory.getGsonWithComplexMapKeySerializationEnabled().toJson(queryContainer);
-        return S.create(MEDIA_TYPE, jsonBody.getBytes());
+        return RequestBody.create(MEDIA_TYPE, jsonBody.getBytes());
     }
 
     /**
@@ -502,7 +502,7 @@ public class BadgeController
      * In GraphQL the operation name badgesSummary is only a label. The server field actually
      * requested is badgeSummary, with the from and to variables.
      */
-    private S getBadgeSummaryRequestBody(QueryContainerBuilder queryContainerBuilder)
+    private RequestBody getBadgeSummaryRequestBody(QueryContainerBuilder queryContainerBuilder)
     {
         QueryContainerBuilder.QueryContainer queryContainer = queryContainerBuilder
                 .setQuery("query badgesSummary($from: String!, $to: String!) {\n" +
@@ -533,7 +533,7 @@ public class BadgeController
                 .build();
 
         String jsonBody = GsonFactory.getGsonWithComplexMapKeySerializationEnabled().toJson(queryContainer);
-        return S.create(MEDIA_TYPE, jsonBody.getBytes());
+        return RequestBody.create(MEDIA_TYPE, jsonBody.getBytes());
     }
 
     private List<BadgeSummaryType> getBadgeSummaryTypeListFromSchema(@NonNull List<BadgeSummaryTypeData> badgeSummaryTypeDataList)
@@ -614,7 +614,7 @@ public class BadgeController
         return aktivoBadgeTypeList;
     }
 
-    private S getBadgeTypesRequestBody(QueryContainerBuilder queryContainerBuilder)
+    private RequestBody getBadgeTypesRequestBody(QueryContainerBuilder queryContainerBuilder)
     {
         QueryContainerBuilder.QueryContainer queryContainer = queryContainerBuilder
                 .setQuery("query badgeTypes {\n" +
@@ -628,14 +628,14 @@ public class BadgeController
                         "}")
                 .build();
         String jsonBody = GsonFactory.getGsonWithComplexMapKeySerializationEnabled().toJson(queryContainer);
-        return S.create(MEDIA_TYPE, jsonBody.getBytes());
+        return RequestBody.create(MEDIA_TYPE, jsonBody.getBytes());
     }
 
     /**
      * Used by getBadgeHistory. Unlike the by-date query, this one does not select
      * congratsMessageShort, and HistoryBadgeType is built without it.
      */
-    private S getBadgesHistoryRequestBody(QueryContainerBuilder queryContainerBuilder)
+    private RequestBody getBadgesHistoryRequestBody(QueryContainerBuilder queryContainerBuilder)
     {
         QueryContainerBuilder.QueryContainer queryContainer = queryContainerBuilder
                 .setQuery("query badgesHistory($from: String!, $to: String!) {\n" +
@@ -654,7 +654,7 @@ public class BadgeController
                         "}")
                 .build();
         String jsonBody = GsonFactory.getGsonWithComplexMapKeySerializationEnabled().toJson(queryContainer);
-        return S.create(MEDIA_TYPE, jsonBody.getBytes());
+        return RequestBody.create(MEDIA_TYPE, jsonBody.getBytes());
     }
 
 

@@ -1,7 +1,8 @@
 package com.dravatro.aktivocore.controllers;
 
-import Vc.G_2;
-import Vc.S;
+import okhttp3.MultipartBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -639,14 +640,14 @@ public class FeedController {
         String fileExtension = file.getAbsolutePath().substring(file.getAbsolutePath().lastIndexOf("."));
 
         if (isImageFile(fileExtension)) {
-            S requestFile = S.create(q1.g.k("multipart/form-data"), fileNeedToUpload);
-            G_2 body = r3.c_2.g("image_0", fileNeedToUpload.getAbsolutePath(), requestFile);
-            S requestUserId =
-                    S.create(
-                            q1.g.k("text/plain"), postImageFeedQuery.getUserId());
-            S requestText =
-                    S.create(
-                            q1.g.k("text/plain"), postImageFeedQuery.getText());
+            RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), fileNeedToUpload);
+            MultipartBody.Part body = MultipartBody.Part.createFormData("image_0", fileNeedToUpload.getAbsolutePath(), requestFile);
+            RequestBody requestUserId =
+                    RequestBody.create(
+                            MediaType.parse("text/plain"), postImageFeedQuery.getUserId());
+            RequestBody requestText =
+                    RequestBody.create(
+                            MediaType.parse("text/plain"), postImageFeedQuery.getText());
 
 
             return aktivoApiRepository.postImageFeed(requestUserId, requestText, body)
@@ -717,14 +718,14 @@ public class FeedController {
         String fileExtension = file.getAbsolutePath().substring(file.getAbsolutePath().lastIndexOf("."));
 
         if (isVideoFile(fileExtension)) {
-            S requestFile = S.create(q1.g.k("multipart/form-data"), file);
-            G_2 body = r3.c_2.g("video_0", file.getAbsolutePath(), requestFile);
-            S requestUserId =
-                    S.create(
-                            q1.g.k("text/plain"), postVideoFeedQuery.getUserId());
-            S requestText =
-                    S.create(
-                            q1.g.k("text/plain"), postVideoFeedQuery.getText());
+            RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+            MultipartBody.Part body = MultipartBody.Part.createFormData("video_0", file.getAbsolutePath(), requestFile);
+            RequestBody requestUserId =
+                    RequestBody.create(
+                            MediaType.parse("text/plain"), postVideoFeedQuery.getUserId());
+            RequestBody requestText =
+                    RequestBody.create(
+                            MediaType.parse("text/plain"), postVideoFeedQuery.getText());
 
 
             return aktivoApiRepository.postVideoFeed(requestUserId, requestText, body)
@@ -850,16 +851,16 @@ public class FeedController {
         String fileExtension = file.getAbsolutePath().substring(file.getAbsolutePath().lastIndexOf("."));
 
         if (isImageFile(fileExtension)) {
-            S requestFile = S.create(q1.g.k("multipart/form-data"), fileNeedToUpload);
-            G_2 body = r3.c_2.g("image_0", fileNeedToUpload.getAbsolutePath(), requestFile);
+            RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), fileNeedToUpload);
+            MultipartBody.Part body = MultipartBody.Part.createFormData("image_0", fileNeedToUpload.getAbsolutePath(), requestFile);
             // This part carries the social id of the post being edited, not a user id, even though
             // the variable name says user id.
-            S requestUserId =
-                    S.create(
-                            q1.g.k("text/plain"), updateImageFeedQuery.getSocialId());
-            S requestText =
-                    S.create(
-                            q1.g.k("text/plain"), updateImageFeedQuery.getText());
+            RequestBody requestUserId =
+                    RequestBody.create(
+                            MediaType.parse("text/plain"), updateImageFeedQuery.getSocialId());
+            RequestBody requestText =
+                    RequestBody.create(
+                            MediaType.parse("text/plain"), updateImageFeedQuery.getText());
 
 
             return aktivoApiRepository.updateImageFeed(requestUserId, requestText, body)
@@ -896,16 +897,16 @@ public class FeedController {
         String fileExtension = file.getAbsolutePath().substring(file.getAbsolutePath().lastIndexOf("."));
 
         if (isVideoFile(fileExtension)) {
-            S requestFile = S.create(q1.g.k("multipart/form-data"), file);
-            G_2 body = r3.c_2.g("video_0", file.getAbsolutePath(), requestFile);
+            RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+            MultipartBody.Part body = MultipartBody.Part.createFormData("video_0", file.getAbsolutePath(), requestFile);
             // This part carries the social id of the post being edited, not a user id, even though
             // the variable name says user id.
-            S requestUserId =
-                    S.create(
-                            q1.g.k("text/plain"), updateVideoFeedQuery.getSocialId());
-            S requestText =
-                    S.create(
-                            q1.g.k("text/plain"), updateVideoFeedQuery.getText());
+            RequestBody requestUserId =
+                    RequestBody.create(
+                            MediaType.parse("text/plain"), updateVideoFeedQuery.getSocialId());
+            RequestBody requestText =
+                    RequestBody.create(
+                            MediaType.parse("text/plain"), updateVideoFeedQuery.getText());
 
 
             return aktivoApiRepository.updateVideoFeed(requestUserId, requestText, body)

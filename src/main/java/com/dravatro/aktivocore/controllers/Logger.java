@@ -1,6 +1,6 @@
 package com.dravatro.aktivocore.controllers;
 
-import app.cache.SearchSuggestionCallbackWrapper;
+import okhttp3.Response;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -87,13 +87,13 @@ public class Logger {
     }
 
     /**
-     * Content is "Request URL: <url> " followed by the callback's toString. A null callback throws
-     * NullPointerException before any entity is built.
+     * Content is "Request URL: <url> " followed by the network response's toString. A response
+     * with no network response throws NullPointerException before any entity is built.
      */
-    public ErrorLogEntity createLog(SearchSuggestionCallbackWrapper searchSuggestionCallbackWrapper) {
+    public ErrorLogEntity createLog(Response response) {
         String timestamp = DateTimeUtilities.getCurrentDateInUTC_yyyy_MM_dd_T_HH_mm_ss_sss_Z();
-        String requestUrl = "Request URL: ".concat(searchSuggestionCallbackWrapper.realCall.request.url).concat(" ");
-        SearchSuggestionCallbackWrapper callback = searchSuggestionCallbackWrapper.callback;
+        String requestUrl = "Request URL: ".concat(response.request().url().toString()).concat(" ");
+        Response callback = response.networkResponse();
         Objects.requireNonNull(callback);
         String content = requestUrl.concat(callback.toString());
         String userId = localRepository.getUserId();

@@ -445,7 +445,7 @@ public class SyncFitnessDataController extends BaseController {
         org.threeten.bp.Instant endTime = org.threeten.bp.Instant.ofEpochMilli(endTimeMillis);
         org.threeten.bp.ZonedDateTime endDateTime = org.threeten.bp.ZonedDateTime.ofInstant(endTime, org.threeten.bp.ZoneId.systemDefault());
 
-        fitManagerController.getCustomSleepEntityPerDayData(startDateTime.b, endDateTime.b)
+        fitManagerController.getCustomSleepEntityPerDayData(startDateTime.toLocalDateTime(), endDateTime.toLocalDateTime())
                 .subscribeOn(appSchedulerProvider.io())
                 .observeOn(appSchedulerProvider.io())
                 .subscribe(new SingleObserver<List<FitSleepDataEntity>>() {
@@ -1047,7 +1047,7 @@ public class SyncFitnessDataController extends BaseController {
                         dto -> ZonedDateTime.parse(dto.getStartTime()).toLocalDate(),
                         Collectors.summingInt(dto ->
                                 dto.getStepsList().stream()
-                                        .mapToInt(step -> step.getCount())
+                                        .mapToInt(step -> step)
                                         .sum()
                         )
                 ));

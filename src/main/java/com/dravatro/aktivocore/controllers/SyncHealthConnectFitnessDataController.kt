@@ -381,12 +381,12 @@ class SyncHealthConnectFitnessDataController internal constructor(
         val healthConnectData = HealthConnectData(
             startTime = Instant.parse(startTime),
             endTime = Instant.parse(endTime),
-            dailySteps = (results[0] as? ResultData.Success)?.data ?: emptyList(),
-            stepsPerMinute = (results[1] as? ResultData.Success)?.data ?: emptyList(),
-            exercises = (results[2] as? ResultData.Success)?.data ?: emptyList(),
-            sleeps = (results[3] as? ResultData.Success)?.data ?: emptyList(),
-            activeBurnedCalories = (results[4] as? ResultData.Success)?.data ?: emptyList(),
-            totalBurnedCalories = (results[5] as? ResultData.Success)?.data ?: emptyList(),
+            dailySteps = (results[0] as? ResultData.Success<List<Nothing>>)?.data ?: emptyList(),
+            stepsPerMinute = (results[1] as? ResultData.Success<List<Nothing>>)?.data ?: emptyList(),
+            exercises = (results[2] as? ResultData.Success<List<Nothing>>)?.data ?: emptyList(),
+            sleeps = (results[3] as? ResultData.Success<List<Nothing>>)?.data ?: emptyList(),
+            activeBurnedCalories = (results[4] as? ResultData.Success<List<Nothing>>)?.data ?: emptyList(),
+            totalBurnedCalories = (results[5] as? ResultData.Success<List<Nothing>>)?.data ?: emptyList(),
             nextChangesToken = ""
         )
 

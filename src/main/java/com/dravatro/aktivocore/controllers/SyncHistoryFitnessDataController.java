@@ -1,7 +1,7 @@
 package com.dravatro.aktivocore.controllers;
 
-import http.FailedImageAction;
-import http.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import android.content.Context;
 import android.os.ConditionVariable;
@@ -38,11 +38,10 @@ import java.util.Map;
 import java.util.TimeZone;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import mediatype.MediaTypes;
 
-import time.GetArticleContinuation;
-import time.Zone;
-import time.ZonedTime;
+import org.threeten.bp.LocalDateTime;
+import org.threeten.bp.ZoneId;
+import org.threeten.bp.ZonedDateTime;
 
 import retrofit2.HttpException;
 
@@ -57,14 +56,14 @@ public class SyncHistoryFitnessDataController {
     private final GraphQLRepository graphQLRepository;
     private final FitManagerController fitManagerController;
     private final AppSchedulerProvider appSchedulerProvider;
-    private final GetArticleContinuation startDateTime;
-    private final GetArticleContinuation endDateTime;
+    private final LocalDateTime startDateTime;
+    private final LocalDateTime endDateTime;
     private final String jobId;
     private final Boolean isForeground;
     private final SyncHistoryFitnessDataControllerCallback syncHistoryFitnessDataControllerCallback;
     private final String TAG = SyncHistoryFitnessDataController.class.getSimpleName();
-    private final FailedImageAction MEDIA_TYPE =
-            MediaTypes.parse("application/json; charset=UTF-8");
+    private final MediaType MEDIA_TYPE =
+            MediaType.parse("application/json; charset=UTF-8");
     private String mutationResponseString = "";
     private String googleFitDataString = "";
 
@@ -87,8 +86,8 @@ public class SyncHistoryFitnessDataController {
                                             GraphQLRepository graphQLRepository,
                                             LocalRepository localRepository,
                                             AppSchedulerProvider appSchedulerProvider,
-                                            GetArticleContinuation startDateTime,
-                                            GetArticleContinuation endDateTime,
+                                            LocalDateTime startDateTime,
+                                            LocalDateTime endDateTime,
                                             String jobId,
                                             Boolean isForeground,
                                             SyncHistoryFitnessDataControllerCallback syncHistoryFitnessDataControllerCallback) {
@@ -275,7 +274,7 @@ public class SyncHistoryFitnessDataController {
                     // string.
                     builder.addVariable("currTime", DateTimeUtilities.toISOString(
                             DateTimeUtilities.getStartOfNextDayInMillis(
-                                    ZonedTime.ofLocal(this.endDateTime, Zone.systemDefault(), null).toInstant().toEpochMilli())));
+                                    ZonedDateTime.ofLocal(this.endDateTime, ZoneId.systemDefault(), null).toInstant().toEpochMilli())));
                     builder.addVariable("timezone", TimeZone.getDefault().getID());
                     builder.addVariable("dataAnnotations", fitData.getDataAnnotationList());
                     builder.addVariable("sleeps", fitData.getFitSleepList());

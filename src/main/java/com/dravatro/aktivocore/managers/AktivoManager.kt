@@ -1763,7 +1763,7 @@ class AktivoManager : LifecycleObserver {
      * This method will return the live data for displaying the error.
      * @return a [LiveData] of type [ErrorData] as return type.
      */
-    fun getErrorMutableLiveData(): LiveData<LiveDataEventFactory<ErrorData?>> {
+    fun getErrorMutableLiveData(): LiveData<LiveDataEventFactory<ErrorData>> {
         return hydrationManager.errorLiveData
     }
 
@@ -2298,7 +2298,7 @@ class AktivoManager : LifecycleObserver {
      *
      */
 
-    fun isHealthConnectAvailable(): ResultData<Boolean?> {
+    fun isHealthConnectAvailable(): ResultData<Boolean> {
         return healthConnectManager.isAvailable()
     }
 
@@ -2320,7 +2320,7 @@ class AktivoManager : LifecycleObserver {
      * @return [ResultData.success] with [Map] of the permissions and their status.
      * @return [ResultData.error] if a [Throwable] has occurred while performing the operation.
      */
-    suspend fun isAllHealthConnectPermissionsGranted(): ResultData<Map<String, Boolean>?> {
+    suspend fun isAllHealthConnectPermissionsGranted(): ResultData<Map<String, Boolean>> {
         return healthConnectManager.getHealthConnectAllPermissionsStatus()
     }
 
@@ -2513,7 +2513,7 @@ class AktivoManager : LifecycleObserver {
      */
 
     @Deprecated("")
-    suspend fun isHealthConnectPermissionsGrantedForActivityTracking(): ResultData<Map<String, Boolean>?> {
+    suspend fun isHealthConnectPermissionsGrantedForActivityTracking(): ResultData<Map<String, Boolean>> {
         return healthConnectManager.getHealthConnectActivityTrackingPermissionsStatus()
     }
 
@@ -2525,7 +2525,7 @@ class AktivoManager : LifecycleObserver {
      */
 
     @Deprecated("")
-    suspend fun isHealthConnectPermissionsGrantedForScoreGeneration(): ResultData<Map<String, Boolean>?> {
+    suspend fun isHealthConnectPermissionsGrantedForScoreGeneration(): ResultData<Map<String, Boolean>> {
         return healthConnectManager.getHealthConnectScoreGenerationPermissionsStatus()
     }
 

@@ -65,7 +65,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import time.DoctorDetailStateCollector;
+import org.threeten.bp.LocalTime;
 
 public class ExtraSensoryService extends JobIntentService implements SensorEventListener {
 
@@ -341,8 +341,8 @@ public class ExtraSensoryService extends JobIntentService implements SensorEvent
             AlarmUtils.unregisterSensorService(this);
             WorkUtils.unRegisterMonitorWorker(this);
         }
-        DoctorDetailStateCollector bedTime = localRepository.getBedTime();
-        DoctorDetailStateCollector wakeTime = localRepository.getWakeTime();
+        LocalTime bedTime = localRepository.getBedTime();
+        LocalTime wakeTime = localRepository.getWakeTime();
         // When the times are cached locally, no profile request is made.
         if (bedTime != null && wakeTime != null) {
             stopForegroundService(bedTime, wakeTime);
@@ -363,8 +363,8 @@ public class ExtraSensoryService extends JobIntentService implements SensorEvent
                             // that case nothing is stored and nothing is stopped.
                             localRepository.putBedTime(Objects.requireNonNull(userProfile.getBedTime()));
                             localRepository.putWakeTime(Objects.requireNonNull(userProfile.getWakeTime()));
-                            DoctorDetailStateCollector bedTime = localRepository.getBedTime();
-                            DoctorDetailStateCollector wakeTime = localRepository.getWakeTime();
+                            LocalTime bedTime = localRepository.getBedTime();
+                            LocalTime wakeTime = localRepository.getWakeTime();
                             if (bedTime != null && wakeTime != null) {
                                 stopForegroundService(bedTime, wakeTime);
                             }
@@ -377,7 +377,7 @@ public class ExtraSensoryService extends JobIntentService implements SensorEvent
         }
     }
 
-    private void stopForegroundService(DoctorDetailStateCollector bedTime, DoctorDetailStateCollector wakeTime) {
+    private void stopForegroundService(LocalTime bedTime, LocalTime wakeTime) {
         boolean withinSleepZone = WorkUtils.isWithinSleepZone(bedTime, wakeTime);
         // The sensor alarm is cancelled only outside the sleep zone. Inside it, the service is
         // left as it is.

@@ -60,11 +60,11 @@ object DateTimeUtilities {
         startOfDay(Calendar.getInstance().apply { time = date }).apply { add(Calendar.DAY_OF_YEAR, 1) }.timeInMillis - 1
 
     @JvmStatic
-    fun getEndOfDayInMillis(date: LocalDate): Long = getStartOfDayInMillis(date.plusDays(1)) - 1
+    fun getEndOfDayInMillis(date: LocalDate?): Long = getStartOfDayInMillis(date!!.plusDays(1)) - 1
 
     @JvmStatic
-    fun getStartOfDayInMillis(date: LocalDate): Long =
-        date.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
+    fun getStartOfDayInMillis(date: LocalDate?): Long =
+        date!!.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
 
     @JvmStatic
     fun getStartOfDayInMillis(date: Date): Long = startOfDay(Calendar.getInstance().apply { time = date }).timeInMillis

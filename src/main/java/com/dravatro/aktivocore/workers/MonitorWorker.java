@@ -1,9 +1,9 @@
 package com.dravatro.aktivocore.workers;
 
-import Ac.f;
+import kotlinx.coroutines.Dispatchers;
 
-import Na.e_2;
-import Na.j_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -39,7 +39,6 @@ import java.util.ArrayList;
 
 import org.threeten.bp.LocalTime;
 
-import rc.P;
 
 /**
  * Runs when online and a user id is stored. It syncs the personalize config, then fitness data,
@@ -274,7 +273,7 @@ public class MonitorWorker extends Worker {
             .getDefault();
         // Sync Data
         try {
-          syncManager.syncFitnessData(false, new e_2<ResultData<? extends DataSourceSyncInfo>>() {
+          syncManager.syncFitnessData(false, new Continuation<ResultData<? extends DataSourceSyncInfo>>() {
             @Override
             public void resumeWith(@NonNull Object result) {
               // Only ResultData.Success and ResultData.Error are logged. Any other result is
@@ -295,9 +294,8 @@ public class MonitorWorker extends Worker {
 
             @NonNull
             @Override
-            public j_2 getContext() {
-              f dispatcher = P.a;
-              return Ac.e_2.a;
+            public CoroutineContext getContext() {
+              return Dispatchers.getMain();
             }
           });
         } catch (Exception e) {

@@ -154,7 +154,7 @@ class SyncCurrentDataWorker(
             // reschedule current mutation worker configuration from data
             val request = OneTimeWorkRequestBuilder<SyncCurrentDataWorker>()
                 .setInitialDelay(
-                    currentInitialDelay, TimeUnit.SECONDS
+                    currentInitialDelay.toLong(), TimeUnit.SECONDS
                 )
                 .setInputData(builder.build())
 

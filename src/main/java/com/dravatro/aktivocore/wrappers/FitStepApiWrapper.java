@@ -327,7 +327,7 @@ public class FitStepApiWrapper extends GoogleApiWrapper {
      * Listeners are attached on subscription. A Task that has already finished still calls them.
      * Without an executor, Task runs them on the main thread, so emission happens there.
      */
-    private void parseStepsBucketListener(Task<DataReadResponse> dataReadResponseTask, SingleEmitter<List<FitStep>> emitter) throws Exception {
+    void parseStepsBucketListener(Task<DataReadResponse> dataReadResponseTask, SingleEmitter<List<FitStep>> emitter) throws Exception {
         dataReadResponseTask
                 .addOnSuccessListener(dataReadResponse -> {
                     parseStepsBucketResponse(emitter, dataReadResponse);
@@ -337,11 +337,11 @@ public class FitStepApiWrapper extends GoogleApiWrapper {
                 });
     }
 
-    private static void parseStepsBucketTaskNullError(SingleEmitter<List<FitStep>> emitter) throws Exception {
+    static void parseStepsBucketTaskNullError(SingleEmitter<List<FitStep>> emitter) throws Exception {
         emitter.onError(new Throwable("Steps response task is null"));
     }
 
-    private void parseStepsBucketResponse(SingleEmitter<List<FitStep>> emitter, DataReadResponse dataReadResponse) {
+    void parseStepsBucketResponse(SingleEmitter<List<FitStep>> emitter, DataReadResponse dataReadResponse) {
         List<FitStep> fitStepList = new ArrayList<>();
 
         if (dataReadResponse != null) {
@@ -444,7 +444,7 @@ public class FitStepApiWrapper extends GoogleApiWrapper {
         emitter.onSuccess(lastWeekFitSteps);
     }
 
-    private static void lastWeekCombinedAccountError(SingleEmitter<List<FitStepDataEntity>> emitter) throws Exception {
+    static void lastWeekCombinedAccountError(SingleEmitter<List<FitStepDataEntity>> emitter) throws Exception {
         emitter.onError(new Throwable("Google account is null"));
     }
 
@@ -500,7 +500,7 @@ public class FitStepApiWrapper extends GoogleApiWrapper {
         return Single.create(emitter -> compareTodayStepsSync(todayFitSteps, emitter));
     }
 
-    private void compareTodayStepsSync(List<FitStep> todayFitSteps, SingleEmitter<Boolean> emitter) throws Exception {
+    void compareTodayStepsSync(List<FitStep> todayFitSteps, SingleEmitter<Boolean> emitter) throws Exception {
 
         boolean isSynced = false;
 
@@ -571,11 +571,11 @@ public class FitStepApiWrapper extends GoogleApiWrapper {
         }
     }
 
-    private static void recursiveAccountError(SingleEmitter<List<FitStep>> emitter) throws Exception {
+    static void recursiveAccountError(SingleEmitter<List<FitStep>> emitter) throws Exception {
         emitter.onError(new Throwable("Steps permissions not granted"));
     }
 
-    private static void recursiveStepsPermissionError(SingleEmitter<List<FitStep>> emitter) throws Exception {
+    static void recursiveStepsPermissionError(SingleEmitter<List<FitStep>> emitter) throws Exception {
         emitter.onError(new Throwable("Steps permissions not granted"));
     }
 
@@ -596,39 +596,39 @@ public class FitStepApiWrapper extends GoogleApiWrapper {
         }
     }
 
-    private static void lifetimeFetchError(SingleEmitter<List<FitStep>> emitter) throws Exception {
+    static void lifetimeFetchError(SingleEmitter<List<FitStep>> emitter) throws Exception {
         emitter.onError(new Throwable("Error fetching lifetime steps data."));
     }
 
-    private static void lifetimeAccountError(SingleEmitter<List<FitStep>> emitter) throws Exception {
+    static void lifetimeAccountError(SingleEmitter<List<FitStep>> emitter) throws Exception {
         emitter.onError(new Throwable("Google account is null"));
     }
 
-    private static void todayStepsCombinedFetchError(SingleEmitter<List<FitStep>> emitter) throws Exception {
+    static void todayStepsCombinedFetchError(SingleEmitter<List<FitStep>> emitter) throws Exception {
         emitter.onError(new Throwable("Error fetching today steps data."));
     }
 
-    private static void todayStepsCombinedAccountError(SingleEmitter<List<FitStep>> emitter) throws Exception {
+    static void todayStepsCombinedAccountError(SingleEmitter<List<FitStep>> emitter) throws Exception {
         emitter.onError(new Throwable("Google account is null"));
     }
 
-    private static void todayStepsFetchError(SingleEmitter<List<FitStep>> emitter) throws Exception {
+    static void todayStepsFetchError(SingleEmitter<List<FitStep>> emitter) throws Exception {
         emitter.onError(new Throwable("Error fetching today steps data."));
     }
 
-    private static void todayStepsAccountError(SingleEmitter<List<FitStep>> emitter) throws Exception {
+    static void todayStepsAccountError(SingleEmitter<List<FitStep>> emitter) throws Exception {
         emitter.onError(new Throwable("Google account is null"));
     }
 
-    private static void lastWeekStepsPermissionError(SingleEmitter<List<FitStep>> emitter) throws Exception {
+    static void lastWeekStepsPermissionError(SingleEmitter<List<FitStep>> emitter) throws Exception {
         emitter.onError(new Throwable("Steps permissions not granted"));
     }
 
-    private static void customDailyAccountError(SingleEmitter<ArrayList<FitDailyStep>> emitter) throws Exception {
+    static void customDailyAccountError(SingleEmitter<ArrayList<FitDailyStep>> emitter) throws Exception {
         emitter.onError(new Throwable("Google account is null"));
     }
 
-    private static void lastWeekDailyAccountError(SingleEmitter<List<FitDailyStep>> emitter) throws Exception {
+    static void lastWeekDailyAccountError(SingleEmitter<List<FitDailyStep>> emitter) throws Exception {
         emitter.onError(new Throwable("Google account is null"));
     }
 

@@ -25,7 +25,7 @@ public final class StepListSubscriber implements SingleOnSubscribe {
         switch (kind) {
             case 0: FitStepApiWrapper.runCompareGoogleFitSteps(wrapper, items, emitter);
                 return;
-            default: FitStepApiWrapper.compareTodayStepsSync(wrapper, items, emitter);
+            default: wrapper.compareTodayStepsSync(items, emitter);
                 return;
         }
     }

@@ -70,7 +70,7 @@ public final class TaskResultHandler implements Function, SingleOnSubscribe, OnS
             }
             case 7: {
                 DataReadResponse response = (DataReadResponse) result;
-                FitStepApiWrapper.parseStepsBucketResponse((FitStepApiWrapper) owner, (SingleEmitter) target, response);
+                ((FitStepApiWrapper) owner).parseStepsBucketResponse((SingleEmitter) target, response);
                 return;
             }
             case 9: {
@@ -97,7 +97,7 @@ public final class TaskResultHandler implements Function, SingleOnSubscribe, OnS
                 return;
             case 3: FitHearRateApiWrapper.runHeartRateTaskWait((FitHearRateApiWrapper) owner, (Task) target, emitter);
                 return;
-            case 8: FitStepApiWrapper.parseStepsBucketListener((FitStepApiWrapper) owner, (Task) target, emitter);
+            case 8: ((FitStepApiWrapper) owner).parseStepsBucketListener((Task) target, emitter);
                 return;
             case 10: GFitActivityApiWrapper.runParseActivitiesBuckets((Task) owner, (GFitActivityApiWrapper) target, emitter);
                 return;

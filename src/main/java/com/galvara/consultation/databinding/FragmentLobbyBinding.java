@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -32,6 +33,11 @@ public final class FragmentLobbyBinding implements ViewBinding {
     this.toolbar = toolbar;
     this.doctorImage = doctorImage;
     this.startButton = startButton;
+  }
+
+  /** The shape FragmentLobbyBindingFactory builds (cancel, enter-session, logo, title); nothing reads the title. */
+  public FragmentLobbyBinding(@NonNull FrameLayout rootView, @NonNull IconButtonView toolbar, @NonNull PrimaryButtonView startButton, @NonNull ImageView doctorImage, @NonNull TextView titleText) {
+    this(rootView, toolbar, doctorImage, startButton);
   }
 
   @Override

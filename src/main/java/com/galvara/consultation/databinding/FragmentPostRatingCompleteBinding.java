@@ -26,17 +26,22 @@ public final class FragmentPostRatingCompleteBinding implements ViewBinding {
   public final ImageView doctorImage;
 
   @NonNull
-  public final Button closeButton;
+  public final View closeButton;
 
   @NonNull
   public final FrameLayout loadingView;
 
-  private FragmentPostRatingCompleteBinding(@NonNull ConstraintLayout rootView, @NonNull TextView doctorName, @NonNull ImageView doctorImage, @NonNull Button closeButton, @NonNull FrameLayout loadingView) {
+  private FragmentPostRatingCompleteBinding(@NonNull ConstraintLayout rootView, @NonNull TextView doctorName, @NonNull ImageView doctorImage, @NonNull View closeButton, @Nullable FrameLayout loadingView) {
     this.rootView = rootView;
     this.doctorName = doctorName;
     this.doctorImage = doctorImage;
     this.closeButton = closeButton;
     this.loadingView = loadingView;
+  }
+
+  /** The shape the post-rating binding functions build: close button, doctor image and name, no loading view. */
+  public FragmentPostRatingCompleteBinding(@NonNull ConstraintLayout rootView, @NonNull View closeButton, @NonNull ImageView doctorImage, @NonNull TextView doctorName) {
+    this(rootView, doctorName, doctorImage, closeButton, null);
   }
 
   @Override

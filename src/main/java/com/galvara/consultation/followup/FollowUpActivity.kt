@@ -3,6 +3,7 @@ package com.galvara.consultation.followup
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
 import app.consultation.ui.FollowUpScreen
 import app.followup.FollowUpViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -18,7 +19,7 @@ class FollowUpActivity : ComponentActivity() {
         super.onCreate(savedInstanceState)
 
         setContent {
-            FollowUpScreen(viewModel)
+            FollowUpScreen(this@FollowUpActivity).invoke(currentComposer, 0)
         }
     }
 }

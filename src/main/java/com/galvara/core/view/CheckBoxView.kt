@@ -34,8 +34,8 @@ class CheckBoxView @JvmOverloads constructor(
 
     fun setOnCheckChangedListener(listener: (Boolean) -> Unit) {
         onCheckChangedListener = object : CheckChangeCallback {
-            override fun onChange(isChecked: Boolean) {
-                listener(isChecked)
+            override fun onSuccess(value: Any?) {
+                listener(value as Boolean)
             }
         }
     }
@@ -77,7 +77,7 @@ class CheckBoxView @JvmOverloads constructor(
         (binding.second as TextView).setOnClickListener { (binding.first as CheckBox).toggle() }
 
         (binding.first as CheckBox).setOnCheckedChangeListener { _, isChecked ->
-            onCheckChangedListener?.onChange(isChecked)
+            onCheckChangedListener?.onSuccess(isChecked)
         }
     }
 

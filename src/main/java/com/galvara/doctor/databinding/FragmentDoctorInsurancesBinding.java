@@ -18,15 +18,20 @@ public final class FragmentDoctorInsurancesBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView backButton;
+  public final View backButton;
 
   @NonNull
   public final RecyclerView insuranceGrid;
 
-  private FragmentDoctorInsurancesBinding(@NonNull LinearLayout rootView, @NonNull ImageView backButton, @NonNull RecyclerView insuranceGrid) {
+  private FragmentDoctorInsurancesBinding(@NonNull LinearLayout rootView, @NonNull View backButton, @NonNull RecyclerView insuranceGrid) {
     this.rootView = rootView;
     this.backButton = backButton;
     this.insuranceGrid = insuranceGrid;
+  }
+
+  /** The shape DoctorInsurancesBinder builds: the benefit list, then the toolbar (its back control). */
+  public FragmentDoctorInsurancesBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView insuranceGrid, @NonNull View backButton) {
+    this(rootView, backButton, insuranceGrid);
   }
 
   @Override

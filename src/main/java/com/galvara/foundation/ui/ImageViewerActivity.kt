@@ -6,7 +6,6 @@ import androidx.core.content.ContextCompat
 import app.coroutines2.BaseActivity
 import com.bumptech.glide.Glide
 import com.galvara.foundation.R
-import app.ImageViewTarget
 import app.coroutines2.BaseViewModel
 import com.galvara.foundation.databinding.ActivityImageViewerBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -43,7 +42,7 @@ class ImageViewerActivity : BaseActivity() {
         Glide.with(imageView)
             .load(viewModel.imageUrl)
             .placeholder(R.drawable.ic_avatar_trans)
-            .into(ImageViewTarget(imageView))
+            .into(imageView)
     }
 
     companion object {

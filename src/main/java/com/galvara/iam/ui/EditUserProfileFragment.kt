@@ -30,7 +30,7 @@ class EditUserProfileFragment : BaseDialogFragment(R.layout.fragment_edit_user_p
     override fun onViewReady() {
         with(viewModel) {
             // The save button's enabled state follows the form-valid flag emitted here.
-            userProfileLiveData.observe(viewLifecycleOwner) { binding.primaryButton.isEnabled = it }
+            userProfileLiveData.observe(viewLifecycleOwner) { binding.primaryButton.isEnabled = it == true }
             messageEvent.observe(viewLifecycleOwner) {
                 Toast.makeText(requireContext(), it.toString(), Toast.LENGTH_SHORT).show()
             }

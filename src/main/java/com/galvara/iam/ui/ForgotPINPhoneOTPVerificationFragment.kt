@@ -25,8 +25,8 @@ class ForgotPINPhoneOTPVerificationFragment : BaseDialogFragment(R.layout.fragme
 
     override fun onViewReady() {
         // otpEvent toggles whether the OTP input accepts entry.
-        viewModel.otpEvent.observe(viewLifecycleOwner) { binding.otpInput.isEnabled = it }
-        viewModel.pinEvent.observe(viewLifecycleOwner) { binding.button.isEnabled = it }
+        viewModel.otpEvent.observe(viewLifecycleOwner) { binding.otpInput.isEnabled = it == true }
+        viewModel.pinEvent.observe(viewLifecycleOwner) { binding.button.isEnabled = it == true }
         viewModel.otpErrorState.observe(viewLifecycleOwner) {
             Toast.makeText(requireContext(), it.toString(), Toast.LENGTH_SHORT).show()
         }

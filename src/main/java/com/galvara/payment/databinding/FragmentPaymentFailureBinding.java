@@ -4,13 +4,13 @@ package com.galvara.payment.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.galvara.core.view.PrimaryButtonView;
 import com.galvara.payment.R;
 
 public final class FragmentPaymentFailureBinding implements ViewBinding {
@@ -18,12 +18,12 @@ public final class FragmentPaymentFailureBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final Button btnClose;
+  public final PrimaryButtonView btnClose;
 
   @NonNull
   public final TextView textTitle;
 
-  public FragmentPaymentFailureBinding(@NonNull LinearLayout rootView, @NonNull Button btnClose, @NonNull TextView textTitle) {
+  public FragmentPaymentFailureBinding(@NonNull LinearLayout rootView, @NonNull PrimaryButtonView btnClose, @NonNull TextView textTitle) {
     this.rootView = rootView;
     this.btnClose = btnClose;
     this.textTitle = textTitle;
@@ -54,7 +54,7 @@ public final class FragmentPaymentFailureBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnClose;
-      Button btnClose = ViewBindings.findChildViewById(rootView, id);
+      PrimaryButtonView btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }

@@ -33,19 +33,24 @@ public final class FragmentSearchHomeBinding implements ViewBinding {
   public final TextView txtTitle;
 
   @NonNull
-  public final ProgressBar loadingIndicator;
+  public final View loadingIndicator;
 
   @NonNull
   public final PopularSearchView popularSearchView;
 
-  private FragmentSearchHomeBinding(@NonNull FrameLayout rootView, @NonNull GifImageView loadingView, @NonNull PopularSearchView popularSearch, @NonNull RecyclerView rvKeyword, @NonNull TextView txtTitle, @NonNull ProgressBar loadingIndicator, @NonNull PopularSearchView popularSearchView) {
+  private FragmentSearchHomeBinding(@NonNull FrameLayout rootView, @NonNull GifImageView loadingView, @NonNull PopularSearchView popularSearch, @NonNull RecyclerView rvKeyword, @Nullable TextView txtTitle, @Nullable View loadingIndicator, @NonNull PopularSearchView popularSearchView) {
     this.rootView = rootView;
     this.loadingView = loadingView;
     this.popularSearch = popularSearch;
     this.rvKeyword = rvKeyword;
     this.txtTitle = txtTitle;
-    this.loadingIndicator = loadingIndicator;
+    this.loadingIndicator = loadingIndicator != null ? loadingIndicator : loadingView;
     this.popularSearchView = popularSearchView;
+  }
+
+  /** The shape the search home binding functions build: one loading view, no title. */
+  public FragmentSearchHomeBinding(@NonNull FrameLayout rootView, @NonNull GifImageView loadingView, @NonNull PopularSearchView popularSearchView, @NonNull RecyclerView rvKeyword) {
+    this(rootView, loadingView, popularSearchView, rvKeyword, null, null, popularSearchView);
   }
 
   @Override

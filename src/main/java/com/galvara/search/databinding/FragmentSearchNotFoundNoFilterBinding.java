@@ -43,6 +43,11 @@ public final class FragmentSearchNotFoundNoFilterBinding implements ViewBinding 
     this.popularSearchView = popularSearchView;
   }
 
+  /** The shape the not-found binding functions build: the popular searches and the keyword list only. */
+  public FragmentSearchNotFoundNoFilterBinding(@NonNull FrameLayout rootView, @NonNull PopularSearchView popularSearchView, @NonNull RecyclerView rvKeyword) {
+    this(rootView, popularSearchView, rvKeyword, null, null, popularSearchView);
+  }
+
   @Override
   @NonNull
   public FrameLayout getRoot() {

@@ -30,12 +30,37 @@ public final class FragmentSearchNotFoundWithFilterBinding implements ViewBindin
   @NonNull
   public final ViewFlipper viewPriceRangeValue;
 
+  /** Set only by the four-argument shape below (search-for-all button, filter chips, message). */
+  @Nullable
+  public final View btnSearchForAll;
+
+  @Nullable
+  public final ViewGroup filterChipGroup;
+
+  @Nullable
+  public final TextView messageText;
+
   private FragmentSearchNotFoundWithFilterBinding(@NonNull LinearLayout rootView, @NonNull Button btRetry, @NonNull TextView txtBrandName, @NonNull TextView txtFilterValue, @NonNull ViewFlipper viewPriceRangeValue) {
     this.rootView = rootView;
     this.btRetry = btRetry;
     this.txtBrandName = txtBrandName;
     this.txtFilterValue = txtFilterValue;
     this.viewPriceRangeValue = viewPriceRangeValue;
+    this.btnSearchForAll = null;
+    this.filterChipGroup = null;
+    this.messageText = null;
+  }
+
+  /** The shape the not-found-with-filter binding functions build. */
+  public FragmentSearchNotFoundWithFilterBinding(@NonNull LinearLayout rootView, @NonNull View btnSearchForAll, @NonNull ViewGroup filterChipGroup, @NonNull TextView messageText) {
+    this.rootView = rootView;
+    this.btRetry = null;
+    this.txtBrandName = null;
+    this.txtFilterValue = null;
+    this.viewPriceRangeValue = null;
+    this.btnSearchForAll = btnSearchForAll;
+    this.filterChipGroup = filterChipGroup;
+    this.messageText = messageText;
   }
 
   @Override

@@ -91,7 +91,7 @@ internal class DeviceStepsController(
             // A positive override always wins over the first-sync and incremental rules. For
             // example, an override of 3 gives a window starting at 00:00 three days before today.
             val startTime: ZonedDateTime = if (mutationSyncDays > 0) {
-                endTime.minusDays(mutationSyncDays).with(LocalTime.MIN)
+                endTime.minusDays(mutationSyncDays.toLong()).with(LocalTime.MIN)
             } else {
                 // On a later sync the window restarts at midnight of the last synced end day, or
                 // of the start day if no end is stored, so that day is read again. The !! holds
@@ -348,7 +348,7 @@ internal class DeviceStepsController(
         val segmentsInDay = (24 / segment).toInt()
         dayFactor *= segmentsInDay
         startTimeTemp = startTime
-        stEodTemp = startTime.plusHours(segment)
+        stEodTemp = startTime.plusHours(segment.toLong())
         // daysBetween * segmentsInDay + segmentsInDay windows cover daysBetween + 1 days, so the
         // current day is included. For example, 7 days with 6-hour segments gives 32 reads.
         for (i in 0 until daysBetween * dayFactor + segmentsInDay) {
@@ -359,7 +359,7 @@ internal class DeviceStepsController(
             startTimeTemp = stEodTemp
             val timeStepMap = treeMap(response)
             stepsMap.putAll(timeStepMap)
-            stEodTemp = stEodTemp.plusHours(segment)
+            stEodTemp = stEodTemp.plusHours(segment.toLong())
         }
     }
 
@@ -377,7 +377,7 @@ internal class DeviceStepsController(
         val segmentsInDay = (24 / segment).toInt()
         var stEodTemp: ZonedDateTime
         for (i in 0 until segmentsInDay) {
-            stEodTemp = startTimeTemp.plusHours(segment)
+            stEodTemp = startTimeTemp.plusHours(segment.toLong())
             val request = getReadRequest(
                 startTimeTemp, stEodTemp
             )

@@ -1193,8 +1193,8 @@ class SyncGFitDataController(
                             databaseController.deleteAllExtraSensoryEntity()
 
                             // Records the time zone and date of this successful sync.
-                            localRepository.putLastDataSyncTimeZone(dateTimeUtilities.currentTimeZone)
-                            localRepository.putLastDataSyncDate(dateTimeUtilities.todayDate_yyyy_MM_dd)
+                            localRepository.putLastDataSyncTimeZone(dateTimeUtilities.getCurrentTimeZone())
+                            localRepository.putLastDataSyncDate(dateTimeUtilities.getTodayDate_yyyy_MM_dd())
                             val timeZone: String =
                                 localRepository.getLastDataSyncTimeZone()
                             val date: String = localRepository.getLastDataSyncDate()
@@ -1272,8 +1272,8 @@ class SyncGFitDataController(
                             )
                             databaseController.deleteAllExtraSensoryEntity()
 
-                            localRepository.putLastDataSyncTimeZone(dateTimeUtilities.currentTimeZone)
-                            localRepository.putLastDataSyncDate(dateTimeUtilities.todayDate_yyyy_MM_dd)
+                            localRepository.putLastDataSyncTimeZone(dateTimeUtilities.getCurrentTimeZone())
+                            localRepository.putLastDataSyncDate(dateTimeUtilities.getTodayDate_yyyy_MM_dd())
                             val timeZone: String =
                                 localRepository.getLastDataSyncTimeZone()
                             val date: String = localRepository.getLastDataSyncDate()

@@ -101,17 +101,17 @@ class QueryMappingUtils {
                     scoreBulkQueryData.scoreStats = ScoreStats(
                         it.score?.toInt() ?: 0,
                         ScoreElement(
-                            it.impact?.mvpa,
                             // falls back to vpa when mpa is missing
                             it.actualPasSchema?.mpa ?: it.actualPasSchema?.vpa ?: 0,
+                            it.impact?.mvpa,
                         ),
                         ScoreElement(
-                            it.impact?.lipa,
                             it.actualPasSchema?.lipa ?: 0,
+                            it.impact?.lipa,
                         ),
                         ScoreElement(
-                            it.impact?.sb,
                             it.actualPasSchema?.sb ?: 0,
+                            it.impact?.sb,
                         ),
                         it.refDate
                     )

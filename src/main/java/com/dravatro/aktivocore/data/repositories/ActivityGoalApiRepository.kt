@@ -11,7 +11,7 @@ internal interface ActivityGoalApiRepository {
 
     suspend fun getActivityGoal(
         goalType: String
-    ): ResultData<ApiResponse<ActivityGoalSchema?>>
+    ): ResultData<ApiResponse<ActivityGoalSchema>>
 
     /**
      * skip and limit page through the daily goals between startDate and endDate. Both the list and
@@ -23,9 +23,9 @@ internal interface ActivityGoalApiRepository {
         goalType: String,
         skip: Int,
         limit: Int
-    ): ResultData<ApiResponse<ArrayList<ActivityDailyGoalSchema?>?>>
+    ): ResultData<ApiResponse<ArrayList<ActivityDailyGoalSchema>>>
 
     suspend fun updateActivityGoal(
         updateActivityGoalRequest: UpdateActivityGoalRequest
-    ): ResultData<ApiResponse<UpdatedActivityGoalSchema?>>
+    ): ResultData<ApiResponse<UpdatedActivityGoalSchema>>
 }

@@ -18,7 +18,7 @@ internal class ActivityGoalApiRepositoryImpl(
     private val activityGoalApiSource: ActivityGoalApiSource,
     private val ioDispatcher: CoroutineDispatcher
 ) :ActivityGoalApiRepository{
-    override suspend fun getActivityGoal(goalType: String): ResultData<ApiResponse<ActivityGoalSchema?>>{
+    override suspend fun getActivityGoal(goalType: String): ResultData<ApiResponse<ActivityGoalSchema>>{
         return safeApiCall(ioDispatcher){
             activityGoalApiSource.getActivityGoal(goalType)
         }
@@ -30,7 +30,7 @@ internal class ActivityGoalApiRepositoryImpl(
         goalType:String,
         skip: Int,
         limit: Int
-    ):ResultData<ApiResponse<ArrayList<ActivityDailyGoalSchema?>?>>{
+    ):ResultData<ApiResponse<ArrayList<ActivityDailyGoalSchema>>>{
         return safeApiCall(ioDispatcher){
             // The arguments go to the source in the same order they arrive, with no checks here on
             // dates or paging values.
@@ -40,7 +40,7 @@ internal class ActivityGoalApiRepositoryImpl(
 
     override suspend fun updateActivityGoal(
         updateActivityGoalRequest: UpdateActivityGoalRequest
-    ): ResultData<ApiResponse<UpdatedActivityGoalSchema?>> {
+    ): ResultData<ApiResponse<UpdatedActivityGoalSchema>> {
         return safeApiCall(ioDispatcher){
             activityGoalApiSource.updateActivityGoal(updateActivityGoalRequest)
         }

@@ -49,12 +49,12 @@ internal interface BaseApiRepository {
     /**
      * Get personalize data
      */
-    suspend fun getPersonalizeData(codeJson: JsonObject): ResultData<ApiResponse<PersonalizeSchema?>?>
+    suspend fun getPersonalizeData(codeJson: JsonObject): ResultData<ApiResponse<PersonalizeSchema>>
 
     /**
      * Get score bulk query data
      */
-    suspend fun getScoreBulkQuery(userId: String,bodyObject: JsonObject): ResultData<ApiResponse<ScoreBulkQueryDataSchema?>?>
+    suspend fun getScoreBulkQuery(userId: String,bodyObject: JsonObject): ResultData<ApiResponse<ScoreBulkQueryDataSchema?>>
 
 
 }

@@ -89,7 +89,7 @@ internal class BaseApiRepositoryImpl(context: Context) : BaseApiRepository {
     override suspend fun getScoreBulkQuery(
         userId: String,
         bodyObject: JsonObject,
-    ): ResultData<ApiResponse<ScoreBulkQueryDataSchema>> {
+    ): ResultData<ApiResponse<ScoreBulkQueryDataSchema?>> {
         return safeApiCall(Dispatchers.IO) {
             baseApiSource.getScoreBulkQuery(
                 userId = userId,

@@ -8,11 +8,11 @@ import com.google.gson.JsonObject
 
 internal interface ChatBotApiRepository {
 
-    suspend fun checkChatbotRoutinesPending(): ResultData<ApiResponse<ChatbotRoutinesPendingSchema?>>
+    suspend fun checkChatbotRoutinesPending(): ResultData<ApiResponse<ChatbotRoutinesPendingSchema>>
     /**
      * jsonObject may be null and is passed to the source unchanged.
      */
     suspend fun getChatBotAutoOpenData(
         jsonObject: JsonObject?
-    ): ResultData<ApiResponse<ChatBotAutoOpenDataSchema?>>
+    ): ResultData<ApiResponse<ChatBotAutoOpenDataSchema>>
 }

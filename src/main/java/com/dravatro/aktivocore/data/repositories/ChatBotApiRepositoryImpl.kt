@@ -21,7 +21,7 @@ internal class ChatBotApiRepositoryImpl(
     private val chatBotApiSource: ChatBotApiSource = AktivoApiClient.newInstance(context)
         .getChatBotApiSourceClient()
 
-    override suspend fun checkChatbotRoutinesPending(): ResultData<ApiResponse<ChatbotRoutinesPendingSchema?>> {
+    override suspend fun checkChatbotRoutinesPending(): ResultData<ApiResponse<ChatbotRoutinesPendingSchema>> {
         // The dispatcher is fixed to Dispatchers.IO here, unlike ActivityGoalApiRepositoryImpl, so
         // it cannot be swapped for tests.
         return safeApiCall(Dispatchers.IO) {
@@ -31,9 +31,9 @@ internal class ChatBotApiRepositoryImpl(
 
     override suspend fun getChatBotAutoOpenData(
         jsonObject: JsonObject?
-    ):ResultData<ApiResponse<ChatBotAutoOpenDataSchema?>> {
+    ):ResultData<ApiResponse<ChatBotAutoOpenDataSchema>> {
         return safeApiCall(Dispatchers.IO) {
-            chatBotApiSource.getChatBotAutoOpenData(jsonObject)
+            chatBotApiSource.getChatBotAutoOpenData(jsonObject!!)
         }
     }
 

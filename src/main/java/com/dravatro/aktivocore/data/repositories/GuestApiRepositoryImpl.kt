@@ -18,9 +18,9 @@ internal class GuestApiRepositoryImpl(context: Context) : GuestApiRepository {
     private val guestLoginApiSource = AktivoApiClient.newInstance(context).getGuestApiSourceClient()
 
     /**
-     * guestUserId may be null and is passed on unchanged, as is isEnded.
+     * guestUserId and isEnded are passed on unchanged.
      */
-    override suspend fun getPublicChallenges(guestUserId: String?, isEnded: Boolean): ResultData<ApiResponse<List<PublicChallengesSchema>?>> {
+    override suspend fun getPublicChallenges(guestUserId: String, isEnded: Boolean): ResultData<ApiResponse<List<PublicChallengesSchema>>> {
         // Unlike the hydration repository, the dispatcher here is fixed to Dispatchers.IO and
         // cannot be chosen by the caller.
         return safeApiCall(Dispatchers.IO) {
@@ -28,7 +28,7 @@ internal class GuestApiRepositoryImpl(context: Context) : GuestApiRepository {
         }
     }
 
-    override suspend fun getPublicChallengeDetails(publicChallengeId: String): ResultData<ApiResponse<PublicChallengesSchema?>> {
+    override suspend fun getPublicChallengeDetails(publicChallengeId: String): ResultData<ApiResponse<PublicChallengesSchema>> {
         return safeApiCall(Dispatchers.IO) {
             guestLoginApiSource.getPublicChallengeDetails(publicChallengeId)
         }

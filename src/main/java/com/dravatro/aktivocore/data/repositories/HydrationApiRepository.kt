@@ -17,6 +17,6 @@ internal interface HydrationApiRepository {
     /**
      * limit and skip page through the history, and either date may be null.
      */
-    suspend fun getWaterIntakeHistory(limit: Int, skip: Int, startDate: String?, endDate: String?): ResultData<ApiResponse<ArrayList<WaterIntakeHistorySchema>?>>
-    suspend fun getWaterRecommendations(): ResultData<ApiResponse<ArrayList<WaterIntakeRecommendationDataSchema>?>>
+    suspend fun getWaterIntakeHistory(limit: Int, skip: Int, startDate: String?, endDate: String?): ResultData<ApiResponse<ArrayList<WaterIntakeHistorySchema>>>
+    suspend fun getWaterRecommendations(): ResultData<ApiResponse<ArrayList<WaterIntakeRecommendationDataSchema>>>
 }

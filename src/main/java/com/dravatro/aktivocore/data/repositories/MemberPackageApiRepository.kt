@@ -10,5 +10,5 @@ internal interface MemberPackageApiRepository {
     /**
      * The body is a raw Gson JsonObject, so its fields are not enforced by the type.
      */
-    suspend fun getMemberPackageInfo(bodyObject: JsonObject): ResultData<ApiResponse<MemberPackageSchema?>>
+    suspend fun getMemberPackageInfo(bodyObject: JsonObject): ResultData<ApiResponse<MemberPackageSchema>>
 }

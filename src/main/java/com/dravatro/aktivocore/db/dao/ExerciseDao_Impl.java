@@ -1,8 +1,8 @@
 package com.dravatro.aktivocore.db.dao;
 
-import Ia.F_2;
+import kotlin.Unit;
 
-import Na.e_2;
+import kotlin.coroutines.Continuation;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -160,20 +160,20 @@ public final class ExerciseDao_Impl implements ExerciseDao {
     }
 
     @Override // com.dravatro.aktivocore.db.dao.ExerciseDao
-    public Object insertAll(final List<ExerciseEntity> exercises, e_2<? super F_2> continuation) {
+    public Object insertAll(final List<ExerciseEntity> exercises, Continuation<? super Unit> continuation) {
         // The whole list is written inside one transaction. If any row fails, endTransaction runs
         // without setTransactionSuccessful and none of the rows persist. An empty list commits an
         // empty transaction.
-        return CoroutinesRoom.execute(this.__db, true, new Callable<F_2>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
-            public F_2 call() throws Exception {
+            public Unit call() throws Exception {
                 // beginTransaction must come before the try block. That way endTransaction in
                 // finally only runs for a transaction that was actually opened.
                 ExerciseDao_Impl.this.__db.beginTransaction();
                 try {
                     ExerciseDao_Impl.this.__insertionAdapterOfExerciseEntity.insert(exercises);
                     ExerciseDao_Impl.this.__db.setTransactionSuccessful();
-                    return F_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     ExerciseDao_Impl.this.__db.endTransaction();
                 }
@@ -182,10 +182,10 @@ public final class ExerciseDao_Impl implements ExerciseDao {
     }
 
     @Override // com.dravatro.aktivocore.db.dao.ExerciseDao
-    public Object deleteAll(e_2<? super F_2> continuation) {
-        return CoroutinesRoom.execute(this.__db, true, new Callable<F_2>() {
+    public Object deleteAll(Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
-            public F_2 call() throws Exception {
+            public Unit call() throws Exception {
                 // The shared compiled statement is taken from the pool before the transaction
                 // starts. It is handed back in finally after endTransaction, so it is returned
                 // even when the delete throws.
@@ -196,7 +196,7 @@ public final class ExerciseDao_Impl implements ExerciseDao {
                     // is not an error.
                     _stmt.executeUpdateDelete();
                     ExerciseDao_Impl.this.__db.setTransactionSuccessful();
-                    return F_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     ExerciseDao_Impl.this.__db.endTransaction();
                     // Release must follow endTransaction. Releasing first would let another caller
@@ -208,10 +208,10 @@ public final class ExerciseDao_Impl implements ExerciseDao {
     }
 
     @Override // com.dravatro.aktivocore.db.dao.ExerciseDao
-    public Object deleteByRecordId(final String recordId, e_2<? super F_2> continuation) {
-        return CoroutinesRoom.execute(this.__db, true, new Callable<F_2>() {
+    public Object deleteByRecordId(final String recordId, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
-            public F_2 call() throws Exception {
+            public Unit call() throws Exception {
                 SupportSQLiteStatement _stmt = ExerciseDao_Impl.this.__preparedStmtOfDeleteByRecordId.acquire();
                 // A null recordId binds NULL, and record_id = NULL matches no row, so nothing is
                 // deleted and no error is raised.
@@ -224,7 +224,7 @@ public final class ExerciseDao_Impl implements ExerciseDao {
                 try {
                     _stmt.executeUpdateDelete();
                     ExerciseDao_Impl.this.__db.setTransactionSuccessful();
-                    return F_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     ExerciseDao_Impl.this.__db.endTransaction();
                     ExerciseDao_Impl.this.__preparedStmtOfDeleteByRecordId.release(_stmt);
@@ -234,7 +234,7 @@ public final class ExerciseDao_Impl implements ExerciseDao {
     }
 
     @Override // com.dravatro.aktivocore.db.dao.ExerciseDao
-    public Object getByRecordId(final String str, e_2<? super ExerciseEntity> continuation) {
+    public Object getByRecordId(final String str, Continuation<? super ExerciseEntity> continuation) {
         // The query is acquired and bound on the calling thread, before the work is dispatched.
         // The matching release happens in the callable's finally block, once the cursor has been
         // read.
@@ -311,7 +311,7 @@ public final class ExerciseDao_Impl implements ExerciseDao {
     }
 
     @Override // com.dravatro.aktivocore.db.dao.ExerciseDao
-    public Object getAll(e_2<? super List<ExerciseEntity>> continuation) {
+    public Object getAll(Continuation<? super List<ExerciseEntity>> continuation) {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM exercises", 0);
         return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new Callable<List<ExerciseEntity>>() {
             @Override
@@ -371,7 +371,7 @@ public final class ExerciseDao_Impl implements ExerciseDao {
     }
 
     @Override // com.dravatro.aktivocore.db.dao.ExerciseDao
-    public Object getByDate(final String str, final String str2, e_2<? super List<ExerciseEntity>> continuation) {
+    public Object getByDate(final String str, final String str2, Continuation<? super List<ExerciseEntity>> continuation) {
         // Rows are filtered on start_time alone, with both bounds inclusive; end_time is never
         // consulted, so an exercise that began before the lower bound is left out even when it
         // runs into the range.
@@ -440,7 +440,7 @@ public final class ExerciseDao_Impl implements ExerciseDao {
     }
 
     @Override // com.dravatro.aktivocore.db.dao.ExerciseDao
-    public Object getAndDeleteByRecordId(String str, e_2<? super ExerciseEntity> continuation) {
+    public Object getAndDeleteByRecordId(String str, Continuation<? super ExerciseEntity> continuation) {
         // The interface's default implementation runs inside a single database transaction.
         return RoomDatabaseKt.withTransaction(this.__db, transactionContinuation -> ExerciseDao.DefaultImpls.getAndDeleteByRecordId(this, str, transactionContinuation), continuation);
     }

@@ -1,8 +1,8 @@
 package com.dravatro.aktivocore.db.dao;
 
-import Ia.F_2;
+import kotlin.Unit;
 
-import Na.e_2;
+import kotlin.coroutines.Continuation;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -178,19 +178,19 @@ public final class SleepDao_Impl implements SleepDao {
   }
 
   @Override
-  public Object insertAll(final List<SleepEntity> sleeps, final e_2<? super F_2> $completion) {
+  public Object insertAll(final List<SleepEntity> sleeps, final Continuation<? super Unit> $completion) {
     // `true` runs the block as a write inside Room's transaction context, while the reads below
     // pass `false`.
-    return CoroutinesRoom.execute(__db, true, new Callable<F_2>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public F_2 call() throws Exception {
+      public Unit call() throws Exception {
         // All rows go in under a single transaction. An exception before setTransactionSuccessful
         // rolls back every row in the list, not just the failing one.
         __db.beginTransaction();
         try {
           __insertionAdapterOfSleepEntity.insert(sleeps);
           __db.setTransactionSuccessful();
-          return F_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -199,10 +199,10 @@ public final class SleepDao_Impl implements SleepDao {
   }
 
   @Override
-  public Object deleteAll(final e_2<? super F_2> $completion) {
-    return CoroutinesRoom.execute(__db, true, new Callable<F_2>() {
+  public Object deleteAll(final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public F_2 call() throws Exception {
+      public Unit call() throws Exception {
         // The shared statement is taken before the transaction and handed back in finally after
         // endTransaction. It returns to the pool even when the delete throws.
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
@@ -210,7 +210,7 @@ public final class SleepDao_Impl implements SleepDao {
         try {
           _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
-          return F_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
           __preparedStmtOfDeleteAll.release(_stmt);
@@ -220,10 +220,10 @@ public final class SleepDao_Impl implements SleepDao {
   }
 
   @Override
-  public Object deleteByRecordId(final String recordId, final e_2<? super F_2> $completion) {
-    return CoroutinesRoom.execute(__db, true, new Callable<F_2>() {
+  public Object deleteByRecordId(final String recordId, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public F_2 call() throws Exception {
+      public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByRecordId.acquire();
         int _argIndex = 1;
         // A null id binds SQL NULL. `record_id = NULL` is never true, so nothing is deleted.
@@ -236,7 +236,7 @@ public final class SleepDao_Impl implements SleepDao {
         try {
           _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
-          return F_2.a;
+          return Unit.INSTANCE;
         } finally {
           // Ending the transaction first and releasing the statement second keeps the same order
           // as deleteAll.
@@ -248,7 +248,7 @@ public final class SleepDao_Impl implements SleepDao {
   }
 
   @Override
-  public Object getAll(final e_2<? super List<SleepEntity>> $completion) {
+  public Object getAll(final Continuation<? super List<SleepEntity>> $completion) {
     // No filter is applied, so every stored sleep row is loaded into memory at once.
     final String _sql = "SELECT * FROM sleeps";
     // The pooled query object must be released exactly once. The finally block in the callable
@@ -405,7 +405,7 @@ public final class SleepDao_Impl implements SleepDao {
 
   @Override
   public Object getAndDeleteByRecordId(final String recordId,
-      final e_2<? super SleepEntity> $completion) {
+      final Continuation<? super SleepEntity> $completion) {
     // Runs the interface's default body inside one transaction, so its read and delete commit or
     // roll back together. No other write can land between them.
     return RoomDatabaseKt.withTransaction(__db, (__cont) -> {
@@ -415,7 +415,7 @@ public final class SleepDao_Impl implements SleepDao {
 
   @Override
   public Object getByDate(final String startDateUtc, final String endDateUtc,
-      final e_2<? super List<SleepEntity>> $completion) {
+      final Continuation<? super List<SleepEntity>> $completion) {
     // Both sides are normalised the same way before comparing. 'T' becomes a space, 'Z' is
     // dropped, and strftime rewrites the result as fixed-width 'YYYY-MM-DD HH:MM:SS'. For example,
     // 'YYYY-MM-DDTHH:MM:SSZ' becomes 'YYYY-MM-DD HH:MM:SS', and any fractional seconds are cut off
@@ -590,7 +590,7 @@ public final class SleepDao_Impl implements SleepDao {
 
   @Override
   public Object getByRecordId(final String recordId,
-      final e_2<? super SleepEntity> $completion) {
+      final Continuation<? super SleepEntity> $completion) {
     final String _sql = "SELECT * FROM sleeps WHERE record_id = ?";
     // The 1 must match the single `?` in the query.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);

@@ -15,7 +15,7 @@ class MemberPackageManager constructor(val context: Context) {
      * Blocks the calling thread until the controller's suspend call returns, so non-coroutine
      * callers get a plain synchronous result.
      */
-    fun getMemberPackageData(jsonObject: JsonObject): ResultData<MemberPackageData?>? {
+    fun getMemberPackageData(jsonObject: JsonObject): ResultData<MemberPackageData> {
         return runBlocking {
             return@runBlocking memberPackageController.getMemberPackageData(jsonObject)
         }

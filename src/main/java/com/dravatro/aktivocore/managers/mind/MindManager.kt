@@ -16,7 +16,7 @@ class MindManager constructor(context: Context) {
      * @param userId The ID of the user.
      * @return A ResultData object containing the latest Mind Score data.
      */
-    fun getLatestMindScore(userId: String): ResultData<MindScore?>? {
+    fun getLatestMindScore(userId: String): ResultData<MindScore> {
         // Blocks the calling thread until the suspend call finishes. The nullable ResultData is
         // handed back unchanged.
         return runBlocking {

@@ -18,7 +18,7 @@ class WeightLossManager constructor(context: Context) {
      * @param date A string representing the date for which meal data is requested.
      * @return A ResultData object containing the daily meal data.
      */
-    fun getDailyMealByDate(date: String): ResultData<DailyMealData?>? {
+    fun getDailyMealByDate(date: String): ResultData<DailyMealData> {
         // Blocks the calling thread until the suspend call finishes. The date string is passed
         // through without parsing or checks here.
         return runBlocking {
@@ -31,7 +31,7 @@ class WeightLossManager constructor(context: Context) {
      *
      * @return A ResultData object containing the assigned meal plan data.
      */
-    fun getMealPlanAssigned(): ResultData<MealPlanData?>? {
+    fun getMealPlanAssigned(): ResultData<MealPlanData> {
         // Same blocking bridge as getDailyMealByDate, with no arguments.
         return runBlocking {
             return@runBlocking weightLossController.getMealPlanAssigned()

@@ -1,14 +1,10 @@
 package com.dravatro.aktivocore.network.interceptors;
 
-import http.HttpRequest;
-import http.MeetDoctorViewModel;
-import http.FailedImageAction;
-import http.OtpSink;
-import http.RequestPayload;
-import http.ResultHandler;
-import http.SearchSuggestionCallbackWrapper;
-
-import chain.RealInterceptorChain;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import androidx.annotation.NonNull;
 
@@ -21,12 +17,12 @@ import okio.Okio;
 /**
  * Gzips request bodies before they go out.
  */
-public class CompressionInterceptor implements ResultHandler {
+public class CompressionInterceptor implements Interceptor {
 
-    private RequestPayload gzip(final RequestPayload body) {
-        return new RequestPayload() {
+    private RequestBody gzip(final RequestBody body) {
+        return new RequestBody() {
             @Override
-            public FailedImageAction contentType() {
+            public MediaType contentType() {
                 return body.contentType();
             }
 
@@ -47,20 +43,19 @@ public class CompressionInterceptor implements ResultHandler {
     }
 
     @Override
-    public SearchSuggestionCallbackWrapper intercept(@NonNull OtpSink chain) throws IOException {
-        RealInterceptorChain realChain = (RealInterceptorChain) chain;
-        HttpRequest originalRequest = realChain.request;
+    public Response intercept(@NonNull Interceptor.Chain chain) throws IOException {
+        Request originalRequest = chain.request();
         // Requests without a body pass through unchanged. So do requests already declaring a
         // Content-Encoding, so a body is never compressed twice.
-        if (originalRequest.body == null || originalRequest.headers.get("Content-Encoding") != null) {
-            return realChain.proceed(originalRequest);
+        if (originalRequest.body() == null || originalRequest.header("Content-Encoding") != null) {
+            return chain.proceed(originalRequest);
         }
 
-        MeetDoctorViewModel compressedRequest = originalRequest.newBuilder();
+        Request.Builder compressedRequest = originalRequest.newBuilder();
         compressedRequest.header("Content-Encoding", "gzip");
-        RequestPayload gzipBody = gzip(originalRequest.body);
+        RequestBody gzipBody = gzip(originalRequest.body());
         // Method and content type are kept; only the body and the Content-Encoding header change.
-        compressedRequest.method(originalRequest.method, gzipBody);
-        return realChain.proceed(compressedRequest.build());
+        compressedRequest.method(originalRequest.method(), gzipBody);
+        return chain.proceed(compressedRequest.build());
     }
 }

@@ -1,11 +1,8 @@
 package com.dravatro.aktivocore.network.interceptors;
 
-import http.MeetDoctorViewModel;
-import http.OtpSink;
-import http.ResultHandler;
-import http.SearchSuggestionCallbackWrapper;
-
-import chain.RealInterceptorChain;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import android.content.Context;
 
@@ -18,7 +15,7 @@ import java.io.IOException;
 /**
  * Adds the standard headers to every outgoing request.
  */
-public class HeaderInterceptor implements ResultHandler {
+public class HeaderInterceptor implements Interceptor {
     private final String TAG = "HeaderInterceptor";
     private LocalRepository localRepository;
     private ConfigUtils configUtils;
@@ -29,14 +26,13 @@ public class HeaderInterceptor implements ResultHandler {
     }
 
     @Override
-    public SearchSuggestionCallbackWrapper intercept(OtpSink chain) throws IOException {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         // Read on every call, so a newly stored token is used by the next request.
         String accessToken = localRepository.getAccessToken();
         configUtils.getConfigData().getApiConfigData().getBaseUrlType();
-        RealInterceptorChain realChain = (RealInterceptorChain) chain;
-        MeetDoctorViewModel requestBuilder = realChain.request.newBuilder();
+        Request.Builder requestBuilder = chain.request().newBuilder();
         // Drop any existing Authorization header first so exactly one bearer header goes out.
-        requestBuilder.headers.removeAll("Authorization");
+        requestBuilder.removeHeader("Authorization");
         requestBuilder.header("Content-Type", "application/x-www-form-urlencoded");
         // Accept comes from config here, unlike the fixed value in TokenAuthenticator's retry
         // requests.
@@ -45,6 +41,6 @@ public class HeaderInterceptor implements ResultHandler {
         requestBuilder.header("Authorization", "Bearer " + accessToken);
         requestBuilder.header("aktivo-client-id", configUtils.getConfigData().getOauthClientConfigData().getClientId());
         requestBuilder.header("Accept-Language", localRepository.getUserLanguage());
-        return realChain.proceed(requestBuilder.build());
+        return chain.proceed(requestBuilder.build());
     }
 }

@@ -1,11 +1,8 @@
 package com.dravatro.aktivocore.network.interceptors;
 
-import http.HttpRequest;
-import http.OtpSink;
-import http.ResultHandler;
-import http.SearchSuggestionCallbackWrapper;
-
-import chain.RealInterceptorChain;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import android.content.Context;
 
@@ -18,7 +15,7 @@ import java.io.IOException;
 /**
  * Records failed responses through Logger.
  */
-public class LogInterceptor implements ResultHandler {
+public class LogInterceptor implements Interceptor {
 
     private final Logger logger;
 
@@ -29,12 +26,12 @@ public class LogInterceptor implements ResultHandler {
 
     @NonNull
     @Override
-    public SearchSuggestionCallbackWrapper intercept(@NonNull OtpSink chain) throws IOException {
-        HttpRequest request = ((RealInterceptorChain) chain).request;
-        SearchSuggestionCallbackWrapper response = ((RealInterceptorChain) chain).proceed(request);
+    public Response intercept(@NonNull Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
+        Response response = chain.proceed(request);
         // Only status codes of 400 and above are logged. The response is returned unchanged either
         // way. An IOException from proceed propagates without a log entry.
-        if (response.code >= 400) {
+        if (response.code() >= 400) {
             logger.addLog(logger.createLog(response));
         }
         return response;

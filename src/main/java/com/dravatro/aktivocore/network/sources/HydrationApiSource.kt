@@ -28,8 +28,8 @@ interface HydrationApiSource {
     suspend fun getWaterIntakeHistory(
         @Query("limit") limit: Int,
         @Query("skip") skip: Int,
-        @Query("startDate") startDate: String,
-        @Query("endDate") endDate: String
+        @Query("startDate") startDate: String?,
+        @Query("endDate") endDate: String?
     ): ApiResponse<ArrayList<WaterIntakeHistorySchema>>
 
     @GET("api/hydration/intakerecommendations")

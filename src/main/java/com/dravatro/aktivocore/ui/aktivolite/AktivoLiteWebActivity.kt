@@ -1209,53 +1209,53 @@ class AktivoLiteWebActivity : BaseActivity() {
         val chatBotCallbackActivitiesClassName = localRepository.getChatBotCallbackActivitiesClassName()
         when(classNameEnum) {
             ChatBotActivitiesClassNameEnum.MindHome -> {
-                return chatBotCallbackActivitiesClassName.mindHomeActivityClassName
+                return chatBotCallbackActivitiesClassName.mindHomeActivityClassName!!
             }
 
             ChatBotActivitiesClassNameEnum.FibreSmartChecker -> {
-                return chatBotCallbackActivitiesClassName.fibreSmartCheckerActivityClassName
+                return chatBotCallbackActivitiesClassName.fibreSmartCheckerActivityClassName!!
             }
 
             ChatBotActivitiesClassNameEnum.MeditationList -> {
-                return chatBotCallbackActivitiesClassName.meditationListActivityClassName
+                return chatBotCallbackActivitiesClassName.meditationListActivityClassName!!
             }
 
             ChatBotActivitiesClassNameEnum.MindArticleList -> {
-                return chatBotCallbackActivitiesClassName.mindArticleListActivityClassName
+                return chatBotCallbackActivitiesClassName.mindArticleListActivityClassName!!
             }
 
             ChatBotActivitiesClassNameEnum.MindScoreAssessment -> {
-                return chatBotCallbackActivitiesClassName.mindScoreAssessmentActivityClassName
+                return chatBotCallbackActivitiesClassName.mindScoreAssessmentActivityClassName!!
             }
 
             ChatBotActivitiesClassNameEnum.MindDisclaimer -> {
-                return chatBotCallbackActivitiesClassName.mindDisclaimerActivityClassName
+                return chatBotCallbackActivitiesClassName.mindDisclaimerActivityClassName!!
             }
 
             ChatBotActivitiesClassNameEnum.MindArticleDetails -> {
-                return chatBotCallbackActivitiesClassName.mindArticleDetailsActivityClassName
+                return chatBotCallbackActivitiesClassName.mindArticleDetailsActivityClassName!!
             }
             ChatBotActivitiesClassNameEnum.MindParticularMeditation -> {
-                return chatBotCallbackActivitiesClassName.mindMeditationPlayerActivityClassName
+                return chatBotCallbackActivitiesClassName.mindMeditationPlayerActivityClassName!!
             }
             ChatBotActivitiesClassNameEnum.MindGoalList -> {
-                return chatBotCallbackActivitiesClassName.mindGoalListActivityClassName
+                return chatBotCallbackActivitiesClassName.mindGoalListActivityClassName!!
             }
 
             ChatBotActivitiesClassNameEnum.MindQuiz -> {
-                return chatBotCallbackActivitiesClassName.mindQuizListActivityClassName
+                return chatBotCallbackActivitiesClassName.mindQuizListActivityClassName!!
             }
 
             ChatBotActivitiesClassNameEnum.MindSpecificQuiz -> {
-                return chatBotCallbackActivitiesClassName.mindQuizStartActivityClassName
+                return chatBotCallbackActivitiesClassName.mindQuizStartActivityClassName!!
             }
 
             ChatBotActivitiesClassNameEnum.ReminderList -> {
-                return chatBotCallbackActivitiesClassName.reminderListActivityClassName
+                return chatBotCallbackActivitiesClassName.reminderListActivityClassName!!
             }
 
             ChatBotActivitiesClassNameEnum.StatsData -> {
-                return chatBotCallbackActivitiesClassName.statsDataActivityClassName
+                return chatBotCallbackActivitiesClassName.statsDataActivityClassName!!
             }
 
             else -> {
@@ -1756,7 +1756,7 @@ class AktivoLiteWebActivity : BaseActivity() {
         pwaConfig.isExternalTabSupported = true
         // These are the message keys the PWA is told it may send. A new message handled by the
         // bridge has to be added here as well, or the page will not know it is supported.
-        pwaConfig.sdkSupportedMessages = listOf(
+        pwaConfig.sdkSupportedMessages = arrayListOf(
             "OPEN_CONNECTED_URL",
             "SDK_EVENT",
             "SYNC_HEALTH_DATA",

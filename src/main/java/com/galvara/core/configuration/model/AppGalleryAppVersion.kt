@@ -12,5 +12,5 @@ data class AppGalleryAppVersion(
     /**
      * Builds a new Gson on each call; JSON keys come from SerializedName, not property names.
      */
-    fun toJSON(): String = Gson().toJson(this)
+    override fun toJSON(): String = Gson().toJson(this)
 }

@@ -13,5 +13,5 @@ data class AppVersionConfiguration(
      * The nested store versions are written under the playStore and appGallery keys set by
      * SerializedName.
      */
-    fun toJSON(): String = Gson().toJson(this)
+    override fun toJSON(): String = Gson().toJson(this)
 }

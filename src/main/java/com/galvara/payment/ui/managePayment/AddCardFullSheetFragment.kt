@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.fragment.app.createViewModelLazy
 import androidx.viewbinding.ViewBindings
-import base.BaseFragment
+import app.coroutines2.BaseDialogFragment as BaseFragment
 import app.coroutines2.BaseViewModel
 import callbacks.FactoryProducers
 import callbacks.FunctionObserver
@@ -54,7 +54,7 @@ class AddCardFullSheetFragment :
         )
     }
 
-    override fun getViewModel(): BaseViewModel = viewModelLazy.value
+    override val viewModel: BaseViewModel get() = viewModelLazy.value
 
     override fun onViewReady() {
         // Each observer is tied to viewLifecycleOwner, so it is removed when the view is

@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.createViewModelLazy
 import androidx.navigation.NavArgsLazy
-import base.BaseFragment
+import app.coroutines2.BaseDialogFragment as BaseFragment
 import callbacks.FunctionObserver
 import callbacks.ParameterizedFactoryProducer
 import callbacks.ViewModelProducers
@@ -47,14 +47,14 @@ class ManageCardDetailsFragment :
         )
     }
 
-    override fun getViewModel(): ManageCardDetailsViewModel = viewModelLazy.value
+    override val viewModel: ManageCardDetailsViewModel get() = viewModelLazy.value
 
     override fun onViewReady() {
-        getViewModel().stateEvents.observe(
+        viewModel.stateEvents.observe(
             viewLifecycleOwner,
             FunctionObserver(CardDetailsObservers(this, 0), 14),
         )
-        getViewModel().actionEvents.observe(
+        viewModel.actionEvents.observe(
             viewLifecycleOwner,
             FunctionObserver(CardDetailsObservers(this, 1), 14),
         )
@@ -63,7 +63,7 @@ class ManageCardDetailsFragment :
     override fun setupViews() {
         // The card is read once per setupViews call. Later changes to cardDetails do not reach
         // these views unless setupViews runs again.
-        val card = getViewModel().cardDetails
+        val card = viewModel.cardDetails
 
         binding.titleText.text = card.bin4
         binding.subtitleText.text = card.cardBrand

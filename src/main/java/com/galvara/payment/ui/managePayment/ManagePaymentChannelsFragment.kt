@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.fragment.app.createViewModelLazy
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseFragment
+import app.coroutines2.BaseDialogFragment as BaseFragment
 import base.launchWithMessage
 import callbacks.FactoryProducers
 import callbacks.FunctionObserver
@@ -40,7 +40,7 @@ class ManagePaymentChannelsFragment :
         )
     }
 
-    override fun getViewModel(): ManagePaymentChannelsViewModel = viewModelLazy.value
+    override val viewModel: ManagePaymentChannelsViewModel get() = viewModelLazy.value
 
     /**
      * Built with the fragment rather than the view. The same adapter instance is reattached each
@@ -54,26 +54,26 @@ class ManagePaymentChannelsFragment :
     override fun onViewReady() {
         // Observers are bound to viewLifecycleOwner, so they are dropped with the view and
         // re-added on the next onViewReady.
-        getViewModel().paymentChannels.observe(
+        viewModel.paymentChannels.observe(
             viewLifecycleOwner,
             FunctionObserver(PaymentChannelsCallbacks(this, 2), 15),
         )
-        getViewModel().stateEvents.observe(
+        viewModel.stateEvents.observe(
             viewLifecycleOwner,
             FunctionObserver(PaymentChannelsCallbacks(this, 3), 15),
         )
-        getViewModel().actionEvents.observe(
+        viewModel.actionEvents.observe(
             viewLifecycleOwner,
             FunctionObserver(PaymentChannelsCallbacks(this, 4), 15),
         )
-        getViewModel().screenState.observe(
+        viewModel.screenState.observe(
             viewLifecycleOwner,
             FunctionObserver(PaymentChannelsCallbacks(this, 5), 15),
         )
     }
 
     override fun setupViews() {
-        val channelsViewModel = getViewModel()
+        val channelsViewModel = viewModel
         // The card list is requested again on every setupViews call, not only the first.
         channelsViewModel.launchWithMessage { channelsViewModel.loadCardList() }
         // A vertical, non-reversed list.

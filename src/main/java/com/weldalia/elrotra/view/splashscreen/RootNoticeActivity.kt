@@ -4,7 +4,7 @@ import android.view.View
 import app.coroutines2.BaseActivity
 import app.coroutines2.BaseViewModel
 import com.weldalia.elrotra.R
-import app.ui.binding.FrameTextBinding
+import com.weldalia.elrotra.databinding.ActivityRootNoticeBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.splash.ConsentViewModel
 
@@ -14,7 +14,7 @@ import app.splash.ConsentViewModel
 class RootNoticeActivity : BaseActivity() {
 
     private val binding by lazy(LazyThreadSafetyMode.NONE) {
-        FrameTextBinding.inflate(layoutInflater)
+        ActivityRootNoticeBinding.inflate(layoutInflater)
     }
 
     override fun createContentView(): View = binding.rootView
@@ -29,9 +29,9 @@ class RootNoticeActivity : BaseActivity() {
         displayErrorDialog(
             title = R.string.dialog_error_title_common,
             message = R.string.root_detect_message,
-            imageRes = null,
-            buttonText = R.string.dialog_common_ok,
-            action = {
+            subTitle = null,
+            positiveButtonText = R.string.dialog_common_ok,
+            callback = {
                 finish()
             },
             tag = TAG_DIALOG_ROOT_DETECTED_NOTICE

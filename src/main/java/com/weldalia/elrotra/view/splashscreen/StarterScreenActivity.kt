@@ -32,7 +32,7 @@ import com.weldalia.elrotra.R
 import com.weldalia.elrotra.core.activity.ui.NSHOLandingActivity
 import com.weldalia.elrotra.core.ui.CoreActivity
 import com.weldalia.elrotra.model.banner.NavigateFromBranchIODataModel
-import app.ui.binding.ConstraintTextBinding
+import com.weldalia.elrotra.databinding.ActivityStarterScreenBinding
 import io.branch.referral.Branch
 import java.io.BufferedReader
 import java.io.File
@@ -46,7 +46,10 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import rootcheck.RootCheckConstants
 import app.login.pin.SessionViewModel
-import starter.StarterNavigation
+import app.splash.StarterLauncherAction
+import app.splash.ConsentGivenState
+import app.splash.ConsentMissingState
+import app.splash.ConsentState
 import timber.log.Timber
 import tracking.AnalyticsManager
 
@@ -56,7 +59,7 @@ import tracking.AnalyticsManager
 class StarterScreenActivity : BaseActivity() {
 
     private val binding by lazy(LazyThreadSafetyMode.NONE) {
-        ConstraintTextBinding.inflate(layoutInflater)
+        ActivityStarterScreenBinding.inflate(layoutInflater)
     }
 
     override fun createContentView(): View = binding.rootView
@@ -66,11 +69,11 @@ class StarterScreenActivity : BaseActivity() {
     }
 
     override fun onAction(action: NavigationAction) {
-        // Actions that are not StarterNavigation are ignored here.
-        if (action is StarterNavigation) {
+        // Actions that are not ConsentState are ignored here.
+        if (action is ConsentState) {
             when (action) {
-                is StarterNavigation.NavigateToHome -> navigateToHome()
-                is StarterNavigation.OpenConsents -> {
+                is ConsentMissingState -> navigateToHome()
+                is ConsentGivenState -> {
                     val intent = Intent(this, ConsentsActivity::class.java).apply {
                         putExtra(
                             ConsentsActivity.Source::class.java.name,
@@ -101,7 +104,8 @@ class StarterScreenActivity : BaseActivity() {
 
     private val analyticsManager: AnalyticsManager by inject()
 
-    private val configuration: ConfigurationManager by inject()
+    internal val configurationLazy = inject<ConfigurationManager>()
+    private val configuration by configurationLazy
 
     override fun provideViewModel(): SessionViewModel = viewModel
 
@@ -109,7 +113,8 @@ class StarterScreenActivity : BaseActivity() {
         lifecycle.coroutineScope.launch(Dispatchers.Main) { }
         // Navigation starts from config sync. Each emitted availability picks the update notice or
         // the identity check.
-        provideViewModel().configSyncedState.observe(this, ::handleVersionAvailability)
+        provideViewModel().configSyncedState.observe(this) { StarterLauncherAction(this, 0)(it) }
+        provideViewModel().appVersionAvailability.observe(this) { StarterLauncherAction(this, 1)(it) }
 
         with(binding) {
             textView.text = getString(R.string.app_version_name_h1, "3.6.4 (454) ")
@@ -119,11 +124,11 @@ class StarterScreenActivity : BaseActivity() {
     /**
      * Navigating to the corresponding screen as per the version status
      */
-    private fun handleVersionAvailability(availability: AppVersionAvailability) {
-        // MANDATORY forwards every pending payload so the notice can pass them on. VVOLUNTARY
+    internal fun showUpdateNotice(availability: AppVersionAvailability) {
+        // UPDATE_REQUIRED forwards every pending payload so the notice can pass them on. UPDATE_AVAILABLE
         // sends only the availability ordinal.
         when (availability) {
-            AppVersionAvailability.MANDATORY -> {
+            AppVersionAvailability.UPDATE_REQUIRED -> {
                 Intent(this, UpdateNoticeActivity::class.java).apply {
                     if (deepLinkInstruction != null) {
                         putExtra(KEY_NAVIGATE_FROM_DEEP_LINK, deepLinkInstruction)
@@ -148,7 +153,7 @@ class StarterScreenActivity : BaseActivity() {
                 overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
                 finish()
             }
-            AppVersionAvailability.VVOLUNTARY -> {
+            AppVersionAvailability.UPDATE_AVAILABLE -> {
                 val intent = Intent(this, UpdateNoticeActivity::class.java).apply {
                     putExtra(AppVersionAvailability::class.java.name, availability.ordinal)
                 }
@@ -156,8 +161,8 @@ class StarterScreenActivity : BaseActivity() {
                 overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
                 finish()
             }
-            AppVersionAvailability.AVAILABLE -> {
-                checkIdentityAndNavigate()
+            AppVersionAvailability.UP_TO_DATE -> {
+                proceedToNextScreen()
             }
         }
     }
@@ -165,7 +170,7 @@ class StarterScreenActivity : BaseActivity() {
     /**
      * Checking if User Logged-in
      */
-    private fun checkIdentityAndNavigate() {
+    internal fun proceedToNextScreen() {
         // A missing identity counts as logged out. Any other exception from getIdentity
         // propagates.
         val isUserLoggedIn = try {
@@ -201,7 +206,7 @@ class StarterScreenActivity : BaseActivity() {
             // branchData is non-empty.
             if (deepLinkInstruction != null) {
                 putExtra(KEY_NAVIGATE_FROM_DEEP_LINK, deepLinkInstruction)
-                Timber.k("[DEEPLINK] passing $deepLinkInstruction")
+                Timber.d("[DEEPLINK] passing $deepLinkInstruction")
             } else if (branchData.isNotEmpty()) {
                 putExtra(
                     KEY_NAVIGATE_FROM_BRANCH_IO,
@@ -272,7 +277,7 @@ class StarterScreenActivity : BaseActivity() {
                 // first output line is read, and any output at all counts as a response.
                 val suResponds = try {
                     process = Runtime.getRuntime().exec(RootCheckConstants.suCommand)
-                    BufferedReader(InputStreamReader(process.inputStream)).readLine() != null
+                    BufferedReader(InputStreamReader(process!!.inputStream)).readLine() != null
                 } catch (e: Throwable) {
                     false
                 } finally {
@@ -309,9 +314,9 @@ class StarterScreenActivity : BaseActivity() {
         }
 
         Timber.tag("DEEPLINK")
-        Timber.a("StarterScreen intent data: ${intent.data}")
+        Timber.d("StarterScreen intent data: ${intent.data}")
         Timber.tag("DEEPLINK")
-        Timber.a("StarterScreen intent action: ${intent.action}")
+        Timber.d("StarterScreen intent action: ${intent.action}")
 
         // Only links whose host is DEEP_LINK_HOST are parsed. A malformed URL is logged and leaves
         // deepLinkInstruction null, so navigation falls back to Branch data or none.
@@ -319,7 +324,7 @@ class StarterScreenActivity : BaseActivity() {
             try {
                 deepLinkInstruction = Instruction.fromUrl(URL(intent.data.toString()))
             } catch (e: MalformedURLException) {
-                Timber.b(e)
+                Timber.e(e)
             }
         }
     }

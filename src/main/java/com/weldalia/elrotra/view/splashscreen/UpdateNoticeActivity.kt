@@ -8,15 +8,13 @@ import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import app.coroutines2.BaseActivity
-import com.bumptech.glide.f
 import com.galvara.core.configuration.ConfigurationManager
 import com.galvara.core.configuration.model.AppVersionAvailability
 import com.galvara.legal.ui.consent.ConsentsActivity
 import com.weldalia.elrotra.R
 import com.weldalia.elrotra.core.activity.ui.NSHOLandingActivity
 import com.weldalia.elrotra.core.ui.CoreActivity
-import app.ui.binding.FrameTextItemBinding
-import app.dialog2.ActionPair
+import com.weldalia.elrotra.databinding.ActivityUpdateNoticeBinding
 import app.dialog2.OptionsDialogFragment
 import extensions.isNotNullAndNotEmpty
 import kotlinx.coroutines.launch
@@ -24,12 +22,14 @@ import app.core.NavigationAction
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.splash.StarterViewModel
-import splash.UpdateNoticeNavigation
+import app.splash.ConsentGivenState
+import app.splash.ConsentMissingState
+import app.splash.ConsentState
 
 class UpdateNoticeActivity : BaseActivity() {
 
 	private val binding by lazy(LazyThreadSafetyMode.NONE) {
-		FrameTextItemBinding.inflate(layoutInflater)
+		ActivityUpdateNoticeBinding.inflate(layoutInflater)
 	}
 
 	override fun createContentView(): View {
@@ -61,9 +61,9 @@ class UpdateNoticeActivity : BaseActivity() {
 	}
 
 	override fun onAction(action: NavigationAction) {
-		if (action is UpdateNoticeNavigation) {
+		if (action is ConsentState) {
 			when (action) {
-				is UpdateNoticeNavigation.OpenConsents -> {
+				is ConsentGivenState -> {
 					val intent = Intent(this, ConsentsActivity::class.java).apply {
 						putExtra(
 							ConsentsActivity.Source::class.java.name,
@@ -73,7 +73,7 @@ class UpdateNoticeActivity : BaseActivity() {
 					consentLauncher.launch(intent)
 					overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
 				}
-				is UpdateNoticeNavigation.NavigateToHome -> navigateToHome()
+				is ConsentMissingState -> navigateToHome()
 			}
 		}
 	}
@@ -85,10 +85,10 @@ class UpdateNoticeActivity : BaseActivity() {
 		// VVOLUNTARY lets cancel continue to home. MANDATORY offers only the store or finishing
 		// this activity. AVAILABLE and null go straight home.
 		when (provideViewModel().availability) {
-			AppVersionAvailability.AVAILABLE -> {
+			AppVersionAvailability.UP_TO_DATE -> {
 				navigateToHome()
 			}
-			AppVersionAvailability.VVOLUNTARY -> {
+			AppVersionAvailability.UPDATE_AVAILABLE -> {
 				showUpdateDialog(
 					R.string.dialog_update_available_notice_h0,
 					R.string.dialog_update_available_notice_h2,
@@ -97,7 +97,7 @@ class UpdateNoticeActivity : BaseActivity() {
 					TAG_DIALOG_UPDATE_AVAILABLE_NOTICE
 				)
 			}
-			AppVersionAvailability.MANDATORY -> {
+			AppVersionAvailability.UPDATE_REQUIRED -> {
 				showUpdateDialog(
 					R.string.dialog_update_required_notice_title,
 					R.string.dialog_common_ok,
@@ -120,8 +120,8 @@ class UpdateNoticeActivity : BaseActivity() {
 		tag: String
 	) {
 		// The title is always the common error title, whichever availability triggered the dialog.
-		val title = f.i(R.string.dialog_error_title_common, this)
-		val messageText = f.i(message, this)
+		val title = getString(R.string.dialog_error_title_common)
+		val messageText = message?.let { getString(it) }.orEmpty()
 		val textPositiveButton = getString(titlePositiveButton)
 		val textNegativeButton = getString(R.string.dialog_common_cancel)
 		OptionsDialogFragment(
@@ -129,7 +129,7 @@ class UpdateNoticeActivity : BaseActivity() {
 			messageText,
 			textPositiveButton,
 			textNegativeButton,
-			ActionPair(positiveAction, negativeAction)
+			{ if (it) positiveAction() else negativeAction() }
 		).show(
 			supportFragmentManager.beginTransaction(),
 			tag

@@ -49,4 +49,14 @@ public class FitSleep {
     public void setDataAnnotation(String dataAnnotation) {
         this.dataAnnotation = dataAnnotation;
     }
+
+    /** The stage number (the Google Fit sleep segment type), same as getType(). */
+    public int getSleepStageVal() {
+        return type;
+    }
+
+    /** The stage name, same as getSleepDesc(). */
+    public String getSleepStage() {
+        return sleepDesc;
+    }
 }

@@ -1,6 +1,6 @@
 package com.dravatro.aktivocore.data.models.vademecum;
 
-import app.articles.GetArticleContinuation;
+import org.threeten.bp.LocalDateTime;
 
 /**
  * Typed form of a job. Type and status are enums here rather than the raw strings of
@@ -14,13 +14,13 @@ public class VadeMecumJob {
     private VadeMecumJobTypeEnum jobType;
     private VadeMecumJobStatusEnum status;
     /**
-     * Start and end dates are held as GetArticleContinuation values. The getters return the stored
+     * Start and end dates are held as LocalDateTime values. The getters return the stored
      * references, not copies.
      */
-    private GetArticleContinuation startDate;
-    private GetArticleContinuation endDate;
+    private LocalDateTime startDate;
+    private LocalDateTime endDate;
 
-    public VadeMecumJob(String _id, String user, String companyId, VadeMecumJobTypeEnum jobType, VadeMecumJobStatusEnum status, GetArticleContinuation startDate, GetArticleContinuation endDate) {
+    public VadeMecumJob(String _id, String user, String companyId, VadeMecumJobTypeEnum jobType, VadeMecumJobStatusEnum status, LocalDateTime startDate, LocalDateTime endDate) {
         this._id = _id;
         this.user = user;
         this.companyId = companyId;
@@ -34,7 +34,7 @@ public class VadeMecumJob {
         return companyId;
     }
 
-    public GetArticleContinuation getEndDate() {
+    public LocalDateTime getEndDate() {
         return endDate;
     }
 
@@ -42,7 +42,7 @@ public class VadeMecumJob {
         return jobType;
     }
 
-    public GetArticleContinuation getStartDate() {
+    public LocalDateTime getStartDate() {
         return startDate;
     }
 
@@ -63,7 +63,7 @@ public class VadeMecumJob {
         this.companyId = companyId;
     }
 
-    public void setEndDate(GetArticleContinuation endDate) {
+    public void setEndDate(LocalDateTime endDate) {
         this.endDate = endDate;
     }
 
@@ -71,7 +71,7 @@ public class VadeMecumJob {
         this.jobType = jobType;
     }
 
-    public void setStartDate(GetArticleContinuation startDate) {
+    public void setStartDate(LocalDateTime startDate) {
         this.startDate = startDate;
     }
 

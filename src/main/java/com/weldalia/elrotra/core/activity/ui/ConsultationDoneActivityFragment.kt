@@ -42,8 +42,10 @@ class ConsultationDoneActivityFragment :
         // registration email step is optional.
         binding.documentsView.bindDocuments(this, viewModel.consultationOnlyDone.bookingId, viewModel.consultationOnlyDone.documents, true)
 
+        // Closing acts like back navigation: pop this screen, or finish the activity when nothing
+        // is left to pop.
         binding.actionButton.setOnClickListener {
-            viewModel.onActionClick()
+            onPostCreate()
         }
 
         binding.bookingIdView.text = getString(R.string.template_booking_id, viewModel.consultationOnlyDone.bookingId)

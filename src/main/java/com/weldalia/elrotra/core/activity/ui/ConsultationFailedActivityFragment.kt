@@ -45,9 +45,10 @@ class ConsultationFailedActivityFragment :
         // registration email step is optional.
         binding.documentsView.bindDocuments(this, viewModel.activityDetail.bookingId, viewModel.activityDetail.documents, true)
 
-        // A toolbar tap goes through the view model rather than popping the back stack here.
+        // Closing acts like back navigation: pop this screen, or finish the activity when nothing
+        // is left to pop.
         binding.toolbar.setOnClickListener {
-            viewModel.onBackClick()
+            onPostCreate()
         }
         // A null symptom becomes an empty string. The doctor image URL is passed through as is, so
         // the appointment view must accept null.

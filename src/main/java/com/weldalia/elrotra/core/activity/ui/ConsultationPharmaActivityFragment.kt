@@ -1,7 +1,7 @@
 package com.weldalia.elrotra.core.activity.ui
 
 import activity.detail.ui.ConsultationPharmaEvent
-import activity.detail.ui.ConsultationPharmaFragmentArgs
+import activity.detail.ui.ConsultationPharmaActivityFragmentArgs
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.coroutines2.BaseDialogFragment
@@ -18,13 +18,13 @@ import viewbinding.bindViewBinding
 class ConsultationPharmaActivityFragment :
     BaseDialogFragment(
         R.layout.frag_consultation_pharma_activity,
-        fullScreen = true
+        backHandled = true
     ) {
 
     val binding: FragmentConsultationPhamaActivityBinding by bindViewBinding(
         FragmentConsultationPhamaActivityBinding::bind
     )
-    private val navArgs: ConsultationPharmaFragmentArgs by navArgs<ConsultationPharmaFragmentArgs>()
+    private val navArgs: ConsultationPharmaActivityFragmentArgs by navArgs<ConsultationPharmaActivityFragmentArgs>()
 
     /**
      * The view model gets the activity detail from the navigation arguments. Both are resolved
@@ -52,7 +52,7 @@ class ConsultationPharmaActivityFragment :
 
         binding.orderId.text = getString(R.string.order_number_template_label, viewModel.activityDetail.bookingId)
 
-        binding.doctor.bind(
+        binding.doctor.bindData(
             MinimalDoctorUI(
                 viewModel.activityDetail.doctorInfo.doctorId,
                 viewModel.activityDetail.doctorInfo.doctorName,

@@ -1,7 +1,7 @@
 package com.weldalia.elrotra.core.activity.ui
 
 import activity.detail.ui.ConsultationSummarizingEvent
-import activity.detail.ui.ConsultationSummarizingFragmentArgs
+import activity.detail.ui.ConsultationSummarizingActivityFragmentArgs
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.activity.ui.AppointmentActivityUiModel
@@ -19,7 +19,7 @@ import viewbinding.bindViewBinding
 class ConsultationSummarizingActivityFragment :
     BaseDialogFragment(
         R.layout.frag_appointment_activity,
-        fullScreen = true
+        backHandled = true
     ) {
 
     /**
@@ -40,7 +40,7 @@ class ConsultationSummarizingActivityFragment :
     }
     private val binding: FragmentConsultationFailedActivityBinding
             by bindViewBinding(FragmentConsultationFailedActivityBinding::bind)
-    private val navArgs: ConsultationSummarizingFragmentArgs by navArgs<ConsultationSummarizingFragmentArgs>()
+    private val navArgs: ConsultationSummarizingActivityFragmentArgs by navArgs<ConsultationSummarizingActivityFragmentArgs>()
 
     override fun onViewReady() {
     }
@@ -64,12 +64,12 @@ class ConsultationSummarizingActivityFragment :
         }
         // The doctor image URL is passed as is, so it may be null here. The pharma screen replaces
         // null with an empty string.
-        binding.appointment.bind(
+        binding.appointment.bindData(
             AppointmentActivityUiModel(
                 bookingId = viewModel.activityDetail.bookingId,
                 consultationStartTime = viewModel.activityDetail.consultationStartTime,
                 consultationEndTime = viewModel.activityDetail.consultationEndTime,
-                consultationType = viewModel.activityDetail.consultationChannel,
+                consultationChannel = viewModel.activityDetail.consultationChannel,
                 consultationFee = viewModel.activityDetail.consultationFee,
                 symptom = viewModel.activityDetail.symptom.orEmpty(),
                 doctorInfo = DoctorInfoUiModel(

@@ -1,12 +1,18 @@
 package com.dravatro.aktivocore.data.models.queries.socialfeeed;
 
 public class ReportUserQuery {
+    /** What the reported post or member is reported for. */
+    public enum ReportCategory {
+        InappropriateContent,
+        Spam
+    }
+
     private String memberId;
     private String actionTakenMemberId;
-    private String reportCategory;
+    private ReportCategory reportCategory;
     private String reportMessage;
 
-    public ReportUserQuery(String memberId, String actionTakenMemberId, String reportCategory, String reportMessage) {
+    public ReportUserQuery(String memberId, String actionTakenMemberId, ReportCategory reportCategory, String reportMessage) {
         this.memberId = memberId;
         this.actionTakenMemberId = actionTakenMemberId;
         this.reportCategory = reportCategory;
@@ -29,11 +35,11 @@ public class ReportUserQuery {
         this.actionTakenMemberId = actionTakenMemberId;
     }
 
-    public String getReportCategory() {
+    public ReportCategory getReportCategory() {
         return reportCategory;
     }
 
-    public void setReportCategory(String reportCategory) {
+    public void setReportCategory(ReportCategory reportCategory) {
         this.reportCategory = reportCategory;
     }
 

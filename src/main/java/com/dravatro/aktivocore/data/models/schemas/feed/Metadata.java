@@ -1,5 +1,6 @@
 package com.dravatro.aktivocore.data.models.schemas.feed;
 
+import com.dravatro.aktivocore.data.models.schemas.challenge.ParticipantSchema;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -14,6 +15,9 @@ public class Metadata {
     private int total;
     @SerializedName("hash")
     private String hash;
+    /** Leaderboard responses only: the signed-in user's own entry. */
+    @SerializedName("currentParticipant")
+    private ParticipantSchema currentParticipantSchema;
 
     public int getLimit() {
         return limit;
@@ -29,5 +33,9 @@ public class Metadata {
 
     public String getHash() {
         return hash;
+    }
+
+    public ParticipantSchema getCurrentParticipantSchema() {
+        return currentParticipantSchema;
     }
 }

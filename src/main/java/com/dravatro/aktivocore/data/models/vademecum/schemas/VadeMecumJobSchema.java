@@ -47,10 +47,6 @@ public class VadeMecumJobSchema {
         this.endDate = endDate;
     }
 
-    public String get_id() {
-        return _id;
-    }
-
     public String getCompanyId() {
         return companyId;
     }

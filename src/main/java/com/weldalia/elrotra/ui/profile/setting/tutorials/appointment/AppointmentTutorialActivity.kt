@@ -10,7 +10,7 @@ import app.appointment.tutorial.AppointmentTutorialStepTwoFragment
 import appointment.AppointmentTutorialViewModel
 import app.appointment.tutorial.AppointmentStepSevenFragment
 import app.base.BaseViewModel
-import app.viewbinding.AppointmentTutorialBinding
+import com.weldalia.elrotra.databinding.AppointmentTutorialBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import tutorial.BaseFragment
 import tutorial.TutorialActivity

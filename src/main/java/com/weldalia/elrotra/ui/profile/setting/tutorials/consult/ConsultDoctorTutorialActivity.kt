@@ -3,7 +3,7 @@ package com.weldalia.elrotra.ui.profile.setting.tutorials.consult
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import app.base.BaseViewModel
-import app.viewbinding.ConsultDoctorTutorialBinding
+import com.weldalia.elrotra.databinding.ConsultDoctorTutorialBinding
 import consult.ConsultDoctorTutorialStepTwoFragment
 import consult.ConsultDoctorTutorialViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -3,7 +3,7 @@ package com.weldalia.elrotra.ui.profile.setting.tutorials.medicine
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import app.base.BaseViewModel
-import app.viewbinding.MedicineTutorialBinding
+import com.weldalia.elrotra.databinding.MedicineTutorialBinding
 import app.tutorial.ui.MedicineStepThreeFragment
 import medicine.MedicineStepTwoFragment
 import app.tutorial.ui.MedicineTutorialViewModel

@@ -3,7 +3,7 @@ package com.weldalia.elrotra.ui.profile.setting.tutorials.privilege
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import app.coroutines2.BaseViewModel
-import app.ui.binding.PagerLayoutBinding
+import com.weldalia.elrotra.databinding.AddPrivilegeTutorialBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import privilege.PrivilegeStepFiveFragment
 import privilege.PrivilegeStepFourFragment
@@ -24,7 +24,7 @@ class AddPrivilegeTutorialActivity : TutorialBaseActivity() {
     /**
      * Unsynchronised lazy; the binding is only touched from this activity's UI callbacks.
      */
-    private val binding by lazy(LazyThreadSafetyMode.NONE) { PagerLayoutBinding.inflate(layoutInflater) }
+    private val binding by lazy(LazyThreadSafetyMode.NONE) { AddPrivilegeTutorialBinding.inflate(layoutInflater) }
     /**
      * Step fragments resolve this same instance through activityViewModel().
      */
@@ -37,7 +37,7 @@ class AddPrivilegeTutorialActivity : TutorialBaseActivity() {
         get() = viewModel
 
     override val pager: ViewPager2
-        get() = binding.pager
+        get() = binding.viewPager
 
     override fun createContentView(): View {
         return binding.root

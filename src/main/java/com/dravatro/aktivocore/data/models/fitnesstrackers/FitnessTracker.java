@@ -1,0 +1,30 @@
+package com.dravatro.aktivocore.data.models.fitnesstrackers;
+
+/**
+ * A fitness tracker platform the member can connect, and whether it is connected.
+ */
+public class FitnessTracker {
+
+    public enum Platform {
+        FITBIT,
+        GARMIN,
+        GFITCLOUD,
+        OURARING
+    }
+
+    private final Platform platform;
+    private final FitnessTrackerConnectionState connectionState;
+
+    public FitnessTracker(Platform platform, FitnessTrackerConnectionState connectionState) {
+        this.platform = platform;
+        this.connectionState = connectionState;
+    }
+
+    public Platform getPlatform() {
+        return platform;
+    }
+
+    public FitnessTrackerConnectionState getConnectionState() {
+        return connectionState;
+    }
+}
