@@ -36,9 +36,9 @@ public final class DeliveryFragmentAction implements kotlin.jvm.functions.Functi
             case 0:
                 // Branch 0 returns the navigation argument address wrapped as the single
                 // parameter.
-                Object address = ((ManageDeliveryInformationFragmentArgs) manageDeliveryInformationFragment.navArgs.getValue()).address;
+                Object address = ((ManageDeliveryInformationFragmentArgs) manageDeliveryInformationFragment.navArgs.getValue()).getAddress();
                 Object[] parameters = {address};
-                return new org.koin.core.parameter.ParametersHolder(v8.q_2.n0(parameters));
+                return new org.koin.core.parameter.ParametersHolder(kotlin.collections.CollectionsKt.mutableListOf(parameters), null);
             case 1:
                 // Branches 1 and 4 do the same thing, going back one screen.
                 FragmentKt.findNavController(manageDeliveryInformationFragment).popBackStack();

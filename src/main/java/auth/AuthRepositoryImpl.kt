@@ -265,15 +265,15 @@ class AuthRepositoryImpl(
      * PreferenceStore.getAccessToken.
      */
     private fun saveLoginMethod(loginMethod: String) {
-        PreferenceStore.putPreference("PREF_KEY_LOGIN_METHOD", loginMethod)
+        PreferenceStore.put("PREF_KEY_LOGIN_METHOD", loginMethod)
     }
 
     private fun saveRefreshToken(refreshToken: String) {
-        PreferenceStore.putPreference("PREF_KEY_REFRESH_TOKEN", refreshToken)
+        PreferenceStore.put("PREF_KEY_REFRESH_TOKEN", refreshToken)
     }
 
     private fun saveAccessToken(accessToken: String) {
-        PreferenceStore.putPreference("PREF_KEY_ACCESS_TOKEN", accessToken)
+        PreferenceStore.put("PREF_KEY_ACCESS_TOKEN", accessToken)
     }
 
     override suspend fun validatePhoneOtp(

@@ -7,13 +7,13 @@ import result.Result2.Success;
 
 public final class AuthViewModelHelper extends ResultUseCase {
     @Override
-    public final Object execute(Object input) {
+    public final Object execute(Object input, kotlin.coroutines.Continuation continuation) {
         // Input that is not PinParams throws ClassCastException.
         PinParams params = (PinParams) (Object) input;
         // Requires an exact match: "1234" against "1234" succeeds, while "1243" fails with the
         // shared exception.
-        if (params.confirmPin.equals(params.pin)) {
-            return new Success(params.confirmPin);
+        if (params.getConfirmPIN().equals(params.getPin())) {
+            return new Success(params.getConfirmPIN());
         }
         SetupPinException mismatch = SetupPinException.instance;
         Throwable e = mismatch;

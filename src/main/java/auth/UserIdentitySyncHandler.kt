@@ -41,8 +41,8 @@ class UserIdentitySyncHandler(
      * Each field is stored under its own preference key.
      */
     override suspend fun handleResult(output: UserIdentity) {
-        PreferenceStore.putPreference("PREF_KEY_USER_ACCOUNT_ID", output.accountId)
-        PreferenceStore.putPreference("PREF_KEY_USER_ID", output.userId)
-        PreferenceStore.putPreference("PREF_KEY_UID", output.uid)
+        PreferenceStore.put("PREF_KEY_USER_ACCOUNT_ID", output.accountId)
+        PreferenceStore.put("PREF_KEY_USER_ID", output.userId)
+        PreferenceStore.put("PREF_KEY_UID", output.uid)
     }
 }

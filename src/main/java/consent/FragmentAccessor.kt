@@ -6,7 +6,7 @@ import com.galvara.legal.ui.consent.ConsentsFragment
  * Action 0 returns the fragment's arguments and throws if they are null; any other action returns
  * the fragment itself.
  */
-class FragmentAccessor(private val fragment: ConsentsFragment, val action: Int) : (() -> Any) {
+class FragmentAccessor(val fragment: ConsentsFragment, val action: Int) : (() -> Any) {
     override fun invoke(): Any {
         return run {
             val of: Any

@@ -17,7 +17,7 @@ class AddAddressHandler(
             0 -> fragment.findNavController().navigate(
                 ManageDeliveryAddressDirections(ManageDeliveryType.ADD, null)
             )
-            else -> fragment.viewModel.loadAddress()
+            else -> fragment.reloadAddresses()
         }
     }
 

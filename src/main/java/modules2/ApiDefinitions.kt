@@ -116,7 +116,7 @@ val apiDefinitions =
         // Places must be initialized with the key before createClient is called. Creating a client
         // first fails.
         single<PlacesClient> {
-            Places.initialize(
+            Places.initializeWithNewPlacesApiEnabled(
                 androidContext(),
                 androidContext().getString(R.string.google_api_key),
             )

@@ -4,9 +4,9 @@ import android.graphics.Bitmap;
 
 import app.buffer.ScopeBuffer;
 
-import app.common3.Unit;
+import kotlin.Unit;
 
-import app.coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.typefactory.PdfDocumentHolder;
 
@@ -14,28 +14,28 @@ import concurrency.CoroutineLauncher;
 
 import concurrency.PostPaymentTask;
 
-import coroutine.context.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import dispatch.DispatcherConfig;
 
 import dispatch.NetworkConfig;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import serialization2.SerializationUtilsKt;
+import kotlin.ResultKt;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Starts saving a rendered page on a new IO-dispatcher scope, so this coroutine returns without
  * waiting for the file write.
  */
-public final class CachePageCoroutine extends SuspendLambda implements Function2 {
+public final class CachePageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Bitmap $bitmap;
    public final PdfDocumentHolder this$0;
    public final int $pageIndex;
 
-   public CachePageCoroutine(PdfDocumentHolder holder, int pageIndex, Bitmap bitmap, Continuation2 completion) {
+   public CachePageCoroutine(PdfDocumentHolder holder, int pageIndex, Bitmap bitmap, Continuation completion) {
       super(2, completion);
       this.this$0 = holder;
       this.$pageIndex = pageIndex;
@@ -43,13 +43,13 @@ public final class CachePageCoroutine extends SuspendLambda implements Function2
    }
 
    @Override
-   public final Continuation2 create(Object value, Continuation2 completion) {
-      return (Continuation2)(new CachePageCoroutine(this.this$0, this.$pageIndex, this.$bitmap, completion));
+   public final Continuation create(Object value, Continuation completion) {
+      return (Continuation)(new CachePageCoroutine(this.this$0, this.$pageIndex, this.$bitmap, completion));
    }
 
    @Override
    public final Object invoke(Object p1, Object p2) {
-      CachePageCoroutine coroutine = (CachePageCoroutine)this.create(p1, (Continuation2)p2);
+      CachePageCoroutine coroutine = (CachePageCoroutine)this.create(p1, (Continuation)p2);
       Unit unit = Unit.INSTANCE;
       coroutine.invokeSuspend(unit);
       return unit;
@@ -58,7 +58,7 @@ public final class CachePageCoroutine extends SuspendLambda implements Function2
    @Override
    public final Object invokeSuspend(Object $result) {
       Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      SerializationUtilsKt.throwOnFailure($result);
+      ResultKt.throwOnFailure($result);
       PdfDocumentHolder holder = this.this$0;
       DispatcherConfig config = PostPaymentTask.DEFAULT_CONFIG;
       // A new scope is created for each page rather than reusing the caller's.

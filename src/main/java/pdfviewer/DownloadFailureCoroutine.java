@@ -2,34 +2,34 @@ package pdfviewer;
 
 import java.io.IOException;
 
-import app.common3.Unit;
+import kotlin.Unit;
 
-import app.coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.dispatch3.EventHandler;
 
-import coroutine.context.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import com.rajat.pdfviewer.PdfRendererView;
 
 import loader.PdfLoader;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import serialization2.SerializationUtilsKt;
+import kotlin.ResultKt;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Reports a download that has failed for good. It wraps the last error with the URL and forwards
  * it to the status listener, if one is set.
  */
-public final class DownloadFailureCoroutine extends SuspendLambda implements Function2 {
+public final class DownloadFailureCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final IOException $lastError;
    public final String $url;
    public final PdfLoader this$0;
 
-   public DownloadFailureCoroutine(PdfLoader loader, String url, IOException lastError, Continuation2 completion) {
+   public DownloadFailureCoroutine(PdfLoader loader, String url, IOException lastError, Continuation completion) {
       super(2, completion);
       this.this$0 = loader;
       this.$url = url;
@@ -37,13 +37,13 @@ public final class DownloadFailureCoroutine extends SuspendLambda implements Fun
    }
 
    @Override
-   public final Continuation2 create(Object value, Continuation2 completion) {
-      return (Continuation2)(new DownloadFailureCoroutine(this.this$0, this.$url, this.$lastError, completion));
+   public final Continuation create(Object value, Continuation completion) {
+      return (Continuation)(new DownloadFailureCoroutine(this.this$0, this.$url, this.$lastError, completion));
    }
 
    @Override
    public final Object invoke(Object p1, Object p2) {
-      DownloadFailureCoroutine coroutine = (DownloadFailureCoroutine)this.create(p1, (Continuation2)p2);
+      DownloadFailureCoroutine coroutine = (DownloadFailureCoroutine)this.create(p1, (Continuation)p2);
       Unit unit = Unit.INSTANCE;
       coroutine.invokeSuspend(unit);
       return unit;
@@ -52,7 +52,7 @@ public final class DownloadFailureCoroutine extends SuspendLambda implements Fun
    @Override
    public final Object invokeSuspend(Object $result) {
       Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      SerializationUtilsKt.throwOnFailure($result);
+      ResultKt.throwOnFailure($result);
       EventHandler eventHandler = (EventHandler)this.this$0.eventHandler;
       // The last IOException is kept as the cause, so its trace prints under this one.
       Throwable e = (Throwable)(new IOException("Failed to download after 3 attempts: " + this.$url, this.$lastError));

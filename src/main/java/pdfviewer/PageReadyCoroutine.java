@@ -2,23 +2,23 @@ package pdfviewer;
 
 import android.graphics.Bitmap;
 
-import app.common3.Unit;
+import kotlin.Unit;
 
-import app.coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutine.context.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import serialization2.SerializationUtilsKt;
+import kotlin.ResultKt;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Tells the callback that a page rendered. The arguments are, in order: true, the page index boxed
  * as an Integer, and the bitmap.
  */
-public final class PageReadyCoroutine extends SuspendLambda implements Function2 {
+public final class PageReadyCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final PageCallback $callback;
    public final Bitmap $page;
    /**
@@ -26,7 +26,7 @@ public final class PageReadyCoroutine extends SuspendLambda implements Function2
     */
    public final int $pageIndex;
 
-   public PageReadyCoroutine(PageCallback callback, int pageIndex, Bitmap page, Continuation2 completion) {
+   public PageReadyCoroutine(PageCallback callback, int pageIndex, Bitmap page, Continuation completion) {
       super(2, completion);
       this.$callback = callback;
       this.$pageIndex = pageIndex;
@@ -34,13 +34,13 @@ public final class PageReadyCoroutine extends SuspendLambda implements Function2
    }
 
    @Override
-   public final Continuation2 create(Object value, Continuation2 completion) {
-      return (Continuation2)(new PageReadyCoroutine(this.$callback, this.$pageIndex, this.$page, completion));
+   public final Continuation create(Object value, Continuation completion) {
+      return (Continuation)(new PageReadyCoroutine(this.$callback, this.$pageIndex, this.$page, completion));
    }
 
    @Override
    public final Object invoke(Object p1, Object p2) {
-      PageReadyCoroutine coroutine = (PageReadyCoroutine)this.create(p1, (Continuation2)p2);
+      PageReadyCoroutine coroutine = (PageReadyCoroutine)this.create(p1, (Continuation)p2);
       Unit unit = Unit.INSTANCE;
       coroutine.invokeSuspend(unit);
       return unit;
@@ -49,7 +49,7 @@ public final class PageReadyCoroutine extends SuspendLambda implements Function2
    @Override
    public final Object invokeSuspend(Object $result) {
       Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      SerializationUtilsKt.throwOnFailure($result);
+      ResultKt.throwOnFailure($result);
       this.$callback.invoke(Boolean.TRUE, new Integer(this.$pageIndex), this.$page);
       return Unit.INSTANCE;
    }

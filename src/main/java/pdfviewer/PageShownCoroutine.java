@@ -2,28 +2,28 @@ package pdfviewer;
 
 import android.graphics.Bitmap;
 
-import app.common3.Unit;
+import kotlin.Unit;
 
-import app.coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutine.context.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import serialization2.SerializationUtilsKt;
+import kotlin.ResultKt;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Reports a rendered page to the callback with true, the boxed index and the bitmap. It is
  * launched on the main dispatcher once rendering is done.
  */
-public final class PageShownCoroutine extends SuspendLambda implements Function2 {
+public final class PageShownCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final PageCallback $callback;
    public final Bitmap $page;
    public final int $pageIndex;
 
-   public PageShownCoroutine(PageCallback callback, int pageIndex, Bitmap page, Continuation2 completion) {
+   public PageShownCoroutine(PageCallback callback, int pageIndex, Bitmap page, Continuation completion) {
       super(2, completion);
       this.$callback = callback;
       this.$pageIndex = pageIndex;
@@ -31,13 +31,13 @@ public final class PageShownCoroutine extends SuspendLambda implements Function2
    }
 
    @Override
-   public final Continuation2 create(Object value, Continuation2 completion) {
-      return (Continuation2)(new PageShownCoroutine(this.$callback, this.$pageIndex, this.$page, completion));
+   public final Continuation create(Object value, Continuation completion) {
+      return (Continuation)(new PageShownCoroutine(this.$callback, this.$pageIndex, this.$page, completion));
    }
 
    @Override
    public final Object invoke(Object p1, Object p2) {
-      PageShownCoroutine coroutine = (PageShownCoroutine)this.create(p1, (Continuation2)p2);
+      PageShownCoroutine coroutine = (PageShownCoroutine)this.create(p1, (Continuation)p2);
       Unit unit = Unit.INSTANCE;
       coroutine.invokeSuspend(unit);
       return unit;
@@ -46,7 +46,7 @@ public final class PageShownCoroutine extends SuspendLambda implements Function2
    @Override
    public final Object invokeSuspend(Object $result) {
       Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      SerializationUtilsKt.throwOnFailure($result);
+      ResultKt.throwOnFailure($result);
       this.$callback.invoke(Boolean.TRUE, new Integer(this.$pageIndex), this.$page);
       return Unit.INSTANCE;
    }

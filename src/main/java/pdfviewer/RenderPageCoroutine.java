@@ -3,9 +3,9 @@ package pdfviewer;
 import android.graphics.Bitmap;
 import android.graphics.pdf.PdfRenderer;
 
-import app.common3.Unit;
+import kotlin.Unit;
 
-import app.coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.typefactory.PdfDocumentHolder;
 
@@ -13,7 +13,7 @@ import concurrency.CoroutineLauncher;
 
 import concurrency.PostPaymentTask;
 
-import coroutine.context.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import ui.MainDispatcher;
 
@@ -23,25 +23,25 @@ import dispatch.DispatcherConfig;
 
 import dispatch.NetworkConfig;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import serialization2.SerializationUtilsKt;
+import kotlin.ResultKt;
 
 import utils.TypeUtils;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Renders one page into a bitmap supplied by the caller, under the holder's lock. It then caches
  * the page in memory and on disk, and reports success or failure on the main dispatcher.
  */
-public final class RenderPageCoroutine extends SuspendLambda implements Function2 {
+public final class RenderPageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Bitmap $bitmap;
    public final PageCallback $callback;
    public final int $pageIndex;
    public final PdfDocumentHolder this$0;
 
-   public RenderPageCoroutine(PdfDocumentHolder holder, int pageIndex, Bitmap bitmap, PageCallback callback, Continuation2 completion) {
+   public RenderPageCoroutine(PdfDocumentHolder holder, int pageIndex, Bitmap bitmap, PageCallback callback, Continuation completion) {
       super(2, completion);
       this.this$0 = holder;
       this.$pageIndex = pageIndex;
@@ -50,19 +50,19 @@ public final class RenderPageCoroutine extends SuspendLambda implements Function
    }
 
    @Override
-   public final Continuation2 create(Object value, Continuation2 completion) {
-      return (Continuation2)(new RenderPageCoroutine(this.this$0, this.$pageIndex, this.$bitmap, this.$callback, completion));
+   public final Continuation create(Object value, Continuation completion) {
+      return (Continuation)(new RenderPageCoroutine(this.this$0, this.$pageIndex, this.$bitmap, this.$callback, completion));
    }
 
    @Override
    public final Object invoke(Object p1, Object p2) {
-      return ((RenderPageCoroutine)this.create(p1, (Continuation2)p2)).invokeSuspend(Unit.INSTANCE);
+      return ((RenderPageCoroutine)this.create(p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object $result) {
       Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      SerializationUtilsKt.throwOnFailure($result);
+      ResultKt.throwOnFailure($result);
       PdfDocumentHolder holder = this.this$0;
       int pageIndex = this.$pageIndex;
       Bitmap bitmap = this.$bitmap;

@@ -6,30 +6,30 @@ import android.graphics.Bitmap;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import app.common3.Unit;
+import kotlin.Unit;
 
-import app.coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.typefactory.PdfDocumentHolder;
 
-import coroutine.context.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import serialization2.SerializationUtilsKt;
+import kotlin.ResultKt;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Writes one page bitmap as a JPEG at quality 75 into the app cache directory, in a file named
  * after the page index.
  */
-public final class SaveBitmapCoroutine extends SuspendLambda implements Function2 {
+public final class SaveBitmapCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Bitmap $bitmap;
    public final PdfDocumentHolder this$0;
    public final int $pageIndex;
 
-   public SaveBitmapCoroutine(PdfDocumentHolder holder, int pageIndex, Bitmap bitmap, Continuation2 completion) {
+   public SaveBitmapCoroutine(PdfDocumentHolder holder, int pageIndex, Bitmap bitmap, Continuation completion) {
       super(2, completion);
       this.this$0 = holder;
       this.$pageIndex = pageIndex;
@@ -37,13 +37,13 @@ public final class SaveBitmapCoroutine extends SuspendLambda implements Function
    }
 
    @Override
-   public final Continuation2 create(Object value, Continuation2 completion) {
-      return (Continuation2)(new SaveBitmapCoroutine(this.this$0, this.$pageIndex, this.$bitmap, completion));
+   public final Continuation create(Object value, Continuation completion) {
+      return (Continuation)(new SaveBitmapCoroutine(this.this$0, this.$pageIndex, this.$bitmap, completion));
    }
 
    @Override
    public final Object invoke(Object p1, Object p2) {
-      SaveBitmapCoroutine coroutine = (SaveBitmapCoroutine)this.create(p1, (Continuation2)p2);
+      SaveBitmapCoroutine coroutine = (SaveBitmapCoroutine)this.create(p1, (Continuation)p2);
       Unit unit = Unit.INSTANCE;
       coroutine.invokeSuspend(unit);
       return unit;
@@ -52,7 +52,7 @@ public final class SaveBitmapCoroutine extends SuspendLambda implements Function
    @Override
    public final Object invokeSuspend(Object $result) {
       Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      SerializationUtilsKt.throwOnFailure($result);
+      ResultKt.throwOnFailure($result);
 
       Exception e;
       try {

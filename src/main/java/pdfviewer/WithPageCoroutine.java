@@ -2,32 +2,32 @@ package pdfviewer;
 
 import android.graphics.pdf.PdfRenderer;
 
-import app.common3.Unit;
+import kotlin.Unit;
 
-import app.coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.typefactory.PdfDocumentHolder;
 
-import coroutine.context.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import serialization2.SerializationUtilsKt;
+import kotlin.ResultKt;
 
 import utils.TypeUtils;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Opens one page under the holder's lock, runs the block on it, then closes it and returns the
  * block's result.
  */
-public final class WithPageCoroutine extends SuspendLambda implements Function2 {
+public final class WithPageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final PageAction $block;
    public final int $index;
    public final PdfDocumentHolder this$0;
 
-   public WithPageCoroutine(PdfDocumentHolder holder, int index, PageAction block, Continuation2 completion) {
+   public WithPageCoroutine(PdfDocumentHolder holder, int index, PageAction block, Continuation completion) {
       super(2, completion);
       this.this$0 = holder;
       this.$index = index;
@@ -35,19 +35,19 @@ public final class WithPageCoroutine extends SuspendLambda implements Function2 
    }
 
    @Override
-   public final Continuation2 create(Object value, Continuation2 completion) {
-      return (Continuation2)(new WithPageCoroutine(this.this$0, this.$index, this.$block, completion));
+   public final Continuation create(Object value, Continuation completion) {
+      return (Continuation)(new WithPageCoroutine(this.this$0, this.$index, this.$block, completion));
    }
 
    @Override
    public final Object invoke(Object p1, Object p2) {
-      return ((WithPageCoroutine)this.create(p1, (Continuation2)p2)).invokeSuspend(Unit.INSTANCE);
+      return ((WithPageCoroutine)this.create(p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object $result) {
       Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      SerializationUtilsKt.throwOnFailure($result);
+      ResultKt.throwOnFailure($result);
       PdfDocumentHolder holder = this.this$0;
       int index = this.$index;
       PageAction block = this.$block;

@@ -39,8 +39,8 @@ class AgreementsRepository(
     override suspend fun fetchAgreements(): Result2<JsonElement?> {
         return try {
             val response = networkQueue.submit {
-                // Asks for only the first page, holding a single item.
-                agreementsApi.getAgreements(pageNumber = 1, pageSize = 1)
+                // Tenant id 1, business unit id 1.
+                agreementsApi.getAgreements(1, 1)
             }
             response.toResult()
         } catch (exception: CancellationException) {

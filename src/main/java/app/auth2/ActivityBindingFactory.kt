@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
 import app.coroutines2.BaseActivity
 import app.ui.binding.BannerToolbarBinding
-import app.ui.binding.CoreBinding
+import com.weldalia.elrotra.databinding.CoreBinding
 import binding.RootFrameBinding
 import binding.RootFrameBindingAlt
 import com.google.android.material.bottomnavigation.BottomNavigationView

@@ -48,7 +48,7 @@ internal object MainUserProfileBindingFunction : Function1<View, FragmentMainUse
                                         val tvViewStatusSubmit = ViewBindings.findChildViewById<TitleDescView>(view, id)
                                         if (tvViewStatusSubmit != null) {
                                             // Reached only when all nine child views were found.
-                                            return FragmentMainUserProfileBinding(view as FrameLayout, btnCopyMok, btnUpdate, ivProfile, mashedNumber, tvEmailStatus, tvFirstLine, tvSecondLine, tvThirdLine, tvViewStatusSubmit)
+                                            return FragmentMainUserProfileBinding(view as FrameLayout, btnCopyMok, btnUpdate, view.findViewById<android.widget.ImageView>(R.id.backgroundImageView)!!, ivProfile, tvFirstLine, tvSecondLine, mashedNumber, tvThirdLine, tvViewStatusSubmit, tvEmailStatus)
                                         }
                                     }
                                 }

@@ -48,7 +48,7 @@ object PinBinderFactory : Function1<View, FragmentPinBinding> {
                                         viewId2,
                                         viewId3,
                                         viewId4,
-                                        viewId6
+                                        viewId5, viewId6, viewId7
                                     )
                                 }
                             }

@@ -21,7 +21,7 @@ class PinSetupObserver(
         when (type) {
             0 -> {
                 when (p1 as PinSetupStep?) {
-                    PinSetupStep.ENTER_PIN -> {
+                    PinSetupStep.SETUP_PIN -> {
                         fragment.binding.pinInput.setFocus(true)
                         fragment.binding.confirmPinInput.setFocus(false)
                         // Visibility 4 hides the confirm row but keeps its space, so the layout
@@ -42,7 +42,7 @@ class PinSetupObserver(
             }
 
             1 -> {
-                val pin = p1 as ArrayDeque<Char>
+                val pin = p1 as ArrayDeque<Any>
                 fragment.binding.pinInput.setPIN(pin)
 
                 // Six digits complete the first entry. postValue lets this step change be queued
@@ -53,7 +53,7 @@ class PinSetupObserver(
             }
 
             2 -> {
-                val pin = p1 as ArrayDeque<Char>
+                val pin = p1 as ArrayDeque<Any>
                 fragment.binding.confirmPinInput.setPIN(pin)
 
                 if (pin.size == 6) {
@@ -80,10 +80,10 @@ class PinSetupObserver(
                 // The PIN is passed on together with the arguments this screen received.
                 fragment.findNavController().navigate(
                     PinSetupToPersonalInfoDirections(
-                        registerNavParam = fragment.navArgs.value.registerNavParam,
-                        termAndConditionNavParam = fragment.navArgs.value.termAndConditionNavParam,
-                        acceptedConsentsNavParam = fragment.navArgs.value.acceptedConsentsNavParam,
-                        rejectedConsentsNavParam = fragment.navArgs.value.rejectedConsentsNavParam,
+                        registerNavParam = fragment.navArgs.registerNavParam,
+                        termAndConditionNavParam = fragment.navArgs.termAndConditionNavParam,
+                        acceptedConsentsNavParam = fragment.navArgs.acceptedConsentsNavParam,
+                        rejectedConsentsNavParam = fragment.navArgs.rejectedConsentsNavParam,
                         pin = pin
                     )
                 )

@@ -16,8 +16,8 @@ class RequestOtpCollector(
         val otpVerifyParams = OtpVerifyParams(viewModel.sessionId, validatedToken, otp)
 
         // Suspends until the verify flow completes, and each emission goes to the handler.
-        viewModel.verifyOtpUseCase.execute(otpVerifyParams)
-            .collect(GetIdentityWithProfileHandler(viewModel))
+        viewModel.verifyOtpUseCase.asFlow(otpVerifyParams)
+            .collect(PhoneOtpVerifyCollector(viewModel))
 
     }
 }

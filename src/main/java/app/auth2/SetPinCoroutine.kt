@@ -11,10 +11,10 @@ class SetPinCoroutine(private val viewModel: SetPinViewModel) {
         // A null deque becomes an empty PIN string, and digits join with no separator, so [1, 2,
         // 3, 4] becomes "1234".
         val pinParams: PinParams = PinParams(
-            getPin1 = viewModel.pinFirst.value.orEmpty().joinToString(""),
-            getPin2 = viewModel.pinConfirm.value.orEmpty().joinToString(""),
+            pin = viewModel.pinFirst.value.orEmpty().joinToString(""),
+            confirmPIN = viewModel.pinConfirm.value.orEmpty().joinToString(""),
         )
-        val result: Result<Any> = viewModel.setPinUseCase.setPin(pinParams = pinParams)
+        val result: Result<*> = viewModel.setPinUseCase(pinParams)
         if (result.isProgress) {
             viewModel.errorMessage.postValue("")
         }
@@ -33,7 +33,7 @@ class SetPinCoroutine(private val viewModel: SetPinViewModel) {
                     when (exception) {
                         // SetupPinException is matched by equality, and any other
                         // BaseFlowException is dropped with no UI change.
-                        SetupPinException -> {
+                        SetupPinException.instance -> {
                             viewModel.successEvent.postValue(Unit)
                         }
                     }

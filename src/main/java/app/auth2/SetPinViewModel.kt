@@ -21,4 +21,7 @@ class SetPinViewModel(
         pinFirst.postValue(ArrayDeque())
         pinConfirm.postValue(ArrayDeque())
     }
+
+    /** Checks that the confirmation matches the first PIN (SetPinCoroutine posts the outcome). */
+    suspend fun confirmPin() = SetPinCoroutine(this)()
 }

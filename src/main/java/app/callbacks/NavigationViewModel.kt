@@ -69,7 +69,7 @@ class NavigationViewModel(
     private val userEngagementManager: ErrorHandler,
 ) : BaseViewModel() {
 
-    internal val pendingEvents = SingleLiveEvent<NavigationEvent>()
+    internal val pendingEvents = SingleLiveEvent<Unit>()
     val loadingState = MutableLiveData<Boolean>()
     val errorMessage2 = MutableLiveData<String>()
     val noticeState = MutableLiveData<NoticeState>()

@@ -31,7 +31,7 @@ import com.weldalia.elrotra.databinding.AppointmentTutorialBinding
 import com.weldalia.elrotra.databinding.ConsultDoctorTutorialBinding
 import com.weldalia.elrotra.databinding.MedicineTutorialBinding
 import app.viewbinding.MeetDoctorBinding
-import app.viewbinding.PlaygroundBinding
+import com.weldalia.elrotra.databinding.PlaygroundBinding
 import app.viewbinding.PrivacySettingBinding
 import com.bumptech.glide.e_2
 import com.galvara.core.view.BottomDetectorScrollView

@@ -142,7 +142,7 @@ val accountDefinitions =
         single<PlacesClient> {
             val context = androidContext()
             // 2132017152: string resource holding the Places API key
-            Places.initialize(context, context.getString(2132017152))
+            Places.initializeWithNewPlacesApiEnabled(context, context.getString(2132017152))
             Places.createClient(context)
         }
         single<AddressApi> { get<Retrofit>().create(AddressApi::class.java) }

@@ -16,12 +16,12 @@ class QuickCartUseCase(
         // image count.
         val token = params.firstId
         val attachedImageCnt = params.secondId
-        // first, second and third fill products, pickUpBranchId and prescriptionAttachments, in
+        // first, second and third fill productId, pricePlanId and quantity, in
         // that order.
         val request = QuickCartRequest(
-            products = params.first,
-            pickUpBranchId = params.second,
-            prescriptionAttachments = params.third
+            productId = params.first,
+            pricePlanId = params.second,
+            quantity = params.third
         )
         return orderRepository.submitQuickCart(token, attachedImageCnt, request)
     }

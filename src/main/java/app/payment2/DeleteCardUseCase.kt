@@ -16,11 +16,11 @@ class DeleteCardUseCase(
 ) {
 
     override suspend fun execute(params: DeleteCardParams): Result2<Unit> {
-        // The card id is sent as the channel token, and the channel type is always CARD whatever
+        // The channel type is always CARD whatever
         // the input.
         val request = DeleteCardRequest(
-            channelToken = params.cardId,
-            channelType = ChannelModelType.CARD.type
+            cardId = params.cardId,
+            channelModelType = ChannelModelType.CARD.type
         )
         return paymentRepository.deleteCard(request)
     }

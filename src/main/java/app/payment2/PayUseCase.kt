@@ -27,7 +27,7 @@ class PayUseCase(
         reporter.log("purchasing paymentRef: ${parameters.paymentRef}")
         val result = paymentRepository.pay(
             PayRequest(
-                paymentRequest = PayRequest.PaymentCheckout(
+                checkoutToken = PayRequest.PaymentCheckout(
                     checkoutToken = parameters.checkoutToken
                 )
             )
@@ -56,7 +56,7 @@ class PayUseCase(
                             paymentSummaryToken = parameters.paymentSummaryToken,
                             grandTotal = parameters.grandTotal,
                             awaitingId = paid.awaitingId,
-                            authUri = paid.authUri
+                            authUrl = paid.authUri
                         )
                     }
 
@@ -66,7 +66,7 @@ class PayUseCase(
                             paymentSummaryToken = parameters.paymentSummaryToken,
                             grandTotal = parameters.grandTotal,
                             awaitingId = paid.awaitingId,
-                            authUri = paid.authUri
+                            authUrl = paid.authUri
                         )
                     }
 
@@ -76,7 +76,7 @@ class PayUseCase(
                             paymentSummaryToken = parameters.paymentSummaryToken,
                             grandTotal = parameters.grandTotal,
                             awaitingId = paid.awaitingId,
-                            qrImageUri = paid.qrImageUri
+                            qrImageUrl = paid.qrImageUri
                         )
                     }
                 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import delivery.DeliveryRepository
 import prescription.PrescriptionPaymentUseCase
 import checkout.CardRepository
-import checkout.PayUseCase
+import app.payment2.PayUseCase
 import checkout.OrderRepository
 import com.galvara.core.model.analytics.PageEvent
 import com.galvara.core.model.coupon.CouponData

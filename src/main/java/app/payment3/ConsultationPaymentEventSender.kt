@@ -1,6 +1,6 @@
 package app.payment3
 
-import analytics.ConsultationPaymentDetail
+import app.analytics.checkout.PaymentDetailEvent as ConsultationPaymentDetail
 import com.galvara.core.model.analytics.EventMessage
 import com.galvara.core.model.payment.CheckOutPayload
 
@@ -36,21 +36,21 @@ class ConsultationPaymentEventSender(
         // three. Channel fields stay null when no channel is selected.
         val paymentDetail =
             ConsultationPaymentDetail(
-                consultationFee = consultationFee,
-                totalCost = totalCost,
+                subTotal = consultationFee,
+                grandTotal = totalCost,
                 couponCode = couponCode ?: "",
-                discountedAmount = discountedAmount ?: 0.0,
-                discountedCampaign = discountedCampaign ?: "",
-                paymentChannelType = primaryChannelType,
-                primaryChannelId = primaryChannelId,
-                primarySubChannelId = primarySubChannelId,
-                secondaryChannelType = secondaryChannelType,
-                secondaryChannelId = secondaryChannelId,
-                secondarySubChannelId = secondarySubChannelId
+                couponDiscount = discountedAmount ?: 0.0,
+                couponCampaignName = discountedCampaign ?: "",
+                primaryPaymentChannelType = primaryChannelType,
+                primaryPaymentChannelId = primaryChannelId,
+                primaryPaymentChannelSubId = primarySubChannelId,
+                secondaryPaymentChannelType = secondaryChannelType,
+                secondaryPaymentChannelId = secondaryChannelId,
+                secondaryPaymentChannelSubId = secondarySubChannelId
             )
         val msg = EventMessage.UpdateConsultationPaymentDetailEvent(
-            appointmentId = appointmentId,
-            data = paymentDetail
+            consultationId = appointmentId,
+            paymentDetail = paymentDetail
         )
         viewModel.analyticMessageQueue.sendEvent(msg)
     }

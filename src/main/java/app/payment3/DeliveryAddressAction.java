@@ -34,9 +34,9 @@ public final class DeliveryAddressAction implements Function0 {
                 Lazy navArgs = this.fragment.navArgs;
                 // Element order is fixed: the selected address id first, then the payment summary
                 // token.
-                objArr[0] = ((DeliveryAddressFragmentArgs) navArgs.getValue()).selectedAddressId;
-                objArr[1] = ((DeliveryAddressFragmentArgs) navArgs.getValue()).paymentSummaryToken;
-                return new org.koin.core.parameter.ParametersHolder(kotlin.collections.ArraysKt.toMutableList(objArr));
+                objArr[0] = ((DeliveryAddressFragmentArgs) navArgs.getValue()).getSelectedAddressId();
+                objArr[1] = ((DeliveryAddressFragmentArgs) navArgs.getValue()).getPaymentSummaryToken();
+                return new org.koin.core.parameter.ParametersHolder(kotlin.collections.ArraysKt.toMutableList(objArr), null);
             }
             default: {
                 // Every index other than 0 and 1 navigates with this action id.

@@ -58,7 +58,7 @@ public final class PaymentResultCollector implements kotlinx.coroutines.flow.Flo
                     viewModel.resultEvent.postValue(exception);
                 }
             } else if (exception instanceof NetworkException.ClientErrorException) {
-                viewModel.resultEvent.postValue(new PaidException.PaymentFailureRetryNotAllowed(null, 1, null));
+                viewModel.resultEvent.postValue(new PaidException.PaymentFailureRetryNotAllowed(""));
             } else if (exception instanceof NetworkException.EmptyBodyException) {
                 viewModel.showErrorCode(String.valueOf(((NetworkException.EmptyBodyException) exception).getCode()));
             } else if (exception instanceof NetworkException.ServerErrorException) {

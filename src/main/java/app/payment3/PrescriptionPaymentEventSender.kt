@@ -1,6 +1,6 @@
 package app.payment3
 
-import analytics.PrescriptionPaymentDetail
+import app.analytics.checkout.PaymentDetailRecord as PrescriptionPaymentDetail
 import com.galvara.core.model.analytics.EventMessage
 
 /**
@@ -12,7 +12,7 @@ class PrescriptionPaymentEventSender(
 ) {
 
     suspend fun sendPaymentDetail() {
-        val orderNumber = viewModel.getPaymentRef()
+        val orderNumber = viewModel.paymentRef
         val originalItems = viewModel.originalItems
         val orderValue = originalItems.totalCost
         // A missing summary reports a total of 0.0 instead of dropping the event.
@@ -32,21 +32,21 @@ class PrescriptionPaymentEventSender(
         // "". Unselected channel fields are passed as null.
         val paymentDetail =
             PrescriptionPaymentDetail(
-                orderValue = orderValue,
-                totalCost = totalCost,
+                subTotal = orderValue,
+                grandTotal = totalCost,
                 couponCode = couponCode ?: "",
-                discountedAmount = discountedAmount ?: 0.0,
-                discountedCampaign = discountedCampaign ?: "",
-                paymentChannelType = primaryChannelType,
-                primaryChannelId = primaryChannelId,
-                primarySubChannelId = primarySubChannelId,
-                secondaryChannelType = secondaryChannelType,
-                secondaryChannelId = secondaryChannelId,
-                secondarySubChannelId = secondarySubChannelId
+                couponDiscount = discountedAmount ?: 0.0,
+                couponCampaignName = discountedCampaign ?: "",
+                primaryPaymentChannelType = primaryChannelType,
+                primaryPaymentChannelId = primaryChannelId,
+                primaryPaymentChannelSubId = primarySubChannelId,
+                secondaryPaymentChannelType = secondaryChannelType,
+                secondaryPaymentChannelId = secondaryChannelId,
+                secondaryPaymentChannelSubId = secondarySubChannelId
             )
         val msg = EventMessage.UpdatePrescriptionPaymentDetailEvent(
-            orderNumber = orderNumber,
-            data = paymentDetail
+            orderId = orderNumber,
+            paymentDetail = paymentDetail
         )
         viewModel.analyticMessageQueue.sendEvent(msg)
     }

@@ -1,6 +1,6 @@
 package app.payment3
 
-import analytics.PrescriptionPaymentDetail
+import app.analytics.checkout.PrescriptionDetail as PrescriptionPaymentDetail
 import com.galvara.core.model.analytics.EventMessage
 import com.galvara.core.model.prescription.PrescriptionCheckOutItem
 
@@ -14,8 +14,8 @@ internal suspend fun syncPrescriptionPayment(
     viewModel.analyticMessageQueue.sendEvent(
         EventMessage.UpdatePrescriptionDetailEvent(
             prescriptionId,
-            detail = PrescriptionPaymentDetail(
-                pids = items.map { it.id },
+            prescriptionDetail = PrescriptionPaymentDetail(
+                productIdList = items.map { it.id },
                 totalCost = items
                     .sumOf { it.amount * it.pricePreUnit },
             )

@@ -44,7 +44,7 @@ public final class PromptPayFragmentAction implements kotlin.jvm.functions.Funct
             default:
                 // Wraps awaitingId, then qrImageUrl, in that order.
                 PayWithPromptPayFragmentArgs payWithPromptPayFragmentArgs = (PayWithPromptPayFragmentArgs) payWithPromptPayFragment.navArgs.getValue();
-                return new org.koin.core.parameter.ParametersHolder(kotlin.collections.ArraysKt.toMutableList(new Object[]{payWithPromptPayFragmentArgs.awaitingId, payWithPromptPayFragmentArgs.qrImageUrl}));
+                return new org.koin.core.parameter.ParametersHolder(kotlin.collections.ArraysKt.toMutableList(new Object[]{payWithPromptPayFragmentArgs.awaitingId, payWithPromptPayFragmentArgs.qrImageUrl}), null);
         }
     }
 }

@@ -27,7 +27,7 @@ public final class SearchLocationAction implements Function0 {
             }
             default:{
                 Object[] objArr = {this.fragment.queryListener};
-                return new org.koin.core.parameter.ParametersHolder(kotlin.collections.ArraysKt.toMutableList(objArr));
+                return new org.koin.core.parameter.ParametersHolder(kotlin.collections.ArraysKt.toMutableList(objArr), null);
             }
         }
     }

@@ -28,7 +28,7 @@ public final class TrueMoneyFragmentAction implements kotlin.jvm.functions.Funct
             default:
                 // Any other id wraps awaitingId and authUrl from the nav args, in that order.
                 PaymentTrueMoneyFragmentArgs paymentTrueMoneyFragmentArgs = (PaymentTrueMoneyFragmentArgs) paymentTrueMoneyFragment.navArgs.getValue();
-                return new org.koin.core.parameter.ParametersHolder(kotlin.collections.ArraysKt.toMutableList(new Object[]{paymentTrueMoneyFragmentArgs.awaitingId, paymentTrueMoneyFragmentArgs.authUrl}));
+                return new org.koin.core.parameter.ParametersHolder(kotlin.collections.ArraysKt.toMutableList(new Object[]{paymentTrueMoneyFragmentArgs.awaitingId, paymentTrueMoneyFragmentArgs.authUrl}), null);
         }
     }
 }

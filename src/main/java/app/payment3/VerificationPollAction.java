@@ -23,7 +23,7 @@ public final class VerificationPollAction implements kotlin.jvm.functions.Functi
             case 0:
                 // Wraps awaitingId, then authUrl, in that order.
                 PaymentVerificationPollFragmentArgs paymentVerificationPollFragmentArgs = (PaymentVerificationPollFragmentArgs) paymentVerificationPollFragment.navArgs.getValue();
-                return new org.koin.core.parameter.ParametersHolder(kotlin.collections.ArraysKt.toMutableList(new Object[]{paymentVerificationPollFragmentArgs.awaitingId, paymentVerificationPollFragmentArgs.authUrl}));
+                return new org.koin.core.parameter.ParametersHolder(kotlin.collections.ArraysKt.toMutableList(new Object[]{paymentVerificationPollFragmentArgs.awaitingId, paymentVerificationPollFragmentArgs.authUrl}), null);
             default:
                 // Every call starts a fresh PaymentPollingContinuation launch on the fragment's
                 // PaymentAwaitViewModel.

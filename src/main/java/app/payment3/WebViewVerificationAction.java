@@ -26,7 +26,7 @@ public final class WebViewVerificationAction implements Function0 {
             case 0: {
                 Object[] objArr = new Object[1];
                 objArr[0] = ((PaymentVerificationWebViewFragmentArgs) this.fragment.navArgs.getValue()).verificationUrl;
-                return new org.koin.core.parameter.ParametersHolder(kotlin.collections.ArraysKt.toMutableList(objArr));
+                return new org.koin.core.parameter.ParametersHolder(kotlin.collections.ArraysKt.toMutableList(objArr), null);
             }
             default: {
                 // Every index other than 0 pops the back stack and leaves the screen.

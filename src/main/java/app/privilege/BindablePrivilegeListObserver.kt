@@ -43,7 +43,7 @@ class BindablePrivilegeListObserver(
                 "url-extra",
                 "https://binding.example?auth_token=" + PreferenceStore.getAccessToken() +
                     "&platform=Android-mobile&language=" + fragment.getAppLocale() +
-                    "&provider_id=" + item.id
+                    "&provider_id=" + item.providerId
             )
             putExtra("is-enable-toolbar-extra", isEnableToolbar)
         }

@@ -41,14 +41,14 @@ class ProfileFragment : BaseDialogFragment(R.layout.fragment_profile, false) {
      * Launchers are registered in property initializers because AndroidX allows
      * registerForActivityResult only before the fragment is started.
      */
-    private val profileLauncher:
+    val profileLauncher:
         ActivityResultLauncher<Intent> =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
             CardTokenCollector(this, 0)
         )
 
-    private val privilegeLauncher:
+    val privilegeLauncher:
         ActivityResultLauncher<Intent> =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),

@@ -10,12 +10,12 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import serialization2.SerializationUtilsKt;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that closes every activity of the task; it never suspends.
  */
-public final class UpdateNoticeFinishCoroutine extends SuspendLambda implements Function2 {
+public final class UpdateNoticeFinishCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UpdateNoticeActivity activity;
 
     public UpdateNoticeFinishCoroutine(UpdateNoticeActivity updateNoticeActivity, Continuation continuation) {
@@ -41,7 +41,7 @@ public final class UpdateNoticeFinishCoroutine extends SuspendLambda implements 
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows when resumed with a failure, so finishAffinity runs only on a normal resume.
-        SerializationUtilsKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         this.activity.finishAffinity();
         return Unit.INSTANCE;
     }

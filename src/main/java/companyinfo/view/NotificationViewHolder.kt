@@ -31,7 +31,7 @@ internal class NotificationViewHolder(
         const val defaultType = 0
     }
 
-    override fun onBind(data: Any, position: Int) {
+    override fun onBind(data: Any?, position: Int) {
         // Throws ClassCastException if the adapter passes anything other than a Notification.
         val notification = (data as Notification)
 

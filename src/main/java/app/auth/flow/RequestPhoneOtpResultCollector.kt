@@ -14,7 +14,7 @@ class RequestPhoneOtpResultCollector(
     override suspend fun emit(rawOtpResult: Result<RequestPhoneOtp>) {
         // Progress clears any earlier error message before the next outcome arrives.
         if (rawOtpResult.isProgress) {
-            BaseViewModel.clearErrorMessage(viewModel)
+            viewModel.clearErrorMessage()
         }
         if (rawOtpResult.isSuccess) {
             val otp = (rawOtpResult as Result.Success<RequestPhoneOtp>).data
@@ -33,7 +33,7 @@ class RequestPhoneOtpResultCollector(
                 RequestPhoneOtpException.UnableToSendOtpException -> viewModel.verifyEvent.postValue(err.message)
                 RequestPhoneOtpException.InvalidSessionException -> viewModel.navigationEvent.postValue(err.message)
             }
-            else if (err is NetworkException.RateLimitErrorException) viewModel.sendAction(RateLimitEvent)
+            else if (err is NetworkException.RateLimitErrorException) viewModel.sendAction(app.auth2.DialogArgs.RATE_LIMIT)
             else viewModel.verifyEvent.postValue(err.message)
         }
     }

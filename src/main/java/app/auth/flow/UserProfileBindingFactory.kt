@@ -53,9 +53,9 @@ object UserProfileBindingFactory : (View) -> FragmentMainUserProfileBinding {
                                             // reordering lookups without reordering arguments
                                             // would bind the wrong views.
                                             return FragmentMainUserProfileBinding(
-                                                view as FrameLayout, iconButton, linkButton, circleImageView,
-                                                firstTitleDesc, emailVerificationView, secondTitleDesc,
-                                                thirdTitleDesc, fourthTitleDesc, fifthTitleDesc
+                                                view as FrameLayout, iconButton, linkButton, view.findViewById<android.widget.ImageView>(com.galvara.iam.R.id.backgroundImageView)!!, circleImageView,
+                                                secondTitleDesc, thirdTitleDesc, firstTitleDesc,
+                                                fourthTitleDesc, fifthTitleDesc, emailVerificationView
                                             )
                                         }
                                     }

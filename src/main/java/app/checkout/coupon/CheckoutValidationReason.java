@@ -1,6 +1,6 @@
 package app.checkout.coupon;
 
-import app.common.CommonUtils;
+import kotlin.enums.EnumEntriesKt;
 
 import kotlin.enums.EnumEntries;
 
@@ -20,7 +20,7 @@ public enum CheckoutValidationReason {
     DEPARTMENT_DOCTOR_NOT_ELIGIBLE,
     CAN_NOT_USE_WITH_COVERAGE;
 
-    private static final EnumEntries<CheckoutValidationReason> entries = CommonUtils.createEnumDescriptor(values());
+    private static final EnumEntries<CheckoutValidationReason> entries = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<CheckoutValidationReason> getEntries() {
         return entries;

@@ -1,6 +1,6 @@
 package app.checkout.coupon;
 
-import app.common.CommonUtils;
+import kotlin.enums.EnumEntriesKt;
 
 import kotlin.enums.EnumEntries;
 
@@ -11,7 +11,7 @@ public enum DeleteCardFailureReason {
     /**
      * Built once at class initialization from values().
      */
-    private static final EnumEntries<DeleteCardFailureReason> entries = CommonUtils.createEnumDescriptor(values());
+    private static final EnumEntries<DeleteCardFailureReason> entries = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<DeleteCardFailureReason> getEntries() {
         return entries;

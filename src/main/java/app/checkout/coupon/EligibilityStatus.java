@@ -1,6 +1,6 @@
 package app.checkout.coupon;
 
-import app.common.CommonUtils;
+import kotlin.enums.EnumEntriesKt;
 
 import kotlin.enums.EnumEntries;
 
@@ -12,7 +12,7 @@ public enum EligibilityStatus {
     KYC_REQUIRED,
     SERVICE_UNAVAILABLE;
 
-    private static final EnumEntries<EligibilityStatus> entries = CommonUtils.createEnumDescriptor(values());
+    private static final EnumEntries<EligibilityStatus> entries = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<EligibilityStatus> getEntries() {
         return entries;

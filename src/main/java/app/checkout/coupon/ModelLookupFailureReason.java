@@ -1,6 +1,6 @@
 package app.checkout.coupon;
 
-import app.common.CommonUtils;
+import kotlin.enums.EnumEntriesKt;
 
 import kotlin.enums.EnumEntries;
 
@@ -12,7 +12,7 @@ public enum ModelLookupFailureReason {
     MODEL_TYPE_MISMATCH,
     LIST_EMPTY;
 
-    private static final EnumEntries<ModelLookupFailureReason> entries = CommonUtils.createEnumDescriptor(values());
+    private static final EnumEntries<ModelLookupFailureReason> entries = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<ModelLookupFailureReason> getEntries() {
         return entries;

@@ -1,6 +1,6 @@
 package app.checkout.coupon;
 
-import app.common.CommonUtils;
+import kotlin.enums.EnumEntriesKt;
 
 import kotlin.enums.EnumEntries;
 
@@ -11,7 +11,7 @@ public enum PaymentAwaitingStatus {
     WRONG_AWAITING_ID,
     PAYMENT_FAILURE;
 
-    private static final EnumEntries<PaymentAwaitingStatus> entries = CommonUtils.createEnumDescriptor(values());
+    private static final EnumEntries<PaymentAwaitingStatus> entries = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<PaymentAwaitingStatus> getEntries() {
         return entries;

@@ -1,6 +1,6 @@
 package app.checkout.coupon;
 
-import app.common.CommonUtils;
+import kotlin.enums.EnumEntriesKt;
 
 import kotlin.enums.EnumEntries;
 
@@ -19,7 +19,7 @@ public enum PrivilegeErrorType {
     PERIOD_QUOTA_LIMIT_ERROR,
     HEALTH_PACKAGE_NOT_ELIGIBLE_ERROR;
 
-    private static final EnumEntries<PrivilegeErrorType> entries = CommonUtils.createEnumDescriptor(values());
+    private static final EnumEntries<PrivilegeErrorType> entries = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<PrivilegeErrorType> getEntries() {
         return entries;

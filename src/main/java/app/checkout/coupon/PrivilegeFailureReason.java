@@ -1,6 +1,6 @@
 package app.checkout.coupon;
 
-import app.common.CommonUtils;
+import kotlin.enums.EnumEntriesKt;
 
 import kotlin.enums.EnumEntries;
 
@@ -24,7 +24,7 @@ public enum PrivilegeFailureReason {
     EXCEED_QUOTA_LIMIT,
     OTHERS;
 
-    private static final EnumEntries<PrivilegeFailureReason> entries = CommonUtils.createEnumDescriptor(values());
+    private static final EnumEntries<PrivilegeFailureReason> entries = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<PrivilegeFailureReason> getEntries() {
         return entries;

@@ -1,6 +1,6 @@
 package app.checkout.coupon;
 
-import app.common.CommonUtils;
+import kotlin.enums.EnumEntriesKt;
 
 import kotlin.enums.EnumEntries;
 
@@ -10,7 +10,7 @@ public enum SaveCardFailureReason {
     /**
      * Built once at class initialization from values().
      */
-    private static final EnumEntries<SaveCardFailureReason> entries = CommonUtils.createEnumDescriptor(values());
+    private static final EnumEntries<SaveCardFailureReason> entries = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<SaveCardFailureReason> getEntries() {
         return entries;

@@ -24,7 +24,7 @@ class DoctorDetailHandler(
         when (mode) {
             0 -> {
                 val doctorData = any as DoctorData?
-                fragment.binding.doctorView.bind(
+                fragment.binding.doctorView.bindData(
                     DoctorDataToDefaultDoctorViewItemMapper(fragment.currentLocale).map(
                         doctorData!!
                     )
@@ -42,7 +42,7 @@ class DoctorDetailHandler(
                     fragment.binding.privilegeLogoList.visibility = View.VISIBLE
                     val privilegeLogoList = fragment.binding.privilegeLogoList
                     val imageUrls = doctorData.privileges?.map { it.imageUrl }
-                    privilegeLogoList.bind(imageUrls)
+                    privilegeLogoList.bindData(imageUrls)
                 } else {
                     fragment.binding.privilegeLogoList.visibility = View.GONE
                 }

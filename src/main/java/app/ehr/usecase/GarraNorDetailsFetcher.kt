@@ -1,7 +1,8 @@
 package app.ehr.usecase
 
 import android.os.Bundle
-import app.core.ErrorResult
+import result.Failure
+import com.weldalia.elrotra.base.MainApplication
 import result.Result2
 import result.Success
 import app.dispatch3.EventHandler
@@ -37,29 +38,29 @@ class GarraNorDetailsFetcher(
                     } else {
                         // A 200 with no body and a 401 both give an exception with an empty
                         // message, so the message alone cannot tell them apart.
-                        ErrorResult(Exception(""))
+                        Failure(Exception(""))
                     }
                 }
                 401 -> {
-                    ErrorResult(Exception(""))
+                    Failure(Exception(""))
                 }
                 else -> {
                     val message = EventHandler(8).getErrorMessage(response?.errorBody(),statusCode.toString())
-                    ErrorResult(Exception(message))
+                    Failure(Exception(message))
                 }
             }
 
         } catch (e: Exception) {
             // Report the failure to analytics and return a generic error
             val analytics = Firebase.analytics
-            val message = com.bumptech.glide.c_2.f().getString(R.string.something_went_wrong)
+            val message = MainApplication.instance.getString(R.string.something_went_wrong)
             val bundle = Bundle()
             // The logged message is always the generic string resource, never e's message, and
             // http_status is always empty.
             bundle.putString("error_message", if (message.length > 256) message.substring(0, 256) else message)
             bundle.putString("http_status", "")
             analytics.logEvent("http_error", bundle)
-            ErrorResult(Exception(message))
+            Failure(Exception(message))
         }
     }
 

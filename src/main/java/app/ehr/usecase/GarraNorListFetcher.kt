@@ -1,7 +1,8 @@
 package app.ehr.usecase
 
 import android.os.Bundle
-import app.core.ErrorResult
+import result.Failure
+import com.weldalia.elrotra.base.MainApplication
 import result.Result2
 import result.Success
 import app.dispatch3.EventHandler
@@ -36,29 +37,29 @@ class GarraNorListFetcher(
                         Success(responseResult)
                     } else {
                         // An empty 200 body and a 401 yield the same empty-message error.
-                        ErrorResult(Exception(""))
+                        Failure(Exception(""))
                     }
                 }
                 401 -> {
-                    ErrorResult(Exception(""))
+                    Failure(Exception(""))
                 }
                 else -> {
                     val message = EventHandler(8).getErrorMessage(response?.errorBody(),statusCode.toString())
-                    ErrorResult(Exception(message))
+                    Failure(Exception(message))
                 }
             }
 
         } catch (e: Exception) {
             // Report the failure to analytics and return a generic error
             val analytics = Firebase.analytics
-            val message = com.bumptech.glide.c_2.f().getString(R.string.something_went_wrong)
+            val message = MainApplication.instance.getString(R.string.something_went_wrong)
             val bundle = Bundle()
             // Only the generic string resource is logged, cut to at most 256 characters, with
             // http_status left empty.
             bundle.putString("error_message", if (message.length > 256) message.substring(0, 256) else message)
             bundle.putString("http_status", "")
             analytics.logEvent("http_error", bundle)
-            ErrorResult(Exception(message))
+            Failure(Exception(message))
         }
     }
 

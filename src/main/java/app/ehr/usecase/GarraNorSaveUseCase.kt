@@ -1,11 +1,11 @@
 package app.ehr.usecase
 
 import app.core.mapper.BaseUseCase
-import app.core.ErrorResult
+import result.Failure
 import result.Result2
 import result.Success
 import app.dispatch3.EventHandler
-import com.bumptech.glide.c_2
+import com.weldalia.elrotra.base.MainApplication
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
 import com.google.firebase.analytics.logEvent
@@ -42,15 +42,15 @@ class GarraNorSaveUseCase(private val ehrRepository: ApiRequestSender) : BaseUse
                 if (responseBody != null) {
                     Success(responseBody)
                 } else {
-                    ErrorResult(Exception(""))
+                    Failure(Exception(""))
                 }
             } else {
                 // A 401 gives an empty message. Other failures get a message built from the error
                 // body, and a null response passes "null" as the code.
                 if (response != null && response.code() == 401) {
-                    ErrorResult(Exception(""))
+                    Failure(Exception(""))
                 } else {
-                    ErrorResult(
+                    Failure(
                         Exception(
                             EventHandler(8).getErrorMessage(
                                 response?.errorBody(), response?.code().toString()
@@ -63,7 +63,7 @@ class GarraNorSaveUseCase(private val ehrRepository: ApiRequestSender) : BaseUse
         } catch (e: Exception) {
             // Every thrown exception maps to the fixed localized errorMessage; http_status is
             // logged empty since no response exists.
-            val exceptionMessage: String = c_2.f().getString(R.string.errorMessage)
+            val exceptionMessage: String = MainApplication.instance.getString(R.string.errorMessage)
             // the logged message is limited to 256 characters
             val message: String = if (exceptionMessage.length > 256) {
                 exceptionMessage.substring(0, 256)
@@ -75,7 +75,7 @@ class GarraNorSaveUseCase(private val ehrRepository: ApiRequestSender) : BaseUse
                 param("http_status", "")
             }
             // The full message is returned; only the logged copy is cut to 256 characters.
-            ErrorResult(Exception(exceptionMessage))
+            Failure(Exception(exceptionMessage))
         }
     }
 }

@@ -1,11 +1,11 @@
 package app.ehr.usecase
 
 import app.core.mapper.BaseUseCase
-import app.core.ErrorResult
+import result.Failure
 import result.Result2
 import result.Success
 import app.dispatch3.EventHandler
-import com.bumptech.glide.c_2
+import com.weldalia.elrotra.base.MainApplication
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
 import com.google.firebase.analytics.logEvent
@@ -16,7 +16,7 @@ import health.session.ApiRequestSender
 
 /**
  * Loads the lab result list, picking the endpoint by the isEnableNewDoctorApp flag; either way the
- * response is mapped to Success or ErrorResult.
+ * response is mapped to Success or Failure.
  */
 class LabResultListUseCase(private val ehrRepository: ApiRequestSender) : BaseUseCase<Any?, Any?>() {
 
@@ -38,15 +38,15 @@ class LabResultListUseCase(private val ehrRepository: ApiRequestSender) : BaseUs
                 if (responseBody != null) {
                     Success(responseBody)
                 } else {
-                    ErrorResult(Exception(""))
+                    Failure(Exception(""))
                 }
             } else {
                 // A 401 gives an empty message. Other failures get a message built from the error
                 // body, and a null response passes the code text "null".
                 if (response != null && response.code() == 401) {
-                    ErrorResult(Exception(""))
+                    Failure(Exception(""))
                 } else {
-                    ErrorResult(
+                    Failure(
                         Exception(
                             EventHandler(8).getErrorMessage(
                                 response?.errorBody(), response?.code().toString()
@@ -59,7 +59,7 @@ class LabResultListUseCase(private val ehrRepository: ApiRequestSender) : BaseUs
         } catch (e: Exception) {
             // Any thrown exception maps to the fixed localized errorMessage rather than e's own
             // message; http_status is logged empty because there is no response.
-            val exceptionMessage: String = c_2.f().getString(R.string.errorMessage)
+            val exceptionMessage: String = MainApplication.instance.getString(R.string.errorMessage)
             // the logged message is limited to 256 characters
             val message: String = if (exceptionMessage.length > 256) {
                 exceptionMessage.substring(0, 256)
@@ -72,7 +72,7 @@ class LabResultListUseCase(private val ehrRepository: ApiRequestSender) : BaseUs
             }
             // The returned error keeps the full text; only the logged copy is cut, so a
             // 300-character message logs its first 256.
-            ErrorResult(Exception(exceptionMessage))
+            Failure(Exception(exceptionMessage))
         }
     }
 }

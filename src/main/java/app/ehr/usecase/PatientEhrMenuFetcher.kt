@@ -1,7 +1,8 @@
 package app.ehr.usecase
 
 import android.os.Bundle
-import app.core.ErrorResult
+import result.Failure
+import com.weldalia.elrotra.base.MainApplication
 import result.Result2
 import result.Success
 import app.analytics4.SessionUtils
@@ -44,16 +45,16 @@ class PatientEhrMenuFetcher(
                             if (responseResult != null) {
                                 Success(responseResult)
                             } else {
-                                ErrorResult(Exception(""))
+                                Failure(Exception(""))
                             }
                         }
                         401 -> {
                             // A 401 and an empty 200 body both end as an empty-message error.
-                            ErrorResult(Exception(""))
+                            Failure(Exception(""))
                         }
                         else -> {
                             val message = EventHandler(8).getErrorMessage(response?.errorBody(),statusCode.toString())
-                            ErrorResult(Exception(message))
+                            Failure(Exception(message))
                         }
                     }
 
@@ -63,13 +64,13 @@ class PatientEhrMenuFetcher(
         } catch (e: Exception) {
             // Report the failure to analytics and return a generic error
             val analytics = Firebase.analytics
-            val message = com.bumptech.glide.c_2.f().getString(R.string.something_went_wrong)
+            val message = MainApplication.instance.getString(R.string.something_went_wrong)
             val bundle = Bundle()
             // Logs the generic string resource rather than e's message, with an empty http_status.
             bundle.putString("error_message", if (message.length > 256) message.substring(0, 256) else message)
             bundle.putString("http_status", "")
             analytics.logEvent("http_error", bundle)
-            ErrorResult(Exception(message))
+            Failure(Exception(message))
         }
     }
 

@@ -5,7 +5,7 @@ import com.galvara.core.model.payment.AddressInputUIModel
 
 /**
  * The form fields are combined with selectedLocation, which may still be null. Results go to
- * CreateAddressResultCollector.
+ * ResultCollector.
  */
 internal suspend fun AddressInputViewModel.createAddress(model: AddressInputUIModel) {
     val params = AddAddressParams(
@@ -16,7 +16,7 @@ internal suspend fun AddressInputViewModel.createAddress(model: AddressInputUIMo
         selectedLocation,
     )
 
-    createAddressUseCase(params).collect(
-        CreateAddressResultCollector(this)
+    createAddressUseCase.asFlow(params).collect(
+        ResultCollector(this)
     )
 }

@@ -26,14 +26,14 @@ public final class DeliveryServiceAction2 implements Function0 {
         DeliveryServiceFragment deliveryServiceFragment = this.fragment;
         switch (this.kind) {
             // Passes the selected delivery service id and then the checkout token, in that order,
-            // to v8.q_2.n0, and wraps the result in org.koin.core.parameter.ParametersHolder.
+            // to mutableListOf, and wraps the result in org.koin.core.parameter.ParametersHolder.
             case 0: {
                 KProperty[] properties = DeliveryServiceFragment.delegatedProperties;
                 Object[] elements = new Object[2];
                 Lazy lazy = deliveryServiceFragment.args;
-                elements[0] = ((DeliveryServiceFragmentArgs) lazy.getValue()).selectedDeliveryServiceId;
-                elements[1] = ((DeliveryServiceFragmentArgs) lazy.getValue()).checkoutToken;
-                return new org.koin.core.parameter.ParametersHolder(v8.q_2.n0(elements));
+                elements[0] = ((DeliveryServiceFragmentArgs) lazy.getValue()).getSelectedDeliveryServiceId();
+                elements[1] = ((DeliveryServiceFragmentArgs) lazy.getValue()).getCheckoutToken();
+                return new org.koin.core.parameter.ParametersHolder(kotlin.collections.CollectionsKt.mutableListOf(elements), null);
             }
             // Any kind other than 0 calls onPostCreate and returns Unit.
             default: {

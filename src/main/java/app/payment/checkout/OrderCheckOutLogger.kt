@@ -21,10 +21,10 @@ class OrderCheckOutLogger(
                 OrderDetail(
                     orderSummary.uiInfo.items.map {
                         AnalyticItem(
-                            id = it.id, name = it.name, price = it.pricePerUnit, quantity = it.amount
+                            itemId = it.id, itemName = it.name, price = it.pricePerUnit, quantity = it.amount
                         )
                     },
-                    totalPrice = orderSummary.uiInfo.items.sumOf { it.pricePerUnit * it.amount }
+                    total = orderSummary.uiInfo.items.sumOf { it.pricePerUnit * it.amount }
                 )
             )
         )

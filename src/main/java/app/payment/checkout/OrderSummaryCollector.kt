@@ -22,7 +22,7 @@ class OrderSummaryCollector(private val viewModel: CheckOutViewModel) : FlowColl
             viewModel.paymentSummaryToken = data.paymentSummaryToken
             viewModel.paymentRef = viewModel.payload.orderRef
             // The mapper's output becomes the only element of the list.
-            val items = listOf(viewModel.orderItemsMapper.map(data.uiInfo.items))
+            val items = listOf(viewModel.orderItemsToSummaryOrderItemsMapper.map(data.uiInfo.items))
             // The total is unit price times quantity, summed over all items. For example, two
             // items at 50.0 and one at 30.0 give 130.0.
             val amount = data.uiInfo.items.sumByDouble { it.pricePerUnit * it.amount }

@@ -73,7 +73,7 @@ public final class PaidResultCollector implements FlowCollector {
             } else if (exception instanceof NetworkException.ClientErrorException) {
                 // A client error becomes a non-retryable failure, so it takes the same dismiss
                 // path as a PaidException.
-                dismissEvent.postValue(new PaidException.PaymentFailureRetryNotAllowed(null, 1, null));
+                dismissEvent.postValue(new PaidException.PaymentFailureRetryNotAllowed(""));
             } else if (exception instanceof NetworkException.EmptyBodyException) {
                 // The remaining network errors set the subtitle from their code; any other
                 // exception posts nothing.

@@ -27,7 +27,7 @@ public final class PaymentVerificationAction implements Function0 {
         Object navArgsForKey;
         switch (this.actionId) {
             case 0:
-                Object[] objArr = {((PaymentVerificationWebViewFragmentArgs)this.fragment.navArgs.getValue()).authUrl};
+                Object[] objArr = {((PaymentVerificationWebViewFragmentArgs)this.fragment.navArgs.getValue()).getAuthUrl()};
                 navArgsForKey = new ArgsRoute(ArrayUtils.toRouteArgs(objArr));
                 break;
             default:

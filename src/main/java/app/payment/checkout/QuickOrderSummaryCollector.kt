@@ -22,7 +22,7 @@ class QuickOrderSummaryCollector(private val viewModel: CheckOutViewModel) : Flo
             viewModel.emitLogoutComplete()
             viewModel.paymentSummaryToken = data.paymentSummaryToken
             viewModel.paymentRef = viewModel.payload.orderRef
-            val items = listOf(viewModel.orderItemsMapper.map(data.uiInfo.items))
+            val items = listOf(viewModel.orderItemsToSummaryOrderItemsMapper.map(data.uiInfo.items))
             // The total is unit price times quantity, summed over all items. For example, 3 × 20.0
             // plus 1 × 15.0 gives 75.0.
             val amount = data.uiInfo.items.sumByDouble { it.pricePerUnit * it.amount }

@@ -1,14 +1,14 @@
 package app.payment.checkout;
 
-import app.common3.Unit;
+import kotlin.Unit;
 import app.phone.AddAddressInfoException;
 
 import com.galvara.core.model.Result;
 import com.galvara.core.model.exception.NetworkException;
 
-import coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import flow.drop.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import java.util.ArrayList;
 

@@ -29,11 +29,11 @@ public final class SearchLocationAction implements Function0 {
                 searchLocationFragment.onPostCreate();
                 return Unit.INSTANCE;
             }
-            // Any other kind passes viewModelParameter as the only element to v8.q_2.n0 and wraps
+            // Any other kind passes viewModelParameter as the only element to mutableListOf and wraps
             // the result in org.koin.core.parameter.ParametersHolder.
             default: {
                 Object[] elements = {searchLocationFragment.viewModelParameter};
-                return new org.koin.core.parameter.ParametersHolder(v8.q_2.n0(elements));
+                return new org.koin.core.parameter.ParametersHolder(kotlin.collections.CollectionsKt.mutableListOf(elements), null);
             }
         }
     }

@@ -14,8 +14,8 @@ class AddCardViewModel(
     /**
      * One-shot events the screen observes: validation states, save errors and navigation.
      */
-    val cardValidationEvents = SingleLiveEvent<CardNumberValidationState>()
+    val cardValidationEvents = SingleLiveEvent<Unit>()
     val saveCardErrors = SingleLiveEvent<Exception>()
-    val navigationEvents = SingleLiveEvent<NavigationEvent>()
+    val navigationEvents = SingleLiveEvent<Unit>()
 
 }

@@ -9,7 +9,7 @@ class GenerateCardTokenCollector(
 ) {
 
     /**
-     * Registers the one-time card's token as a new card channel; CardTokenCollector handles each
+     * Registers the one-time card's token as a new card channel; CardResultCollector handles each
      * result.
      */
     suspend operator fun invoke() {

@@ -4,7 +4,6 @@ import androidx.lifecycle.MutableLiveData
 import app.payment2.DeleteCardUseCase
 import app.payment2.GetSelfPaymentUseCase
 import com.galvara.core.model.payment.ChannelModel
-import launcher.launchWithMessage
 
 class ManageCardChannelsViewModel(
     val getCardListsUseCase: GetSelfPaymentUseCase,
@@ -13,11 +12,11 @@ class ManageCardChannelsViewModel(
 
     /**
      * Starts loading cards as soon as the view model is built. Each emission goes to
-     * CardListCollector.
+     * ChannelsListCollector.
      */
     init {
         launchWithMessage {
-            getCardListsUseCase(Unit).collect(CardListCollector(this@ManageCardChannelsViewModel))
+            getCardListsUseCase.asFlow(Unit).collect(ChannelsListCollector(this@ManageCardChannelsViewModel))
         }
     }
 

@@ -1,7 +1,7 @@
 package app.payment.managecard
 
 import androidx.navigation.fragment.findNavController
-import app.di.parametersOf
+import org.koin.core.parameter.parametersOf
 import app.payment.checkout.DefaultValueSupplier
 import app.payment2.DeleteCardParams
 import com.galvara.core.model.payment.CardChannelToManageCardDetailsUIModelMapper
@@ -23,14 +23,14 @@ class ManageCardDetailsActions(
                 // after confirmation.
                 fragment.showConfirmationDialog(
                     title = fragment.getString(R.string.tchlth_dlt_crdt_deai_lbl_hd),
-                    messageText = fragment.getString(R.string.tchlth_dlt_crdt_deai_lbl_infp,
+                    description = fragment.getString(R.string.tchlth_dlt_crdt_deai_lbl_infp,
                         fragment.viewModel.card.cardBrand,
                         Pattern.compile("[\\s*]").matcher(fragment.viewModel.card.bin4).replaceAll("")),
-                    buttonText = fragment.getString(R.string.tchlth_dlt_btn),
-                    negativeButtonText = fragment.getString(R.string.tchlth_dlt_btn_cncl),
-                    negativeActionClick = DefaultValueSupplier(9),
-                    positiveActionClick = ManageCardDetailsActions(fragment, 4),
-                    tag = "DeleteCardConfirmationDialog",
+                    primaryBtnText = fragment.getString(R.string.tchlth_dlt_btn),
+                    secondaryBtnText = fragment.getString(R.string.tchlth_dlt_btn_cncl),
+                    secondaryAction = DefaultValueSupplier(9) as () -> Unit,
+                    primaryAction = { ManageCardDetailsActions(fragment, 4)() },
+                    dialogTag = "DeleteCardConfirmationDialog",
                 )
                 // Branches that only act return Unit, because invoke must return Any.
                 Unit
@@ -38,7 +38,7 @@ class ManageCardDetailsActions(
             2 -> {
                 // The navigation argument must be a ChannelModel.Card, or the cast throws.
                 parametersOf(
-                    CardChannelToManageCardDetailsUIModelMapper.map(fragment.args.channel as ChannelModel.Card)
+                    CardChannelToManageCardDetailsUIModelMapper.map(fragment.navArgs.card as ChannelModel.Card)
                 )
             }
             4 -> {
@@ -47,7 +47,7 @@ class ManageCardDetailsActions(
                 val cardId = fragment.viewModel.card.cardId
                 viewModel.launchWithMessage {
                     viewModel.deleteCardUseCase.asFlow(DeleteCardParams(cardId))
-                        .collect(DeleteCardCollector(viewModel))
+                        .collect(VoidResultCollector(viewModel))
                 }
                 Unit
             }

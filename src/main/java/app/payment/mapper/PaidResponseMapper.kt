@@ -30,13 +30,13 @@ class PaidResponseMapper : AbstractPipeline<PaidResponse, PaidSuccess>(
         Success(
           PaidSuccess.NormalPaid(
             paidToken = data.paidToken,
-            paymentTransactionId = data.paymentTransactionRef,
+            paymentTransactionRef = data.paymentTransactionRef,
           ),
         )
       }
 
       is PaidResponse.RequestPaymentVerification -> {
-        Success(PaidSuccess.RequestPaymentVerification(awaitingId = data.awaitingId, url = data.authUri))
+        Success(PaidSuccess.RequestPaymentVerification(awaitingId = data.awaitingId, authUri = data.authUri))
       }
 
       is PaidResponse.PromptPay -> {
@@ -44,13 +44,13 @@ class PaidResponseMapper : AbstractPipeline<PaidResponse, PaidSuccess>(
       }
 
       is PaidResponse.TrueMoney -> {
-        Success(PaidSuccess.TrueMoney(awaitingId = data.awaitingId, url = data.authUri))
+        Success(PaidSuccess.TrueMoney(awaitingId = data.awaitingId, authUri = data.authUri))
       }
 
       is PaidResponse.DeliveryInfoMissingError -> {
         // Every error case is recorded with the crash logger before its failure is returned, so
         // each payment error reaches monitoring whatever the caller does.
-        crashLogger.recordException2(Exception(data.responseType.toString()))
+        crashLogger.recordException(Exception(data.responseType.toString()))
         // The retry decision is made per case here. Delivery info, card, employee benefit,
         // PromptPay, TrueMoney, insufficient fund and stolen/lost card allow a retry. The rest do
         // not.
@@ -58,76 +58,76 @@ class PaidResponseMapper : AbstractPipeline<PaidResponse, PaidSuccess>(
       }
 
       is PaidResponse.PaymentNotAcceptedError -> {
-        crashLogger.recordException2(Exception(data.responseType.toString()))
+        crashLogger.recordException(Exception(data.responseType.toString()))
         Failure(PaidException.PaymentFailureRetryNotAllowed(data.responseType.toString()))
       }
 
       is PaidResponse.CardFailedError -> {
-        crashLogger.recordException2(Exception(data.responseType.toString()))
+        crashLogger.recordException(Exception(data.responseType.toString()))
         Failure(PaidException.PaymentFailureRetryAllowed(data.responseType.toString()))
       }
 
       is PaidResponse.EmployeeBenefitFailedError -> {
-        crashLogger.recordException2(Exception(data.responseType.toString()))
+        crashLogger.recordException(Exception(data.responseType.toString()))
         Failure(PaidException.PaymentFailureRetryAllowed(data.responseType.toString()))
       }
 
       is PaidResponse.PromptPayFailedError -> {
-        crashLogger.recordException2(Exception(data.responseType.toString()))
+        crashLogger.recordException(Exception(data.responseType.toString()))
         Failure(PaidException.PaymentFailureRetryAllowed(data.responseType.toString()))
       }
 
       is PaidResponse.TrueMoneyFailedError -> {
-        crashLogger.recordException2(Exception(data.responseType.toString()))
+        crashLogger.recordException(Exception(data.responseType.toString()))
         Failure(PaidException.PaymentFailureRetryAllowed(data.responseType.toString()))
       }
 
       is PaidResponse.PaymentLowerThanLimitError -> {
-        crashLogger.recordException2(Exception(data.responseType.toString()))
+        crashLogger.recordException(Exception(data.responseType.toString()))
         // This case returns the fixed PaymentLowerThanLimitError without the response type. The
         // type is still logged.
         Failure(PaidException.PaymentLowerThanLimitError)
       }
 
       is PaidResponse.CacheFailError -> {
-        crashLogger.recordException2(Exception(data.responseType.toString()))
+        crashLogger.recordException(Exception(data.responseType.toString()))
         Failure(PaidException.PaymentFailureRetryNotAllowed(data.responseType.toString()))
       }
 
       is PaidResponse.FailFraudCheckError -> {
-        crashLogger.recordException2(Exception(data.responseType.toString()))
+        crashLogger.recordException(Exception(data.responseType.toString()))
         Failure(PaidException.PaymentFailureRetryNotAllowed(data.responseType.toString()))
       }
 
       is PaidResponse.FailedProcessingError -> {
-        crashLogger.recordException2(Exception(data.responseType.toString()))
+        crashLogger.recordException(Exception(data.responseType.toString()))
         Failure(PaidException.PaymentFailureRetryNotAllowed(data.responseType.toString()))
       }
 
       is PaidResponse.InsufficientFundError -> {
-        crashLogger.recordException2(Exception(data.responseType.toString()))
+        crashLogger.recordException(Exception(data.responseType.toString()))
         Failure(PaidException.PaymentFailureRetryAllowed(data.responseType.toString()))
       }
 
       is PaidResponse.InvalidAccountNumberError -> {
-        crashLogger.recordException2(Exception(data.responseType.toString()))
+        crashLogger.recordException(Exception(data.responseType.toString()))
         Failure(PaidException.PaymentFailureRetryNotAllowed(data.responseType.toString()))
       }
 
       is PaidResponse.PaymentRejectedError -> {
-        crashLogger.recordException2(Exception(data.responseType.toString()))
+        crashLogger.recordException(Exception(data.responseType.toString()))
         Failure(PaidException.PaymentFailureRetryNotAllowed(data.responseType.toString()))
       }
 
       is PaidResponse.StolenLostCardError -> {
-        crashLogger.recordException2(Exception(data.responseType.toString()))
+        crashLogger.recordException(Exception(data.responseType.toString()))
         Failure(PaidException.PaymentFailureRetryAllowed(data.responseType.toString()))
       }
 
       is PaidResponse.OtherError -> {
         // OtherError is the only case that logs its message together with the type. It passes the
         // message, not the type, to the failure.
-        crashLogger.recordException2(Exception("${data.responseType}: ${data.msg}"))
+        crashLogger.recordException(Exception("${data.responseType}: ${data.msg}"))
         Failure(PaidException.PaymentFailureRetryNotAllowed(data.msg))
       }
     }

@@ -15,7 +15,7 @@ import app.binding3.PdfViewerLayoutBinding
 import app.core.ItemViewHolder
 import app.payment.managecard.ManagePaymentChannelsCallback
 
-import com.galvara.core.model.payment.ManagePaymentChannelItemUIModel
+import com.galvara.core.model.payment.ManagePaymentAvailableCardUIModel as ManagePaymentChannelItemUIModel
 import com.galvara.core.model.payment.ManagePaymentChannelItemUIModelDiff
 
 class PaymentChannelListAdapter(
@@ -33,7 +33,7 @@ class PaymentChannelListAdapter(
         holder: RecyclerView.ViewHolder,
         position: Int
     ) {
-        (holder as ItemViewHolder).bind(position = position, data = getItem(position))
+        (holder as ItemViewHolder).bind(position = position, item = getItem(position))
     }
 
     /**

@@ -23,7 +23,7 @@ class LegacyEmployeeBenefitViewHolder(
         const val VIEW_TYPE = 0
     }
 
-    override fun onBind(data: Any, position: Int) {
+    override fun onBind(data: Any?, position: Int) {
         // Throws ClassCastException if the adapter passes anything that is not a
         // UserPrivilegeUIModel.
         val model = data as UserPrivilegeUIModel

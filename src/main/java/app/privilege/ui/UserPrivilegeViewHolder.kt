@@ -25,7 +25,7 @@ class UserPrivilegeViewHolder(
         const val VIEW_TYPE = 0
     }
 
-    override fun onBind(data: Any, position: Int) {
+    override fun onBind(data: Any?, position: Int) {
         // Throws ClassCastException when data is not a UserPrivilegeUIModel.
         val model = data as UserPrivilegeUIModel
         when (model) {

@@ -12,7 +12,7 @@ fun SearchSuggestionFragment.onSuggestionsReceived(suggestions: List<SearchSugge
 fun SearchSuggestionFragment.onKeywordSelected(keyword: SearchSuggestionItemUI) {
     // Tagged PRE_DEFINED so the activity fills the box and hides the keyboard without starting a
     // typing search.
-    sharedViewModel.selectKeyword(
+    sharedViewModel.setKeyword(
         Keyword(
             value = keyword.suggestionKeyword,
             source = Source.PRE_DEFINED

@@ -172,12 +172,12 @@ class SyncDailyStepDataController(
                 )
                     .subscribeOn(appSchedulerProvider.io())
                     .observeOn(appSchedulerProvider.io())
-                    .subscribe(object : SingleObserver<ApiResponse<Void?>?> {
+                    .subscribe(object : SingleObserver<ApiResponse<Void>> {
                         override fun onSubscribe(d: Disposable) {
 
                         }
 
-                        override fun onSuccess(dailyStepMutationResponse: ApiResponse<Void?>) {
+                        override fun onSuccess(dailyStepMutationResponse: ApiResponse<Void>) {
                             // Recorded before branching, so that a null-data response is what gets
                             // logged.
                             mutationResponseString =

@@ -1,6 +1,7 @@
 package com.dravatro.aktivocore.controllers
 
 import com.dravatro.aktivocore.controllers.devicesteps.DeviceStepsController
+import com.dravatro.aktivocore.controllers.syncdata.SyncProgressUpdate
 import com.dravatro.aktivocore.data.models.devicesteps.DeviceStepsSyncTime
 import com.dravatro.aktivocore.data.models.forms.UpdateDailyStepsDataForm
 import com.dravatro.aktivocore.data.models.healthconnect.HealthConnectData
@@ -198,18 +199,6 @@ class SyncHealthConnectFitnessDataController internal constructor(
     }
 
     /**
-     * Launches the data fetching process from health connect and sends it to the server.
-     */
-    fun postHealthWalletData(appName: String, startTime: String, endTime: String) = flow<Unit> {
-        // The result of postData is discarded, and errors are only logged. The collector always
-        // receives exactly one Unit once the sync finishes.
-        coroutineScope {
-            postData(startTime, endTime, true)
-            emit(Unit)
-        }
-    }
-
-    /**
      * Asynchronously posts the health connect data to the server for given start and end time.
      *
      * This function performs data fetching, inserting, and sending to a server.
@@ -222,7 +211,7 @@ class SyncHealthConnectFitnessDataController internal constructor(
     suspend fun postData(
         startTime: String,
         endTime: String,
-        isForeground: Boolean
+        isForeGround: Boolean
     ): ResultData<DataSourceSyncInfo> = coroutineScope {
 
         val fetchResult = fetchHealthConnectDateByDate(startTime, endTime)
@@ -256,7 +245,7 @@ class SyncHealthConnectFitnessDataController internal constructor(
                 deviceSyncStartTime = fetchResult.data.startTime.toString(),
                 deviceSyncEndTime = fetchResult.data.endTime.toString(),
                 dataSourceSyncInfo = dataSourceSyncInfo,
-                isForeground = isForeground
+                isForeground = isForeGround
             )
 
         if (sendResult is ResultData.Error) {
@@ -280,36 +269,22 @@ class SyncHealthConnectFitnessDataController internal constructor(
     /**
      * Launches the data fetching process from health connect and sends it to the server.
      */
-    fun postData(weeksBefore: Int, bypassPermission: Boolean) = flow<Unit> {
-        coroutineScope {
-            // Without the steps permission, and unless bypassPermission is set, nothing is
-            // fetched, but Unit is still emitted.
-            if (bypassPermission || healthConnectManagerController.isStepsPermissionGranted()) {
-                // The range runs from local midnight weeksBefore weeks ago to the last instant of
-                // today. For example, weeksBefore = 2 covers 14 full past days plus today, and
-                // weeksBefore = 0 covers today only.
-                val startTime = ZonedDateTime.now().minusWeeks(weeksBefore.toLong()).with(LocalTime.MIN)
-                    .toInstant().toString()
-                val endTime = ZonedDateTime.now().with(LocalTime.MAX).toInstant().toString()
-                // The outcome is discarded, and one Unit is emitted either way.
-                postData(startTime, endTime, true)
-            }
-            emit(Unit)
-        }
+    fun postData(weeksBefore: Int, bypassPermission: Boolean) = flow<SyncProgressUpdate> {
+        postDataFlow(bypassPermission, this, weeksBefore)
     }
 
     /**
      * Launches the data fetching process from health connect and sends it to the server.
      */
-    fun postHealthWalletData(appName: String, count: Int) = flow<Unit> {
-        coroutineScope {
-            val endDate = ZonedDateTime.now()
-            // count is in minutes. For example, count = 60 syncs the hour ending now, and count =
-            // 0 gives a range whose start equals its end.
-            val startDate = endDate.minusMinutes(count.toLong())
-            postData(startDate.toInstant().toString(), endDate.toInstant().toString(), true)
-            emit(Unit)
-        }
+    fun postHealthWalletData(appName: String, count: Int) = flow<SyncProgressUpdate> {
+        emitHealthWalletData(this@SyncHealthConnectFitnessDataController, count, appName)
+    }
+
+    /**
+     * Syncs the health wallet data of appName between startDate and endDate (ISO instants).
+     */
+    fun postHealthWalletData(appName: String, startDate: String, endDate: String) = flow<SyncProgressUpdate> {
+        HealthWalletDataSync(this@SyncHealthConnectFitnessDataController, this, startDate, endDate, appName).sync()
     }
 
     /**

@@ -18,6 +18,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import com.dravatro.aktivocore.controllers.AktivoManagerController
 import com.dravatro.aktivocore.controllers.EventsTracker
 import com.dravatro.aktivocore.controllers.Logger
+import com.dravatro.aktivocore.controllers.syncdata.SyncProgressUpdate
 import com.dravatro.aktivocore.controllers.personalize.PersonalizationRequest
 import com.dravatro.aktivocore.data.models.PWALaunchConfig
 import com.dravatro.aktivocore.data.models.Stats
@@ -1268,6 +1269,14 @@ class AktivoManager : LifecycleObserver {
      */
     fun isGoogleFitPermissionGranted(activity: Activity): Single<GFitPermissionDetails> {
         return fitManager.isGoogleFitPermissionGranted(activity)
+    }
+
+    /**
+     * Method to check user has allowed Google Fit permission, without an activity.
+     * @return a [Single] with `true` if the permission is granted, `false` otherwise.
+     */
+    fun isGoogleFitPermissionGranted(): Single<Boolean> {
+        return fitManager.isGoogleFitPermissionGranted()
     }
 
     /**
@@ -2596,9 +2605,8 @@ class AktivoManager : LifecycleObserver {
      * */
 
     suspend fun syncData(
-        type: SyncType?, startDate: LocalDate?, endDate: LocalDate?
+        type: SyncType, startDate: LocalDate, endDate: LocalDate
     ): ResultData<DataSourceSyncInfo?> {
-        // The sync type and both dates may be null. They are passed to the sync manager unchanged.
         return syncManager.syncData(type = type, startDate = startDate, endDate = endDate)
     }
 
@@ -2608,7 +2616,7 @@ class AktivoManager : LifecycleObserver {
      * @param weeksBefore number of weeks backward
      * Note: public method for sync history fitness data
      */
-    fun syncHistoryFitnessDataWithWeeks(weeksBefore: Int, jobId: String?, isForeGround: Boolean) =
+    fun syncHistoryFitnessDataWithWeeks(weeksBefore: Int, jobId: String, isForeGround: Boolean) =
         syncManager.syncFitnessDataWithWeeks(
             weeksBefore = weeksBefore, jobId = jobId, isForeGround = isForeGround
         )
@@ -2626,7 +2634,7 @@ class AktivoManager : LifecycleObserver {
      * @param personalizationRequestList [List] of [PersonalizationRequest] from which we can get those values.
      * @return [ResultData] holding the values corresponding to keys received.
      */
-    suspend fun getPersonalizationMap(personalizationRequestList: List<PersonalizationRequest>?): ResultData<out Map<String, Any?>?> {
+    suspend fun getPersonalizationMap(personalizationRequestList: List<PersonalizationRequest>): ResultData<out Map<String, Any?>?> {
         // Values are typed Any?, so callers cast each one to the type they expect for its key. The
         // map itself may also be null.
         return aktivoManagerController.getPersonalizationsMap(personalizationRequestList)
@@ -2639,16 +2647,14 @@ class AktivoManager : LifecycleObserver {
      * @return a [Flow] of the sync result.
      */
 
-    fun syncHealthWalletData(appName: String, count: Int): Flow<*> {
-        // The Flow is star-projected, so collectors see each element as Any? and must cast it
-        // themselves.
+    fun syncHealthWalletData(appName: String, count: Int): Flow<SyncProgressUpdate> {
         return syncManager.syncHealthWalletData(appName, count)
     }
 
     /**
      * This works like the count-based overload above but is bounded by a date range.
      */
-    fun syncHealthWalletData(appName: String, startDate: LocalDate, endDate: LocalDate): Flow<*> {
+    fun syncHealthWalletData(appName: String, startDate: LocalDate, endDate: LocalDate): Flow<SyncProgressUpdate> {
         return syncManager.syncHealthWalletData(
             appName, startDate, endDate
         )
@@ -2696,7 +2702,7 @@ class AktivoManager : LifecycleObserver {
      * @param tag String
      * @param messages String List
      */
-    fun addErrorLogsList(tag: String, messages: List<String?>) {
+    fun addErrorLogsList(tag: String, messages: List<String>) {
         aktivoLogger.logE(tag, messages)
     }
 
@@ -2714,7 +2720,7 @@ class AktivoManager : LifecycleObserver {
      * @param tag String
      * @param messages String List
      */
-    fun addInfoDebugLogsList(tag: String, messages: List<String?>) {
+    fun addInfoDebugLogsList(tag: String, messages: List<String>) {
         aktivoLogger.logI(tag, messages)
     }
 

@@ -44,7 +44,7 @@ internal suspend fun SyncManager.syncHistoricalDailyStepData(
         // Status is read only after the sync has finished, then tagged with the requested date
         // range.
         val syncInfo = syncFitnessStatus(SyncSourceEnum.GOOGLE_FIT).apply {
-            setGFitDataSyncInfo(
+            gFitDataSyncInfo = (
                 GFitDataSyncInfo(
                     GFitDataEnum.HAS_G_FIT_DATA,
                     GFitDataSyncInfo.GFitSyncDateRange(startTime, endTime)

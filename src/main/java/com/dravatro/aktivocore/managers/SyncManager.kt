@@ -477,7 +477,7 @@ internal class SyncManager {
                 tag = TAG,
                 message = "userId: $userId deviceId: $deviceId - Syncing android sensor data."
             )
-            val asStatus = syncAndroidSensorDataController.postData(isForeGround = isForeGround)
+            val asStatus = syncAndroidSensorDataController.postData(isForeground = isForeGround)
             if (asStatus is ResultData.Error) {
                 aktivoLogger.logE(
                     tag = TAG,

@@ -37,7 +37,7 @@ internal suspend fun SyncManager.syncHistoricalDailyStepDataFit(
         val dataSourceSyncInfo = syncFitnessStatus(SyncSourceEnum.GOOGLE_FIT)
         // Records the caller's original startTime and endTime strings, not the converted values
         // handed to the sync.
-        dataSourceSyncInfo.setGFitDataSyncInfo(
+        dataSourceSyncInfo.gFitDataSyncInfo = (
             GFitDataSyncInfo(
                 GFitDataEnum.HAS_G_FIT_DATA,
                 GFitDataSyncInfo.GFitSyncDateRange(startTime, endTime)

@@ -35,7 +35,7 @@ internal suspend fun SyncManager.syncHistoricalDataFit(
         // Fetched only after the sync has completed, so it reflects the state after this import.
         val dataSourceSyncInfo = syncFitnessStatus(SyncSourceEnum.GOOGLE_FIT)
         // Records the caller's original startTime and endTime strings, not the converted values.
-        dataSourceSyncInfo.setGFitDataSyncInfo(
+        dataSourceSyncInfo.gFitDataSyncInfo = (
             GFitDataSyncInfo(
                 GFitDataEnum.HAS_G_FIT_DATA,
                 GFitDataSyncInfo.GFitSyncDateRange(startTime, endTime)

@@ -49,7 +49,7 @@ internal suspend fun SyncManager.syncHistoricalDataWithPermissionFit(
         val dataSourceSyncInfo = syncFitnessStatus(SyncSourceEnum.GOOGLE_FIT)
         // The stored range holds the caller's original strings, not the converted values passed to
         // the sync.
-        dataSourceSyncInfo.setGFitDataSyncInfo(
+        dataSourceSyncInfo.gFitDataSyncInfo = (
             GFitDataSyncInfo(
                 GFitDataEnum.HAS_G_FIT_DATA,
                 GFitDataSyncInfo.GFitSyncDateRange(startTime, endTime)

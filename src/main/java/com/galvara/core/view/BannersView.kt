@@ -1,5 +1,6 @@
 package com.galvara.core.view
 
+import app.dispatch.ActionDispatcher
 import app.home.adapters.BannerListAdapter
 import android.content.Context
 import android.util.AttributeSet
@@ -19,7 +20,7 @@ import app.binding.generic.LayoutBinding
  * @property binding Custom view binding class
  * @property adapter [BannerListAdapter] to show banners
  * @property autoScrollRunnable Runnable to scroll items automatically
- * @property onItemClickListener Click listener for Item view
+ * @property onBannerClickListener Click listener for Item view
  */
 class BannersView @JvmOverloads constructor(
     context: Context,
@@ -27,7 +28,7 @@ class BannersView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : BindableView(context, attrs, defStyleAttr) {
     private lateinit var binding: LayoutBinding
-    private var onItemClickListener: ((Any?) -> Unit)? = null
+    internal var onBannerClickListener: ((Any?) -> Unit)? = null
     private var adapter: BannerListAdapter? = null
 
     /**
@@ -81,7 +82,7 @@ class BannersView @JvmOverloads constructor(
 
     override fun onReady() {
         // Adapter creation, Tab Layout setting and attaching Tab Layout, ViewPager2 and "onPageChangeCallback"
-        adapter = BannerListAdapter { onItemClickListener?.invoke(it) }
+        adapter = BannerListAdapter(ActionDispatcher(this, 7))
         (binding.second as ViewPager2).adapter = adapter
         (binding.second as ViewPager2).offscreenPageLimit = 3
         // Tabs get no text or icon; they only follow the pager position.
@@ -113,9 +114,9 @@ class BannersView @JvmOverloads constructor(
     }
 
     /**
-     * Set onItemClickListener
+     * Set onBannerClickListener
      */
     fun setOnBannerItemClickListener(listener: ((Any?) -> Unit)) {
-        onItemClickListener = listener
+        onBannerClickListener = listener
     }
 }

@@ -16,7 +16,7 @@ class PinSetupFragment : BaseDialogFragment(R.layout.fragment_pin_setup, false),
 
     override val viewModel: SetPinViewModel by viewModel()
     val binding: FragmentPinSetupBinding by viewBinding(FragmentPinSetupBinding::bind)
-    private val navArgs: PinSetupFragmentArgs by navArgs()
+    val navArgs: PinSetupFragmentArgs by navArgs()
 
     override fun onViewReady() {
         viewModel.stepState.observe(viewLifecycleOwner) { }

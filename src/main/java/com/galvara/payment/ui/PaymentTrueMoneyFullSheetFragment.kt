@@ -15,7 +15,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.coroutines2.BaseBottomSheetDialog
 import app.coroutines2.BaseViewModel
 import com.galvara.payment.R
@@ -44,13 +44,13 @@ class PaymentTrueMoneyFullSheetFragment : BaseBottomSheetDialog() {
 
     override fun onSetupComplete() {
         // The page loads only when the view model emits a URL, so settings and the client from
-        // setUpView are already in place.
-        viewModel.authUrl.observe(viewLifecycleOwner) {
+        // onPreObserve are already in place.
+        viewModel.authUrlLiveData.observe(viewLifecycleOwner) {
             binding.webView.loadUrl(it)
         }
     }
 
-    override fun setUpView() {
+    override fun onPreObserve() {
         val client = WebViewClient()
         binding.webView.webViewClient = client
 

@@ -35,7 +35,7 @@ class SearchCategoryActivity : BaseActivity() {
         binding.buttonBack.setOnClickListener(::startSearch)
         binding.textViewTitle.text = viewModel.categoryGroup?.title.orEmpty()
         binding.listView.setOnKeywordClickListener(::navigateToDoctorList)
-        binding.listView.bind(viewModel.categoryGroup)
+        binding.listView.bindData(viewModel.categoryGroup)
     }
 
     private fun startSearch(view: View) {

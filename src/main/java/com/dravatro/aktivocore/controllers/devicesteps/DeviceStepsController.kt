@@ -470,7 +470,7 @@ internal class DeviceStepsController(
     private fun addSessionToMap(
         deviceStepsMap: TreeMap<String, DeviceSteps>,
         stBucket: String?,
-        startDate: String?,
+        startDate: String,
         stepList: ArrayList<Int>
     ) {
         if (stBucket != null) {

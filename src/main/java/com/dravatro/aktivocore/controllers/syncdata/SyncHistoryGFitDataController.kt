@@ -179,49 +179,49 @@ class SyncHistoryGFitDataController(
         gFitDeviceSet.clear()
         for (fitActivity in gFitData.gFitActivityList) {
             val gFitPackage =
-                GFitPackage(cId = 0, desc = "", pkg = fitActivity.gFitDataAnnotations.appPackageName, type = "")
+                GFitPackage(cId = 0, ver = "", pkg = fitActivity.gFitDataAnnotations.appPackageName, t = "")
             gFitPackageSet.add(gFitPackage)
             val gFitDevice = GFitDevice(dId = 0,
                 model = (fitActivity.gFitDataAnnotations.device?.model ?: ""),
                 manfact = (fitActivity.gFitDataAnnotations.device?.manufacturer ?: ""),
-                desc = "",
+                t = "",
                 deviceId = (fitActivity.gFitDataAnnotations.device?.uid ?: ""),
-                type = "",
-                os = "",
-                fw = "",
-                firmware = "")
+                deviceSubId = "",
+                swVer = "",
+                name = "",
+                hwVer = "")
             gFitDeviceSet.add(gFitDevice)
         }
 
         for (fitStep in gFitData.gFitStepsList) {
             val gFitPackage =
-                GFitPackage(cId = 0, desc = "", pkg = fitStep.gFitDataAnnotations.appPackageName, type = "")
+                GFitPackage(cId = 0, ver = "", pkg = fitStep.gFitDataAnnotations.appPackageName, t = "")
             gFitPackageSet.add(gFitPackage)
             val gFitDevice = GFitDevice(dId = 0,
                 model = (fitStep.gFitDataAnnotations.device?.model ?: ""),
                 manfact = (fitStep.gFitDataAnnotations.device?.manufacturer ?: ""),
-                desc = "",
+                t = "",
                 deviceId = (fitStep.gFitDataAnnotations.device?.uid ?: ""),
-                type = "",
-                os = "",
-                fw = "",
-                firmware = "")
+                deviceSubId = "",
+                swVer = "",
+                name = "",
+                hwVer = "")
             gFitDeviceSet.add(gFitDevice)
         }
 
         for (fitDailyStep in gFitData.gFitDailyStepsList) {
             val gFitPackage =
-                GFitPackage(cId = 0, desc = "", pkg = fitDailyStep.gFitDataAnnotations.appPackageName, type = "")
+                GFitPackage(cId = 0, ver = "", pkg = fitDailyStep.gFitDataAnnotations.appPackageName, t = "")
             gFitPackageSet.add(gFitPackage)
             val gFitDevice = GFitDevice(dId = 0,
                 model = (fitDailyStep.gFitDataAnnotations.device?.model ?: ""),
                 manfact = (fitDailyStep.gFitDataAnnotations.device?.manufacturer ?: ""),
-                desc = "",
+                t = "",
                 deviceId = (fitDailyStep.gFitDataAnnotations.device?.uid ?: ""),
-                type = "",
-                os = "",
-                fw = "",
-                firmware = "")
+                deviceSubId = "",
+                swVer = "",
+                name = "",
+                hwVer = "")
             gFitDeviceSet.add(gFitDevice)
         }
 
@@ -360,8 +360,8 @@ class SyncHistoryGFitDataController(
     private fun mapGFitActivityDataList(gFitActivityList: ArrayList<GFitActivity>): ArrayList<GFitActivityData> {
         val gFitActivityDataList = ArrayList<GFitActivityData>()
         for (activity in gFitActivityList) {
-            gFitActivityDataList.add(GFitActivityData(startTimeMillis = activity.startDate,
-                startTimeTz = activity.endDate,
+            gFitActivityDataList.add(GFitActivityData(startDate = activity.startDate,
+                endDate = activity.endDate,
                 type = activity.type,
                 dataAnnotation = activity.dataAnnotation,
                 cId = activity.cId,
@@ -377,11 +377,11 @@ class SyncHistoryGFitDataController(
             gFitDailyStepsDataList.add(GFitDailyStepsData(refDate = dailyStep.refDate,
                 startTz = dailyStep.startTz,
                 endTz = dailyStep.endTz,
-                values = dailyStep.value,
-                sourceIds = "",
+                value = dailyStep.value,
+                dataAnnotation = "",
                 cId = dailyStep.cId,
                 dId = dailyStep.dId,
-                steps = dailyStep.values))
+                values = dailyStep.values))
         }
         return gFitDailyStepsDataList
     }
@@ -389,12 +389,12 @@ class SyncHistoryGFitDataController(
     private fun mapGFitStepsData(gFitStepsDataList: ArrayList<GFitSteps>): ArrayList<GFitStepsData> {
         val gFitStepsTempDataList = ArrayList<GFitStepsData>()
         for (steps in gFitStepsDataList) {
-            gFitStepsTempDataList.add(GFitStepsData(startTimeMillis = steps.startTime,
-                endTimeMillis = steps.endTime,
+            gFitStepsTempDataList.add(GFitStepsData(startTime = steps.startTime,
+                endTime = steps.endTime,
                 value = steps.value,
-                dataType = steps.source,
-                calories = steps.isManual,
-                dataTypes = "",
+                source = steps.source,
+                isManual = steps.isManual,
+                dataAnnotation = "",
                 cId = steps.cId,
                 dId = steps.dId,
                 values = steps.values))

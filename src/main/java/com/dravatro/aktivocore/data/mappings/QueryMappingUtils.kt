@@ -125,7 +125,7 @@ class QueryMappingUtils {
                     scoreBulkQueryData.dailyFibreLog = DailyFibreLog(
                         it.id ?: "", it.entityId ?: "",
                         it.refDate ?: "", it.score ?: 0,
-                        it.inputs ?: ArrayList<Double>(), it.risk ?: "",
+                        (it.inputs as ArrayList<Double>?) ?: ArrayList<Double>(), it.risk ?: "",
                         it.createdAt ?: ""
                     )
                 }

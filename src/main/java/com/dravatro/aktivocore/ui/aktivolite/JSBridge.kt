@@ -837,7 +837,7 @@ class JSBridge(
 
                         PermissionData(
                             type = key,
-                            permissionToUseInCommerce = true,
+                            success = true,
                             status = value,
                             isGoogleFitPermissionGranted = isGoogleFitPermissionGranted
                         )
@@ -882,7 +882,7 @@ class JSBridge(
                     val allPermissionDataList = permissionStatusMap.map { (key, value) ->
                         PermissionData(
                             type = key,
-                            permissionToUseInCommerce = true,
+                            success = true,
                             status = value,
                             isGoogleFitPermissionGranted = null
                         )

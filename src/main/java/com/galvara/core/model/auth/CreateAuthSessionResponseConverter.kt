@@ -1,5 +1,7 @@
 package com.galvara.core.model.auth
 
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+
 import app.core.JsonSerializer
 
 import com.squareup.moshi.JsonAdapter
@@ -20,5 +22,5 @@ object CreateAuthSessionResponseConverter : JsonSerializer<CreateSessionResponse
                 CreateSessionResponse.CreateSessionData::class.java,
                 CreateSessionResponse.ResponseType.SUCCESS.type
             )
-        ).build().adapter(CreateSessionResponse::class.java)
+        ).addLast(KotlinJsonAdapterFactory()).build().adapter(CreateSessionResponse::class.java)
 }

@@ -1,5 +1,7 @@
 package com.galvara.core.model.auth
 
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+
 import app.core.JsonSerializer
 
 import com.squareup.moshi.JsonAdapter
@@ -22,5 +24,5 @@ object ExchangeForExternalAuthUrlResponseConverter : JsonSerializer<ExchangeForE
                     ExchangeForExternalAuthUrlResponse.ResponseResult::class.java,
                     ExchangeForExternalAuthUrlResponse.ResponseType.SUCCESS_TH.type
                 )
-        ).build().adapter(ExchangeForExternalAuthUrlResponse::class.java)
+        ).addLast(KotlinJsonAdapterFactory()).build().adapter(ExchangeForExternalAuthUrlResponse::class.java)
 }

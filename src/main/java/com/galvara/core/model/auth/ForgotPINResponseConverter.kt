@@ -1,5 +1,7 @@
 package com.galvara.core.model.auth
 
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+
 import app.core.JsonSerializer
 import com.galvara.core.model.auth.ForgotPINResponse.ForgotPINInvalidSession
 import com.galvara.core.model.auth.ForgotPINResponse.ForgotPINSuccess
@@ -21,6 +23,6 @@ object ForgotPINResponseConverter : JsonSerializer<ForgotPINResponse>() {
                 .withSubtype(ForgotPINSuccess::class.java, ResponseType.SUCCESS.type)
                 .withSubtype(ForgotPINSuccessSMS::class.java, ResponseType.SUCCESS_SMS.type)
                 .withSubtype(ForgotPINInvalidSession::class.java, ResponseType.INVALID_SESSION.type),
-        ).build().adapter(ForgotPINResponse::class.java)
+        ).addLast(KotlinJsonAdapterFactory()).build().adapter(ForgotPINResponse::class.java)
     }
 }

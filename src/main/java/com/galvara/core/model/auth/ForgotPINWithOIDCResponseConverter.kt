@@ -1,5 +1,7 @@
 package com.galvara.core.model.auth
 
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+
 import app.core.JsonSerializer
 import com.galvara.core.model.auth.ForgotPINWithOIDCResponse.ForgotPINInvalidEmail
 import com.galvara.core.model.auth.ForgotPINWithOIDCResponse.ForgotPINInvalidToken
@@ -21,6 +23,6 @@ object ForgotPINWithOIDCResponseConverter : JsonSerializer<ForgotPINWithOIDCResp
                 .withSubtype(ForgotPINSuccess::class.java, ResponseType.SUCCESS.type)
                 .withSubtype(ForgotPINInvalidToken::class.java, ResponseType.INVALID_TOKEN.type)
                 .withSubtype(ForgotPINInvalidEmail::class.java, ResponseType.INVALID_EMAIL.type),
-        ).build().adapter(ForgotPINWithOIDCResponse::class.java)
+        ).addLast(KotlinJsonAdapterFactory()).build().adapter(ForgotPINWithOIDCResponse::class.java)
     }
 }

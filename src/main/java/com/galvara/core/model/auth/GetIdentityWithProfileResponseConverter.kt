@@ -1,5 +1,7 @@
 package com.galvara.core.model.auth
 
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+
 import app.core.JsonSerializer
 import com.galvara.core.model.auth.GetIdentityWithProfileResponse.IdentityWithProfileSuccessResponse
 import com.galvara.core.model.auth.GetIdentityWithProfileResponse.ResponseType
@@ -15,6 +17,6 @@ object GetIdentityWithProfileResponseConverter : JsonSerializer<GetIdentityWithP
         return Moshi.Builder().add(
             PolymorphicJsonAdapterFactory.of(GetIdentityWithProfileResponse::class.java, "__type")
                 .withSubtype(IdentityWithProfileSuccessResponse::class.java, ResponseType.SUCCESS.type)
-        ).build().adapter(GetIdentityWithProfileResponse::class.java)
+        ).addLast(KotlinJsonAdapterFactory()).build().adapter(GetIdentityWithProfileResponse::class.java)
     }
 }

@@ -1,5 +1,7 @@
 package com.galvara.core.model.auth
 
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
@@ -18,6 +20,7 @@ object LoginWithFacebookResponseConverter : JsonSerializer<LoginWithFacebookResp
                     .withSubtype(LoginWithFacebookResponse.NonRegisteredUserData::class.java, LoginWithFacebookResponse.ResponseType.NON_REGISTERED_USER.type)
                     .withSubtype(LoginWithFacebookResponse.LoginFailed::class.java, LoginWithFacebookResponse.ResponseType.LOGIN_FAILED.type)
             )
+            .addLast(KotlinJsonAdapterFactory())
             .build()
             .adapter(LoginWithFacebookResponse::class.java)
 }

@@ -1,5 +1,7 @@
 package com.galvara.core.model.auth
 
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
@@ -25,6 +27,7 @@ object RefreshTokenResponseConverter : JsonSerializer<RefreshTokenResponseModel>
                         RefreshTokenResponseModel.ResponseType.INVALID_TOKEN.type
                     )
             )
+            .addLast(KotlinJsonAdapterFactory())
             .build()
             .adapter(RefreshTokenResponseModel::class.java)
     }

@@ -1,5 +1,7 @@
 package com.galvara.core.model.auth
 
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+
 import app.core.JsonSerializer
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
@@ -22,7 +24,7 @@ object RegisterWithFacebookResponseConverter :
                 RegisterWithFacebookResponse.ResponseType.INVALID_OIDC_TOKEN.type
             )
 
-        return Moshi.Builder().add(polyJsonFactory).build()
+        return Moshi.Builder().add(polyJsonFactory).addLast(KotlinJsonAdapterFactory()).build()
             .adapter(RegisterWithFacebookResponse::class.java)
     }
 

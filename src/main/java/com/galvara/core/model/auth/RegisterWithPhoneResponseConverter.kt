@@ -1,5 +1,7 @@
 package com.galvara.core.model.auth
 
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
@@ -26,6 +28,6 @@ object RegisterWithPhoneResponseConverter : JsonSerializer<RegisterWithPhoneResp
                 RegisterWithPhoneResponse.RegisterWithPhoneInvalidOtpError::class.java,
                 RegisterWithPhoneResponse.ResponseType.INVALID_OTP_TOKEN.type
             )
-        ).build().adapter(RegisterWithPhoneResponse::class.java)
+        ).addLast(KotlinJsonAdapterFactory()).build().adapter(RegisterWithPhoneResponse::class.java)
     }
 }

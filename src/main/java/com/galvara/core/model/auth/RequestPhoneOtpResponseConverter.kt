@@ -1,5 +1,7 @@
 package com.galvara.core.model.auth
 
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
@@ -27,5 +29,5 @@ object RequestPhoneOtpResponseConverter : JsonSerializer<RequestPhoneOtpResponse
                     RequestPhoneOtpResponse.UnableToSendOtpRequestPhoneOTPError::class.java,
                     RequestPhoneOtpResponse.ResponseType.UNABLE_TO_SEND_OTP.type
                 )
-        ).build().adapter(RequestPhoneOtpResponse::class.java)
+        ).addLast(KotlinJsonAdapterFactory()).build().adapter(RequestPhoneOtpResponse::class.java)
 }

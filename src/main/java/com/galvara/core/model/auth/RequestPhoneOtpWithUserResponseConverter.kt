@@ -1,5 +1,7 @@
 package com.galvara.core.model.auth
 
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
@@ -28,5 +30,5 @@ object RequestPhoneOtpWithUserResponseConverter :
                     RequestPhoneOtpWithUserResponse.UnableToSendOtpRequestPhoneOtpWithUserError::class.java,
                     RequestPhoneOtpWithUserResponse.ResponseType.UNABLE_TO_SEND_OTP.type
                 )
-        ).build().adapter(RequestPhoneOtpWithUserResponse::class.java)
+        ).addLast(KotlinJsonAdapterFactory()).build().adapter(RequestPhoneOtpWithUserResponse::class.java)
 }

@@ -1,5 +1,7 @@
 package com.galvara.core.model.auth
 
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
@@ -23,7 +25,7 @@ object UpdateUserProfileResponseConverter : JsonSerializer<UpdateUserProfileResp
                 )
             // Only the success label is registered. Any other or missing "__type" value fails
             // decoding. A new Moshi and adapter are built each time this getter is read.
-            return moshi.build().adapter(
+            return moshi.addLast(KotlinJsonAdapterFactory()).build().adapter(
                 UpdateUserProfileResponse::class.java
             )
         }

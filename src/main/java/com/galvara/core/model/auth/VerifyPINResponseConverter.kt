@@ -1,5 +1,7 @@
 package com.galvara.core.model.auth
 
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
@@ -34,6 +36,7 @@ object VerifyPINResponseConverter : JsonSerializer<VerifyPINResponse>() {
                         VerifyPINResponse.ResponseType.PASSWORD_CHANGE_REQUIRED.type
                     )
             )
+            .addLast(KotlinJsonAdapterFactory())
             .build()
             .adapter(VerifyPINResponse::class.java)
 }

@@ -1,5 +1,7 @@
 package com.galvara.core.model.consent
 
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+
 import app.core.JsonSerializer
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
@@ -21,6 +23,7 @@ object AcceptConsentResponseConverter: JsonSerializer<AcceptConsentResponse>() {
                     .withSubtype(AcceptConsentResponse.AcceptConsentSuccess::class.java, AcceptConsentResponse.ResponseType.SUCCESS.type)
                     .withSubtype(AcceptConsentResponse.ConsentNotFound::class.java, AcceptConsentResponse.ResponseType.NOT_FOUND.type)
             )
+            .addLast(KotlinJsonAdapterFactory())
             .build()
             .adapter(AcceptConsentResponse::class.java)
 }

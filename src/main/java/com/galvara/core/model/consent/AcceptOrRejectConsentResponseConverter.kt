@@ -1,5 +1,7 @@
 package com.galvara.core.model.consent
 
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+
 import app.core.JsonSerializer
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
@@ -20,6 +22,7 @@ object AcceptOrRejectConsentResponseConverter : JsonSerializer<AcceptOrRejectCon
                 PolymorphicJsonAdapterFactory.of(AcceptOrRejectConsentResponse::class.java, "__type")
                     .withSubtype(AcceptOrRejectConsentResponse.AcceptOrRejectConsentSuccess::class.java, AcceptOrRejectConsentResponse.ResponseType.SUCCESS.type)
             )
+            .addLast(KotlinJsonAdapterFactory())
             .build()
             .adapter(AcceptOrRejectConsentResponse::class.java)
 }

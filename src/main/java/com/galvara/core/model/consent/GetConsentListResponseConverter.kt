@@ -1,5 +1,7 @@
 package com.galvara.core.model.consent
 
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+
 import app.core.JsonSerializer
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
@@ -29,6 +31,7 @@ object GetConsentListResponseConverter : JsonSerializer<GetConsentListResponse>(
                         GetConsentListResponse.ResponseType.NOT_FOUND.type
                     )
             )
+            .addLast(KotlinJsonAdapterFactory())
             .build()
             .adapter(GetConsentListResponse::class.java)
 }

@@ -1,5 +1,7 @@
 package com.galvara.core.model.consultation
 
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+
 import app.core.JsonSerializer
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
@@ -18,6 +20,7 @@ object ConsultationPaymentSummaryResponseConverter
                 .add(PolymorphicJsonAdapterFactory.of(ConsultationPaymentSummary::class.java, "__type")
                         .withSubtype(ConsultationPaymentSummary.ConsultationPaymentSummaryResponse::class.java, ConsultationPaymentSummary.ResponseType.SUCCESS.type)
                         .withSubtype(ConsultationPaymentSummary.ConsultationPaymentSummaryRefCodeNotFound::class.java, ConsultationPaymentSummary.ResponseType.REF_CODE_NOT_FOUND.type))
+                .addLast(KotlinJsonAdapterFactory())
                 .build()
                 .adapter(ConsultationPaymentSummary::class.java)
 }

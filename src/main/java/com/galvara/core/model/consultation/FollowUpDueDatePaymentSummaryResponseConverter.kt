@@ -1,5 +1,7 @@
 package com.galvara.core.model.consultation
 
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+
 import app.core.JsonSerializer
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
@@ -60,6 +62,7 @@ object FollowUpDueDatePaymentSummaryResponseConverter : JsonSerializer<FollowUpD
                         FollowUpDueDatePaymentSummary.ResponseType.EXPIRED_V2.type
                     )
             )
+            .addLast(KotlinJsonAdapterFactory())
             .build()
             .adapter(FollowUpDueDatePaymentSummary::class.java)
 }

@@ -1,5 +1,7 @@
 package com.galvara.core.model.consultation
 
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
@@ -30,6 +32,7 @@ object FollowUpSelfPaymentSummaryResponseConverter : JsonSerializer<FollowUpSelf
                 .withSubtype(FollowUpSelfPaymentSummary.FollowUpNotFound::class.java, FollowUpSelfPaymentSummary.ResponseType.NOT_FOUND_V2.type)
                 .withSubtype(FollowUpSelfPaymentSummary.FollowUpAlreadyExpire::class.java, FollowUpSelfPaymentSummary.ResponseType.ALREADY_EXPIRED_V2.type)
             )
+            .addLast(KotlinJsonAdapterFactory())
             .build()
             .adapter(FollowUpSelfPaymentSummary::class.java)
 

@@ -1,5 +1,7 @@
 package com.galvara.core.model.consultation
 
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import app.core.JsonSerializer
@@ -10,6 +12,6 @@ import app.core.JsonSerializer
 object LegacyRatingConsultationResponseConverter : JsonSerializer<LegacyRatingConsultationResponse>() {
 
     override val adapter: JsonAdapter<LegacyRatingConsultationResponse>
-        get() = Moshi.Builder().build().adapter(LegacyRatingConsultationResponse::class.java)
+        get() = Moshi.Builder().addLast(KotlinJsonAdapterFactory()).build().adapter(LegacyRatingConsultationResponse::class.java)
 
 }

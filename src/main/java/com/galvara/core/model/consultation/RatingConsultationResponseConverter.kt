@@ -1,5 +1,7 @@
 package com.galvara.core.model.consultation
 
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+
 import app.core.JsonSerializer
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
@@ -18,6 +20,6 @@ object RatingConsultationResponseConverter : JsonSerializer<RatingConsultationRe
                 )
 
         // Each call builds a new Moshi instance and adapter.
-        return ratingConsultationResponseAdapter.build().adapter(RatingConsultationResponse::class.java)
+        return ratingConsultationResponseAdapter.addLast(KotlinJsonAdapterFactory()).build().adapter(RatingConsultationResponse::class.java)
     }
 }

@@ -1,5 +1,7 @@
 package com.galvara.core.model.doctor
 
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+
 import app.core.JsonSerializer
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
@@ -10,6 +12,7 @@ object DoctorDiscoveryDetailResponseConverter : JsonSerializer<DoctorDiscoveryDe
      */
     override val adapter: JsonAdapter<DoctorDiscoveryDetailResponse> get() {
         return Moshi.Builder()
+            .addLast(KotlinJsonAdapterFactory())
             .build()
             .adapter(DoctorDiscoveryDetailResponse::class.java)
     }

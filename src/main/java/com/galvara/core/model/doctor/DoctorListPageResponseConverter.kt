@@ -1,5 +1,7 @@
 package com.galvara.core.model.doctor
 
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+
 import com.galvara.core.model.consultation.ConsultationTypeUpperCaseAdapter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
@@ -41,6 +43,7 @@ object DoctorListPageResponseConverter : JsonSerializer<DoctorListPageResponse>(
                     )
             )
             .add(ConsultationTypeUpperCaseAdapter)
+            .addLast(KotlinJsonAdapterFactory())
             .build()
             .adapter(DoctorListPageResponse::class.java)
 }

@@ -1,5 +1,7 @@
 package com.galvara.core.model.doctor
 
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
@@ -16,5 +18,6 @@ object GetDoctorResponseConverter : JsonSerializer<LegacyDoctorListResponse>() {
         .withSubtype(LegacyDoctorListResponse.InstantLegacyDoctorFailed::class.java, LegacyDoctorListResponse.ResponseType.GET_INSTANT_DOCTOR_ERROR.type)
         .withSubtype(LegacyDoctorListResponse.ScheduleLegacyDoctorSuccess::class.java, LegacyDoctorListResponse.ResponseType.GET_SCHEDULE_DOCTOR_SUCCESS.type)
         .withSubtype(LegacyDoctorListResponse.ScheduleLegacyDoctorFailed::class.java, LegacyDoctorListResponse.ResponseType.GET_SCHEDULE_DOCTOR_ERROR.type))
+        .addLast(KotlinJsonAdapterFactory())
         .build().adapter(LegacyDoctorListResponse::class.java)
 }

@@ -1,5 +1,7 @@
 package com.galvara.core.model.firebase
 
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+
 import app.core.JsonSerializer
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
@@ -23,5 +25,5 @@ object SetUpTokenResponseConverter : JsonSerializer<SetUpTokenResponse>() {
                     SetUpTokenResponse.SetUpTokenFailed::class.java,
                     SetUpTokenResponse.ResponseType.UPSERT_DEVICE_TOKEN_ERROR.type
                 )
-        ).build().adapter(SetUpTokenResponse::class.java)
+        ).addLast(KotlinJsonAdapterFactory()).build().adapter(SetUpTokenResponse::class.java)
 }

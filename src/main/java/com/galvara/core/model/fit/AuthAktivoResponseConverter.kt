@@ -1,5 +1,7 @@
 package com.galvara.core.model.fit
 
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+
 import app.core.JsonSerializer
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
@@ -20,6 +22,7 @@ object AuthAktivoResponseConverter : JsonSerializer<AktivoAuthResponse>() {
                         AktivoAuthResponse.ResultType.SUCCESS.type,
                     ),
             )
+            .addLast(KotlinJsonAdapterFactory())
             .build()
             .adapter(AktivoAuthResponse::class.java)
 }

@@ -1,5 +1,7 @@
 package com.galvara.core.model.fit
 
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+
 import app.core.JsonSerializer
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
@@ -23,6 +25,6 @@ object GetProgramDetailResponseConverter : JsonSerializer<GetProgramDetailRespon
                             GetProgramDetailResponse.ResponseType.NOT_FOUND.type
                         )
                 )
-            return moshi.build().adapter(GetProgramDetailResponse::class.java)
+            return moshi.addLast(KotlinJsonAdapterFactory()).build().adapter(GetProgramDetailResponse::class.java)
         }
 }

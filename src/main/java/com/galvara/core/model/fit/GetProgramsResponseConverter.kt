@@ -1,5 +1,7 @@
 package com.galvara.core.model.fit
 
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+
 import app.core.JsonSerializer
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
@@ -19,6 +21,6 @@ object GetProgramsResponseConverter : JsonSerializer<GetProgramsResponse>() {
                             GetProgramsResponse.ResponseType.SUCCESS.type
                         )
                 )
-            return moshi.build().adapter(GetProgramsResponse::class.java)
+            return moshi.addLast(KotlinJsonAdapterFactory()).build().adapter(GetProgramsResponse::class.java)
         }
 }

@@ -1,5 +1,7 @@
 package com.galvara.core.model.fit
 
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+
 import app.core.JsonSerializer
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
@@ -19,6 +21,7 @@ object GetRefCodeResponseConverter: JsonSerializer<GetRefCodeResponse>() {
                         GetRefCodeResponse.ResponseType.SUCCESS.type
                     )
             )
+            .addLast(KotlinJsonAdapterFactory())
             .build()
             .adapter(GetRefCodeResponse::class.java)
     }

@@ -1,5 +1,7 @@
 package com.galvara.core.model.home
 
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+
 import app.core.JsonSerializer
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
@@ -18,6 +20,6 @@ object GetArticleResponseConverter : JsonSerializer<GetArticleResponse>() {
                         ),
                 )
 
-            return moshi.build().adapter(GetArticleResponse::class.java)
+            return moshi.addLast(KotlinJsonAdapterFactory()).build().adapter(GetArticleResponse::class.java)
         }
 }

@@ -1,5 +1,7 @@
 package com.galvara.core.model.notification
 
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
@@ -29,6 +31,7 @@ object GetLegacyReminderListResponseConverter :
                       GetLegacyReminderListResponse.LegacyReminderListFailed::class.java,
                       GetLegacyReminderListResponse.ResponseType
                           .GET_REMINDER_LIST_BY_ACCOUNT_ERROR.type))
+          .addLast(KotlinJsonAdapterFactory())
           .build()
           .adapter(GetLegacyReminderListResponse::class.java)
 }

@@ -1,5 +1,7 @@
 package com.galvara.core.model.order
 
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+
 import app.core.JsonSerializer
 
 import com.squareup.moshi.JsonAdapter
@@ -40,6 +42,7 @@ object OrderPaymentSummaryResponseConverter : JsonSerializer<OrderPaymentSummary
                         OrderPaymentSummaryResponse.ResponseType.PAYMENT_SUMMARY_TOKEN_NOT_FOUND.type
                     )
             )
+            .addLast(KotlinJsonAdapterFactory())
             .build()
             .adapter(OrderPaymentSummaryResponse::class.java)
 }

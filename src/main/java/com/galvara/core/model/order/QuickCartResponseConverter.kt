@@ -1,5 +1,7 @@
 package com.galvara.core.model.order
 
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+
 import app.core.JsonSerializer
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
@@ -18,5 +20,5 @@ object QuickCartResponseConverter: JsonSerializer<QuickCartResponse>() {
             )
                 .withSubtype(QuickCartResponse.QuickCartData::class.java, QuickCartResponse.ResponseType.SUCCESS.type)
                 .withSubtype(QuickCartResponse.RequiredPharmacistApproval::class.java, QuickCartResponse.ResponseType.RequiredPharmacistApproval.type)
-        ).build().adapter(QuickCartResponse::class.java)
+        ).addLast(KotlinJsonAdapterFactory()).build().adapter(QuickCartResponse::class.java)
 }

@@ -1,5 +1,7 @@
 package com.galvara.core.model.payment
 
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+
 import app.core.JsonSerializer
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
@@ -18,5 +20,5 @@ object AddAddressResponseConverter: JsonSerializer<AddAddressResponse>() {
             )
                 .withSubtype(AddAddressResponse.AddAddressResponseSuccess::class.java, AddAddressResponse.ResponseType.ADD_ADDRESS_SUCCESS.type)
                 .withSubtype(AddAddressResponse.AddAddressResponseFailure::class.java, AddAddressResponse.ResponseType.ADD_ADDRESS_FAILURE.type)
-        ).build().adapter(AddAddressResponse::class.java)
+        ).addLast(KotlinJsonAdapterFactory()).build().adapter(AddAddressResponse::class.java)
 }

@@ -1,5 +1,7 @@
 package com.galvara.core.model.payment
 
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.squareup.moshi.Json
@@ -25,7 +27,7 @@ data class Address(
 ) : Parcelable {
 
     companion object {
-        private val adapter: JsonAdapter<Address> = Moshi.Builder().build().adapter(Address::class.java)
+        private val adapter: JsonAdapter<Address> = Moshi.Builder().addLast(KotlinJsonAdapterFactory()).build().adapter(Address::class.java)
 
         /**
          * Null for a JSON null literal; throws on malformed JSON.

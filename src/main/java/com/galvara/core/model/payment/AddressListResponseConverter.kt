@@ -1,5 +1,7 @@
 package com.galvara.core.model.payment
 
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
@@ -22,6 +24,7 @@ object AddressListResponseConverter : JsonSerializer<AddressListResponse>() {
                         AddressListResponse.ResponseType.ADDRESS_LIST_SUCCESS.type
                     )
             )
+            .addLast(KotlinJsonAdapterFactory())
             .build()
             .adapter(AddressListResponse::class.java)
 }

@@ -1,5 +1,7 @@
 package com.galvara.core.model.payment
 
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+
 import app.core.JsonSerializer
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
@@ -21,6 +23,6 @@ object BookInstantAppointmentResponseConverter : JsonSerializer<BookInstantAppoi
                     .withSubtype(BookInstantAppointmentResponse.InvalidOrderNumber::class.java, BookInstantAppointmentResponse.ResponseType.INVALID_ORDER_NUMBER.type)
             )
         // A new Moshi and adapter are built on each call, so nothing is cached.
-        return moshi.build().adapter(BookInstantAppointmentResponse::class.java)
+        return moshi.addLast(KotlinJsonAdapterFactory()).build().adapter(BookInstantAppointmentResponse::class.java)
     }
 }

@@ -1,5 +1,7 @@
 package com.galvara.core.model.payment
 
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
@@ -58,5 +60,6 @@ object CheckEmployeeBenefitEligibilityResponseConverter : JsonSerializer<CheckEm
                         CheckEmployeeBenefitEligibilityResponse.ResponseType.HEALTH_PACKAGE_ERROR.type
                     )
             )
+            .addLast(KotlinJsonAdapterFactory())
             .build().adapter(CheckEmployeeBenefitEligibilityResponse::class.java)
 }

@@ -1,5 +1,7 @@
 package com.galvara.core.model.payment
 
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
@@ -33,6 +35,6 @@ object CheckPrivilegeEligibilityResponseConverter: JsonSerializer<CheckInsurance
                     )
             )
         // Every call builds a new Moshi instance and a new adapter.
-        return moshi.build().adapter(CheckInsuranceEligibilityResponse::class.java)
+        return moshi.addLast(KotlinJsonAdapterFactory()).build().adapter(CheckInsuranceEligibilityResponse::class.java)
     }
 }

@@ -1,5 +1,7 @@
 package com.galvara.core.model.payment
 
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
@@ -29,7 +31,7 @@ sealed class CreateAddressResponse(
                         )
                 )
 
-            return moshi.build().adapter(CreateAddressResponse::class.java)
+            return moshi.addLast(KotlinJsonAdapterFactory()).build().adapter(CreateAddressResponse::class.java)
         }
     }
 

@@ -1,5 +1,7 @@
 package com.galvara.core.model.payment
 
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
@@ -29,6 +31,6 @@ object DeleteAddressResponseConverter : JsonSerializer<LegacyDeleteAddressRespon
             )
 
         // No default subtype is set, so labels other than the two registered ones fail to parse.
-        return moshi.build().adapter(LegacyDeleteAddressResponse::class.java)
+        return moshi.addLast(KotlinJsonAdapterFactory()).build().adapter(LegacyDeleteAddressResponse::class.java)
     }
 }

@@ -1,5 +1,7 @@
 package com.galvara.core.model.payment
 
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
@@ -29,6 +31,6 @@ object DeleteCardPaymentChannelConverter : JsonSerializer<DeleteCardResponse>() 
             )
 
         // No fallback subtype is set, so an unrecognised label fails rather than yielding a value.
-        return moshi.build().adapter(DeleteCardResponse::class.java)
+        return moshi.addLast(KotlinJsonAdapterFactory()).build().adapter(DeleteCardResponse::class.java)
     }
 }

@@ -1,5 +1,7 @@
 package com.galvara.core.model.payment
 
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 
@@ -17,7 +19,7 @@ data class DeliveryService(
          * Built once and shared by fromJson and toJson, so both use the same field mapping.
          */
         private val adapter: JsonAdapter<DeliveryService> =
-            Moshi.Builder().build().adapter(DeliveryService::class.java)
+            Moshi.Builder().addLast(KotlinJsonAdapterFactory()).build().adapter(DeliveryService::class.java)
 
         /**
          * Returns null when the JSON is a literal null; malformed input throws instead.

@@ -1,5 +1,7 @@
 package com.galvara.core.model.payment
 
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+
 import app.core.JsonSerializer
 
 import com.squareup.moshi.Json
@@ -23,7 +25,7 @@ sealed class GetDeliveryAddressListResponse(
                     "__type"
                 )
                     .withSubtype(Success::class.java, ResponseType.SUCCESS.type)
-            ).build().adapter(GetDeliveryAddressListResponse::class.java)
+            ).addLast(KotlinJsonAdapterFactory()).build().adapter(GetDeliveryAddressListResponse::class.java)
     }
 
     data class Success(

@@ -1,5 +1,7 @@
 package com.galvara.core.model.payment
 
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+
 import app.core.JsonSerializer
 import com.google.gson.annotations.SerializedName
 import com.squareup.moshi.Json
@@ -27,6 +29,7 @@ sealed class GetDeliveryServiceListResponse(
                 "__type",
             )
             .withSubtype(Success::class.java, ResponseType.SUCCESS.type))
+            .addLast(KotlinJsonAdapterFactory())
             .build()
             .adapter(GetDeliveryServiceListResponse::class.java)
     }

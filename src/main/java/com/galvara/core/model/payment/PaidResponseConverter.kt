@@ -1,5 +1,7 @@
 package com.galvara.core.model.payment
 
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+
 import app.core.JsonSerializer
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
@@ -106,6 +108,6 @@ object PaidResponseConverter : JsonSerializer<PaidResponse>() {
             // Encoding writes the subclass label first, then that subclass's own fields. Passing
             // an instance whose class is not registered above makes toJson throw
             // IllegalArgumentException.
-            return moshi.build().adapter(PaidResponse::class.java)
+            return moshi.addLast(KotlinJsonAdapterFactory()).build().adapter(PaidResponse::class.java)
         }
 }

@@ -1,5 +1,7 @@
 package com.galvara.core.model.payment
 
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
@@ -28,6 +30,6 @@ object PaymentChannelConverter : JsonSerializer<PaymentChannelResult>() {
                     )
             )
 
-        return moshi.build().adapter(PaymentChannelResult::class.java)
+        return moshi.addLast(KotlinJsonAdapterFactory()).build().adapter(PaymentChannelResult::class.java)
     }
 }

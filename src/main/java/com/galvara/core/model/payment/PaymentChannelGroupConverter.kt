@@ -1,5 +1,7 @@
 package com.galvara.core.model.payment
 
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
@@ -27,6 +29,6 @@ object PaymentChannelGroupConverter : JsonSerializer<PaymentChannelGroup>() {
                     .withSubtype(CampaignGatewayData.Location::class.java, GatewayType.LOCATION.type)
             )
 
-        return moshi.build().adapter(PaymentChannelGroup::class.java)
+        return moshi.addLast(KotlinJsonAdapterFactory()).build().adapter(PaymentChannelGroup::class.java)
     }
 }

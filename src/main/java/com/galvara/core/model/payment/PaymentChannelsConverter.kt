@@ -1,5 +1,7 @@
 package com.galvara.core.model.payment
 
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
@@ -33,6 +35,7 @@ object PaymentChannelsConverter : JsonSerializer<PaymentChannelsResponse>() {
         .add(PolymorphicJsonAdapterFactory.of(CampaignGatewayData::class.java, "__type")
             .withSubtype(CampaignGatewayData.Location::class.java, GatewayType.LOCATION.type)
         )
+        .addLast(KotlinJsonAdapterFactory())
         .build()
         .adapter(PaymentChannelsResponse::class.java)
 }

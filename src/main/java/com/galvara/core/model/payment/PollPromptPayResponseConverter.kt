@@ -1,5 +1,7 @@
 package com.galvara.core.model.payment
 
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
@@ -30,6 +32,7 @@ object PollPromptPayResponseConverter : JsonSerializer<PollPaymentResponse>() {
                     PollPaymentResponse.ResponseType.PAYMENT_FAILURE.type
                 )
         )
+        .addLast(KotlinJsonAdapterFactory())
         .build()
         .adapter(PollPaymentResponse::class.java)
 }

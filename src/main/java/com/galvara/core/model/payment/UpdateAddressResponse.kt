@@ -1,5 +1,7 @@
 package com.galvara.core.model.payment
 
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+
 import app.core.JsonSerializer
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonAdapter
@@ -14,7 +16,7 @@ sealed class UpdateAddressResponse(@Json(name = "__type") val responseType: Resp
             val factory = PolymorphicJsonAdapterFactory.of(UpdateAddressResponse::class.java, "__type")
                 .withSubtype(Success::class.java, ResponseType.SUCCESS.type)
             val moshi = Moshi.Builder().add(factory)
-            return moshi.build().adapter(UpdateAddressResponse::class.java)
+            return moshi.addLast(KotlinJsonAdapterFactory()).build().adapter(UpdateAddressResponse::class.java)
         }
     }
 

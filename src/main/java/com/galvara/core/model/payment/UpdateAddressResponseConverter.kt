@@ -1,5 +1,7 @@
 package com.galvara.core.model.payment
 
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+
 import app.core.JsonSerializer
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
@@ -14,6 +16,6 @@ object UpdateAddressResponseConverter : JsonSerializer<LegacyUpdateAddressRespon
             .withSubtype(LegacyUpdateAddressResponse.UpdateAddressResponseFailure::class.java, LegacyUpdateAddressResponse.ResponseType.UPDATE_ADDRESS_FAILURE.type)
         // A new Moshi instance and adapter are built on every getAdapter call.
         val moshi = Moshi.Builder().add(factory)
-        return moshi.build().adapter(LegacyUpdateAddressResponse::class.java)
+        return moshi.addLast(KotlinJsonAdapterFactory()).build().adapter(LegacyUpdateAddressResponse::class.java)
     }
 }

@@ -1,5 +1,7 @@
 package com.galvara.core.model.payment
 
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
@@ -68,6 +70,7 @@ sealed class VerifyCheckoutInfoResponse(
                             ResponseType.COUPON_CAN_NOT_USE_WITH_COVERAGE.type
                         )
                 )
+                .addLast(KotlinJsonAdapterFactory())
                 .build()
                 .adapter(VerifyCheckoutInfoResponse::class.java)
     }

@@ -1,5 +1,7 @@
 package com.galvara.core.model.prescription
 
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
@@ -60,7 +62,7 @@ object PrescriptionPaymentSummaryResponseConverter :
                     PrescriptionPaymentSummary.PrescriptionPaymentSummaryInvalidUser::class.java,
                     PrescriptionPaymentSummary.ResponseType.INVALID_USER.type
                 )
-        ).build()
+        ).addLast(KotlinJsonAdapterFactory()).build()
 
         // Looking up the base class goes through the polymorphic factory. A subtype class looked
         // up directly would get a plain adapter with no "__type" handling.

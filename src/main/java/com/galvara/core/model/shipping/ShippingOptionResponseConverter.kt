@@ -1,5 +1,7 @@
 package com.galvara.core.model.shipping
 
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+
 import app.core.JsonSerializer
 import com.galvara.core.model.shipping.ShippingOption.ResponseType.ADDRESS_NOT_EXIST
 import com.galvara.core.model.shipping.ShippingOption.ResponseType.FAILURE
@@ -24,6 +26,7 @@ object ShippingOptionResponseConverter : JsonSerializer<ShippingOption>() {
                         .withSubtype(ShippingOption.ShippingOptionFailure::class.java, FAILURE.type)
                 )
             }
+            .addLast(KotlinJsonAdapterFactory())
             .build()
             .adapter(ShippingOption::class.java)
 }

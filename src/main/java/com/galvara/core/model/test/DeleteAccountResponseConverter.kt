@@ -1,5 +1,7 @@
 package com.galvara.core.model.test
 
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+
 import app.core.JsonSerializer
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
@@ -16,6 +18,7 @@ object DeleteAccountResponseConverter : JsonSerializer<DeleteAccountResponse>() 
 
         val moshi = Moshi.Builder()
             .add(adapterFactory)
+            .addLast(KotlinJsonAdapterFactory())
             .build()
 
         return moshi.adapter(DeleteAccountResponse::class.java)

@@ -1,5 +1,7 @@
 package com.galvara.core.model.tnc
 
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+
 import app.core.JsonSerializer
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
@@ -18,6 +20,7 @@ object AcceptLegacyConsentResponseConverter : JsonSerializer<AcceptLegacyConsent
                     .withSubtype(AcceptLegacyConsentResponse.ResponseResult::class.java, AcceptLegacyConsentResponse.ResponseType.SAVE_SUCCESS.type)
                     .withSubtype(AcceptLegacyConsentResponse.SaveConsentFailed::class.java, AcceptLegacyConsentResponse.ResponseType.SAVE_ERROR.type)
             )
+            .addLast(KotlinJsonAdapterFactory())
             .build()
             .adapter(AcceptLegacyConsentResponse::class.java)
 }

@@ -1,5 +1,7 @@
 package com.galvara.core.model.tnc
 
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+
 import app.core.JsonSerializer
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
@@ -29,6 +31,7 @@ object AcceptPrivacyPolicyResponseConverter : JsonSerializer<AcceptPrivacyPolicy
                         AcceptPrivacyPolicyResponse.ResponseType.INVALID_VERSION.type
                     )
             )
+            .addLast(KotlinJsonAdapterFactory())
             .build()
             .adapter(AcceptPrivacyPolicyResponse::class.java)
 }

@@ -1,5 +1,7 @@
 package com.galvara.core.model.tnc
 
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+
 import com.galvara.core.model.tnc.GetAgreementsResponse.ResponseType.NOT_FOUND
 import com.galvara.core.model.tnc.GetAgreementsResponse.ResponseType.SUCCESS
 
@@ -24,6 +26,6 @@ object GetAgreementsResponseConverter : JsonSerializer<GetAgreementsResponse>() 
                         GetAgreementsResponse.AgreementsNotFoundResponse::class.java,
                         NOT_FOUND.type
                     )
-            ).build().adapter(GetAgreementsResponse::class.java)
+            ).addLast(KotlinJsonAdapterFactory()).build().adapter(GetAgreementsResponse::class.java)
 
 }

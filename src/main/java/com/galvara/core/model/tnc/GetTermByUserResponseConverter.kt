@@ -1,5 +1,7 @@
 package com.galvara.core.model.tnc
 
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+
 import com.galvara.core.model.tnc.GetAgreementsByUserResponse.ResponseType.ALREADY_ACCEPTED
 import com.galvara.core.model.tnc.GetAgreementsByUserResponse.ResponseType.NEW_ACCEPTANCE_REQUIRED
 import com.galvara.core.model.tnc.GetAgreementsByUserResponse.ResponseType.NEW_PRIVACY_POLICY_ACCEPTANCE_REQUIRED
@@ -49,5 +51,5 @@ object GetTermByUserResponseConverter :
                         GetAgreementsByUserResponse.NewPrivacyPolicyAcceptanceRequiredResponse::class.java,
                         NEW_PRIVACY_POLICY_ACCEPTANCE_REQUIRED.type
                     )
-            ).build().adapter(GetAgreementsByUserResponse::class.java)
+            ).addLast(KotlinJsonAdapterFactory()).build().adapter(GetAgreementsByUserResponse::class.java)
 }

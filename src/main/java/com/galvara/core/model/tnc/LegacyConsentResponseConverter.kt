@@ -1,5 +1,7 @@
 package com.galvara.core.model.tnc
 
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+
 import com.galvara.core.model.tnc.LegacyConsentResponse.ResponseType.GET_ERROR
 import com.galvara.core.model.tnc.LegacyConsentResponse.ResponseType.GET_SUCCESS
 
@@ -31,5 +33,5 @@ object LegacyConsentResponseConverter : JsonSerializer<LegacyConsentResponse>() 
                         LegacyConsentResponse.GetConsentFailed::class.java,
                         GET_ERROR.type
                     )
-            ).build().adapter(LegacyConsentResponse::class.java)
+            ).addLast(KotlinJsonAdapterFactory()).build().adapter(LegacyConsentResponse::class.java)
 }

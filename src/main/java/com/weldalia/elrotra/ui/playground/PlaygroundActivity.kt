@@ -3,7 +3,7 @@ package com.weldalia.elrotra.ui.playground
 import android.view.View
 import app.coroutines2.BaseActivity
 import app.coroutines2.BaseViewModel
-import app.ui.binding.PlaygroundBinding
+import com.weldalia.elrotra.databinding.PlaygroundBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ui.playground.PlaygroundClickListener
 import ui.playground.PlaygroundViewModel

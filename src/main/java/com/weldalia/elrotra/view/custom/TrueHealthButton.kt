@@ -17,6 +17,9 @@ class TrueHealthButton @JvmOverloads constructor(
     var type: Int = 0
         private set
 
+    /** Corner radius in px for the button's outline (ButtonOutlineProvider); 0 keeps it square. */
+    var cornerRadius: Int = 0
+
     fun setButtonType(buttonType: Int) {
         type = buttonType
         isSelected = buttonType == TYPE_SELECTED

@@ -1,5 +1,7 @@
 package com.galvara.core.model.doctor.calendar
 
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+
 import app.core.JsonSerializer
 
 import com.squareup.moshi.JsonAdapter
@@ -26,5 +28,5 @@ object TimeSlotResponseConverter : JsonSerializer<TimeSlotResponse>() {
                     TimeSlotResponse.GetTimeSlotFailed::class.java,
                     TimeSlotResponse.ResponseType.GET_AVAILABLE_SCHEDULES_ERROR.type
                 )
-        ).build().adapter(TimeSlotResponse::class.java)
+        ).addLast(KotlinJsonAdapterFactory()).build().adapter(TimeSlotResponse::class.java)
 }

@@ -1,5 +1,7 @@
 package com.galvara.core.model.payment.campaign
 
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+
 import app.core.JsonSerializer
 
 import com.squareup.moshi.JsonAdapter
@@ -59,6 +61,7 @@ object GetLocationCampaignCoverageConverter : JsonSerializer<GetLocationCampaign
                         GetLocationCampaignCoverageResponse.ResponseType.CAMPAIGN_NOT_FOUND.type
                     )
             )
+            .addLast(KotlinJsonAdapterFactory())
             .build()
             .adapter(GetLocationCampaignCoverageResponse::class.java)
     }

@@ -1,5 +1,7 @@
 package com.galvara.core.model.payment.insurancecode
 
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
@@ -21,6 +23,7 @@ object PollingInsuranceCodeResponseConverter : JsonSerializer<PollingInsuranceCo
                         .withSubtype(PollingInsuranceCodeResponse.InsuranceCodeRequestProcessing::class.java, PollingInsuranceCodeResponse.ResponseType.PROCESSING.type)
                         .withSubtype(PollingInsuranceCodeResponse.InsuranceCodeRequestRejectWith::class.java, PollingInsuranceCodeResponse.ResponseType.REJECT.type)
                         .withSubtype(PollingInsuranceCodeResponse.InsuranceCodeRequestTimeOut::class.java, PollingInsuranceCodeResponse.ResponseType.TIMEOUT.type))
+                .addLast(KotlinJsonAdapterFactory())
                 .build()
                 .adapter(PollingInsuranceCodeResponse::class.java)
 }

@@ -1,5 +1,7 @@
 package com.galvara.core.model.payment.insurancecode
 
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
@@ -15,6 +17,7 @@ object RequestInsuranceCodeResponseConverter : JsonSerializer<RequestInsuranceCo
         get() = Moshi.Builder()
                 .add(PolymorphicJsonAdapterFactory.of(RequestInsuranceCodeResponse::class.java, "__type")
                         .withSubtype(RequestInsuranceCodeResponse.RequestSuccess::class.java, RequestInsuranceCodeResponse.ResponseType.SUCCESS.type))
+                .addLast(KotlinJsonAdapterFactory())
                 .build()
                 .adapter(RequestInsuranceCodeResponse::class.java)
 }

@@ -1,5 +1,7 @@
 package com.galvara.core.model.privilege.binding
 
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
@@ -19,6 +21,7 @@ object ResendVerificationResponseConverter : JsonSerializer<ResendVerificationRe
                         ResendVerificationResponse.ResponseType.SUCCESS.type
                     )
             )
+            .addLast(KotlinJsonAdapterFactory())
             .build()
             .adapter(ResendVerificationResponse::class.java)
     }

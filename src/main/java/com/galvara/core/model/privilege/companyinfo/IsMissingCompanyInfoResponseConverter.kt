@@ -1,5 +1,7 @@
 package com.galvara.core.model.privilege.companyinfo
 
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
@@ -24,6 +26,7 @@ object IsMissingCompanyInfoResponseConverter : JsonSerializer<IsMissingCompanyIn
                         IsMissingCompanyInfoResponse.ResponseType.NOT_MISSING.type
                     )
             )
+            .addLast(KotlinJsonAdapterFactory())
             .build()
             .adapter(IsMissingCompanyInfoResponse::class.java)
     }

@@ -1,5 +1,7 @@
 package com.galvara.core.model.privilege.companyinfo
 
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import app.core.JsonSerializer
@@ -9,6 +11,7 @@ object SearchCompanyInfoSuggestionResponseConverter : JsonSerializer<SearchCompa
     override val adapter: JsonAdapter<SearchCompanyInfoSuggestionResponse> get() {
         // Plain Moshi with no polymorphic factory, because this response has no "__type" label.
         return Moshi.Builder()
+            .addLast(KotlinJsonAdapterFactory())
             .build()
             .adapter(SearchCompanyInfoSuggestionResponse::class.java)
     }

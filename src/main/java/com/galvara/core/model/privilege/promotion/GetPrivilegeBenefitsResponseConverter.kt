@@ -1,5 +1,7 @@
 package com.galvara.core.model.privilege.promotion
 
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import app.core.JsonSerializer
@@ -9,5 +11,5 @@ object GetPrivilegeBenefitsResponseConverter : JsonSerializer<GetPrivilegeBenefi
      * A custom getter builds a new Moshi instance and adapter on every access.
      */
     override val adapter: JsonAdapter<GetPrivilegeBenefitsResponse>
-        get() = Moshi.Builder().build().adapter(GetPrivilegeBenefitsResponse::class.java)
+        get() = Moshi.Builder().addLast(KotlinJsonAdapterFactory()).build().adapter(GetPrivilegeBenefitsResponse::class.java)
 }

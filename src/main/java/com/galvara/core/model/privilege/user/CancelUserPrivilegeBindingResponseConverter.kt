@@ -1,5 +1,7 @@
 package com.galvara.core.model.privilege.user
 
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+
 import app.core.JsonSerializer
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
@@ -11,6 +13,7 @@ object CancelUserPrivilegeBindingResponseConverter : JsonSerializer<CancelUserPr
      */
     override val adapter: JsonAdapter<CancelUserPrivilegeBindingResponse>
         get() = Moshi.Builder()
+            .addLast(KotlinJsonAdapterFactory())
             .build()
             .adapter(CancelUserPrivilegeBindingResponse::class.java)
 }

@@ -1,5 +1,7 @@
 package com.galvara.core.model.privilege.user
 
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+
 import app.core.JsonSerializer
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
@@ -9,6 +11,7 @@ object GetUserPrivilegesResponseConverter : JsonSerializer<GetUserPrivilegesResp
     override val adapter: JsonAdapter<GetUserPrivilegesResponse>
         get() = Moshi.Builder()
             .add(GetUserPrivilegesResponse.UserPrivilege.Status.Companion.Adapter)
+            .addLast(KotlinJsonAdapterFactory())
             .build()
             .adapter(GetUserPrivilegesResponse::class.java)
 }

@@ -1,5 +1,7 @@
 package com.galvara.core.model.search.converters
 
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+
 import app.core.JsonSerializer
 import com.galvara.core.model.search.PopularSearchListResponse
 import com.squareup.moshi.JsonAdapter
@@ -12,6 +14,7 @@ object PopularSearchListResponseConverter : JsonSerializer<PopularSearchListResp
      */
     override val adapter: JsonAdapter<PopularSearchListResponse>
         get() = Moshi.Builder()
+            .addLast(KotlinJsonAdapterFactory())
             .build()
             .adapter(PopularSearchListResponse::class.java)
 }

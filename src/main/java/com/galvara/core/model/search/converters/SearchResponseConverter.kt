@@ -1,5 +1,7 @@
 package com.galvara.core.model.search.converters
 
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+
 import app.core.JsonSerializer
 import com.galvara.core.model.search.SearchResponse
 import com.galvara.core.model.search.SearchResponse.ResponseType.FAIL_INVALID_INPUT
@@ -25,6 +27,7 @@ object SearchResponseConverter : JsonSerializer<SearchResponse>() {
                         .withSubtype(SearchResponse.SearchFailInvalidInput::class.java, FAIL_INVALID_INPUT.type)
                 )
             }
+            .addLast(KotlinJsonAdapterFactory())
             .build()
             .adapter(SearchResponse::class.java)
 }

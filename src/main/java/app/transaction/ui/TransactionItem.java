@@ -1,0 +1,7 @@
+package app.transaction.ui;
+
+/**
+ * Base of the transaction list's items (SpannedText, MutableSpannedText) that ItemViewHolder binds.
+ */
+public abstract class TransactionItem {
+}
