@@ -2,7 +2,7 @@
 """Build step run by Maven at generate-sources (pom.xml, exec-maven-plugin).
 
 1. Links the files that sources.list names (or, with 'true' as the first argument, every
-   file under src/main/java), and all of stubs/, into target/sel, the compiler's source root.
+   file under src/main/java less the list's '!' lines), and all of stubs/, into target/sel, the compiler's source root.
 2. Unpacks each AAR that maven-dependency-plugin copied to target/aars: its classes.jar and
    libs/*.jar into target/classes, its res/ into target/aar/<name>/res, cleaned for Debian's
    aapt (v1) and the API 29 framework.
@@ -28,23 +28,21 @@ CODE = ('.kt', '.java')
 
 
 def select_sources(everything):
-    if everything:
-        chosen = {os.path.relpath(p, SRC) for p in glob.glob(SRC + '/**/*', recursive=True)}
-    else:
-        chosen = set()
-        for line in open(sys.argv[3] if len(sys.argv) > 3 else os.path.join(ROOT, 'sources.list')):
-            line = line.split('#', 1)[0].strip()
-            if not line:
-                continue
-            neg = line.startswith('!')
-            pat = line[1:].strip() if neg else line
-            hits = set()
-            for p in glob.glob(os.path.join(SRC, pat), recursive=True):
-                if os.path.isdir(p):
-                    hits |= {os.path.relpath(q, SRC) for q in glob.glob(p + '/**/*', recursive=True)}
-                else:
-                    hits.add(os.path.relpath(p, SRC))
-            chosen = chosen - hits if neg else chosen | hits
+    chosen = {os.path.relpath(p, SRC) for p in glob.glob(SRC + '/**/*', recursive=True)} if everything else set()
+    # everything at once still honours the list's '!' lines (the copies that stay out)
+    for line in open(sys.argv[3] if len(sys.argv) > 3 else os.path.join(ROOT, 'sources.list')):
+        line = line.split('#', 1)[0].strip()
+        if not line or (everything and not line.startswith('!')):
+            continue
+        neg = line.startswith('!')
+        pat = line[1:].strip() if neg else line
+        hits = set()
+        for p in glob.glob(os.path.join(SRC, pat), recursive=True):
+            if os.path.isdir(p):
+                hits |= {os.path.relpath(q, SRC) for q in glob.glob(p + '/**/*', recursive=True)}
+            else:
+                hits.add(os.path.relpath(p, SRC))
+        chosen = chosen - hits if neg else chosen | hits
     files = {('src', p) for p in chosen if p.endswith(CODE) and os.path.isfile(os.path.join(SRC, p))}
     files |= {('stubs', os.path.relpath(p, STUBS)) for p in glob.glob(STUBS + '/**/*', recursive=True)
               if p.endswith(CODE)}
