@@ -137,7 +137,7 @@ val accountDefinitions =
                 get<AcceptLegacyConsentResponseHandler>(),
             )
         }
-        // Places.initialize must run before createClient; as a single this happens once, on the
+        // Places must be initialized before createClient; as a single this happens once, on the
         // first request for PlacesClient.
         single<PlacesClient> {
             val context = androidContext()
