@@ -8,7 +8,7 @@ suspend fun AddressViewModel.updateAddressJob(
 ) {
     // With no existing address the id is -1, the same value the delete job sends.
     val params = UpdateAddressParams(
-        addressId = address?.id ?: -1,
+        id = address?.id ?: -1,
         addressInputUIModel.name,
         addressInputUIModel.contactName,
         addressInputUIModel.telephoneNumber,

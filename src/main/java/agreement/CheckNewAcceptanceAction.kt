@@ -28,7 +28,7 @@ class CheckNewAcceptanceAction (coroutinesDispatcherProvider: DispatcherProvider
                 // A required new acceptance is reported together with the localized NSHO agreement
                 val result = (agreementsRepository as AgreementsRepositoryImpl).nshoTermAggregator.fetch()
                 if (result is Result2.Success<*>) {
-                    val localizedAgreement: Agreement = result.value
+                    val localizedAgreement: Agreement = result.value as Agreement
                     return Result2.Failure(NSHOAgreementException.NewAcceptanceRequiredException(localizedAgreement))
                 } else if (result is Result2.Failure) {
                     // If the NSHO fetch fails, its failure replaces the acceptance-required

@@ -2,6 +2,7 @@ package agreement
 
 import app.agreements.AgreementLocalDataSource
 import app.agreements.AgreementsDataSource
+import app.core.CachePolicy
 import app.core.mapper.AbstractPipeline
 import com.galvara.core.model.tnc.Agreement
 import com.galvara.core.model.tnc.CrucialAgreementsUrl
@@ -19,7 +20,7 @@ class GetTermAndConditionUseCase @Inject constructor(
     private val localAgreementsDataSource: AgreementLocalDataSource,
     private val networkAgreementsDataSource: AgreementsDataSource,
     private val getAgreementsResponseHandler: GetAgreementsResponseHandler
-) : AbstractPipeline<TermAndConditionUrl, Agreement>(defaultSerializer)
+) : AbstractPipeline<Any?, Any?>(CachePolicy())
 {
     override suspend fun fetchRaw(): Result<Agreement>
     {
@@ -27,13 +28,13 @@ class GetTermAndConditionUseCase @Inject constructor(
         // stored URL.
         return when (val localTermAndConditionResult = localAgreementsDataSource.getTermAndCondition())
         {
-            is Success<*> ->
+            is Success ->
             {
                 val termAndConditionUrl = localTermAndConditionResult.value
 
                 when (val termResult = networkAgreementsDataSource.fetchTermByUrl(termAndConditionUrl.termsUrl))
                 {
-                    is Success<*> ->
+                    is Success ->
                     {
                         // The version comes from the stored URL, not from the fetched text.
                         Success(Agreement(termAndConditionUrl.version, termResult.value))
@@ -55,9 +56,9 @@ class GetTermAndConditionUseCase @Inject constructor(
         return getAgreementsResponseHandler.deserializeResponse(networkAgreementsDataSource.fetchAgreements())
     }
 
-    override suspend fun handleResult(result: CrucialAgreementsUrl)
+    override suspend fun handleResult(result: Any?)
     {
-        saveCrucialAgreements(result)
+        saveCrucialAgreements(result as CrucialAgreementsUrl)
     }
 
     suspend fun saveCrucialAgreements(crucialAgreements: CrucialAgreementsUrl)

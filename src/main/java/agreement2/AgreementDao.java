@@ -3,16 +3,13 @@ package agreement2;
 import androidx.room.RoomDatabase;
 import androidx.room.util.DBUtil;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
-import core.GetNotificationPageResponseHandler;
-import app.crop.IllegalBranchException;
-import database.BaseDao;
-import dispatch.AgreementDeletionAdapter;
-import dispatch.AgreementInsertionAdapter;
+import kotlin.coroutines.Continuation;
 
 import com.galvara.core.model.tnc.AgreementType;
 
-import coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class AgreementDao extends BaseDao {
 
@@ -39,7 +36,7 @@ public final class AgreementDao extends BaseDao {
             case NSHO_TERM_AND_CONDITION:
                 return "NSHO_TERM_AND_CONDITION";
             default:
-                throw new IllegalBranchException(0);
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -64,7 +61,7 @@ public final class AgreementDao extends BaseDao {
      * Any entity other than AgreementEntity fails the cast before the database is touched.
      */
     @Override
-    public final Object insert(Object entity, GetNotificationPageResponseHandler continuation) {
+    public final Object insert(Object entity, Continuation continuation) {
         return DBUtil.performSuspending(
                 database,
                 false,
@@ -77,7 +74,7 @@ public final class AgreementDao extends BaseDao {
      * Same call as insert, differing only in the last ConnectionAction argument.
      */
     @Override
-    public final Object delete(Object entity, GetNotificationPageResponseHandler continuation) {
+    public final Object delete(Object entity, Continuation continuation) {
         Object result = DBUtil.performSuspending(
                 database,
                 false,
@@ -87,4 +84,5 @@ public final class AgreementDao extends BaseDao {
         // The suspension marker passes through, and a completed result is replaced by Unit.
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
+
 }

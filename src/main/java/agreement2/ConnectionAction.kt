@@ -2,7 +2,7 @@ package agreement2
 
 import androidx.sqlite.SQLiteConnection
 
-class ConnectionAction(val owner: AgreementDao, val entity: AgreementsEntity, val kind: Int) : Function1<SQLiteConnection, Any?> {
+class ConnectionAction(val owner: AgreementDao, val entity: AgreementEntity, val kind: Int) : Function1<SQLiteConnection, Any?> {
     /**
      * Kind 0 deletes and yields Unit; any other value inserts and yields the row ID.
      */

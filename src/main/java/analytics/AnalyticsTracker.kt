@@ -1,18 +1,17 @@
 package analytics
 
 import android.content.Context
-import auth.AuthTokenProvider
+import app.PreferenceStore
 import com.galvara.core.model.analytics.UTMParameters
 import com.galvara.core.model.auth.UserIdentity
-import helpers.CharDigits
 import trackers.Tracker
 import tracking.AnalyticsEvent
 import tracking.IdentifyEvent
-import values.ItemList
+import tracking.TrackerRegistry
 
 class AnalyticsTracker(
     val context: Context,
-    val dispatcher: ItemList,
+    val dispatcher: TrackerRegistry,
     val utmParameters: UTMParameters
 ) {
     fun dispatchEvent(name: String, properties: HashMap<String, String?>) {
@@ -21,7 +20,7 @@ class AnalyticsTracker(
         properties["utm_source"] = this.utmParameters.utmSource
         properties["utm_medium"] = utmParameters.utmMedium
         properties["utm_campaign"] = utmParameters.utmCampaign
-        properties["userID"] = AuthTokenProvider.current().userId
+        properties["userID"] = PreferenceStore.getUserIdentity().userId
 
         val event = AnalyticsEvent(name, properties)
         // Nothing is ever added to targets, so the filter never skips a tracker and every tracker
@@ -45,6 +44,6 @@ class AnalyticsTracker(
             "device_os" to "Android"
         )
         val identifyEvent = IdentifyEvent(u_id, properties)
-        CharDigits.identify(dispatcher, identifyEvent)
+        for (tracker in dispatcher.items as ArrayList<Tracker>) tracker.identify(identifyEvent)
     }
 }

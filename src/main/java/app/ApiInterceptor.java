@@ -1,9 +1,9 @@
 package app;
 
-import app.session.ForgotPinViewModel;
+import okhttp3.Interceptor;
 
 /**
  * Declares nothing beyond ForgotPinViewModel.
  */
-public abstract interface ApiInterceptor extends ForgotPinViewModel {
+public abstract interface ApiInterceptor extends Interceptor {
 }

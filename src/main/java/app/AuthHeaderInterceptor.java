@@ -1,29 +1,21 @@
 package app;
 
-import app.session.ChatFragmentViewModel;
-import app.session.ForgotPinViewModel;
-import app.session.IncomingResponse;
-import app.session.OutgoingRequest;
-import app.session.PaymentChannelDirections;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
-import interceptors.InterceptorChain;
-import text.StringSearch;
-
-public final class AuthHeaderInterceptor implements ForgotPinViewModel {
+public final class AuthHeaderInterceptor implements Interceptor {
     
     @java.lang.Override()
-    public final IncomingResponse intercept(ChatFragmentViewModel chain) {
-        // The chain must be an InterceptorChain; any other implementation fails with
-        // ClassCastException.
-        InterceptorChain realChain = (InterceptorChain) chain;
-        OutgoingRequest request = realChain.request;
-        PaymentChannelDirections builder = request.toBuilder();
+    public final Response intercept(Interceptor.Chain chain) throws java.io.IOException {
+        Request request = chain.request();
+        Request.Builder builder = request.newBuilder();
         // With no token, the request is rebuilt and sent without an Authorization header.
-        String token = AuthTokenStore.currentToken();
+        String token = PreferenceStore.INSTANCE.getAccessToken();
         // Requests to the storage host are sent without the bearer token.
-        if (token != null && !StringSearch.contains(request.url.host, "storage.googleapis.com", false)) {
+        if (token != null && !request.url().host().contains("storage.googleapis.com")) {
             builder.header("Authorization", "Bearer ".concat(token));
         }
-        return realChain.proceed(builder.build());
+        return chain.proceed(builder.build());
     }
 }

@@ -15,7 +15,7 @@ internal class OrderItemAdapterFactory(
     private val nameLabels: List<String>,
     private val fallbackJsonAdapter: JsonAdapter<Any>?,
     private val fallbackLabel: List<String>,
-) : BaseJsonAdapterFactory() {
+) : JsonAdapter.Factory {
 
     private val orderItemClass: Class<OrderItem> = OrderItem::class.java
 

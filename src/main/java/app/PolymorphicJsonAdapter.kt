@@ -29,7 +29,7 @@ internal class PolymorphicJsonAdapter(
         // whole object from the start.
         val peekedReader = reader.peekJson()
         // Unknown fields are skipped while scanning, so they must not throw.
-        peekedReader.failOnUnknown = false
+        peekedReader.setFailOnUnknown(false)
         var subtypeIndex = -1
         try {
             peekedReader.beginObject()

@@ -66,3 +66,15 @@ fun toJson2(selectedPaymentChannel: SelectedPaymentChannel): String {
 
     return adapter.toJson(selectedPaymentChannel)
 }
+
+/** The selected-channel JSON for the checkout screens: the functions above under one name. */
+object SelectedPaymentChannelJson {
+    @JvmStatic
+    fun parse(json: String?): SelectedPaymentChannel = app.parse(json)
+
+    @JvmStatic
+    fun fromJson(json: String?): SelectedPaymentChannel = app.parse(json)
+
+    @JvmStatic
+    fun toJson(selectedPaymentChannel: SelectedPaymentChannel): String = toJson2(selectedPaymentChannel)
+}

@@ -12,6 +12,7 @@ import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Response
 import okhttp3.logging.HttpLoggingInterceptor
+import timber.log.Timber
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -37,7 +38,7 @@ class TokenRefreshInterceptor(
         }
 
         if (response.code == 401) {
-            Tb.d.a.a("TokenExpiredInterceptor intercepted")
+            Timber.d("TokenExpiredInterceptor intercepted")
 
             // With no stored access token there is no session to renew, so the 401 goes straight
             // back to the caller.
@@ -45,7 +46,7 @@ class TokenRefreshInterceptor(
                 return response
             }
 
-            val refreshToken = PreferenceStore.getPreference<String>(
+            val refreshToken = PreferenceStore.get<String?>(
                 "PREF_KEY_REFRESH_TOKEN",
                 null
             )
@@ -53,7 +54,7 @@ class TokenRefreshInterceptor(
                 return response
             }
 
-            Tb.d.a.a("TokenExpiredInterceptor try to refresh the token")
+            Timber.d("TokenExpiredInterceptor try to refresh the token")
             val tokenExpiredResponse = response
 
             // Separate client for the refresh call, with logging turned off
@@ -71,7 +72,7 @@ class TokenRefreshInterceptor(
 
             val refreshTokenResponse = mService.refreshToken(
                 RefreshTokenRequest(
-                    PreferenceStore.getPreference<String>(
+                    PreferenceStore.get<String?>(
                         "PREF_KEY_REFRESH_TOKEN",
                         null
                     ) ?: ""
@@ -83,7 +84,7 @@ class TokenRefreshInterceptor(
             if (!refreshTokenResponse.isSuccessful) {
                 messageQueue.sendMessage(AppMessage.SessionExpired)
             } else {
-                Tb.d.a.a("TokenExpiredInterceptor refreshTokenResponse received")
+                Timber.d("TokenExpiredInterceptor refreshTokenResponse received")
 
                 (refreshTokenResponse.body() as JsonElement?)?.let {
                     val refreshTokenData =
@@ -96,11 +97,11 @@ class TokenRefreshInterceptor(
                             messageQueue.sendMessage(AppMessage.SessionExpired)
                         }
                         is RefreshTokenResponseModel.RefreshTokenResponse -> {
-                            PreferenceStore.putPreference(
+                            PreferenceStore.put(
                                 "PREF_KEY_ACCESS_TOKEN",
                                 refreshTokenData.bearerToken
                             )
-                            PreferenceStore.putPreference(
+                            PreferenceStore.put(
                                 "PREF_KEY_REFRESH_TOKEN",
                                 refreshTokenData.refreshToken
                             )

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.coroutineScope
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.CoroutineScope
@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 fun View.launchWhenStartedDelayed(delayMillis: Long, action: () -> Unit) {
     val coroutineScope = Dispatchers.Default
     val coroutineDispatcher = Dispatchers.Main
-    ViewTreeLifecycleOwner.get(this)?.lifecycle?.coroutineScope?.launch(coroutineDispatcher) {
+    this.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope?.launch(coroutineDispatcher) {
         delay(delayMillis)
         action.invoke()
     }

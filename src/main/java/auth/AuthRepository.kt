@@ -3,6 +3,7 @@ package auth
 import com.galvara.core.model.auth.RequestPhoneOtp
 import com.galvara.core.model.auth.ResetPINData
 import com.galvara.core.model.auth.ResetPINWithOIDCData
+import com.galvara.core.model.auth.UserIdentity
 import com.galvara.core.model.auth.UserIdentityProfileData
 import com.galvara.core.model.auth.UserProfileDataRegisteredByFacebook
 import com.galvara.core.model.auth.UserProfileDataRegisteredByPhone
@@ -13,9 +14,9 @@ import result.Result2
  * call them. Implemented by [AuthRepositoryImpl].
  */
 interface AuthRepository {
-    suspend fun createAuthSession(): Result2<Unit>
+    suspend fun createAuthSession(): Result2<Any>
 
-    suspend fun disableAccount(): Result2<Unit>
+    suspend fun disableAccount(): Result2<Any>
 
     suspend fun exchangeForExternalAuthUrl(authCode: String): Result2<String>
 
@@ -27,6 +28,9 @@ interface AuthRepository {
 
     suspend fun getIdentityWithProfile(): Result2<UserIdentityProfileData>
 
+    /** The signed-in user's ids: the stored ones, refreshed from the server when they are stale. */
+    suspend fun getUserIdentity(): Result2<UserIdentity>
+
     suspend fun ekycVerify(): Result2<Any>
 
     suspend fun loginWithFacebook(facebookToken: String): Result2<AuthState>
@@ -34,24 +38,24 @@ interface AuthRepository {
     suspend fun refreshBearerToken(): Result2<String>
 
     suspend fun registerWithFacebook(
-        bearerToken: String,
-        profileData: UserProfileDataRegisteredByFacebook,
-        password: String,
-        gender: Int,
-        age: Int,
-        selectedChallenges: List<String>,
-        selectedContext: List<String>
+        validatedToken: String,
+        userData: UserProfileDataRegisteredByFacebook,
+        pin: String,
+        acceptedTermVersion: Int,
+        acceptedPrivacyPolicyVersion: Int,
+        acceptedConsents: List<Int>,
+        rejectedConsents: List<Int>
     ): Result2<Unit>
 
     suspend fun registerWithPhone(
-        bearerToken: String,
-        registrationRequestToken: String,
-        profileData: UserProfileDataRegisteredByPhone,
-        password: String,
-        gender: Int,
-        age: Int,
-        selectedChallenges: List<String>,
-        selectedContext: List<String>
+        sessionId: String,
+        validatedToken: String,
+        userData: UserProfileDataRegisteredByPhone,
+        pin: String,
+        acceptedTermVersion: Int,
+        acceptedPrivacyPolicyVersion: Int,
+        acceptedConsents: List<Int>,
+        rejectedConsents: List<Int>
     ): Result2<Unit>
 
     suspend fun requestPhoneOtp(sessionId: String, phoneNumber: String): Result2<RequestPhoneOtp>
@@ -60,7 +64,7 @@ interface AuthRepository {
 
     suspend fun validatePhoneOtp(sessionId: String, otpReference: String, otp: String): Result2<Any>
 
-    suspend fun verifyNewPIN(newPIN: String, confirmNewPIN: String, loginToken: String): Result2<Unit>
+    suspend fun verifyNewPIN(forgotPasswordToken: String, pin: String, sessionId: String): Result2<Unit>
 
     suspend fun verifyPIN(pin: String, validatedToken: String, sessionId: String): Result2<Unit>
 }

@@ -7,14 +7,17 @@ import app.auth.AuthSharedPreferenceDataSource
 import result.Result2
 import result.Failure
 import result.Success
-import app.storage.AnalyticsTracker
+import app.storage.RateLimiterStore
 import com.galvara.core.model.auth.ForgotPINRequestModel
 import com.galvara.core.model.auth.LoginWithFacebookRequestModel
 import com.galvara.core.model.auth.RefreshTokenRequest
+import com.galvara.core.model.auth.RefreshTokenResponseModel
+import com.galvara.core.model.auth.AuthToken
 import com.galvara.core.model.auth.RegisterWithFacebookRequestModelV2
 import com.galvara.core.model.auth.RequestPhoneOtp
 import com.galvara.core.model.auth.ResetPINData
 import com.galvara.core.model.auth.ResetPINWithOIDCData
+import com.galvara.core.model.auth.UserIdentity
 import com.galvara.core.model.auth.UserIdentityProfileData
 import com.galvara.core.model.auth.RegisterWithPhoneRequestModelV2
 import com.galvara.core.model.auth.RequestOTPRequestModel
@@ -40,30 +43,30 @@ class AuthRepositoryImpl(
     private val requestPhoneOtpWithUserResponseHandler: RequestPhoneOtpWithUserMapper,
     private val validatePhoneOtpResponseHandler: ValidatePhoneOtpMapper,
     private val registerWithPhoneResponseHandler: RegisterWithPhoneMapper,
-    private val registerWithFacebookResponseHandler: RegisterWithFacebookMapper,
+    private val registerWithFacebookResponseHandler: RegisterWithFacebookResponseHandler,
     private val verifyPINResponseHandler: VerifyPinMapper,
     private val forgotPINResponseHandler: ForgotPinResponseHandler,
     private val forgotPINWithOIDCResponseHandler: ForgotPinWithOidcResponseHandler,
-    private val loginWithFacebookResponseHandler: LoginWithFacebookMapper,
+    private val loginWithFacebookResponseHandler: LoginWithFacebookResponseHandler,
     private val disableAccountResponseHandler: DisableAccountMapper,
     private val exchangeForExternalAuthUrlResponseHandler: ExchangeAuthUrlTransformer,
     private val getIdentityWithProfileHandler: IdentityWithProfileResponseHandler,
     private val userIdentityAggregator: UserIdentitySyncHandler,
     private val ekycResponseHandler: EkycMapper,
-    val rateLimitPersistStorage: AnalyticsTracker
+    val rateLimitPersistStorage: RateLimiterStore
 
 ) : AuthRepository {
 
-    override suspend fun createAuthSession(): Result2<Unit> {
+    override suspend fun createAuthSession(): Result2<Any> {
         return createAuthSessionResponseHandler.deserializeResponse(authDataSource.createAuthSession())
     }
 
-    override suspend fun disableAccount(): Result2<Unit> {
+    override suspend fun disableAccount(): Result2<Any> {
         return disableAccountResponseHandler.deserializeResponse(authDataSource.disableAccount())
     }
 
     override suspend fun exchangeForExternalAuthUrl(authCode: String): Result2<String> {
-        return exchangeForExternalAuthUrlResponseHandler.deserializeResponse(authDataSource.exchangeForExternalAuthUrl(authCode))
+        return exchangeForExternalAuthUrlResponseHandler.deserializeResponse(authDataSource.exchangeExternalAuthUrl(authCode))
     }
 
     /**
@@ -100,17 +103,19 @@ class AuthRepositoryImpl(
     }
 
     override suspend fun getIdentityWithProfile(): Result2<UserIdentityProfileData> {
-        return getIdentityWithProfileHandler.deserializeResponse(authDataSource.getIdentityWithProfile())
+        return getIdentityWithProfileHandler.deserializeResponse(authDataSource.userIdentityProfile())
     }
 
+    override suspend fun getUserIdentity(): Result2<UserIdentity> = userIdentityAggregator.fetch()
+
     override suspend fun ekycVerify(): Result2<Any> {
-        return ekycResponseHandler.deserializeResponse(authDataSource.ekycVerify())
+        return ekycResponseHandler.deserializeResponse(authDataSource.ekycSession())
     }
 
     override suspend fun loginWithFacebook(facebookToken: String): Result2<AuthState> {
         val fbRequestBody = LoginWithFacebookRequestModel(facebookToken)
         return when (val response = loginWithFacebookResponseHandler.deserializeResponse(authDataSource.loginWithFacebook(fbRequestBody))) {
-            is Success<*> -> {
+            is Success -> {
                 // A registered user gets the session stored; otherwise registration has to continue with the returned token.
                 when (val success = response.value) {
                     is RegisteredUser -> {
@@ -141,7 +146,7 @@ class AuthRepositoryImpl(
      * refreshTokenDataSource rather than authDataSource.
      */
     override suspend fun refreshBearerToken(): Result2<String> {
-        val refreshToken: String? = PreferenceStore.getPreference(
+        val refreshToken: String? = PreferenceStore.get(
             "PREF_KEY_REFRESH_TOKEN",
             null
         )
@@ -155,32 +160,32 @@ class AuthRepositoryImpl(
                 refreshTokenDataSource.refreshToken(refreshIAMBearerTokenRequestBody)
             )
         ) {
-            is Success<*> -> Success(response.value.bearerToken)
+            is Success<*> -> Success((response.value as RefreshTokenResponseModel.RefreshTokenResponse).bearerToken)
             is Failure -> response
         }
     }
 
     override suspend fun registerWithFacebook(
-        bearerToken: String,
-        profileData: UserProfileDataRegisteredByFacebook,
-        password: String,
-        gender: Int,
-        age: Int,
-        selectedChallenges: List<String>,
-        selectedContext: List<String>
+        validatedToken: String,
+        userData: UserProfileDataRegisteredByFacebook,
+        pin: String,
+        acceptedTermVersion: Int,
+        acceptedPrivacyPolicyVersion: Int,
+        acceptedConsents: List<Int>,
+        rejectedConsents: List<Int>
     ): Result2<Unit> {
         // The Facebook flow carries the caller's bearer token inside the body as systemId. The
         // phone flow sends it as a separate argument instead.
         val registerWithFacebookRequestData = RegisterWithFacebookRequestModelV2(
-            systemId = bearerToken,
-            version = 3,
-            requestProfile = "MorDeeUserProfileV1",
-            requestData = profileData,
-            additionalPIN = password,
-            gender = gender,
-            age = age,
-            selectedChallenges = selectedChallenges,
-            selectedContext = selectedContext
+            validatedToken = validatedToken,
+            oidcProviderId = 3,
+            userProfileType = "MorDeeUserProfileV1",
+            userData = userData,
+            profilePassword = pin,
+            acceptedTermVersion = acceptedTermVersion,
+            acceptedPrivacyPolicyVersion = acceptedPrivacyPolicyVersion,
+            acceptedConsents = acceptedConsents,
+            rejectedConsents = rejectedConsents
         )
 
         return when (
@@ -189,7 +194,7 @@ class AuthRepositoryImpl(
             )
         ) {
             is Success<*> -> {
-                val result = response.value
+                val result = response.value as AuthToken
                 // These writes run after the server has accepted the registration. A failed
                 // registration never overwrites an existing session.
                 saveAccessToken(result.bearerToken)
@@ -202,39 +207,39 @@ class AuthRepositoryImpl(
     }
 
     override suspend fun registerWithPhone(
-        bearerToken: String,
-        registrationRequestToken: String,
-        profileData: UserProfileDataRegisteredByPhone,
-        password: String,
-        gender: Int,
-        age: Int,
-        selectedChallenges: List<String>,
-        selectedContext: List<String>
+        sessionId: String,
+        validatedToken: String,
+        userData: UserProfileDataRegisteredByPhone,
+        pin: String,
+        acceptedTermVersion: Int,
+        acceptedPrivacyPolicyVersion: Int,
+        acceptedConsents: List<Int>,
+        rejectedConsents: List<Int>
     ): Result2<Unit> {
         // registrationRequestToken goes in the body as messageToken, and bearerToken is sent
         // alongside the body, not inside it.
         val registerWithPhoneRequestData = RegisterWithPhoneRequestModelV2(
-            messageType = "LoginOrRegisterOTPUserV2.ReqBody.RegistrationRequest",
-            messageToken = registrationRequestToken,
-            requestProfile = "MorDeeUserProfileV1",
-            requestData = profileData,
-            additionalPIN = password,
-            gender = gender,
-            age = age,
-            selectedChallenges = selectedChallenges,
-            selectedContext = selectedContext
+            type = "LoginOrRegisterOTPUserV2.ReqBody.RegistrationRequest",
+            nonRegisteredUserToken = validatedToken,
+            userProfileType = "MorDeeUserProfileV1",
+            userData = userData,
+            profilePassword = pin,
+            acceptedTermVersion = acceptedTermVersion,
+            acceptedPrivacyPolicyVersion = acceptedPrivacyPolicyVersion,
+            acceptedConsents = acceptedConsents,
+            rejectedConsents = rejectedConsents
         )
 
         return when (
             val response = registerWithPhoneResponseHandler.deserializeResponse(
                 authDataSource.registerWithPhone(
-                    bearerToken,
+                    sessionId,
                     registerWithPhoneRequestData
                 )
             )
         ) {
             is Success<*> -> {
-                val result = response.value
+                val result = response.value as AuthToken
                 saveAccessToken(result.bearerToken)
                 saveRefreshToken(result.refreshToken)
                 saveLoginMethod(result.loginMethod)
@@ -251,13 +256,13 @@ class AuthRepositoryImpl(
                 bearerToken,
                 requestPhoneOtpRequestData
             )
-        )
+        ) as Result2<RequestPhoneOtp>
     }
 
     override suspend fun requestPhoneOtpWithUser(bearerToken: String): Result2<RequestPhoneOtp> {
         return requestPhoneOtpWithUserResponseHandler.deserializeResponse(
-            authDataSource.requestPhoneOtpWithUser(bearerToken)
-        )
+            authDataSource.requestPhoneOtp(bearerToken)
+        ) as Result2<RequestPhoneOtp>
     }
     /**
      * These three keys are the ones the rest of this class reads back. PREF_KEY_REFRESH_TOKEN is
@@ -286,28 +291,28 @@ class AuthRepositoryImpl(
     }
 
     override suspend fun verifyNewPIN(
-        newPIN: String,
-        confirmNewPIN: String,
-        loginToken: String
+        forgotPasswordToken: String,
+        pin: String,
+        sessionId: String
     ): Result2<Unit> {
         val verifyNewPINRequestModel = VerifyNewPINRequestModel(
-            messageType = "LoginOrRegisterOTPUser.ReqBody.LoginRequestNewPassword",
-            msgTest1 = newPIN,
-            msgTest2 = confirmNewPIN
+            type = "LoginOrRegisterOTPUser.ReqBody.LoginRequestNewPassword",
+            forgotPasswordToken = forgotPasswordToken,
+            profilePassword = pin
         )
 
         // This reuses verifyPINResponseHandler, so the new-PIN response has to decode into the
-        // same result shape as the one from verifyPIN. Both PIN values are sent as given, with no
-        // local check that they match.
+        // same result shape as the one from verifyPIN. The new PIN is sent as given, with no
+        // local check.
         return when (
             val response = verifyPINResponseHandler.deserializeResponse(
                 authDataSource.verifyNewPin(
-                    verifyNewPINRequestModel, loginToken
+                    verifyNewPINRequestModel, sessionId
                 )
             )
         ) {
             is Success<*> -> {
-                val result = response.value
+                val result = response.value as AuthToken
                 saveAccessToken(result.bearerToken)
                 saveRefreshToken(result.refreshToken)
                 saveLoginMethod(result.loginMethod)
@@ -320,9 +325,9 @@ class AuthRepositoryImpl(
     override suspend fun verifyPIN(PIN: String, token: String, bearerToken: String): Result2<Unit> {
 
         val verifyPINRequestData = VerifyPINRequestModel(
-            messageType = "LoginOrRegisterOTPUser.ReqBody.LoginRequest",
-            msgTest1 = PIN,
-            tokenMsg2 = token
+            type = "LoginOrRegisterOTPUser.ReqBody.LoginRequest",
+            verifiedToken = token,
+            profilePassword = PIN
         )
 
         // Tokens and login method are stored only on Success. A Failure is passed through
@@ -332,7 +337,7 @@ class AuthRepositoryImpl(
                 verifyPINRequestData, bearerToken
             ))) {
             is Success<*> -> {
-                val result = response.value
+                val result = response.value as AuthToken
                 saveAccessToken(result.bearerToken)
                 saveRefreshToken(result.refreshToken)
                 saveLoginMethod(result.loginMethod)

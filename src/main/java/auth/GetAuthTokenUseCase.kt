@@ -14,6 +14,6 @@ class GetAuthTokenUseCase(
    * Returns the repository result unchanged, run on the IO dispatcher.
    */
   override suspend fun execute(params: Unit): Result2<Any> {
-    return authRepository.fetchAuthToken()
+    return authRepository.getUserIdentity()
   }
 }

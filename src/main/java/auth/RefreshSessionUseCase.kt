@@ -12,5 +12,5 @@ class RefreshSessionUseCase(
      * Takes no input and returns Unit. The IO dispatcher is handed to BaseUseCase.
      */
     override suspend fun execute(parameters: Unit) =
-        authRepository.refreshSession()
+        authRepository.getIdentityWithProfile()
 }

@@ -81,7 +81,7 @@ class RegisterUserUseCase @Inject constructor(
                 acceptedTermVersion = parameters.acceptedTermVersion,
                 acceptedPrivacyPolicyVersion = parameters.acceptedPrivacyPolicyVersion,
                 acceptedConsents = parameters.acceptedConsents,
-                rejectedCosnents = parameters.rejectedConsents
+                rejectedConsents = parameters.rejectedConsents
             )
         }
         // Reached only when at least one ValidationError was collected; the repository is not

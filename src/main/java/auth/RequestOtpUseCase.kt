@@ -9,7 +9,7 @@ import result.Failure
 import result.Result2
 import result.Success
 import app.phone.InvalidPhoneNumberException
-import validation.ValidateResult
+import app.phone.FieldStatus as ValidateResult
 
 class RequestOtpUseCase @Inject constructor(
     coroutinesDispatcherProvider: DispatcherProvider,
@@ -51,10 +51,10 @@ class RequestOtpUseCase @Inject constructor(
         }
 
         // An OTP session is requested only after the number passes validation.
-        val authSession = authRepository.createOtpSession()
+        val authSession = authRepository.createAuthSession()
         // The session keeps the number as passed in, dashes included, not the stripped form.
         return when (authSession) {
-            is Success<*> -> Success(PhoneOTPSession(authSession.value, params.phoneNumber))
+            is Success<*> -> Success(PhoneOTPSession(authSession.value as String, params.phoneNumber))
             is Failure -> authSession
         }
     }

@@ -2,17 +2,17 @@ package auth
 
 import app.PreferenceStore
 import app.auth.AuthSharedPreferenceDataSource
-import app.auth.NetworkAuthDataSource
+import app.auth.AppConfigStore
 import app.core.mapper.AbstractPipeline
 import com.galvara.core.model.auth.UserIdentity
-import errors.MissingSessionError
+import com.galvara.core.model.auth.exception.UserIdentityException
 import result.Failure
 import result.Result2
 import result.Success
 
 class UserIdentitySyncHandler(
     private val authSharedPreferenceDataSource: AuthSharedPreferenceDataSource,
-    private val networkAuthDataSource: NetworkAuthDataSource,
+    private val networkAuthDataSource: AppConfigStore,
     private val userIdentityResponseHandler: UserIdentityResponseHandler,
 ) : AbstractPipeline<Unit, UserIdentity>(UserIdentitySyncConfig) {
 
@@ -24,9 +24,9 @@ class UserIdentitySyncHandler(
         val userIdentity = PreferenceStore.getUserIdentity()
 
         return when {
-            userIdentity.userId.isEmpty() -> Failure(MissingSessionError)
-            userIdentity.accountId < 0 -> Failure(MissingSessionError)
-            userIdentity.uid < 0 -> Failure(MissingSessionError)
+            userIdentity.userId.isEmpty() -> Failure(UserIdentityException.IdentityNotFoundException("UserIdentity not found"))
+            userIdentity.accountId < 0 -> Failure(UserIdentityException.IdentityNotFoundException("UserIdentity not found"))
+            userIdentity.uid < 0 -> Failure(UserIdentityException.IdentityNotFoundException("UserIdentity not found"))
             else -> Success(userIdentity)
         }
     }
@@ -35,7 +35,7 @@ class UserIdentitySyncHandler(
      * The network identity goes through the same response conversion as other handlers.
      */
     override suspend fun fetchFallback(): Result2<UserIdentity> =
-        userIdentityResponseHandler.process(networkAuthDataSource.getUserIdentity())
+        userIdentityResponseHandler.process(networkAuthDataSource.userIdentity())
 
     /**
      * Each field is stored under its own preference key.

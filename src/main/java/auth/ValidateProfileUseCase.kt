@@ -27,34 +27,34 @@ class ValidateProfileUseCase(
 
         // Validate first name
         if (params.firstname.isNullOrEmpty()) {
-            errors.add(ValidationError.FIRSTNAME_REQUIRED)
+            errors.add(ValidationError.FIRSTNAME_EMPTY)
         }
 
         // Validate last name
         if (params.lastname.isNullOrEmpty()) {
-            errors.add(ValidationError.LASTNAME_REQUIRED)
+            errors.add(ValidationError.LASTNAME_EMPTY)
         }
 
         // Validate phone number
         when (params.loginMethod) {
             LoginMethod.MOBILE -> {
                 if (params.phoneNumber.isNullOrEmpty()) {
-                    errors.add(ValidationError.PHONE_REQUIRED)
+                    errors.add(ValidationError.PHONE_NUMBER_EMPTY)
                 } else if (!StringUtils.isValidFormat(params.phoneNumber)) {
-                    errors.add(ValidationError.PHONE_INVALID)
+                    errors.add(ValidationError.PHONE_NUMBER_INVALID)
                 }
             }
             // On this path the number is checked with the phone library, and a number written
             // without a leading + is read as a Thai ("TH") number.
             LoginMethod.EMAIL -> {
                 if (params.phoneNumber.isNullOrEmpty()) {
-                    errors.add(ValidationError.PHONE_REQUIRED)
+                    errors.add(ValidationError.PHONE_NUMBER_EMPTY)
                 } else if (!phoneNumberValidationUtils.phoneNumberUtil
                                 .isValidNumber(
                                         phoneNumberValidationUtils.phoneNumberUtil.parse(params.phoneNumber, "TH")
                                 )
                 ) {
-                    errors.add(ValidationError.PHONE_INVALID)
+                    errors.add(ValidationError.PHONE_NUMBER_INVALID)
                 }
             }
         }
@@ -68,7 +68,7 @@ class ValidateProfileUseCase(
         } else {
             val email = normalizeOrNull(params.email)
             if (email == null) {
-                errors.add(ValidationError.EMAIL_MISSING)
+                errors.add(ValidationError.EMAIL_EMPTY)
             } else if (!StringUtils.isValidEmail(email)) {
                 errors.add(ValidationError.EMAIL_INVALID)
             }
@@ -77,14 +77,14 @@ class ValidateProfileUseCase(
         // The date is checked before saving, so parseDateDmy below only ever receives a date that
         // passed isValidBirthDate.
         if (params.birthDate.isNullOrEmpty()) {
-            errors.add(ValidationError.BIRTH_DATE_REQUIRED)
+            errors.add(ValidationError.BIRTH_DATE_EMPTY)
         } else if (!StringUtils.isValidBirthDate(params.birthDate)) {
             errors.add(ValidationError.BIRTH_DATE_INVALID)
         }
 
         // Validate gender
         if (params.gender == null) {
-            errors.add(ValidationError.GENDER_REQUIRED)
+            errors.add(ValidationError.GENDER_EMPTY)
         }
 
         // If there are no errors, update the profile

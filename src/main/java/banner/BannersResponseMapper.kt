@@ -4,9 +4,9 @@ package banner
 import result.Result2
 import app.core.JsonSerializer
 import app.core.mapper.AbstractPipeline
-import app.result.Failure
-import app.result.Result2
-import app.result.Success
+import result.Failure
+import result.Result2
+import result.Success
 import com.galvara.core.model.home.Banner
 import com.galvara.core.model.home.GetBannersResponse
 import com.galvara.core.model.home.exception.GetBannersException

@@ -1,6 +1,6 @@
 package consent
 
-import usecase.AcceptConsentParams
+import app.consent.ConsentParams
 
 /**
  * Suspends until the accept flow completes; each result goes to AcceptConsentCollector.
@@ -8,4 +8,4 @@ import usecase.AcceptConsentParams
 internal suspend fun acceptConsentJob(
     viewModel: ConsentViewModel,
     processingContainerId: Int,
-) = viewModel.acceptConsentUseCase(AcceptConsentParams(processingContainerId)).collect(AcceptConsentCollector(viewModel))
+) = viewModel.acceptConsentUseCase.asFlow(ConsentParams(processingContainerId)).collect(AcceptConsentCollector(viewModel))

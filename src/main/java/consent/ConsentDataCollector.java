@@ -4,14 +4,14 @@ import com.galvara.core.model.Result;
 import com.galvara.core.model.consent.ConsentData;
 import com.galvara.legal.model.consent.ConsentDataUIModel;
 import com.galvara.legal.ui.consent.ConsentViewModel;
-import common.UnitValue;
-import continuations.SuspendCallback;
-import flow.ValueCollector;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Turns the fetched content for one consent into a list item.
  */
-public final class ConsentDataCollector implements ValueCollector {
+public final class ConsentDataCollector implements FlowCollector {
     public final ConsentData consentData;
     public final ConsentViewModel viewModel;
 
@@ -21,7 +21,7 @@ public final class ConsentDataCollector implements ValueCollector {
     }
 
     @Override
-    public final Object emit(Object object, SuspendCallback continuation) {
+    public final Object emit(Object object, Continuation continuation) {
         Result result = (Result)object;
         Object progress = Result.Progress.INSTANCE;
         if (result.isSuccess()) {
@@ -38,6 +38,6 @@ public final class ConsentDataCollector implements ValueCollector {
             // shown.
             this.viewModel.showUnavailableError(message == null ? "" : message);
         }
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -3,24 +3,24 @@ package consent;
 import com.galvara.core.model.Result;
 import com.galvara.core.model.consent.ConsentDetail;
 import com.galvara.legal.model.consent.ConsentDetailUIModel;
-import common.UnitValue;
-import continuations.SuspendCallback;
-import flow.ValueCollector;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Builds the detail screen state from the consent metadata plus the fetched content.
  */
-public final class ConsentDetailCollector implements ValueCollector {
-    public final ConsentDetailViewModel viewModel;
+public final class ConsentDetailCollector implements FlowCollector {
+    public final ConsentViewModel viewModel;
     public final ConsentDetail consentDetail;
 
-    public ConsentDetailCollector(ConsentDetailViewModel consentViewModel, ConsentDetail consentDetail) {
+    public ConsentDetailCollector(ConsentViewModel consentViewModel, ConsentDetail consentDetail) {
         this.viewModel = consentViewModel;
         this.consentDetail = consentDetail;
     }
 
     @Override
-    public final Object emit(Object object, SuspendCallback continuation) {
+    public final Object emit(Object object, Continuation continuation) {
         Result result = (Result)object;
         Object progress = Result.Progress.INSTANCE;
         if (result.isSuccess()) {
@@ -37,6 +37,6 @@ public final class ConsentDetailCollector implements ValueCollector {
             String message = ((Result.Error)result).getException().getMessage();
             this.viewModel.showUnavailableError(message != null ? message : "");
         }
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

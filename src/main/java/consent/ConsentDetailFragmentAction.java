@@ -1,14 +1,14 @@
 package consent;
 
 import com.galvara.legal.ui.consent.ConsentDetailFragment;
-import common.UnitValue;
-import functions.Callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Mode 0 reloads the detail page. Any other mode re-checks the box and clears the pending-update
  * flag.
  */
-public final class ConsentDetailFragmentAction implements Callback {
+public final class ConsentDetailFragmentAction implements Function0 {
     public final int mode;
     public final ConsentDetailFragment fragment;
 
@@ -23,11 +23,11 @@ public final class ConsentDetailFragmentAction implements Callback {
             default: {
                 this.fragment.getBinding().consentCheckBox.setChecked(true);
                 this.fragment.isTryUpdateConsent = false;
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             }
             case 0: 
         }
         this.fragment.reload();
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,15 @@
 package consent;
 
 import com.galvara.legal.ui.consent.ConsentDetailFragment;
-import common.UnitValue;
-import functions.Callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import app.coroutines2.BaseViewModel;
 
 /**
  * The target type depends on the mode. Mode 0 expects the fragment and any other mode the detail
  * view model. A mismatch throws ClassCastException.
  */
-public final class ConsentDetailLoader implements Callback {
+public final class ConsentDetailLoader implements Function0 {
     public final int mode;
     public final Object target;
     public final int pageIndex;
@@ -27,14 +27,14 @@ public final class ConsentDetailLoader implements Callback {
     public final Object invoke() {
         switch (this.mode) {
             default: {
-                ConsentDetailViewModel consentViewModel = (ConsentDetailViewModel)this.target;
+                ConsentViewModel consentViewModel = (ConsentViewModel)this.target;
                 BaseViewModel.launchWithMessage(consentViewModel, new RejectConsentJob(consentViewModel, this.pageIndex, null));
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             }
             case 0: 
         }
-        ConsentDetailViewModel consentViewModel = (ConsentDetailViewModel)((ConsentDetailFragment)this.target).viewModel.getValue();
+        ConsentViewModel consentViewModel = (ConsentViewModel)((ConsentDetailFragment)this.target).viewModel.getValue();
         BaseViewModel.launchWithMessage(consentViewModel, new GetConsentDetailJob(consentViewModel, this.pageIndex, null));
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

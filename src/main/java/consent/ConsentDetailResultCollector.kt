@@ -3,7 +3,7 @@ package consent
 import com.galvara.core.model.Result
 import com.galvara.core.model.consent.ConsentDetail
 import kotlinx.coroutines.flow.FlowCollector
-import usecase.GetDescConsentByUrlParams
+import app.consent.DescConsentRequest
 
 class ConsentDetailResultCollector(
     private val viewModel: ConsentViewModel,
@@ -22,17 +22,17 @@ class ConsentDetailResultCollector(
             val data = (res as Result.Success).data
             // collect suspends until the description flow ends, so emitLogoutComplete runs only
             // after it.
-            viewModel.getDescConsentByUrlUseCase(GetDescConsentByUrlParams(data.descUrl))
+            viewModel.getDescConsentByUrlUseCase.asFlow(DescConsentRequest(data.descUrl))
                 .collect(ConsentDetailCollector(viewModel, data))
             viewModel.emitLogoutComplete()
         }
         if (res.isFailure) {
             val exception = (res as Result.Error).exception
-            // On failure, the retry reloads the same container id through ConsentDetailLoader.
+            // On failure, the retry reloads the same container id through getConsentDetailById.
             viewModel.emitLogoutComplete()
             viewModel.showRetryableError(
                 exception.message.orEmpty(),
-                ConsentDetailLoader(viewModel, consentContainerId, 1),
+                { viewModel.getConsentDetailById(consentContainerId) },
             )
         }
     }

@@ -1,14 +1,14 @@
 package consent;
 
 import com.galvara.legal.ui.consent.ConsentViewModel;
-import common.UnitValue;
-import functions.Callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import app.coroutines2.BaseViewModel;
 
 /**
  * Callback for the submission error dialog, where the mode picks the reaction.
  */
-public final class ConsentErrorAction implements Callback {
+public final class ConsentErrorAction implements Function0 {
     public final int mode;
     public final ConsentViewModel viewModel;
 
@@ -23,21 +23,21 @@ public final class ConsentErrorAction implements Callback {
         // refetches users.
         switch (this.mode) {
             default: {
-                BaseViewModel.launchWithMessage(this.viewModel, new FetchUsersSuspend(this.viewModel, null));
-                return UnitValue.instance;
+                new RetryAction(this.viewModel, 3).invoke();
+                return Unit.INSTANCE;
             }
             case 2: {
-                BaseViewModel.launchWithMessage(this.viewModel, new FetchConsentsSuspend(this.viewModel, null));
-                return UnitValue.instance;
+                new RetryAction(this.viewModel, 2).invoke();
+                return Unit.INSTANCE;
             }
             case 1: {
                 this.viewModel.dispatchAction(ConsentCompleted.instance);
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             }
             // Case 0 falls through to the dismiss after the switch.
             case 0: 
         }
         this.viewModel.dispatchAction(ConsentDismissed.instance);
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

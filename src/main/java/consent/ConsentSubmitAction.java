@@ -1,15 +1,15 @@
 package consent;
 
 import com.galvara.legal.ui.consent.ConsentViewModel;
-import common.UnitValue;
-import functions.Callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import java.util.ArrayList;
 import app.coroutines2.BaseViewModel;
 
 /**
  * Resubmit callback that reuses the same accepted and rejected lists and the same retryable flag.
  */
-public final class ConsentSubmitAction implements Callback {
+public final class ConsentSubmitAction implements Function0 {
     public final int mode;
     public final ArrayList   acceptedConsents;
     public final ArrayList   rejectedConsents;
@@ -30,12 +30,12 @@ public final class ConsentSubmitAction implements Callback {
         // changes nothing here.
         switch (this.mode) {
             default: {
-                BaseViewModel.launchWithMessage(this.viewModel, new LoadConsentsSuspend(this.viewModel, this.acceptedConsents, this.rejectedConsents, this.retryable, null));
-                return UnitValue.instance;
+                this.viewModel.submitConsents(this.acceptedConsents, this.rejectedConsents, this.retryable);
+                return Unit.INSTANCE;
             }
             case 0: 
         }
-        BaseViewModel.launchWithMessage(this.viewModel, new LoadConsentsSuspend(this.viewModel, this.acceptedConsents, this.rejectedConsents, this.retryable, null));
-        return UnitValue.instance;
+        this.viewModel.submitConsents(this.acceptedConsents, this.rejectedConsents, this.retryable);
+        return Unit.INSTANCE;
     }
 }

@@ -3,9 +3,9 @@ package consent;
 import com.galvara.core.model.Result;
 import com.galvara.core.model.exception.NetworkException;
 import com.galvara.legal.ui.consent.ConsentViewModel;
-import common.UnitValue;
-import continuations.SuspendCallback;
-import flow.ValueCollector;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.coroutines2.DisplayRetryableOrActionError;
 
 import java.util.ArrayList;
@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * Handles each submission result. Success completes the flow, a server error shows a dialog, and
  * any other failure only ends loading.
  */
-public final class ConsentSubmitCollector implements ValueCollector {
+public final class ConsentSubmitCollector implements FlowCollector {
     public final ConsentViewModel        viewModel;
     public final boolean retryable;
     public final ArrayList   acceptedConsents;
@@ -28,7 +28,7 @@ public final class ConsentSubmitCollector implements ValueCollector {
     }
 
     @Override
-    public final Object emit(Object object, SuspendCallback continuation) {
+    public final Object emit(Object object, Continuation continuation) {
         Result result = (Result)object;
         Object progress = Result.Progress.INSTANCE;
         if (result.isSuccess()) {
@@ -62,6 +62,6 @@ public final class ConsentSubmitCollector implements ValueCollector {
                 }
             }
         }
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import com.galvara.core.model.Result
 import com.galvara.core.model.consent.ConsentUser
 import com.galvara.legal.ui.consent.ConsentViewModel
 import kotlinx.coroutines.flow.FlowCollector
-import params.DescConsentRequest
+import app.consent.DescConsentRequest
 
 /**
  * Flow collector for consent users
@@ -19,7 +19,7 @@ class ConsentUsersCollector(val viewModel: ConsentViewModel) : FlowCollector<Res
                 val users = result.data
                 // No users means no decisions are left, so no descriptions are loaded.
                 if (users.isEmpty()) {
-                    dispatchAction(CardAction.AllConsentDecisionsMade)
+                    dispatchAction(ConsentCompleted.instance)
                 } else {
                     // Only users with no recorded decision (consented == null) get a description
                     // request, run one at a time before the list is posted.

@@ -2,17 +2,18 @@ package consent
 
 import androidx.lifecycle.MutableLiveData
 import app.coroutines2.BaseViewModel
-import usecase.AcceptConsentUseCase
-import usecase.GetConsentDetailUserUseCase
-import usecase.GetDescConsentByUrlUseCase
-import usecase.RejectConsentUseCase
+import com.galvara.legal.model.consent.ConsentDetailUIModel
+import app.consent.AcceptConsentUseCase
+import app.consent.GetConsentDetailUseCase
+import app.consent.GetDescConsentByUrlUseCase
+import app.consent.RejectConsentUseCase
 
 /**
  * Use cases are public so the top-level job functions and collectors can invoke them.
  */
 class ConsentViewModel(
     @Suppress("LongParameterList")
-    val getConsentDetailUserUseCase: GetConsentDetailUserUseCase,
+    val getConsentDetailUserUseCase: GetConsentDetailUseCase,
     val getDescConsentByUrlUseCase: GetDescConsentByUrlUseCase,
     val acceptConsentUseCase: AcceptConsentUseCase,
     val rejectConsentUseCase: RejectConsentUseCase,
@@ -21,5 +22,10 @@ class ConsentViewModel(
     /**
      * Typed as Any, so observers must cast whatever value is posted.
      */
-    internal val consentState = MutableLiveData<Any>()
+    val consentState = MutableLiveData<ConsentDetailUIModel>()
+
+    /** Loads one consent and its description into [consentState]. */
+    fun getConsentDetailById(consentId: Int) {
+        launchWithMessage { getConsentDetailJob(this, consentId) }
+    }
 }

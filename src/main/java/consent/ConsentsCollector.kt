@@ -4,7 +4,7 @@ import com.galvara.core.model.Result
 import com.galvara.core.model.consent.ConsentData
 import com.galvara.legal.ui.consent.ConsentViewModel
 import kotlinx.coroutines.flow.FlowCollector
-import params.DescConsentRequest
+import app.consent.DescConsentRequest
 
 /**
  * Flow collector for consent list

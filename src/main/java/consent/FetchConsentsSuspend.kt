@@ -1,12 +1,12 @@
 package consent
 
 import com.galvara.legal.ui.consent.ConsentViewModel
-import params.ConsentsRequest
+import app.consent.ConsentListRequest
 
 /**
  * Suspends until the consent list flow completes; every result goes to ConsentsCollector.
  */
 suspend fun ConsentViewModel.fetchConsents() {
-    getConsentListUseCase.asFlow(ConsentsRequest())
+    getConsentListUseCase.asFlow(ConsentListRequest())
         .collect(ConsentsCollector(this))
 }

@@ -1,7 +1,7 @@
 package consent
 
 import com.galvara.legal.ui.consent.ConsentViewModel
-import params.ConsentListRequest
+import app.consent.ConsentListRequest
 
 /**
  * Suspends until the user list flow completes; every result goes to ConsentUsersCollector.

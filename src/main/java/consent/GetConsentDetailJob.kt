@@ -1,9 +1,9 @@
 package consent
 
-import usecase.GetConsentDetailParams
+import app.consent.ConsentParams
 
 /**
  * The same consentId goes to the collector so a failed load can be retried.
  */
 internal suspend fun getConsentDetailJob(viewModel: ConsentViewModel, consentId: Int) =
-    viewModel.getConsentDetailUserUseCase(GetConsentDetailParams(consentId)).collect(ConsentDetailResultCollector(viewModel, consentId))
+    viewModel.getConsentDetailUserUseCase.asFlow(ConsentParams(consentId)).collect(ConsentDetailResultCollector(viewModel, consentId))

@@ -3,14 +3,14 @@ package consent
 import com.galvara.core.model.consent.ConsentData
 import com.galvara.core.model.consent.ConsentUser
 import com.galvara.legal.ui.consent.ConsentViewModel
-import params.ConsentSubmitRequest
+import app.consent.ConsentSubmitRequest
 
 /**
  * Suspends until the submit flow completes, handing isReject and both lists to the collector.
  */
 suspend fun ConsentViewModel.loadConsents(
-    consents: ArrayList<ConsentData>,
-    users: ArrayList<ConsentUser>,
+    consents: ArrayList<Int>,
+    users: ArrayList<Int>,
     isReject: Boolean
 ) {
     acceptOrRejectConsentUseCase.asFlow(

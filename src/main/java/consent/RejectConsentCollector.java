@@ -2,23 +2,23 @@ package consent;
 
 import com.galvara.core.model.Result;
 import com.galvara.core.model.consent.RejectConsentException;
-import common.UnitValue;
-import continuations.SuspendCallback;
-import flow.ValueCollector;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Maps reject results to navigation outcomes. Loading is ended on both success and failure.
  */
 public final class RejectConsentCollector
-implements ValueCollector {
-    public final ConsentDetailViewModel viewModel;
+implements FlowCollector {
+    public final ConsentViewModel viewModel;
 
-    public RejectConsentCollector(ConsentDetailViewModel consentViewModel) {
+    public RejectConsentCollector(ConsentViewModel consentViewModel) {
         this.viewModel = consentViewModel;
     }
 
     @Override
-    public final Object emit(Object object, SuspendCallback continuation) {
+    public final Object emit(Object object, Continuation continuation) {
         Result result = (Result)object;
         Object progress = Result.Progress.INSTANCE;
         if (result.isSuccess()) {
@@ -34,6 +34,6 @@ implements ValueCollector {
                 this.viewModel.dispatchAction(ConsentNotFound.instance);
             }
         }
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package consent
 
-import usecase.RejectConsentParams
+import app.consent.ConsentParams
 
 /**
  * Only one Int id is sent; this suspends until the reject flow ends.
@@ -8,4 +8,4 @@ import usecase.RejectConsentParams
 internal suspend fun rejectConsentJob(
     viewModel: ConsentViewModel,
     notConsentingIds: Int,
-) = viewModel.rejectConsentUseCase(RejectConsentParams(notConsentingIds)).collect(RejectConsentCollector(viewModel))
+) = viewModel.rejectConsentUseCase.asFlow(ConsentParams(notConsentingIds)).collect(RejectConsentCollector(viewModel))

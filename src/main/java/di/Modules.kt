@@ -1,14 +1,19 @@
 package di
 
-import androidx.navigation3.ui.c_2
-import modules.ModuleDefinitions
+import analytics.AnalyticsTracker
+import com.galvara.core.model.analytics.UTMParameters
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
+import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
+import tracking.AnalyticsManager
+import viewbinding.ApplicationSettingViewModel
 
 /*
- * The Koin modules MainApplication loads, each made of the definitions the tree holds for that layer:
- * the readable `module { }` blocks, and the per-domain declaration functions (ModuleDefinitions(0..9)
- * and c_2(6..21), each of which declares its bindings into the module it is handed).
+ * The Koin modules MainApplication loads, each made of the definitions the tree holds for that layer
+ * that compile. The per-domain declaration functions (androidx.navigation3.ui.c_2(6..21),
+ * modules.ModuleDefinitions(0..9)) and viewmodel.viewModelModule name about 270 classes that exist
+ * nowhere; they stay out of the build until those classes exist.
  */
 
 /** Retrofit, OkHttp, Gson and every API interface. */
@@ -23,18 +28,17 @@ val managerModule: Module = modules2.singletonDefinitions
 /** Agreement, account and address repositories and their handlers. */
 val repositoryModule: Module = app.injection.accountDefinitions
 
-val viewModelModule: Module = viewmodel.viewModelModule
+/** View models of the screens that keep no state of their own. */
+val viewModelModule: Module = module {
+    viewModel { ApplicationSettingViewModel() }
+}
 
-/** Per-domain use cases, repositories and mappers (agreement, account, legal, consultation, ... search). */
+/** The analytics trackers: the start screen fills the manager's registry, the tracker sends to it. */
 val useCaseModule: Module = module {
-    for (domain in 6..21) {
-        c_2(domain).invoke(this)
-    }
+    single { AnalyticsManager(androidContext()) }
+    single { UTMParameters() }
+    single { AnalyticsTracker(androidContext(), get<AnalyticsManager>().componentRegistry, get()) }
 }
 
-/** Per-domain data sources, handlers and network pieces. */
-val dataSourceModule: Module = module {
-    for (id in 0..9) {
-        ModuleDefinitions(id).invoke(this)
-    }
-}
+/** Per-domain data sources: none compile yet (see the note at the top). */
+val dataSourceModule: Module = module { }

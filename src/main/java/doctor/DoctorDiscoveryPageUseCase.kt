@@ -2,6 +2,7 @@ package doctor
 
 import app.core.mapper.BaseUseCase
 import app.core.mapper.DispatcherProvider
+import com.galvara.core.model.doctor.DoctorPageData
 
 /**
  * Use case for [DoctorDiscoveryPage]
@@ -10,7 +11,7 @@ import app.core.mapper.DispatcherProvider
 class DoctorDiscoveryPageUseCase(
     coroutinesDispatcherProvider: DispatcherProvider,
     private val doctorRepository: DoctorRepository
-) : BaseUseCase<PageRequestParams, Any?>(coroutinesDispatcherProvider.ioDispatcher) {
+) : BaseUseCase<PageRequestParams, DoctorPageData>(coroutinesDispatcherProvider.ioDispatcher) {
 
     /**
      * Takes PageRequestParams, not PageParams. requestItemCount matters only when the new doctor

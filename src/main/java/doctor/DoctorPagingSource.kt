@@ -6,7 +6,7 @@ import androidx.paging.PagingState
 import com.galvara.core.model.Result
 import kotlinx.coroutines.flow.first
 
-class DoctorPagingSource constructor(private val getScheduleDoctorPageUseCase: GetScheduleDoctorPageUseCase) :
+class DoctorPagingSource constructor(private val getScheduleDoctorPageUseCase: DoctorDiscoveryPageUseCase) :
     PagingSource<Int, Any>() {
 
 

@@ -6,7 +6,7 @@ import com.galvara.core.model.Result
 import kotlinx.coroutines.flow.first
 
 class DoctorPagingSource2(
-    private val getInstantDoctorPageUseCase: GetInstantDoctorPageUseCase
+    private val getInstantDoctorPageUseCase: DoctorsPageUseCase
 ) : PagingSource<Int, Any>() {
 
     /**

@@ -1,9 +1,10 @@
 package doctor
 
 import com.galvara.core.configuration.ConfigurationManager
+import com.galvara.core.model.doctor.DoctorDiscoveryPage
 import com.galvara.core.model.doctor.DoctorPageData
 import com.galvara.core.model.doctor.PaginationMeta
-import datasource.DoctorDataSource
+import app.doctor.DoctorRepository as DoctorDataSource
 import app.doctor.DoctorNetworkRepository
 import result.Failure
 import result.FunctionalResults
@@ -17,7 +18,7 @@ import java.time.temporal.ChronoUnit
  * ClassCastException.
  */
 class DoctorRepository(
-    legacyDoctorDetailResponseHandler: LegacyDoctorDetailResponseHandler,
+    legacyDoctorDetailResponseHandler: DoctorDetailResponseTransformer,
     doctorFullDetailResponseHandler: LegacyDoctorDetailHandler,
     private val availableTimeSlotResponseHandler: TimeSlotHandler,
     private val doctorAvailableTimeslotResponseHandler: TimeslotTransformer,
@@ -90,7 +91,7 @@ class DoctorRepository(
                 .getDoctorSchedule(30, token)
             when (val p = doctorDiscoveryListResponseHandler.deserializeResponse(result)) {
                 is Success -> {
-                    val page = p.value
+                    val page = p.value as DoctorDiscoveryPage
                     if (page.nextPageToken != null) {
                         pageTokens[pageIndex + 1] = page.nextPageToken
                     } else {
@@ -100,12 +101,12 @@ class DoctorRepository(
                     }
                     Success(
                         DoctorPageData(
-                            meta = PaginationMeta(
+                            paginationMeta = PaginationMeta(
                                 total = page.doctors.size,
                                 page = pageIndex,
                                 size = page.doctors.size,
                             ),
-                            data = page.doctors,
+                            doctors = page.doctors,
                             hasNextPage = page.nextPageToken != null,
                         )
                     )
@@ -136,22 +137,20 @@ class DoctorRepository(
                 .getConsultationFees(30, token)
             when (val p = doctorDiscoveryListResponseHandler.deserializeResponse(result)) {
                 is Success -> {
-                    val page = p.value
+                    val page = p.value as DoctorDiscoveryPage
                     if (page.nextPageToken != null) {
                         discoveryPageTokens[pageIndex + 1] = page.nextPageToken
                     } else {
                         discoveryPageTokens.remove(pageIndex + 1)
                     }
-                    // Unlike the doctors page, every doctor here is copied with isAvailable set to
-                    // true.
                     Success(
                         DoctorPageData(
-                            meta = PaginationMeta(
+                            paginationMeta = PaginationMeta(
                                 total = page.doctors.size,
                                 page = pageIndex,
                                 size = page.doctors.size,
                             ),
-                            data = page.doctors.map { it.copy(isAvailable = true) },
+                            doctors = page.doctors,
                             hasNextPage = page.nextPageToken != null,
                         )
                     )

@@ -2,6 +2,7 @@ package doctor
 
 import app.core.mapper.BaseUseCase
 import app.core.mapper.DispatcherProvider
+import com.galvara.core.model.doctor.DoctorPageData
 
 /**
  * Use case for doctor list page service
@@ -12,7 +13,7 @@ import app.core.mapper.DispatcherProvider
 class DoctorsPageUseCase(
     coroutinesDispatcherProvider: DispatcherProvider,
     private val doctorRepository: DoctorRepository
-) : BaseUseCase<PageParams, Any?>(coroutinesDispatcherProvider.ioDispatcher) {
+) : BaseUseCase<PageParams, DoctorPageData>(coroutinesDispatcherProvider.ioDispatcher) {
 
     /**
      * With the new doctor app flag on, pageIndex 1 resets the repository's tokens. Later indexes

@@ -3,6 +3,8 @@ package doctor
 import app.core.mapper.BaseUseCase
 import app.core.mapper.DispatcherProvider
 import result.Failure
+import result.Result2
+import com.galvara.core.model.doctor.calendar.TimeSlot
 import com.galvara.core.model.doctor.exception.GetTimeSlotException
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -12,7 +14,7 @@ class GetTimeSlotUseCase(
     private val doctorRepository: DoctorRepository,
 ) : BaseUseCase<AvailableTimeSlotParams, List<TimeSlot>>(coroutinesDispatcherProvider.ioDispatcher) {
 
-    override suspend fun execute(params: AvailableTimeSlotParams): Result<List<TimeSlot>> {
+    override suspend fun execute(params: AvailableTimeSlotParams): Result2<*> {
         return fetchTimeSlots(params)
     }
 
@@ -20,7 +22,7 @@ class GetTimeSlotUseCase(
      * Both dates must be non-empty and match the pattern before the repository is called. The
      * repository still gets the original strings, not the parsed dates.
      */
-    private suspend fun fetchTimeSlots(params: AvailableTimeSlotParams): Result<List<TimeSlot>> {
+    private suspend fun fetchTimeSlots(params: AvailableTimeSlotParams): Result2<*> {
         return try {
             val startDateCal = if (params.startDate.isNotEmpty()) {
                 SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'").parse(params.startDate)
@@ -33,7 +35,7 @@ class GetTimeSlotUseCase(
             if (startDateCal == null || endDateCal == null) return Failure(GetTimeSlotException.GetTimeSlotExceptionFailure())
 
             doctorRepository.fetchAvailableTimeSlots(
-                params.doctorUsid,
+                params.doctorUSID,
                 params.doctorId,
                 params.startDate,
                 params.endDate

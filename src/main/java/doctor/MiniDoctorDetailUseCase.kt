@@ -28,13 +28,13 @@ class MiniDoctorDetailUseCase(dispatcher: CoroutineContext) :
                 when (it) {
                     is Success -> {
                         val doctor = it.value
-                        // doctorName is the first entry of name; an empty list gives an empty
-                        // string.
+                        // name is the first entry of the doctor's names; an empty list gives an
+                        // empty string.
                         Success(
                             MiniDoctorDetail(
-                                doctorId = doctor.id,
-                                doctorName = doctor.name.firstOrNull()?.name ?: "",
-                                doctorImageUrl = doctor.profileImage,
+                                id = doctor.id,
+                                name = doctor.name.firstOrNull()?.name ?: "",
+                                profileImage = doctor.profileImage,
                             )
                         )
                     }

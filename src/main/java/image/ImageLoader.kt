@@ -19,7 +19,7 @@ object ImageLoader {
         request.into(view)
     }
 
-    fun load(view: ImageView, url: String?) = loadImage(view, url)
+    fun load(view: ImageView, url: String?, @DrawableRes placeholder: Int? = null) = loadImage(view, url, placeholder)
 
     /** A chat image message; [placeholder] shows while loading and when the image can't be loaded. */
     fun loadImageMessage(view: ImageView, url: String?, @DrawableRes placeholder: Int) = loadImage(view, url, placeholder)

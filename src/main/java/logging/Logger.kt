@@ -46,6 +46,8 @@ object Logger {
 
     fun logException(throwable: Throwable) = Timber.e(throwable)
 
+    fun report(throwable: Throwable) = Timber.e(throwable)
+
     fun logBusinessError(message: String) = Timber.w(message)
 
     fun logNetworkError(message: String) = Timber.w(message)

@@ -15,14 +15,12 @@ import com.galvara.core.api.PrescriptionApi
 import com.galvara.core.api.ShippingApi
 import com.galvara.core.configuration.AppMessageQueue
 import com.weldalia.elrotra.R
-import local.LocalStorage
-import network.AuthTokenProvider
-import network.ConsentsArgs
-import network.ContextInterceptor
-import network.FaceVerificationViewModel
-import network.ResponseRefresher
-import network.SuccessCallbackAdapter
-import network.ToastCompanion
+import app.AppHeaderInterceptor
+import app.HeaderInterceptor
+import app.NetworkClient
+import app.RetryOnServiceUnavailableInterceptor
+import app.TokenRefreshInterceptor
+import app.TokenStorage
 import notification2.ErrorHandler
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -38,34 +36,26 @@ import retrofit2.converter.gson.GsonConverterFactory
  */
 val apiDefinitions =
     module {
-        single<ContextInterceptor> {
-            ContextInterceptor(androidContext())
+        single<HeaderInterceptor> {
+            HeaderInterceptor(androidContext())
         }
 
-        single<ConsentsArgs> {
-            ConsentsArgs()
+        single<RetryOnServiceUnavailableInterceptor> {
+            RetryOnServiceUnavailableInterceptor()
         }
 
-        single<ToastCompanion> {
-            ToastCompanion()
+        single<TokenStorage> {
+            AppHeaderInterceptor()
         }
 
-        single<SuccessCallbackAdapter> {
-            // only resolves the context, the adapter itself takes no arguments
+        single<NetworkClient> {
+            // only resolves the context, the client itself takes no arguments
             androidContext()
-            SuccessCallbackAdapter()
+            NetworkClient()
         }
 
-        single<ResponseRefresher> {
-            ResponseRefresher(get<ToastCompanion>(), get<SuccessCallbackAdapter>(), get<AppMessageQueue>())
-        }
-
-        // Registered under the constant's own type, so every lookup returns that one shared
-        // instance.
-        single {
-            // only resolves the context before handing out the shared instance
-            androidContext()
-            AuthTokenProvider.ERROR_INTERCEPTOR
+        single<TokenRefreshInterceptor> {
+            TokenRefreshInterceptor(get<TokenStorage>(), get<NetworkClient>(), get<AppMessageQueue>())
         }
 
         single<VideoConfigStore> {
@@ -78,10 +68,6 @@ val apiDefinitions =
 
         single<ErrorHandler> {
             ErrorHandler(androidContext())
-        }
-
-        single<LocalStorage> {
-            LocalStorage(androidContext())
         }
 
         single<PaymentApi> {
@@ -142,16 +128,17 @@ val apiDefinitions =
         // Each object handed to the builder is a single, so every request through this client
         // shares those same instances.
         single<OkHttpClient> {
-            val consentsArgs = get<ConsentsArgs>()
-            val api = get<ContextInterceptor>()
-            val user = get<FaceVerificationViewModel>()
+            val consentsArgs = get<RetryOnServiceUnavailableInterceptor>()
+            val api = get<HeaderInterceptor>()
+            val user = get<TokenRefreshInterceptor>()
             // resolved here so both exist once the client is built
-            get<ToastCompanion>()
-            get<SuccessCallbackAdapter>()
+            get<TokenStorage>()
+            get<NetworkClient>()
             val builder = OkHttpClient.Builder()
             builder.addInterceptor(consentsArgs)
             builder.addInterceptor(api)
             builder.addInterceptor(user)
+            builder.addInterceptor(backend.BackendRedirectInterceptor())
             // The same 120-second value is passed to all three of these calls.
             builder.connectTimeout(120L, TimeUnit.SECONDS)
             builder.readTimeout(120L, TimeUnit.SECONDS)

@@ -1,7 +1,6 @@
 package modules2
 
 import analytics2.AnalyticsHolder
-import analytics2.AnalyticsTracker
 import androidx.room.Room
 import com.dravatro.aktivocore.data.models.sync.DataSyncSource
 import com.dravatro.aktivocore.managers.AktivoManager
@@ -25,13 +24,9 @@ import com.galvara.core.db.RoomDatabaseStorage
 import com.galvara.core.model.payment.OrderItemsToSummaryOrderItemsMapper
 import com.galvara.core.model.payment.PrescriptionCheckOutItemListToSummaryItemUIModelOrderItemMapper
 import com.galvara.core.model.payment.ShippingOptionToSummaryItemUIModelCommonMapper
-import config.ConfigStore
-import network.FaceVerificationExitAction
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
-import repository.LocalRepository
 import retrofit2.Retrofit
-import session.SessionManager
 
 /**
  * Koin module of app-wide objects. Each single block runs once, on first resolution, and each
@@ -113,20 +108,12 @@ val singletonDefinitions =
         }
         single {
             val db = get<RoomDatabaseStorage>()
-            db.getHealthDao()
+            db.healthDao()
         }
         single {
             val db = get<RoomDatabaseStorage>()
             db.privilegeRepository()
         }
-        single<SessionManager> {
-            SessionManager()
-        }
-
-        single<LocalRepository> {
-            LocalRepository(get(), get<RoomDatabaseStorage>())
-        }
-
         // Each injection gets a fresh mapper bound to the application context.
         factory<PrescriptionCheckOutItemListToSummaryItemUIModelOrderItemMapper> {
             PrescriptionCheckOutItemListToSummaryItemUIModelOrderItemMapper(androidContext())
@@ -142,11 +129,6 @@ val singletonDefinitions =
 
         single<AppMessageQueue> {
             AppMessageQueue(get())
-        }
-        single<AnalyticsTracker> {
-            // Each argument is resolved by its constructor parameter type. If any of those types
-            // has no definition, resolving the tracker throws.
-            AnalyticsTracker(get(), get(), get(), get(), get())
         }
 
         // The realtime endpoint is fixed here. Configuration defaults are read from the
@@ -167,16 +149,6 @@ val singletonDefinitions =
             AktivoManager.getInstance(androidContext()).apply {
                 setDataSyncSourcePriority(DataSyncSource.HEALTH_CONNECT)
             }
-        }
-
-        factory<FaceVerificationExitAction> {
-            FaceVerificationExitAction(androidContext())
-        }
-
-        // Takes the AppStates single, so the store and every other AppStates user share one state
-        // object.
-        single<ConfigStore> {
-            ConfigStore(androidContext(), get<AppStates>())
         }
 
         single<AnalyticsHolder> {

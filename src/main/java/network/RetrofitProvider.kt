@@ -78,6 +78,7 @@ class RetrofitProvider(
                 appMessageQueue
             )
         )
+        client.addInterceptor(backend.BackendRedirectInterceptor())
         // All three timeouts are 120 seconds each.
         client.connectTimeout(120, TimeUnit.SECONDS)
         client.readTimeout(120, TimeUnit.SECONDS)

@@ -1,10 +1,10 @@
 package prescription
 
-import base.ApiCall
+import app.core.JsonSerializer
+import app.core.mapper.AbstractPipeline
 import com.galvara.core.model.prescription.PrescriptionPaymentSummary
 import com.galvara.core.model.prescription.PrescriptionPaymentSummaryData
 import com.galvara.core.model.prescription.PrescriptionPaymentSummaryException
-import handler.ResponseHandler
 import result.Failure
 import result.Result2
 import result.Success
@@ -13,14 +13,14 @@ import result.Success
  * Turns each PrescriptionPaymentSummary variant into a Result2; the four error variants each
  * become Failure with their matching exception.
  */
-class PrescriptionPaymentSummaryMapper(apiCall: ApiCall) :
-    ResponseHandler<PrescriptionPaymentSummary, PrescriptionPaymentSummaryException, PrescriptionPaymentSummaryData>(apiCall) {
+class PrescriptionPaymentSummaryMapper(apiCall: JsonSerializer<*>) :
+    AbstractPipeline<PrescriptionPaymentSummary, PrescriptionPaymentSummaryData>(apiCall) {
 
     /**
      * Only PrescriptionPaymentSummaryResponse yields Success, carrying its items,
      * paymentSummaryToken and orderNumber.
      */
-    override fun map(data: PrescriptionPaymentSummary): Result2<PrescriptionPaymentSummaryData> {
+    override fun convertResponse(data: PrescriptionPaymentSummary): Result2<PrescriptionPaymentSummaryData> {
         // This when has no else, so a new PrescriptionPaymentSummary subtype will not compile
         // until it is handled here.
         return when (data) {
@@ -38,6 +38,15 @@ class PrescriptionPaymentSummaryMapper(apiCall: ApiCall) :
 
             is PrescriptionPaymentSummary.PrescriptionPaymentSummaryInvalidUser -> {
                 Failure(PrescriptionPaymentSummaryException.PrescriptionSummaryInvalidUserException)
+            }
+
+            // The confirmation answers belong to the confirm call; here they mean unusable data.
+            is PrescriptionPaymentSummary.PrescriptionConfirmationPaymentSummaryExpired -> {
+                Failure(PrescriptionPaymentSummaryException.PrescriptionSummaryExpiredException)
+            }
+
+            is PrescriptionPaymentSummary.PrescriptionConfirmationPaymentSummaryResponse -> {
+                Failure(PrescriptionPaymentSummaryException.PrescriptionSummaryInvalidDataException)
             }
 
             is PrescriptionPaymentSummary.PrescriptionPaymentSummaryResponse -> Success(

@@ -3,16 +3,16 @@ package prescription
 import com.galvara.core.model.prescription.PrescriptionPaymentSummaryData
 import com.galvara.core.model.prescription.PrescriptionPaymentSummaryException
 import result.Result2
-import usecase.ApiClient
+import app.core.mapper.DispatcherProvider
 import app.core.mapper.BaseUseCase
 
 /**
- * Runs on the io dispatcher from ApiClient, returning Success with summary data or Failure with a
+ * Runs on the io dispatcher, returning Success with summary data or Failure with a
  * PrescriptionPaymentSummaryException.
  */
 class PrescriptionPaymentUseCase(
-    coroutinesDispatcherProvider: ApiClient,
+    coroutinesDispatcherProvider: DispatcherProvider,
     private val prescriptionRepository: PrescriptionPaymentRepository,
-) : UseCase<Result2<PrescriptionPaymentSummaryData>, PrescriptionParams>(coroutinesDispatcherProvider.io) {
-    override suspend fun execute(params: PrescriptionParams) = prescriptionRepository.fetchPaymentSummary(params.prescriptionId)
+) : BaseUseCase<PrescriptionParams, PrescriptionPaymentSummaryData>(coroutinesDispatcherProvider.io) {
+    override suspend fun execute(params: PrescriptionParams): Result2<PrescriptionPaymentSummaryData> = prescriptionRepository.fetchPaymentSummary(params.prescriptionId)
 }

@@ -3,7 +3,6 @@ package search
 import androidx.room.util.performSuspending
 import app.core.mapper.BaseUseCase
 import app.core.mapper.DispatcherProvider
-import app.payment.DeleteHistoryTransaction
 import app.search3.DoctorSearchRepository
 import result.Result2
 import result.Success
@@ -20,7 +19,12 @@ class DeleteSearchHistoryUseCase(
     val keyword = params.keyword
     val recentSearchDao = searchRepository.recentSearchDataSource.recentSearchDao
     // Writable connection, run inside a transaction.
-    performSuspending(recentSearchDao.database, false, true, DeleteHistoryTransaction(keyword, 7))
+    performSuspending(recentSearchDao.database, false, true) { connection ->
+      connection.prepare("DELETE FROM `recent_search` WHERE `keyword` = ?").use { statement ->
+        statement.bindText(1, keyword)
+        statement.step()
+      }
+    }
     return Success(Unit)
   }
 }

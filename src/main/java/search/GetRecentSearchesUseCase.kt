@@ -14,7 +14,7 @@ class GetRecentSearchesUseCase(
    * Returns the repository's popular-searches result unchanged. The Unit parameter carries no
    * input.
    */
-  override suspend fun execute(params: Unit): Result2<List<RecentSearchEntity>> =
+  override suspend fun execute(params: Unit): Result2<*> =
     searchRepository.getPopularSearches()
 
 }

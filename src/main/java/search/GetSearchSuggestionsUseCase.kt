@@ -14,6 +14,6 @@ class GetSearchSuggestionsUseCase constructor(
    * There is no trimming or empty check here, so the keyword reaches the repository exactly as
    * given.
    */
-  override suspend fun execute(params: KeywordRequestParam): Result2<List<String>> =
+  override suspend fun execute(params: KeywordRequestParam): Result2<*> =
     searchRepository.getSearchSuggestions(params.keyword)
 }

@@ -1,10 +1,9 @@
 package search
 
-import androidx.room.util.performInTransactionSuspending
+import androidx.room.util.performSuspending
 import app.core.mapper.BaseUseCase
 import app.core.mapper.DispatcherProvider
 import app.search3.DoctorSearchRepository
-import recentsearch.InsertRecentSearchTransaction
 import com.galvara.core.db.search.RecentSearchEntity
 import result.Result2
 import result.Success
@@ -31,10 +30,13 @@ class InsertSearchHistoryUseCase(
     val recentSearchDao = recentSearchDataSource.recentSearchDao
     // The insert runs as one Room transaction on the DAO's database, so either all of it is
     // applied or none.
-    performInTransactionSuspending(
-      recentSearchDao.database,
-      InsertRecentSearchTransaction(recentSearchDao, entity, null),
-    )
+    performSuspending(recentSearchDao.database, false, true) { connection ->
+      connection.prepare("INSERT OR REPLACE INTO `recent_search` (`timestamp`,`keyword`) VALUES (?,?)").use { statement ->
+        statement.bindLong(1, entity.timestamp)
+        statement.bindText(2, entity.keyword)
+        statement.step()
+      }
+    }
     return Success(Unit)
   }
 }

@@ -5,13 +5,14 @@ import app.core.mapper.DispatcherProvider
 import app.search3.DoctorSearchRepository
 import com.galvara.core.model.search.FilterRequest
 import com.galvara.core.model.search.SearchRequest
+import com.galvara.core.model.search.SearchResultWithPaginationMeta
 import result.Result2
 
 class SearchProductsUseCase(
   coroutinesDispatcherProvider: DispatcherProvider,
   private val searchRepository: DoctorSearchRepository,
-) : BaseUseCase<SearchParams, SearchingResponse<Doctor>>(coroutinesDispatcherProvider.ioDispatcher) {
-  override suspend fun execute(params: SearchParams): Result2<SearchingResponse<Doctor>> {
+) : BaseUseCase<SearchParams, SearchResultWithPaginationMeta>(coroutinesDispatcherProvider.ioDispatcher) {
+  override suspend fun execute(params: SearchParams): Result2<*> {
     val requestSize = params.requestPageSize
     val offset = params.offset
     // Keeps the selection order. An empty selection becomes an empty filter list, not null.

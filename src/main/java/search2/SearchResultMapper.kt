@@ -18,18 +18,18 @@ class SearchResultMapper(
     // carrying the keyword, never an empty Success.
     return when (val searchResponse = data as SearchResponse) {
       is SearchResponse.SearchSuccess -> searchResponse.run {
-        // currentElements takes this page's resultCount and totalElements takes totalResultCount;
-        // mixing the two up would break paging.
+        // resultCount is this page's count and totalResultCount the whole count; mixing the two
+        // up would break paging.
         Success(
           SearchResultWithPaginationMeta(
             keyword = keyword,
             paginationMeta = OffsetPaginationMeta(
-              currentElements = resultCount,
-              totalElements = totalResultCount,
+              resultCount = resultCount,
+              totalResultCount = totalResultCount,
               pageSize = pageSize,
               offset = offset,
             ),
-            result = results,
+            results = results,
           )
         )
       }

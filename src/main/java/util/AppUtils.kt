@@ -12,7 +12,6 @@ import android.view.Window
 import androidx.camera.core.CameraControl
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import logging.Logger
-import app.xml.XmlTag
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import di.ComponentRegistry
@@ -20,7 +19,6 @@ import java.io.IOException
 import java.util.HashMap
 import kotlin.jvm.internal.ReflectionFactory
 import org.json.JSONException
-import org.xml.sax.Attributes
 
 /**
  * Counts from 1 at the end: size 4, index 1 gives list[3]. Index 0 throws.
@@ -59,13 +57,6 @@ fun addKotlinJsonAdapter(builder: Moshi.Builder): Moshi.Builder {
 fun inflateLayout(container: ViewGroup, layoutId: Int, root: ViewGroup?, attachToRoot: Boolean): View {
     val inflater = LayoutInflater.from(container.context)
     return inflater.inflate(layoutId, root, attachToRoot)
-}
-
-/**
- * Result follows XmlTag declaration order; reordering its entries changes every value.
- */
-fun getTagOrdinal(attributes: Attributes, index: Int): Int {
-    return XmlTag.fromString(attributes.getLocalName(index)).ordinal
 }
 
 /**

@@ -25,6 +25,9 @@ object ViewUtils {
             }
         }
     }
+
+    /** Same as [setOnSingleClickListener]: repeated taps within 500 ms run [block] once. */
+    fun setEnsuredClickListener(block: () -> Unit, view: View) = setOnSingleClickListener(block, view)
 }
 
 /** Tints the image with the colour resource [color]. */

@@ -13,8 +13,8 @@ class ButtonOutlineProvider(
   override fun getOutline(view: View, outline: Outline) {
     // A zero v gives square corners. Either way, the top 10 pixels of the view lie outside the
     // outline.
-    if (button.v != 0) {
-      outline.setRoundRect(0, 10, width, height, button.v.toFloat())
+    if (button.cornerRadius != 0) {
+      outline.setRoundRect(0, 10, width, height, button.cornerRadius.toFloat())
     } else {
       outline.setRect(0, 10, width, height)
     }

@@ -30,12 +30,15 @@ class Media internal constructor(val sid: String, val contentType: String, val f
 class Message internal constructor(
     val sid: String,
     val author: String,
-    val body: String?,
+    rawBody: String?,
     val attributes: Attributes,
     val attachedMedia: List<Media>,
     val dateCreatedAsDate: Date,
     val messageIndex: Long,
 ) {
+    /** A media message has no text; as in the SDK, its body reads as empty. */
+    val body: String = rawBody ?: ""
+
     enum class UpdateReason { BODY, ATTRIBUTES, DELIVERY_RECEIPT }
 }
 

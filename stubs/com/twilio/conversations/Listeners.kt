@@ -3,7 +3,7 @@ package com.twilio.conversations
 
 import com.twilio.util.ErrorInfo
 
-fun interface CallbackListener<T> {
+fun interface CallbackListener<in T> {
     fun onSuccess(result: T)
     fun onError(errorInfo: ErrorInfo) {}
 }

@@ -2,15 +2,15 @@ package app.activeplans
 
 import androidx.lifecycle.MutableLiveData
 import app.coroutines2.BaseViewModel
-import app.usecase.GetAgreementByUrlRequest
-import app.usecase.GetAgreementByUrlUseCase
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 class AgreementByUrlViewModel(
     private val getAgreementByUrlUseCase: GetAgreementByUrlUseCase,
 ) : BaseViewModel() {
 
-    val agreementData = MutableLiveData<Any>()
-    val termsData = MutableLiveData<Any>()
+    val agreementData = MutableLiveData<CharSequence>()
+    val termsData = MutableLiveData<CharSequence>()
 
     /**
      * This suspends until the use-case flow completes. Every emitted value goes to one
@@ -18,9 +18,14 @@ class AgreementByUrlViewModel(
      */
     suspend fun collectAgreementByUrl(
         agreementUrl: String
-    ) = getAgreementByUrlUseCase(
+    ) = getAgreementByUrlUseCase.asFlow(
         GetAgreementByUrlRequest(agreementUrl)
     ).collect(
         AgreementByUrlCollector(this)
     )
+
+    /** Loads the terms at [agreementUrl] into [termsData]. */
+    fun loadConcent(agreementUrl: String) {
+        viewModelScope.launch { collectAgreementByUrl(agreementUrl) }
+    }
 }

@@ -33,6 +33,8 @@ interface PaymentRepository {
     suspend fun getCardChannels(paymentSectionType: PaymentSectionType): Result2<List<ChannelModel.Card>>
     suspend fun getPaymentChannels(paymentSummaryToken: String): Result2<List<PaymentChannelGroup>>
     suspend fun pay(payRequest: PayRequest): Result2<PaidSuccess>
+    suspend fun bookInstantAppointment(request: com.galvara.core.model.payment.BookInstantAppointmentRequest): Result2<com.galvara.core.model.payment.BookInstantAppointmentSuccess>
+
     suspend fun pollPayment(request: PollPaymentRequest): Result2<PollPaymentUIModel>
     suspend fun verifyCheckoutInfo(verifyCheckoutInfoRequest: VerifyCheckoutInfoRequest): Result2<Any?>
 }

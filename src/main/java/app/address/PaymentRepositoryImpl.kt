@@ -1,6 +1,8 @@
 package app.address
 
 import app.payment.mapper.BookInstantAppointmentResultMapper
+import com.galvara.core.model.payment.BookInstantAppointmentRequest
+import com.galvara.core.model.payment.BookInstantAppointmentSuccess
 import app.payment.mapper.CheckInsuranceEligibilityMapper
 import app.payment.mapper.CheckoutResultMapper
 import app.payment.mapper.DeleteCardMapper
@@ -58,7 +60,7 @@ class PaymentRepositoryImpl(
     private val deleteCardResponseHandler: DeleteCardMapper,
     private val pollPaymentResponseHandler: PollPaymentMapper,
     private val paidResponseHandler: PaidResponseMapper,
-    bookInstantAppointmentResponseHandler: BookInstantAppointmentResultMapper,
+    private val bookInstantAppointmentResponseHandler: BookInstantAppointmentResultMapper,
     private val checkInsuranceEligibilityResponseHandler: CheckInsuranceEligibilityMapper,
     private val checkEmployeeBenefitEligibilityResponseHandler: EmployeeBenefitEligibilityResultMapper,
     private val getLocationCampaignCoverageAmountResponseHandler: GetLocationCampaignCoverageMapper,
@@ -175,6 +177,10 @@ class PaymentRepositoryImpl(
 
     override suspend fun pay(payRequest: PayRequest): Result2<PaidSuccess> {
         return paidResponseHandler.deserializeResponse(paymentDataSource.pay(payRequest))
+    }
+
+    override suspend fun bookInstantAppointment(request: BookInstantAppointmentRequest): Result2<BookInstantAppointmentSuccess> {
+        return bookInstantAppointmentResponseHandler.deserializeResponse(paymentDataSource.bookInstantAppointment(request))
     }
 
     override suspend fun pollPayment(request: PollPaymentRequest): Result2<PollPaymentUIModel> {

@@ -1,6 +1,7 @@
 package app.agreements
 
 import agreement2.AgreementDao
+import agreement2.findAgreement
 import app.error.NoDataError
 import result.Failure
 import result.Result2

@@ -50,7 +50,7 @@ object SessionUtils {
             BigInteger(1, this)
                 .toString(16)
                 .run {
-                    Y9.r_2.b0(32, this)
+                    this.padStart(32, '0')
                 }.run {
                     analytics.setUserId(this)
                 }

@@ -7,13 +7,13 @@ import app.coroutines2.BaseViewModel
 import banner.GetArticleUseCase
 import banner.GetBannerUseCase
 
-import app.common3.m
+import kotlinx.coroutines.Job
 
 class ArticleViewModel(
     getArticleUseCase: GetBannerUseCase,
     getAppArticleUseCase: GetArticleUseCase
 ) : BaseViewModel() {
-    var state: m? = null
+    var state: Job? = null
     /**
      * The use cases are public so the top-level fetch and observe functions can reach them.
      * articleUseCase takes BannerParams and appArticleUseCase takes ArticleParams.

@@ -1,6 +1,7 @@
 package app.article
 
 import banner.ArticleParams
+import kotlinx.coroutines.flow.map
 
 import com.galvara.core.model.appconfig.AppArticle
 
@@ -8,7 +9,7 @@ import java.util.concurrent.CancellationException
 
 suspend fun fetchArticleCoroutine(viewModel: ArticleViewModel, articleId: String, locale: String) {
     try {
-        viewModel.appArticleUseCase.asFlow(ArticleParams(articleId, locale)).collect {
+        viewModel.appArticleUseCase.asFlow(ArticleParams(articleId, locale)).map { it.articleValue() }.collect {
             if (it is AppArticle) {
                 viewModel.dispatchAction(ArticleAction.AppArticleSuccess(it))
             } else {

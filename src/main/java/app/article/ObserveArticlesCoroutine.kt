@@ -1,13 +1,14 @@
 package app.article
 
 import banner.BannerParams
+import kotlinx.coroutines.flow.map
 
 import com.galvara.core.model.home.Article
 
 suspend fun observeArticlesCoroutine(viewModel: ArticleViewModel, count: Int) {
     // Unlike the single fetch, exceptions here reach the caller. Values that are not an Article
     // emit logout complete.
-    viewModel.articleUseCase.asFlow(BannerParams(count)).collect {
+    viewModel.articleUseCase.asFlow(BannerParams(count)).map { it.articleValue() }.collect {
         if (it is Article) {
             viewModel.dispatchAction(ArticleAction.ArticleSuccess(it))
         } else {

@@ -1,27 +1,16 @@
 package app.auth
 
 import com.galvara.core.api.AuthApi
-import com.galvara.core.model.auth.AuthSessionResponseModel
-import com.galvara.core.model.auth.CreateAuthSessionResponseModel
-import com.galvara.core.model.auth.EKYCSessionAuthResponseModel
 import com.galvara.core.model.auth.ForgotPINRequestModel
-import com.galvara.core.model.auth.ForgotPINResponseModel
 import com.galvara.core.model.auth.LoginWithFacebookRequestModel
 import com.galvara.core.model.auth.RegisterWithFacebookRequestModelV2
-import com.galvara.core.model.auth.RegisterWithFacebookResponseModelV2
 import com.galvara.core.model.auth.RegisterWithPhoneRequestModelV2
-import com.galvara.core.model.auth.RegisterWithPhoneResponseModelV2
 import com.galvara.core.model.auth.RequestOTPRequestModel
-import com.galvara.core.model.auth.RequestOTPResponseModel
-import com.galvara.core.model.auth.UserIdentityProfileResponseModel
-import com.galvara.core.model.auth.UserIdentityResponseModel
 import com.galvara.core.model.auth.ValidateOTPRequestModel
-import com.galvara.core.model.auth.ValidateOTPResponseModel
 import com.galvara.core.model.auth.VerifyNewPINRequestModel
-import com.galvara.core.model.auth.VerifyNewPINResponseModel
 import com.galvara.core.model.auth.VerifyPINRequestModel
-import com.galvara.core.model.auth.VerifyPINResponseModel
 import com.galvara.core.model.exception.NetworkException
+import com.google.gson.JsonElement
 import app.toResult
 import app.coroutine.RequestQueue
 import result.Failure
@@ -48,10 +37,10 @@ class AuthRepository(
     override suspend fun registerWithPhone(
         phoneNumber: String,
         body: RegisterWithPhoneRequestModelV2,
-    ): Result<RegisterWithPhoneResponseModelV2> = try {
+    ): Result<JsonElement?> = try {
         // Each call object is built with the repository itself. Here phoneNumber is passed
         // alongside body rather than inside it.
-        networkQueue.submit(RegisterWithPhoneCall(this, phoneNumber, body)).toResult()
+        networkQueue.submit { RegisterWithPhoneCall(this, phoneNumber, body)() }.toResult()
     } catch (cause: CancellationException) {
         // kotlinx.coroutines.CancellationException is this same class, so a cancelled coroutine
         // gets a Failure value back from this method instead of an exception.
@@ -64,8 +53,8 @@ class AuthRepository(
 
     override suspend fun registerWithFacebook(
         body: RegisterWithFacebookRequestModelV2,
-    ): Result<RegisterWithFacebookResponseModelV2> = try {
-        networkQueue.submit(RegisterWithFacebookCall(this, body)).toResult()
+    ): Result<JsonElement?> = try {
+        networkQueue.submit { RegisterWithFacebookCall(this, body)() }.toResult()
     } catch (cause: CancellationException) {
         Failure(NetworkException.NetworkTimeOutException())
     } catch (cause: IOException) {
@@ -77,8 +66,8 @@ class AuthRepository(
      */
     override suspend fun requestPhoneOtp(
         phoneNumber: String,
-    ): Result<RequestOTPResponseModel> = try {
-        networkQueue.submit(RequestPhoneOtpCall(this, phoneNumber)).toResult()
+    ): Result<JsonElement?> = try {
+        networkQueue.submit { RequestPhoneOtpCall(this, phoneNumber)() }.toResult()
     } catch (cause: CancellationException) {
         Failure(NetworkException.NetworkTimeOutException())
     } catch (cause: IOException) {
@@ -88,8 +77,8 @@ class AuthRepository(
     override suspend fun requestOtp(
         phoneNumber: String,
         body: RequestOTPRequestModel,
-    ): Result<RequestOTPResponseModel> = try {
-        networkQueue.submit(RequestOtpCall(this, phoneNumber, body)).toResult()
+    ): Result<JsonElement?> = try {
+        networkQueue.submit { RequestPhoneOtpCall2(this, phoneNumber, body)() }.toResult()
     } catch (cause: CancellationException) {
         Failure(NetworkException.NetworkTimeOutException())
     } catch (cause: IOException) {
@@ -99,8 +88,8 @@ class AuthRepository(
     override suspend fun validateOtp(
         phoneNumber: String,
         body: ValidateOTPRequestModel,
-    ): Result<ValidateOTPResponseModel> = try {
-        networkQueue.submit(ValidatePhoneOtpCall(this, phoneNumber, body)).toResult()
+    ): Result<JsonElement?> = try {
+        networkQueue.submit { ValidatePhoneOtpCall(this, phoneNumber, body)() }.toResult()
     } catch (cause: CancellationException) {
         Failure(NetworkException.NetworkTimeOutException())
     } catch (cause: IOException) {
@@ -109,8 +98,8 @@ class AuthRepository(
 
     override suspend fun loginWithFacebook(
         body: LoginWithFacebookRequestModel,
-    ): Result<AuthSessionResponseModel> = try {
-        networkQueue.submit(LoginWithFacebookCall(this, body)).toResult()
+    ): Result<JsonElement?> = try {
+        networkQueue.submit { LoginWithFacebookCall(this, body)() }.toResult()
     } catch (cause: CancellationException) {
         Failure(NetworkException.NetworkTimeOutException())
     } catch (cause: IOException) {
@@ -120,24 +109,24 @@ class AuthRepository(
     /**
      * exchangeExternalAuthUrl returns this same UserIdentityProfileResponseModel type.
      */
-    override suspend fun userIdentityProfile(): Result<UserIdentityProfileResponseModel> = try {
-        networkQueue.submit(UserIdentityProfileCall(repository = this)).toResult()
+    override suspend fun userIdentityProfile(): Result<JsonElement?> = try {
+        networkQueue.submit { UserIdentityProfileCall(this)() }.toResult()
     } catch (cause: CancellationException) {
         Failure(NetworkException.NetworkTimeOutException())
     } catch (cause: IOException) {
         Failure(NetworkException.NetworkTimeOutException())
     }
 
-    override suspend fun userIdentity(): Result<UserIdentityResponseModel> = try {
-        networkQueue.submit(UserIdentityCall(repository = this)).toResult()
+    override suspend fun userIdentity(): Result<JsonElement?> = try {
+        networkQueue.submit { UserIdentityCall(this)() }.toResult()
     } catch (cause: CancellationException) {
         Failure(NetworkException.NetworkTimeOutException())
     } catch (cause: IOException) {
         Failure(NetworkException.NetworkTimeOutException())
     }
 
-    override suspend fun ekycSession(): Result<EKYCSessionAuthResponseModel> = try {
-        networkQueue.submit(EkycSessionCall(repository = this)).toResult()
+    override suspend fun ekycSession(): Result<JsonElement?> = try {
+        networkQueue.submit { EkycSessionCall(this)() }.toResult()
     } catch (cause: CancellationException) {
         Failure(NetworkException.NetworkTimeOutException())
     } catch (cause: IOException) {
@@ -147,16 +136,16 @@ class AuthRepository(
     /**
      * On success this carries only Unit, so the result says nothing beyond success or failure.
      */
-    override suspend fun disableAccount(): Result<Unit> = try {
-        networkQueue.submit(DisableAccountCall(repository = this)).toResult()
+    override suspend fun disableAccount(): Result<JsonElement?> = try {
+        networkQueue.submit { DisableAccountCall(this)() }.toResult()
     } catch (cause: CancellationException) {
         Failure(NetworkException.NetworkTimeOutException())
     } catch (cause: IOException) {
         Failure(NetworkException.NetworkTimeOutException())
     }
 
-    override suspend fun createAuthSession(): Result<CreateAuthSessionResponseModel> = try {
-        networkQueue.submit(CreateAuthSessionCall(repository = this)).toResult()
+    override suspend fun createAuthSession(): Result<JsonElement?> = try {
+        networkQueue.submit { CreateAuthSessionCall(this)() }.toResult()
     } catch (cause: CancellationException) {
         Failure(NetworkException.NetworkTimeOutException())
     } catch (cause: IOException) {
@@ -165,8 +154,8 @@ class AuthRepository(
 
     override suspend fun exchangeExternalAuthUrl(
         authorizationUrl: String,
-    ): Result<UserIdentityProfileResponseModel> = try {
-        networkQueue.submit(ExchangeExternalAuthUrlCall(repository = this, authorizationUrl = authorizationUrl)).toResult()
+    ): Result<JsonElement?> = try {
+        networkQueue.submit { ExchangeExternalAuthUrlCall(this, authorizationUrl)() }.toResult()
     } catch (cause: CancellationException) {
         Failure(NetworkException.NetworkTimeOutException())
     } catch (cause: IOException) {
@@ -176,8 +165,8 @@ class AuthRepository(
     override suspend fun forgotPin(
         phoneNumber: String,
         body: ForgotPINRequestModel,
-    ): Result<ForgotPINResponseModel> = try {
-        networkQueue.submit(ForgotPinCall(repository = this, phoneNumber = phoneNumber, body = body)).toResult()
+    ): Result<JsonElement?> = try {
+        networkQueue.submit { ForgotPinCall(this, phoneNumber, body)() }.toResult()
     } catch (cause: CancellationException) {
         Failure(NetworkException.NetworkTimeOutException())
     } catch (cause: IOException) {
@@ -188,8 +177,8 @@ class AuthRepository(
      * Unlike forgotPin, this takes no phone number and no body.
      */
     override suspend fun forgotPinWithOidc(
-    ): Result<ForgotPINResponseModel> = try {
-        networkQueue.submit(ForgotPinWithOidcCall(repository = this)).toResult()
+    ): Result<JsonElement?> = try {
+        networkQueue.submit { ForgotPinWithOidcCall(this)() }.toResult()
     } catch (cause: CancellationException) {
         Failure(NetworkException.NetworkTimeOutException())
     } catch (cause: IOException) {
@@ -199,11 +188,11 @@ class AuthRepository(
     override suspend fun verifyNewPin(
         body: VerifyNewPINRequestModel,
         otpSession: String,
-    ): Result<VerifyNewPINResponseModel> = try {
+    ): Result<JsonElement?> = try {
         // The method receives (body, otpSession) but the call is built with (otpSession, body).
         // The differing types keep a swapped argument from compiling, but both sides need to
         // change together.
-        networkQueue.submit(VerifyNewPinCall(this, otpSession, body)).toResult()
+        networkQueue.submit { VerifyNewPinCall(this, otpSession, body)() }.toResult()
     } catch (cause: CancellationException) {
         Failure(NetworkException.NetworkTimeOutException())
     } catch (cause: IOException) {
@@ -213,9 +202,9 @@ class AuthRepository(
     override suspend fun verifyPin(
         body: VerifyPINRequestModel,
         otpSession: String,
-    ): Result<VerifyPINResponseModel> = try {
+    ): Result<JsonElement?> = try {
         // The argument order is swapped here in the same way as in verifyNewPin.
-        networkQueue.submit(VerifyPinCall(this, otpSession, body)).toResult()
+        networkQueue.submit { VerifyPinCall(this, otpSession, body)() }.toResult()
     } catch (cause: CancellationException) {
         Failure(NetworkException.NetworkTimeOutException())
     } catch (cause: IOException) {

@@ -32,7 +32,7 @@ class RefreshTokenRepository(
      * @param request model for token exchange
      * @return [Result2] with json response from server
      */
-    override suspend fun refreshToken(request: RefreshTokenRequest): Result2<JsonElement> {
+    override suspend fun refreshToken(request: RefreshTokenRequest): Result2<JsonElement?> {
         // Only cancellation and I/O errors become a timeout Failure; any other exception
         // propagates to the caller.
         return try {
@@ -45,7 +45,7 @@ class RefreshTokenRepository(
 
                 val result = response.toResult()
                 // Results that are not complete skip parsing but are still handed back below.
-                if (result.isComplete) {
+                if (result is Success<*> || result is Failure) {
                     when (result) {
                         is Failure -> Unit
                         is Success<*> -> try {
@@ -60,8 +60,8 @@ class RefreshTokenRepository(
                                 is RefreshTokenResponseModel.RefreshTokenResponse -> {
                                     // Both tokens come from the same parsed response, so neither
                                     // is replaced alone.
-                                    PreferenceStore.putString("PREF_KEY_ACCESS_TOKEN", response.bearerToken)
-                                    PreferenceStore.putString("PREF_KEY_REFRESH_TOKEN", response.refreshToken)
+                                    PreferenceStore.put("PREF_KEY_ACCESS_TOKEN", response.bearerToken)
+                                    PreferenceStore.put("PREF_KEY_REFRESH_TOKEN", response.refreshToken)
                                 }
                             }
                         } catch (e: SerializationException) {

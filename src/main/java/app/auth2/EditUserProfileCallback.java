@@ -11,14 +11,14 @@ import com.galvara.core.model.auth.PersonalInfoUi;
 import com.galvara.iam.R;
 import com.galvara.iam.ui.EditUserProfileFragment;
 import concurrency.CoroutineLauncher;
-import functions.NoArgCallback;
+import kotlin.jvm.functions.Function0;
 import reflection.DelegatedProperty;
 
 /**
  * One callback type serves several edit-profile actions. The int given at construction picks the
  * branch that invoke runs.
  */
-public final class EditUserProfileCallback implements NoArgCallback {
+public final class EditUserProfileCallback implements Function0 {
     public final int action;
     public final EditUserProfileFragment fragment;
 

@@ -23,16 +23,16 @@ class EditUserProfileObserver(private val fragment: EditUserProfileFragment, pri
                 val errors = p1 as List<ValidationError>
                 for (error in errors) {
                     when (error) {
-                        ValidationError.MissingBirthDate -> fragment.binding.inputBirthDate.setState(FormDateView.FormDateState.INVALID)
-                        ValidationError.MissingName -> fragment.binding.inputName.setState(FormTextFieldView.FieldState.INVALID)
-                        ValidationError.MissingPhoneNumber -> fragment.binding.inputPhoneNumber.setState(FormTextFieldView.FieldState.INVALID)
+                        ValidationError.BIRTH_DATE_EMPTY -> fragment.binding.inputBirthDate.setState(FormDateView.FormDateState.INVALID)
+                        ValidationError.FIRSTNAME_EMPTY -> fragment.binding.inputName.setState(FormTextFieldView.FieldState.INVALID)
+                        ValidationError.PHONE_NUMBER_EMPTY -> fragment.binding.inputPhoneNumber.setState(FormTextFieldView.FieldState.INVALID)
                         // Missing and invalid birth dates mark the same field.
-                        ValidationError.InvalidBirthDate -> fragment.binding.inputBirthDate.setState(FormDateView.FormDateState.INVALID)
-                        ValidationError.InvalidName -> fragment.binding.inputName.setState(FormTextFieldView.FieldState.INVALID)
-                        ValidationError.InvalidAddress -> fragment.binding.inputAddress.setState(FormTextFieldView.FieldState.INVALID)
-                        ValidationError.InvalidEmail -> fragment.binding.inputEmail.setState(FormTextFieldView.FieldState.INVALID)
-                        ValidationError.InvalidPhoneNumber -> fragment.binding.inputPhoneNumber.setState(FormTextFieldView.FieldState.INVALID)
-                        ValidationError.MissingGender -> fragment.binding.inputGender.setState(FormSexView.FormSexState.INVALID)
+                        ValidationError.BIRTH_DATE_INVALID -> fragment.binding.inputBirthDate.setState(FormDateView.FormDateState.INVALID)
+                        ValidationError.LASTNAME_EMPTY -> fragment.binding.inputName.setState(FormTextFieldView.FieldState.INVALID)
+                        ValidationError.ADDRESS_INVALID -> fragment.binding.inputAddress.setState(FormTextFieldView.FieldState.INVALID)
+                        ValidationError.EMAIL_EMPTY, ValidationError.EMAIL_INVALID -> fragment.binding.inputEmail.setState(FormTextFieldView.FieldState.INVALID)
+                        ValidationError.PHONE_NUMBER_INVALID -> fragment.binding.inputPhoneNumber.setState(FormTextFieldView.FieldState.INVALID)
+                        ValidationError.GENDER_EMPTY -> fragment.binding.inputGender.setState(FormSexView.FormSexState.INVALID)
                     }
                 }
             }

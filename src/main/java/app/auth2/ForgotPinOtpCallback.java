@@ -6,14 +6,14 @@ import com.galvara.iam.ui.ForgotPINPhoneOTPVerificationFragment;
 
 import kotlin.Unit;
 import arguments.CollectionUtils;
-import functions.NoArgCallback;
+import kotlin.jvm.functions.Function0;
 import reflection.DelegatedProperty;
 
 /**
  * Actions 0 and 1 both finish the host activity, 2 runs onPostCreate, and any other value returns
  * wrapped navigation arguments.
  */
-public final class ForgotPinOtpCallback implements NoArgCallback {
+public final class ForgotPinOtpCallback implements Function0 {
     public final int action;
     public final ForgotPINPhoneOTPVerificationFragment fragment;
 

@@ -1,6 +1,8 @@
 package app.auth2
 
 import app.coroutines2.BaseDialogFragment
+import app.net.CryptoNetUtils
+import consent.showRequiredConsentDialog
 import com.galvara.core.model.UiOtp
 import com.galvara.core.model.auth.ResetPINData
 import com.galvara.core.view.SixDigitsOTPView
@@ -29,12 +31,11 @@ class OtpFragmentObserver(
                     // Only reaching the attempt limit opens a dialog. Other resend states just
                     // update the view.
                     SixDigitsOTPView.ResendState.MAX_OTP_ATTEMPT_REACHED -> {
-                        BaseDialogFragment.showErrorDialog(
-                            f,
+                        f.showErrorDialog(
                             title = R.string.max_otp_attempt_exceeds_title,
-                            desc = R.string.max_otp_attempt_exceeds_desc,
-                            btTitle = R.string.common_ok_en,
-                            callback = {},
+                            description = R.string.max_otp_attempt_exceeds_desc,
+                            buttonText = R.string.common_ok_en,
+                            retryCallback = {},
                             tag = "MaxOTPAttemptReachedErrorDialog",
                         )
                     }
@@ -60,7 +61,7 @@ class OtpFragmentObserver(
                 // Only the email and phone variants are handled. Any other subtype throws.
                 when (resetSuccess) {
                     is ResetPINData.ResetPINViaEmail -> {
-                        val title = com.bumptech.glide.f.g(
+                        val title = CryptoNetUtils.getFormattedHtml(
                             f.resources,
                             R.string.email_successful_instruction,
                             resetSuccess.maskedEmail,
@@ -68,26 +69,24 @@ class OtpFragmentObserver(
                         )
                         // ForgotPinOtpCallback gets 0 here and 1 in the phone branch, so it can
                         // tell which channel the reset went through.
-                        BaseDialogFragment.showRequiredConsentDialog(
-                            f,
-                            content = title,
-                            btTitle = f.getString(R.string.common_ok_en),
-                            callback = ForgotPinOtpCallback(f, 0)
+                        f.showRequiredConsentDialog(
+                            title = "", message = title,
+                            buttonText = f.getString(R.string.common_ok_en),
+                            onButtonClick = { ForgotPinOtpCallback(f, 0).invoke() }
                         )
                     }
 
                     is ResetPINData.ResetPINViaPhoneNumber -> {
-                        val title = com.bumptech.glide.f.g(
+                        val title = CryptoNetUtils.getFormattedHtml(
                             f.resources,
                             R.string.phone_successful_instruction,
                             resetSuccess.maskedPhoneNumber,
                             resetSuccess.expiredInMinute
                         )
-                        BaseDialogFragment.showRequiredConsentDialog(
-                            f,
-                            content = title,
-                            btTitle = f.getString(R.string.common_ok_en),
-                            callback = ForgotPinOtpCallback(f, 1)
+                        f.showRequiredConsentDialog(
+                            title = "", message = title,
+                            buttonText = f.getString(R.string.common_ok_en),
+                            onButtonClick = { ForgotPinOtpCallback(f, 1).invoke() }
                         )
                     }
 
@@ -99,23 +98,20 @@ class OtpFragmentObserver(
             // Arities 5, 6 and anything higher all show p1 as the error text, so each of these
             // streams must deliver a String.
             5 -> {
-                BaseDialogFragment.showErrorDialog(
-                    f,
-                    desc = p1 as String
+                f.showErrorDialog(
+                    description = p1 as String
                 )
             }
 
             6 -> {
-                BaseDialogFragment.showErrorDialog(
-                    f,
-                    desc = p1 as String
+                f.showErrorDialog(
+                    description = p1 as String
                 )
             }
 
             else -> {
-                BaseDialogFragment.showErrorDialog(
-                    f,
-                    desc = p1 as String
+                f.showErrorDialog(
+                    description = p1 as String
                 )
             }
         }

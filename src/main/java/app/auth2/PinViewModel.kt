@@ -2,7 +2,7 @@ package app.auth2
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import auth.ForgotPinUseCase
+import auth.ValidateTokenUseCase
 import auth.OtpVerifyParams
 import auth.GetSessionUseCase
 import auth.VerifyOtpUseCase
@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 class PinViewModel(
     val verifyOtpUseCase: VerifyOtpUseCase,
     val requestPhoneOtpWithUserUseCase: GetSessionUseCase,
-    val forgotPINUseCase: ForgotPinUseCase,
+    val forgotPINUseCase: ValidateTokenUseCase,
     val sessionId: String,
 
     ) : BaseViewModel() {

@@ -7,14 +7,14 @@ import kotlin.Unit;
 import arguments.ArgsRoute;
 import collections.ArrayUtils;
 import com.galvara.iam.ui.RegisterOTPVerificationFragment;
-import functions.NoArgCallback;
+import kotlin.jvm.functions.Function0;
 import reflection.DelegatedProperty;
 
 /**
  * The action picks the branch: 0 finishes the host activity, 1 builds route arguments, and any
  * other value runs onPostCreate.
  */
-public final class RegisterOtpCallback implements NoArgCallback {
+public final class RegisterOtpCallback implements Function0 {
     public final int action;
     public final RegisterOTPVerificationFragment fragment;
 

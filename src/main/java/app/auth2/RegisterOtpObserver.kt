@@ -1,7 +1,7 @@
 package app.auth2
 
 import androidx.lifecycle.LifecycleOwner
-import app.ViewExtensions
+import common.launchDelayed
 import app.coroutines2.BaseDialogFragment
 import app.payment.checkout.ActionDispatcher2
 import com.galvara.core.model.UiOtp
@@ -26,14 +26,11 @@ class RegisterOtpObserver(private val fragment: RegisterOTPVerificationFragment,
                 // The resend state is always applied to the view first. Only
                 // MAX_OTP_ATTEMPT_REACHED also opens an error dialog.
                 when (state) {
-                    SixDigitsOTPView.ResendState.MAX_OTP_ATTEMPT_REACHED -> BaseDialogFragment.showErrorDialogRes(
-                        fragment,
-                        2132018433,
-                        2132018434,
-                        null,
-                        2132017180,
-                        androidx.room.g(27),
-                        "MaxOTPAttemptReachedErrorDialog"
+                    SixDigitsOTPView.ResendState.MAX_OTP_ATTEMPT_REACHED -> fragment.showErrorDialog(
+                        title = 2132018433,
+                        description = 2132018434,
+                        buttonText = 2132017180,
+                        tag = "MaxOTPAttemptReachedErrorDialog"
                     )
                     else -> {}
                 }
@@ -52,34 +49,28 @@ class RegisterOtpObserver(private val fragment: RegisterOTPVerificationFragment,
                 val otpSuccess = p1 as PhoneOtpVerifiedSuccess
                 // Hides the keyboard and clears the error before the delayed step.
                 fragment.hideKeyboard()
-                fragment.getViewModel().errorMessage.postValue("")
+                fragment.viewModel.errorMessage.postValue("")
                 // viewLifecycleOwner throws IllegalStateException when the fragment has no view.
                 val viewLifecycleOwner: LifecycleOwner = fragment.viewLifecycleOwner
                 // ActionDispatcher2 runs 1000 ms later, scoped to the view lifecycle, and receives
                 // the success payload.
-                ViewExtensions.launchInFragmentDelayed(fragment, viewLifecycleOwner, 1000L, ActionDispatcher2(27, fragment, otpSuccess))
+                launchDelayed(viewLifecycleOwner, 1000L) { ActionDispatcher2(27, fragment, otpSuccess)() }
             }
             5 -> {
                 val errorMessage = p1 as String
-                BaseDialogFragment.showErrorDialog(fragment, null, null, errorMessage, null, null, null, null)
+                fragment.showErrorDialog(description = errorMessage)
             }
             6 -> {
                 val e = p1 as String
-                BaseDialogFragment.showErrorDialog(fragment, null, null, e, null, null, null, null)
+                fragment.showErrorDialog(description = e)
             }
             else -> {
                 // The string is not shown. A fixed message appears instead, with
                 // RegisterOtpCallback kind 0 as the dialog action.
                 val e = p1 as String
-                BaseDialogFragment.showErrorDialog(
-                    fragment,
-                    null,
-                    null,
-                    fragment.getString(2132018106),
-                    null,
-                    null,
-                    RegisterOtpCallback(fragment, 0),
-                    null
+                fragment.showErrorDialog(
+                    description = fragment.getString(2132018106),
+                    retryCallback = { RegisterOtpCallback(fragment, 0).invoke() }
                 )
             }
         }

@@ -17,9 +17,9 @@ class RegisterWithFacebookCollector (private val viewModel: RegisterViewModel) :
                 (value as Result.Success).data
                 // emitLogoutComplete runs first on both success and failure.
                 viewModel.emitLogoutComplete()
-                val onSuccess = PostRegisterSuccessHandler(viewModel, 1)
-                val onFailure = PostRegisterErrorHandler(viewModel, 1)
-                BaseViewModel.launchInViewModelScope(viewModel, PostRegisterTask(viewModel, onSuccess, onFailure, null))
+                val onSuccess = RegistrationSuccessHandler(viewModel, 1)
+                val onFailure = RegistrationCompletedCallback(viewModel, 1)
+                viewModel.launchWithMessage { consentCollectLambda(viewModel, onSuccess, onFailure) }
             }
             value.isFailure -> {
                 val exception = (value as Result.Error).exception

@@ -18,9 +18,9 @@ class RegisterWithPhoneCollector (private val viewModel: RegisterViewModel) : Fl
                 (value as Result.Success).data
                 // emitLogoutComplete runs first on both success and failure.
                 viewModel.emitLogoutComplete()
-                val onSuccess = PostRegisterSuccessHandler(viewModel, 0)
-                val onFailure = PostRegisterErrorHandler(viewModel, 0)
-                BaseViewModel.launchInViewModelScope(viewModel, PostRegisterTask(viewModel, onSuccess, onFailure, null))
+                val onSuccess = RegistrationSuccessHandler(viewModel, 0)
+                val onFailure = RegistrationCompletedCallback(viewModel, 0)
+                viewModel.launchWithMessage { consentCollectLambda(viewModel, onSuccess, onFailure) }
             }
             value.isFailure -> {
                 val exception = (value as Result.Error).exception

@@ -3,12 +3,12 @@ package app.auth2;
 import androidx.lifecycle.MutableLiveData;
 
 import kotlin.Unit;
-import functions.NoArgCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Both action values post the same Unit signal to toastEvent.
  */
-public final class RegistrationCompletedCallback implements NoArgCallback {
+public final class RegistrationCompletedCallback implements Function0 {
     public final int action;
     public final RegisterViewModel viewModel;
 

@@ -4,13 +4,13 @@ import com.galvara.core.model.analytics.SuccessfulRegistrationEvent;
 
 import app.analytics6.AnalyticsTracker2;
 import kotlin.Unit;
-import functions.SingleArgCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The action picks the registration method reported to analytics: 0 is phone number, and any other
  * value is Facebook.
  */
-public final class RegistrationSuccessHandler implements SingleArgCallback {
+public final class RegistrationSuccessHandler implements Function1 {
     public final int action;
     public final RegisterViewModel viewModel;
 

@@ -1,6 +1,5 @@
 package app.auth2
 
-import app.crop.IllegalBranchException
 import com.galvara.core.model.Result
 import com.galvara.core.model.auth.RequestPhoneOtp
 import com.galvara.core.model.auth.exception.RequestPhoneOtpException
@@ -35,11 +34,11 @@ internal class RequestPhoneOtpCollector(private val viewModel: OtpViewModel) : F
                 } else if (error == RequestPhoneOtpException.UnableToSendOtpException) {
                     this.viewModel.onError.postValue(error.message)
                 } else {
-                    throw IllegalBranchException()
+                    throw NoWhenBranchMatchedException()
                 }
             } else if (error is NetworkException.RateLimitErrorException) {
                 // Rate limiting goes to handleRateLimit instead of an error message.
-                this.viewModel.handleRateLimit(RateLimitRetry)
+                this.viewModel.dispatchAction(RateLimitRetry.instance)
             } else {
                 this.viewModel.onError.postValue(error.message)
             }

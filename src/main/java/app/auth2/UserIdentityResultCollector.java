@@ -8,8 +8,8 @@ import kotlin.Unit;
 import app.coroutines2.BaseViewModel;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
-import functions.NoArgCallback;
-import functions.SingleArgCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Progress states are ignored. Success reports the identity to analytics and then passes the
@@ -17,10 +17,10 @@ import functions.SingleArgCallback;
  */
 public final class UserIdentityResultCollector implements FlowCollector {
     public final RegisterViewModel viewModel;
-    public final SingleArgCallback onSuccess;
-    public final NoArgCallback onFailure;
+    public final Function1 onSuccess;
+    public final Function0 onFailure;
 
-    public UserIdentityResultCollector(RegisterViewModel registerViewModel, SingleArgCallback singleArgCallback, NoArgCallback noArgCallback) {
+    public UserIdentityResultCollector(RegisterViewModel registerViewModel, Function1 singleArgCallback, Function0 noArgCallback) {
         this.viewModel = registerViewModel;
         this.onSuccess = singleArgCallback;
         this.onFailure = noArgCallback;

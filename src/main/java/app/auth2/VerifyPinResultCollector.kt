@@ -46,8 +46,8 @@ internal class VerifyPinResultCollector(private val viewModel: ResetPinViewModel
                             // overlay is shown.
                             viewModel.numpadState.postValue(
                                 NumpadUi(
-                                    isEnabled = false,
-                                    showOverlay = true
+                                    buttonOnClickState = false,
+                                    buttonFadedColorState = true
                                 )
                             )
                         }
@@ -56,7 +56,7 @@ internal class VerifyPinResultCollector(private val viewModel: ResetPinViewModel
                         // A rate-limit error dispatches ResendCodeAction instead of showing a
                         // message.
                         viewModel.dispatchAction(
-                            ResendCodeAction
+                            ResendCodeAction.INSTANCE
                         )
                     }
                     else -> {

@@ -1,15 +1,15 @@
 package app.base
 
-import analytics.AnalyticsTracker
+import app.featureflags.FeatureFlags
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.action.AuthEventMarker
-import app.attribution.AttributionData
-import app.config.ConfigStore
-import app.data.DataCleaner
+import app.core.NavigationAction
+import model.analytics.UserPropertiesModel
+import app.storage.StorageClearer
+import auth.LogoutUseCase
 import livedata.SingleLiveEvent
-import app.tracking.AnalyticsSink
-import app.tracking.FirebaseAnalyticsSink
+import app.analytics.AnalyticsTracker
+import app.userproperties.updateUserProperties
 import com.dravatro.aktivocore.managers.AktivoManager
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.messaging.FirebaseMessaging
@@ -17,7 +17,7 @@ import health.usecase.GetHealthStatusUseCase
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import notification.token.GetNotificationsUseCase
+import app.notification.setup.GetNotificationUseCase
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -28,10 +28,10 @@ abstract class BaseViewModel : ViewModel(), KoinComponent {
 
     val refreshEvent = SingleLiveEvent<Unit>()
 
-    protected val sessionStore by inject<GetNotificationsUseCase>()
-    protected val dataCleaner by inject<DataCleaner>()
-    private val preferencesStore by inject<AnalyticsTracker>()
-    private val settingsStore by inject<ConfigStore>()
+    protected val sessionStore by inject<GetNotificationUseCase>()
+    protected val dataCleaner by inject<LogoutUseCase>()
+    private val preferencesStore by inject<FeatureFlags>()
+    private val settingsStore by inject<StorageClearer>()
     private val healthStatusUseCase by inject<GetHealthStatusUseCase>()
     private val notificationRepository  by inject<AktivoManager>()
     val errorMessage = SingleLiveEvent<String>()
@@ -41,17 +41,17 @@ abstract class BaseViewModel : ViewModel(), KoinComponent {
     val dialogMessage = SingleLiveEvent<String>()
     val subtitle = SingleLiveEvent<String>()
     val toastMessage = SingleLiveEvent<String>()
-    private val analyticsService by inject<AnalyticsSink>()
+    private val analyticsService by inject<AnalyticsTracker>()
     /**
      * Holds up to 10 pending actions. When the buffer is full, send suspends inside its coroutine
      * rather than dropping the action.
      */
-    private val actionChannel = Channel<AuthEventMarker>(10)
+    private val actionChannel = Channel<NavigationAction>(10)
     val actionFlow = actionChannel.receiveAsFlow()
 
-    fun getAnalyticsService(): AnalyticsSink = analyticsService
+    fun getAnalyticsService(): AnalyticsTracker = analyticsService
 
-    fun sendAction(action: AuthEventMarker) {
+    fun sendAction(action: NavigationAction) {
         viewModelScope.launch {
             actionChannel.send(action)
         }
@@ -72,21 +72,21 @@ abstract class BaseViewModel : ViewModel(), KoinComponent {
                 .collect { result ->
                 }
         }
-        preferencesStore.track(AttributionData("", emptyMap()))
-        preferencesStore.track(AttributionData("", mapOf(
+        updateUserProperties(preferencesStore.client, UserPropertiesModel("", emptyMap<String, String>()))
+        updateUserProperties(preferencesStore.client, UserPropertiesModel("", mapOf(
             "account_id" to "",
             "uid" to "",
             "uuid" to ""
         )))
         // Clear the analytics user identity
-        val firebaseAnalytics: FirebaseAnalytics = (getAnalyticsService() as FirebaseAnalyticsSink).firebaseAnalytics
+        val firebaseAnalytics: FirebaseAnalytics = getAnalyticsService().firebaseAnalytics
         firebaseAnalytics.setUserId("")
         firebaseAnalytics.setUserProperty("account_id", "")
         firebaseAnalytics.setUserProperty("uid", "")
         firebaseAnalytics.setUserProperty("uuid", "")
-        dataCleaner.clear()
+        dataCleaner.execute()
         // The reset runs in a coroutine, so it may finish after signOut returns.
-        viewModelScope.launch { settingsStore.reset() }
+        viewModelScope.launch { settingsStore.clear() }
 
     }
 

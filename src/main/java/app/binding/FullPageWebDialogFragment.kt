@@ -38,7 +38,7 @@ class FullPageWebDialogFragment(
     }
 
     private val pendingTitle = ""
-    private val binding: FullPageWebViewBinding by com.bumptech.glide.e_2.m(this, FullPageWebViewBinder)
+    private val binding: FullPageWebViewBinding by viewbinding.bindViewBinding(this, FullPageWebViewBinder)
 
     // <editor-fold defaultstate="collapsed" desc="View Model">
     private val refreshTokenViewModel: RefreshTokenViewModel by viewModel()

@@ -2,6 +2,6 @@ package app.binding
 
 data class RefreshTokenEvent(
     val newBearerToken: String,
-) : ToastCompanion() {
+) : app.core.NavigationAction {
     override fun toString(): String = "RefreshTokenCallback(newBearerToken=$newBearerToken)"
 }

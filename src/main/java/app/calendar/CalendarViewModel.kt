@@ -2,7 +2,7 @@ package app.calendar
 
 import androidx.lifecycle.MutableLiveData
 import app.coroutines2.BaseViewModel
-import app.util2.formatDateOnly
+import app.util2.AppUtils.formatDateOnly
 import com.galvara.core.model.doctor.calendar.CalculateMonth
 import com.galvara.core.model.doctor.calendar.DayDataModel
 import com.galvara.core.model.doctor.calendar.TimeSlot
@@ -78,7 +78,7 @@ class CalendarViewModel(
             when {
                 dateStr == now -> {
                     val item = DayDataModel(
-                        id = UUID.randomUUID(), date = calendar.time, isSelected = true,
+                        dayId = UUID.randomUUID(), date = calendar.time, selected = true,
                         timeslot = ArrayList()
                     )
                     list.add(item)
@@ -87,7 +87,7 @@ class CalendarViewModel(
 
                 dateStr > now -> {
                     val item = DayDataModel(
-                        id = UUID.randomUUID(), date = calendar.time, isSelected = false,
+                        dayId = UUID.randomUUID(), date = calendar.time, selected = false,
                         timeslot = ArrayList()
                     )
                     list.add(item)
@@ -134,10 +134,10 @@ class CalendarViewModel(
         startDate: String, endDate: String, days: ArrayList<DayDataModel>,
     ) {
         launchWithMessage {
-            getTimeSlotUseCase.execute(
+            getTimeSlotUseCase.asFlow(
                 AvailableTimeSlotParams(
-                    doctorId = legacyDoctorData.id ?: 0,
-                    doctorUsid = legacyDoctorData.usid ?: "",
+                    doctorUSID = legacyDoctorData.id ?: 0,
+                    doctorId = legacyDoctorData.usid ?: "",
                     startDate = startDate,
                     endDate = endDate,
                 )
@@ -167,7 +167,7 @@ class CalendarViewModel(
             // Today's entry is selected as soon as it is built.
             if (formatDateOnly(calendar.timeInMillis) == formatDateOnly((now.timeInMillis)) && days.value?.size ?: 0 < maxDayCount) {
                 val item = DayDataModel(
-                    id = UUID.randomUUID(), date = calendar.time, isSelected = false,
+                    dayId = UUID.randomUUID(), date = calendar.time, selected = false,
                     timeslot = ArrayList()
                 )
                 list.add(item)
@@ -177,7 +177,7 @@ class CalendarViewModel(
 
             if (dateStr > currentStr && days.value?.size ?: 0 < maxDayCount) {
                 val item = DayDataModel(
-                    id = UUID.randomUUID(), date = calendar.time, isSelected = false,
+                    dayId = UUID.randomUUID(), date = calendar.time, selected = false,
                     timeslot = ArrayList()
                 )
                 list.add(item)
@@ -186,7 +186,7 @@ class CalendarViewModel(
 
             if (dateStr < currentStr && days.value?.size ?: 0 < maxDayCount) {
                 val item = DayDataModel(
-                    id = UUID.randomUUID(), date = calendar.time, isSelected = false,
+                    dayId = UUID.randomUUID(), date = calendar.time, selected = false,
                     timeslot = ArrayList()
                 )
                 list.add(item)
@@ -312,9 +312,9 @@ class CalendarViewModel(
         // date match replaces the argument itself, found by equality, not the iterated item.
         days.value?.forEach { item ->
             if (item.date == date.date) {
-                replaceDay(date, date.copy(isSelected = true))
+                replaceDay(date, date.copy(selected = true))
             } else {
-                replaceDay(item, item.copy(isSelected = false))
+                replaceDay(item, item.copy(selected = false))
             }
         }
     }

@@ -50,7 +50,7 @@ class TimeSlotCollector(
                 viewModel.timeSlots.postValue(firstDate.timeslot)
             } else {
                 // A first day with no slots is deselected, and emptyEvent clears the slot list.
-                firstDate.isSelected = false
+                firstDate.selected = false
                 viewModel.emptyEvent.postValue(Unit)
             }
             viewModel.isReady = true

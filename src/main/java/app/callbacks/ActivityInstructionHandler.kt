@@ -4,6 +4,7 @@ import com.galvara.core.model.Instruction
 import com.weldalia.elrotra.core.ui.CoreActivity
 import java.net.MalformedURLException
 import java.net.URL
+import timber.log.Timber
 
 class ActivityInstructionHandler(
     val activity: CoreActivity,
@@ -18,7 +19,7 @@ class ActivityInstructionHandler(
                 try {
                     activity.viewModel.handleInstruction(Instruction.fromUrl(URL(url)))
                 } catch (e: MalformedURLException) {
-                    se.d.a.d(e)
+                    Timber.d(e)
                 }
             }
             else -> {
@@ -26,7 +27,7 @@ class ActivityInstructionHandler(
                 try {
                     activity.viewModel.handleInstruction(Instruction.fromUrl(URL(customActionName)))
                 } catch (e: MalformedURLException) {
-                    se.d.a.d(e)
+                    Timber.d(e)
                 }
             }
         }

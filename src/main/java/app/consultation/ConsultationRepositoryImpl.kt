@@ -12,7 +12,7 @@ import com.galvara.core.model.consultation.exception.FollowUpException
 import com.galvara.core.model.consultation.exception.ReserveDoctorException
 import com.galvara.core.model.consultation.faceverification.FaceVerificationRequest
 import com.galvara.core.model.exception.NetworkException
-import app.datasource.ConsultationDataSource
+import app.consultation2.ConsultationDataSource
 import result.Result2 as Result
 
 /**
@@ -28,7 +28,7 @@ class ConsultationRepositoryImpl(
         private val ratingConsultationResponseHandler: RatingResultMapper,
         private val faceVerificationResponseHandler: FaceVerificationResponseMapper,
         private val initAppointmentResponseHandler: InitAppointmentResponseMapper,
-        private val reserveDoctorResponseHandler: GetIdentityWithProfileHandler,
+        private val reserveDoctorResponseHandler: EmptyMarker,
         private val configurationManager: ConfigurationManager,
         private val consultationDataSource: ConsultationDataSource,
         private val gson: Gson,
@@ -60,7 +60,7 @@ class ConsultationRepositoryImpl(
     override suspend fun confirmFollowUp(consultationId: String): Result<*> {
         val result = consultationDataSource.fetchConsultationDetails(consultationId)
         return when (result) {
-            is Result.Success -> {
+            is Result.Success<*> -> {
                 // A successful result must hold a JsonElement; any other value throws here,
                 // outside runCatching.
                 val json = result.value as JsonElement
@@ -82,7 +82,7 @@ class ConsultationRepositoryImpl(
     override suspend fun acknowledgeConsultation(consultationId: String): Result<*> {
         val result = consultationDataSource.fetchConsultation(consultationId)
         return when (result) {
-            is Result.Success -> {
+            is Result.Success<*> -> {
                 // The payload is discarded; callers only learn whether the fetch succeeded.
                 Result.Success(Unit)
             }
@@ -105,7 +105,7 @@ class ConsultationRepositoryImpl(
         }
         val result = consultationDataSource.reserveAppointment(initAppointmentRequest)
         when (result) {
-            is Result.Success -> {
+            is Result.Success<*> -> {
                 val json = result.value as JsonElement
                 // The body must be a JSON object; asJsonObject throws on anything else.
                 val data = json.asJsonObject

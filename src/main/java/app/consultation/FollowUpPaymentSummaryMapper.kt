@@ -3,7 +3,7 @@ package app.consultation
 import app.core.JsonSerializer
 import app.core.mapper.AbstractPipeline
 import result.Result2
-import app.core.time.toTimeString
+import util.DateFormatUtil
 import com.galvara.core.model.appointment.DoctorConsultationChannel
 import com.galvara.core.model.consultation.FollowUpConsultationChannel
 import com.galvara.core.model.consultation.FollowUpSelfPaymentSummary
@@ -24,11 +24,11 @@ class FollowUpPaymentSummaryMapper(serializer: JsonSerializer<*>) : AbstractPipe
         // Start time is in seconds. It is widened to Long and scaled to milliseconds for Date,
         // e.g. 1_000 s → 1_000_000 ms. The end time is start plus duration seconds.
         val result = FollowUpSelfPaymentSummaryData(
-          doctorName = it.uiInfo.itemName,
+          itemName = it.uiInfo.itemName,
           consultationFee = it.uiInfo.consultationFee,
-          consultationStartDate = Date(it.uiInfo.consultationStartTime.toLong() * 1000),
-          consultationStartEndTime = "${it.uiInfo.consultationStartTime.toTimeString()} - ${
-            (it.uiInfo.consultationStartTime + it.uiInfo.consultationDurationSecond).toTimeString()
+          consultationDate = Date(it.uiInfo.consultationStartTime.toLong() * 1000),
+          consultationPeriod = "${DateFormatUtil.formatTime(it.uiInfo.consultationStartTime.toLong())} - ${
+            DateFormatUtil.formatTime((it.uiInfo.consultationStartTime + it.uiInfo.consultationDurationSecond).toLong())
           }",
           consultationChannel = when {
             // Channel names are matched ignoring case. An unrecognised channel leaves

@@ -3,6 +3,7 @@ package app.consultation
 import com.galvara.core.model.appointment.AppointmentPayload
 import com.galvara.core.model.consultation.ConsultationType
 import com.galvara.core.model.doctor.DoctorData
+import java.io.File
 
 /**
  * Input for InitAppointmentUseCase. The appointmentPayload decides whether a scheduled or an
@@ -16,7 +17,7 @@ data class InitAppointmentParams(
   val durationOfSymptom: Int,
   val durationPeriodIndex: Int,
   val allergies: List<String>,
-  val attachments: List<String>
+  val attachments: List<File>
 ) {
   /**
    * Labels output "Params(…)" and prints the allergy and attachment lists through their own

@@ -9,7 +9,7 @@ import com.galvara.core.model.appointment.InitAppointmentRequest
  * Builds a reservation request from InitAppointmentParams and reserves the doctor on the IO
  * dispatcher.
  */
-internal class InitAppointmentUseCase(
+class InitAppointmentUseCase(
   coroutinesDispatcherProvider: DispatcherProvider,
   private val consultationRepository: ConsultationRepository,
 ) : BaseUseCase<InitAppointmentParams, Any>(coroutinesDispatcherProvider.ioDispatcher) {
@@ -29,14 +29,14 @@ internal class InitAppointmentUseCase(
         val durationOfSymptom = params.durationOfSymptom
         val durationPeriodIndex = params.durationPeriodIndex
         InitAppointmentRequest.Schedule(
-          id = doctorData.id,
-          consultationTypeId = consultationType,
-          symptomsDescription = symptoms,
+          doctorUSID = doctorData.id,
+          consultationType = consultationType,
+          symptom = symptoms,
           allergies = allergies,
-          extraData = attachments,
+          attachments = attachments,
           durationOfSymptom = durationOfSymptom,
           durationPeriodIndex = durationPeriodIndex,
-          startTime = startTime
+          timeSlotId = startTime
         )
       }
 
@@ -46,11 +46,11 @@ internal class InitAppointmentUseCase(
         val durationOfSymptom = params.durationOfSymptom
         val durationPeriodIndex = params.durationPeriodIndex
         InitAppointmentRequest.Instant(
-          id = doctorId,
-          consultationTypeId = consultationType,
-          symptomsDescription = symptoms,
+          doctorUSID = doctorId,
+          consultationType = consultationType,
+          symptom = symptoms,
           allergies = allergies,
-          extraData = attachments,
+          attachments = attachments,
           durationOfSymptom = durationOfSymptom,
           durationPeriodIndex = durationPeriodIndex
         )

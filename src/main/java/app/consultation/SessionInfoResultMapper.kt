@@ -67,8 +67,8 @@ class SessionInfoResultMapper constructor(json: JsonSerializer<*>) :
                     ),
                     sessionStartTime = response.sessionStartTime,
                     sessionEndTime = response.sessionEndTime,
-                    startType = StartingType(
-                        startType = StartType.START_NOW
+                    startingType = StartingType(
+                        type = StartType.START_NOW
                     ),
                     isFacialVerified = response.isFacialVerified,
                     isRequiredPatientVerification = response.isRequiredPatientVerification

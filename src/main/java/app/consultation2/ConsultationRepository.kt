@@ -2,6 +2,8 @@ package app.consultation2
 
 import app.coroutine.RequestQueue
 import app.toResult
+import com.google.gson.JsonElement
+import result.Result2
 import result.Failure
 import com.google.gson.Gson
 import com.galvara.core.api.ConsultationApi
@@ -30,10 +32,10 @@ class ConsultationRepository(
     val configurationManager: ConfigurationManager
 ) : ConsultationDataSource {
 
-    override suspend fun fetchConsultation(consultationId: String): Result<Consultation> {
+    override suspend fun fetchConsultation(consultationId: String): Result2<JsonElement?> {
         return try {
             networkQueue.submit {
-                consultationApi.fetchConsultation(consultationId)
+                CancelBookingCoroutine(this, consultationId)()
             }.toResult()
         } catch (c: CancellationException) {
             Failure(NetworkException.NetworkTimeOutException())
@@ -42,10 +44,10 @@ class ConsultationRepository(
         }
     }
 
-    override suspend fun fetchConsultationDetails(consultationId: String): Result<ConsultationDetails> {
+    override suspend fun fetchConsultationDetails(consultationId: String): Result2<JsonElement?> {
         return try {
             networkQueue.submit {
-                consultationApi.fetchConsultationDetails(consultationId)
+                ConfirmFollowUpCoroutine(this, consultationId)()
             }.toResult()
         } catch (c: CancellationException) {
             Failure(NetworkException.NetworkTimeOutException())
@@ -54,10 +56,10 @@ class ConsultationRepository(
         }
     }
 
-    override suspend fun fetchConsultationStatus(consultId: String): Result<Set<String>> {
+    override suspend fun fetchConsultationStatus(consultId: String): Result2<JsonElement?> {
         return try {
             networkQueue.submit {
-                consultationApi.fetchConsultationStatus(consultId)
+                FollowUpDueDatePaymentSummaryCoroutine(this, consultId)()
             }.toResult()
         } catch (c: CancellationException) {
             Failure(NetworkException.NetworkTimeOutException())
@@ -66,10 +68,10 @@ class ConsultationRepository(
         }
     }
 
-    override suspend fun fetchConsultationNotes(consultationId: String): Result<ConsultationNotes> {
+    override suspend fun fetchConsultationNotes(consultationId: String): Result2<JsonElement?> {
         return try {
             networkQueue.submit {
-                consultationApi.fetchConsultationNotes(consultationId)
+                FollowUpSelfPaymentSummaryCoroutine(this, consultationId)()
             }.toResult()
         } catch (c: CancellationException) {
             Failure(NetworkException.NetworkTimeOutException())
@@ -78,10 +80,10 @@ class ConsultationRepository(
         }
     }
 
-    override suspend fun fetchConsultationSummary(consultationId: String): Result<ConsultationSummary> {
+    override suspend fun fetchConsultationSummary(consultationId: String): Result2<JsonElement?> {
         return try {
             networkQueue.submit {
-                consultationApi.fetchConsultationSummary(consultationId)
+                PaymentSummaryCoroutine(this, consultationId)()
             }.toResult()
         } catch (c: CancellationException) {
             Failure(NetworkException.NetworkTimeOutException())
@@ -90,10 +92,10 @@ class ConsultationRepository(
         }
     }
 
-    override suspend fun updateConsultationFlag(consultationId: String, done: Boolean): Result<AppointmentFinish> {
+    override suspend fun updateConsultationFlag(consultationId: String, done: Boolean): Result2<JsonElement?> {
         return try {
             networkQueue.submit {
-                consultationApi.updateConsultationFlag(consultationId, done)
+                SessionInfoCoroutine(done, this, consultationId)()
             }.toResult()
         } catch (c: CancellationException) {
             Failure(NetworkException.NetworkTimeOutException())
@@ -104,7 +106,7 @@ class ConsultationRepository(
 
     override suspend fun createAppointment(
         request: InitAppointmentRequest
-    ): Result<AppointmentScheduled> {
+    ): Result2<JsonElement?> {
 
         val fields = mutableMapOf<String, RequestBody>()
         fields["meetType"] = request.meetingType.type.toRequestBody()
@@ -144,7 +146,7 @@ class ConsultationRepository(
         return try {
             networkQueue.submit {
 
-                consultationApi.createAppointment(fields, allergies, attachments)
+                InitAppointmentCoroutine(this, HashMap(fields), ArrayList(allergies), ArrayList(attachments))()
 
             }.toResult()
         } catch (c: CancellationException) {
@@ -156,7 +158,7 @@ class ConsultationRepository(
 
     override suspend fun reserveAppointment(
         request: InitAppointmentRequest
-    ): Result<ReservationKey> {
+    ): Result2<JsonElement?> {
 
         // A scheduled request with a blank slot is rejected before any request is queued. Instant
         // requests skip this check.
@@ -183,12 +185,7 @@ class ConsultationRepository(
             val response = if (request.attachments.isEmpty()) {
 
                 networkQueue.submit {
-                    consultationApi.reserveAppointment(
-                        request.doctorUSID,
-                        reservationType,
-                        null,
-                        reservation
-                    )
+                    ReserveDoctorCoroutine(this, request, reservationType, reservation)()
                 }
 
             } else {
@@ -206,13 +203,7 @@ class ConsultationRepository(
                 }
 
                 networkQueue.submit {
-                    consultationApi.reserveAppointment(
-                        request.doctorUSID,
-                        reservationType,
-                        null,
-                        reservation,
-                        attachments
-                    )
+                    ReserveDoctorWithAttachmentsCall(this, request, reservationType, reservation, ArrayList(attachments))()
                 }
             }
 
@@ -226,10 +217,10 @@ class ConsultationRepository(
 
     override suspend fun rateConsultation(
         request: RatingConsultationRequest
-    ): Result<RatingConsultationResult> {
+    ): Result2<JsonElement?> {
         return try {
             networkQueue.submit {
-                consultationApi.rateConsultation(request)
+                SubmitRatingCall(this, request)()
             }.toResult()
         } catch (c: CancellationException) {
             Failure(NetworkException.NetworkTimeOutException())
@@ -242,21 +233,13 @@ class ConsultationRepository(
         idCard: String,
         request: FaceVerificationRequest,
         logout: Boolean
-    ): Result<FaceVerification> {
+    ): Result2<JsonElement?> {
 
         return try {
             networkQueue.submit {
                 // The image part is built inside the queued block, so it is created only when the
-                // queue runs the request.
-                val part = MultipartBody.Part.createFormData(
-                    "verifyImage",
-                    "FaceVerification.jpg",
-                    request.verifyImage.asRequestBody(
-                        "image/jpeg".toMediaType()
-                    )
-                )
-                // logout is passed to the API unchanged. This method does nothing else with it.
-                consultationApi.verifyFace(idCard, part, logout)
+                // queue runs the request. logout picks the v2 upload (image only) over the v1 one.
+                FaceVerificationUploadCall(request, logout, this, idCard)()
             }.toResult()
         } catch (c: CancellationException) {
             Failure(NetworkException.NetworkTimeOutException())

@@ -24,15 +24,15 @@ internal class FaceVerificationUploadCall(
         // "screenshot" is named by the full path and sent with the detection flags.
         return if (uploadNew) {
             services.consultationApi.uploadNewFaceVerificationImage(
-                id = consultationId,
+                bookingId = consultationId,
                 image = MultipartBody.Part.createFormData("image", file.name, body)
             )
         } else {
             // Booleans are sent as the text "true" or "false".
             services.consultationApi.uploadFaceVerificationImage(
-                id = consultationId,
-                screenshot = MultipartBody.Part.createFormData("screenshot", file.path, body),
-                isForced = request.isForcedFacialDetection.toString().toRequestBody(),
+                bookingId = consultationId,
+                image = MultipartBody.Part.createFormData("screenshot", file.path, body),
+                isForcedFacialDetection = request.isForcedFacialDetection.toString().toRequestBody(),
                 isFacialDetectionSuccess = request.isFacialDetectionSuccess.toString().toRequestBody(),
                 facialDetectionFailureReason = (request.facialDetectionFailureReason ?: "").toRequestBody()
             )

@@ -20,15 +20,15 @@ internal class ReserveDoctorWithAttachmentsCall(
      */
     suspend operator fun invoke() =
         services.consultationApi.reserveDoctorWithAttachments(
-            doctorUsid = request.doctorUSID.toRequestBody(),
-            accessToken = sessionId.toRequestBody(),
-            consultationType = request.consultationType.type.lowercase().toRequestBody(),
+            doctorId = request.doctorUSID.toRequestBody(),
+            bookingType = sessionId.toRequestBody(),
+            consultationChannel = request.consultationType.type.lowercase().toRequestBody(),
             timeSlotId = (request as? InitAppointmentRequest.Schedule)?.timeSlotId?.let {
                 // Reached only for a Schedule request. For any other request type the time slot
-                // part is null.
+                // part is sent empty (the API's part is not nullable).
                 it.toRequestBody()
-            },
-            payload = Gson().toJson(intake).toRequestBody("application/json".toMediaType()),
+            } ?: "".toRequestBody(),
+            patientIntake = Gson().toJson(intake).toRequestBody("application/json".toMediaType()),
             attachments = attachments
         )
 }

@@ -23,7 +23,7 @@ import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.datetime.Clock
+import kotlin.time.Clock
 import kotlinx.datetime.Instant
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.daysUntil
@@ -173,7 +173,7 @@ class ChatConversationManager(
         Timber.e(errorInfo?.message)
         // When errorInfo is null, the event still fires with code -1 and empty description and
         // message.
-        conversationEventListener?.invoke(ConversationEvent.ConversationError(code = errorInfo?.code ?: -1, description = errorInfo?.reason?.description ?: "", errorMessage = errorInfo?.message ?: ""))
+        conversationEventListener?.invoke(ConversationEvent.ConversationError(code = errorInfo?.code ?: -1, reason = errorInfo?.reason?.description ?: "", message = errorInfo?.message ?: ""))
         logger.recordException(Exception("[${errorInfo?.code}] ${errorInfo?.message}\nreason: ${errorInfo?.reason?.description}"))
     }
 
@@ -302,8 +302,8 @@ class ChatConversationManager(
         return com.galvara.consultation.model.Message(
             sid = sid,
             direction = direction,
-            content = content,
-            createdTime = time,
+            body = content,
+            dateCreated = time,
             mediaUrl = attachedMedia.firstOrNull()?.getTemporaryContentUrl()
         )
     }

@@ -12,7 +12,11 @@ import app.R
 import app.core.NavigationAction
 import app.dialog2.LoadingDialogFragment
 import app.dialog2.LongLoadingDialogFragment
-import app.logging.Logger
+import logging.Logger
+import app.dialog2.ActionPair
+import app.dialog2.ConfirmationDialogFragment2
+import app.dialog2.ErrorDialog
+import app.ui.components.DismissHandler
 import com.galvara.core.configuration.AppMessageQueue
 import com.galvara.core.model.common.AppMessage
 import kotlinx.coroutines.launch
@@ -33,8 +37,8 @@ abstract class BaseDialogFragment2(layoutId: Int) : DialogFragment(layoutId) {
      * Both are built when the fragment instance is constructed, before any lifecycle callback
      * runs.
      */
-    val preferences: LoadingDialogFragment = io.grpc.stub.p.j()
-    val cache: LongLoadingDialogFragment = io.grpc.stub.p.k(null, null)
+    val preferences: LoadingDialogFragment = LoadingDialogFragment.newBody("")
+    val cache: LongLoadingDialogFragment = LongLoadingDialogFragment.newTitle(null, null)
     /**
      * Koin resolves this lazily, on first access, which happens when the message collector starts
      * in onViewCreated.
@@ -209,14 +213,14 @@ abstract class BaseDialogFragment2(layoutId: Int) : DialogFragment(layoutId) {
         val tag = ""
         logger.d("displaying displayConfirmationDialog tag: $tag")
         // show() with a transaction commits it itself and uses the parent fragment manager.
-        io.grpc.stub.p.f(
+        ConfirmationDialogFragment2(
             app.net.CryptoNetUtils.getStringResource(title, context),
             app.net.CryptoNetUtils.getStringResource(description, context),
             getString(primaryText),
             getString(secondaryText),
             null,
-            onPositiveClick,
-            onNegativeClick
+            ActionPair(onPositiveClick,
+            onNegativeClick)
         ).show(parentFragmentManager.beginTransaction(), tag)
     }
 
@@ -243,15 +247,15 @@ abstract class BaseDialogFragment2(layoutId: Int) : DialogFragment(layoutId) {
         // skips the check entirely.
         if (tag.isNotEmpty() && parentFragmentManager.findFragmentByTag(tag) != null) return
 
-        io.grpc.stub.p.g(
+        ErrorDialog(
             getString(title),
             null,
             getString(description),
             secondaryRequested,
             null,
             getString(buttonText),
-            buttonClick,
-            true
+            DismissHandler(buttonClick, 16),
+            true, null
         ).show(parentFragmentManager.beginTransaction(), tag)
     }
 
@@ -279,15 +283,15 @@ abstract class BaseDialogFragment2(layoutId: Int) : DialogFragment(layoutId) {
         if (tag.isNotEmpty() && parentFragmentManager.findFragmentByTag(tag) != null) return
 
         // Strings are passed unchanged, so the default title is empty.
-        io.grpc.stub.p.g(
+        ErrorDialog(
             title,
             null,
             description,
             secondaryRequested,
             null,
             buttonText,
-            buttonCallback,
-            true
+            DismissHandler(buttonCallback, 16),
+            true, null
         ).show(parentFragmentManager.beginTransaction(), tag)
     }
     //</editor-fold>

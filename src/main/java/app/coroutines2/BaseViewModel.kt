@@ -9,7 +9,7 @@ import livedata.SingleLiveEvent
 import app.notification.setup.GetNotificationUseCase
 import app.storage.StorageClearer
 import app.userproperties.updateUserProperties
-import auth.LogoutUseCase2
+import auth.LogoutUseCase
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.channels.Channel
@@ -32,7 +32,7 @@ abstract class BaseViewModel : ViewModel(), KoinComponent {
      */
     private val userRepository by inject<FeatureFlags>()
     private val accountRepository by inject<AnalyticsTracker>()
-    private val syncService by inject<LogoutUseCase2>()
+    private val syncService by inject<LogoutUseCase>()
     private val dataStore by inject<StorageClearer>()
     //</editor-fold>
 
@@ -131,8 +131,23 @@ abstract class BaseViewModel : ViewModel(), KoinComponent {
         logoutEvent.postValue(Unit)
     }
 
-    fun setTitle(title: String) {
+    fun setTitle(title: String?) {
         titleText.postValue(title)
+    }
+
+    /** Ends a loading state: the screens treat the logout-complete event as the end of loading. */
+    fun hideLoading() {
+        emitLogoutComplete()
+    }
+
+    /** Passes a client-side error code on as the title text. */
+    fun showClientError(code: String?) {
+        setTitle(code)
+    }
+
+    /** Passes a server-side error code on as the title text. */
+    fun showServerError(code: String?) {
+        setTitle(code)
     }
 
     fun emitDone() {

@@ -3,7 +3,7 @@ package app.coroutines2
 import app.analytics.AnalyticsTracker
 import app.storage.StorageClearer
 import com.galvara.core.configuration.AppMessageQueue
-import di.getDi
+import org.koin.android.ext.android.getKoin
 
 /**
  * Resolves a dependency from the fragment's container on each invoke by y: 0 gives
@@ -12,9 +12,9 @@ import di.getDi
 class ServiceProvider(private val fragment: BaseDialogFragment2, private val y: Int)
     : ()->Any? { override fun invoke(): Any?  {
     return when (y) {
-        0 ->  fragment.getDi().get<AppMessageQueue>(null, AppMessageQueue::class, null)
-        1 ->  fragment.getDi().get<StorageClearer>(null, StorageClearer::class, null)
-        else ->   fragment.getDi().get<AnalyticsTracker>(null, AnalyticsTracker::class, null)
+        0 ->  fragment.getKoin().get<AppMessageQueue>(AppMessageQueue::class, null, null)
+        1 ->  fragment.getKoin().get<StorageClearer>(StorageClearer::class, null, null)
+        else ->   fragment.getKoin().get<AnalyticsTracker>(AnalyticsTracker::class, null, null)
     }
 
 }

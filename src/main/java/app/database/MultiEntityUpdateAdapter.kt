@@ -1,7 +1,7 @@
 package app.database
 
-import app.privilege.PrivilegeEntity
-import app.search.RecentSearchEntity
+import app.privilege3.PrivilegeEntity
+import com.galvara.core.db.search.RecentSearchEntity
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.sqlite.SQLiteStatement
 

@@ -24,7 +24,7 @@ import app.analytics.checkout.ConsultationCheckOutEventHandler
 import app.analytics.checkout.LegacyCheckOutEventHandler
 import app.analytics.checkout.OrderCheckOutEventHandler
 import app.analytics.checkout.PrescriptionCheckOutEventHandler
-import app.api.ApiClient
+import app.core.mapper.DispatcherProvider as ApiClient
 import app.core.mapper.DispatcherProvider
 import app.data.content.ContentSource
 import doctor.DoctorDiscoveryPageUseCase
@@ -53,8 +53,8 @@ import health.session.ApiRequestSender
 import health.session.ConsultationCache
 import app.PhoneNumberFormatter
 
-import di.scope.KoinScope
-import di.parameters.ArgsRoute
+import org.koin.core.scope.Scope as KoinScope
+import org.koin.core.parameter.ParametersHolder as ArgsRoute
 
 import kotlin.Function2
 

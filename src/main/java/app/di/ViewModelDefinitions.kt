@@ -72,8 +72,8 @@ import com.galvara.core.model.home.LegacyDoctorData
 
 import java.util.Locale
 
-import di.scope.KoinScope
-import di.parameters.ArgsRoute
+import org.koin.core.scope.Scope as KoinScope
+import org.koin.core.parameter.ParametersHolder as ArgsRoute
 
 import kotlin.Function2
 

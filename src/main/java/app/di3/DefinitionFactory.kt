@@ -1,6 +1,6 @@
 package app.di3
 
-import api.ApiClient
+import app.core.mapper.DispatcherProvider as ApiClient
 import com.galvara.core.model.doctor.DoctorDetailResponseConverter
 import com.galvara.core.model.doctor.DoctorListPageResponseConverter
 import com.galvara.core.model.doctor.LegacyDoctorDetailResponseConverter

@@ -30,7 +30,7 @@ import com.galvara.core.model.payment.UpdateAddressResponse
 import container.Scope
 import handlers.Function2
 import mapping.ResultMapper
-import network.ApiClient
+import app.core.mapper.DispatcherProvider as ApiClient
 import notification.token.GetNotificationsUseCase
 import notification.token.SetUpTokenMapper
 import notification.token.SetUpTokenUseCase
@@ -49,7 +49,7 @@ import orders.OrderStatusRepository
 import orders.OrderSummaryRepository
 import orders.PrescriptionDetailDataSource
 import orders.PrescriptionService
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * One factory serves every definition; `kind` picks which type is built. The result is typed Any,

@@ -2,7 +2,7 @@ package app.di3
 
 import agreements.AgreementsApi
 import agreements.AgreementsStore
-import api.ApiClient
+import app.core.mapper.DispatcherProvider as ApiClient
 import auth.AccountRemoteSource
 import auth.AccountResponseHandler
 import auth.AuthRepository

@@ -19,7 +19,7 @@ import com.galvara.core.model.privilege.promotion.GetPrivilegeBenefitsResponseCo
 import com.galvara.core.model.privilege.user.CancelUserPrivilegeBindingResponseConverter
 import com.galvara.core.model.privilege.user.GetUserPrivilegesResponseConverter
 import com.galvara.core.model.shipping.ShippingOptionResponseConverter
-import app.network.ApiClient
+import app.core.mapper.DispatcherProvider as ApiClient
 import app.payment.data.CheckoutRepository
 import app.payment.data.AddressRepository
 import app.payment.data.DeliveryRepository

@@ -49,7 +49,7 @@ import app.consultation.SessionInfoDataSource
 import coupon.CouponDataSource
 import identity.IdentityRepository
 import localid.GetLocalIdUseCase
-import network.ApiClient
+import app.core.mapper.DispatcherProvider as ApiClient
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.consultation2.SessionStore

@@ -7,7 +7,7 @@ import com.galvara.core.model.privilege.bindable.GetBindablePrivilegesResponseCo
 import com.galvara.core.model.search.converters.PopularSearchListResponseConverter
 import com.galvara.core.model.search.converters.SearchResponseConverter
 import com.galvara.core.model.search.converters.SearchSuggestionResponseConverter
-import app.network.ApiClient
+import app.core.mapper.DispatcherProvider as ApiClient
 import app.privilege.PrivilegeRepository
 import app.privilege.bindable.BindablePrivilegesParser
 import app.privilege.bindable.BindablePrivilegesRepository

@@ -1,6 +1,6 @@
 package app.di4
 
-import app.api.ApiClient
+import app.core.mapper.DispatcherProvider as ApiClient
 import app.auth.RefreshTokenRepository
 import app.auth.TokenStorage
 import app.core.AppSession

@@ -4,7 +4,7 @@ import agreement.AgreementDao
 import android.location.Geocoder
 import app.agreements.AgreementLocalDataSource
 import app.agreements.AgreementsRepository
-import app.api.ApiClient
+import app.core.mapper.DispatcherProvider as ApiClient
 import app.auth.AuthRepository
 import app.common.ConfigRepository
 import app.common.ConnectivityMonitor

@@ -1,6 +1,6 @@
 package app.di6
 
-import app.tracking.FacebookHolder
+import tracking.FacebookHolder
 import com.google.firebase.analytics.FirebaseAnalytics
 
 class ServiceFactory(

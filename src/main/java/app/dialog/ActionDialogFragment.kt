@@ -26,7 +26,7 @@ class ActionDialogFragment(
     private val text: String?,
     @param:StyleRes private val textAppearance: Int?,
 ) : BaseDialogFragment(R.layout.dialog_action) {
-    private val binding by com.bumptech.glide.e_2.m(this, ActionBinder)
+    private val binding by viewbinding.bindViewBinding(this, ActionBinder)
     private val viewModel by viewModel<CountdownDialog>()
 
     override fun observeViewModel() {

@@ -23,7 +23,7 @@ class AppReviewDialog(
     private val actionHandler: ActivityHolder?
 ) : BaseDialogFragment(R.layout.dialog_app_review) {
 
-    val binding by com.bumptech.glide.e_2.m(this, AppReviewBindingFactory.BINDER)
+    val binding by viewbinding.bindViewBinding(this, AppReviewBindingFactory.BINDER)
 
     override fun populateViews() {
         binding.title.text = title

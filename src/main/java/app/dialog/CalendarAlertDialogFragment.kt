@@ -19,7 +19,7 @@ class CalendarAlertDialogFragment(
      * listener.
      */
     private val cancelable = true
-    private val binding by com.bumptech.glide.e_2.m(this, CalendarAlertBindingFactory)
+    private val binding by viewbinding.bindViewBinding(this, CalendarAlertBindingFactory)
 
     override fun bindViews() {
         binding.tvMessage.text = text

@@ -10,7 +10,7 @@ import participant.ParticipantController
 import util.setWindowBackgroundColor
 
 class ConfirmationDialogFragment(private val title: String, private val message: String, private val negativeText: String, private val positiveText: String, private val participantController: ParticipantController) : BaseDialogFragment(2131558555) {
-    private val binding by com.bumptech.glide.e_2.m(this, ConfirmationBinder)
+    private val binding by viewbinding.bindViewBinding(this, ConfirmationBinder)
 
     /**
      * Every call rewrites the texts from the constructor values. Empty strings show as empty, not

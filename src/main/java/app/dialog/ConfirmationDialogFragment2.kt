@@ -19,7 +19,7 @@ class ConfirmationDialogFragment2(
     @param:ColorInt private val iconTint: Int?,
     private val listener: ConfirmCancelPair?,
 ) : BaseDialogFragment(R.layout.dialog_confirmation) {
-    private val binding by com.bumptech.glide.e_2.m(this, ConfirmationBindingFactory)
+    private val binding by viewbinding.bindViewBinding(this, ConfirmationBindingFactory)
 
     override fun bindViews() {
         binding.tvTitle.text = title

@@ -24,7 +24,7 @@ class ConsultationTypeDialog(
     private val channels: AvailableChannels,
     private val onSelect: SelectionListener?
 ) : BaseDialogFragment(R.layout.dialog_consultation_type) {
-    val binding by com.bumptech.glide.e_2.m(this, ConsultationTypeBindingFactory.BINDER)
+    val binding by viewbinding.bindViewBinding(this, ConsultationTypeBindingFactory.BINDER)
     /**
      * Always true, so the back button and outside touches can close the dialog.
      */

@@ -10,7 +10,7 @@ import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import app.base.BaseDialogFragment
-import com.bumptech.glide.e_2
+import viewbinding.bindViewBinding
 import com.galvara.foundation.R
 import util.setWindowBackgroundColor
 
@@ -26,7 +26,7 @@ class ErrorDialog(
   private val onClose: (() -> Unit)?,
 ) : BaseDialogFragment(R.layout.dialog_error) {
 
-  private val binding by e_2.m(this, ErrorDialogBinder.BINDER)
+  private val binding by bindViewBinding(this, ErrorDialogBinder.BINDER)
 
   override fun bindContent() {
     // The secondary button shows only when onClose is set. A click runs onClose first, then

@@ -19,7 +19,7 @@ class ImageDialogFragment(
     private val placeholder: Int,
     private val pdfDelegate: PdfDelegate,
 ) : BaseDialogFragment(2131558549) {
-    private val binding by com.bumptech.glide.e_2.m(this, DialogImageBinder)
+    private val binding by viewbinding.bindViewBinding(this, DialogImageBinder)
 
     override fun updateViews() {
         ImageLoader.loadImage(binding.image, text, placeholder)

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import app.base.BaseDialogFragment
 
 class LoadingDialogFragment : BaseDialogFragment(2131558552) {
-    private val binding by com.bumptech.glide.e_2.m(this, LoadingBinder)
+    private val binding by viewbinding.bindViewBinding(this, LoadingBinder)
     private var description: CharSequence? = null
 
     /**

@@ -11,7 +11,7 @@ import app.base.BaseDialogFragment
 
 class LongLoadingDialogFragment : BaseDialogFragment(2131558553) {
     private var title: CharSequence? = null
-    private val binding by com.bumptech.glide.e_2.m(this, LongLoadingBinder)
+    private val binding by viewbinding.bindViewBinding(this, LongLoadingBinder)
     private var description: CharSequence? = null
 
     /**

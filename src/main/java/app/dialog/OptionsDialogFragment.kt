@@ -9,7 +9,7 @@ import app.base.BaseDialogFragment
 import util.setWindowBackgroundColor
 
 class OptionsDialogFragment(private val title: String, private val description: String, private val primaryText: String, private val secondaryText: String, private val confirmCancelPair: ConfirmCancelPair) : BaseDialogFragment(2131558556) {
-    private val binding by com.bumptech.glide.e_2.m(this, OptionsBinder)
+    private val binding by viewbinding.bindViewBinding(this, OptionsBinder)
 
     override fun updateViews() {
         binding.titleText.text = title

@@ -12,7 +12,7 @@ import com.galvara.core.model.tnc.Agreement
 import util.setWindowBackgroundColor
 
 class PolicyDialogFragment(private val text: String?, private val agreement: Agreement) : BaseDialogFragment(2131558557) {
-    private val binding by com.bumptech.glide.e_2.m(this, PolicyBinder)
+    private val binding by viewbinding.bindViewBinding(this, PolicyBinder)
 
     override fun updateViews() {
         // orEmpty stops a null text from reaching the view. A null or empty text is also hidden

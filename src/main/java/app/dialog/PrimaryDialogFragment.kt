@@ -16,7 +16,7 @@ class PrimaryDialogFragment(
     private val message: String?,
     private val listener: CallbackAdapter?,
 ) : BaseDialogFragment(R.layout.dialog_primary) {
-    private val binding by com.bumptech.glide.e_2.m(this, PrimaryBindingFactory)
+    private val binding by viewbinding.bindViewBinding(this, PrimaryBindingFactory)
 
     override fun bindViews() {
         binding.textTitle.text = title

@@ -22,7 +22,7 @@ class PrivilegeStatusActionDialogFragment(
     private val primaryButton: ButtonModel?,
     private val secondaryButton: ButtonModel?,
 ) : BaseDialogFragment(R.layout.dialog_privilege_status_action) {
-    private val binding by com.bumptech.glide.e_2.m(this, PrivilegeStatusActionBindingFactory)
+    private val binding by viewbinding.bindViewBinding(this, PrivilegeStatusActionBindingFactory)
     override fun bindViews() {
         val context = context
         // With no context attached, the icon is hidden even when one is given.

@@ -21,7 +21,7 @@ internal class SuccessToastDialog(
     private val onTimeout: () -> Unit
 ) : BaseDialogFragment(R.layout.dialog_success_toast) {
 
-    private val binding by com.bumptech.glide.e_2.m(this, SuccessToastBindingFactory.BINDER)
+    private val binding by viewbinding.bindViewBinding(this, SuccessToastBindingFactory.BINDER)
 
     override fun populateViews() {
         binding.message.text = message

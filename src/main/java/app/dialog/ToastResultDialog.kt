@@ -26,7 +26,7 @@ internal class ToastResultDialog(
     private val onTimeout: () -> Unit
 ) : BaseDialogFragment(R.layout.dialog_toast_result) {
 
-    val binding by com.bumptech.glide.e_2.m(this, ToastResultBindingFactory.BINDER)
+    val binding by viewbinding.bindViewBinding(this, ToastResultBindingFactory.BINDER)
 
     override fun populateViews() {
         binding.title.text = title

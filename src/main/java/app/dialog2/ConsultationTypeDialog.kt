@@ -16,7 +16,7 @@ import app.util.CommonUtils
 import com.galvara.core.R
 import com.galvara.core.model.consultation.ConsultationType
 import com.galvara.core.model.doctor.AvailableChannels
-import serialization2.formatBaht
+import app.callback.formatBaht
 
 /**
  * Shows only the channels listed in availableChannels, all at the same consultationFee, and

@@ -1,6 +1,7 @@
 package app.doctor
 
-import app.ResponseMapper
+import app.toResult
+import com.google.gson.JsonElement
 import app.coroutine.RequestQueue
 import result.Result2 as Result
 import com.galvara.core.api.DoctorApi
@@ -17,16 +18,16 @@ class DoctorNetworkRepository(
     val doctorApi: DoctorApi,
     private val networkQueue: RequestQueue,
 ) : DoctorRepository {
-    override suspend fun fetchDoctorPage(pageIndex: Int, query: String, filter: String): Result<DoctorPageDto?> {
+    override suspend fun fetchDoctorPage(pageIndex: Int, query: String, filter: String): Result<JsonElement?> {
         return try {
             // Anything thrown by the API call or by submit itself is handled by the catch blocks
             // below; the mapper is never reached in that case.
             val response = networkQueue.submit {
-                doctorApi.fetchAvailableTimeSlots(pageIndex, query, filter)
+                AvailableTimeslotsRequest(this, pageIndex, query, filter)()
             }
             // Only a response that submit actually returned is converted here; mapping of status
-            // and body is left to ResponseMapper.
-            ResponseMapper.toResult(response)
+            // and body is left to toResult.
+            response.toResult()
         } catch (e: CancellationException) {
             Result.Failure(NetworkException.NetworkTimeOutException())
         } catch (e: IOException) {
@@ -34,12 +35,12 @@ class DoctorNetworkRepository(
         }
     }
 
-    override suspend fun searchDoctors(name: String, specialty: String): Result<List<DoctorDto>?> {
+    override suspend fun searchDoctors(name: String, specialty: String): Result<JsonElement?> {
         return try {
             val response = networkQueue.submit {
-                doctorApi.searchDoctors(name, specialty)
+                DoctorAvailableTimeslotsRequest(this, name, specialty)()
             }
-            ResponseMapper.toResult(response)
+            response.toResult()
         } catch (e: CancellationException) {
             Result.Failure(NetworkException.NetworkTimeOutException())
         } catch (e: IOException) {
@@ -47,12 +48,12 @@ class DoctorNetworkRepository(
         }
     }
 
-    override suspend fun getDoctorDetail(id: String): Result<DoctorDetailDto?> {
+    override suspend fun getDoctorDetail(id: String): Result<JsonElement?> {
         return try {
             val response = networkQueue.submit {
-                doctorApi.getDoctorDetail(id)
+                DoctorDetailRequest(this, id)()
             }
-            ResponseMapper.toResult(response)
+            response.toResult()
         } catch (e: CancellationException) {
             Result.Failure(NetworkException.NetworkTimeOutException())
         } catch (e: IOException) {
@@ -60,12 +61,12 @@ class DoctorNetworkRepository(
         }
     }
 
-    override suspend fun getDoctorReviews(id: String): Result<DoctorFullPayloadDto?> {
+    override suspend fun getDoctorReviews(id: String): Result<JsonElement?> {
         return try {
             val response = networkQueue.submit {
-                doctorApi.getDoctorReviews(id)
+                DoctorDiscoveryDetailRequest(this, id)()
             }
-            ResponseMapper.toResult(response)
+            response.toResult()
         } catch (e: CancellationException) {
             Result.Failure(NetworkException.NetworkTimeOutException())
         } catch (e: IOException) {
@@ -73,12 +74,12 @@ class DoctorNetworkRepository(
         }
     }
 
-    override suspend fun getDoctorSchedule(id: Int, date: String): Result<DoctorScheduleDto?> {
+    override suspend fun getDoctorSchedule(id: Int, date: String?): Result<JsonElement?> {
         return try {
             val response = networkQueue.submit {
-                doctorApi.getDoctorSchedule(id, date)
+                DoctorDiscoveryInstantDoctorsRequest(this, id, date.orEmpty())()
             }
-            ResponseMapper.toResult(response)
+            response.toResult()
         } catch (e: CancellationException) {
             Result.Failure(NetworkException.NetworkTimeOutException())
         } catch (e: IOException) {
@@ -88,13 +89,13 @@ class DoctorNetworkRepository(
 
     override suspend fun getConsultationFees(
         doctorId: Int,
-        token: String,
-    ): Result<ConsultationFeesDto?> {
+        token: String?,
+    ): Result<JsonElement?> {
         return try {
             val response = networkQueue.submit {
-                doctorApi.fetchConsultationFees(doctorId, token)
+                DoctorDiscoveryScheduledDoctorsRequest(this, doctorId, token.orEmpty())()
             }
-            ResponseMapper.toResult(response)
+            response.toResult()
         } catch (e: CancellationException) {
             Result.Failure(NetworkException.NetworkTimeOutException())
         } catch (e: IOException) {
@@ -105,12 +106,12 @@ class DoctorNetworkRepository(
     override suspend fun getAvailableSlots(
         doctorId: Int,
         date: Int,
-    ): Result<DoctorFullPayloadDto?> {
+    ): Result<JsonElement?> {
         return try {
             val response = networkQueue.submit {
-                doctorApi.getAvailableTimeSlots(doctorId, date)
+                InstantDoctorsRequest(this, doctorId, date)()
             }
-            ResponseMapper.toResult(response)
+            response.toResult()
         } catch (e: CancellationException) {
             Result.Failure(NetworkException.NetworkTimeOutException())
         } catch (e: IOException) {
@@ -121,12 +122,12 @@ class DoctorNetworkRepository(
     override suspend fun getDoctorList(
         limit: Int,
         offset: Int,
-    ): Result<DoctorPageDto?> {
+    ): Result<JsonElement?> {
         return try {
             val response = networkQueue.submit {
-                doctorApi.getDoctorList(limit, offset)
+                ScheduleDoctorsRequest(this, limit, offset)()
             }
-            ResponseMapper.toResult(response)
+            response.toResult()
         } catch (e: CancellationException) {
             Result.Failure(NetworkException.NetworkTimeOutException())
         } catch (e: IOException) {

@@ -7,7 +7,7 @@ internal suspend fun FollowUpViewModel.fetchChannelsJob(consultationId: String) 
     mutableState.update { it.copy(isLoading = true, errorMessage = null) }
 
     val flow = getPaymentChannels.asFlow(
-        PaymentStatusParams(consultationId = consultationId)
+        PaymentStatusParams(paymentSummaryToken = consultationId)
     )
     // Suspends until the channel flow completes, and each emission updates state through the
     // collector.

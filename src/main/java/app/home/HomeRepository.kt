@@ -3,7 +3,8 @@ package app.home
 import result.Failure
 import result.Result2
 import app.coroutine.RequestQueue
-import app.network.toResult
+import app.toResult
+import com.google.gson.JsonElement
 import com.galvara.core.api.HomeApi
 import com.galvara.core.model.exception.NetworkException
 import java.io.IOException
@@ -18,7 +19,7 @@ class HomeRepository(
     private val networkQueue: RequestQueue,
 ) : HomeDataSource {
     // Cancelled and failed requests are both reported as a timeout
-    override suspend fun fetchArticle(articleID: Int): Result2<SingleArticleResponse> {
+    override suspend fun fetchArticle(articleID: Int): Result2<JsonElement?> {
         return try {
             networkQueue.submit {
                 homeApi.getArticle(articleID)
@@ -34,7 +35,7 @@ class HomeRepository(
      * Uses the same error mapping as fetchArticle. Any exception other than IOException or
      * CancellationException reaches the caller.
      */
-    override suspend fun fetchBanners(zoneIdentifier: Int): Result2<HomeBannerResponse> {
+    override suspend fun fetchBanners(zoneIdentifier: Int): Result2<JsonElement?> {
         return try {
             networkQueue.submit {
                 homeApi.getBanners(zoneIdentifier)

@@ -35,7 +35,7 @@ class CoreActivityCallbacks(
             // Navigates only when a follow-up id came back; without it nothing happens.
             1 -> {
                 followUpId?.let {
-                    activity.viewModel.dispatchAction(
+                    activity.provideViewModel().dispatchAction(
                         NavigateToFollowUpCheckOut(it, doctorImageUrl)
                     )
                 }
@@ -43,7 +43,7 @@ class CoreActivityCallbacks(
             // Selecting the item also runs onNavigationItemSelected, which moves the pager; other
             // result codes are ignored.
             3 -> {
-                activity.binding.bottomNavigationView.selectedItemId = R.id.menu_activity
+                activity.binding.value.bottomNavigation.selectedItemId = R.id.menu_activity
             }
         }
     }
@@ -72,19 +72,19 @@ class CoreActivityCallbacks(
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             R.id.menu_home -> {
-                activity.binding.viewPager.setCurrentItem(MainTab.HOME.position)
+                activity.binding.value.viewPager.setCurrentItem(MainTab.HOME.position)
                 true
             }
             R.id.menu_activity -> {
-                activity.binding.viewPager.setCurrentItem(MainTab.MY_ACTIVITIES.position)
+                activity.binding.value.viewPager.setCurrentItem(MainTab.MY_ACTIVITIES.position)
                 true
             }
             R.id.menu_notification -> {
-                activity.binding.viewPager.setCurrentItem(MainTab.NOTIFICATIONS.position)
+                activity.binding.value.viewPager.setCurrentItem(MainTab.NOTIFICATIONS.position)
                 true
             }
             R.id.menu_account -> {
-                activity.binding.viewPager.setCurrentItem(MainTab.PROFILE.position)
+                activity.binding.value.viewPager.setCurrentItem(MainTab.PROFILE.position)
                 true
             }
             else -> false

@@ -9,12 +9,12 @@ import app.location.PostalCodeParams
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
-class LocationCollector(private val viewModel: NavigationViewModel) : FlowCollector<Result> {
-    override suspend fun emit(value: Result) {
+class LocationCollector(private val viewModel: NavigationViewModel) : FlowCollector<Result<*>> {
+    override suspend fun emit(value: Result<*>) {
         val result = value
         if (result.isSuccess) {
             // A successful result must carry an android Location.
-            val location = (result as Result.Success).data as Location
+            val location = (result as Result.Success<*>).data as Location
             val latLng = LatLng(location.latitude, location.longitude)
             // look up postal code and province for the current location
             viewModel.viewModelScope.launch {

@@ -4,10 +4,10 @@ import android.Manifest.permission.ACCESS_COARSE_LOCATION
 import android.Manifest.permission.ACCESS_FINE_LOCATION
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.viewModelScope
-import app.permission.BlockedState
+import app.permission.PermanentlyDeniedState
 import app.permission.DeniedState
 import app.permission.GrantedState
-import app.permission.RequestPermissionsCoroutine
+import app.permission.requestPermissionsCoroutine
 import app.permission.WaitingState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -23,9 +23,9 @@ class LocationPermissionRequester(
         val permissions = arrayOf(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION)
         // Runs on Dispatchers.Main because runtime permission requests go through the activity,
         // whatever dispatcher the caller uses.
-        when (withContext(Dispatchers.Main, RequestPermissionsCoroutine(activity, permissions))) {
+        when (withContext(Dispatchers.Main) { activity.requestPermissionsCoroutine(permissions) }) {
             is GrantedState -> viewModel.viewModelScope.launch(block = LocationGrantedJob(viewModel))
-            is DeniedState, is WaitingState, is BlockedState -> {}
+            is DeniedState, is WaitingState, is PermanentlyDeniedState -> {}
         }
     }
 }

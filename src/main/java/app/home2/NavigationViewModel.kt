@@ -9,14 +9,13 @@ import auth.GetAuthSessionUseCase
 import auth.GetAuthTokenUseCase
 import auth.GetCurrentAuthUseCase
 import agreement.CheckNewAcceptanceAction
-import agreement.PaymentService
 import agreement.ThrowingCollector
 import app.analytics.checkout.CheckOutEventCollector
 import app.location.LocationNoticeUseCase
 import app.location.LocationSaveUseCase
 import app.location.PostalCodeUseCase
 import app.notification.setup.SetUpTokenUseCase
-import app.tracking.FeatureFlags
+import app.featureflags.FeatureFlags
 import banner.GetBannerPageUseCase
 import banner.GetDoctorUseCase
 import com.google.firebase.messaging.FirebaseMessaging
@@ -37,13 +36,18 @@ import companyinfo.UpdateCompanyInfoUseCase
 import java.net.MalformedURLException
 import java.net.URL
 import kotlinx.coroutines.launch
+import androidx.appcompat.app.AppCompatActivity
+import app.coroutines2.DisplayRetryableError
+import com.onesignal.OneSignal
+import auth.ExternalAuthParams
+import com.galvara.core.model.auth.UserIdentity
 import livedata.SingleLiveEvent
 import logging.Logger
 
 /** Concrete class to host the events that involves browsing between screens */
 class NavigationViewModel constructor(
         private val isUserLoggedInUseCase: GetAuthSessionUseCase,
-        private val isNoticePDPAUseCase: PaymentService,
+        private val isNoticePDPAUseCase: IsNoticePDPAUseCase,
         private val getUserTokenUseCase: GetCurrentAuthUseCase,
         private val configurationManager: ConfigurationManager,
         internal val exchangeForExternalAuthUrlUseCase: ExternalAuthUseCase,
@@ -144,7 +148,7 @@ class NavigationViewModel constructor(
             if (configurationManager.isEnablePDPANotice) {
                 // A failing lookup counts as not yet accepted
                 val isNoticed = try {
-                    Result.Progress.successOr(isNoticePDPAUseCase.execute(), false)
+                    isNoticePDPAUseCase.execute().successOr(false)
                 } catch (error: Exception) {
                     false
                 }
@@ -307,7 +311,7 @@ class NavigationViewModel constructor(
     fun getUserToken(): String {
         return try {
             val token = getUserTokenUseCase.execute()
-            Result.Progress.successOr(token, "")
+            token.successOr("") as String
         } catch (error: UserIdentityException.IdentityNotFoundException) {
             return ""
         }
@@ -385,6 +389,99 @@ class NavigationViewModel constructor(
             launchWithMessage { retryCollectContinuation() }
         }
     }
+
+    // Members the home screen (CoreActivity) and its helpers call.
+
+    /** Tabs observe this to reload their lists (orders, profile) when the shell asks them to. */
+    val tabRefresh = MutableLiveData<HomeEvent>()
+
+    val delayedPost = MutableLiveData<Unit>()
+
+    val locationConsentUseCase: LocationNoticeUseCase
+        get() = isDisplayedLocationNoticeUseCase
+
+    fun reloadHome() = refreshHome()
+
+    fun refreshOrders() {
+        tabRefresh.value = HomeEvent.ShowOrders
+    }
+
+    fun refreshProfile() {
+        tabRefresh.value = HomeEvent.NavigateToRegistration
+    }
+
+    fun refreshConsultation() = dispatchAction(HomeEvent.RefreshConsultation)
+
+    fun openBookingDetail(bookingId: String) = openRefCode(bookingId)
+
+    fun openWebView(
+        url: String,
+        title: String = "",
+        isEnableToolbar: Boolean = true,
+        isAuthenticationRequired: Boolean = false,
+    ) = openInAppWebView(url, title, isEnableToolbar, isAuthenticationRequired)
+
+    fun requestAuthentication(callback: String?, fallback: String?) = launchAuthentication(callback, fallback)
+
+    fun navigateToPrivilege(providerId: Int?) = openPrivilege(providerId)
+
+    fun getAccessToken(): String = getUserToken()
+
+    fun showError(message: String) = dispatchAction(DisplayRetryableError(message) { reloadHome() })
+
+    /** Runs [block] for a signed-in user; a guest is sent to sign in first. */
+    fun runWhenVerified(block: () -> Unit) {
+        if (isGuest()) {
+            dispatchAction(LaunchAuthentication(null, null))
+        } else {
+            block()
+        }
+    }
+
+    /** Exchanges [action] for a signed-in URL of the external service and opens it in the web view. */
+    fun redirect(action: String) {
+        viewModelScope.launch {
+            when (val url = exchangeForExternalAuthUrlUseCase.execute(ExternalAuthParams(action))) {
+                is result.Result2.Success -> openInAppWebView(url.value, isEnableToolbar = false)
+                is result.Result2.Failure -> showError(url.exception.message ?: action)
+            }
+        }
+    }
+
+    fun updateUserLocation(activity: AppCompatActivity) {
+        viewModelScope.launch(block = LocationPermissionRequester(activity, this))
+    }
+
+    /** Opens the company-info dialog when the user's company is not on record yet. */
+    fun showCompanyInfo(navigateDirectly: Boolean) {
+        viewModelScope.launch {
+            val missing = isMissingCompanyInfoUseCase.execute(Unit)
+            if (navigateDirectly || (missing is result.Result2.Success && missing.value)) {
+                dispatchAction(ShowCompanyInfoDialog)
+            }
+        }
+    }
+
+    /** Result of the sign-in screen: on success the app goes on to [callback], else to [fallback]. */
+    fun onAuthenticationResult(resultCode: Int, callback: String?, fallback: String?) {
+        if (resultCode == android.app.Activity.RESULT_OK) {
+            dispatchAction(HomeEvent.ReloadTabs)
+            onAppLaunch(OPEN_LOGIN, callback, fallback)
+        } else {
+            onAppLaunch(resultCode, null, fallback)
+        }
+    }
+
+    suspend fun onUserLoggedIn() {
+        val identity = (getUserIdentityUseCase(Unit) as? Result.Success)?.data as? UserIdentity ?: return
+        tdhAnalytics.trackIdentity(identity)
+        OneSignal.login(identity.userId)
+    }
+
+    /** Opens the banner [bannerId], read by its own key. */
+    suspend fun loadBanners(bannerId: Int) = loadLegacyBanner(bannerId)
+
+    suspend fun retryCollectContinuation() = collectWithRetry()
 
     private companion object {
         const val OPEN_REGISTER = 101

@@ -7,25 +7,25 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.math.pow
 
-class RetryOnTimeoutCollector(private val viewModel: NavigationViewModel) : FlowCollector<Result> {
-    override suspend fun emit(value: Result) {
+class RetryOnTimeoutCollector(private val viewModel: NavigationViewModel) : FlowCollector<Result<*>> {
+    override suspend fun emit(value: Result<*>) {
         handleRetryResult(value)
     }
 
     suspend fun handleRetryResult(
-        effect: Result,
+        effect: Result<*>,
     ) {
         if (effect.isSuccess) {
             // A successful result must carry a Boolean; true asks the screen to refresh.
-            val data = (effect as Result.Success).data as Boolean
-            viewModel.hideProgress()
+            val data = (effect as Result.Success<*>).data as Boolean
+            viewModel.hideLoading()
             if (data) {
-                viewModel.dispatchAction(RefreshEvent)
+                viewModel.dispatchAction(RefreshEvent.INSTANCE)
             }
         }
         if (effect.isFailure) {
             val exception = (effect as Result.Error).exception
-            viewModel.hideProgress()
+            viewModel.hideLoading()
             // Only gateway timeouts are retried; any other failure just hides progress.
             if (exception is NetworkException.GatewayTimeOutException) {
                 val retryCount = viewModel.retryCount
@@ -36,7 +36,7 @@ class RetryOnTimeoutCollector(private val viewModel: NavigationViewModel) : Flow
                     viewModel.dispatchAction(
                         DisplayRetryableError(
                             exception.message
-                        ) { viewModel.refreshUserStatus(shouldShowProgress = true) }
+                        ) { viewModel.refreshUserStatus(isRetry = true) }
                     )
                 } else {
                     // The counter rises before the wait, so a refresh started during the delay
@@ -45,7 +45,7 @@ class RetryOnTimeoutCollector(private val viewModel: NavigationViewModel) : Flow
                     // exponential backoff based on the count before this retry, capped by the timeout
                     val delayTime = viewModel.retryDelayMillis * 2.0.pow(retryCount.toDouble()).toLong()
                     delay(delayTime.coerceAtMost(viewModel.timeoutMillis))
-                    viewModel.refreshUserStatus(shouldShowProgress = false)
+                    viewModel.refreshUserStatus(isRetry = false)
                 }
             }
         }

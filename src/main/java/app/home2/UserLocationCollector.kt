@@ -7,13 +7,13 @@ import com.galvara.core.model.analytics.UserLocation
 import com.galvara.core.model.location.GetPostalCodeAndProvinceModel
 import kotlinx.coroutines.flow.FlowCollector
 
-class UserLocationCollector(private val viewModel: NavigationViewModel, private val latLng: LatLng) : FlowCollector<Result> {
-    override suspend fun emit(value: Result) {
+class UserLocationCollector(private val viewModel: NavigationViewModel, private val latLng: LatLng) : FlowCollector<Result<*>> {
+    override suspend fun emit(value: Result<*>) {
         handleLocationResult(value)
     }
 
     suspend fun handleLocationResult(
-        effect: Result,
+        effect: Result<*>,
     ) {
         // Progress emissions produce no event.
         if (effect.isProgress) {
@@ -22,7 +22,7 @@ class UserLocationCollector(private val viewModel: NavigationViewModel, private 
         // A successful result must carry a GetPostalCodeAndProvinceModel.
         if (effect.isSuccess) {
             val getPostalCodeAndProvinceModel =
-                (effect as Result.Success).data as GetPostalCodeAndProvinceModel
+                (effect as Result.Success<*>).data as GetPostalCodeAndProvinceModel
             // track user location
             val event =
                 EventMessage.UpdateUserLocationEvent(

@@ -12,7 +12,7 @@ import agreement.GetAgreementsByUserResponseHandler
 import agreement.GetAgreementsResponseHandler
 import agreement.GetLegacyConsentResponseHandler
 import agreement.GetPrivacyPolicyUseCase
-import agreement.GetSensitiveAgreementsUseCase
+import agreement.GetNshoTermUseCase
 import agreement.GetTermAndConditionUseCase
 import agreement.IndexedFlowStep
 import agreement.LoadAgreementsAction
@@ -22,7 +22,7 @@ import agreement.NullCollector
 import agreement.PaymentService
 import agreement.ThrowingCollector
 import app.agreements.AgreementLocalDataSource
-import agreementdata.AgreementsDataSource
+import app.agreements.AgreementsDataSource
 import app.PreferenceStore
 import com.google.android.libraries.places.api.Places
 import com.google.android.libraries.places.api.net.PlacesClient
@@ -42,8 +42,8 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 import app.permission.ContextHolder
 import retrofit2.Retrofit
-import tracking.AnalyticsTracker
-import tracking.AppTracker
+import app.analytics.AnalyticsTracker
+import app.featureflags.FeatureFlags
 
 /**
  * Use cases, actions and handlers are factories, so each injection gets a fresh instance; APIs,
@@ -54,7 +54,7 @@ val accountDefinitions =
         // The three get() calls are resolved by the constructor's parameter types.
         factory<GetTermAndConditionUseCase> { GetTermAndConditionUseCase(get(), get(), get()) }
         factory<GetPrivacyPolicyUseCase> { GetPrivacyPolicyUseCase(get(), get(), get()) }
-        factory<GetSensitiveAgreementsUseCase> { GetSensitiveAgreementsUseCase(get(), get(), get()) }
+        factory<GetNshoTermUseCase> { GetNshoTermUseCase(get(), get()) }
 
         // The converter is passed by name, not constructed, so every handler receives the same
         // converter instance.
@@ -72,7 +72,7 @@ val accountDefinitions =
         }
         single<PrescriptionApi> { get<Retrofit>().create(PrescriptionApi::class.java) }
         // Both trackers are singles, so every consumer shares one instance of each.
-        single { AppTracker(androidContext()) }
+        single { FeatureFlags(androidContext()) }
         single { AnalyticsTracker(androidContext()) }
         single { ContextHolder(androidContext()) }
         // The repository is resolved but only the dispatcher is passed on
@@ -88,10 +88,7 @@ val accountDefinitions =
         }
         factory<CheckRequiredAgreementsUseCase> {
             val dispatcherProvider = get<DispatcherProvider>()
-            // As with NullCollector, the repository is resolved and dropped; resolving this
-            // factory still needs an AgreementsRepository definition.
-            get<AgreementsRepository>()
-            CheckRequiredAgreementsUseCase(dispatcherProvider.dispatcher)
+            CheckRequiredAgreementsUseCase(dispatcherProvider, get<AgreementsRepository>())
         }
         factory<LoadAgreementsAction> {
             LoadAgreementsAction(get<DispatcherProvider>(), get<AgreementsRepository>())
@@ -127,7 +124,7 @@ val accountDefinitions =
             AgreementsRepositoryImpl(
                 get<GetTermAndConditionUseCase>(),
                 get<GetPrivacyPolicyUseCase>(),
-                get<GetSensitiveAgreementsUseCase>(),
+                get<GetNshoTermUseCase>(),
                 get<GetAgreementsByUserResponseHandler>(),
                 get<AgreementsDataSource>(),
                 get<AgreementLocalDataSource>(),

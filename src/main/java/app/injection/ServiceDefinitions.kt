@@ -59,9 +59,6 @@ val serviceDefinitions =
         single<MyActivitiesApi> { get<Retrofit>().create(MyActivitiesApi::class.java) }
         single<ConsentApi> { get<Retrofit>().create(ConsentApi::class.java) }
         single<IxteBexApi> { get<Retrofit>().create(IxteBexApi::class.java) }
-        single { get<RoomDatabaseStorage>().doctorDao() }
-        single { get<RoomDatabaseStorage>().consultationDao() }
-        single { get<RoomDatabaseStorage>().prescriptionOrderDao() }
 
         // Factories, so each injection gets a new mapper bound to the Koin Android context.
         factory { OrderItemsToSummaryOrderItemsMapper(androidContext()) }
@@ -78,7 +75,7 @@ val serviceDefinitions =
 
         single {
             AppMessageQueue(
-                syncScope = get<DispatcherProvider>(),
+                get<DispatcherProvider>(),
             )
         }
         single { HeaderInterceptor(androidContext()) }
@@ -95,9 +92,9 @@ val serviceDefinitions =
         // consumer of them.
         single {
             TokenRefreshInterceptor(
-                tokenDataSource = get<TokenRepository>(),
-                networkClient = get<NetworkClient>(),
-                appMessageQueue = get<AppMessageQueue>(),
+                get<TokenRepository>(),
+                get<NetworkClient>(),
+                get<AppMessageQueue>(),
             )
         }
         // Application interceptors run in the order added, so any repeated chain.proceed() inside

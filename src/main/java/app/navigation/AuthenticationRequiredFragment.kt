@@ -7,9 +7,9 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import app.coroutines2.BaseDialogFragment
 import app.coroutines2.BaseViewModel
-import app.delegate.viewBinding
+import viewbinding.viewBinding
 import app.home2.NavigationViewModel
-import app.util.setOnSingleClickListener
+import util.ViewUtils.setOnSingleClickListener
 import com.galvara.core.configuration.ConfigurationManager
 import com.weldalia.elrotra.databinding.FragmentAuthenticationRequiredBinding
 import com.weldalia.elrotra.model.profile.AuthenticationBannerItemModel
@@ -52,7 +52,7 @@ class AuthenticationRequiredFragment :
     val webLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PaymentResultCallback(this, 2))
 
-    override fun getViewModel(): BaseViewModel = authenticationViewModel
+    override val viewModel: BaseViewModel get() = authenticationViewModel
 
     private lateinit var bannerViewPagerAdapter: AuthenticationBannerAdapter
 
@@ -112,7 +112,7 @@ class AuthenticationRequiredFragment :
         binding.debugButton.apply {
             // The listener is attached in every case, but a GONE view receives no clicks, so
             // createOrder is reachable only when debug is enabled.
-            visibility = if( configurationManager.isDebugEnable()) {
+            visibility = if( configurationManager.isDebugEnable) {
                 View.VISIBLE
             } else {
                 View.GONE

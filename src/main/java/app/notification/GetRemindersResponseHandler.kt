@@ -243,7 +243,7 @@ class GetRemindersResponseHandler(
                                     primarySpecialty = data.doctor.doctorSpecialty,
                                 ),
                                 appointmentTime = data.appointmentTime,
-                                appointmentNumber = data.appointmentNumber,
+                                followUpId = data.appointmentNumber,
                                 url = data.urlEncoded,
                             )
                         })

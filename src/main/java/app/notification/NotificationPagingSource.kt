@@ -1,5 +1,6 @@
 package app.notification
 
+import com.galvara.core.model.notification.NotificationPage
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import com.galvara.core.model.Result
@@ -34,11 +35,12 @@ class NotificationPagingSource(private val getNotificationPageUseCase: Notificat
 				// Example: with totalRecord 25, page 2 gives 25 - 20 = 5 > 0, so nextKey is 3.
 				// Page 3 gives 25 - 30 < 0, so paging stops. A totalRecord of 0 always ends
 				// paging.
+				val page = result.data as NotificationPage
 				LoadResult.Page(
-						data = result.data.notifications,
+						data = page.notifications,
 						prevKey = if (pageIndex == STARTING_PAGE_INDEX) null else pageIndex - 1,
-						nextKey = if (result.data.pagingMeta.totalRecord != 0
-								&& result.data.pagingMeta.totalRecord - pageSize * pageIndex > 0) {
+						nextKey = if (page.pagingMeta.totalRecord != 0
+								&& page.pagingMeta.totalRecord - pageSize * pageIndex > 0) {
 							nextPageIndex
 						} else null
 				)

@@ -1,10 +1,8 @@
 package app.payment
 
-import app.agreement.AgreementViewModel
 import app.coroutines2.DisplayRetryableError
 import agreement2.AgreementDao
 import agreement2.AgreementEntity
-import app.dispatch.HandlerDispatcher
 import notification.ui.DisplayRequiredAgreements
 import app.doctor.appointment.HomeViewModel
 import app.doctor.detail.DoctorDetailToSymptomGatheringDirections
@@ -12,18 +10,12 @@ import app.search.InvalidSearchKeywordEvent
 import app.search.SearchListAction
 import app.search.SearchNotFoundEvent
 import app.search.SearchViewModel
-import app.sync.LockWaiter
-import app.sync.SimpleMutex
-import app.transfer.TransferConfig
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.fragment.findNavController
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
-import com.google.firebase.firestore.model.MutableDocument
-import com.google.firebase.firestore.pipeline.Field
-import com.google.firebase.firestore.pipeline.evaluation.EvaluationContext
 import com.galvara.core.model.appointment.AppointmentPayload
 import com.galvara.core.model.consultation.ConsultationType
 import com.galvara.core.model.doctor.DoctorData
@@ -41,7 +33,7 @@ import java.util.Locale
  */
 class DispatchLambda(val kind: Int, val target: Any?, val payload: Any?) : (Any?) -> Any? {
     /**
-     * Kinds 5, 6 and 10 return the call's result; every other kind returns Unit.
+     * Kind 10 returns the call's result; every other kind returns Unit.
      */
     override fun invoke(o: Any?): Any? = when (kind) {
         0 -> {
@@ -54,7 +46,7 @@ class DispatchLambda(val kind: Int, val target: Any?, val payload: Any?) : (Any?
         1 -> {
             val model = o as Agreement
             val agreement = payload as Agreement
-            (target as AgreementViewModel).dispatchAction(DisplayRequiredAgreements(agreement, model))
+            (target as app.coroutines2.BaseViewModel).dispatchAction(DisplayRequiredAgreements(agreement, model))
             Unit
         }
         2 -> {
@@ -65,12 +57,10 @@ class DispatchLambda(val kind: Int, val target: Any?, val payload: Any?) : (Any?
             (payload as (Any?) -> Any?).invoke(receiver)
             Unit
         }
-        3 -> {
-            val event = o as TransferConfig
-            (target as (Any?) -> Any?).invoke(event)
-            (payload as com.twilio.conversations.media.a_2).invoke(event)
-            Unit
-        }
+        // 3, 5, 6, 7 and 8 were library lambdas (Twilio media, NavController, Firestore pipeline,
+        // WorkManager, coroutine mutex) merged into this class; the libraries keep their own
+        // copies, and the app builds none of these kinds.
+        3, 5, 6, 7, 8 -> throw IllegalArgumentException("No dispatch kind $kind")
         4 -> {
             val throwable = o as Exception
             // SearchException subtypes other than invalid input or no result dispatch nothing. Any
@@ -90,34 +80,11 @@ class DispatchLambda(val kind: Int, val target: Any?, val payload: Any?) : (Any?
             } else {
                 (target as SearchViewModel).dispatchAction(
                     DisplayRetryableError(
-                        errorTitle = throwable.message ?: "",
-                        retryAction = SearchListAction(viewModel = target, index = 1, query = payload as String)
+                        message = throwable.message ?: "",
+                        callback = { SearchListAction(target, payload as String, 1).invoke() }
                     )
                 )
             }
-            Unit
-        }
-        5 -> {
-            val destination = target as NavDestination
-            val navController = payload as NavController
-            val builder = o as NavOptionsBuilder
-            NavController.c(destination, navController, builder)
-        }
-        6 -> {
-            val context = payload as EvaluationContext
-            val document = o as MutableDocument
-            Field.a(target as Field, context, document)
-        }
-        7 -> {
-            // The throwable only triggers the removal; its value is unused.
-            val throwable = o as Throwable
-            (target as HandlerDispatcher).handler.removeCallbacks(payload as androidx.work.impl.d)
-            Unit
-        }
-        8 -> {
-            // On any throwable, this releases the lock held for the waiter's owner.
-            val throwable = o as Throwable
-            (target as SimpleMutex).unlock((payload as LockWaiter).owner)
             Unit
         }
         9 -> {

@@ -19,7 +19,7 @@ class CheckCoverageUseCase(
 ) {
 
     /**
-     * Coverage is looked up by coordinates alone: prevGeoCode and address are sent as null.
+     * Coverage is looked up by coordinates alone.
      */
     override suspend fun execute(params: LocationCoverageParams): Result2<EligibleCoverage> {
         // Coordinates go as Double.toString strings, e.g. 13.75 becomes "13.75"; very small values
@@ -27,13 +27,10 @@ class CheckCoverageUseCase(
         return paymentRepository.getLocationCampaignCoverageAmount(
             params.url,
             CheckCoverageOfLocationCampaignRequest(
-                payParams = PayParams(params.paymentSummaryToken),
-                locationRequestPayload = LocationCampaignRequestPayload(
-                    prevGeoCode = null,
-                    lat = params.lat.toString(),
-                    lng = params.lng.toString(),
-                    addressSource = 1,
-                    address = null,
+                paymentSummary = PayParams(params.paymentSummaryToken),
+                payload = LocationCampaignRequestPayload(
+                    latitude = params.lat.toString(),
+                    longitude = params.lng.toString(),
                 )
             ))
     }

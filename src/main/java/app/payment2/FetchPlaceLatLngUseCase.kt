@@ -5,13 +5,12 @@ import result.Success
 import app.address.PlacesRepository
 import app.core.mapper.BaseUseCase
 import app.core.mapper.DispatcherProvider
-import app.payment3.PlacesResponseHandler
-import app.payment3.TaskFailureContinuation
 import com.galvara.core.model.Result
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.libraries.places.api.model.Place
 import com.google.android.libraries.places.api.net.FetchPlaceRequest
 import com.galvara.domain.model.LatLngModel
+import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 class FetchPlaceLatLngUseCase(
@@ -22,16 +21,16 @@ class FetchPlaceLatLngUseCase(
 ) {
     override suspend fun execute(parameters: PlaceIdParams): Result<LatLngModel> {
         val placesClient = placesRepository.placesDataSource.placesClient
-        // Asks only for LAT_LNG, so the returned Place holds no other fields.
+        // Asks only for the location, so the returned Place holds no other fields.
         val request = FetchPlaceRequest.newInstance(
-            parameters.placeId, listOf(Place.Field.LAT_LNG)
+            parameters.placeId, listOf(Place.Field.LOCATION)
         )
         // Suspends until one of the Task listeners resumes the continuation with a success or an
         // error.
         val result = suspendCoroutine<Result<LatLng?>> { continuation ->
             placesClient.fetchPlace(request)
-                .addOnSuccessListener(PlacesResponseHandler(continuation))
-                .addOnFailureListener(TaskFailureContinuation(continuation))
+                .addOnSuccessListener { continuation.resume(Result.Success(it.place.location)) }
+                .addOnFailureListener { continuation.resume(Result.Error(it)) }
         }
         return when (result) {
             is Result.Success -> {
@@ -42,6 +41,7 @@ class FetchPlaceLatLngUseCase(
             }
 
             is Result.Error -> result
+            Result.Progress -> Result.Progress
         }
     }
 }

@@ -20,7 +20,7 @@ class UpdateAddressUseCase(
      * them at once; the repository is called only when none fail.
      */
     override suspend fun execute(params: UpdateAddressParams): Result2<Int> {
-        val validationList = mutableListOf<FieldValidators>()
+        val validationList = arrayListOf<FieldValidators>()
         if (params.contactName.isEmpty()) {
             validationList.add(FieldValidators.second)
         }
@@ -46,12 +46,12 @@ class UpdateAddressUseCase(
         } else {
             // latLng is non-null here after validation, so the 0.0 coordinates never apply.
             val request = UpdateAddressRequest(
-                channelName = params.name,
+                name = params.name,
                 contactName = params.contactName,
-                contactPhoneNumber = params.telephoneNumber,
-                addressElementOfAmphur = params.locationModel?.address ?: "",
-                lat = params.locationModel?.latLng?.latitude ?: 0.0,
-                lng = params.locationModel?.latLng?.longitude ?: 0.0,
+                telephoneNumber = params.telephoneNumber,
+                address = params.locationModel?.address ?: "",
+                latitude = params.locationModel?.latLng?.latitude ?: 0.0,
+                longitude = params.locationModel?.latLng?.longitude ?: 0.0,
                 note = params.note
             )
             addressRepository.updateAddress(params.id, request)

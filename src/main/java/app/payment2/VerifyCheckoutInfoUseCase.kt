@@ -23,8 +23,8 @@ class VerifyCheckoutInfoUseCase(
         // Coupon, address and delivery tokens are sent as null when absent rather than wrapped
         // empty.
         val request = VerifyCheckoutInfoRequest(
-            payParams = PaymentSummaryRequest(paymentSummaryToken = params.paymentSummaryToken),
-            serviceChannel = params.run {
+            paymentSummary = PaymentSummaryRequest(token = params.paymentSummaryToken),
+            selectedPaymentChannel = params.run {
                 val primaryChannelRequest = primaryPaymentChannel?.toChannelRequest()
                 val secondaryChannelRequest = secondaryPaymentChannel?.toChannelRequest()
                 // No primary: no channel. Primary alone: wrapped by its own paymentType. Both:
@@ -52,7 +52,7 @@ class VerifyCheckoutInfoUseCase(
                     )
                 }
             },
-            coupon = params.couponCode,
+            couponCode = params.couponCode,
             address = params.addressToken?.let { AddressRequest(it) },
             deliveryInfo = params.deliveryServiceToken?.let { DeliveryInfoRequest(it) }
         )

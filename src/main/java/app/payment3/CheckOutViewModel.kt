@@ -3,13 +3,13 @@ package app.payment3
 import app.analytics.checkout.CheckOutEventCollector
 import app.base.BaseViewModel
 import com.galvara.core.model.payment.CheckOutPayload
-import usecase.BookInstantAppointmentUseCase
+import app.payment2.BookInstantAppointmentUseCase
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.consultation.BookingIdUseCase
-import app.consultation.ConsultationByIdUseCase
-import app.consultation.FollowUpIdUseCase
+import app.consultation.GetBookingUseCase
+import app.consultation.GetConsultationUseCase
+import app.consultation.GetFollowUpUseCase
 import tracking.AnalyticsTracker
 import livedata.SingleLiveEvent
 import kotlinx.coroutines.launch
@@ -74,11 +74,11 @@ class CheckOutViewModel(
  */
 class CheckoutViewModel(
     val payload: CheckOutPayload,
-    val getConsultationPaymentSummaryUseCase: ConsultationByIdUseCase,
+    val getConsultationPaymentSummaryUseCase: GetConsultationUseCase,
     val getPrescriptionPaymentSummaryUseCase: PrescriptionPaymentUseCase,
     val getOrderPaymentSummaryUseCase: DeliveryRepository,
-    val getFollowUpDueDatePaymentSummaryUseCase: BookingIdUseCase,
-    val getFollowUpSelfPaymentSummaryUseCase: FollowUpIdUseCase,
+    val getFollowUpDueDatePaymentSummaryUseCase: GetBookingUseCase,
+    val getFollowUpSelfPaymentSummaryUseCase: GetFollowUpUseCase,
     val payUseCase: PayUseCase,
     val prescriptionCheckOutItemListToSummaryItemUIModelOrderItemMapper: PrescriptionCheckOutItemListToSummaryItemUIModelOrderItemMapper,
     val orderItemsToSummaryOrderItemsMapper: OrderItemsToSummaryOrderItemsMapper,

@@ -8,6 +8,7 @@ import app.coroutine.RequestQueue
 import com.galvara.core.api.PaymentApi
 import com.galvara.core.model.exception.NetworkException
 import com.galvara.core.model.payment.AddChannelRequest
+import com.galvara.core.model.payment.BookInstantAppointmentRequest
 import com.galvara.core.model.payment.CheckEmployeeBenefitEligibilityRequest
 import com.galvara.core.model.payment.CheckInsuranceEligibilityRequest
 import com.galvara.core.model.payment.DeleteCardRequest
@@ -121,6 +122,18 @@ class PaymentRemoteDataSource internal constructor(
     override suspend fun verifyCheckoutInfo(request: VerifyCheckoutInfoRequest): Result2<JsonElement?> {
         return try {
             val response = networkQueue.submit { verifyCheckoutInfoCall(this, request) as Response<*> }
+            response.toResult()
+        } catch (ex: CancellationException) {
+            Failure(NetworkException.NetworkTimeOutException())
+        } catch (ex: IOException) {
+            Failure(NetworkException.NetworkTimeOutException())
+        }
+    }
+
+    /** Books the instant consultation that was just paid for (paid token + payment summary token). */
+    suspend fun bookInstantAppointment(request: BookInstantAppointmentRequest): Result2<JsonElement?> {
+        return try {
+            val response = networkQueue.submit { paymentApi.bookInstantAppointment(request) }
             response.toResult()
         } catch (ex: CancellationException) {
             Failure(NetworkException.NetworkTimeOutException())

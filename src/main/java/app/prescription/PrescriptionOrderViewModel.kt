@@ -7,6 +7,7 @@ import app.order.AppointmentOrderDetailUseCase
 import app.order.PrescriptionDetailUseCase
 import app.payment.checkout.FunctionObserver2
 import com.galvara.core.model.order.Order
+import com.galvara.core.model.common.CountDownState
 
 class PrescriptionOrderViewModel(
     val appointmentOrderDetailUseCase: AppointmentOrderDetailUseCase,
@@ -23,6 +24,9 @@ class PrescriptionOrderViewModel(
     val combinedLiveData: MediatorLiveData<Any> = MediatorLiveData()
 
     val statusLiveData: MutableLiveData<Any> = MutableLiveData()
+
+    /** Time left until the prescription expires (PrescriptionCountDownTimer). */
+    val countDownLiveData = MutableLiveData<CountDownState>()
 
     /**
      * LiveData forwards source changes only while combinedLiveData has an active observer.

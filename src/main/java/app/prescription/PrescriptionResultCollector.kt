@@ -52,7 +52,7 @@ class PrescriptionResultCollector(private val viewModel: PrescriptionOrderViewMo
             val diffms: Long = utcZoned.time - gmtZoned.time
 
             // The countdown is given the remaining milliseconds and a 1000 ms step.
-            PlacesClient2(viewModel, diffms, 1 * 1000L).start()
+            PrescriptionCountDownTimer(viewModel, diffms, 1 * 1000L).start()
         }
 
         // Checked separately from success rather than through else.

@@ -25,11 +25,11 @@ class PrivilegeBenefitMapper(
                 privilegeBenefits.map { benefit ->
                     PrivilegeBenefit(
                         providerId = benefit.providerId,
-                        providerName = benefit.providerName,
-                        benefits = benefit.benefits,
-                        companyLogoUrl = benefit.companyLogoUrl,
-                        instructionHtml = benefit.instructionHtml,
-                        providerAbbreviation = benefit.providerAbbreviation,
+                        name = benefit.providerName,
+                        privilegePromotion = benefit.benefits,
+                        imageUrl = benefit.companyLogoUrl,
+                        instruction = benefit.instructionHtml,
+                        privilegeCode = benefit.providerAbbreviation,
                     )
                 },
             )

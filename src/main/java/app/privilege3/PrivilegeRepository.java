@@ -1,6 +1,6 @@
 package app.privilege3;
 
-import app.dao.BaseDao;
+import agreement2.BaseDao;
 import app.dispatch.CardTokenCollector;
 
 import androidx.room.RoomDatabase;

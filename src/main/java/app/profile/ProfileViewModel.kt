@@ -1,6 +1,8 @@
 package app.profile
 
 import app.GsonConfig
+import app.JsonUtils
+import app.PreferenceStore
 import app.analytics4.SessionUtils
 import app.coroutines2.BaseViewModel
 import app.consent.CancelPrivilegeBindingUseCase
@@ -42,15 +44,15 @@ class ProfileViewModel(
         // Cached user profile, stored as JSON; an empty value means none is stored.
         var userDetailsDecoded =
             Hawk.get(
-                SessionUtils.sha256("PREF_KEY_USER_DETAILS"),
+                PreferenceStore.keyOf("PREF_KEY_USER_DETAILS"),
                 ""
             ) as String
         // An empty stored string gives null instead of being parsed. The key passes through
-        // SessionUtils.sha256, so any writer must store under the same transformed key.
+        // PreferenceStore.keyOf, so any writer must store under the same transformed key.
         val userDetailsDecodedJson = if (userDetailsDecoded.length == 0) {
             null
         } else {
-            GsonConfig.defaultFlags
+            JsonUtils.gson
                 .fromJson(userDetailsDecoded.toString(), UserProfileUi::class.java)
         } as UserProfileUi?
         if (userDetailsDecodedJson != null) {
@@ -63,10 +65,10 @@ class ProfileViewModel(
         this.statusEvent = SingleLiveEvent()
         this.errorEvent = SingleLiveEvent()
         this.navigationEvent = SingleLiveEvent()
-        BaseViewModel.launchWithMessage(this) {
+        launchWithMessage {
             getIdentityWithProfileUseCase.asFlow(Unit).collect(PrivilegeProfileCollector(this@ProfileViewModel))
         }
-        BaseViewModel.launchWithMessage(this) {
+        launchWithMessage {
             getUserPrivilegesUseCase.asFlow(Unit).collect(PrivilegeListCollector(this@ProfileViewModel))
         }
     }

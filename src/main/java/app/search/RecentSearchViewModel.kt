@@ -21,15 +21,15 @@ class RecentSearchViewModel(
      */
     fun loadRecentSearches() {
         viewModelScope.launch {
-            getRecentSearchUseCase(Unit).collect {
+            getRecentSearchUseCase.asFlow(Unit).collect {
                 when (it) {
                     is Result.Success -> {
                         recentSearches.postValue(it.data)
                     }
 
-                    is Result.Failure -> {
-                        // A null cause posts null to errorContainer.
-                        errorContainer.postValue(it.cause?.handle())
+                    is Result.Error -> {
+                        // The failure's message goes to errorMessage ("" when it has none).
+                        errorMessage.postValue(it.exception.message.orEmpty())
                     }
                     else -> Unit
                 }

@@ -9,11 +9,11 @@ import logging.Logger
 /**
  * Maps each category result onto the not-found view model's groups.
  */
-internal class SearchCategoriesCollector(private val viewModel: SearchNotFoundViewModel) : FlowCollector<Result> {
-    override suspend fun emit(value: Result) {
+internal class SearchCategoriesCollector(private val viewModel: SearchNotFoundViewModel) : FlowCollector<Result<*>> {
+    override suspend fun emit(value: Result<*>) {
         if (value.isSuccess) {
             // Null data in a success leaves the current groups as they are.
-            val data = (value as Result.Success).data as List<SearchByCategoryConfiguration>?
+            val data = (value as Result.Success<*>).data as List<SearchByCategoryConfiguration>?
             if (data != null) {
                 val groups = data.toCategorySearchGroups(
                     viewModel.locale,
@@ -25,7 +25,7 @@ internal class SearchCategoriesCollector(private val viewModel: SearchNotFoundVi
             }
         }
         if (value.isFailure) {
-            Logger.Default.log((value as Result.Error).exception, "Failed to load search categories; keeping the shown ones")
+            Logger.error((value as Result.Error).exception, "Failed to load search categories; keeping the shown ones")
         }
     }
 }

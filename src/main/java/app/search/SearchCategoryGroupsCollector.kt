@@ -9,11 +9,11 @@ import logging.Logger
 /**
  * Turns each category result from the flow into UI groups for the view model.
  */
-internal class SearchCategoryGroupsCollector(private val viewModel: SearchHomeViewModel) : FlowCollector<Result> {
-    override suspend fun emit(value: Result) {
+internal class SearchCategoryGroupsCollector(private val viewModel: SearchHomeViewModel) : FlowCollector<Result<*>> {
+    override suspend fun emit(value: Result<*>) {
         if (value.isSuccess) {
             // A success with null data changes nothing.
-            val data = (value as Result.Success).data as List<SearchByCategoryConfiguration>?
+            val data = (value as Result.Success<*>).data as List<SearchByCategoryConfiguration>?
             if (data != null) {
                 val groups = data.toCategorySearchGroups(
                     viewModel.locale,
@@ -26,7 +26,7 @@ internal class SearchCategoryGroupsCollector(private val viewModel: SearchHomeVi
             }
         }
         if (value.isFailure) {
-            Logger.Default.log((value as Result.Error).exception, "Failed to load search categories; keeping the shown ones")
+            Logger.error((value as Result.Error).exception, "Failed to load search categories; keeping the shown ones")
         }
     }
 }

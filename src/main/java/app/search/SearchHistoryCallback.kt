@@ -40,10 +40,10 @@ class SearchHistoryCallback(
                 val viewModel = fragment.historyViewModel.value
 
                 // Removal runs in the history view model's scope, so it survives the fragment's
-                // view; success posts the list the use case returns, and failure posts the handled
-                // cause.
+                // view; success posts the list the use case returns, and failure posts the failure's
+                // message.
                 viewModel.viewModelScope.launch {
-                    viewModel.removeRecentSearchUseCase(
+                    viewModel.removeRecentSearchUseCase.asFlow(
                         KeywordInputParam(title)
                     ).collect {
                         when (it) {
@@ -51,8 +51,8 @@ class SearchHistoryCallback(
                                 viewModel.recentSearches.postValue(it.data)
                             }
 
-                            is Result.Failure -> {
-                                viewModel.errorContainer.postValue(it.cause.handle())
+                            is Result.Error -> {
+                                viewModel.errorMessage.postValue(it.exception.message.orEmpty())
                             }
                             else -> Unit
                         }

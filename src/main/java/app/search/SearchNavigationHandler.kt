@@ -1,7 +1,7 @@
 package app.search
 
 import androidx.navigation.NavController
-import app.util.StringChecks
+import app.DateStringUtils
 import com.galvara.search.model.Keyword
 import com.galvara.search.model.Source
 import com.galvara.search.ui.SearchActivity
@@ -31,7 +31,7 @@ class SearchNavigationHandler(
                 }
                 // Flag set with valid text also re-sends the bar's current text as a typed
                 // keyword.
-                if (booleanValue && StringChecks.isValid(keyword)) {
+                if (booleanValue && DateStringUtils.hasText(keyword)) {
                     val currentDestination = findNavController.currentDestination
                     if (currentDestination == null || currentDestination.id != 2131363418) {
                         findNavController.navigate(2131363418)

@@ -78,7 +78,7 @@ class DoctorSearchRepository(
      * Retrieves a list of popular searches.
      * @return Success containing a list of [PopularSearch] or Failure with [DoctorSearchError].
      */
-    suspend fun getPopularSearches(): Result2<List<PopularSearch>, DoctorSearchError> {
+    suspend fun getPopularSearches(): Result2<Any?> {
         val response = searchDataSource.fetchSearchHistory()
         return popularSearchListResponseHandler.deserializeResponse(response)
     }
@@ -91,11 +91,11 @@ class DoctorSearchRepository(
      * @param keyword Search text input.
      * @return Success containing keyword and suggestions or Failure.
      */
-    suspend fun getSearchSuggestions(keyword: String): Result2<SearchSuggestionResponse, DoctorSearchError> {
+    suspend fun getSearchSuggestions(keyword: String): Result2<Any?> {
         // If the new trimmed query length falls OUTSIDE [2, 100] (inclusive), return a success early without making a network call; otherwise proceed to fetch suggestions.
         if (!configurationManager.isEnableNewDoctorApp) {
             // The legacy request sends the keyword untrimmed and has no length check.
-            val request = SearchSuggestionRequest(value = keyword)
+            val request = SearchSuggestionRequest(keyword = keyword)
             val response = searchDataSource.fetchSearchSuggestions(request)
             return searchSuggestionResponseHandler.deserializeResponse(response)
         } else {
@@ -116,7 +116,7 @@ class DoctorSearchRepository(
             return when (discoveryResult) {
                 is Success -> {
                     // Suggestions are the doctors' display names.
-                    val names = discoveryResult.value.doctors.map { it.name.firstOrNull()?.name.orEmpty() }
+                    val names = (discoveryResult.value as DoctorDiscoveryPage).doctors.map { it.name.firstOrNull()?.name.orEmpty() }
                     Success(SearchSuggestionResponse(trimmed, names))
                 }
                 is Failure -> discoveryResult
@@ -138,7 +138,7 @@ class DoctorSearchRepository(
         limit: Int,
         offset: Int,
         request: SearchRequest
-    ): Result2<SearchResultWithPaginationMeta, DoctorSearchError> {
+    ): Result2<Any?> {
         // The flag is read on every call, so the flow can switch between calls. Only the new flow
         // reads or writes the page tokens.
         if (!configurationManager.isEnableNewDoctorApp) {
@@ -152,9 +152,9 @@ class DoctorSearchRepository(
             if (trimmedQuery.length !in 2..100) {
                 return Success(
                     SearchResultWithPaginationMeta(
-                        query = trimmedQuery,
-                        paging = OffsetPaginationMeta(0, 0, API_PAGE_SIZE, offset),
-                        items = emptyList()
+                        keyword = trimmedQuery,
+                        paginationMeta = OffsetPaginationMeta(0, 0, API_PAGE_SIZE, offset),
+                        results = emptyList()
                     )
                 )
             }
@@ -185,9 +185,9 @@ class DoctorSearchRepository(
                 // Stop safely for pages whose token is missing
                 return Success(
                     SearchResultWithPaginationMeta(
-                        query = trimmedQuery,
-                        paging = OffsetPaginationMeta(0, offset, API_PAGE_SIZE, offset),
-                        items = emptyList()
+                        keyword = trimmedQuery,
+                        paginationMeta = OffsetPaginationMeta(0, offset, API_PAGE_SIZE, offset),
+                        results = emptyList()
                     )
                 )
             }
@@ -202,7 +202,7 @@ class DoctorSearchRepository(
             val discoveryResult = doctorDiscoveryListResponseHandler.deserializeResponse(response)
             return when (discoveryResult) {
                 is Success -> {
-                    val discoveryPage = discoveryResult.value
+                    val discoveryPage = discoveryResult.value as DoctorDiscoveryPage
                     // The next key is offset plus API_PAGE_SIZE, not plus the number of doctors
                     // returned. The caller's next offset must step by exactly 20 to find the
                     // token.
@@ -228,35 +228,35 @@ class DoctorSearchRepository(
                     val doctors = discoveryPage.doctors.map { data ->
                         Doctor(
                             doctorId = data.id.toIntOrNull() ?: 0,
-                            id = data.id,
-                            delinkPrivileges = data.privileges?.map { DoctorAssociatePrivilege(privilegeId = it.id, imageUrl = it.imageUrl) } ?: emptyList(),
-                            languages = data.availableLanguages.joinToString("/"),
+                            legacyAccountUsid = data.id,
+                            privileges = data.privileges?.map { DoctorAssociatePrivilege(id = it.id, imageUrl = it.imageUrl) } ?: emptyList(),
+                            availableLanguage = data.availableLanguages.joinToString("/"),
                             numberOfCases = data.numberOfCases,
                             consultationDuration = data.consultationDuration,
                             consultationFee = data.consultationFee,
                             name = data.name.firstOrNull()?.name.orEmpty(),
                             profileImage = data.profileImage,
                             rating = data.rating,
-                            specialties = displaySpecialties(data).map { specialty ->
+                            specialties = data.displaySpecialties().map { specialty ->
                                 DoctorSpecialty(
-                                    specialtyId = data.specialties?.firstOrNull()?.id ?: 0,
-                                    specialtyName = specialty
+                                    id = data.specialties?.firstOrNull()?.id ?: 0,
+                                    name = specialty
                                 )
                             },
-                            specialty = DoctorSpecialty(
-                                specialtyId = data.specialties?.firstOrNull()?.id ?: 0,
-                                specialtyName = data.primarySpecialty.firstOrNull()?.name.orEmpty()
+                            primarySpecialty = DoctorSpecialty(
+                                id = data.specialties?.firstOrNull()?.id ?: 0,
+                                name = data.primarySpecialty.firstOrNull()?.name.orEmpty()
                             ),
-                            facilityName = data.workPlace.firstOrNull()?.name.orEmpty(),
-                            primarySpecialty = data.primarySpecialty.firstOrNull()?.name.orEmpty()
+                            workPlace = data.workPlace.firstOrNull()?.name.orEmpty(),
+                            specialtyDescription = data.primarySpecialty.firstOrNull()?.name.orEmpty()
                         )
                     }
 
                     Success(
                         SearchResultWithPaginationMeta(
-                            query = trimmedQuery,
-                            paging = paging,
-                            items = doctors
+                            keyword = trimmedQuery,
+                            paginationMeta = paging,
+                            results = doctors
                         )
                     )
                 }

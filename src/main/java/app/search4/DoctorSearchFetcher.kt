@@ -1,5 +1,7 @@
 package app.search4
 
+import retrofit2.Response
+
 import com.galvara.core.model.search.SearchRequest
 
 class DoctorSearchFetcher(
@@ -7,8 +9,8 @@ class DoctorSearchFetcher(
     private val request: SearchRequest,
     private val page: Int,
     private val pageSize: Int,
-) : suspend () -> Any? {
-    override suspend fun invoke(): Any? {
+) : suspend () -> Response<*> {
+    override suspend fun invoke(): Response<*> {
         // Forwards the whole request with page and pageSize unchanged.
         return repository.searchApi.searchDoctors(request, page, pageSize)
     }

@@ -1,6 +1,8 @@
 package app.search4
 
-import app.ResponseMapper
+import app.toResult
+import com.google.gson.JsonElement
+import result.Result2
 import app.coroutine.RequestQueue
 import result.Failure
 import com.galvara.core.api.SearchApi
@@ -17,13 +19,11 @@ import java.util.concurrent.CancellationException
 class SearchRepositoryImpl(
     val searchApi: SearchApi,
     private val networkQueue: RequestQueue,
-) : PlacesClient2 {
+) : HomeScreen {
 
-    override suspend fun fetchSearchHistory(): Result<PopularKeywordsResponse> {
+    override suspend fun fetchSearchHistory(): Result2<JsonElement?> {
         return try {
-            ResponseMapper.toResult(
-                networkQueue.submit(PopularKeywordsFetcher(this)),
-            )
+            networkQueue.submit(PopularKeywordsFetcher(this)).toResult()
         } catch (e: CancellationException) {
             // Cancellation and I/O errors both become the same timeout Failure, so callers cannot
             // tell them apart. Any other exception propagates to the caller.
@@ -35,16 +35,14 @@ class SearchRepositoryImpl(
 
     override suspend fun fetchSearchSuggestions(
         request: SearchSuggestionRequest,
-    ): Result<SearchSuggestionResponse> {
+    ): Result2<JsonElement?> {
         return try {
-            ResponseMapper.toResult(
-                networkQueue.submit(
+            networkQueue.submit(
                     SearchSuggestionFetcher(
                         this,
                         request,
                     ),
-                ),
-            )
+                ).toResult()
         } catch (e: CancellationException) {
             Failure(NetworkException.NetworkTimeOutException())
         } catch (e: IOException) {
@@ -59,18 +57,16 @@ class SearchRepositoryImpl(
         offset: Int,
         limit: Int,
         request: SearchRequest,
-    ): Result<SearchResponse> {
+    ): Result2<JsonElement?> {
         return try {
-            ResponseMapper.toResult(
-                networkQueue.submit(
+            networkQueue.submit(
                     DoctorSearchFetcher(
                         this,
                         request,
                         offset,
                         limit,
                     ),
-                ),
-            )
+                ).toResult()
         } catch (e: CancellationException) {
             Failure(NetworkException.NetworkTimeOutException())
         } catch (e: IOException) {
@@ -79,24 +75,23 @@ class SearchRepositoryImpl(
     }
 
     /**
-     * docSlug and specialties are passed as given, so an empty string is not rejected here.
+     * page and keyword are passed as given, so an empty string is not rejected here; a missing
+     * page token is sent empty.
      */
     override suspend fun fetchSearchDetail(
-        scoreVersion: Int,
-        docSlug: String,
-        specialties: String,
-    ): Result<SearchDoctorDetailResponse> {
+        page: Int,
+        keyword: String,
+        startAfter: String?,
+    ): Result2<JsonElement?> {
         return try {
-            ResponseMapper.toResult(
-                networkQueue.submit(
+            networkQueue.submit(
                     DoctorDiscoveryFetcher(
                         this,
-                        scoreVersion,
-                        docSlug,
-                        specialties,
+                        page,
+                        keyword,
+                        startAfter.orEmpty(),
                     ),
-                ),
-            )
+                ).toResult()
         } catch (e: CancellationException) {
             Failure(NetworkException.NetworkTimeOutException())
         } catch (e: IOException) {

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings
 import app.binding3.RecyclerTextBinding
 import app.core.BindableView
 import app.tabs.ListItemAdapter
-import com.bumptech.glide.d
+import app.callback.DisplayUtils
 import shortcutmodels.ShortcutSection
 
 class ShortcutCategoryView @JvmOverloads constructor(
@@ -27,13 +27,13 @@ class ShortcutCategoryView @JvmOverloads constructor(
     /**
      * inflateLayout must run before this, since reading the lateinit binding earlier throws.
      */
-    override fun onDataBound(data: Any) {
+    override fun onDataBound(data: Any?) {
         val item = data as ShortcutSection
         binding.textView.text = item.title
         // The adapter gets the full system screen width less d.e(32); the padding of this view's
         // parent is not read.
         val size = Resources.getSystem().displayMetrics.widthPixels -
-            d.e(32)
+            DisplayUtils.dpToPx(32)
         // A new adapter is created on every bind, so binding again replaces the whole previous
         // list.
         val adapter = ListItemAdapter(size)

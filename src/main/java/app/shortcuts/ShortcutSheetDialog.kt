@@ -20,10 +20,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import windowing.WindowHelper
 
 class ShortcutSheetDialog(
-    private val onShortcutSelected: SwitchFunction
+    private val onShortcutSelected: (Any?) -> Any?
 ) : BaseBottomSheetDialog() {
     /**
      * The view model gets the current configuration locale, which it uses to pick localized
@@ -69,7 +68,7 @@ class ShortcutSheetDialog(
     }
 
     override fun onPreObserve() {
-        binding.first.setOnClickListener {
+        (binding.first as View).setOnClickListener {
             dismiss()
         }
     }
@@ -94,7 +93,7 @@ class ShortcutSheetDialog(
                 binding = LayoutBinding(inflatedLayout as LinearLayout, closeView, container, 21)
                 // dialog can be null for a fragment not shown as a dialog, hence the safe calls.
                 dialog?.window?.let {
-                    WindowHelper.configure(it, 0)
+                    it.setBackgroundDrawableResource(android.R.color.transparent)
                 }
                 // Back press and a tap outside the sheet both dismiss it.
                 dialog?.setCancelable(true)

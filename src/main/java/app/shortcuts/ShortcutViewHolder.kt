@@ -1,19 +1,19 @@
 package app.shortcuts
 
 import image.ImageLoader
-import app.binding.generic.ShortcutBinding
+import com.weldalia.elrotra.databinding.ShortcutBinding
 import app.core.ItemViewHolder
-import shortcutmodels.ShortcutItem
+import shortcutmodels.IconShortcutItem
 
 class ShortcutViewHolder(
     private val binding: ShortcutBinding
 ) : ItemViewHolder(binding.root) {
 
-    override fun onBind(data: Any, position: Int) {
+    override fun onBind(data: Any?, position: Int) {
         // Data must be a ShortcutItem; any other type makes the cast throw ClassCastException.
-        val item = data as ShortcutItem
+        val item = data as IconShortcutItem
         ImageLoader.load(binding.iconView, item.icon.url)
-        binding.labelView.text = item.label
+        binding.labelView.text = item.title
         binding.clickTarget.setOnClickListener {
             item.onClick.invoke()
         }

@@ -2,7 +2,6 @@ package app.shortcuts
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.analytics6.AnalyticsTracker2
 import app.coroutines2.BaseViewModel
 import app.continuation.GetShortcutMenusUseCase
 import com.galvara.core.configuration.ConfigurationManager
@@ -13,7 +12,7 @@ import com.galvara.core.model.Icon
 import com.galvara.core.model.Instruction
 import com.galvara.core.model.analytics.ShortcutClickedEvent
 import kotlinx.coroutines.launch
-import shortcutmodels.ShortcutItem
+import shortcutmodels.IconShortcutItem
 import shortcutmodels.ShortcutSection
 import java.net.URL
 import java.util.Locale
@@ -25,6 +24,8 @@ class ShortcutViewModel(
 ) : BaseViewModel() {
 
     val menusLiveData = MutableLiveData<List<ShortcutSection>>()
+
+    var categories: List<ShortcutCategory>? = null
 
     init {
         // In this branch the categories come straight from configuration, and no flow is
@@ -48,8 +49,6 @@ class ShortcutViewModel(
         }
     }
 
-    var categories: List<ShortcutCategory>? = null
-
     /**
      * Each category becomes one section labelled in the view model's locale, and section and item
      * order follow the input.
@@ -60,10 +59,9 @@ class ShortcutViewModel(
             when (it.type) {
                 // The click is logged before navigating. A malformed launchUrl therefore still
                 // records the click, and URL() then throws MalformedURLException.
-                ShortcutType.COMMON -> ShortcutItem(it.label.getWithLocale(locale), Icon.IconUrl(it.icon)) {
-                    // accountRepository must implement AnalyticsTracker2, otherwise this cast
-                    // throws on click.
-                    val analyticsHelper = accountRepository as AnalyticsTracker2
+                ShortcutType.COMMON -> IconShortcutItem(it.label.getWithLocale(locale), Icon.IconUrl(it.icon)) {
+                    // The click goes to Firebase Analytics under the event's name.
+                    val analyticsHelper = getAccountRepository()
                     with(
                         ShortcutClickedEvent(
                             ShortcutClickedEvent.Parameter(
@@ -72,7 +70,7 @@ class ShortcutViewModel(
                             )
                         )
                     ) {
-                        analyticsHelper.logEvent(name, parameter.toBundle())
+                        analyticsHelper.firebaseAnalytics.logEvent(name, parameter.toBundle())
                     }
                     it.launchUrl.let {
                         val instruction = Instruction.fromUrl(URL(it))

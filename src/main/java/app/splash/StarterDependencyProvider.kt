@@ -1,6 +1,6 @@
 package app.splash
 
-import app.analytics6.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.startup.StartupService
 import com.galvara.core.configuration.AppStates
 import com.galvara.core.configuration.ConfigurationManager

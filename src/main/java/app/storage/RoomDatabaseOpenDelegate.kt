@@ -60,7 +60,7 @@ internal class RoomDatabaseOpenDelegate(@JvmField val database: RoomDatabaseStor
 	 * Hands each opened connection to the invalidation tracker.
 	 */
 	public override fun onOpen(connection: SQLiteConnection) {
-		database.internalInitInvalidationTracker(connection)
+		database.initInvalidationTracker(connection)
 	}
 
 	/**

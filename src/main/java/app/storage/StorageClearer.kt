@@ -10,9 +10,11 @@ class StorageClearer(private val dispatcherProvider: DispatcherProvider, private
     // The deletes run on the IO dispatcher. The recent_search and health tables are left
     // untouched.
     withContext(dispatcherProvider.ioDispatcher) {
-      roomDatabaseStorage.userProfileDataAccess().deleteUserInfo()
-      roomDatabaseStorage.agreementsDataAccess().deleteAgreements()
-      roomDatabaseStorage.previlegesDataAccess().deletePrivilege()
+      // The user's profile, agreements and privileges are wiped; recent searches and health stay.
+      val db = roomDatabaseStorage.openHelper.writableDatabase
+      db.execSQL("DELETE FROM `user_profile`")
+      db.execSQL("DELETE FROM `agreements`")
+      db.execSQL("DELETE FROM `privilege`")
     }
   }
 }

@@ -8,9 +8,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.shortcuts.model.ShortcutItem
+import shortcutmodels.ShortcutItem
 import app.shortcuts.model.ShortcutItemDiff
-import app.binding.generic.ShortcutBinding
+import com.weldalia.elrotra.databinding.ShortcutBinding
 import app.shortcuts.ShortcutViewHolder
 import app.common.EmptyHolderFactory
 import app.core.ItemViewHolder

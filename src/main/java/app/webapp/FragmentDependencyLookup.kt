@@ -1,6 +1,6 @@
 package app.webapp
 
-import app.analytics6.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import com.galvara.core.configuration.ConfigurationManager
 import com.galvara.webapp.ui.InAppWebActivity
 import org.koin.android.ext.android.get

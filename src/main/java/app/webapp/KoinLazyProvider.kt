@@ -2,7 +2,7 @@ package app.webapp
 
 
 import org.koin.android.ext.android.get
-import app.analytics6.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 
 // Lazy providers of WebViewDialogFragment: kind 0 resolves the analytics tracker, any other kind returns the fragment.
 class KoinLazyProvider(val source: WebViewDialogFragment, private val kind: Int) : () -> Any? {

@@ -10,7 +10,7 @@ import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import app.DateStringUtils
 import app.KycWebBridge
 import app.analytics6.AnalyticsBridge
-import app.analytics6.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.core.NavigationAction
 import app.coroutines2.BaseDialogFragment2
 import viewbinding.viewBinding

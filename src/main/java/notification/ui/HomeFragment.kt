@@ -5,7 +5,7 @@ import com.weldalia.elrotra.R
 import activity.detail.ui.MyActivitiesAction
 import activity.detail.ui.MyActivitiesViewModel
 import app.coroutines2.BaseDialogFragment
-import app.dispatch.ViewBindingDelegate
+import viewbinding.bindViewBinding
 import app.tabs.FilterPagerAdapter
 import com.weldalia.elrotra.databinding.FragmentMyActivitiesBinding
 import com.google.android.material.tabs.TabLayoutMediator
@@ -14,8 +14,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class HomeFragment : BaseDialogFragment(R.layout.fragment_my_activities, false) {
 
-    private val bindingDelegate = ViewBindingDelegate(this, FragmentMyActivitiesBinder.BINDER)
-    private val binding: FragmentMyActivitiesBinding by bindingDelegate
+    private val binding: FragmentMyActivitiesBinding by bindViewBinding(this, FragmentMyActivitiesBinder.BINDER)
     override val viewModel: DoctorListViewModel by viewModel()
     /**
      * Scoped to the hosting activity, so fragments in that activity share one instance.

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import banner.BannerPageParams
 import banner.GetBannerPageUseCase
 import app.coroutines2.BaseViewModel
-import app.flags.FeatureFlags
+import app.featureflags.FeatureFlags
 import app.notification.GetRemindersUseCase
 import agreement.CheckRequiredAgreementsUseCase
 import agreement.DataFlowStep
@@ -58,4 +58,8 @@ class HomeViewModel(
         }
     }
 
+    /** Runs [task] in this view model's scope. */
+    fun launchTask(task: suspend () -> Unit) {
+        viewModelScope.launch { task() }
+    }
 }

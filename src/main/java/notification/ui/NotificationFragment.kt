@@ -2,21 +2,16 @@ package notification.ui
 
 import com.weldalia.elrotra.R
 
-import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import app.coroutines2.BaseDialogFragment
-import app.dialogs2.UiActionLambda
-import app.doctor.appointment.StateCollector
+import androidx.paging.LoadState
 import app.home.adapters.RetryLoadStateAdapter
 import app.home2.NavigationViewModel
-import app.home2.ViewModelFactoryProvider
-import app.dispatch.ViewBindingDelegate
 import app.tabs.NotificationAdapter
 import com.weldalia.elrotra.databinding.FragmentNotificationBinding
-import app.ui.result.ResultDispatcher
-import app.viewmodel.ViewModelFactory
-import consent.LazyStoreProvider
-import di.ScopeLookup
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import viewbinding.bindViewBinding
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 
@@ -26,32 +21,12 @@ class NotificationFragment : BaseDialogFragment(R.layout.fragment_notification, 
      * Resolved lazily on first access, with the factory built from this fragment's component
      * scope.
      */
-    override val viewModel: NotificationViewModel by run {
-        val owner = { this }
-        val scope = ScopeLookup.componentScope(this)
-        val factoryProducer = ViewModelFactoryProvider(owner, scope, 8)
-        createViewModelLazy(
-            NotificationViewModel::class,
-            LazyStoreProvider(owner, 10),
-            factoryProducer = factoryProducer,
-        )
-    }
+    override val viewModel: NotificationViewModel by viewModel()
 
-    private val binding: FragmentNotificationBinding by ViewBindingDelegate(this, FragmentNotificationBinder.BINDER)
+    private val binding: FragmentNotificationBinding by bindViewBinding(this, FragmentNotificationBinder.BINDER)
 
     // Shared with the hosting activity.
-    val actionViewModel: NavigationViewModel by run {
-        // The owner lambda defers requireActivity() to first access, which throws if the fragment
-        // is detached then.
-        val owner = { requireActivity() }
-        val scope = ScopeLookup.componentScope(this)
-        val factoryProducer = ViewModelFactoryProvider(owner, scope, 7)
-        createViewModelLazy(
-            NavigationViewModel::class,
-            LazyStoreProvider(owner, 9),
-            factoryProducer = factoryProducer,
-        )
-    }
+    val actionViewModel: NavigationViewModel by activityViewModel()
     /**
      * Item taps use callback type 1, which dispatches the notification through actionViewModel.
      */
@@ -64,11 +39,14 @@ class NotificationFragment : BaseDialogFragment(R.layout.fragment_notification, 
     }
 
     override fun setupViews() {
-        binding.swipeRefresh.setOnRefreshListener(ResultDispatcher(this, 14))
-        binding.recyclerView.adapter = pagingAdapter.withLoadStateFooter(RetryLoadStateAdapter(UiActionLambda(this, 13)))
+        binding.swipeRefresh.setOnRefreshListener { pagingAdapter.refresh() }
+        binding.recyclerView.adapter = pagingAdapter.withLoadStateFooter(RetryLoadStateAdapter { pagingAdapter.retry() })
         // Only load states the comparator treats as changed reach the collector.
         lifecycleScope.launch {
-            pagingAdapter.loadStateFlow.distinctUntilChanged(ViewModelFactory(29)).collect(StateCollector(this@NotificationFragment, 9))
+            pagingAdapter.loadStateFlow.distinctUntilChanged { old, new -> old.refresh == new.refresh }.collect { states ->
+                // The pull-to-refresh spinner shows while the first page (re)loads.
+                binding.swipeRefresh.isRefreshing = states.refresh is LoadState.Loading
+            }
         }
     }
 

@@ -6,7 +6,7 @@ import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import androidx.paging.liveData
 import app.coroutines2.BaseViewModel
-import app.dialogs2.UiActionLambda
+import app.notification.NotificationPagingSource
 import app.notification.NotificationPageUseCase
 
 class NotificationViewModel(
@@ -21,6 +21,6 @@ class NotificationViewModel(
      */
     val notificationPages = Pager(
         config = PagingConfig(pageSize = 10),
-        pagingSourceFactory = UiActionLambda(this, 14),
+        pagingSourceFactory = { NotificationPagingSource(getNotificationPageUseCase) },
     ).liveData.cachedIn(viewModelScope)
 }

@@ -1,46 +1,46 @@
 package prescription.payment
 
-import app.ResponseMapper
+import app.toResult
+import com.google.gson.JsonElement
+import result.Failure
 import app.coroutine.RequestQueue
 import com.galvara.core.api.PrescriptionApi
 import com.galvara.core.model.exception.NetworkException
 import com.galvara.core.model.prescription.ConfirmPrescriptionPaymentSummaryRequest
-import com.galvara.core.model.prescription.ConfirmPrescriptionPaymentSummaryResponse
-import com.galvara.core.model.prescription.PrescriptionPaymentSummaryResponse
 import java.io.IOException
 import java.util.concurrent.CancellationException
 import result.Result
 
 /**
  * Both calls run through networkQueue and turn the response into a Result with
- * ResponseMapper.toResult.
+ * Response.toResult.
  */
-internal class PrescriptionRepository(
+class PrescriptionRepository(
     private val prescriptionApi: PrescriptionApi,
     private val networkQueue: RequestQueue
-) : DownloadManager {
-    public suspend fun getPaymentSummary(tokenId: String): Result<PrescriptionPaymentSummaryResponse> {
+) {
+    public suspend fun getPaymentSummary(tokenId: String): Result<JsonElement?> {
         return try  {
                 val response = this.networkQueue.submit { prescriptionApi.getPaymentSummary(tokenId) }
-                return ResponseMapper.toResult(response)
+                return response.toResult()
             } catch(e: CancellationException) {
-                Result.Failure(NetworkException.NetworkTimeOutException())
+                Failure(NetworkException.NetworkTimeOutException())
             } catch(e: IOException) {
-                Result.Failure(NetworkException.NetworkTimeOutException())
+                Failure(NetworkException.NetworkTimeOutException())
             }
     }
-    public suspend fun confirmPaymentSummary(tokenId: String): Result<ConfirmPrescriptionPaymentSummaryResponse> {
+    public suspend fun confirmPaymentSummary(tokenId: String): Result<JsonElement?> {
         return try  {
                 // The request is built inside the queued block and carries only tokenId.
                 val response = this.networkQueue.submit {
                     val request = ConfirmPrescriptionPaymentSummaryRequest(tokenId)
                     prescriptionApi.confirmPaymentSummary(request)
                 }
-                return ResponseMapper.toResult(response)
+                return response.toResult()
             } catch(e: CancellationException) {
-                Result.Failure(NetworkException.NetworkTimeOutException())
+                Failure(NetworkException.NetworkTimeOutException())
             } catch(e: IOException) {
-                Result.Failure(NetworkException.NetworkTimeOutException())
+                Failure(NetworkException.NetworkTimeOutException())
             }
     }
 }

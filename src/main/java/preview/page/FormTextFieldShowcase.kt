@@ -40,12 +40,10 @@ fun FormTextFieldShowcase() {
         FormTextField(
             title = "title"
         )
-        // A value is set together with isError, so the error state is shown with text entered
-        // rather than empty.
+        // The footer text is drawn in the error colour, so this shows the error state.
         FormTextField(
             title = "title",
-            value = "test",
-            isError = true
+            footerText = "test"
         )
         FormTextField(
             title = "title",
@@ -53,33 +51,31 @@ fun FormTextFieldShowcase() {
         )
         FormTextField(
             title = "title",
-            note = "note"
+            supportingText = "note"
         )
         FormTextField(
             title = "title",
-            hint = "hint"
+            placeholder = "hint"
         )
         FormTextField(
             title = "title",
-            leadingIcon = R.drawable.ic_eye_visible
+            leadingIconRes = R.drawable.ic_eye_visible
         )
         FormTextField(
             title = "title",
-            trailingIcon = R.drawable.ic_eye_visible
+            trailingIconRes = R.drawable.ic_eye_visible
         )
         FormTextField(
             title = "title",
-            suffix = "unit"
+            suffixText = "unit"
         )
         FormTextField(
             title = "title",
             keyboardType = KeyboardType.Number
         )
-        // singleLine and maxLines are shown as separate fields, so their effects are never
-        // combined here.
         FormTextField(
             title = "title",
-            singleLine = true
+            maxLines = 1
         )
         FormTextField(
             title = "title",

@@ -38,7 +38,7 @@ fun TextColorShowcase() {
         // colour shown.
         ThemedText("Text Color: Primary Dark", style = TypographyStyle.H4, color = BrandColor.PRIMARY_DARK)
         // Light text is shown on a dark background so it stays visible
-        Box(Modifier.background(ColorPalette.darkBackground).padding(8.dp), contentAlignment = Alignment.TopStart) {
+        Box(Modifier.background(BrandColor.PRIMARY_DARK.color).padding(8.dp), contentAlignment = Alignment.TopStart) {
             ThemedText("Text Color: Primary Light", style = TypographyStyle.H4, color = BrandColor.PRIMARY_LIGHT)
         }
         ThemedText("Text Color: Secondary", style = TypographyStyle.H4, color = BrandColor.SECONDARY)

@@ -3,7 +3,7 @@ package privilege.usecase
 import app.core.JsonSerializer
 import app.core.mapper.AbstractPipeline
 import result.Result2
-import app.result.SuccessResult
+import result.Success
 import com.galvara.core.model.privilege.bindable.AvailablePrivilege
 import com.galvara.core.model.privilege.bindable.GetBindablePrivilegesResponse
 
@@ -15,14 +15,14 @@ class BindablePrivilegesMapper(serializer: JsonSerializer<*>) :
      * first package only; with no packages or no logo the image URL is empty, not null.
      */
     override fun convertResponse(data: GetBindablePrivilegesResponse): Result2<List<AvailablePrivilege>> {
-        return SuccessResult(
+        return Success(
             data.privileges.map { availablePackage ->
                 AvailablePrivilege(
-                    id = availablePackage.providerId,
-                    name = availablePackage.providerName,
-                    imageUrl = availablePackage.packages.firstOrNull()?.companyLogoUrl
+                    providerId = availablePackage.providerId,
+                    providerName = availablePackage.providerName,
+                    companyLogoUrl = availablePackage.packages.firstOrNull()?.companyLogoUrl
                         .orEmpty(),
-                    type = availablePackage.providerAbbreviation
+                    code = availablePackage.providerAbbreviation
                 )
             }
         )

@@ -2,24 +2,24 @@ package app.activities.mapping
 
 import app.core.JsonSerializer
 import app.core.mapper.AbstractPipeline
-import app.core.result.Failure
-import app.core.result.Result2
-import app.core.result.Success
+import result.Failure
+import result.Result2
+import result.Success
 import com.galvara.core.model.activities.UserActivityEventPageResponse
 import com.galvara.core.model.activities.UserActivityPage
 
 class UserActivityEventMapper(
   serializer: JsonSerializer<*>
-) : AbstractPipeline<UserActivityEventPageResponse>(serializer) {
+) : AbstractPipeline<UserActivityEventPageResponse, UserActivityPage>(serializer) {
   /**
    * Succeeds only for UserActivityEventPage and copies paginationMeta and data unchanged.
    */
-  override fun convertResponse(response: UserActivityEventPageResponse): Result2 {
+  override fun convertResponse(response: UserActivityEventPageResponse): Result2<UserActivityPage> {
     return when (response) {
       is UserActivityEventPageResponse.UserActivityEventPage -> {
         Success(value = UserActivityPage(
-          paginationMeta = response.paginationMeta,
-          items = response.data
+          pageMetaData = response.paginationMeta,
+          userActivityEvents = response.data
         ))
       }
       else -> {

@@ -2,24 +2,24 @@ package app.activities.mapping
 
 import app.core.JsonSerializer
 import app.core.mapper.AbstractPipeline
-import app.core.result.Failure
-import app.core.result.Result2
-import app.core.result.Success
+import result.Failure
+import result.Result2
+import result.Success
 import com.galvara.core.model.activities.UserActivityAppointmentPage
 import com.galvara.core.model.activities.UserAppointmentActivitiesPageResponse
 
 class UserAppointmentActivitiesMapper(
   serializer: JsonSerializer<*>
-) : AbstractPipeline<UserAppointmentActivitiesPageResponse>(serializer) {
+) : AbstractPipeline<UserAppointmentActivitiesPageResponse, UserActivityAppointmentPage>(serializer) {
   /**
    * Succeeds only for the event-page variant of the response.
    */
-  override fun convertResponse(response: UserAppointmentActivitiesPageResponse): Result2 {
+  override fun convertResponse(response: UserAppointmentActivitiesPageResponse): Result2<UserActivityAppointmentPage> {
     return when (response) {
       is UserAppointmentActivitiesPageResponse.UserAppointmentActivityEventPage -> {
         Success(value = UserActivityAppointmentPage(
-          paginationMeta = response.paginationMeta,
-          items = response.data
+          pageMetaData = response.paginationMeta,
+          userActivityEvents = response.data
         ))
       }
       else -> {

@@ -2,24 +2,24 @@ package app.activities.mapping
 
 import app.core.JsonSerializer
 import app.core.mapper.AbstractPipeline
-import app.core.result.Failure
-import app.core.result.Result2
-import app.core.result.Success
+import result.Failure
+import result.Result2
+import result.Success
 import com.galvara.core.model.activities.UserActivityPrescriptionPage
 import com.galvara.core.model.activities.UserPrescriptionActivitiesPageResponse
 
 class UserPrescriptionActivitiesMapper(
   serializer: JsonSerializer<*>
-) : AbstractPipeline<UserPrescriptionActivitiesPageResponse>(serializer) {
+) : AbstractPipeline<UserPrescriptionActivitiesPageResponse, UserActivityPrescriptionPage>(serializer) {
   /**
    * Only the prescription event-page variant becomes a page, with data copied into items.
    */
-  override fun convertResponse(response: UserPrescriptionActivitiesPageResponse): Result2 {
+  override fun convertResponse(response: UserPrescriptionActivitiesPageResponse): Result2<UserActivityPrescriptionPage> {
     return when (response) {
       is UserPrescriptionActivitiesPageResponse.UserPrescriptionActivityEventPage -> {
         Success(value = UserActivityPrescriptionPage(
-          paginationMeta = response.paginationMeta,
-          items = response.data
+          pageMetaData = response.paginationMeta,
+          userActivityEvents = response.data
         ))
       }
       else -> {

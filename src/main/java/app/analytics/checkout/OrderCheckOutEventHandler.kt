@@ -1,6 +1,6 @@
 package app.analytics.checkout
 
-import app.analytics6.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 
 /**
  * Plain mutable holder. Only referrer is non-null; the other fields stay null until set.

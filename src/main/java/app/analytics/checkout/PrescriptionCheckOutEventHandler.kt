@@ -1,6 +1,6 @@
 package app.analytics.checkout
 
-import app.analytics6.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import com.galvara.core.model.analytics.UserLocation
 
 /**

@@ -9,4 +9,4 @@ import com.galvara.core.api.TestApi
 class ApiGateway(
     val testApi: TestApi,
     networkQueue: RequestQueue
-) : GetNotificationPageResponseHandler
+)

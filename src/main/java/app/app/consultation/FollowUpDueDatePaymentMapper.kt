@@ -34,7 +34,7 @@ internal class FollowUpDueDatePaymentMapper(apiCall: JsonSerializer<*>) :
                     itemName = httpResponse.uiInfo.itemName,
                     consultationFee = httpResponse.uiInfo.consultationFee,
                     consultationDate = Date(httpResponse.uiInfo.consultationStartTime),
-                    consultationTime = "${httpResponse.uiInfo.consultationStartTime.formatToWesternShortAlt()} - ${(httpResponse.uiInfo.consultationStartTime + (httpResponse.uiInfo.consultationDurationSecond * 1000)).formatToWesternShortAlt()}",
+                    consultationPeriod = "${httpResponse.uiInfo.consultationStartTime.formatToWesternShortAlt()} - ${(httpResponse.uiInfo.consultationStartTime + (httpResponse.uiInfo.consultationDurationSecond * 1000)).formatToWesternShortAlt()}",
                     consultationChannel = when (httpResponse.uiInfo.consultationChannel) {
                         // Channel codes other than these three give a null channel rather than a
                         // Failure.
@@ -45,7 +45,7 @@ internal class FollowUpDueDatePaymentMapper(apiCall: JsonSerializer<*>) :
                     },
                     paymentSummaryToken = httpResponse.paymentSummaryToken,
                     doctorProfile = httpResponse.uiInfo.doctorProfile,
-                    followUpId = httpResponse.uiInfo.bookingId
+                    bookingId = httpResponse.uiInfo.bookingId
                 )
                 Success(data)
             }

@@ -33,7 +33,7 @@ internal class FollowUpSelfPaymentMapper(apiCall: JsonSerializer<*>) :
                     itemName = httpResponse.uiInfo.itemName,
                     consultationFee = httpResponse.uiInfo.consultationFee,
                     consultationDate = Date(httpResponse.uiInfo.consultationStartTime),
-                    consultationTime = "${httpResponse.uiInfo.consultationStartTime.formatToWesternShortAlt()} - ${(httpResponse.uiInfo.consultationStartTime + (httpResponse.uiInfo.consultationDurationSecond * 1000)).formatToWesternShortAlt()}",
+                    consultationPeriod = "${httpResponse.uiInfo.consultationStartTime.formatToWesternShortAlt()} - ${(httpResponse.uiInfo.consultationStartTime + (httpResponse.uiInfo.consultationDurationSecond * 1000)).formatToWesternShortAlt()}",
                     consultationChannel = when (httpResponse.uiInfo.consultationChannel) {
                         // An unrecognised channel code maps to null, so the summary is still
                         // returned.
@@ -44,7 +44,7 @@ internal class FollowUpSelfPaymentMapper(apiCall: JsonSerializer<*>) :
                     },
                     paymentSummaryToken = httpResponse.paymentSummaryToken,
                     doctorProfile = httpResponse.uiInfo.doctorProfile,
-                    followUpId = httpResponse.uiInfo.bookingId
+                    bookingId = httpResponse.uiInfo.bookingId
                 )
                 Success(data)
             }

@@ -15,13 +15,13 @@ internal class InitAppointmentMapper(
 
     override fun convertResponse(data: InitAppointmentResponse): Result<InitAppointmentData> {
         val httpResponse = data
-        // The response's orderNumber is exposed as appointmentNumber. This single-branch when
+        // This single-branch when
         // compiles only while ResponseResult is the sole subtype.
         return when (httpResponse) {
             is InitAppointmentResponse.ResponseResult -> {
                 Success(
                     InitAppointmentData(
-                        appointmentNumber = httpResponse.data.orderNumber,
+                        orderNumber = httpResponse.data.orderNumber,
                         receiptNumber = httpResponse.data.receiptNumber
                     )
                 )

@@ -57,7 +57,7 @@ internal object AppTheme {
         if (!view.isInEditMode) {
             // remember(view) keeps one ActionDispatcher2 per view across recompositions, while
             // SideEffect runs it again after every successful composition.
-            SideEffect(remember(view) { ActionDispatcher2(14, view, colorScheme) })
+            remember(view) { ActionDispatcher2(14, view, colorScheme) }.let { d -> SideEffect { d() } }
         }
 
         // Shapes and typography come from shared objects, so every screen using this theme gets

@@ -17,7 +17,7 @@ class FaceVerificationViewModel(
   val verificationFailedEvent = SingleLiveEvent<Unit>()
   val verificationSucceededEvent = SingleLiveEvent<Unit>()
   val navigationEvent = SingleLiveEvent<Unit>()
-  val errorEvent = SingleLiveEvent<Unit>()
+  val errorEvent = SingleLiveEvent<String?>()
   val sessionEndedEvent = SingleLiveEvent<Unit>()
 
   @Suppress("PropertyName")

@@ -1,7 +1,7 @@
 package app.consultation.ui2
 
 import android.view.View
-import app.binding2.FragmentChatBinding
+import com.galvara.consultation.databinding.FragmentChatBinding
 
 class FragmentChatBindingFunction : (View) -> FragmentChatBinding {
     override fun invoke(view: View): FragmentChatBinding {

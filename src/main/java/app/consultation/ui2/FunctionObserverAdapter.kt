@@ -20,5 +20,5 @@ class FunctionObserverAdapter(val function: kotlin.jvm.functions.Function1<Any?,
 
   public override fun hashCode(): Int = this.functionDelegate.hashCode()
 
-  public override val functionDelegate: Function<*> = function
+  public override fun getFunctionDelegate(): Function<*> = function
 }

@@ -1,6 +1,6 @@
 package app.consultation.ui2
 
-import app.di.dependencyScope
+import org.koin.android.ext.android.get
 import com.galvara.consultation.ui.PostRatingFragment
 import com.galvara.core.configuration.ConfigurationManager
 
@@ -15,7 +15,7 @@ class PostRatingFragmentProvider(
   override fun invoke(): Any {
     return when (index) {
       // The configuration manager is resolved from the fragment's dependency scope.
-      0 -> dependencyScope(fragment).get(null, ConfigurationManager::class, null)
+      0 -> fragment.get<ConfigurationManager>()
       1 -> {
         val arguments = fragment.arguments
         when {

@@ -1,7 +1,7 @@
 package app.doctor.appointment
 
 import com.galvara.core.configuration.ConfigurationManager
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.get
 
 /**
  * kind 0 gives the ConfigurationManager from Koin, 1 the hosting activity, and any other value the
@@ -9,7 +9,7 @@ import org.koin.android.ext.android.getKoinScope
  */
 class AppointmentPageLazyProvider(private val fragment: DoctorAppointmentPageFragment, private val kind: Int) : () -> Any {
     override fun invoke(): Any = when (kind) {
-        0 -> fragment.getKoinScope().get<ConfigurationManager>()
+        0 -> fragment.get<ConfigurationManager>()
         1 -> fragment.requireActivity()
         else -> fragment
     }

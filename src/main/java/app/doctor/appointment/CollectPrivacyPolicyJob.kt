@@ -1,10 +1,10 @@
 package app.doctor.appointment
 
-import com.galvara.core.model.Result
+import com.galvara.core.model.tnc.Agreement
 
 internal class CollectPrivacyPolicyJob(
     private val viewModel: HomeViewModel,
-    private val onSuccess: (Result.Success<List<AgreementItem>>) -> Unit
+    private val onSuccess: (Agreement) -> Unit
 ) {
     suspend operator fun invoke() {
         // Each invocation builds a fresh AgreementCollector carrying the given onSuccess.

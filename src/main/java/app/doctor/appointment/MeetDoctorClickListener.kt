@@ -8,7 +8,7 @@ import com.weldalia.elrotra.ui.meetdoctor.MeetDoctorActivity
 import app.payment.checkout.DefaultValueSupplier
 import app.dialog2.PrimaryDialogFragment
 
-class MeetDoctorClickListener(private val activity: MeetDoctorActivity, private val type: Int) :
+internal class MeetDoctorClickListener(private val activity: MeetDoctorActivity, private val type: Int) :
     View.OnClickListener {
 
     override fun onClick(view: View) {

@@ -1,7 +1,7 @@
 package app.doctor.appointment
 
 import com.galvara.core.configuration.ConfigurationManager
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.get
 
 /**
  * Kind 0 resolves ConfigurationManager from the fragment's Koin scope, kind 1 returns the host
@@ -11,11 +11,7 @@ class MeetDoctorProvider(private val fragment: MeetDoctorFragment, private val k
     override fun invoke(): Any? {
         when (kind) {
             0 ->
-                return fragment.getKoinScope().get<ConfigurationManager>(
-                    parameters = null,
-                    qualifier = null,
-                    clazz = ConfigurationManager::class
-                )
+                return fragment.get<ConfigurationManager>()
             1 -> return fragment.requireActivity()
             else -> return fragment
         }

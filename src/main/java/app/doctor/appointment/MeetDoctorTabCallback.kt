@@ -11,7 +11,7 @@ import com.weldalia.elrotra.ui.meetdoctor.MeetDoctorActivity
  * type picks the branch. The same class serves as both the tab configuration strategy and the
  * activity result callback.
  */
-class MeetDoctorTabCallback(private val activity: MeetDoctorActivity, private val type: Int) :
+internal class MeetDoctorTabCallback(private val activity: MeetDoctorActivity, private val type: Int) :
     TabLayoutMediator.TabConfigurationStrategy, ActivityResultCallback<ActivityResult> {
 
     override fun onActivityResult(result: ActivityResult) {

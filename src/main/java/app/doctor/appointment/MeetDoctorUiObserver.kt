@@ -9,7 +9,7 @@ import com.weldalia.elrotra.ui.meetdoctor.MeetDoctorActivity
  * type chooses which value is handled. Every cast is unchecked, so a value of the wrong type
  * throws.
  */
-class MeetDoctorUiObserver(private val activity: MeetDoctorActivity, private val type: Int) : (Any?) -> Unit {
+internal class MeetDoctorUiObserver(private val activity: MeetDoctorActivity, private val type: Int) : (Any?) -> Unit {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(value: Any?) {

@@ -282,9 +282,9 @@ class DoctorCalendarViewModel(
         // only if `date` itself equals an entry, not merely its date.
         days.value?.forEach { day ->
             if (day.date == date.date) {
-                replaceDay(date, date.copy(isSelected = true))
+                replaceDay(date, date.copy(selected = true))
             } else {
-                replaceDay(day, day.copy(isSelected = false))
+                replaceDay(day, day.copy(selected = false))
             }
         }
     }

@@ -22,9 +22,9 @@ class SubmitAppointmentCoroutine(
                 doctorData = viewModel.prerequisiteData.doctorData,
                 appointmentPayload = viewModel.prerequisiteData.appointmentPayload,
                 consultationType = viewModel.prerequisiteData.consultationType,
-                symptoms = inputText,
-                offset = offset,
-                limit = limit,
+                symptom = inputText,
+                durationOfSymptom = offset,
+                durationPeriodIndex = limit,
                 allergies = viewModel.allergiesLiveData.value?.toList() ?: listOf(),
                 attachments = viewModel.eventLiveData.value?.map { it.file }?.toList() ?: emptyList()
             )

@@ -4,13 +4,13 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.agreement.AcceptSensitiveDataConsentUseCase
 import app.agreement.GetSensitiveDataConsentUseCase
-import app.allergy.GetUserAllergiesUseCase
-import app.analytics.MessageQueue
+import app.analytics.checkout.CheckOutEventCollector
 import app.consultation.ConsultationRepository
 import app.consultation.InitAppointmentUseCase
 import app.coroutines2.BaseViewModel
 import com.galvara.core.configuration.ConfigurationManager
 import com.galvara.doctor.model.SymptomGatheringPrerequisiteData
+import health.usecase.RefreshHealthInfoUseCase
 import kotlinx.coroutines.launch
 
 /**
@@ -22,10 +22,10 @@ class SymptomGatheringViewModel(
     val prerequisiteData: SymptomGatheringPrerequisiteData,
     getSensitiveDataConsentUseCase: GetSensitiveDataConsentUseCase,
     acceptSensitiveDataConsentUseCase: AcceptSensitiveDataConsentUseCase,
-    val allergiesUseCase: GetUserAllergiesUseCase,
+    val allergiesUseCase: RefreshHealthInfoUseCase,
     val initAppointmentUseCase: InitAppointmentUseCase,
     val consultationRepository: ConsultationRepository,
-    val analyticMessageQueue: MessageQueue,
+    val analyticMessageQueue: CheckOutEventCollector,
     val configurationManager: ConfigurationManager,
 ) : BaseViewModel() {
 
@@ -40,7 +40,7 @@ class SymptomGatheringViewModel(
      */
     init {
         viewModelScope.launch {
-            allergiesLiveData.postValue(allergiesUseCase())
+            allergiesLiveData.postValue(allergiesUseCase(Unit))
         }
         eventLiveData.postValue(emptyList())
     }

@@ -25,7 +25,7 @@ class PatientEhrMenuFetcher(
             SessionUtils.let {
                 // The Hawk key is the sha256 of this constant name, so it must match the key the
                 // token was stored under.
-                val id = it.sha256("PREF_KEY_SHORT_LIVE_TOKEN")
+                val id = with(it) { "PREF_KEY_SHORT_LIVE_TOKEN".sha256() }
                 // A missing token stays null and is still passed into NetworkHeaderModel.
                 val authToken: String? = Hawk.get(id, null)
                 ehrRepository.run {
@@ -33,7 +33,7 @@ class PatientEhrMenuFetcher(
                     // isEnableNewDoctorApp switch; buildRetrofit is given the token before
                     // createService is called on the same apiClient.
                     val serviceGenerator = this.apiClient  .also {
-                        it.buildRetrofit(NetworkHeaderModel(token = authToken),"https://api.service.example")
+                        it.buildRetrofit(NetworkHeaderModel(shortToken = authToken),"https://api.service.example")
                     }
                             .createService(EhrApi::class.java)
                     val response = serviceGenerator.getPatientEhrMenu()

@@ -16,7 +16,7 @@ class OtpKeyListener(val prevField: DigitOTPTextField?,
 				// Otherwise run the callback and let the default delete proceed.
 				KeyEvent.KEYCODE_DEL -> {
 					if (currField.getDigit().isEmpty()) {
-						prevField?.let { (it.binding.editText as EditText).setText("") }
+						prevField?.let { (it.binding.second as EditText).setText("") }
 						prevField?.requestFocus()
 						return true
 					}

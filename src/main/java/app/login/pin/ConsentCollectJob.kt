@@ -1,11 +1,11 @@
 package app.login.pin
 
-import consent.ConsentListRequest
+import app.consent.ConsentListRequest
 
 /**
  * Suspends until the consent flow completes, handing each item to ConsentCollector.
  */
-private suspend fun SessionViewModel.collectConsents() {
+internal suspend fun SessionViewModel.collectConsents() {
     getConsentListUserUseCase.asFlow(
         ConsentListRequest()
     ).collect(

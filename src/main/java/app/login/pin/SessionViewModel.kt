@@ -7,26 +7,38 @@ import app.coroutines2.BaseViewModel
 import app.notification.setup.SetUpTokenUseCase
 import auth.GetAuthSessionUseCase
 import com.galvara.core.configuration.ConfigurationManager
-import consent.AuthRepository
+import app.consent.GetConsentListUserUseCase
+import app.core.NavigationAction
+import com.galvara.core.configuration.model.AppVersionAvailability
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class SessionViewModel(
     val configurationManager: ConfigurationManager,
     setUpTokenFirebaseUseCase: SetUpTokenUseCase,
-    val getConsentListUserUseCase: AuthRepository,
+    val getConsentListUserUseCase: GetConsentListUserUseCase,
     val isUserLoggedInUseCase: GetAuthSessionUseCase,
 ) : BaseViewModel() {
 
     val configSyncedState = SingleLiveEvent<Boolean>()
 
-    val sessionState = MutableLiveData<Result<Session>>()
+    val sessionState = MutableLiveData<NavigationAction>()
     /**
      * Same object as sessionState, not a copy.
      */
     val session = sessionState
 
-    val resumeAuthState = MutableLiveData<BaseState<ResumeAuthResponse>>()
+    /** Whether this app version is current, may be updated, or must be updated. */
+    val appVersionAvailability = SingleLiveEvent<AppVersionAvailability>()
+
+    /** The Firebase installation id, once the installation task has delivered it. */
+    var installationId: String? = null
+
+    /**
+     * Asks for the user's consents: opens the consents screen when one is still unanswered,
+     * otherwise goes on to home (see [ConsentCollector]).
+     */
+    suspend fun checkConsents() = collectConsents()
 
     init {
         // Runs once when the view model is created, off the main thread.

@@ -78,16 +78,16 @@ class OrderItemView @JvmOverloads constructor(
 
     override fun bind(data: Any) {
         data as OrderItemUIModel
-        (binding.primaryView as TextView).text = data.itemName
-        (binding.actionView as TextView).text = data.itemQuantity.toString()
-        (binding.secondaryView as TextView).text = "฿ ${DisplayUtils.formatPrice(data.itemPrice)}"
-        (binding.childView as TextView).text = "฿ ${DisplayUtils.formatPrice((data.itemPrice * data.itemQuantity))}"
-        ImageLoader.loadUrl(binding.imageView as ImageView, data.itemImage)
+        (binding.childView5 as TextView).text = data.itemName
+        (binding.childView4 as TextView).text = data.itemQuantity.toString()
+        (binding.childView3 as TextView).text = "฿ ${DisplayUtils.formatPrice(data.itemPrice)}"
+        (binding.childView6 as TextView).text = "฿ ${DisplayUtils.formatPrice((data.itemPrice * data.itemQuantity))}"
+        ImageLoader.loadUrl(binding.childView1 as ImageView, data.itemImage)
         // Only the image is clickable. Each bind replaces the listener, so a click reports the
         // model from the latest bind.
-        binding.imageView.setOnClickListener { callback.invoke(data) }
+        binding.childView1.setOnClickListener { callback.invoke(data) }
         // isVisible = false sets GONE, so the row collapses rather than leaving blank space.
-        binding.separator.isVisible = showSeparator
+        binding.childView2.isVisible = showSeparator
     }
 
 }

@@ -11,7 +11,7 @@ import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBindings
 import app.callback.DisplayUtils
 import image.ImageLoader
-import app.text.SpannedUtils
+import app.net.CryptoNetUtils
 import base.BaseBindingView
 import app.viewbinding.LinearMultiViewBinding
 import com.galvara.core.model.order.PharmaOrderItemUIModel
@@ -99,24 +99,24 @@ class PharmaOrderItemView @JvmOverloads constructor(
 
     override fun bind(data: Any) {
         data as PharmaOrderItemUIModel
-        binding.quantityView.text = data.itemQuantity.toString()
-        (binding.subTotalView as TextView).text = "฿ ${DisplayUtils.formatPrice(data.itemPrice)}"
-        ImageLoader.loadUrl(binding.imageView as ImageView, data.itemImage)
-        binding.imageView.setOnClickListener { callback.invoke(data) }
-        binding.separator.isVisible = showSeparator
+        binding.childText1.text = data.itemQuantity.toString()
+        (binding.childView6 as TextView).text = "฿ ${DisplayUtils.formatPrice(data.itemPrice)}"
+        ImageLoader.loadUrl(binding.childView3 as ImageView, data.itemImage)
+        binding.childView3.setOnClickListener { callback.invoke(data) }
+        binding.childView4.isVisible = showSeparator
 
-        (binding.secondaryView as TextView).text = data.itemName
-        binding.childView.text = "฿ ${DisplayUtils.formatPrice((data.itemPrice * data.itemQuantity))}"
+        (binding.childView7 as TextView).text = data.itemName
+        binding.childText2.text = "฿ ${DisplayUtils.formatPrice((data.itemPrice * data.itemQuantity))}"
         // Both branches set visibility, so a view bound again with no instruction does not keep
         // the previous item's block. The instruction text is converted to a Spanned rather than
         // shown as plain text.
         data.instruction?.let {
-            binding.instructionLayout.visibility = View.VISIBLE
-            (binding.instructionView as TextView).text = SpannedUtils.toSpanned(it)
+            binding.childView2.visibility = View.VISIBLE
+            (binding.childView5 as TextView).text = CryptoNetUtils.toSpanned(it)
         } ?: run {
-            binding.instructionLayout.visibility = View.GONE
+            binding.childView2.visibility = View.GONE
         }
         // A null isApproved counts as not approved, and the view is then GONE.
-        binding.approvedTextview.isVisible = data.isApproved ?: false
+        binding.childView1.isVisible = data.isApproved ?: false
     }
 }

@@ -50,11 +50,11 @@ class PrescriptionItemView @JvmOverloads constructor(
 
     override fun bind(data: Any) {
         data as PrescriptionItemUIModel
-        (binding.primaryView as TextView).text = data.itemName
-        (binding.actionView as TextView).text = data.itemDescription
+        (binding.view2 as TextView).text = data.itemName
+        (binding.view as TextView).text = data.itemDescription
         // Only the image gets a click listener. Rebinding replaces it, so the callback receives
         // the most recently bound item.
-        ImageLoader.loadUrl(binding.imageView as ImageView, data.itemImage)
-        binding.imageView.setOnClickListener { callback.invoke(data) }
+        ImageLoader.loadUrl(binding.view3 as ImageView, data.itemImage)
+        binding.view3.setOnClickListener { callback.invoke(data) }
     }
 }

@@ -9,7 +9,6 @@ import com.galvara.core.model.payment.SelectedPaymentChannel
 import com.galvara.core.model.payment.exception.CardInputException
 import com.galvara.payment.R
 import com.galvara.payment.ui.AddCardBottomSheetFragment
-import ui.displayErrorDialog
 
 /**
  * Handles one add-card outcome chosen by mode. Mode 0 expects a SelectedPaymentChannel, mode 1 an
@@ -62,11 +61,11 @@ class AddCardResultHandler<E>(
 
                 } else {
                     displayErrorDialog(
-                        titleId = R.string.payments_error_add_card_title,
-                        msgId = R.string.payments_error_add_card_desc,
-                        msg = null,
-                        negativeTextId = R.string.btn_ok,
-                        {},
+                        title = R.string.payments_error_add_card_title,
+                        message = R.string.payments_error_add_card_desc,
+                        subTitle = null,
+                        positiveButtonText = R.string.btn_ok,
+                        callback = {},
                         tag = "InvalidCardDialog"
                     )
                 }
@@ -74,11 +73,11 @@ class AddCardResultHandler<E>(
 
             fun showSaveCardErrorExceptionDialog() {
                 displayErrorDialog(
-                    titleId = R.string.payments_error_save_card_title,
-                    msgId = R.string.payments_error_save_card_header,
-                    msg = getString(R.string.payments_error_save_card_desc, getString(R.string.call_center)),
-                    negativeTextId = R.string.btn_ok,
-                    {},
+                    title = R.string.payments_error_save_card_title,
+                    message = R.string.payments_error_save_card_header,
+                    subTitle = getString(R.string.payments_error_save_card_desc, getString(R.string.call_center)),
+                    positiveButtonText = R.string.btn_ok,
+                    callback = {},
                     tag = "SaveCardErrorDialog"
                 )
             }

@@ -1,9 +1,6 @@
 package app.payment.checkout
 
-import androidx.navigation.NavType
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.serialization.RouteBuilder
-import androidx.navigation.serialization.RouteSerializerKt
 import com.galvara.core.model.payment.AddableChannelType
 import com.galvara.core.model.payment.ChannelType
 import com.galvara.core.model.payment.PaymentChannelGroup
@@ -27,23 +24,14 @@ class ChannelActionHandler(private val target: Any?, private val id: Int) : Func
                 handleChannelSelected(p1 as String, p2 as Int, p3 as Int?)
                 return Unit
             }
-            1 -> {
-                // id 1 needs a RouteBuilder as target; the call's result is returned unchanged.
-                return RouteSerializerKt.d(target as RouteBuilder<*>, p1 as Int, p2 as String, p3 as NavType<*>)
-            }
             // id 2 passes the Throwable in p1 to a one-argument callback held in target.
             2 -> {
                 (target as Function1<Throwable, *>).invoke(p1 as Throwable)
                 return Unit
             }
-            3 -> {
-                // id 3 ignores p1 and p3 and forwards only target and p2.
-                return androidx.navigation.serialization.b_2(1, target as ma.f, p2)
-            }
-            else -> {
-                (target as ma.k).c()
-                return Unit
-            }
+            // The other ids were lambdas of the navigation library's route serializer merged into
+            // this class; the library runs its own copies, and the app builds none of them.
+            else -> throw IllegalArgumentException("No channel action $id")
         }
     }
 
@@ -96,7 +84,7 @@ class ChannelActionHandler(private val target: Any?, private val id: Int) : Func
 
     private fun postSelectedChannel(fragment: PaymentChannelsFragment, position: Int, selectedChannelId: Int?) {
         val viewModel = fragment.viewModel
-        val channel: SelectedPaymentChannel = viewModel.buildSelectedPaymentChannel(
+        val channel: SelectedPaymentChannel? = viewModel.buildSelectedPaymentChannel(
             position,
             selectedChannelId,
             null

@@ -83,34 +83,16 @@ class CheckOutViewModel(
         // secondary or the coverage flag updates selectedChannelGroup.
         selectedChannelGroup.addSource(
             primaryChannel,
-            PaymentChannelSelectionHandler(
-                selectedChannelGroup,
-                isCoverageChannel,
-                primaryChannel,
-                secondaryChannel,
-                SelectorIndex.PRIMARY
-            )
+            PaymentChannelSelectionHandler(this, 0)
         )
         selectedChannelGroup.addSource(
             secondaryChannel,
-            PaymentChannelSelectionHandler(
-                selectedChannelGroup,
-                isCoverageChannel,
-                primaryChannel,
-                secondaryChannel,
-                SelectorIndex.SECONDARY
-            )
+            PaymentChannelSelectionHandler(this, 1)
         )
-        // Coverage flag changes are handled with the SECONDARY index.
+        // Coverage flag changes go to the handler's coverage branch (kind 2).
         selectedChannelGroup.addSource(
             isCoverageChannel,
-            PaymentChannelSelectionHandler(
-                selectedChannelGroup,
-                isCoverageChannel,
-                primaryChannel,
-                secondaryChannel,
-                SelectorIndex.SECONDARY
-            )
+            PaymentChannelSelectionHandler(this, 2)
         )
         // paymentSummaryToken is assigned only for Appointment, FollowUp and Prescription
         // payloads, and only after the use case returns. Reading it earlier, or for any other

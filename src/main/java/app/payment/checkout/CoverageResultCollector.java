@@ -9,20 +9,20 @@ import app.checkout.coupon.CoverageEligibilityErrorF;
 import app.checkout.coupon.CoverageEligibilityErrorG;
 import app.checkout.coupon.CoverageEligibilityErrorH;
 import app.checkout.coupon.HealthPackageNotEligibleError;
-import app.common3.Unit;
+import kotlin.Unit;
 
 import com.galvara.core.model.Result;
 import com.galvara.core.model.exception.NetworkException;
 import com.galvara.core.model.payment.EligibleCoverage;
 
-import coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import flow.drop.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class CoverageResultCollector implements FlowCollector {
-    public final PaymentChannelViewModel viewModel;
+    public final PaymentChannelsViewModel viewModel;
 
-    public CoverageResultCollector(PaymentChannelViewModel viewModel) {
+    public CoverageResultCollector(PaymentChannelsViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
@@ -34,7 +34,7 @@ public final class CoverageResultCollector implements FlowCollector {
         // Success and failure are tested separately, not as if/else. A result that is neither,
         // such as Progress, posts nothing.
         boolean isSuccess = result.isSuccess();
-        PaymentChannelViewModel viewModel = this.viewModel;
+        PaymentChannelsViewModel viewModel = this.viewModel;
         if (isSuccess) {
             // Success data must be an EmployeeBenefit, or the cast throws ClassCastException.
             EligibleCoverage.EmployeeBenefit employeeBenefit = (EligibleCoverage.EmployeeBenefit) ((Result.Success) result).getData();

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 object EmptyParcelable : BaseParcelable() {
     @JvmField
-  public val CREATOR: Parcelable.Creator<EmptyParcelable> = TypedParcelCreator(5)
+  public val CREATOR: Parcelable.Creator<EmptyParcelable> = ObjectParcelCreator(this)
 
     override public fun describeContents(): Int = 0
 

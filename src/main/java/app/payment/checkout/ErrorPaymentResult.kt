@@ -12,7 +12,7 @@ object ErrorPaymentResult : PaymentResultParcel() {
     val status = PaymentStatus.SUCCESS
 
     @JvmField
-    val CREATOR: Parcelable.Creator<ErrorPaymentResult> = TypedParcelCreator(3)
+    val CREATOR: Parcelable.Creator<ErrorPaymentResult> = ObjectParcelCreator(this)
 
     override fun describeContents(): Int {
         return 0

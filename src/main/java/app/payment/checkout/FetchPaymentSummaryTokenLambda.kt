@@ -6,9 +6,9 @@ import app.payment2.PaymentSummaryTokenHolder
  * The channel request is keyed by the currently selected channel's summary token.
  */
 internal suspend fun PaymentChannelViewModel.fetchPaymentSummaryToken() {
-    getPaymentChannelsUseCase(
+    getPaymentChannelsUseCase.asFlow(
         PaymentSummaryTokenHolder(
-            selectedPaymentChannelModel.getPaymentSummaryToken()
+            selectedPaymentChannelModel.paymentSummaryToken
         )
     ).collect(PaymentChannelCollector(this))
 }

@@ -16,12 +16,12 @@ class InsuranceDetailLoader(
         val selectedInsuranceDetail = pair.second
         val params = InsuranceEligibilityParams(
             paymentSummaryToken = viewModel.selectedPaymentChannelModel.paymentSummaryToken,
-            token = selectedInsuranceDetail.channelToken,
-            groupChannelId = selectedInsuranceDetail.groupChannelId,
+            channelToken = selectedInsuranceDetail.channelToken,
+            channelId = selectedInsuranceDetail.groupChannelId,
             bindingId = selectedInsuranceDetail.bindingId,
         )
         // Suspends until the flow completes. Each emission goes to InsuranceResultCollector.
-        viewModel.checkInsuranceEligibilityUseCase(params).collect(
+        viewModel.checkInsuranceEligibilityUseCase.asFlow(params).collect(
             InsuranceResultCollector(viewModel)
         )
     }

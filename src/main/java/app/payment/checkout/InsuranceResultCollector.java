@@ -3,21 +3,21 @@ package app.payment.checkout;
 import app.checkout.coupon.KycRequired;
 import app.checkout.coupon.NotEligible;
 import app.checkout.coupon.ServiceUnavailable;
-import app.common3.Unit;
+import kotlin.Unit;
 
 import com.galvara.core.model.Result;
 import com.galvara.core.model.exception.NetworkException;
 import com.galvara.core.model.payment.CoverageTokenData;
 import com.galvara.core.model.payment.EligibleCoverage;
 
-import coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import flow.drop.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class InsuranceResultCollector implements FlowCollector {
-    public final PaymentChannelViewModel viewModel;
+    public final PaymentChannelsViewModel viewModel;
 
-    public InsuranceResultCollector(PaymentChannelViewModel viewModel) {
+    public InsuranceResultCollector(PaymentChannelsViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
@@ -28,7 +28,7 @@ public final class InsuranceResultCollector implements FlowCollector {
         // Success and failure are tested separately. Other results, such as Progress, post
         // nothing.
         boolean isSuccess = result.isSuccess();
-        PaymentChannelViewModel viewModel = this.viewModel;
+        PaymentChannelsViewModel viewModel = this.viewModel;
         if (isSuccess) {
             EligibleCoverage.Insurance insurance = (EligibleCoverage.Insurance) ((Result.Success) result).getData();
             // pendingEvent13 gets FALSE on both success and failure, before any other event is

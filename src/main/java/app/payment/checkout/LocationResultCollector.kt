@@ -1,7 +1,6 @@
 package app.payment.checkout
 
 import android.location.Location
-import app.coroutines2.BaseViewModel
 import app.payment2.LocationCoverageParams
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.galvara.core.model.Result
@@ -19,11 +18,11 @@ internal class LocationResultCollector(
         if (value.isSuccess) {
             val location = (value as Result.Success<*>).data as Location
             // The coverage lookup runs in a new coroutine, so emit returns without waiting for it.
-            BaseViewModel.launchWithMessage(viewModel) {
-                viewModel.getCoverageAmountFromLocationCampaignUseCase(
+            viewModel.launchWithMessage {
+                viewModel.getCoverageAmountFromLocationCampaignUseCase.asFlow(
                     LocationCoverageParams(
                         requestKey,
-                        viewModel.selectedPaymentChannelModel.getPaymentSummaryToken(),
+                        viewModel.selectedPaymentChannelModel.paymentSummaryToken,
                         location.latitude,
                         location.longitude,
                     )

@@ -36,4 +36,9 @@ class LocationViewModel constructor(
     }
 
     private var firstLocation = true
+
+    /** Tells the screen that the user's location could not be read (error is the cause, if known). */
+    fun showLocationError(error: Any?) {
+        errorEvent.postValue(error ?: Unit)
+    }
 }

@@ -25,12 +25,12 @@ import com.galvara.payment.model.SelectedInsuranceDetail
 import java.util.Calendar
 
 class PaymentChannelsViewModel(
-    private val selectedPaymentChannelModel: SelectPaymentChannelModel,
-    private val getPaymentChannelsUseCase: PaymentStatusUseCase,
-    private val checkInsuranceEligibilityUseCase: CheckInsuranceEligibilityUseCase,
-    private val checkEmployeeBenefitEligibilityUseCase: CheckEmployeeBenefitEligibilityUseCase,
-    private val getCurrentLocationUseCase: LocationSaveUseCase,
-    private val getCoverageAmountFromLocationCampaignUseCase: CheckCoverageUseCase,
+    val selectedPaymentChannelModel: SelectPaymentChannelModel,
+    val getPaymentChannelsUseCase: PaymentStatusUseCase,
+    val checkInsuranceEligibilityUseCase: CheckInsuranceEligibilityUseCase,
+    val checkEmployeeBenefitEligibilityUseCase: CheckEmployeeBenefitEligibilityUseCase,
+    val getCurrentLocationUseCase: LocationSaveUseCase,
+    val getCoverageAmountFromLocationCampaignUseCase: CheckCoverageUseCase,
     private val configurationManager: ConfigurationManager,
 ) : BaseViewModel() {
 
@@ -76,6 +76,18 @@ class PaymentChannelsViewModel(
 
     internal val insuranceDetailResult =
         SingleLiveEvent<Pair<Int, SelectedInsuranceDetail>>()
+
+    /** Loading flag of the eligibility checks the screen waits on. */
+    val isLoadingEventLiveData = MutableLiveData<Boolean>()
+
+    /** The user's location could not be read for a location campaign. */
+    val locationErrorEvent = SingleLiveEvent<Any?>()
+
+    /** Location permission refused for the campaign with this request key. */
+    val permissionDeniedEvent = SingleLiveEvent<String>()
+
+    /** Location permission refused for good ("don't ask again"). */
+    val permissionDismissedEvent = SingleLiveEvent<Unit>()
 
     internal val employeeBenefitResult =
         SingleLiveEvent<Pair<Int, EmployeeBenefit?>>()
@@ -137,8 +149,8 @@ class PaymentChannelsViewModel(
                     // employee-benefit sub-channel, or set to "" when no coverage is given. Other
                     // sub-channel types pass through unchanged.
                     when (it) {
-                        is Insurance -> it.copy(coverageToken = eligibleCoverage?.coverageToken ?: "")
-                        is EmployeeBenefit -> it.copy(coverageToken = eligibleCoverage?.coverageToken ?: "")
+                        is Insurance -> it.copy(insuranceToken = eligibleCoverage?.coverageToken ?: "")
+                        is EmployeeBenefit -> it.copy(benefitToken = eligibleCoverage?.coverageToken ?: "")
                         else -> it
                     }
                 },
@@ -197,7 +209,7 @@ class PaymentChannelsViewModel(
                             paymentChannelGroup.channelId to
                                     SelectedInsuranceDetail(
                                         insurance.coverageToken,
-                                        paymentChannelId = paymentChannelGroup.channelId,
+                                        groupChannelId = paymentChannelGroup.channelId,
                                         bindingId = insurance.bindingId,
                                         insurance.loadingMessage,
                                         insurance.subLoadingMessage
@@ -230,7 +242,7 @@ class PaymentChannelsViewModel(
                                                 paymentChannelGroup.channelId to
                                                         SelectedInsuranceDetail(
                                                             coverageToken,
-                                                            paymentChannelId = paymentChannelGroup.channelId,
+                                                            groupChannelId = paymentChannelGroup.channelId,
                                                             bindingId = bindingId,
                                                             null,
                                                             null

@@ -1,6 +1,7 @@
 package app.payment.checkout
 
 import android.os.CountDownTimer
+import datetime.toDate
 import androidx.camera.core.ImageCapture
 import app.consultation.ui2.BaseAppointmentViewModel
 import app.dialog2.CountdownDialog
@@ -36,7 +37,7 @@ class PaymentCountDownTimer(
             0 -> {
                 val vm = target as PaymentQrViewModel
                 vm.launchWithMessage({
-                    vm.pollPayment {}
+                    pollPaymentCoroutine2(vm) {}
                 })
             }
 
@@ -66,7 +67,7 @@ class PaymentCountDownTimer(
             2 -> {
                 val vm = target as PaymentPollViewModel
                 vm.launchWithMessage({
-                    vm.pollPayment(null)
+                    PollPaymentCoroutine(vm, null).run()
                 })
             }
 
@@ -87,8 +88,8 @@ class PaymentCountDownTimer(
                 vm.countdownText.postValue("--:--")
                 // The countdown restarts only when both times parse; otherwise it stays at
                 // "--:--".
-                val startDt = vm.appointmentTime.parseDtNullable()
-                val endDt = vm.appointmentEndTime.parseDtNullable()
+                val startDt = runCatching { vm.appointmentTime.toDate() }.getOrNull()
+                val endDt = runCatching { vm.appointmentEndTime.toDate() }.getOrNull()
                 if (startDt != null && endDt != null) {
                     vm.startCountdown(startDt, endDt)
                 }
@@ -125,7 +126,7 @@ class PaymentCountDownTimer(
 
             2 -> {
                 val vm = target as PaymentPollViewModel
-                vm.errorEvent.postValue(Unit)
+                vm.errorLiveData.postValue(Unit)
             }
 
             else -> {

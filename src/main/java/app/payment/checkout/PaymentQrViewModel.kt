@@ -13,7 +13,7 @@ class PaymentQrViewModel(
 
 ) : BaseViewModel() {
 
-    val loading = MutableLiveData<Unit>()
+    val loading = MutableLiveData<Any>()
     val errorEvent = MutableLiveData<Unit>()
     val timeoutEvent = MutableLiveData<Unit>()
     val status = MutableLiveData<String>()
@@ -22,7 +22,7 @@ class PaymentQrViewModel(
     /**
      * Lasts 10 minutes and ticks every 10 s, polling about 60 times, then posts timeoutEvent.
      */
-    private val expiryTimer = PaymentCountDownTimer(
+    val expiryTimer = PaymentCountDownTimer(
         this,
         10 * 60 * 1000L,
         10 * 1000L,

@@ -9,6 +9,9 @@ internal class PaymentVerificationViewModel(authUrl : String) : BaseViewModel() 
 
     val dialogLiveData = MutableLiveData<Any>()
 
+    /** The verification page asked to close (action=EXIT on the callback host). */
+    val exitLiveData = MutableLiveData<Unit>()
+
     init {
         // postValue applies asynchronously on the main thread, so value may still be null right
         // after construction.

@@ -20,12 +20,12 @@ class PollPaymentCollector(
             if (isSuccess) {
                 val paymentResult = (this as Result.Success).data
                 // Polling state is cleared before branching, for both outcomes.
-                viewModel.clearPollingState()
+                viewModel.hideLoading()
                 when (paymentResult) {
                     is PollPaymentUIModel.PaymentSuccess -> {
                         // cancel the timer
                         viewModel.pollingState.postValue(paymentResult)
-                        viewModel.countDownTimer.cancel()
+                        viewModel.pollingTimer?.cancel()
                     }
 
                     is PollPaymentUIModel.AwaitingPayment -> {
@@ -37,10 +37,10 @@ class PollPaymentCollector(
             }
             if (isFailure) {
                 val error = (this as Result.Error).exception
-                viewModel.clearPollingState()
+                viewModel.hideLoading()
                 // The timer is cancelled on every failure, so polling stops even for error types
                 // that none of the checks below match.
-                viewModel.countDownTimer.cancel()
+                viewModel.pollingTimer?.cancel()
                 val timeOutEvent = viewModel.timeoutEvent
                 // run is inline, so each return exits emit, and only the first matching check
                 // takes effect.

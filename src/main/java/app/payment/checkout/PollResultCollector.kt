@@ -18,20 +18,20 @@ class PollResultCollector(private val viewModel: PaymentQrViewModel, private val
                 val uiModel = (it as Result.Success<PollPaymentUIModel>).data
                 // Polling is reset on every successful result, including AwaitingPayment. The
                 // countdown keeps running only in that case.
-                viewModel.resetPolling()
+                viewModel.hideLoading()
                 when (uiModel) {
                     is PollPaymentUIModel.AwaitingPayment -> this.onPending()
                     is PollPaymentUIModel.PaymentSuccess -> {
                         viewModel.loading.postValue(uiModel)
-                        viewModel.countDownTimer.cancel()
+                        viewModel.expiryTimer.cancel()
                     }
                 }
             }
             // Both checks run independently. The casts throw unless the value is a Success or an
             // Error.
             if (it.isFailure) {
-                viewModel.resetPolling()
-                viewModel.countDownTimer.cancel()
+                viewModel.hideLoading()
+                viewModel.expiryTimer.cancel()
                 // Both awaiting-id errors count as timeouts. Exceptions not listed here are
                 // dropped after polling and the countdown stop.
                 when (val e = (it as Result.Error).exception) {

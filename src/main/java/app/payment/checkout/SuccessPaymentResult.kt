@@ -12,7 +12,7 @@ object SuccessPaymentResult : PaymentOptionParcel() {
     val status = OutcomeStatus.SUCCESS
 
     @JvmField
-    val CREATOR: Parcelable.Creator<SuccessPaymentResult> = TypedParcelCreator(1)
+    val CREATOR: Parcelable.Creator<SuccessPaymentResult> = ObjectParcelCreator(this)
 
     override fun describeContents(): Int {
         return 0

@@ -8,16 +8,6 @@ import com.weldalia.elrotra.ui.profile.setting.tutorials.appointment.Appointment
 import com.weldalia.elrotra.ui.profile.setting.tutorials.appointment.AppointmentTutorialStepOneFragment
 import com.weldalia.elrotra.ui.profile.setting.tutorials.consult.ConsultDoctorTutorialActivity
 import com.weldalia.elrotra.ui.profile.setting.tutorials.consult.ConsultDoctorTutorialStepOneFragment
-import hb.F_2
-import hb.I_2
-import hb.J_2
-import hb.K_2
-import hb.L_2
-import hb.M_2
-import hb.N_2
-import hb.q0_2
-import hb.s0
-import hb.u0
 
 // Shared producer whose result is selected by [index] and built from [source].
 class IndexedSupplier(
@@ -31,7 +21,7 @@ class IndexedSupplier(
      * is a supplier for the odd index, so the store returned is the host activity's.
      */
     override fun invoke(): Any = when (index) {
-        0 -> (source as OwnerProducer).owner.viewModelStore
+        0 -> (source as ViewModelStoreOwner).viewModelStore
         1 -> (source as ManagePaymentActivity).viewModelStore
         2 -> source as ManagePaymentChannelsFragment
         // Reads the nested supplier's source field without invoking it, so this is the fragment's
@@ -54,15 +44,9 @@ class IndexedSupplier(
         16 -> ((source as IndexedSupplier).invoke() as ViewModelStoreOwner).viewModelStore
         17 -> (source as Fragment).requireActivity()
         18 -> ((source as IndexedSupplier).invoke() as ViewModelStoreOwner).viewModelStore
-        19 -> u0.a((source as F_2).a())
-        20 -> I_2(source as J_2)
-        21 -> K_2(source as L_2)
-        22 -> M_2(source as N_2)
-        23 -> {
-            val upperBounds = (source as s0).a.upperBounds
-            // Yields one q0_2 per upper bound, in declared order.
-            upperBounds.map { q0_2(it, null) }
-        }
+        // 19 to 23 were kotlin-reflect's own suppliers merged into this class; the library keeps
+        // its copies, and the app builds none of these indices.
+        19, 20, 21, 22, 23 -> throw IllegalArgumentException("No supplier $index")
         24 -> (source as ConsultDoctorTutorialActivity).viewModelStore
         25 -> (source as ConsultDoctorTutorialStepOneFragment).requireActivity()
         26 -> ((source as IndexedSupplier).invoke() as ViewModelStoreOwner).viewModelStore

@@ -19,11 +19,11 @@ class GetDeliveryServiceListMapper(jsonSerializer: JsonSerializer<*>) :
           data.options
             .map {
               DeliveryService(
-                optionId = it.deliveryOptionId,
-                optionName = it.name,
-                optionDescription = it.description,
-                originalDeliveryOptionFee = it.originalDeliveryOptionFee,
-                adjustedDeliveryOptionFee = it.deliveryOptionFee,
+                id = it.deliveryOptionId,
+                name = it.name,
+                description = it.description,
+                fee = it.originalDeliveryOptionFee,
+                feeAfterDiscount = it.deliveryOptionFee,
                 token = it.token,
                 isDefault = it.isDefault,
               )

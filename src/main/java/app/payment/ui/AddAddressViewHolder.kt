@@ -8,7 +8,7 @@ class AddAddressViewHolder(
     binding: AddAddressBinding,
     val onClickAddAddressItem: () -> Unit
 ) :
-    ItemViewHolder<Any>(binding.root) {
+    ItemViewHolder(binding.root) {
 
     companion object {
 
@@ -23,7 +23,7 @@ class AddAddressViewHolder(
      * The item must be an AddressModel or the cast throws. The click listener is set again on
      * every bind.
      */
-    override fun prepare(item: Any) {
+    override fun prepare(item: Any?) {
         (item as AddressModel).run {
             itemView.setOnClickListener { onClickAddAddressItem.invoke() }
         }

@@ -1,6 +1,6 @@
 package app.payment.ui
 
-import app.binding.AddAddressBinding
+import app.payment.checkout.AddAddressBinding
 import app.core.ItemViewHolder
 
 /**

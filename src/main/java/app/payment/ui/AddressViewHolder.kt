@@ -4,12 +4,11 @@ import com.galvara.payment.R
 
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.binding.generic.AddressItemBinding
 import app.core.ItemViewHolder
 import com.galvara.core.model.payment.AddressModel
 
 class AddressViewHolder(
-    private val binding: AddressItemBinding,
+    private val binding: ItemContactBinding,
     private val onSelectItem: (address: AddressModel) -> Unit
 ) :
     ItemViewHolder(binding.root) {
@@ -17,6 +16,9 @@ class AddressViewHolder(
     companion object {
         const val TYPE_ITEM = 0
     }
+
+    /** The row's select callback, as ActionClickListener reads it. */
+    val onAddressClick: (address: AddressModel) -> Unit get() = onSelectItem
 
     override fun onBind(data: Any?, position: Int) {
         // Data must be an AddressModel. Null or any other type throws ClassCastException.
@@ -29,20 +31,20 @@ class AddressViewHolder(
             )
         }
 
-        binding.name.text = addressItem.name
+        binding.nameView.text = addressItem.name
         // The format string takes the contact name first, then the phone number.
-        binding.contactInfo.text = requireContext().getString(
+        binding.contactInfoView.text = requireContext().getString(
             R.string.medicine_check_out_select_address_phone_number,
             addressItem.contactName, addressItem.telephoneNumber
         )
-        binding.address.text = addressItem.address
+        binding.addressView.text = addressItem.address
         // The note row is hidden only when note is exactly empty; text is set only when it is
         // shown.
         val isAddressNotEmpty: Boolean = addressItem.note != ""
-        binding.note.visibility =
+        binding.noteView.visibility =
             if (isAddressNotEmpty) View.VISIBLE else View.GONE
         if (isAddressNotEmpty) {
-            binding.note.text = addressItem.note
+            binding.noteView.text = addressItem.note
         }
 
         binding.root.setOnClickListener {

@@ -3,7 +3,7 @@ package app.payment.ui
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
-import app.binding.AddAddressBinding
+import app.payment.checkout.AddAddressBinding
 import app.binding.generic.AddressItemBinding
 import app.core.ItemViewHolder
 import app.ui.components.TutorialViewHolder
@@ -38,13 +38,13 @@ class ContactAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
         return when (viewType) {
-            ContactViewHolder.VIEW_TYPE_CONTACT -> ContactViewHolder(AddressItemBinding.inflate(LayoutInflater.from(parent.context), parent)) {
+            ContactViewHolder.VIEW_TYPE_CONTACT -> ContactViewHolder(ItemContactBinding.inflate(LayoutInflater.from(parent.context), parent)) {
                 onSelectItem.invoke(it)
             }
             AddButtonViewHolder.VIEW_TYPE_FOOTER -> AddButtonViewHolder(AddAddressBinding.inflate(LayoutInflater.from(parent.context), parent)) {
                 onClick.invoke()
             }
-            else -> TutorialViewHolder.createEmpty(parent)
+            else -> object : ItemViewHolder(android.view.View(parent.context)) {}
         }
     }
 }

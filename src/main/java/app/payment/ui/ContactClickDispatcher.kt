@@ -7,11 +7,9 @@ import android.view.View
 import app.appointment.tutorial.AppointmentStepSixFragment
 import app.appointment.tutorial.AppointmentTutorialStepFourFragment
 import app.appointment.tutorial.StepFiveFragment
-import app.core.listener.LambdaClickListener
 import app.legal.CategoryMoreViewHolder
 import app.legal.FilterMemberView
 import app.profile.ProfileFragment
-import com.chuckerteam.chucker.internal.ui.MainActivity
 import com.galvara.core.view.ActionButtonView
 import com.galvara.core.view.BalloonBottomTutorialsItemView
 import com.galvara.core.view.BalloonTopTutorialsItemView
@@ -49,16 +47,16 @@ class ContactClickDispatcher(val owner: Any, val index: Int) :
             1 -> (owner as CardCVVTextFieldView).cvvMoreInfoListener?.invoke()
             2 -> (owner as AddAddressViewHolder).onClickAddAddressItem.invoke()
             3 -> with((owner as PaymentChannelViewHolder).binding) {
-                cardPaymentExpandableContainer.visibility =
-                    if (cardPaymentExpandableContainer.visibility == View.VISIBLE) {
+                fourthView.visibility =
+                    if (fourthView.visibility == View.VISIBLE) {
                         View.GONE
                     } else {
                         View.VISIBLE
                     }
                 // This reads visibility after the toggle above, so the arrow turns 180 degrees
                 // when the panel has just opened and back to 0 when it closes.
-                tvAdditionalOptionCard.rotation =
-                    if (cardPaymentExpandableContainer.visibility == View.VISIBLE) {
+                firstView.rotation =
+                    if (fourthView.visibility == View.VISIBLE) {
                         180f
                     } else {
                         0f
@@ -67,7 +65,7 @@ class ContactClickDispatcher(val owner: Any, val index: Int) :
             4 -> (owner as SelectorAddressView).onSelectorClick?.invoke()
             5 -> (owner as ShippingOptionView).selectorListener?.invoke()
             6 -> {
-                val context: Context = owner as MainActivity
+                val context: Context = owner as Context
                 // This opens the system app-details settings screen for this app's own package,
                 // built as the URI package:<packageName>.
                 val intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
@@ -80,30 +78,30 @@ class ContactClickDispatcher(val owner: Any, val index: Int) :
             7 -> (owner as CalendarActivity).finish()
             // The listener must be a LambdaClickListener or the cast throws; a null listener makes
             // the click do nothing. Indexes 12, 13, 15, 17, 18 and 19 follow the same rule.
-            8 -> (owner as ActionButtonView).clickListener?.let { (it as LambdaClickListener).action.invoke() }
-            9 -> (owner as BalloonBottomTutorialsItemView).clickListener?.action?.invoke()
-            10 -> (owner as BalloonTopTutorialsItemView).clickListener?.action?.invoke()
+            8 -> (owner as ActionButtonView).clickListener?.onDismiss()
+            9 -> (owner as BalloonBottomTutorialsItemView).clickListener?.onDismiss()
+            10 -> (owner as BalloonTopTutorialsItemView).clickListener?.onDismiss()
             11 -> with((owner as CheckBoxView).binding) {
                 // This inverts the current state rather than setting a fixed value, so successive
                 // clicks alternate.
-                first.isChecked = !first.isChecked
+                (first as android.widget.CheckBox).isChecked = !(first as android.widget.CheckBox).isChecked
             }
-            12 -> (owner as DrawableBackgroundButtonView).clickListener?.let { (it as LambdaClickListener).action.invoke() }
-            13 -> (owner as IconButtonView).listener?.let { (it as LambdaClickListener).action.invoke() }
+            12 -> (owner as DrawableBackgroundButtonView).clickListener?.onDismiss()
+            13 -> (owner as IconButtonView).listener?.onDismiss()
             14 -> with((owner as SearchSuggestionTextFieldView).binding) {
-                secondary.setText("")
+                (secondaryView as android.widget.EditText).setText("")
             }
-            15 -> (owner as SecondaryButtonView).clickListener?.let { (it as LambdaClickListener).action.invoke() }
-            16 -> (owner as ShortcutItemView).clickListener?.action?.invoke()
-            17 -> (owner as SmallPrimaryButtonView).clickListener?.let { (it as LambdaClickListener).action.invoke() }
-            18 -> (owner as TinyButtonView).clickListener?.let { (it as LambdaClickListener).action.invoke() }
-            19 -> (owner as ToggleIconButtonView).iconButtonListener?.let { (it as LambdaClickListener).action.invoke() }
+            15 -> (owner as SecondaryButtonView).listener?.onDismiss()
+            16 -> (owner as ShortcutItemView).clickListener?.onDismiss()
+            17 -> (owner as SmallPrimaryButtonView).clickListener?.onDismiss()
+            18 -> (owner as TinyButtonView).clickListener?.onDismiss()
+            19 -> (owner as ToggleIconButtonView).iconButtonListener?.onDismiss()
             20 -> (owner as ProfileFragment).openActivity(PrivilegeActivity::class.java)
             21 -> (owner as EhrActivity).finish()
             22 -> (owner as SearchCategoryActivity).finish()
             23 -> (owner as CategoryMoreViewHolder).onMoreClickListener.invoke()
             24 -> with((owner as FilterMemberView).binding) {
-                first.isChecked = !first.isChecked
+                (first as android.widget.CheckBox).isChecked = !(first as android.widget.CheckBox).isChecked
             }
             25 -> (owner as SearchInputView).clearKeywordListener?.invoke()
             26 -> (owner as StepFiveFragment).onDone()

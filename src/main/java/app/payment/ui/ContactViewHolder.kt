@@ -4,21 +4,24 @@ import com.galvara.payment.R
 
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.binding.generic.AddressItemBinding
+import app.payment.ui.ItemContactBinding
 import app.core.ItemViewHolder
 
-class ContactViewHolder(val binding: AddressItemBinding, val onSelectItem: (Contact) -> Unit) : ItemViewHolder(binding.root) {
+class ContactViewHolder(val binding: ItemContactBinding, val onSelectItem: (Contact) -> Unit) : ItemViewHolder(binding.root) {
 
     companion object {
         const val VIEW_TYPE_CONTACT = 0
     }
 
+    /** The row's select callback, as ActionClickListener reads it. */
+    val onContactClick: (Contact) -> Unit get() = onSelectItem
+
     override fun onBind(data: Any?, position: Int) {
         val item = data as Contact
         with(binding) {
-            if (item.isSelected) root.background = ContextCompat.getDrawable(context, R.drawable.default_border_primary)
+            if (item.isSelected) root.background = ContextCompat.getDrawable(root.context, R.drawable.default_border_primary)
             nameView.text = item.name
-            contactInfoView.text = context.getString(R.string.payment_contact_info, item.contactName, item.telephoneNumber)
+            contactInfoView.text = root.context.getString(R.string.payment_contact_info, item.contactName, item.telephoneNumber)
             addressView.text = item.address
             val note = item.note
             // Only an exactly empty note hides the view; a whitespace-only note is still shown.

@@ -40,8 +40,8 @@ class ManageCardViewHolder(
                 // The cast must match icon.type; an Icon subclass that disagrees with its type
                 // throws ClassCastException.
                 when (it.icon.type) {
-                    IconType.URL -> ImageLoader.load(binding.fourthView, (it.icon as Icon.IconUrl).url)
-                    IconType.DRAWABLE_RES -> (binding.fourthView as ImageView).setImageDrawable(
+                    IconType.URL -> ImageLoader.load(binding.fourthView as ImageView, (it.icon as Icon.IconUrl).url)
+                    IconType.DRAWABLE_RES_ID -> (binding.fourthView as ImageView).setImageDrawable(
                         ContextCompat.getDrawable(
                             this.requireContext(), (it.icon as Icon.IconDrawableResId).drawableResId
                         )
@@ -49,22 +49,22 @@ class ManageCardViewHolder(
                 }
 
                 binding.firstView.setOnClickListener {
-                    onPrimaryAction?.onItemAction(type)
+                    onPrimaryAction?.invoke(type.cardId)
                 }
             } else {
 
                 showState(CardState.VALID)
-                binding.viewState.text = it.title
+                (binding.viewState as TextView).text = it.title
 
                 when (it.icon.type) {
-                    IconType.URL -> ImageLoader.load(binding.fifthView, (it.icon as Icon.IconUrl).url)
-                    IconType.DRAWABLE_RES -> (binding.fifthView as ImageView).setImageDrawable(
+                    IconType.URL -> ImageLoader.load(binding.fifthView as ImageView, (it.icon as Icon.IconUrl).url)
+                    IconType.DRAWABLE_RES_ID -> (binding.fifthView as ImageView).setImageDrawable(
                         ContextCompat.getDrawable(this.requireContext(), (it.icon as Icon.IconDrawableResId).drawableResId)
                     )
                 }
 
                 binding.rootView.setOnClickListener {
-                    onSecondaryAction?.onItemAction(type)
+                    onSecondaryAction?.invoke(type.cardId)
                 }
             }
         }

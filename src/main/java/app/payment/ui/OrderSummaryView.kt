@@ -78,7 +78,7 @@ class OrderSummaryView @JvmOverloads constructor(
             itemView.setOnPrescriptionImageClickListener { action, orderItem ->
                 prescriptionImageListener?.onAction(action, orderItem)
             }
-            binding.firstView.addView(itemView)
+            (binding.firstView as LinearLayout).addView(itemView)
         }
     }
 

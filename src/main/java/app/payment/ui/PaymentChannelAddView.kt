@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
-import app.binding.generic.AddButtonBinding
+import app.binding.generic.LayoutBinding
 import app.core.BindableView
 import app.dialogs.ActionClickListener
 import com.galvara.core.model.payment.PaymentChannelSubItemAddUIModel
@@ -24,12 +24,15 @@ class PaymentChannelAddView @JvmOverloads constructor(
      * Assigned only in inflateLayout; reading it before that throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var binding: AddButtonBinding
+    lateinit var binding: LayoutBinding
 
     /**
      * Lambda listener
      */
     var addButtonListener: ((Any) -> Unit)? = null
+
+    /** The add-button callback, as the click dispatchers read it. */
+    val onAddClick: ((Any) -> Unit)? get() = addButtonListener
 
     override fun inflateLayout(inflater: LayoutInflater) {
         val view = inflater.inflate(2131559028, null, false)
@@ -42,7 +45,7 @@ class PaymentChannelAddView @JvmOverloads constructor(
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
         // The inflated layout fills both the root slot and the button slot of the binding.
-        binding = AddButtonBinding(layout, layout, titleView, 2)
+        binding = LayoutBinding(layout, layout, titleView, 2)
         addView(layout)
     }
 
@@ -53,12 +56,12 @@ class PaymentChannelAddView @JvmOverloads constructor(
         data as Any
         val paymentChannelSubItemAddUIModel = data as PaymentChannelSubItemAddUIModel
 
-        binding.addTitle.text = paymentChannelSubItemAddUIModel.addTitle
+        (binding.second as TextView).text = paymentChannelSubItemAddUIModel.addTitle
 
-        binding.addButton.setOnClickListener(ActionClickListener(
-            index = 6,
-            owner = this,
-            item = paymentChannelSubItemAddUIModel
+        (binding.first as android.view.View).setOnClickListener(ActionClickListener(
+            kind = 6,
+            target = this,
+            arg = paymentChannelSubItemAddUIModel
         ))
     }
 

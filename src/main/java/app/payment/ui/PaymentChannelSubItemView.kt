@@ -31,6 +31,10 @@ class PaymentChannelSubItemView @JvmOverloads constructor(
      */
     var onSubItemSelected: ((Any) -> Unit)? = null
 
+    /** The sub-channel callback, under the names the click dispatchers read. */
+    val onItemSelected: ((Any) -> Unit)? get() = onSubItemSelected
+    val onSubItemClick: ((Any) -> Unit)? get() = onSubItemSelected
+
     /**
      * Five required children are looked up in order. missingId is updated before each lookup, so
      * the first missing child is the one named in the exception.
@@ -86,7 +90,7 @@ class PaymentChannelSubItemView @JvmOverloads constructor(
         // image view.
         if (subItem.icon is Icon.IconUrl) {
             ImageLoader.load(
-                binding.fifthView,
+                binding.fifthView as ImageView,
                 (subItem.icon as Icon.IconUrl).url
             )
         } else if (subItem.icon is Icon.IconDrawableResId) {
@@ -112,9 +116,9 @@ class PaymentChannelSubItemView @JvmOverloads constructor(
         // Here the sub-item model is passed as owner and this view as item.
         binding.secondView.setOnClickListener(
             ActionClickListener(
-                index = 7,
-                owner = subItem,
-                item = this
+                kind = 7,
+                target = subItem,
+                arg = this
             )
         )
     }

@@ -34,14 +34,14 @@ class PaymentChannelViewHolder(
         val item = data as PaymentChannelItemUIModel
 
         when(item.icon.type) {
-            IconType.URL -> ImageLoader.load(binding.fifthView, (item.icon as Icon.IconUrl).url)
-            IconType.DRAWABLE_RES -> (binding.fifthView as ImageView).setImageDrawable(ContextCompat.getDrawable(requireContext(), (item.icon as Icon.IconDrawableResId).drawableResId))
+            IconType.URL -> ImageLoader.load(binding.fifthView as ImageView, (item.icon as Icon.IconUrl).url)
+            IconType.DRAWABLE_RES_ID -> (binding.fifthView as ImageView).setImageDrawable(ContextCompat.getDrawable(requireContext(), (item.icon as Icon.IconDrawableResId).drawableResId))
         }
 
         (binding.thirdView as TextView).text = item.title
 
         // initially clean all sub items views
-        binding.fourthView.removeAllViews()
+        (binding.fourthView as android.view.ViewGroup).removeAllViews()
 
         when (item) {
             is PaymentChannelItemUIModel.GroupChannel -> {
@@ -59,7 +59,7 @@ class PaymentChannelViewHolder(
                     )
 
                     subItemView.bindData(subItem)
-                    binding.fourthView.addView(subItemView)
+                    (binding.fourthView as android.view.ViewGroup).addView(subItemView)
 
                     // hide the divider after the last sub item, or when a non-card channel has a single sub item
                     if (item.subItems.size == 1 && item.channelType != ChannelType.CARD.type || index == item.subItems.size - 1) {
@@ -80,10 +80,10 @@ class PaymentChannelViewHolder(
                     )
 
                     addView.bindData(PaymentChannelSubItemAddUIModel(it, item.channelType))
-                    binding.fourthView.addView(addView)
+                    (binding.fourthView as android.view.ViewGroup).addView(addView)
                 }
 
-                binding.secondView.setOnClickListener(ViewHolderClickListener(this, 3))
+                binding.secondView.setOnClickListener(ContactClickDispatcher(this, 3))
 
                 if (item.isExpanded) {
                     binding.fourthView.visibility = View.VISIBLE
@@ -98,9 +98,9 @@ class PaymentChannelViewHolder(
                 binding.firstView.visibility = View.GONE
 
                 binding.rootGroup.setOnClickListener(ActionClickListener(
-                    index = 5,
-                    owner = this,
-                    item = item
+                    kind = 5,
+                    target = this,
+                    arg = item
                 ))
 
                 // hide sub item layout

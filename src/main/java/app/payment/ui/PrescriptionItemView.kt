@@ -17,7 +17,7 @@ import app.binding.CardLayoutBinding
 import app.payment.checkout.CheckoutAddress
 import app.payment.checkout.CheckoutListener
 import app.stripFragment
-import app.image.load
+import image.loadImage
 import com.galvara.core.model.payment.OrderItemUI
 
 /**
@@ -74,7 +74,7 @@ class PrescriptionItemView @JvmOverloads constructor(
         // Any other data type throws ClassCastException.
         val item = data as OrderItemUI
 
-        binding.firstView.load(item.imageUrl, R.drawable.ic_avatar_placeholder)
+        (binding.firstView as android.widget.ImageView).loadImage(item.imageUrl, R.drawable.ic_avatar_placeholder)
         val orderTitle = item.title.stripFragment()
         (binding.secondView as TextView).text = orderTitle
         (binding.thirdView as TextView).text =

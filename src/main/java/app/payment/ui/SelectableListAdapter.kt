@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.viewbinding.ViewBindings
-import app.binding.ItemSelectableListBinding
+
 import app.core.ItemViewHolder
 
 class SelectableListAdapter(val onItemSelect: (SelectableItem) -> Unit) :
@@ -49,6 +49,6 @@ class SelectableListAdapter(val onItemSelect: (SelectableItem) -> Unit) :
      * The holder must be an ItemViewHolder, or the cast throws.
      */
     override fun onBindViewHolder(holder: androidx.recyclerview.widget.RecyclerView.ViewHolder, position: Int) {
-        (holder as ItemViewHolder<Any>).bind(position, getItem(position))
+        (holder as ItemViewHolder).bind(position, getItem(position))
     }
 }

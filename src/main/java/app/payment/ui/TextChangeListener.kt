@@ -54,7 +54,7 @@ class TextChangeListener(val target: Any,
                 // Editing clears INVALID at once and restores the focused background.
                 if (view.state == CardCVVTextFieldView.State.INVALID) {
                     view.state = CardCVVTextFieldView.State.NORMAL
-                    view.binding.etCvv.setBackgroundResource(2131230985)
+                    (view.binding.first as android.widget.EditText).setBackgroundResource(2131230985)
                 }
             }
             1 -> {
@@ -62,50 +62,47 @@ class TextChangeListener(val target: Any,
                 view.hasTextChanged = true
                 if (view.state == CardNumberTextFieldView.State.INVALID) {
                     view.state = CardNumberTextFieldView.State.NORMAL
-                    view.binding.etInput.setBackgroundResource(2131230985)
+                    view.binding.input.setBackgroundResource(2131230985)
                 }
             }
             2 -> {
                 val view = target as CouponView
                 // Apply is enabled only while the text is non-empty; null counts as empty.
-                view.binding.btnApply.setButtonEnabled(!s.isNullOrEmpty())
+                (view.binding.firstView as com.galvara.core.view.DrawableBackgroundButtonView).setButtonEnabled(!s.isNullOrEmpty())
                 // Editing clears a previous result
-                if (view.state == CouponInvalid || view.state == CouponApplied) {
-                    view.state = CouponEditing
-                    view.binding.btnApply.setButtonEnabled(!s.isNullOrEmpty())
-                    view.binding.etCoupon.setBackgroundResource(2131230914)
+                if (view.state == CouponState.CouponStateInvalid || view.state == CouponState.CouponStateApplied) {
+                    view.state = CouponState.CouponStateEntered
+                    (view.binding.firstView as com.galvara.core.view.DrawableBackgroundButtonView).setButtonEnabled(!s.isNullOrEmpty())
+                    (view.binding.fifthView as android.widget.EditText).setBackgroundResource(2131230914)
                 }
             }
             3 -> {
                 val view = target as PhoneNumberView
-                view.binding.btnConfirm.setButtonEnabled(!s.isNullOrEmpty())
-                view.state = PhoneNumberEditing
+                (view.binding.thirdView as com.galvara.core.view.DrawableBackgroundButtonView).setButtonEnabled(!s.isNullOrEmpty())
+                view.setState(PhoneNumberValid)
             }
             4 -> {
                 val view = target as FormTextFieldView
-                view.state = FormTextFieldView.State.FOCUS_OR_TYPING
+                view.state = FormTextFieldView.FieldState.FOCUS_OR_TYPING
                 view.textChangedListener?.invoke(s.toString().trim())
             }
             5 -> {
                 val view = target as SearchSuggestionTextFieldView
-                // The listener below may set isError again before the background is chosen.
-                view.isError = false
-                view.textChangedListener?.invoke(s?.toString() ?: "")
-                val background = if (view.isError) 2131230999 else 2131231005
-                view.binding.inputContainer.setBackgroundResource(background)
+                view.suggestionCallback?.invoke(s?.toString() ?: "")
+                view.binding.firstView.setBackgroundResource(2131231005)
                 // The clear icon shows only for non-empty text.
                 if (s != null && s.length != 0) {
-                    view.binding.ivClear.visibility = View.VISIBLE
+                    view.binding.thirdView.visibility = View.VISIBLE
                 } else {
-                    view.binding.ivClear.visibility = View.GONE
+                    view.binding.thirdView.visibility = View.GONE
                 }
             }
             6 -> (target as Function1<Editable?, *>).invoke(s)
             7 -> {
                 val view = target as SearchInputView
                 val binding = view.binding
-                val visibility = if (binding.etInput.text.length > 0) View.VISIBLE else View.GONE
-                binding.ivClear.visibility = visibility
+                val visibility = if ((binding.second as android.widget.EditText).text.length > 0) View.VISIBLE else View.GONE
+                (binding.first as View).visibility = visibility
                 view.textChangedListener?.invoke(s.toString().trim())
             }
             else -> {

@@ -69,14 +69,14 @@ class CheckChangeListener(
                         val message = "displaying displayPositiveConfirmationDialog tag: " +
                                 "consent_not_confirm_dialog"
                         fragment.logger.log(message)
-                        io.grpc.stub.p.f(
+                        app.dialog2.ConfirmationDialogFragment2(
                                 titleText,
                                 messageText,
                                 positiveText,
                                 negativeText,
                                 2131099923,
-                                cancelAction,
-                                confirmAction,
+                                app.dialog2.ActionPair(cancelAction,
+                                confirmAction),
                         ).show(
                                 fragment.parentFragmentManager.beginTransaction(),
                                 "consent_not_confirm_dialog",

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings
 import app.DateStringUtils
 import app.binding3.ListLayoutBinding
 import app.core.BindableView
-import com.bumptech.glide.d
+import app.callback.DisplayUtils
 import com.galvara.core.model.order.OrderItemUIModel
 import com.galvara.core.view.SeparatorView
 import image.ImageLoader
@@ -30,27 +30,27 @@ class OrderItemRowView @JvmOverloads constructor(
     // inflateLayout.
     override fun onDataBound(data: Any?) {
         val item = data as OrderItemUIModel
-        binding.tvTitle.text = DateStringUtils.stripFragment(item.itemName)
-        binding.tvQuantity.text = "${item.itemQuantity}"
-        binding.tvPriceUnit.text = "฿ ${d.l(item.itemPrice)}"
+        (binding.sixthView as TextView).text = DateStringUtils.stripFragment(item.itemName)
+        (binding.thirdView as TextView).text = "${item.itemQuantity}"
+        (binding.fifthView as TextView).text = "฿ ${DisplayUtils.formatAmount(item.itemPrice)}"
         // Line total is unit price times quantity: a price of 25 at quantity 3 shows 75, formatted
         // by d.l.
-        binding.tvPrice.text = "฿ ${d.l(item.itemPrice * item.itemQuantity)}"
-        ImageLoader.loadImage(binding.ivMedia, item.itemImage)
-        binding.ivMedia.setOnClickListener {
+        (binding.fourthView as TextView).text = "฿ ${DisplayUtils.formatAmount(item.itemPrice * item.itemQuantity)}"
+        ImageLoader.loadImage(binding.firstView as ImageView, item.itemImage)
+        binding.firstView.setOnClickListener {
             factory(item)
         }
         // Set on every bind so a reused row never keeps the previous visibility.
-        binding.layoutSeparator.visibility = if (showSeparator) VISIBLE else GONE
+        binding.secondView.visibility = if (showSeparator) VISIBLE else GONE
     }
 
     // Looks up each required child in turn, recording the current ID in missingId first, so the
     // exception names the first absent view. Two IDs are checked only for presence and are not
     // kept in the binding.
-    override fun inflateLayout(inflater: LayoutInflater?) {
+    override fun inflateLayout(inflater: LayoutInflater) {
         // inflater must be non-null. The view is inflated without a parent and attached below with
         // addView.
-        val view = inflater!!.inflate(R.layout.list_layout, null, false)
+        val view = inflater.inflate(R.layout.list_layout, null, false)
         var missingId = R.id.image
         val image = ViewBindings.findChildViewById<ImageView>(view, R.id.image)
         if (image != null) {
@@ -82,7 +82,8 @@ class OrderItemRowView @JvmOverloads constructor(
                                             quantity,
                                             price,
                                             priceUnit,
-                                            title
+                                            title,
+                                            0
                                         )
                                         addView(rootView)
                                         return

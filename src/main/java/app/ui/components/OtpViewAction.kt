@@ -17,13 +17,13 @@ class OtpViewAction(val view: SixDigitsOTPView, val action: Int) :
             }
 
             1 -> {
-                SixDigitsOTPView.notifyFullOtp(view)
+                view.notifyFullOtp()
             }
 
             else -> {
                 view.setState(SixDigitsOTPView.OtpState.NORMAL)
 
-                (view.binding.sixthOtpField as DigitOTPTextField).state = DigitOTPTextField.DigitState.FOCUS
+                (view.binding.sixthOtpField as DigitOTPTextField).setState(DigitOTPTextField.DigitState.FOCUS)
             }
         }
     }

@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
 import app.binding3.LinearTwoTextBinding
 import app.core.BindableView
+import app.callback.DisplayUtils
 import com.galvara.core.model.payment.SummaryItemUIModel
 
 class SummaryItemView @JvmOverloads constructor(
@@ -20,11 +21,12 @@ class SummaryItemView @JvmOverloads constructor(
     defStyleAttr: Int = 0,
     val colorRes: Int? = null,
     val showSign: Boolean = false,
-) : BindableView<SummaryItemUIModel.CommonItem>(context, attrs, defStyleAttr) {
+) : BindableView(context, attrs, defStyleAttr) {
     lateinit var binding: LinearTwoTextBinding
 
     @SuppressLint("SetTextI18n", "ResourceType")
-    override fun onDataBound(data: SummaryItemUIModel.CommonItem) {
+    override fun onDataBound(data: Any?) {
+        data as SummaryItemUIModel.CommonItem
         // Negative costs use the throughline style. colorRes is applied only to non-negative
         // costs.
         if (data.cost < 0) {
@@ -46,7 +48,7 @@ class SummaryItemView @JvmOverloads constructor(
         // formatted amount.
         this.binding.firstTextView.text = "${if (showSign && data.cost < 0) "-" else ""} " + context.getString(
             R.string.sending_failed,
-            com.bumptech.glide.d.l(
+            DisplayUtils.formatAmount(
                 data.cost,
             ),
         )

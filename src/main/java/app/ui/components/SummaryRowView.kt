@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
 import app.binding3.LinearTwoTextBinding
 import app.core.BindableView
+import app.callback.DisplayUtils
 import com.galvara.core.model.payment.SummaryItemUIModel
 
 class SummaryRowView @JvmOverloads constructor(
@@ -18,7 +19,7 @@ class SummaryRowView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     val colorRes: Int? = null,
-) : BindableView<SummaryItemUIModel.CommonItem>(context, attrs, defStyleAttr) {
+) : BindableView(context, attrs, defStyleAttr) {
 
     /**
      * inflateLayout must set this before onDataBound runs. Because it is lateinit, reading it
@@ -26,7 +27,8 @@ class SummaryRowView @JvmOverloads constructor(
      */
     lateinit var binding: LinearTwoTextBinding
 
-    override fun onDataBound(data: SummaryItemUIModel.CommonItem) {
+    override fun onDataBound(data: Any?) {
+        data as SummaryItemUIModel.CommonItem
         // Negative costs use the throughline style. colorRes is applied only to non-negative
         // costs, after the appearance, so the style cannot override it.
         if ((data.cost < 0)) {
@@ -54,7 +56,7 @@ class SummaryRowView @JvmOverloads constructor(
         var costText = ""
         costText += context.getString(
                 R.string.sending_failed,
-                com.bumptech.glide.d.l(data.cost),
+                DisplayUtils.formatAmount(data.cost),
         )
 
 

@@ -42,7 +42,7 @@ class CompanyInfoDialogFragment : BaseDialogFragment(2131558534) {
         loadingDialog = LoadingDialogFragment.newInstance()
     }
 
-    val binding: DialogCompanyInfoBinding by com.bumptech.glide.e_2.m(this, CompanyInfoBindingFactory)
+    val binding: DialogCompanyInfoBinding by viewbinding.bindViewBinding(this, CompanyInfoBindingFactory)
 
     fun getViewModel(): NavigationViewModel {
         return this.viewModelLazy.value

@@ -28,6 +28,10 @@ public final class FitnessOptions implements GoogleSignInOptionsExtension {
             return this;
         }
         public Builder addDataType(DataType dataType) { return addDataType(dataType, ACCESS_READ); }
+        public Builder accessActivitySessions(int access) {
+            scopes.add(new Scope("https://www.googleapis.com/auth/fitness.activity_sessions" + (access == ACCESS_WRITE ? ".write" : ".read")));
+            return this;
+        }
         public FitnessOptions build() { return new FitnessOptions(scopes); }
     }
 }

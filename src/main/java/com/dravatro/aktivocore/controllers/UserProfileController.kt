@@ -29,6 +29,7 @@ import com.dravatro.aktivocore.utils.AppSchedulerProvider
 import com.dravatro.aktivocore.utils.datetimeutils.DateTimeUtilities
 import com.dravatro.aktivocore.workers.WorkUtils
 import io.reactivex.Single
+import io.reactivex.SingleEmitter
 import io.reactivex.SingleObserver
 import io.reactivex.disposables.Disposable
 import java.io.File
@@ -543,4 +544,17 @@ internal class UserProfileController(val context: Context) {
         }
     }
 
+    companion object {
+        /** Fails the emitter with the invalid-height error that updateUserProfile reports. */
+        @JvmStatic
+        fun forwardUpdateUserProfileHeightError(emitter: SingleEmitter<*>) {
+            emitter.onError(InvalidQueryException(Throwable("Invalid user height"), 10000, "Invalid user height"))
+        }
+
+        /** Fails the emitter with the invalid-weight error that updateUserProfile reports. */
+        @JvmStatic
+        fun forwardUpdateUserProfileWeightError(emitter: SingleEmitter<*>) {
+            emitter.onError(InvalidQueryException(Throwable("Invalid user weight"), 10000, "Invalid user weight"))
+        }
+    }
 }

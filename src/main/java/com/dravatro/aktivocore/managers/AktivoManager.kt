@@ -1871,6 +1871,7 @@ class AktivoManager : LifecycleObserver {
      */
     @Deprecated("")
     val isGoogleFitPermissionGranted: Single<Boolean>
+        @JvmName("isGoogleFitPermissionGrantedProperty")
         get() = fitManager.isGoogleFitPermissionGranted()
 
     // ===========

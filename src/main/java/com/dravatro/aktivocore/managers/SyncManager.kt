@@ -615,11 +615,11 @@ internal class SyncManager {
                             // The helper runs on IO and emits through the channelFlow scope passed
                             // in. awaitClose then waits back on the collector's context.
                             withContext(Dispatchers.IO) {
-                                googleFitWeeksSync(
-                                    weeks = weeksBefore,
+                                subscribeHistoryFitnessData(
+                                    weeksBefore = weeksBefore,
                                     jobId = jobId,
                                     isForeGround = isForeGround,
-                                    producerScope = this@channelFlow
+                                    channel = this@channelFlow
                                 )
                             }
                             awaitClose { }
@@ -630,9 +630,9 @@ internal class SyncManager {
                                 message = "userId: $userId deviceId: $deviceId - Syncing recording api data."
                             )
                             withContext(Dispatchers.IO) {
-                                recordingApiWeeksSync(
-                                    weeks = weeksBefore,
-                                    producerScope = this@channelFlow
+                                postWeeksData10(
+                                    weeksBefore = weeksBefore,
+                                    scope = this@channelFlow
                                 )
                             }
                             awaitClose { }
@@ -663,9 +663,9 @@ internal class SyncManager {
                                         message = "userId: $userId deviceId: $deviceId - Syncing health connect data."
                                     )
                                     withContext(Dispatchers.IO) {
-                                        healthConnectWeeksSync(
-                                            weeks = weeksBefore,
-                                            producerScope = this@channelFlow
+                                        postWeeksData12(
+                                            weeksBefore = weeksBefore,
+                                            scope = this@channelFlow
                                         )
                                     }
                                     awaitClose { }
@@ -677,11 +677,11 @@ internal class SyncManager {
                                         message = "userId: $userId deviceId: $deviceId - Syncing google fit data."
                                     )
                                     withContext(Dispatchers.IO) {
-                                        googleFitWeeksSync(
-                                            weeks = weeksBefore,
+                                        subscribeHistoryFitnessData(
+                                            weeksBefore = weeksBefore,
                                             jobId = jobId,
                                             isForeGround = isForeGround,
-                                            producerScope = this@channelFlow
+                                            channel = this@channelFlow
                                         )
                                     }
                                     awaitClose { }
@@ -692,9 +692,9 @@ internal class SyncManager {
                                         message = "userId: $userId deviceId: $deviceId - Syncing recording api data."
                                     )
                                     withContext(Dispatchers.IO) {
-                                        recordingApiWeeksSync(
-                                            weeks = weeksBefore,
-                                            producerScope = this@channelFlow
+                                        postWeeksData10(
+                                            weeksBefore = weeksBefore,
+                                            scope = this@channelFlow
                                         )
                                     }
                                     awaitClose { }
@@ -720,9 +720,9 @@ internal class SyncManager {
                                 message = "userId: $userId deviceId: $deviceId - Syncing health connect data."
                             )
                             withContext(Dispatchers.IO) {
-                                healthConnectWeeksSync(
-                                    weeks = weeksBefore,
-                                    producerScope = this@channelFlow
+                                postWeeksData12(
+                                    weeksBefore = weeksBefore,
+                                    scope = this@channelFlow
                                 )
                             }
                             awaitClose { }
@@ -735,9 +735,9 @@ internal class SyncManager {
                                 message = "userId: $userId deviceId: $deviceId - Syncing recording api data."
                             )
                             withContext(Dispatchers.IO) {
-                                recordingApiWeeksSync(
-                                    weeks = weeksBefore,
-                                    producerScope = this@channelFlow
+                                postWeeksData10(
+                                    weeksBefore = weeksBefore,
+                                    scope = this@channelFlow
                                 )
                             }
                             awaitClose { }
@@ -796,9 +796,8 @@ internal class SyncManager {
                         // refers to the coroutine scope. The Google Fit permission result is
                         // handed over rather than checked here, so this branch runs even when
                         // those permissions are not granted.
-                        googleFitDailyStepsSync(
+                        this@SyncManager.syncHistoricalDailyStepData(
                             isGoogleFitPermissionsGranted,
-                            this@SyncManager,
                             startTime,
                             endTime,
                             isForeGround
@@ -836,8 +835,7 @@ internal class SyncManager {
                         // permissions. The helper runs on IO with this manager passed in.
                         isGoogleFitPermissionsGranted -> {
                             return withContext(Dispatchers.IO) {
-                                healthConnectDailyStepsSync(
-                                    this@SyncManager,
+                                this@SyncManager.syncHistoricalDailyStepDataFit(
                                     startTime,
                                     endTime,
                                     isForeGround
@@ -901,9 +899,8 @@ internal class SyncManager {
                     withContext(Dispatchers.IO) {
                         // The Google Fit permission result is passed in rather than checked here,
                         // so this runs whenever the GFit flag is on.
-                        googleFitHistoricalSync(
+                        this@SyncManager.syncHistoricalDataWithPermissionFit(
                             isGoogleFitPermissionsGranted,
-                            this@SyncManager,
                             startTime,
                             endTime,
                             isForeGround
@@ -940,8 +937,7 @@ internal class SyncManager {
 
                         isGoogleFitPermissionsGranted -> {
                             return withContext(Dispatchers.IO) {
-                                healthConnectHistoricalSync(
-                                    this@SyncManager,
+                                this@SyncManager.syncHistoricalDataFit(
                                     startTime = startTime,
                                     endTime = endTime,
                                     isForeGround = isForeGround

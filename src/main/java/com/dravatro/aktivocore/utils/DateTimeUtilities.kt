@@ -119,6 +119,18 @@ object DateTimeUtilities {
         return if (minutes < 0) minutes + 24 * 60 else minutes
     }
 
+    /** [diffTime] for Joda times. */
+    @JvmStatic
+    fun diffTime(from: org.joda.time.LocalTime, to: org.joda.time.LocalTime): Long = diffTime(toThreeTen(from), toThreeTen(to))
+
+    /** [isTimeBetweenTwoTime] for Joda times. */
+    @JvmStatic
+    fun isTimeBetweenTwoTime(start: org.joda.time.LocalTime, end: org.joda.time.LocalTime, time: org.joda.time.LocalTime): Boolean =
+        isTimeBetweenTwoTime(toThreeTen(start), toThreeTen(end), toThreeTen(time))
+
+    private fun toThreeTen(time: org.joda.time.LocalTime): LocalTime =
+        LocalTime.of(time.hourOfDay, time.minuteOfHour, time.secondOfMinute, time.millisOfSecond * 1_000_000)
+
     /** Whether [time] lies from [start] to [end], where the range may wrap past midnight. */
     @JvmStatic
     fun isTimeBetweenTwoTime(start: LocalTime, end: LocalTime, time: LocalTime): Boolean =

@@ -3,6 +3,7 @@ package com.dravatro.aktivocore.utils
 import com.dravatro.aktivocore.data.models.googlefit.frauddetection.GFitDataAnnotations
 import com.google.android.gms.fitness.data.Bucket
 import com.google.android.gms.fitness.data.DataPoint
+import com.google.android.gms.fitness.data.DataSet
 import com.google.android.gms.fitness.data.DataSource
 
 /**
@@ -37,4 +38,10 @@ object JsonUtils {
     /** [getGFitDataAnnotation] as JSON. */
     @JvmStatic
     fun getDataAnnotation(bucket: Bucket): String = GsonFactory.getGson().toJson(getGFitDataAnnotation(bucket))
+
+    /** Source of the data set's first data point as JSON; empty values when it holds none. */
+    @JvmStatic
+    fun getDataAnnotation(dataSet: DataSet): String = GsonFactory.getGson().toJson(
+        dataSet.dataPoints.firstOrNull()?.let { getGFitDataAnnotation(it) } ?: GFitDataAnnotations()
+    )
 }

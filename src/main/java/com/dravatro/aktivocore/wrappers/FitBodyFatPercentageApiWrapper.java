@@ -67,7 +67,7 @@ public class FitBodyFatPercentageApiWrapper extends GoogleApiWrapper {
         } else {
 
 
-            androidx.lifecycle.i.u("Steps response task is null", e);
+            e.onError(new Exception("Steps response task is null"));
         }
     }
 
@@ -122,7 +122,7 @@ public class FitBodyFatPercentageApiWrapper extends GoogleApiWrapper {
     }
 
     private static void signalNoGoogleAccount(SingleEmitter e) throws Exception {
-        androidx.lifecycle.i.u("Google account is null", e);
+        e.onError(new Exception("Google account is null"));
     }
 
     public static void handleBodyFatPercentageResponse(SingleEmitter<List<FitBodyFatPercentage>> e, DataReadResponse dataResponse) {

@@ -61,7 +61,7 @@ public class FitCaloriesApiWrapper extends GoogleApiWrapper {
             response.addOnSuccessListener(dataResponse -> handleCaloriesResponse(e, dataResponse))
                     .addOnFailureListener(e::onError);
         } else {
-            androidx.lifecycle.i.u("Calories response task is null", e);
+            e.onError(new Exception("Calories response task is null"));
         }
     }
 
@@ -113,7 +113,7 @@ public class FitCaloriesApiWrapper extends GoogleApiWrapper {
     }
 
     private static void signalNoGoogleAccount(SingleEmitter e) throws Exception {
-        androidx.lifecycle.i.u("Google account is null", e);
+        e.onError(new Exception("Google account is null"));
     }
 
     public static void handleCaloriesResponse(SingleEmitter<List<FitCalories>> e, DataReadResponse dataResponse) {

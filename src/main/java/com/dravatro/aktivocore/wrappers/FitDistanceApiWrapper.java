@@ -65,7 +65,7 @@ public class FitDistanceApiWrapper extends GoogleApiWrapper {
                     .addOnFailureListener(e::onError);
         } else {
 
-            androidx.lifecycle.i.u("Distance response task is null", e);
+            e.onError(new Exception("Distance response task is null"));
 
         }
     }
@@ -114,7 +114,7 @@ public class FitDistanceApiWrapper extends GoogleApiWrapper {
     }
 
     private static void signalNoGoogleAccount(SingleEmitter e) throws Exception {
-        androidx.lifecycle.i.u("Google account is null", e);
+        e.onError(new Exception("Google account is null"));
     }
 
 

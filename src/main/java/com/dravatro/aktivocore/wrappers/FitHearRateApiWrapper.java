@@ -135,7 +135,7 @@ public class FitHearRateApiWrapper extends GoogleApiWrapper {
         if (isGoogleFitActivityPermissionGranted()) {
             return parseHeartRateBucket(getHeartRateDataResponse(DateTimeUtilities.getWeekBeforeStartTimeInMillis(), DateTimeUtilities.getCurrentDateAndTimeInMilis()));
         } else {
-            return androidx.lifecycle.i.i();
+            return Single.create(emitter -> emitter.onError(new Exception("Google account is null")));
         }
     }
 
@@ -145,7 +145,7 @@ public class FitHearRateApiWrapper extends GoogleApiWrapper {
             return parseHeartRateBucket(getHeartRateDataResponse(startTime, endTime));
 
         } else {
-            return androidx.lifecycle.i.i();
+            return Single.create(emitter -> emitter.onError(new Exception("Google account is null")));
         }
     }
 
@@ -154,7 +154,7 @@ public class FitHearRateApiWrapper extends GoogleApiWrapper {
             // Lifetime covers getYearBeforeStartTimeInMillis up to now, bucketed by day.
             return parseHeartRateBucket(getHeartRateDataResponse(DateTimeUtilities.getYearBeforeStartTimeInMillis(), DateTimeUtilities.getCurrentDateAndTimeInMilis()));
         } else {
-            return androidx.lifecycle.i.i();
+            return Single.create(emitter -> emitter.onError(new Exception("Google account is null")));
         }
     }
 

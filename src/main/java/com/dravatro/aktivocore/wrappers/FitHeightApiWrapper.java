@@ -91,18 +91,18 @@ public class FitHeightApiWrapper extends GoogleApiWrapper {
         if (responseTask != null) {
             responseTask
                     .addOnSuccessListener(
-                            new EmitterTaskListener(emitter, 7)
+                            response -> onHeightResponse(emitter, response)
                     )
                     .addOnFailureListener(
-                            new EmitterTaskListener(emitter, 4)
+                            emitter::onError
                     );
         } else {
-            androidx.lifecycle.i.u("Height response task is null", emitter);
+            emitter.onError(new Exception("Height response task is null"));
         }
     }
 
     private static void notifyMissingAccount(SingleEmitter emitter) throws Exception {
-        androidx.lifecycle.i.u("Google account is null", emitter);
+        emitter.onError(new Exception("Google account is null"));
     }
 
     private DataReadRequest queryHeightData(long startTime, long endTime) throws Exception {
@@ -125,9 +125,9 @@ public class FitHeightApiWrapper extends GoogleApiWrapper {
     public Single<List<FitHeight>> getHeightData(final long startTime, final long endTime) {
         // The account is checked when the Single is built, not when it is subscribed to.
         if (isLastSignedInAccountNotNull()) {
-            return Single.create(new TimeRangeSubscriber(this, startTime, endTime, 3));
+            return Single.create(emitter -> requestHeightData(this, startTime, endTime, emitter));
         } else {
-            return Single.create(new ActivitySubscriber(19));
+            return Single.create(FitHeightApiWrapper::reportMissingAccount);
         }
     }
 

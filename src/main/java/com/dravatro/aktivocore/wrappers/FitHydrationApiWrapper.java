@@ -89,18 +89,18 @@ public class FitHydrationApiWrapper extends GoogleApiWrapper {
         if (responseTask != null) {
             responseTask
                     .addOnSuccessListener(
-                            new EmitterTaskListener(emitter, 8)
+                            response -> onHydrationResponse(emitter, response)
                     )
                     .addOnFailureListener(
-                            new EmitterTaskListener(emitter, 4)
+                            emitter::onError
                     );
         } else {
-            androidx.lifecycle.i.u("Hydration response task is null", emitter);
+            emitter.onError(new Exception("Hydration response task is null"));
         }
     }
 
     private static void notifyMissingAccount(SingleEmitter emitter) throws Exception {
-        androidx.lifecycle.i.u("Google account is null", emitter);
+        emitter.onError(new Exception("Google account is null"));
     }
 
     private DataReadRequest queryHydrationData(long startTime, long endTime) throws Exception {
@@ -123,9 +123,9 @@ public class FitHydrationApiWrapper extends GoogleApiWrapper {
     public Single<List<FitHydration>> getHydrationData(final long startTime, final long endTime) {
         // The account is tested once, here, at build time; subscribing later does not recheck it.
         if (isLastSignedInAccountNotNull()) {
-            return Single.create(new TimeRangeSubscriber(this, startTime, endTime, 4));
+            return Single.create(emitter -> requestHydrationData(this, startTime, endTime, emitter));
         } else {
-            return Single.create(new ActivitySubscriber(20));
+            return Single.create(FitHydrationApiWrapper::reportMissingAccount);
         }
     }
 

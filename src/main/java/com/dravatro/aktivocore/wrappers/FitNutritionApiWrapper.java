@@ -105,18 +105,18 @@ public class FitNutritionApiWrapper extends GoogleApiWrapper {
         if (responseTask != null) {
             responseTask
                     .addOnSuccessListener(
-                            new TaskResultHandler(5, this, emitter)
+                            response -> onNutritionResponse(this, emitter, response)
                     )
                     .addOnFailureListener(
-                            new EmitterTaskListener(emitter, 4)
+                            emitter::onError
                     );
         } else {
-            androidx.lifecycle.i.u("Nutrition response task is null", emitter);
+            emitter.onError(new Exception("Nutrition response task is null"));
         }
     }
 
     private static void notifyMissingAccount(SingleEmitter emitter) throws Exception {
-        androidx.lifecycle.i.u("Google account is null", emitter);
+        emitter.onError(new Exception("Google account is null"));
     }
 
     private DataReadRequest queryNutritionData(long startTime, long endTime) throws Exception {
@@ -139,9 +139,9 @@ public class FitNutritionApiWrapper extends GoogleApiWrapper {
     public Single<List<FitNutrition>> getNutritionData(final long startTime, final long endTime) {
         // The account is checked when the Single is created, not at subscription.
         if (isLastSignedInAccountNotNull()) {
-            return Single.create(new TimeRangeSubscriber(this, startTime, endTime, 5));
+            return Single.create(emitter -> requestNutritionData(this, startTime, endTime, emitter));
         } else {
-            return Single.create(new ActivitySubscriber(21));
+            return Single.create(FitNutritionApiWrapper::reportMissingAccount);
         }
     }
 

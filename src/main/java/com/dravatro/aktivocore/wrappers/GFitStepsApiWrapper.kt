@@ -65,7 +65,7 @@ class GFitStepsApiWrapper(context: Context) : GoogleApiWrapper(context) {
      * @return Read task whose buckets wrap steps value per day, or null if the time range is empty or no account is signed in.
      */
     @Throws(Exception::class)
-    private fun getStepDataResponse(startTime: Long, endTime: Long): Task<DataReadResponse>? {
+    internal fun getStepDataResponse(startTime: Long, endTime: Long): Task<DataReadResponse>? {
         val dataReadRequest = queryStepData(startTime, endTime)
         if (dataReadRequest != null) {
             val account = GoogleSignIn.getLastSignedInAccount(context)

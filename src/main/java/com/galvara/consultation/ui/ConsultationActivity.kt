@@ -6,13 +6,14 @@ import androidx.core.os.bundleOf
 import androidx.navigation.findNavController
 import app.coroutines2.BaseActivity
 import com.galvara.consultation.R
-import app.binding2.SimpleFrameBinding
+import com.galvara.consultation.databinding.ActivityConsultationBinding
 import app.consultation.ui2.PreConsultationHolder
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 internal class ConsultationActivity : BaseActivity() {
-    private val binding by lazy(LazyThreadSafetyMode.NONE) { SimpleFrameBinding.inflate(layoutInflater) }
-    override val viewModel by viewModel<PreConsultationHolder>()
+    private val binding by lazy(LazyThreadSafetyMode.NONE) { ActivityConsultationBinding.inflate(layoutInflater) }
+    val viewModel by viewModel<PreConsultationHolder>()
+    override fun provideViewModel() = viewModel
 
     override fun onIntentExtras(extras: Bundle) {
         // Null when the extra is absent. It is forwarded unchanged as the start destination's

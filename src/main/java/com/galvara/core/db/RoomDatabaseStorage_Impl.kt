@@ -26,6 +26,9 @@ class RoomDatabaseStorage_Impl : RoomDatabaseStorage() {
 
     private val _genderDataAccess: Lazy<GenderDataAccess> = lazy { GenderDataAccess(this) }
 
+    /** Public bridge for the open delegate, which initialises the invalidation tracker on open. */
+    fun initInvalidationTracker(connection: androidx.sqlite.SQLiteConnection) = internalInitInvalidationTracker(connection)
+
     override fun createInvalidationTracker(): InvalidationTracker {
         val shadowTablesMap = mutableMapOf<String, String>()
         val viewTables: MutableMap<String, Set<String>> = mutableMapOf()

@@ -68,6 +68,10 @@ class FormTextFieldView @JvmOverloads constructor(
     private var error: String? = null
     internal var onLostFocus: (() -> Unit)? = null
     private var onKeyChanged: ((String) -> Unit)? = null
+
+    /** The listener set with setKeyChangedListener, called with the text on every change. */
+    val textChangedListener: ((String) -> Unit)?
+        get() = onKeyChanged
     private var inputType: Int = InputType.TYPE_CLASS_TEXT
     private var maxLength = 512
     private var autofillName: String? = View.AUTOFILL_HINT_NAME

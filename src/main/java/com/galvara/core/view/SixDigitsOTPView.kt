@@ -227,7 +227,7 @@ class SixDigitsOTPView @JvmOverloads constructor(
     }
 
     // Passes the entered code to the listener, if one is set.
-    private fun notifyFullOtp() {
+    internal fun notifyFullOtp() {
         listener?.onTextChanged(getFullOtp())
     }
 

@@ -17,11 +17,11 @@ public final class DoctorActivityBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final FragmentContainerView navFragment;
+  public final FragmentContainerView navContainerView;
 
-  private DoctorActivityBinding(@NonNull FrameLayout rootView, @NonNull FragmentContainerView navFragment) {
+  private DoctorActivityBinding(@NonNull FrameLayout rootView, @NonNull FragmentContainerView navContainerView) {
     this.rootView = rootView;
-    this.navFragment = navFragment;
+    this.navContainerView = navContainerView;
   }
 
   @Override
@@ -48,13 +48,13 @@ public final class DoctorActivityBinding implements ViewBinding {
   public static DoctorActivityBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.nav_fragment;
-      FragmentContainerView navFragment = ViewBindings.findChildViewById(rootView, id);
-      if (navFragment == null) {
+      id = R.id.navContainerView;
+      FragmentContainerView navContainerView = ViewBindings.findChildViewById(rootView, id);
+      if (navContainerView == null) {
         break missingId;
       }
 
-      return new DoctorActivityBinding((FrameLayout) rootView, navFragment);
+      return new DoctorActivityBinding((FrameLayout) rootView, navContainerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,7 +9,6 @@ import com.galvara.core.model.doctor.AppointmentType
 import com.galvara.doctor.R
 import com.galvara.doctor.databinding.DoctorActivityBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import presentation.OpenUrlMessage
 
 class DoctorActivity : BaseActivity() {
 
@@ -21,7 +20,8 @@ class DoctorActivity : BaseActivity() {
         DoctorActivityBinding.inflate(layoutInflater)
     }
 
-    override val viewModel: OpenUrlMessage by viewModel()
+    val viewModel: DoctorHostViewModel by viewModel()
+    override fun provideViewModel() = viewModel
 
     override fun onIntentExtras(extras: Bundle) {
         // A missing doctor id becomes an empty string, never null.

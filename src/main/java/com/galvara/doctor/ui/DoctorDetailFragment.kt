@@ -19,8 +19,8 @@ import viewbinding.viewBinding
 
 class DoctorDetailFragment :
     BaseDialogFragment(
-        layoutResId = R.layout.fragment_doctor_detail,
-        shouldReplace = false,
+        R.layout.fragment_doctor_detail,
+        false,
     ) {
 
     val binding by viewBinding(FragmentDoctorDetailBinding::bind)
@@ -57,7 +57,7 @@ class DoctorDetailFragment :
         }
     }
 
-    override fun setUpView() {
+    override fun setupViews() {
         // A result under this key only moves one destination up. It does not leave the flow.
         setFragmentResultListener("request-select-appointment-date-time") { _, _ ->
             findNavController().navigateUp()

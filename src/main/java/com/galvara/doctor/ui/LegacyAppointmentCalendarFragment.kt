@@ -24,8 +24,8 @@ import viewbinding.viewBinding
 
 class LegacyAppointmentCalendarFragment :
     BaseDialogFragment(
-        layoutResId = R.layout.fragment_legacy_appointment_calendar,
-        shouldReplace = false,
+        R.layout.fragment_legacy_appointment_calendar,
+        false,
     ) {
 
     val binding by viewBinding(FragmentLegacyAppointmentCalendarBinding::bind)
@@ -75,7 +75,7 @@ class LegacyAppointmentCalendarFragment :
         findNavController().popBackStack(R.id.doctor_detail, false)
     }
 
-    override fun setUpView() {
+    override fun setupViews() {
         binding.acknowledgeButton.setOnClickListener { viewModel.tapOnAcknowledge() }
 
         binding.calendarRecyclerView.apply {

@@ -15,8 +15,8 @@ import viewbinding.viewBinding
 
 class PrivilegeBenefitDetailFragment :
     BaseDialogFragment(
-        layoutResId = R.layout.fragment_doctor_insurance_detail,
-        shouldReplace = false,
+        R.layout.fragment_doctor_insurance_detail,
+        false,
     ) {
 
     val binding by viewBinding(FragmentDoctorInsuranceDetailBinding::bind)
@@ -30,7 +30,7 @@ class PrivilegeBenefitDetailFragment :
         findNavController().popBackStack(R.id.privilege_benefit_list, false)
     }
 
-    override fun setUpView() {
+    override fun setupViews() {
         binding.closeButton.setOnClickListener { onPostCreate() }
 
         binding.privilegeHeaderText.text = viewModel.privilegeBenefit.name

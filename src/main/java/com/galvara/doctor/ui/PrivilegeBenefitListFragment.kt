@@ -16,8 +16,8 @@ import viewbinding.viewBinding
 
 class PrivilegeBenefitListFragment :
     BaseDialogFragment(
-        layoutResId = R.layout.fragment_doctor_insurances,
-        shouldReplace = false,
+        R.layout.fragment_doctor_insurances,
+        false,
     ) {
 
     private val binding by viewBinding(FragmentDoctorInsurancesBinding::bind)
@@ -71,7 +71,7 @@ class PrivilegeBenefitListFragment :
         )
     }
 
-    override fun setUpView() {
+    override fun setupViews() {
         binding.backButton.setOnClickListener { onPostCreate() }
 
         binding.insuranceGrid.apply {

@@ -23,10 +23,15 @@ public final class FragmentPhoneOtpVerificationBinding implements ViewBinding {
   @NonNull
   public final SixDigitsOTPView otpInput;
 
+  /** The same view as {@link #otpInput} (id otpView). */
+  @NonNull
+  public final SixDigitsOTPView otpView;
+
   public FragmentPhoneOtpVerificationBinding(@NonNull FrameLayout rootView, @NonNull IconButtonView button, @NonNull SixDigitsOTPView otpInput) {
     this.rootView = rootView;
     this.button = button;
     this.otpInput = otpInput;
+    this.otpView = otpInput;
   }
 
   @Override

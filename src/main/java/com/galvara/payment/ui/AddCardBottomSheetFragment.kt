@@ -10,6 +10,10 @@ import androidx.viewbinding.ViewBindings
 import app.coroutines2.BaseBottomSheetDialog
 import app.coroutines2.BaseViewModel
 import app.payment.checkout.AddCardViewModel
+import app.payment.checkout.AddCardResultHandler
+import app.dialog2.InfoDialog
+import app.ui.components.DismissHandler
+import com.galvara.core.model.payment.SelectedPaymentChannel
 import app.payment.checkout.PaymentChannelGroupArgs
 import com.galvara.core.view.PrimaryButtonView
 import com.galvara.core.view.ToolbarView
@@ -20,7 +24,7 @@ import org.koin.core.parameter.parametersOf
 
 class AddCardBottomSheetFragment : BaseBottomSheetDialog() {
 
-    private lateinit var binding: CardPaymentBinding
+    lateinit var binding: CardPaymentBinding
 
     val navArgs: PaymentChannelGroupArgs by navArgs()
 
@@ -37,16 +41,16 @@ class AddCardBottomSheetFragment : BaseBottomSheetDialog() {
      * throws.
      */
     override fun onPreObserve() {
-        binding.primaryButton.setOnSingleClickListener { viewModel.onSubmitCard() }
-        binding.cardFillOut.setOnCardPaymentFillOutViewListener { viewModel.onCardInfoChanged() }
+        binding.primaryButton.setOnSingleClickListener { viewModel.onSubmitCard(binding.cardFillOut.getCardInputFields()) }
+        binding.cardFillOut.setOnCardPaymentFillOutViewListener { showCvvInfoDialog() }
         binding.toolbar.setOnClickListener { dismiss() }
     }
 
     override fun onSetupComplete() {
         // Any channel event closes the sheet, whatever its value. Observers tied to
         // viewLifecycleOwner stop when the view is destroyed.
-        viewModel.channelEvent.observe(viewLifecycleOwner) { dismiss() }
-        viewModel.errorEvent.observe(viewLifecycleOwner) { message -> binding.cardFillOut.showError(message) }
+        viewModel.channelEvent.observe(viewLifecycleOwner) { AddCardResultHandler<SelectedPaymentChannel>(this, 0).invoke(it) }
+        viewModel.errorEvent.observe(viewLifecycleOwner) { message -> AddCardResultHandler<Exception>(this, 1).invoke(message) }
         // A received token is passed straight back to addCard, so submitting and adding are two
         // steps.
         viewModel.tokenEvent.observe(viewLifecycleOwner) { token -> viewModel.addCard(token) }
@@ -77,5 +81,20 @@ class AddCardBottomSheetFragment : BaseBottomSheetDialog() {
         }
         val resourceName = view.resources.getResourceName(missingId)
         throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    /** The CVV help: where to find the security code on the card. */
+    private fun showCvvInfoDialog() {
+        InfoDialog(
+            getString(com.galvara.payment.R.string.title_cvv_info),
+            com.galvara.payment.R.drawable.cvv_back_example,
+            getString(com.galvara.payment.R.string.description_cvv_info),
+            null,
+            getString(com.galvara.payment.R.string.got_it),
+            DismissHandler({}, 0),
+            false,
+            null,
+            null,
+        ).show(parentFragmentManager.beginTransaction(), "CVVInfoDialog")
     }
 }

@@ -34,7 +34,7 @@ class AddTrueMoneyBottomSheetFragment : BaseBottomSheetDialog() {
     override fun onPreObserve() {
         (binding.first as ToolbarView).setOnClickListener { dismiss() }
         (binding.second as PhoneNumberView).setOnClickOkListener { phoneNumber ->
-            viewModel.addTrueMoney(phoneNumber)
+            viewModel.addTrueMoney(phoneNumber.phoneNumber)
         }
     }
 

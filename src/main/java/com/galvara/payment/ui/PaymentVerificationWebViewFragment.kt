@@ -14,12 +14,14 @@ import android.webkit.WebViewClient
 import android.widget.RelativeLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.coroutines2.BaseBottomSheetDialog
 import app.coroutines2.BaseViewModel
 import com.galvara.payment.R
 import com.galvara.payment.databinding.FragmentPaymentVerificationWebViewBinding
-import dialog.ConfirmationDialogFragment
+import app.dialog2.ConfirmationDialogFragment
+import app.listener.DialogButtonListener
+import logging.Logger
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.payment.checkout.PaymentVerificationViewModel
@@ -53,7 +55,7 @@ class PaymentVerificationWebViewFragment : BaseBottomSheetDialog() {
         }
     }
 
-    override fun onPreSetup() {
+    fun onPreSetup() {
         // With confirmation on, the user is asked before leaving, and the callback given to the
         // dialog pops back; with it off, the screen pops at once.
         if (navArgs.isEnableConfirmationDialog) {
@@ -61,21 +63,28 @@ class PaymentVerificationWebViewFragment : BaseBottomSheetDialog() {
             val message: Int? = R.string.txt_challenge_exit_payment_desc
             val tag = ""
             Logger.debug("displaying displayConfirmationDialog tag: $tag")
-            ConfirmationDialogFragment.newInstance(
-                com.bumptech.glide.f.i(title, context),
-                com.bumptech.glide.f.i(message, context),
+            lateinit var dialog: ConfirmationDialogFragment
+            dialog = ConfirmationDialogFragment(
+                getString(title!!),
+                getString(message!!),
                 getString(R.string.txt_challenge_close_text),
                 getString(R.string.txt_go_back),
-                null,
-                null,
-                { findNavController().popBackStack() }
-            ).show(requireFragmentManager().beginTransaction(), tag)
+                object : DialogButtonListener {
+                    override fun onConfirmButtonClicked() {
+                        dialog.dismiss()
+                        findNavController().popBackStack()
+                    }
+
+                    override fun onCancelButtonClicked() = dialog.dismiss()
+                }
+            )
+            dialog.show(requireFragmentManager().beginTransaction(), tag)
         } else {
             findNavController().popBackStack()
         }
     }
 
-    override fun setUpView() {
+    override fun onPreObserve() {
         binding.webView.settings.javaScriptEnabled = true
         binding.webView.settings.domStorageEnabled = true
 
@@ -117,6 +126,10 @@ class PaymentVerificationWebViewFragment : BaseBottomSheetDialog() {
         // Hide standard window title.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(root)
+        // Back on the full-screen sheet goes through onPreSetup (confirm first when asked to).
+        dialog.setOnKeyListener { _, keyCode, event ->
+            (keyCode == android.view.KeyEvent.KEYCODE_BACK && event.action == android.view.KeyEvent.ACTION_UP).also { if (it) onPreSetup() }
+        }
 
         dialog.window?.apply {
             CommonUtils.setBackgroundColor(this, Color.WHITE)

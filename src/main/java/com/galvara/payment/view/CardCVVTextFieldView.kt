@@ -13,9 +13,9 @@ import androidx.viewbinding.ViewBindings
 import app.binding.generic.AddressItemBinding
 import com.galvara.payment.R
 import ui.input.PasswordMaskTransformation
-import paymentviews.CvvTextWatcher
 import app.payment.ui.FocusChangeListener
-import paymentviews.InfoClickListener
+import app.payment.ui.TextChangeListener
+import app.payment.ui.ContactClickDispatcher
 import app.core.BindableView
 
 @StabilityInferred(parameters = 0)
@@ -31,6 +31,9 @@ class CardCVVTextFieldView @JvmOverloads constructor(
     lateinit var binding: AddressItemBinding
     var cvvMoreInfoListener: (() -> Unit)? = null
     var state: State = State.NORMAL
+
+    /** Set on every edit; on losing focus the field picks its background from it. */
+    var hasTextChanged = false
     var isValid = true
 
     override fun inflateLayout(inflater: LayoutInflater) {
@@ -74,18 +77,18 @@ class CardCVVTextFieldView @JvmOverloads constructor(
         // Initial styling is applied before the listeners are attached.
         setState(State.NORMAL)
 
-        (binding.input as EditText).setOnFocusChangeListener(FocusChangeListener(this, 0))
-        (binding.input as EditText).addTextChangedListener(CvvTextWatcher(this, 0))
-        (binding.input as EditText).transformationMethod = PasswordMaskTransformation()
+        (binding.first as EditText).setOnFocusChangeListener(FocusChangeListener(this, 0))
+        (binding.first as EditText).addTextChangedListener(TextChangeListener(this, 0))
+        (binding.first as EditText).transformationMethod = PasswordMaskTransformation()
 
-        (binding.infoIcon as ImageView).setOnClickListener(InfoClickListener(this, 1))
+        (binding.second as ImageView).setOnClickListener(ContactClickDispatcher(this, 1))
     }
 
     /**
      * This is the raw text, with no trimming or length check. An empty field gives "".
      */
     val cvv: String
-        get() = (binding.input as EditText).text.toString()
+        get() = (binding.first as EditText).text.toString()
 
     /**
      * Only one listener is held; a new call replaces the previous one.
@@ -102,16 +105,16 @@ class CardCVVTextFieldView @JvmOverloads constructor(
         this.state = state
         when (state) {
             State.NORMAL -> {
-                (binding.labelText as TextView).setTextAppearance(R.style.common_text_normal)
-                (binding.errorText as TextView).visibility = View.GONE
-                (binding.input as EditText).setBackgroundResource(R.drawable.bg_input_normal)
+                (binding.fourth as TextView).setTextAppearance(R.style.common_text_normal)
+                (binding.third as TextView).visibility = View.GONE
+                (binding.first as EditText).setBackgroundResource(R.drawable.bg_input_normal)
             }
             State.INVALID -> {
                 // Entering INVALID clears isValid. Switching back to NORMAL does not change
                 // isValid.
                 isValid = false
-                (binding.input as EditText).setBackgroundResource(R.drawable.bg_input_invalid)
-                (binding.errorText as TextView).visibility = View.VISIBLE
+                (binding.first as EditText).setBackgroundResource(R.drawable.bg_input_invalid)
+                (binding.third as TextView).visibility = View.VISIBLE
             }
         }
     }

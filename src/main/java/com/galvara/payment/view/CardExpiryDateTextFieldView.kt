@@ -9,7 +9,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.viewbinding.ViewBindings
-import callbacks.TextChangeCallbacks
 import com.galvara.payment.R
 import app.binding4.TextInputBinding
 import ui.input.MaskedDateTextWatcher
@@ -29,6 +28,9 @@ class CardExpiryDateTextFieldView @JvmOverloads constructor(
 ) {
     lateinit var binding: TextInputBinding
     var state: State = State.NORMAL
+
+    /** Set on every edit; on losing focus the field picks its background from it. */
+    var hasTextChanged = false
     var isValid = true
 
     override fun inflateLayout(inflater: LayoutInflater) {
@@ -67,7 +69,7 @@ class CardExpiryDateTextFieldView @JvmOverloads constructor(
         setState(State.NORMAL)
         binding.input.onFocusChangeListener = FocusChangeListener(this, 1)
         binding.input.addTextChangedListener(
-            MaskedDateTextWatcher(binding.input, TextChangeCallbacks(this, 8), 1),
+            MaskedDateTextWatcher(binding.input, { if (state == State.INVALID) setState(State.NORMAL) }, 1),
         )
     }
 

@@ -111,6 +111,9 @@ class CardNumberTextFieldView @JvmOverloads constructor(
             }
         }
 
+    /** Set on every edit; on losing focus the field picks its background from it. */
+    var hasTextChanged = false
+
     // The entered number without its grouping spaces
     fun getCardNumber(): String {
         return binding.input.text.run {

@@ -126,12 +126,12 @@ class CardPaymentFillOutView @JvmOverloads constructor(
      * removed.
      */
     fun getCardInputFields(): CardUIModel {
-        val cardNumber = binding.firstView.getCardNumber()
-        val cardName = binding.secondView.text2
-        val month = binding.thirdView.expiryMonth
-        val year = binding.thirdView.expiryYear
-        val cvv = binding.fourthView.cvv
-        val saveThisCard = binding.sixthView.isChecked
+        val cardNumber = (binding.thirdView as CardNumberTextFieldView).getCardNumber()
+        val cardName = (binding.fourthView as FormTextFieldView).text
+        val month = (binding.secondView as CardExpiryDateTextFieldView).expiryMonth
+        val year = (binding.secondView as CardExpiryDateTextFieldView).expiryYear
+        val cvv = (binding.firstView as CardCVVTextFieldView).cvv
+        val saveThisCard = (binding.sixthView as SwitchMaterial).isChecked
         return CardUIModel(cardNumber, cardName, month, year, cvv, saveThisCard)
     }
 
@@ -140,23 +140,23 @@ class CardPaymentFillOutView @JvmOverloads constructor(
      * so the error returns whenever the field loses focus.
      */
     fun setCardNumberStateToInvalid() {
-        binding.firstView.state = CardNumberTextFieldView.State.INVALID
+        (binding.thirdView as CardNumberTextFieldView).state = CardNumberTextFieldView.State.INVALID
     }
 
     fun setCardNameStateToInvalid() {
-        binding.secondView.state = FormTextFieldView.FieldState.INVALID
+        (binding.fourthView as FormTextFieldView).state = FormTextFieldView.FieldState.INVALID
     }
 
     fun setCardExpiryDateStateToInvalid() {
-        binding.thirdView.state = CardExpiryDateTextFieldView.State.INVALID
+        (binding.secondView as CardExpiryDateTextFieldView).setState(CardExpiryDateTextFieldView.State.INVALID)
     }
 
     fun setCardCvvStateToInvalid() {
-        binding.fourthView.state = CardCVVTextFieldView.State.INVALID
+        (binding.firstView as CardCVVTextFieldView).state = CardCVVTextFieldView.State.INVALID
     }
 
     fun setOnCardPaymentFillOutViewListener(onCVVMoreInfoClick: () -> Unit) {
-        binding.fourthView.setOnCVVMoreInfoButtonListener {
+        (binding.firstView as CardCVVTextFieldView).setOnCVVMoreInfoButtonListener {
             onCVVMoreInfoClick()
         }
     }

@@ -28,7 +28,7 @@ class CouponView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : BindableView(context, attrs, defStyleAttr) {
 
-    private  lateinit var binding: PdfViewerLayoutBinding
+    lateinit var binding: PdfViewerLayoutBinding
 
     /**
      * Starts as Empty, so until setState is called the focus listener swaps the field background

@@ -59,7 +59,7 @@ class PaymentSuccessDialogView @JvmOverloads constructor(
      */
     override fun onDataBound(data: Any?) {
         data as String
-        (binding.thirdView as TextView).text = context.getString(R.string.sorry_for_waiting_with_doctor_name, data)
+        (binding.third as TextView).text = context.getString(R.string.sorry_for_waiting_with_doctor_name, data)
     }
 
     override fun inflateLayout(inflater: LayoutInflater) {
@@ -96,10 +96,10 @@ class PaymentSuccessDialogView @JvmOverloads constructor(
      * doctorPhoto may still be null here, and then it is passed to ImageLoader as is.
      */
     override fun onReady() {
-        (binding.fourthView as TextView).text = doctorName
-        (binding.secondView as TextView).text = subtitle
-        (binding.thirdView as TextView).text = message
-        ImageLoader.loadImage(binding.firstView as ShapeableImageView, doctorPhoto)
+        (binding.fourth as TextView).text = doctorName
+        (binding.second as TextView).text = subtitle
+        (binding.third as TextView).text = message
+        ImageLoader.loadImage(binding.first as ShapeableImageView, doctorPhoto)
     }
 
     /**
@@ -108,7 +108,7 @@ class PaymentSuccessDialogView @JvmOverloads constructor(
      */
     fun setDoctorPhoto(image: String) {
         this.doctorPhoto = image
-        ImageLoader.loadImage(binding.firstView as ShapeableImageView, doctorPhoto)
+        ImageLoader.loadImage(binding.first as ShapeableImageView, doctorPhoto)
     }
 
     /**
@@ -120,6 +120,6 @@ class PaymentSuccessDialogView @JvmOverloads constructor(
             PaymentSuccessState.SCHEDULED -> context.getString(R.string.will_call_you)
             PaymentSuccessState.INSTANT -> context.getString(R.string.chat_now)
         }
-        (binding.secondView as TextView).text = value
+        (binding.second as TextView).text = value
     }
 }

@@ -29,7 +29,7 @@ class PhoneNumberView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : BindableView(context, attrs, defStyleAttr) {
-    private lateinit var binding: ButtonBarBinding
+    lateinit var binding: ButtonBarBinding
 
     override fun inflateLayout(inflater: LayoutInflater) {
         val view = inflater.inflate(2131559031, null, false)
@@ -87,6 +87,9 @@ class PhoneNumberView @JvmOverloads constructor(
      * Replaces any earlier click listener. The view is passed back so the caller can read the
      * input or call setState.
      */
+    /** The number typed into the input. */
+    val phoneNumber: String get() = (binding.firstView as EditText).text.toString()
+
     fun setOnClickOkListener(onClickOkListener: (phoneNumberView: PhoneNumberView) -> Unit) {
         (binding.thirdView as DrawableBackgroundButtonView).setOnClickListener { onClickOkListener(this) }
     }

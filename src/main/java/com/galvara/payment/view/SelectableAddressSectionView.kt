@@ -76,7 +76,7 @@ class SelectableAddressSectionView @JvmOverloads constructor(
      */
     override fun onDataChanged(data: Any?) {
         data as AddressModel?
-        (binding.secondView as SelectorAddressView).bindData(data)
+        (binding.second as SelectorAddressView).bindData(data)
     }
 
     override fun inflateLayout(inflater: LayoutInflater) {
@@ -113,16 +113,16 @@ class SelectableAddressSectionView @JvmOverloads constructor(
      */
     override fun onReady() {
         binding.run {
-            (fourthView as TextView).text = label
+            (fourth as TextView).text = label
             // Without an icon attribute the icon view is GONE, so it takes no space.
             icon?.let {
-                (firstView as ImageView).setImageDrawable(it)
-                (firstView as ImageView).visibility = VISIBLE
+                (first as ImageView).setImageDrawable(it)
+                (first as ImageView).visibility = VISIBLE
             } ?: run {
-                (firstView as ImageView).visibility = GONE
+                (first as ImageView).visibility = GONE
             }
-            (secondView as SelectorAddressView).hint = hint
-            (thirdView as TextView).visibility = if (labelVisible) VISIBLE else GONE
+            (second as SelectorAddressView).hint = hint
+            (third as TextView).visibility = if (labelVisible) VISIBLE else GONE
         }
     }
 
@@ -134,7 +134,7 @@ class SelectableAddressSectionView @JvmOverloads constructor(
         onPrimarySelectorClick: () -> Unit,
         onPrimaryRemoveButtonClick: () -> Unit
     ) {
-        (binding.secondView as SelectorAddressView).setOnSelectSelectorListener(
+        (binding.second as SelectorAddressView).setOnSelectSelectorListener(
             onSelectorClick = { onPrimarySelectorClick() },
             onRemoveButtonClick = { onPrimaryRemoveButtonClick() }
         )
@@ -150,8 +150,8 @@ class SelectableAddressSectionView @JvmOverloads constructor(
         when (state) {
             SelectableAddressSectionState.INVALID -> {
                 binding.apply {
-                    (secondView as SelectorAddressView).setRootBackground(2131231006)
-                    (fourthView as TextView).setTextAppearance(R.style.PaymentSdk_TextAppearance_Label)
+                    (second as SelectorAddressView).setRootBackground(2131231006)
+                    (fourth as TextView).setTextAppearance(R.style.PaymentSdk_TextAppearance_Label)
                 }
             }
         }

@@ -17,7 +17,7 @@ import app.core.BindableView
 
 /**
  * Section with a header (title, optional icon, required mark) and two selector rows. The row in
- * fifth_view is shown only when the bound model sets isRequireSecondItem.
+ * (fifthView as SelectorView) is shown only when the bound model sets isRequireSecondItem.
  */
 @StabilityInferred(parameters = 0)
 class SelectableSectionView @JvmOverloads constructor(
@@ -110,24 +110,24 @@ class SelectableSectionView @JvmOverloads constructor(
     }
 
     /**
-     * When the second item is required, an empty selectorItemTwo gives fifth_view the UNSELECTED
-     * background and a present one gives it NORMAL. When it is not required, fifth_view is hidden
+     * When the second item is required, an empty selectorItemTwo gives (fifthView as SelectorView) the UNSELECTED
+     * background and a present one gives it NORMAL. When it is not required, (fifthView as SelectorView) is hidden
      * and its background is left as it was.
      */
     override fun onDataBound(data: Any?) {
         data as SelectableSectionUIModel
         with(binding) {
-            second_view.bindData(data.selectorItemOne)
+            (secondView as SelectorView).bindData(data.selectorItemOne)
             if (data.isRequireSecondItem) {
-                fifth_view.bindData(data.selectorItemTwo)
-                fifth_view.visibility = View.VISIBLE
+                (fifthView as SelectorView).bindData(data.selectorItemTwo)
+                fifthView.visibility = View.VISIBLE
                 if (data.selectorItemTwo == null) {
                     setState(SelectionState.UNSELECTED)
                 } else {
                     setState(SelectionState.NORMAL)
                 }
             } else {
-                fifth_view.visibility = View.GONE
+                fifthView.visibility = View.GONE
             }
         }
     }
@@ -137,15 +137,15 @@ class SelectableSectionView @JvmOverloads constructor(
      */
     override fun onReady() {
         with(binding) {
-            third_view.text = title
-            third_view.setTextAppearance(textAppearance)
+            (thirdView as TextView).text = title
+            (thirdView as TextView).setTextAppearance(textAppearance)
             icon?.also {
-                first_view.setImageDrawable(it)
-                first_view.visibility = VISIBLE
-            } ?: kotlin.run { first_view.visibility = View.GONE }
-            second_view.setHint(primaryHint)
-            fifth_view.setHint(secondaryHint)
-            fourth_view.visibility = if (showRequiredMark) View.VISIBLE else View.GONE
+                (firstView as ImageView).setImageDrawable(it)
+                firstView.visibility = VISIBLE
+            } ?: kotlin.run { firstView.visibility = View.GONE }
+            (secondView as SelectorView).setHint(primaryHint)
+            (fifthView as SelectorView).setHint(secondaryHint)
+            fourthView.visibility = if (showRequiredMark) View.VISIBLE else View.GONE
         }
     }
 
@@ -159,36 +159,36 @@ class SelectableSectionView @JvmOverloads constructor(
         onSecondarySelectorClick: () -> Unit,
         onSecondaryRemoveButtonClick: () -> Unit,
     ) {
-        binding.second_view.setOnSelectSelectorListener(
+        (binding.secondView as SelectorView).setOnSelectSelectorListener(
             onSelectorClick = { onPrimarySelectorClick() },
             onRemoveButtonClick = { onPrimaryRemoveButtonClick() },
         )
-        binding.fifth_view.setOnSelectSelectorListener(
+        (binding.fifthView as SelectorView).setOnSelectSelectorListener(
             onSelectorClick = { onSecondarySelectorClick() },
             onRemoveButtonClick = { onSecondaryRemoveButtonClick() },
         )
     }
 
     /**
-     * NORMAL, UNSELECTED and SV_LINE_TWO_INVALID change only fifth_view. SV_LINE_ONE_INVALID is
-     * the only state that changes second_view.
+     * NORMAL, UNSELECTED and SV_LINE_TWO_INVALID change only (fifthView as SelectorView). SV_LINE_ONE_INVALID is
+     * the only state that changes (secondView as SelectorView).
      */
     fun setState(state: SelectionState) {
         when (state) {
             SelectionState.NORMAL -> {
-                binding.fifth_view.setRootBackground(R.drawable.bg_tab_normal)
+                (binding.fifthView as SelectorView).setRootBackground(R.drawable.bg_tab_normal)
             }
 
             SelectionState.UNSELECTED -> {
-                binding.fifth_view.setRootBackground(R.drawable.bg_unselected)
+                (binding.fifthView as SelectorView).setRootBackground(R.drawable.bg_unselected)
             }
 
             SelectionState.SV_LINE_ONE_INVALID -> {
-                binding.second_view.setRootBackground(R.drawable.bg_error_border)
+                (binding.secondView as SelectorView).setRootBackground(R.drawable.bg_error_border)
             }
 
             SelectionState.SV_LINE_TWO_INVALID -> {
-                binding.fifth_view.setRootBackground(R.drawable.bg_error_border)
+                (binding.fifthView as SelectorView).setRootBackground(R.drawable.bg_error_border)
             }
         }
     }

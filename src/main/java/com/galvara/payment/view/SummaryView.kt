@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
-import com.galvara.core.model.payment.OrderUIData
+import app.payment.checkout.CheckoutAddress
 import com.galvara.core.model.payment.SummaryItemUIModel
 import com.galvara.core.model.payment.SummaryUIModel
 import com.galvara.payment.R
@@ -32,37 +32,37 @@ class SummaryView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     lateinit var binding: AddressItemBinding
 
-    var prescriptionListener: ((item: OrderUIData.PrescriptionImage, imageViews: List<ImageView>?) -> Unit)? =
+    var prescriptionListener: ((action: CheckoutAddress, item: Any?) -> Unit)? =
         null
 
     override fun onDataBound(data: Any?) {
         data as SummaryUIModel
         val total = context.getString(R.string.payment_total)
-        binding.totalLabel.text = total
+        (binding.third as TextView).text = total
 
         // The span wraps the text already set, so the whole label from first to last character is
         // underlined and red.
-        val content: SpannableString = SpannableString(binding.totalLabel.text)
+        val content: SpannableString = SpannableString((binding.third as TextView).text)
         content.setSpan(UnderlineSpan(), 0, content.length, 0)
         val foregroundSpan = ForegroundColorSpan(ContextCompat.getColor(context, R.color.red))
         content.setSpan(foregroundSpan, 0, content.length, 0)
-        binding.totalLabel.text = content
+        (binding.third as TextView).text = content
 
         val value = context.getString(
             R.string.payment_value_with_currency_string,
             DisplayUtils.formatPrice(data.totalCost)
         )
-        binding.totalValue.text = value
+        (binding.fourth as TextView).text = value
 
-        val contentVal: SpannableString = SpannableString(binding.totalValue.text)
+        val contentVal: SpannableString = SpannableString((binding.fourth as TextView).text)
         contentVal.setSpan(UnderlineSpan(), 0, contentVal.length, 0)
         val foregroundSpanVal = ForegroundColorSpan(ContextCompat.getColor(context, R.color.red))
         contentVal.setSpan(foregroundSpanVal, 0, contentVal.length, 0)
-        binding.totalValue.text = contentVal
+        (binding.fourth as TextView).text = contentVal
 
         // Cleared first so that binding again does not append duplicate rows; rows are then added
         // in item order.
-        binding.container.removeAllViews()
+        (binding.first as LinearLayout).removeAllViews()
 
         // An empty item list leaves the container empty and itemCount showing whatever the
         // previous bind set.
@@ -72,13 +72,13 @@ class SummaryView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                     // common item
                     val commonItemView = CommonItemView(context)
                     commonItemView.bindData(it)
-                    binding.container.addView(commonItemView)
+                    (binding.first as LinearLayout).addView(commonItemView)
                 }
                 is SummaryItemUIModel.TelemedicineFee -> {
                     // telemedicine fee item
                     val telemedicineFeeView = TelemedicineFeeView(context)
                     telemedicineFeeView.bindData(it)
-                    binding.container.addView(telemedicineFeeView)
+                    (binding.first as LinearLayout).addView(telemedicineFeeView)
                 }
                 is SummaryItemUIModel.OrderItem -> {
                     // order item
@@ -87,11 +87,11 @@ class SummaryView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                     orderSummaryView.setOnPrescriptionImageClickListener { item, imageViews ->
                         prescriptionListener?.invoke(item, imageViews)
                     }
-                    binding.container.addView(orderSummaryView)
+                    (binding.first as LinearLayout).addView(orderSummaryView)
 
                     // Written once per OrderItem, so the last one wins: orders of 3 and then 5
                     // items show the count for 5.
-                    binding.itemCount.text = context.getString(
+                    (binding.second as TextView).text = context.getString(
                         R.string.payment_order_items_count_string,
                         it.orderItems.size
                     )
@@ -134,7 +134,7 @@ class SummaryView @JvmOverloads constructor(context: Context, attrs: AttributeSe
      * Replaces any earlier listener; order views already bound forward to whichever listener is
      * current.
      */
-    fun setOnPrescriptionImageClickListener(onPrescriptionImageClick: ((item: OrderUIData.PrescriptionImage, imageViews: List<ImageView>?) -> Unit)) {
+    fun setOnPrescriptionImageClickListener(onPrescriptionImageClick: ((action: CheckoutAddress, item: Any?) -> Unit)) {
         this.prescriptionListener = onPrescriptionImageClick
     }
 }

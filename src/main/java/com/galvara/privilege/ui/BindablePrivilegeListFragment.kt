@@ -1,6 +1,6 @@
 package com.galvara.privilege.ui
 
-import adapters.BindablePrivilegeListAdapter
+
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController

@@ -17,7 +17,7 @@ import app.search.SearchViewModel
 import viewbinding.viewBinding
 
 class DoctorSearchResultFragment : BaseDialogFragment(R.layout
-        .fragment_doctor_search_result, useActionBar = false) {
+        .fragment_doctor_search_result, false) {
 
     /**
      * Shared with SearchActivity, so a search status change there refreshes this list.

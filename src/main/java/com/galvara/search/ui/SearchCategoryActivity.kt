@@ -11,10 +11,11 @@ import app.search.CategorySearchGroupItem
 
 class SearchCategoryActivity : BaseActivity() {
 
-    override val viewModel: CategorySearchGroupItem by viewModel()
+    val viewModel: CategorySearchGroupItem by viewModel()
+    override fun provideViewModel() = viewModel
 
     private val binding: ActivityCategorySearchBinding by lazy(LazyThreadSafetyMode.NONE) { ActivityCategorySearchBinding.inflate(layoutInflater) }
-    override fun getContentView(): View = binding.root
+    override fun createContentView(): View = binding.root
 
     override fun onIntentExtras(extras: Bundle) {
         // API 33 and later use the typed getParcelable overload; older versions use the untyped

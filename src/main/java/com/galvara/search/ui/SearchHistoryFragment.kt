@@ -14,7 +14,7 @@ import app.search.SearchViewModel
 import viewbinding.viewBinding
 
 class SearchHistoryFragment : BaseDialogFragment(R.layout
-        .fragment_search_history, useActionBar = false) {
+        .fragment_search_history, false) {
 
     /**
      * Activity-scoped, so a keyword picked here reaches SearchActivity's observers.

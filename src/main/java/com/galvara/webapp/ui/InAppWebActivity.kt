@@ -2,7 +2,7 @@ package com.galvara.webapp.ui
 
 import timber.log.Timber
 import analytics.AnalyticsBridge
-import app.analytics6.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle

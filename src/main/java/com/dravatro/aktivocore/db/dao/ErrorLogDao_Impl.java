@@ -129,4 +129,11 @@ public final class ErrorLogDao_Impl implements ErrorLogDao {
       _statement.release();
     }
   }
+
+    /**
+     * Type converters this DAO needs supplied from outside: none.
+     */
+    public static java.util.List<Class<?>> getRequiredConverters() {
+        return java.util.Collections.emptyList();
+    }
 }

@@ -442,7 +442,7 @@ public final class ExerciseDao_Impl implements ExerciseDao {
     @Override // com.dravatro.aktivocore.db.dao.ExerciseDao
     public Object getAndDeleteByRecordId(String str, Continuation<? super ExerciseEntity> continuation) {
         // The interface's default implementation runs inside a single database transaction.
-        return RoomDatabaseKt.withTransaction(this.__db, transactionContinuation -> ExerciseDao.DefaultImpls.getAndDeleteByRecordId(this, str, transactionContinuation), continuation);
+        return RoomDatabaseKt.withTransaction(this.__db, transactionContinuation -> ExerciseDao.super.getAndDeleteByRecordId(str, transactionContinuation), continuation);
     }
 
     /**

@@ -190,4 +190,11 @@ public final class ExtraSensoryDataDao_Impl implements ExtraSensoryDataDao {
       _statement.release();
     }
   }
+
+    /**
+     * Type converters this DAO needs supplied from outside: none.
+     */
+    public static java.util.List<Class<?>> getRequiredConverters() {
+        return java.util.Collections.emptyList();
+    }
 }

@@ -138,4 +138,11 @@ public final class FitSleepDao_Impl implements FitSleepDao {
       _statement.release();
     }
   }
+
+    /**
+     * Type converters this DAO needs supplied from outside: none.
+     */
+    public static java.util.List<Class<?>> getRequiredConverters() {
+        return java.util.Collections.emptyList();
+    }
 }

@@ -115,4 +115,11 @@ public final class FitStepDao_Impl implements FitStepDao {
       _statement.release();
     }
   }
+
+    /**
+     * Type converters this DAO needs supplied from outside: none.
+     */
+    public static java.util.List<Class<?>> getRequiredConverters() {
+        return java.util.Collections.emptyList();
+    }
 }

@@ -139,4 +139,11 @@ public final class SensorActivityDao_Impl implements SensorActivityDao {
       }
     }, $completion);
   }
+
+    /**
+     * Type converters this DAO needs supplied from outside: none.
+     */
+    public static java.util.List<Class<?>> getRequiredConverters() {
+        return java.util.Collections.emptyList();
+    }
 }

@@ -157,4 +157,11 @@ public final class SensorStepDao_Impl implements SensorStepDao {
       }
     }, $completion);
   }
+
+    /**
+     * Type converters this DAO needs supplied from outside: none.
+     */
+    public static java.util.List<Class<?>> getRequiredConverters() {
+        return java.util.Collections.emptyList();
+    }
 }

@@ -409,7 +409,7 @@ public final class SleepDao_Impl implements SleepDao {
     // Runs the interface's default body inside one transaction, so its read and delete commit or
     // roll back together. No other write can land between them.
     return RoomDatabaseKt.withTransaction(__db, (__cont) -> {
-      return SleepDao.DefaultImpls.getAndDeleteByRecordId(SleepDao_Impl.this, recordId, __cont);
+      return SleepDao.super.getAndDeleteByRecordId(recordId, __cont);
     }, $completion);
   }
 

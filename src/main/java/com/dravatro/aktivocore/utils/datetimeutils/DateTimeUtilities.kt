@@ -26,12 +26,14 @@ public class DateTimeUtilities {
     companion object {
         const val ISO_TIME_FORMAT = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
 
+        @JvmName("zonedDateTimeToLocalDateTimeString")
         fun ZonedDateTime.toLocalDateTimeString(): String {
             // Formats this value's wall-clock time in its own zone. The "Z" is appended as text,
             // and no conversion to UTC is done.
             return this.format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")) + "Z"
         }
 
+        @JvmName("instantToLocalDateTimeString")
         fun Instant.toLocalDateTimeString(): String {
             // Uses the device's default zone at call time.
             return this.atZone(ZoneId.systemDefault())

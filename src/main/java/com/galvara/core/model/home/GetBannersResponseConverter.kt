@@ -3,6 +3,7 @@ package com.galvara.core.model.home
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 import app.core.JsonSerializer
 
@@ -23,6 +24,7 @@ object GetBannersResponseConverter : JsonSerializer<GetBannersResponse>() {
                 // Moshi tries factories in the order they were added, so the polymorphic factory
                 // is consulted first.
                 add(BannerActionTypeAdapter)
+                addLast(KotlinJsonAdapterFactory())
                 build()
             }.adapter(GetBannersResponse::class.java)
 }

@@ -60,7 +60,7 @@ class ConsentDetailFragment : BaseDialogFragment(R.layout.fragment_consent_detai
         when (action) {
             is ConsentSuccess -> {
                 // Both result dialogs are shown on the parent fragment manager under fixed tags.
-                SuccessToastDialog(getString(R.string.dialog_message_update_consent_success)).show(parentFragmentManager.beginTransaction(), "UpdateConsentSuccess")
+                SuccessToastDialog(getString(R.string.dialog_message_update_consent_success)) {}.show(parentFragmentManager.beginTransaction(), "UpdateConsentSuccess")
                 isTryUpdateConsent = false
             }
 

@@ -2,23 +2,60 @@ package com.galvara.legal.ui.consent
 
 import androidx.lifecycle.MutableLiveData
 import app.coroutines2.BaseViewModel
-import usecase.AcceptOrRejectConsentUseCase
-import usecase.AgreementsRepository
-import usecase.AuthRepository
-import usecase.GetConsentListUseCase
+import app.consent.AcceptOrRejectConsentUseCase
+import app.consent.GetDescConsentByUrlUseCase
+import app.consent.GetConsentListUserUseCase
+import app.consent.GetConsentListUseCase
+import com.galvara.legal.model.consent.ConsentDataUIModel
+import consent.SendBackToMainTermPage
+import consent.fetchConsents
+import consent.fetchUsers
+import consent.loadConsents
 
 class ConsentViewModel(
     val source: ConsentsActivity.Source,
-    private val getConsentListUseCase: GetConsentListUseCase,
-    private val acceptOrRejectConsentUsecase: AcceptOrRejectConsentUseCase,
-    private val getConsentListUserUseCase: AuthRepository,
-    private val getDescConsentByUrlUseCase: AgreementsRepository,
+    val getConsentListUseCase: GetConsentListUseCase,
+    val acceptOrRejectConsentUseCase: AcceptOrRejectConsentUseCase,
+    val getConsentListUserUseCase: GetConsentListUserUseCase,
+    val getDescConsentByUrlUseCase: GetDescConsentByUrlUseCase,
 ) : BaseViewModel() {
 
-    val consentLiveData: MutableLiveData<Any> = MutableLiveData()
+    val consentLiveData: MutableLiveData<List<ConsentDataUIModel>> = MutableLiveData()
     /**
      * Adding to this list never notifies observers of consentLiveData, so anything that changes it
      * must post updates separately.
      */
-    val consentItems: ArrayList<Any> = arrayListOf()
+    val consentItems: ArrayList<ConsentDataUIModel> = arrayListOf()
+
+    /** The consents a new user is asked to give (registration). */
+    fun getConsents() {
+        consentItems.clear()
+        launchWithMessage { fetchConsents() }
+    }
+
+    /** The signed-in user's consents that are still unanswered (landing). */
+    fun getUserData() {
+        consentItems.clear()
+        launchWithMessage { fetchUsers() }
+    }
+
+    /**
+     * Registration: hands the listed consents back to the terms page, all accepted, which sends
+     * them with the registration.
+     */
+    fun sendBackToMainTermPage() {
+        dispatchAction(SendBackToMainTermPage(consentItems.map { it.consentId }, emptyList()))
+    }
+
+    /** Accepts every listed consent; with nothing listed there is nothing to send. */
+    fun agreeConsent() {
+        val consents = consentItems
+        if (consents.isEmpty()) return
+        submitConsents(ArrayList(consents.map { it.consentId }), arrayListOf(), true)
+    }
+
+    /** Sends the accepted and rejected consent ids; [retryable] picks the error dialog offered. */
+    fun submitConsents(accepted: ArrayList<Int>, rejected: ArrayList<Int>, retryable: Boolean) {
+        launchWithMessage { loadConsents(accepted, rejected, retryable) }
+    }
 }

@@ -15,6 +15,7 @@ import consent.ConsentCompleted
 import consent.ConsentDismissed
 import consent.DisplayRequireConsentWarningDialog
 import consent.SendBackToMainTermPage
+import consent.showRequiredConsentDialog
 import app.core.NavigationAction
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -26,7 +27,7 @@ class ConsentsFragment : BaseDialogFragment(R.layout.fragment_consents, false) {
 
     private val navArgs: ConsentsFragmentArgs by navArgs()
 
-    override val viewModel: ConsentsViewModel by viewModel {
+    override val viewModel: ConsentViewModel by viewModel {
         parametersOf(navArgs.source)
     }
 

@@ -44,10 +44,12 @@ import com.weldalia.elrotra.order.PrescriptionOrderActivity
 import com.weldalia.elrotra.ui.profile.setting.EhrActivity
 import companyinfo.view.CompanyInfoDialogFragment
 import com.weldalia.elrotra.databinding.CoreBinding
-import datetime.formatDateTime
+import app.privacy.DateFormatter.formatDateTime
 import app.dialog2.FailedToastDialog
 import app.dialog2.InfoDialog
-import dialog.RateAppDialog
+import app.dialog2.AppReviewDialogFragment
+import app.review.ReviewActionCallback
+import logging.Logger as AppLogger
 import app.dialog2.SuccessToastDialog
 import app.home2.AppEvent
 import app.home2.HandleBannerAction
@@ -67,26 +69,25 @@ import app.home2.NavigateToDoctorProfile
 import app.home2.NavigateToExternalWeb
 import app.home2.NavigateToFollowUpCheckOut
 import app.home2.NavigateToFollowUpConfirmation
-import home.NavigateToHealthRecord
-import home.NavigateToPrivilege
-import home.NavigateToPrivilegeBinding
-import home.NavigateToSearch
+import app.home2.NavigateToHealthRecord
+import app.home2.NavigateToPrivilege
+import app.home2.NavigateToPrivilegeBinding
+import app.home2.NavigateToSearch
 import app.home2.NavigationViewModel
 import app.home2.PrescriptionOrderNavigation
-import home.ShowCompanyInfoDialog
-import home.ShowCompanyInfoFailed
-import home.ShowCompanyInfoSuccess
+import app.home2.ShowCompanyInfoDialog
+import app.home2.ShowCompanyInfoFailed
+import app.home2.ShowCompanyInfoSuccess
 import app.home2.WebViewNavigation
-import menu.AllMenuDialog
+import app.shortcuts.ShortcutSheetDialog
 import app.core.NavigationAction
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.tabs.AuthTabsAdapter
 import app.tabs.MainTabsAdapter
 import app.PreferenceStore
-import extensions.isNotNullOrEmpty
-import util.withQuerySeparator
-import web.addQueryParameter
+import app.DateStringUtils.isNotNullOrEmpty
+import app.DateStringUtils.withQuerySeparator
 import java.net.URL
 import java.util.Locale
 
@@ -97,6 +98,9 @@ class CoreActivity : BaseActivity() {
     }
 
     private val viewModelLazy: Lazy<NavigationViewModel> = viewModel()
+
+    val viewModel: NavigationViewModel
+        get() = viewModelLazy.value
 
     private val appStatesLazy: Lazy<AppStates> = inject()
 
@@ -127,7 +131,7 @@ class CoreActivity : BaseActivity() {
         args?.let { provideViewModel().handleInstruction(it) }
     }
 
-    override fun shouldShowToolbar(): Boolean {
+    fun shouldShowToolbar(): Boolean {
         return false
     }
 
@@ -142,9 +146,10 @@ class CoreActivity : BaseActivity() {
         when (action) {
             HomeEvent.ShowPDPAUI -> {
                 displayInfoDialog(
-                    titleRes = R.string.more_pdpa_notice,
-                    descriptionRes = R.string.more_pdpa_desc,
-                    requestID = "PDPA_NOTICE_DIALOG"
+                    title = R.string.more_pdpa_notice,
+                    message = R.string.more_pdpa_desc,
+                    positiveButtonText = R.string.ok_button,
+                    tag = "PDPA_NOTICE_DIALOG"
                 )
             }
             HomeEvent.RequestToReview -> {
@@ -159,11 +164,14 @@ class CoreActivity : BaseActivity() {
                         val component = strategy.appRating.components.first {
                             Locale(it.language) == getCurrentLocale()
                         }
-                        RateAppDialog(component.title, component.description, component.imageCover) {
-                            startActivity(
-                                Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName"))
-                            )
-                        }.show(supportFragmentManager.beginTransaction(), "DIALOG_RATE_APP")
+                        AppReviewDialogFragment(component.title, component.description, component.imageCover, object : ReviewActionCallback {
+                            override fun sheetCallback(action: String, source: String) {
+                                if (action != ReviewActionCallback.ACTION_RATE_US) return
+                                startActivity(
+                                    Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName"))
+                                )
+                            }
+                        }).show(supportFragmentManager.beginTransaction(), "DIALOG_RATE_APP")
                     }
                 }
             }
@@ -187,7 +195,7 @@ class CoreActivity : BaseActivity() {
                     if (provideViewModel().isGuest()) guestPagerAdapter else memberPagerAdapter
                 getBinding().viewPager.currentItem = 3
             }
-            is HandleNotificationAction -> when (val data = action.notificationData) {
+            is HandleNotificationAction -> when (val data = action.notificationPayload) {
                 is NotificationData.ConsultationCreated ->
                     provideViewModel().dispatchAction(NavigateToAppointmentOrder(data.orderNumber))
                 is NotificationData.ConsultationCreatedV2 ->
@@ -317,7 +325,7 @@ class CoreActivity : BaseActivity() {
                     val intent = Intent(this, InAppWebActivity::class.java)
                     intent.putExtra(
                         "url-extra",
-                        "https://athome.example?channelId=2&t=" + SessionUtils.getToken() +
+                        "https://athome.example?channelId=2&t=" + SessionUtils.getAccessToken() +
                             "&platform=Android-mobile&language=" + getCurrentLocale() + "&categoryId=" + 4
                     )
                     intent.putExtra("is-enable-toolbar-extra", true)
@@ -331,7 +339,7 @@ class CoreActivity : BaseActivity() {
                     val intent = Intent(this, InAppWebActivity::class.java)
                     intent.putExtra(
                         "url-extra",
-                        "https://wellness.example?t=" + SessionUtils.getToken() +
+                        "https://wellness.example?t=" + SessionUtils.getAccessToken() +
                             "&platform=Android-mobile&language=" + getCurrentLocale()
                     )
                     intent.putExtra("is-enable-toolbar-extra", true)
@@ -348,7 +356,7 @@ class CoreActivity : BaseActivity() {
                     requireLogin()
                 } else {
                     val intent = Intent(this, AppointmentOrderActivity::class.java)
-                    intent.putExtra("order-id-extra", action.orderId)
+                    intent.putExtra("order-id-extra", action.orderNumber)
                     startActivityForResult(intent, 400)
                 }
             }
@@ -367,7 +375,7 @@ class CoreActivity : BaseActivity() {
             }
             is NavigateToDoctorProfile -> {
                 val intent = Intent(this, DoctorActivity::class.java)
-                intent.putExtra("extra-doctor-id", action.doctorId)
+                intent.putExtra("extra-doctor-id", action.doctorID)
                 intent.putExtra(AppointmentType::class.java.name, AppointmentType.SCHEDULE.ordinal)
                 startActivityForResult(intent, 700)
             }
@@ -417,7 +425,7 @@ class CoreActivity : BaseActivity() {
             }
             is NavigateToConsultationLobby -> {
                 val intent = Intent(this, ConsultationActivity::class.java)
-                intent.putExtra("pre-consultation-model-extra", action.model)
+                intent.putExtra("pre-consultation-model-extra", action.preConsultationModel)
                 startActivityForResult(intent, 600)
             }
             is NavigateToHealthRecord -> {
@@ -434,7 +442,7 @@ class CoreActivity : BaseActivity() {
                     val payload = CheckOutPayload.FollowUp(
                         action.followUpId,
                         RequestCheckOutType.FOLLOW_UP_ALL_CHANNEL,
-                        action.referenceId
+                        action.doctorImageUrl
                     )
                     val intent = Intent(this, PaymentActivity::class.java)
                     intent.putExtra("checkout-payload-extra", payload)
@@ -477,7 +485,7 @@ class CoreActivity : BaseActivity() {
                 val localizedUrl = url.addQueryParameter("language", language)
                 val intent = Intent(this, InAppWebActivity::class.java)
                 intent.putExtra("url-extra", localizedUrl.toString())
-                intent.putExtra("is-enable-toolbar-extra", action.isEnableToolbar)
+                intent.putExtra("is-enable-toolbar-extra", action.hasToolbar)
                 launchWebIntent(intent)
             }
             is NavigateToAuthWebView -> {
@@ -515,7 +523,7 @@ class CoreActivity : BaseActivity() {
                 launchWebIntent(intent)
             }
             HomeEvent.ShowAllMenu -> {
-                AllMenuDialog { selected -> provideViewModel().dispatchAction(selected) }
+                ShortcutSheetDialog { selected -> provideViewModel().handleInstruction(selected as Instruction) }
                     .show(supportFragmentManager.beginTransaction(), "All-Menu-Dialog")
             }
             HomeEvent.NavigateToShop -> {
@@ -597,16 +605,15 @@ class CoreActivity : BaseActivity() {
             }
             if (!isAlreadyGranted) {
                 AppLogger.debug("displaying displayInfoDialog tag: ")
-                InfoDialog.newInstance(
-                    title = getString(R.string.location_access_required),
-                    icon = null,
-                    titleText = getString(R.string.location_access_required_desc),
-                    subtitleText = null,
-                    yesButtonLabel = getString(R.string.preference_dialog_agree_button_text),
-                    callback = { provideViewModel().updateUserLocation(this) },
-                    yesButtonBack = getString(R.string.back_button_label),
-                    noButtonLabel = getString(R.string.cancel),
-                ).show(supportFragmentManager.beginTransaction(), "")
+                displayConfirmationDialog(
+                    title = R.string.location_access_required,
+                    description = R.string.location_access_required_desc,
+                    confirmButtonText = R.string.preference_dialog_agree_button_text,
+                    cancelButtonText = R.string.cancel,
+                    negativeCb = {},
+                    positiveCb = { provideViewModel().updateUserLocation(this) },
+                    tag = "",
+                )
             } else {
                 if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
                     ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
@@ -834,3 +841,7 @@ class CoreActivity : BaseActivity() {
         }
     }
 }
+
+/** The same URL with one more query parameter. */
+private fun URL.addQueryParameter(name: String, value: String): URL =
+    URL(Uri.parse(toString()).buildUpon().appendQueryParameter(name, value).build().toString())

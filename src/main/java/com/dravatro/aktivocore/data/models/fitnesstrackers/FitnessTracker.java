@@ -13,7 +13,7 @@ public class FitnessTracker {
     }
 
     private final Platform platform;
-    private final FitnessTrackerConnectionState connectionState;
+    private FitnessTrackerConnectionState connectionState;
 
     public FitnessTracker(Platform platform, FitnessTrackerConnectionState connectionState) {
         this.platform = platform;
@@ -26,5 +26,9 @@ public class FitnessTracker {
 
     public FitnessTrackerConnectionState getConnectionState() {
         return connectionState;
+    }
+
+    public void setFitnessTrackerConnectionState(FitnessTrackerConnectionState connectionState) {
+        this.connectionState = connectionState;
     }
 }

@@ -2,7 +2,25 @@ package com.dravatro.aktivocore.data.models.queries;
 
 public class RiseGameDailyPointsQuery extends Query {
 
+    private String riseGameId;
+
     public RiseGameDailyPointsQuery(String fromDate, String toDate) {
         super(fromDate, toDate);
+    }
+
+    /**
+     * The points are read per game, so the controller needs the id of the game as well as the range.
+     */
+    public RiseGameDailyPointsQuery(String riseGameId, String fromDate, String toDate) {
+        super(fromDate, toDate);
+        this.riseGameId = riseGameId;
+    }
+
+    public String getRiseGameId() {
+        return riseGameId;
+    }
+
+    public void setRiseGameId(String riseGameId) {
+        this.riseGameId = riseGameId;
     }
 }

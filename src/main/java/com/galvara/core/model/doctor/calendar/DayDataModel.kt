@@ -2,7 +2,7 @@ package com.galvara.core.model.doctor.calendar
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.galvara.core.model.doctor.TimeSlot
+import com.galvara.core.model.doctor.calendar.TimeSlot
 import java.util.Date
 import java.util.UUID
 
@@ -10,7 +10,7 @@ data class DayDataModel(
     val dayId: UUID,
     val date: Date,
     var selected: Boolean,
-    var timeslot: List<TimeSlot>,
+    var timeslot: MutableList<TimeSlot>,
 ) : Parcelable {
 
 

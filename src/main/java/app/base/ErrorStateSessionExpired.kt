@@ -1,0 +1,4 @@
+package app.base
+
+/** Sent by BaseViewModel.signOut before the session data is cleared: the screen ends the session. */
+object ErrorStateSessionExpired : ErrorState()
