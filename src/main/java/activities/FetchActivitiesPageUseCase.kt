@@ -7,7 +7,7 @@ import continuation.steps.MyActivitiesRepository
 class FetchActivitiesPageUseCase(
     coroutinesDispatcherProvider: DispatcherProvider,
     private val myActivitiesRepository: MyActivitiesRepository
-) : BaseUseCase<ActivitiesPageParams, MyActivitiesResult>(coroutinesDispatcherProvider.ioDispatcher) {
+) : BaseUseCase<ActivitiesPageParams, Any?>(coroutinesDispatcherProvider.ioDispatcher) {
 
     /**
      * Passes the token and query type straight through, so a null token reaches the repository

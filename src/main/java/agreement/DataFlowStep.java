@@ -4,7 +4,7 @@ import app.core.mapper.BaseUseCase;
 import app.core.mapper.LoadContinuation;
 
 public final class DataFlowStep extends BaseUseCase {
-    public DataFlowStep(y8.j context) {
+    public DataFlowStep(kotlin.coroutines.CoroutineContext context) {
         super(context);
     }
 

@@ -4,7 +4,7 @@ import app.core.mapper.BaseUseCase;
 import app.core.mapper.LoadContinuation;
 
 public final class IndexedFlowStep extends BaseUseCase {
-    public IndexedFlowStep(y8.j context) {
+    public IndexedFlowStep(kotlin.coroutines.CoroutineContext context) {
         super(context);
     }
 

@@ -8,7 +8,7 @@ import app.core.mapper.LoadContinuation;
  */
 public final class NullCollector extends BaseUseCase {
 
-    public NullCollector(y8.j context) {
+    public NullCollector(kotlin.coroutines.CoroutineContext context) {
         super(context);
     }
 

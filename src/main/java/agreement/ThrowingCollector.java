@@ -8,7 +8,7 @@ import app.core.mapper.LoadContinuation;
  */
 public final class ThrowingCollector extends BaseUseCase {
 
-    public ThrowingCollector(y8.j context) {
+    public ThrowingCollector(kotlin.coroutines.CoroutineContext context) {
         super(context);
     }
 

@@ -49,7 +49,7 @@ interface AuthRepository {
 
     suspend fun registerWithPhone(
         sessionId: String,
-        validatedToken: String,
+        validatedToken: String?,
         userData: UserProfileDataRegisteredByPhone,
         pin: String,
         acceptedTermVersion: Int,

@@ -208,7 +208,7 @@ class AuthRepositoryImpl(
 
     override suspend fun registerWithPhone(
         sessionId: String,
-        validatedToken: String,
+        validatedToken: String?,
         userData: UserProfileDataRegisteredByPhone,
         pin: String,
         acceptedTermVersion: Int,
@@ -220,7 +220,7 @@ class AuthRepositoryImpl(
         // alongside the body, not inside it.
         val registerWithPhoneRequestData = RegisterWithPhoneRequestModelV2(
             type = "LoginOrRegisterOTPUserV2.ReqBody.RegistrationRequest",
-            nonRegisteredUserToken = validatedToken,
+            nonRegisteredUserToken = validatedToken ?: "",
             userProfileType = "MorDeeUserProfileV1",
             userData = userData,
             profilePassword = pin,

@@ -8,8 +8,7 @@ import app.phone.ValidationError
 import com.galvara.core.model.auth.UserProfileDataRegisteredByPhone
 import result.Failure
 import text.nullIfEmpty
-import validation.isValidBirthDate
-import validation.isValidEmail
+import util.StringUtils
 
 class RegisterUseCase(
     coroutinesDispatcherProvider: DispatcherProvider,
@@ -41,14 +40,14 @@ class RegisterUseCase(
         if (registerWithPhoneParams.isEmailOptional) {
             // An optional email is only validated when one was entered
             val normalizedEmail = emailAddress.nullIfEmpty()
-            if (normalizedEmail != null && normalizedEmail.isValidEmail().not()) {
+            if (normalizedEmail != null && StringUtils.isValidEmail(normalizedEmail).not()) {
                 validationErrors.add(email)
             }
         } else {
             val normalizedEmail = emailAddress.nullIfEmpty()
             if (normalizedEmail == null) {
                 validationErrors.add(ValidationError.EMAIL_EMPTY)
-            } else if (normalizedEmail.isValidEmail().not()) {
+            } else if (StringUtils.isValidEmail(normalizedEmail).not()) {
                 validationErrors.add(email)
             }
         }
@@ -56,7 +55,7 @@ class RegisterUseCase(
         val birthDate = registerWithPhoneParams.birthDate
         if (birthDate.isNullOrEmpty()) {
             validationErrors.add(ValidationError.BIRTH_DATE_EMPTY)
-        } else if (birthDate.isValidBirthDate().not()) {
+        } else if (StringUtils.isValidDate(birthDate).not()) {
             validationErrors.add(ValidationError.BIRTH_DATE_INVALID)
         }
 
@@ -73,10 +72,10 @@ class RegisterUseCase(
                 sessionId = registerWithPhoneParams.sessionId,
                 validatedToken = registerWithPhoneParams.validatedToken,
                 userData = UserProfileDataRegisteredByPhone(
-                    firstname = registerWithPhoneParams.firstname!!,
-                    lastname = registerWithPhoneParams.lastname!!,
+                    firstName = registerWithPhoneParams.firstname!!,
+                    lastName = registerWithPhoneParams.lastname!!,
                     gender = registerWithPhoneParams.gender!!,
-                    birthDate = DateStringUtils.formatDate(
+                    dateOfBirth = DateStringUtils.formatDate(
                         DateStringUtils.parseDateDmy(registerWithPhoneParams.birthDate!!)
                     ),
                     email = emailAddress.nullIfEmpty()
@@ -89,7 +88,7 @@ class RegisterUseCase(
             )
         } else {
             // The errors are returned rather than thrown, in the order the checks ran.
-            Failure(RegisterPersonalInfoException(validationErrors))
+            Failure(RegisterPersonalInfoException(ArrayList(validationErrors)))
         }
     }
 }

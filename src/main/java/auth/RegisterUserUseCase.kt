@@ -1,6 +1,7 @@
 package auth
 
 import app.PhoneNumberFormatter
+import com.google.i18n.phonenumbers.PhoneNumberUtil
 import app.formatDate
 import app.parseDateDmy
 import com.galvara.core.model.auth.AuthToken
@@ -35,7 +36,7 @@ class RegisterUserUseCase @Inject constructor(
         // The phone number is validated only when present; null or "" adds PHONE_NUMBER_EMPTY
         // instead.
         if (!parameters.phoneNumber.isNullOrEmpty()) {
-            val phoneNumberUtil = phoneNumberValidationUtils.phoneNumberUtil
+            val phoneNumberUtil = PhoneNumberUtil.getInstance()
             // Numbers are checked against the Thai region
             if (!phoneNumberUtil.isValidNumber(phoneNumberUtil.parse(parameters.phoneNumber, "TH"))) {
                 errorList.add(ValidationError.PHONE_NUMBER_INVALID)
@@ -67,11 +68,11 @@ class RegisterUserUseCase @Inject constructor(
             // check. The phone number is normalized and the birth date reformatted, so neither is
             // sent as typed.
             val userData = UserProfileDataRegisteredByFacebook(
-                firstname = parameters.firstname!!,
-                lastname = parameters.lastname!!,
+                firstName = parameters.firstname!!,
+                lastName = parameters.lastname!!,
                 phoneNumber = phoneNumberValidationUtils.normalizePhoneNumber(parameters.phoneNumber!!),
                 gender = parameters.gender!!,
-                dateOfBirth = parameters.birthDate!!.parseDateDmy().formatDate(),
+                dateOfBirth = formatDate(parameters.birthDate!!.parseDateDmy()),
                 email = parameters.email!!
             )
             return authRepository.registerWithFacebook(
@@ -87,7 +88,7 @@ class RegisterUserUseCase @Inject constructor(
         // Reached only when at least one ValidationError was collected; the repository is not
         // called.
         return Failure(
-            RegisterPersonalInfoException(errorList)
+            RegisterPersonalInfoException(ArrayList(errorList))
         )
     }
 }

@@ -1,9 +1,10 @@
 package companyinfo
 
 import app.core.mapper.AbstractPipeline
-import analytics.AnalyticsTracker
-import insurance.LocalInsuranceDataSource
-import network.PrivilegeDataSource
+import app.core.CachePolicy
+import app.storage.RateLimiterStore as AnalyticsTracker
+import app.payment3.PrivilegeRepository as LocalInsuranceDataSource
+import privilege.PrivilegeRepository as PrivilegeDataSource
 import java.util.concurrent.TimeUnit
 
 /**
@@ -24,18 +25,18 @@ class MissingCompanyInfoLimiter(
     )
 ) {
 
-    override suspend fun fetchRaw(): Boolean = localInsuranceDataSource.findPrivilege()
+    override suspend fun fetchRaw(): Any? = localInsuranceDataSource.findPrivilege()
 
     /**
      * Asks the network and maps the response to true when company info is missing.
      */
-    override suspend fun fetchFallback(): Boolean =
+    override suspend fun fetchFallback(): Any? =
         isMissingCompanyInfoResponseHandler.invoke(networkPrivilegeDataSource.isMissingCompanyInfo())
 
     /**
      * Every result, local or network, is written back as the local privilege flag.
      */
-    override suspend fun handleResult(result: Boolean) {
-        localInsuranceDataSource.savePrivilegeFlag(result)
+    override suspend fun handleResult(output: Boolean) {
+        localInsuranceDataSource.savePrivilegeFlag(output)
     }
 }

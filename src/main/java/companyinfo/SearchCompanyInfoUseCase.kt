@@ -2,13 +2,13 @@ package companyinfo
 
 import app.core.mapper.BaseUseCase
 import app.core.mapper.DispatcherProvider
-import privilege.PrivilegeRepository
+import app.privilege.coordinator.PrivilegeCoordinator
 import result.Result2
 import com.galvara.core.model.privilege.companyinfo.CompanyInfo
 
 class SearchCompanyInfoUseCase(
     coroutinesDispatcherProvider: DispatcherProvider,
-    private val privilegeRepository: PrivilegeRepository
+    private val privilegeRepository: PrivilegeCoordinator
 ) : BaseUseCase<SearchCompanyInfoParams, List<CompanyInfo>>(coroutinesDispatcherProvider.ioDispatcher) {
     /**
      * The text goes through untrimmed and unchecked, so an empty query still reaches the

@@ -2,13 +2,13 @@ package companyinfo
 
 import app.core.mapper.BaseUseCase
 import app.core.mapper.DispatcherProvider
-import privilege.PrivilegeRepository
+import app.privilege.coordinator.PrivilegeCoordinator
 import result.Result2
 import com.galvara.core.model.privilege.companyinfo.UpdateCompanyInfoRequest
 
 class UpdateCompanyInfoUseCase(
     coroutinesDispatcherProvider: DispatcherProvider,
-    private val privilegeRepository: PrivilegeRepository
+    private val privilegeRepository: PrivilegeCoordinator
 ) : BaseUseCase<UpdateCompanyInfoParams, Unit>(coroutinesDispatcherProvider.ioDispatcher) {
     /**
      * Runs on the IO dispatcher. A null orgId is forwarded as null, and orgName is sent exactly as

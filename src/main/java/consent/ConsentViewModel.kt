@@ -22,6 +22,7 @@ class ConsentViewModel(
     /**
      * Typed as Any, so observers must cast whatever value is posted.
      */
+    @JvmField
     val consentState = MutableLiveData<ConsentDetailUIModel>()
 
     /** Loads one consent and its description into [consentState]. */

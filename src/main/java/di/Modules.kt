@@ -1,7 +1,25 @@
 package di
 
 import analytics.AnalyticsTracker
+import app.consultation2.ConsultationDataSource
+import app.consultation2.ConsultationRepository
+import app.core.mapper.CoroutinesDispatcherProvider
+import app.core.mapper.DispatcherProvider
+import app.coroutine.RequestQueue
+import app.doctor.DoctorNetworkRepository
+import app.doctor.DoctorRepository
+import app.search4.HomeScreen
+import app.search4.SearchRepositoryImpl
+import appointment.AppointmentTutorialViewModel
+import com.galvara.core.configuration.ConfigurationManager
+import com.galvara.core.configuration.SemaphoreManager
 import com.galvara.core.model.analytics.UTMParameters
+import com.galvara.doctor.ui.DoctorHostViewModel
+import com.galvara.foundation.ui.EmptyViewModel
+import com.galvara.foundation.ui.ScannerViewModel
+import app.privilege.PrivilegeListViewModel
+import notification.ui.DoctorListViewModel
+import consult.ConsultDoctorTutorialViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.viewModel
@@ -22,15 +40,28 @@ val networkModule: Module = app.injection.serviceDefinitions
 /** Interceptors, stores and the second set of API singles. */
 val serviceModule: Module = modules2.apiDefinitions
 
-/** App-wide managers, the Room database and its DAOs. */
-val managerModule: Module = modules2.singletonDefinitions
+/** App-wide managers, the Room database and its DAOs, the coroutine dispatchers and the request queue. */
+val managerModule: Module = module {
+    includes(modules2.singletonDefinitions)
+    single<DispatcherProvider> { CoroutinesDispatcherProvider() }
+    single { RequestQueue(get()) }
+    // The one configuration source is the semaphore manager that singletonDefinitions builds.
+    single<ConfigurationManager> { get<SemaphoreManager>() }
+}
 
 /** Agreement, account and address repositories and their handlers. */
 val repositoryModule: Module = app.injection.accountDefinitions
 
-/** View models of the screens that keep no state of their own. */
+/** View models that take no arguments: settings, doctor host, tutorials, QR scanner, image viewer, lists. */
 val viewModelModule: Module = module {
     viewModel { ApplicationSettingViewModel() }
+    viewModel { DoctorHostViewModel() }
+    viewModel { AppointmentTutorialViewModel() }
+    viewModel { ConsultDoctorTutorialViewModel() }
+    viewModel { ScannerViewModel() }
+    viewModel { EmptyViewModel() }
+    viewModel { DoctorListViewModel() }
+    viewModel { PrivilegeListViewModel() }
 }
 
 /** The analytics trackers: the start screen fills the manager's registry, the tracker sends to it. */
@@ -40,5 +71,9 @@ val useCaseModule: Module = module {
     single { AnalyticsTracker(androidContext(), get<AnalyticsManager>().componentRegistry, get()) }
 }
 
-/** Per-domain data sources: none compile yet (see the note at the top). */
-val dataSourceModule: Module = module { }
+/** Per-domain data sources and repositories that compile: search, doctor, consultation. */
+val dataSourceModule: Module = module {
+    single<HomeScreen> { SearchRepositoryImpl(get(), get()) }
+    single<DoctorRepository> { DoctorNetworkRepository(get(), get()) }
+    single<ConsultationDataSource> { ConsultationRepository(get(), get(), get()) }
+}

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.coroutines2.BaseActivity
 import com.google.gson.JsonObject
 import com.weldalia.elrotra.R
+import com.weldalia.elrotra.model.ehr.EhrMenuItemData
 import com.weldalia.elrotra.model.ehr.GetPatientEhrMenuResponseModel
 import com.weldalia.elrotra.view.ehr.garranor.GarraNorActivity
 import com.weldalia.elrotra.view.ehr.labresults.LabResultActivity
@@ -118,4 +119,13 @@ class EhrEventHandler(
         return Unit
     }
 
+    /** A tap on an EHR menu row: opens the screen of the row's menu code (branch 0). */
+    fun onMenuClick(item: EhrMenuItemData) {
+        EhrEventHandler(fragment, 0).invoke(item.menuCode.orEmpty())
+    }
+
+    /** The empty state's button (no records yet): explore the health plans (branch 0, "EXPLORE_PLAN"). */
+    fun onEmptyActionClick() {
+        EhrEventHandler(fragment, 0).invoke("EXPLORE_PLAN")
+    }
 }

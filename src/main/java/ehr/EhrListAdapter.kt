@@ -8,7 +8,7 @@ import app.ehr.view.EhrFragmentCallback
 import app.login.pin.AppointmentListViewModel
 import app.ui.binding.ConstraintItemBinding
 import app.ui.binding.ConstraintTextItemBinding
-import app.ui.binding.ViewholderEhrNotFoundBinding
+import com.weldalia.elrotra.databinding.ViewholderEhrNotFoundBinding
 import app.util2.AppUtils
 import util.ViewUtils
 

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ehr.view.EhrFragmentCallback
 import app.ui.binding.ConstraintItemBinding
 import app.ui.binding.ConstraintTextItemBinding
-import app.ui.binding.ViewholderEhrNotFoundBinding
+import com.weldalia.elrotra.databinding.ViewholderEhrNotFoundBinding
 import app.util2.AppUtils
 import util.ViewUtils
 import com.weldalia.elrotra.model.ehr.EhrMenuItemData

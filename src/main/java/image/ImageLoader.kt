@@ -11,6 +11,13 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
  */
 object ImageLoader {
 
+    private val loaders = LinkedHashMap<String, CategoryImageLoader>()
+
+    /** Adds [loader] for its category; a later loader of the same category takes its place. */
+    fun registerLoader(loader: CategoryImageLoader) {
+        loaders[loader.category] = loader
+    }
+
     fun loadImage(view: ImageView, url: String?, @DrawableRes placeholder: Int? = null) {
         var request = Glide.with(view).load(url)
         if (placeholder != null) {
@@ -48,3 +55,11 @@ fun ImageView.loadWithPlaceholder(url: String?, @DrawableRes placeholder: Int) =
 
 fun ImageView.load(url: String?, @DrawableRes placeholder: Int? = null) =
     ImageLoader.loadImage(this, url, placeholder)
+
+/**
+ * Loads one category of image (avatars, banners, doctors, ...) through [ImageLoader] with the
+ * category's [placeholder], shown while the image loads and when it can't be loaded.
+ */
+abstract class CategoryImageLoader(val category: String, @DrawableRes val placeholder: Int) {
+    fun load(view: ImageView, url: String?) = ImageLoader.loadImage(view, url, placeholder)
+}

@@ -9,6 +9,8 @@ object Logger {
 
     val instance: Logger get() = this
 
+    val tree: Logger get() = this
+
     fun tag(tag: String): Logger {
         Timber.tag(tag)
         return this

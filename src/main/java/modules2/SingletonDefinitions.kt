@@ -20,6 +20,7 @@ import com.galvara.core.configuration.AppMessageQueue
 import com.galvara.core.configuration.AppStates
 import com.galvara.core.configuration.DefaultConfiguration
 import com.galvara.core.configuration.SemaphoreManager
+import app.database.HealthDao
 import com.galvara.core.db.RoomDatabaseStorage
 import com.galvara.core.model.payment.OrderItemsToSummaryOrderItemsMapper
 import com.galvara.core.model.payment.PrescriptionCheckOutItemListToSummaryItemUIModelOrderItemMapper
@@ -106,9 +107,11 @@ val singletonDefinitions =
             val db = get<RoomDatabaseStorage>()
             db.agreementDao()
         }
+        // RoomDatabaseStorage has no accessor for HealthEntity's DAO, so it is built on the database
+        // here, as the generated accessors build theirs.
         single {
             val db = get<RoomDatabaseStorage>()
-            db.healthDao()
+            HealthDao(db)
         }
         single {
             val db = get<RoomDatabaseStorage>()

@@ -3,7 +3,7 @@ package search
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import android.view.ViewGroup
-import actions.ActionInvoker
+import com.galvara.search.model.CategorySearchViewHolderUI
 import app.search.ui2.CategoryItemViewHolderFactory
 import com.galvara.search.model.CategorySearchViewHolderUI.CategorySearchItem as CategorySearchItemModel
 import com.galvara.search.model.CategorySearchItemModelDiff
@@ -12,7 +12,7 @@ import base.BaseViewHolder
 /**
  * Every row is built by CategoryItemViewHolderFactory, and all clicks go to clickListener.
  */
-class CategoryItemAdapter(private val clickListener: ActionInvoker<CategorySearchItemModel>) :
+class CategoryItemAdapter(private val clickListener: (CategorySearchViewHolderUI) -> Unit) :
     ListAdapter<CategorySearchItemModel, RecyclerView.ViewHolder>(CategorySearchItemModelDiff()) {
 
     /**

@@ -7,6 +7,8 @@ import java.util.Locale
 
 object StringUtils {
 
+    fun isEmpty(text: CharSequence?): Boolean = text.isNullOrEmpty()
+
     fun isValidEmail(email: String?): Boolean =
         !email.isNullOrBlank() && Patterns.EMAIL_ADDRESS.matcher(email).matches()
 

@@ -1,8 +1,9 @@
 package app.auth2
 
-import app.ui.result.ViewModelHost
+import com.facebook.CallbackManager
 import com.galvara.iam.ui.LoginFragment
-import facebook.dialog.ContentRepository
+import com.facebook.login.LoginManager
+import org.koin.android.ext.android.getKoinScope
 
 class LoginFragmentProvider(
     val fragment: LoginFragment,
@@ -10,13 +11,13 @@ class LoginFragmentProvider(
 ) : Function0<Any> {
 
     /**
-     * Types 0 and 1 look up an instance by class through a.a_2.d. Any other type returns the
+     * Types 0 and 1 look up an instance by class in the fragment's Koin scope. Any other type returns the
      * fragment itself.
      */
     override fun invoke(): Any {
         return when (type) {
-            0 -> a.a_2.d(fragment).a(null, ViewModelHost::class, null)
-            1 -> a.a_2.d(fragment).a(null, ContentRepository::class, null)
+            0 -> fragment.getKoinScope().get<CallbackManager>()
+            1 -> fragment.getKoinScope().get<LoginManager>()
             else -> fragment
         }
     }

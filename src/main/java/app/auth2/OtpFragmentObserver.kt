@@ -21,12 +21,12 @@ class OtpFragmentObserver(
         when (arity) {
             0 -> { // Otp State
                 val state = p1 as SixDigitsOTPView.OtpState
-                f.binding.otpView.state = state
+                f.binding.otpView.setState(state)
             }
 
             1 -> {
                 val resendState = p1 as SixDigitsOTPView.ResendState
-                f.binding.otpView.resendState = resendState
+                f.binding.otpView.setResendState(resendState)
                 when (resendState) {
                     // Only reaching the attempt limit opens a dialog. Other resend states just
                     // update the view.
@@ -48,7 +48,7 @@ class OtpFragmentObserver(
                 // The value arrives as a Long and is narrowed to Int. A value beyond Int range
                 // would wrap.
                 val intInput = p1 as Long
-                f.binding.otpView.countdown = intInput.toInt()
+                f.binding.otpView.setCountdown(intInput.toInt())
             }
 
             3 -> {

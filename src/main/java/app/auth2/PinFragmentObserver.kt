@@ -3,9 +3,8 @@ package app.auth2
 import android.content.Intent
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import app.coroutines2.showErrorDialog
-import app.coroutines2.showRequiredConsentDialog
-import app.coroutines2.showResErrorDialog
+import app.net.CryptoNetUtils
+import consent.showRequiredConsentDialog
 import com.galvara.core.model.auth.NumpadUi
 import com.galvara.core.model.auth.ResetPINData
 import com.galvara.iam.ui.PinFragment
@@ -42,7 +41,7 @@ class PinFragmentObserver (private val fragment: PinFragment, private val index:
                 // dialog.
                 fragment.binding.errorText.text = fragment.getString(2132018634) + "\n" + fragment.getString(2132018633)
                 fragment.binding.errorText.visibility = View.VISIBLE
-                fragment.showResErrorDialog(2132018634, 2132018633, null, 2132017471)
+                fragment.showErrorDialog(title = 2132018634, description = 2132018633, buttonText = 2132017471)
             }
             2 -> {
                 val numpadUi = value as NumpadUi
@@ -59,7 +58,7 @@ class PinFragmentObserver (private val fragment: PinFragment, private val index:
                     val intent = Intent()
                     // Returns the auth callback with result code 100. The shared view model must
                     // be an AuthResultViewModel.
-                    intent.putExtra("auth-result-callback", (fragment.sharedViewModel.value as AuthResultViewModel).authResultCallback)
+                    intent.putExtra("auth-result-callback", fragment.sharedViewModel.pinCode)
                     activity.setResult(100, intent)
                 }
                 // Finishing is checked separately, so it does not depend on the result having been
@@ -74,16 +73,16 @@ class PinFragmentObserver (private val fragment: PinFragment, private val index:
                 when (data) {
                     is ResetPINData.ResetPINViaEmail -> {
                         val resources = fragment.resources
-                        val message = com.bumptech.glide.f.g(resources, 2132018751, data.maskedEmail, data.expiredInMinute)
+                        val message = CryptoNetUtils.getFormattedHtml(resources, 2132018751, data.maskedEmail, data.expiredInMinute)
                         val positiveButtonLabel = fragment.getString(2132017180)
                         // PinDialogCallback gets 2 for the email route and 3 for the phone route.
-                        fragment.showRequiredConsentDialog(null, message, positiveButtonLabel, PinDialogCallback(fragment, 2))
+                        fragment.showRequiredConsentDialog("", message, positiveButtonLabel) { PinFragmentAction(fragment, 2).invoke() }
                     }
                     is ResetPINData.ResetPINViaPhoneNumber -> {
                         val resources = fragment.resources
-                        val message = com.bumptech.glide.f.g(resources, 2132018752, data.maskedPhoneNumber, data.expiredInMinute)
+                        val message = CryptoNetUtils.getFormattedHtml(resources, 2132018752, data.maskedPhoneNumber, data.expiredInMinute)
                         val positiveButtonLabel = fragment.getString(2132017180)
-                        fragment.showRequiredConsentDialog(null, message, positiveButtonLabel, PinDialogCallback(fragment, 3))
+                        fragment.showRequiredConsentDialog("", message, positiveButtonLabel) { PinFragmentAction(fragment, 3).invoke() }
                     }
                     else -> {
                         throw NoWhenBranchMatchedException()
@@ -93,17 +92,17 @@ class PinFragmentObserver (private val fragment: PinFragment, private val index:
             6 -> {
                 // Indexes 6 and 7 are handled the same way, and a null message throws.
                 val errorMessage = value as String?
-                fragment.showErrorDialog(null, null, errorMessage!!)
+                fragment.showErrorDialog(description = errorMessage!!)
             }
             7 -> {
                 val errorMessage = value as String?
-                fragment.showErrorDialog(null, null, errorMessage!!)
+                fragment.showErrorDialog(description = errorMessage!!)
             }
             else -> {
                 // Any other index shows a generic error and passes PinDialogCallback index 4 as
                 // onCloseActivity.
                 val errorMessage = fragment.getString(2132018106)
-                fragment.showErrorDialog(null, null, errorMessage, onCloseActivity = PinDialogCallback(fragment, 4))
+                fragment.showErrorDialog(description = errorMessage, retryCallback = { PinFragmentAction(fragment, 4).invoke() })
             }
         }
     }

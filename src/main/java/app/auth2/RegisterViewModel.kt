@@ -38,6 +38,7 @@ class RegisterViewModel(
      */
     public final val personalInfoErrors = MutableLiveData<List<Any?>?>()
 
+    @JvmField
     public final val toastEvent = SingleLiveEvent<String>()
 
     /**

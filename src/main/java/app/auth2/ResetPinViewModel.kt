@@ -26,6 +26,9 @@ class ResetPinViewModel(val verifyPinUseCase: ConfirmPinUseCase, val verifyNewPi
     val numpadState: MutableLiveData<NumpadUi> = MutableLiveData()
     val validatedToken: String
 
+    /** Sends the entered PIN: as the new PIN when a reset is under way, else as the PIN to check. */
+    suspend fun submitPin() = ResetPinCoroutine(this).run()
+
     init {
         this.validatedToken = validatedToken
         // postValue applies the initial ArrayDeque() asynchronously, so pinState.value can still be null

@@ -11,13 +11,15 @@ import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
-import app.action.AuthEventMarker
-import app.config.ConfigStore
-import app.dialog.ConfirmationDialogFragment2
-import app.dialog.ErrorDialog
-import app.dialog.LoadingDialogFragment
-import app.dialog.LongLoadingDialogFragment
-import app.logging.Logger2
+import app.core.NavigationAction
+import app.storage.StorageClearer
+import app.dialog2.ActionPair
+import app.dialog2.ConfirmationDialogFragment2
+import app.dialog2.ErrorDialog
+import app.dialog2.LoadingDialogFragment
+import app.dialog2.LongLoadingDialogFragment
+import app.ui.components.DismissHandler
+import logging.Logger
 import app.net.CryptoNetUtils
 import com.dravatro.aktivocore.managers.AktivoManager
 import com.galvara.core.configuration.AppMessageQueue
@@ -37,7 +39,7 @@ abstract class BaseDialogFragment2(
 
     abstract fun getViewModel(): BaseViewModel
 
-    private val logger: Logger2 = Logger2
+    private val logger = Logger
 
     fun displayConfirmationDialog(
         @StringRes titleId: Int? = null,
@@ -49,19 +51,19 @@ abstract class BaseDialogFragment2(
         onNegative: () -> Unit ,
     ) {
         logger.log("displaying displayConfirmationDialog tag: $tag")
-        ConfirmationDialogFragment2.newInstance(
+        ConfirmationDialogFragment2(
             CryptoNetUtils.getStringResource(titleId,context),
             CryptoNetUtils.getStringResource(messageId,context),
             getString(posText),
             getString(negText),
             null,
-            onPositive,
-            onNegative
+            ActionPair(onPositive,
+            onNegative)
         ).show(parentFragmentManager.beginTransaction(), tag)
     }
-    open fun handleAction(action: AuthEventMarker) {}
+    open fun handleAction(action: NavigationAction) {}
 
-    protected val uiSettings = LoadingDialogFragment.newInstance()
+    protected val uiSettings = LoadingDialogFragment.newBody()
 
     protected fun displayErrorDialog(
         @StringRes title: Int,
@@ -81,15 +83,15 @@ abstract class BaseDialogFragment2(
             }
         }
 
-        val dialog = ErrorDialog.newInstance(
+        val dialog = ErrorDialog(
             getString(title),
             null,
             getString(text),
             subtitle,
             null,
             getString(posText),
-            posCallback,
-            true
+            DismissHandler(posCallback, 16),
+            true, null
         )
         dialog.show(parentFragmentManager.beginTransaction(), tag)
     }
@@ -115,15 +117,15 @@ abstract class BaseDialogFragment2(
             }
         }
 
-        val dialog = ErrorDialog.newInstance(
+        val dialog = ErrorDialog(
             title,
             null,
             description,
             subtitle,
             null,
             buttonText,
-            posCallback,
-            true
+            DismissHandler(posCallback, 16),
+            true, null
         )
         dialog.show(parentFragmentManager.beginTransaction(), tag)
     }
@@ -135,9 +137,9 @@ abstract class BaseDialogFragment2(
         return Dialog(requireContext(), R.style.Base_Theme_AppFullScreenDialog)
     }
 
-    protected val networkState = LongLoadingDialogFragment.newInstance(null, null)
+    protected val networkState = LongLoadingDialogFragment.newTitle(null, null)
     protected val appMessageQueue by inject<AppMessageQueue>()
-    private val configStore by inject<ConfigStore>()
+    private val configStore by inject<StorageClearer>()
     protected val aktivoManager by inject<AktivoManager>()
 
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

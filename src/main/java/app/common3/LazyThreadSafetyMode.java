@@ -1,6 +1,5 @@
 package app.common3;
 
-import app.common.CommonUtils;
 
 import kotlin.enums.EnumEntries;
 
@@ -12,7 +11,7 @@ public enum LazyThreadSafetyMode {
     PUBLICATION,
     NONE;
 
-    private static final EnumEntries<LazyThreadSafetyMode> ENTRIES = CommonUtils.createEnumDescriptor(values());
+    private static final EnumEntries<LazyThreadSafetyMode> ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<LazyThreadSafetyMode> getEntries() {
         return ENTRIES;

@@ -1,6 +1,5 @@
 package app.common3;
 
-import app.common.CommonUtils;
 
 import kotlin.enums.EnumEntries;
 
@@ -12,7 +11,7 @@ public enum Severity {
     ERROR,
     HIDDEN;
 
-    private static final EnumEntries<Severity> ENTRIES = CommonUtils.createEnumDescriptor(values());
+    private static final EnumEntries<Severity> ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<Severity> getEntries() {
         return ENTRIES;

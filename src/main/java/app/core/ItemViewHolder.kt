@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 abstract class ItemViewHolder(itemView: View) :
     RecyclerView.ViewHolder(itemView) {
 
-    private var hideWhenNull: Boolean = true
+    protected var hideWhenNull: Boolean = true
 
     /**
      * prepare runs for every item, null included; an exception from either hook hides the row.

@@ -1,6 +1,5 @@
 package app.image;
 
-import app.common.CommonUtils;
 
 import kotlin.enums.EnumEntries;
 
@@ -16,7 +15,7 @@ public enum ClientSource {
 
     static {
         // Built once from values(), so getEntries returns the same object on every call.
-        $ENTRIES = CommonUtils.createEnumDescriptor(values());
+        $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     }
 
     private ClientSource(int value) {

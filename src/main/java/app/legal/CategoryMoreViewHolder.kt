@@ -1,12 +1,14 @@
 package app.legal
 
-import app.binding.generic.CategorySearchMoreBinding
+import android.view.View
+import android.widget.TextView
+import app.binding.generic.LayoutBinding
 import app.core.ItemViewHolder
 import com.galvara.search.model.CategorySearchViewHolderUI
 
 class CategoryMoreViewHolder(
-    private val binding: CategorySearchMoreBinding,
-    private val onItemClickListener: (Any) -> Unit
+    private val binding: LayoutBinding,
+    val onMoreClickListener: () -> Any?
 ) : ItemViewHolder(binding.root) {
     override fun onBind(data: Any?, position: Int) {
         with(data as CategorySearchViewHolderUI) {
@@ -15,19 +17,19 @@ class CategoryMoreViewHolder(
                     with(binding) {
                         // The count is passed as a string argument to the more_results format, so
                         // 12 is formatted as "12".
-                        moreCountText.text =
+                        (second as TextView).text =
                             requireContext().getString(
                                 com.galvara.core.R.string.more_results,
                                 moreItemCount.toString()
                             )
 
-                        moreButton.setOnClickListener {
-                            // this@with is the bound CategorySearchMore, not the binding, so the
-                            // click reports the data item.
-                            onItemClickListener(this@with)
+                        (first as View).setOnClickListener {
+                            // The whole row is the "more" button; the listener opens the full list.
+                            onMoreClickListener()
                         }
                     }
                 }
+                else -> Unit
             }
         }
     }

@@ -1,6 +1,5 @@
 package app.location2;
 
-import app.common.CommonUtils;
 
 import kotlin.enums.EnumEntries;
 
@@ -11,7 +10,7 @@ public enum AddressStatus {
 
     static {
         // Built once from values(), so getEntries returns the same object on every call.
-        $ENTRIES = CommonUtils.createEnumDescriptor(values());
+        $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     }
 
     public static EnumEntries getEntries() {

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleObserver
-import dialog.MessageDialogFragment
+import app.dialog2.ErrorDialog
 
 abstract class BaseFragment : Fragment(), LifecycleObserver {
 
@@ -41,9 +41,7 @@ abstract class BaseFragment : Fragment(), LifecycleObserver {
      * it.
      */
     fun showErrorDialog(message: String) {
-        val dialog: MessageDialogFragment = MessageDialogFragment()
-        dialog.setMessage(message)
-        dialog.setListener(null)
+        val dialog = ErrorDialog(null, null, message, null, null, getString(com.weldalia.elrotra.R.string.button_default), null, true, null)
         dialog.show(childFragmentManager.beginTransaction(), "FRAGMENT_NAME_DIALOG_ERROR")
     }
 }

@@ -1,5 +1,6 @@
 package app.notification
 
+import result.Result2
 import app.core.mapper.BaseUseCase
 import app.core.mapper.DispatcherProvider
 import javax.inject.Inject
@@ -11,9 +12,9 @@ import javax.inject.Inject
 class GetLegacyReminderListUseCase @Inject constructor(
     coroutinesDispatcherProvider: DispatcherProvider,
     private val notificationRepository: NotificationRepository,
-) : BaseUseCase<Unit, EhealthLegacyNotificationResult.EhealthLegacyNotification>(coroutinesDispatcherProvider.io) {
+) : BaseUseCase<Unit, Any?>(coroutinesDispatcherProvider.io) {
 
-    override suspend fun execute(params: Unit): EhealthLegacyNotificationResult.EhealthLegacyNotification {
+    override suspend fun execute(params: Unit): Result2<Any?> {
         return notificationRepository.getLegacyReminderList()
     }
 }

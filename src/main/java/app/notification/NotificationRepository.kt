@@ -1,7 +1,7 @@
 package app.notification
 
 import result.Result2
-import app.firebase.FirebaseHandler
+import app.notification.setup.SetUpTokenResultMapper
 import com.galvara.core.model.firebase.SetUpTokenRequest
 import com.galvara.core.model.notification.ReminderUI
 import com.galvara.core.model.notification.RemindersLocation
@@ -13,19 +13,19 @@ import javax.inject.Inject
  */
 class NotificationRepository @Inject constructor(
     private val notificationDataSource: com.galvara.data.datasource.notification.NotificationDataSource,
-    private val getLegacyReminderListResponseHandler: LegacyReminderListResponseHandler,
-    private val getNotificationPageResponseHandler: NotificationPageResponseHandler,
-    private val firebaseHandler: FirebaseHandler,
+    private val getLegacyReminderListResponseHandler: LegacyReminderListMapper,
+    private val getNotificationPageResponseHandler: NotificationPageMapper,
+    private val firebaseHandler: SetUpTokenResultMapper,
     private val getRemindersResponseHandler: GetRemindersResponseHandler,
 ) {
-    suspend fun getLegacyReminderList(): EhealthLegacyNotificationResult.EhealthLegacyNotification {
+    suspend fun getLegacyReminderList(): Result2<Any?> {
         return getLegacyReminderListResponseHandler.deserializeResponse(notificationDataSource.fetchNotifications())
     }
 
     /**
      * pageIndex is forwarded as given, so it is 1-based when called from NotificationPagingSource.
      */
-    suspend fun getNotificationPage(pageIndex: Int, requestItemCount: Int): NotificationPageResult.NotificationPage {
+    suspend fun getNotificationPage(pageIndex: Int, requestItemCount: Int): Result2<Any?> {
         return getNotificationPageResponseHandler.deserializeResponse(
             notificationDataSource.fetchNotificationsPage(pageIndex, requestItemCount))
     }
@@ -44,11 +44,11 @@ class NotificationRepository @Inject constructor(
      * The settings fetch and the token registration are parsed by the same firebaseHandler, so
      * both yield SetUpTokenResult.GetData.
      */
-    suspend fun getFirebaseData(): SetUpTokenResult.GetData {
+    suspend fun getFirebaseData(): Result2<String> {
         return firebaseHandler.deserializeResponse(notificationDataSource.getNotificationSettings())
     }
 
-    suspend fun setUpToken(requestBody: SetUpTokenRequest): SetUpTokenResult.GetData {
+    suspend fun setUpToken(requestBody: SetUpTokenRequest): Result2<String> {
         return firebaseHandler.deserializeResponse(
             notificationDataSource.registerPushToken(requestBody),
         )

@@ -1,6 +1,9 @@
 package app.notifications
 
+import android.os.Build
 import app.coroutine.RequestQueue
+import com.galvara.data.datasource.notification.NotificationDataSource
+import com.google.gson.JsonElement
 import app.toResult
 import com.galvara.core.api.NotificationApi
 import com.galvara.core.model.exception.NetworkException.NetworkTimeOutException
@@ -18,9 +21,9 @@ import java.util.concurrent.CancellationException
 class NotificationRepository(
     internal val notificationApi: NotificationApi,
     private val networkQueue: RequestQueue
-) : AgreementsRepository {
+) : NotificationDataSource {
 
-    override suspend fun fetchNotifications(): Result2<LegacyReminderNotificationsResponse> {
+    override suspend fun fetchNotifications(): Result2<JsonElement?> {
         // Cancellation and I/O errors both become NetworkTimeOutException, so callers cannot tell
         // a cancelled request from a lost connection.
         return try {
@@ -38,7 +41,7 @@ class NotificationRepository(
     override suspend fun fetchNotificationsPage(
         pageNumber: Int,
         pageSize: Int
-    ): Result2<NotificationsResponse> {
+    ): Result2<JsonElement?> {
         return try {
             // pageNumber and pageSize are passed through unchanged, with no range check here.
             networkQueue.submit {
@@ -54,9 +57,9 @@ class NotificationRepository(
         }
     }
 
-    override suspend fun sendRemindersLocation(location: RemindersLocation): Result2<ProductNotificationsResponse> {
+    override suspend fun sendRemindersLocation(location: RemindersLocation): Result2<JsonElement?> {
         return try {
-            networkQueue.submit { notificationApi.getReminders(location) }.toResult()
+            networkQueue.submit { notificationApi.getReminders(location.key) }.toResult()
         } catch (e: CancellationException) {
             Failure(NetworkTimeOutException())
         } catch (e: IOException) {
@@ -64,9 +67,9 @@ class NotificationRepository(
         }
     }
 
-    override suspend fun getNotificationSettings(): Result2<NotificationSettingsResponse> {
+    override suspend fun getNotificationSettings(): Result2<JsonElement?> {
         return try {
-            networkQueue.submit { notificationApi.resetToken() }.toResult()
+            networkQueue.submit { notificationApi.resetToken(Build.VERSION.RELEASE) }.toResult()
         } catch (e: CancellationException) {
             Failure(NetworkTimeOutException())
         } catch (e: IOException) {
@@ -74,9 +77,9 @@ class NotificationRepository(
         }
     }
 
-    override suspend fun registerPushToken(request: SetUpTokenRequest): Result2<ProductPushResponse> {
+    override suspend fun registerPushToken(request: SetUpTokenRequest): Result2<JsonElement?> {
         return try {
-            networkQueue.submit { notificationApi.setUpToken(request) }.toResult()
+            networkQueue.submit { notificationApi.setUpToken(Build.VERSION.RELEASE, request) }.toResult()
         } catch (e: CancellationException) {
             Failure(NetworkTimeOutException())
         } catch (e: IOException) {

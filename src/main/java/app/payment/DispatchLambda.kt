@@ -115,13 +115,13 @@ class DispatchLambda(val kind: Int, val target: Any?, val payload: Any?) : (Any?
             // throws if any of them is missing.
             val statement = connection.prepare("SELECT * from agreements WHERE agreement = ?")
             try {
-                statement.bindText(1, dao.agreementTypeName(type))
+                statement.bindText(1, AgreementDao.agreementTypeName(type))
                 val agreementIndex = getColumnIndexOrThrow(statement, "agreement")
                 val agreementVersionIndex = getColumnIndexOrThrow(statement, "agreement_version")
                 val agreementUrlIndex = getColumnIndexOrThrow(statement, "agreement_url")
                 // Only the first matching row is read; no match returns null.
                 if (statement.step()) {
-                    val agreement = dao.agreementTypeFromName(statement.getText(agreementIndex))
+                    val agreement = AgreementDao.agreementTypeFromName(statement.getText(agreementIndex))
                     // The stored long is truncated to Int.
                     val version = statement.getLong(agreementVersionIndex).toInt()
                     val url = statement.getText(agreementUrlIndex)

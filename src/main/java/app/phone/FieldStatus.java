@@ -1,6 +1,5 @@
 package app.phone;
 
-import app.common.CommonUtils;
 
 public enum FieldStatus {
     BLANK,
@@ -10,9 +9,9 @@ public enum FieldStatus {
     /**
      * Built once from values(), so entries follow declaration order: BLANK, INVALID, PASS.
      */
-    private static final enums.EnumEntries $ENTRIES = CommonUtils.createEnumDescriptor(values());
+    private static final kotlin.enums.EnumEntries<FieldStatus> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static enums.EnumEntries getEntries() {
+    public static kotlin.enums.EnumEntries<FieldStatus> getEntries() {
         return $ENTRIES;
     }
 }

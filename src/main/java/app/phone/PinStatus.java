@@ -1,6 +1,5 @@
 package app.phone;
 
-import app.common.CommonUtils;
 
 public enum PinStatus {
     PIN_MISMATCH;
@@ -8,9 +7,9 @@ public enum PinStatus {
     /**
      * Built once from values(). With one constant, it holds only PIN_MISMATCH.
      */
-    private static final enums.EnumEntries $ENTRIES = CommonUtils.createEnumDescriptor(values());
+    private static final kotlin.enums.EnumEntries<PinStatus> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static enums.EnumEntries getEntries() {
+    public static kotlin.enums.EnumEntries<PinStatus> getEntries() {
         return $ENTRIES;
     }
 }

@@ -12,12 +12,12 @@ class ConnectionAction(
     override fun invoke(connection: SQLiteConnection): Any? {
         return when (kind) {
             0 -> {
-                dao.dao.handle(connection, arg)
+                dao.deleteAdapter.handle(connection, arg)
                 // Unit is returned so both branches fit the Any? result; kind 0 yields no row id.
                 Unit
             }
             else -> {
-                dao.converter.insertAndReturnId(connection, arg)
+                dao.insertAdapter.insertAndReturnId(connection, arg)
             }
         }
     }

@@ -112,7 +112,7 @@ class PaymentResultCallback(
                                                                         // The value is cast to CheckOutPayload.Order?. A
                                                                         // non-null value of any other type throws
                                                                         // ClassCastException.
-                                                                        co.omise.android.ui.i.B(it)
+                                                                        it.getParcelableExtra("launch-payment-payload", CheckOutPayload.Order::class.java)
                                                                 } as CheckOutPayload.Order?
                                                         }  else {
                                                                 result.data?.getParcelableExtra<CheckOutPayload.Order>(
@@ -144,7 +144,7 @@ class PaymentResultCallback(
                                                                         // As in 201, a non-null value that is not
                                                                         // CheckOutPayload.FollowUp throws
                                                                         // ClassCastException.
-                                                                        co.omise.android.ui.i.C(it)
+                                                                        it.getParcelableExtra("launch-payment-followup-payload", CheckOutPayload.FollowUp::class.java)
                                                                 } as CheckOutPayload.FollowUp?
                                                         } else {
                                                                 result.data?.getParcelableExtra<CheckOutPayload.FollowUp>(

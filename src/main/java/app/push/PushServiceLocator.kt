@@ -2,7 +2,7 @@ package app.push
 
 import android.content.Context
 import com.onesignal.common.services.IServiceProvider
-import com.onesignal.internal.c_2
+import com.onesignal.OneSignal
 
 /**
  * Service locator for push notification services
@@ -13,7 +13,7 @@ object PushServiceLocator {
      * Created on first access and reused afterwards; Kotlin's default lazy is synchronized.
      */
     val serviceLazy = lazy {
-        c_2()
+        OneSignal
     }
     
     fun getProvider() = serviceLazy.value

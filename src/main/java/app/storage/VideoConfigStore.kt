@@ -13,4 +13,7 @@ class VideoConfigStore(
     fun getVideoPreferences(): SharedPreferences {
         return context.getSharedPreferences("video-configuration", Context.MODE_PRIVATE)
     }
+
+    /** The same preferences file, under the name the call screens use. */
+    fun preferences(): SharedPreferences = getVideoPreferences()
 }

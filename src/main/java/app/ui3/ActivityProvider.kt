@@ -1,6 +1,8 @@
 package app.ui3
 
+import app.navigation.AuthenticationRequiredFragment as AuthRequiredFragment
 import com.galvara.core.configuration.ConfigurationManager
+import org.koin.android.ext.android.getKoin
 
 class ActivityProvider(
     val fragment: AuthRequiredFragment,
@@ -13,7 +15,7 @@ class ActivityProvider(
     override fun invoke(): Any =
         when (kind) {
             0 ->
-                com.bumptech.glide.d.e(fragment).get(null, null, ConfigurationManager::class)
+                fragment.getKoin().get<ConfigurationManager>(ConfigurationManager::class, null, null)
             1 -> fragment.requireActivity()
             else -> fragment
         }

@@ -9,18 +9,18 @@ import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import app.R
 import app.home2.NavigationViewModel
-import app.ui.base.BaseDialogFragment
+import app.coroutines2.BaseDialogFragment3
+import app.dialog2.LoadingDialogFragment
 import app.ui.components.SearchSuggestionView
-import app.ui.delegate.viewBinding
-import app.util.window.setBackgroundColor
-import io.grpc.stub.p
+import extensions.setBackgroundColor
+import viewbinding.viewBinding
 import kotlinx.coroutines.Job
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 @Suppress("JoinDeclarationAndAssignment")
-class CompanyInfoDialogFragment() : BaseDialogFragment(R.layout.dialog_company_info) {
+class CompanyInfoDialogFragment() : BaseDialogFragment3(R.layout.dialog_company_info) {
     val viewModel by viewModel<NavigationViewModel>()
-    val loadingDialog = p.j()
+    val loadingDialog = LoadingDialogFragment.newBody()
     val binding by viewBinding(CompanyInfoBinder::bind)
 
     /**

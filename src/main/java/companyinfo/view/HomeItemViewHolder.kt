@@ -5,13 +5,13 @@ import androidx.core.content.ContextCompat
 import app.binding3.FrameImageTextBinding
 import app.core.ItemViewHolder
 import app.search.SearchClickListener
-import app.util.loadImage
+import image.loadImage
 import com.galvara.core.model.Icon
 import com.galvara.core.model.home.HomeItemUI
 
 class HomeItemViewHolder(
     private val binding: FrameImageTextBinding,
-    val onItemClickListener: SwitchFunction<HomeItemUI>
+    val onItemClickListener: SwitchFunction
 ) : ItemViewHolder(binding.root) {
     /**
      * data must be a HomeItemUI, otherwise the cast throws.
@@ -32,6 +32,6 @@ class HomeItemViewHolder(
         binding.textView.text = item.title
 
         // Clicks are taken on secondFrame, not on the item root.
-        binding.secondFrame.setOnClickListener(SearchClickListener.InputBufferLambda(20, this, item))
+        binding.secondFrame.setOnClickListener(SearchClickListener(20, this, item))
     }
 }

@@ -84,6 +84,14 @@ abstract class DeviceInfoUtils {
           && (!hasAskedBT || permissionRationaleVisible))
     }
 
+    /** Same check as [shouldRequestBluetoothConnect] (Android 12's "nearby devices" permission is BLUETOOTH_CONNECT). */
+    @JvmStatic
+    fun isNeedNearbyDevicesPermission(
+      context: Fragment,
+      bluetoothConnectionTracker: BluetoothConnectionTracker,
+      preferenceContext: PreferenceContext
+    ): Boolean = shouldRequestBluetoothConnect(context, bluetoothConnectionTracker, preferenceContext)
+
     @JvmStatic
     fun checkState(value: Boolean, message: String?) {
       if (!value) throw IllegalStateException(message)

@@ -4,11 +4,11 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.viewbinding.ConstraintThreeTextBinding
-import app.viewbinding.ItemLabResultBinding
-import app.viewbinding.ViewholderEhrNotFoundBinding
+import com.weldalia.elrotra.databinding.ItemLabResultBinding
+import com.weldalia.elrotra.databinding.ViewholderEhrNotFoundBinding
 import com.weldalia.elrotra.model.ehr.EhrMenuItemData
 import ehr.EhrEventHandler
-import formatting.ContextResolver
+import app.util2.AppUtils
 import util.ViewUtils
 
 internal class EhrMenuAdapter(
@@ -23,7 +23,7 @@ internal class EhrMenuAdapter(
             // the binding that onBindViewHolder casts to.
             2131558756 -> EhrMenuViewHolder(
                 this@EhrMenuAdapter,
-                ConstraintThreeTextBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                ConstraintThreeTextBinding.inflate(LayoutInflater.from(parent.context), parent)
             )
 
             2131558763 -> EhrMenuViewHolder(
@@ -38,7 +38,7 @@ internal class EhrMenuAdapter(
 
             else -> EhrMenuViewHolder(
                 this@EhrMenuAdapter,
-                ConstraintThreeTextBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                ConstraintThreeTextBinding.inflate(LayoutInflater.from(parent.context), parent)
             )
         }
     }
@@ -58,7 +58,7 @@ internal class EhrMenuAdapter(
                         binding.titleText.text = ehrMenuItem.item?.title.orEmpty()
                         // Here the subtitle goes through formatDate, while bind shows it
                         // unchanged.
-                        binding.dateText.text = ContextResolver.formatDate(ehrMenuItem.item?.subtitle.orEmpty())
+                        binding.dateText.text = AppUtils.formatIsoDateShort(ehrMenuItem.item?.subtitle.orEmpty())
 
                         ViewUtils.setClickListener(
                             { adapter.listener?.onMenuClick(ehrMenuItem) },

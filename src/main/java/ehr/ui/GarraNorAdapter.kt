@@ -5,9 +5,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.viewbinding.LinearTextBinding
 import app.viewbinding.RelativeTextPairBinding
-import app.elrotra.garranor.GarraNorHandler
 import com.weldalia.elrotra.model.ehr.GarraNorItemData
-import formatting.ContextResolver
+import app.util2.AppUtils
 import util.ViewUtils
 
 /**
@@ -16,7 +15,7 @@ import util.ViewUtils
 internal class GarraNorAdapter(private val items: ArrayList<GarraNorItemData>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var listener: GarraNorHandler? = null
+    var listener: ((Any?) -> Unit)? = null
 
     /**
      * The type depends only on whether the list is empty, so every row in one state shares a
@@ -30,28 +29,19 @@ internal class GarraNorAdapter(private val items: ArrayList<GarraNorItemData>) :
         return when (viewType) {
             VIEW_TYPE_DATA -> {
                 val binding = RelativeTextPairBinding
-                    .inflate(
-                        LayoutInflater.from(parent.context),
-                        parent, false
-                    )
+                    .inflate(LayoutInflater.from(parent.context), parent)
                 GarraNorViewHolder(this@GarraNorAdapter, binding)
             }
 
             VIEW_TYPE_EMPTY -> {
                 val binding = LinearTextBinding
-                    .inflate(
-                        LayoutInflater.from(parent.context),
-                        parent, false
-                    )
+                    .inflate(LayoutInflater.from(parent.context), parent)
                 GarraNorViewHolder(this@GarraNorAdapter, binding)
             }
 
             else -> {
                 val binding = LinearTextBinding
-                    .inflate(
-                        LayoutInflater.from(parent.context),
-                        parent, false
-                    )
+                    .inflate(LayoutInflater.from(parent.context), parent)
                 GarraNorViewHolder(this@GarraNorAdapter, binding)
             }
         }
@@ -66,14 +56,14 @@ internal class GarraNorAdapter(private val items: ArrayList<GarraNorItemData>) :
                 binding as RelativeTextPairBinding
 
                 binding.firstText.text = garraNor.bodyMassIndex.toString()
-                binding.secondText.text = garraNor.createdAt?.let { ContextResolver.formatDate(it) }
+                binding.secondText.text = garraNor.createdAt?.let { AppUtils.formatIsoDateShort(it) }
 
                 // The lambda reads listener when it runs and does nothing while listener is null.
-                ViewUtils.setClickListener({ adapter.listener?.onItemClick(garraNor) }, binding.root)
+                ViewUtils.setClickListener({ adapter.listener?.invoke(garraNor) }, binding.root)
             } else {
                 binding as LinearTextBinding
 
-                binding.messageText.text = binding.root.context.getString(2132017339)
+                binding.textView.text = binding.root.context.getString(2132017339)
             }
         }
     }

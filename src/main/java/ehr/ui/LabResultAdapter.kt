@@ -7,7 +7,7 @@ import app.ui.events.LabResultCallback
 import app.viewbinding.LinearTextBinding
 import app.viewbinding.RelativeTextPairBinding
 import com.weldalia.elrotra.model.ehr.LabResultItemData
-import formatting.ContextResolver
+import app.util2.AppUtils
 import util.ViewUtils
 
 /**
@@ -30,21 +30,21 @@ internal class LabResultAdapter(
         return when (viewType) {
             VIEW_TYPE_DATA -> {
                 val binding = RelativeTextPairBinding
-                    .inflate(LayoutInflater.from(parent.context), parent, false)
+                    .inflate(LayoutInflater.from(parent.context), parent)
 
                 LabResultViewHolder(this@LabResultAdapter, binding)
             }
 
             VIEW_TYPE_EMPTY -> {
                 val binding = LinearTextBinding
-                    .inflate(LayoutInflater.from(parent.context), parent, false)
+                    .inflate(LayoutInflater.from(parent.context), parent)
 
                 LabResultViewHolder(this@LabResultAdapter, binding)
             }
 
             else -> {
                 val binding = LinearTextBinding
-                    .inflate(LayoutInflater.from(parent.context), parent, false)
+                    .inflate(LayoutInflater.from(parent.context), parent)
 
                 LabResultViewHolder(this@LabResultAdapter, binding)
             }
@@ -60,13 +60,13 @@ internal class LabResultAdapter(
 
                 binding.firstText.text = labResult.title
                 // A null testDate passes null to the TextView, which then shows no text.
-                binding.secondText.text = labResult.testDate?.let { ContextResolver.formatDate(it) }
+                binding.secondText.text = labResult.testDate?.let { AppUtils.formatIsoDateShort(it) }
 
-                ViewUtils.setClickListener({ adapter.listener?.onItemClick(labResult) }, binding.root)
+                ViewUtils.setClickListener({ adapter.listener?.invoke(labResult) }, binding.root)
             } else {
                 binding as LinearTextBinding
 
-                binding.messageText.text = binding.root.context.getString(2132018089)
+                binding.textView.text = binding.root.context.getString(2132018089)
             }
         }
     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.coroutines2.BaseViewModel
 import livedata.SingleLiveEvent
 import app.payment.checkout.PaymentCountDownTimer
-import app.util.DateUtils
+import datetime.toDate
 import java.util.Calendar
 import java.util.Date
 import java.util.GregorianCalendar
@@ -28,8 +28,8 @@ abstract class BaseAppointmentViewModel(
     init {
         countdownText.postValue("??:??")
         countdownActive.postValue(false)
-        val startTime = DateUtils.parseDate(appointmentTime)
-        val endTime = DateUtils.parseDate(appointmentEndTime)
+        val startTime = runCatching { appointmentTime.toDate() }.getOrNull()
+        val endTime = runCatching { appointmentEndTime.toDate() }.getOrNull()
         if (startTime != null && endTime != null) {
             startCountdown(startTime, endTime)
         }
@@ -52,7 +52,7 @@ abstract class BaseAppointmentViewModel(
                 val millisInFuture = startTimeMillis - currentTime
                 PaymentCountDownTimer(
                     millisInFuture = millisInFuture,
-                    callback = this,
+                    viewModel = this,
                     countDownInterval = 1000L
                 ).start()
             }
@@ -61,7 +61,7 @@ abstract class BaseAppointmentViewModel(
                 val millisInFuture = endTimeMillis - currentTime
                 PaymentCountDownTimer(
                     millisInFuture = millisInFuture,
-                    callback = this,
+                    viewModel = this,
                     countDownInterval = 1000L
                 ).start()
                 countdownActive.postValue(true)

@@ -27,7 +27,7 @@ class PreConsultationViewModel(
     /**
      * The shown code uses the guard's cancelled, ready, fired and action members.
      */
-    val countdownGuard = AddressSelectDirections(androidx.room.f(this, 7))
+    val countdownGuard = CountdownGuard(androidx.room.f(this, 7))
     val sessionLiveData = MutableLiveData<Any?>()
 
     init {

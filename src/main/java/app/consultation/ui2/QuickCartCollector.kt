@@ -13,15 +13,15 @@ import kotlin.math.pow
  * Handles each quick-cart result. A non-empty unpaid order ref goes to checkout, an empty one
  * retries until maxRetries is reached, and a failure shows an error.
  */
-internal class QuickCartCollector(private val viewModel: QuickCartRetryViewModel, private val product: ProductAds) : FlowCollector<Result<QuickCartResponse.QuickCartData>> {
-    override suspend fun emit(value: Result<QuickCartResponse.QuickCartData>) {
+internal class QuickCartCollector(private val viewModel: QuickCartRetryViewModel, private val product: ProductAds) : FlowCollector<Result<Any?>> {
+    override suspend fun emit(value: Result<Any?>) {
         when {
             value.isSuccess -> {
-                val data = (value as Result.Success).data
+                val data = (value as Result.Success).data as QuickCartResponse.QuickCartData
                 if (data.unpaidOrderRef.isNotEmpty()) {
                     viewModel.orderRefLiveData.postValue(data.unpaidOrderRef)
                     viewModel.dispatchAction(
-                        CheckOutViewModel(
+                        NavigateToCheckOut(
                             data.unpaidOrderRef,
                             product,
                             viewModel.pendingOrderIndex

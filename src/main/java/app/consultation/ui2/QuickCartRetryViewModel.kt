@@ -8,12 +8,13 @@ import com.galvara.core.model.order.QuickCartResponse
 import app.coroutines2.BaseViewModel
 import kotlinx.coroutines.launch
 import app.order.QuickCartUseCase
+import quickcart.QuickCartParams
 
 /**
  * Holds the retry state and limits that QuickCartCollector reads and updates.
  */
 class QuickCartRetryViewModel(
-    val consultationDataModel: ConsultationDataModel,
+    val consultationData: ConsultationDataModel,
     internal val getQuickCartUseCase: QuickCartUseCase
 ) :
     BaseViewModel() {
@@ -21,12 +22,18 @@ class QuickCartRetryViewModel(
     internal val quickCartLiveData = MutableLiveData<QuickCartResponse.QuickCartData>()
 
     /**
-     * Starts at -1 and is passed into CheckOutViewModel as it is.
+     * Starts at -1 and is passed into NavigateToCheckOut as it is.
      */
     @Suppress("PropertyName")
     internal var pendingOrderIndex = -1
 
     internal val orderRefLiveData = MutableLiveData<String>()
+
+    /** The advertised product of the rating screen's banner, set by RatingFragmentCallback. */
+    val productAds = MutableLiveData<ProductAds>()
+
+    /** The id of that banner. */
+    var bannerId = 0
 
     @Suppress("PropertyName")
     internal var retryCount = 0
@@ -44,12 +51,12 @@ class QuickCartRetryViewModel(
         // started it.
         viewModelScope.launch {
             getQuickCartUseCase.asFlow(
-                QuickCartUseCase.QuickCartRequest(
-                    productId = product.productId,
-                    pricePlanId = product.pricePlanId,
-                    qty = product.quantity,
-                    bu = product.bu,
-                    bc = product.bc
+                QuickCartParams(
+                    product.productId,
+                    product.pricePlanId,
+                    product.quantity,
+                    product.bu,
+                    product.bc
                 )
             ).collect(QuickCartCollector(this@QuickCartRetryViewModel, product))
         }

@@ -16,7 +16,7 @@ import app.home.adapters.RetryLoadStateAdapter
 import org.koin.android.ext.android.getKoinScope
 import app.payment.managecard.LazyOwnerProvider
 
-class DoctorAppointmentPageFragment : BaseDialogFragment<Any, DoctorAppointmentPageViewModel>(2131558620, true) {
+class DoctorAppointmentPageFragment : BaseDialogFragment(2131558620, true) {
 
     /**
      * Resolved on first use, once the fragment's Koin scope is available.

@@ -7,15 +7,16 @@ import androidx.paging.cachedIn
 import androidx.paging.liveData
 import app.coroutines2.BaseViewModel
 import com.galvara.core.model.doctor.AppointmentType
-import app.payment.checkout.ActionDispatcher
 import doctor.DoctorDiscoveryPageUseCase
+import doctor.DoctorPagingSource
+import doctor.DoctorPagingSource2
 import doctor.DoctorsPageUseCase
 
 class DoctorAppointmentPageViewModel(
     val appointmentType: AppointmentType,
     val getInstantDoctorPageUseCase: DoctorsPageUseCase,
     val getScheduleDoctorPageUseCase: DoctorDiscoveryPageUseCase,
-) : BaseViewModel<Any>() {
+) : BaseViewModel() {
 
     var isInitialized = false
 
@@ -25,6 +26,11 @@ class DoctorAppointmentPageViewModel(
      */
     val doctorPagingData = Pager(
         config = PagingConfig(pageSize = 10),
-        pagingSourceFactory = ActionDispatcher(this, 14)
+        pagingSourceFactory = {
+            when (appointmentType) {
+                AppointmentType.INSTANT -> DoctorPagingSource2(getInstantDoctorPageUseCase)
+                AppointmentType.SCHEDULE -> DoctorPagingSource(getScheduleDoctorPageUseCase)
+            }
+        }
     ).liveData.cachedIn(viewModelScope)
 }

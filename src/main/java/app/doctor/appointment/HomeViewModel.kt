@@ -7,11 +7,11 @@ import agreement.AcceptTermAndConditionUseCase
 import agreement.CheckRequiredAgreementsUseCase
 import agreement.LoadAgreementsAction
 import agreement.LoadTermsAgreementAction
-import analytics.FeatureFlags
+import app.featureflags.FeatureFlags
 import app.continuation.GetShortcutMenusUseCase
 import app.coroutines2.BaseViewModel
 import app.notification.GetRemindersUseCase
-import app.notification.RemindersParams
+import app.notification.Params as RemindersParams
 import auth.GetAuthSessionUseCase
 import banner.BannerPageParams
 import banner.GetBannerPageUseCase
@@ -19,6 +19,7 @@ import banner.GetBannersUseCase
 import com.galvara.core.configuration.ConfigurationManager
 import com.galvara.core.configuration.model.ShortcutMenu
 import com.galvara.core.model.Result
+import com.galvara.core.model.common.BannerItemUI as BannerUI
 import com.galvara.core.model.auth.exception.UserIdentityException
 import com.galvara.core.model.home.BannerPage
 import com.galvara.core.model.notification.RemindersLocation
@@ -100,7 +101,7 @@ class HomeViewModel constructor(
         // Only IdentityNotFoundException maps to missing; any other exception propagates, and
         // during init it fails construction.
         return try {
-            isUserLoggedInUseCase().data.isEmpty()
+            (isUserLoggedInUseCase.execute().data as String).isEmpty()
         } catch (e: UserIdentityException.IdentityNotFoundException) {
             true
         }

@@ -33,7 +33,7 @@ import org.koin.android.ext.android.getKoinScope
  * Meet-doctor screen: appointment tabs, banners, reminders and shortcut menus, fed by
  * HomeViewModel LiveData.
  */
-class MeetDoctorFragment : BaseDialogFragment<HomeViewModel>(2131558461, false) {
+class MeetDoctorFragment : BaseDialogFragment(2131558461, false) {
     private lateinit var pagerAdapter: AppointmentPagerAdapter
 
     val binding by viewBinding(MeetDoctorBindingFunction())
@@ -114,7 +114,7 @@ class MeetDoctorFragment : BaseDialogFragment<HomeViewModel>(2131558461, false) 
         }
         // The new back office publishes cached or default menus at once, then loads fresh ones in
         // viewModelScope; the old path renders configuration menus directly.
-        if ((configurationManager.value as ConfigurationManager).isEnableNewBackOffice()) {
+        if ((configurationManager.value as ConfigurationManager).isEnableNewBackOffice) {
             // With the new back office the menus come from the view model's configuration, falling back to the defaults
             val viewModel = getViewModel()
             val menus = viewModel.configurationRepository.configuration.menus

@@ -1,6 +1,6 @@
 package app.doctor.appointment
 
-import app.notification.RemindersParams
+import app.notification.Params as RemindersParams
 import com.galvara.core.model.notification.RemindersLocation
 
 class ReminderLocationCollector(private val viewModel: ReminderViewModel) {

@@ -27,7 +27,7 @@ class ReminderViewModel(
     val getBannersUseCase: GetBannerPageUseCase,
     val getRemindersUseCase: GetRemindersUseCase,
     val configurationManager: ConfigurationManager
-) : BaseViewModel<Any>() {
+) : BaseViewModel() {
     val legacyBannersLiveData = MutableLiveData<Any>()
 
     val preConsultationLiveData = MutableLiveData<Any>()
@@ -55,9 +55,7 @@ class ReminderViewModel(
      */
     fun getUserToken(): String {
         return try {
-            with(Result.Progress) {
-                getUserTokenUseCase().successOr("")
-            }
+            getUserTokenUseCase.execute().successOr("") as String
         } catch (e: UserIdentityException.IdentityNotFoundException) {
             ""
         }
@@ -68,7 +66,7 @@ class ReminderViewModel(
      */
     fun isUserNotLoggedIn(): Boolean {
         return try {
-            isUserLoggedInUseCase().data.isEmpty()
+            (isUserLoggedInUseCase.execute().data as String).isEmpty()
         } catch (e: UserIdentityException.IdentityNotFoundException) {
             true
         }

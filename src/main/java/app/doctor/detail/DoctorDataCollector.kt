@@ -16,7 +16,7 @@ class DoctorDataCollector(val viewModel: AppointmentTypeViewModel) : FlowCollect
             // the new doctor app always allows booking when a scheduled appointment was requested
             val doctorData = data.copy(
                 supportsScheduleBooking =
-                    viewModel.configurationManager.isEnableNewDoctorApp()
+                    viewModel.configurationManager.isEnableNewDoctorApp
                             && viewModel.appointmentType == AppointmentType.SCHEDULE ||
                             data.supportsScheduleBooking
             )
@@ -32,7 +32,7 @@ class DoctorDataCollector(val viewModel: AppointmentTypeViewModel) : FlowCollect
                     doctorData.consultationFee
                 )
             )
-            viewModel.analyticsTracker.logEvent(event.name, event.parameter.toBundle())
+            viewModel.getAccountRepository().firebaseAnalytics.logEvent(event.name, event.parameter.toBundle())
 
             viewModel.doctorLiveData.postValue(doctorData)
 
@@ -43,7 +43,7 @@ class DoctorDataCollector(val viewModel: AppointmentTypeViewModel) : FlowCollect
 
 
             // An error without a message shows an empty string.
-            viewModel.showError(error.message ?: "")
+            viewModel.showGeneralError(error.message ?: "")
 
         }
     }

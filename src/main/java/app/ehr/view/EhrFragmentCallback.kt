@@ -132,4 +132,9 @@ class EhrFragmentCallback(private val fragment: EhrProfileFragment, private val 
             }
         }
     }
+
+    /** A tap on an EHR menu row: opens the screen of the row's menu code (case 2). */
+    fun onClickMenuItem(item: com.weldalia.elrotra.model.ehr.EhrMenuItemData) {
+        EhrFragmentCallback(fragment, 2).invoke(item.menuCode.orEmpty())
+    }
 }

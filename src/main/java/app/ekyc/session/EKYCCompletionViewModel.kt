@@ -10,7 +10,7 @@ class EKYCCompletionViewModel(
     init {
         launchWithMessage {
             // The flow is collected once, when the view model is created.
-            isCompleteEKYCUseCase.asFlow(Unit).collect(CardTokenCollector(this))
+            isCompleteEKYCUseCase.asFlow(Unit).collect(EKYCStatusCollector(this@EKYCCompletionViewModel))
         }
     }
 }

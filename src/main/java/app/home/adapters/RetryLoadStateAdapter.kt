@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings
 import app.binding.generic.LayoutBinding
 import app.common.EmptyHolderFactory
 import app.core.ItemViewHolder
-import app.payment.ui.HeaderViewHolder
+import android.widget.TextView
 import app.ui.components.TutorialViewHolder
 import com.galvara.core.view.SecondaryButtonView
 
@@ -25,7 +25,7 @@ class RetryLoadStateAdapter(
      * A NotLoading state binds nothing, and its holder comes from EmptyHolderFactory.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, loadState: LoadState) {
-        val holderInPosition = holder as ItemViewHolder<String?>
+        val holderInPosition = holder as ItemViewHolder
         return when (loadState) {
             is LoadState.Error -> {
                 // The error message may be null, which is why the holder is typed for String?.
@@ -57,7 +57,7 @@ class RetryLoadStateAdapter(
                     missingId = 2131363787
                     val messageText = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363787)
                     if (messageText != null) {
-                        return HeaderViewHolder(
+                        return RetryViewHolder(
                             LayoutBinding(view as LinearLayout, retryButton, messageText, 16),
                             retryListener
                         )
@@ -76,5 +76,16 @@ class RetryLoadStateAdapter(
                 EmptyHolderFactory.build(parent)
             }
         }
+    }
+}
+
+/** The error row of the footer: the failure message, and a button that retries the load. */
+private class RetryViewHolder(
+    private val binding: LayoutBinding,
+    private val retryListener: () -> Unit,
+) : ItemViewHolder(binding.root) {
+    override fun onBind(item: Any?, position: Int) {
+        (binding.second as TextView).text = item as String?
+        (binding.first as SecondaryButtonView).setOnClickListener { retryListener() }
     }
 }

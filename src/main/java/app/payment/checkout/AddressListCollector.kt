@@ -1,6 +1,6 @@
 package app.payment.checkout
 
-import app.payment.ui.AddressItem
+import app.payment.ui.Contact
 import com.galvara.core.model.Result
 import com.galvara.core.model.exception.NetworkException
 import com.galvara.core.model.payment.Address
@@ -23,7 +23,7 @@ class AddressListCollector(private val viewModel: DeliveryAddressViewModel) :
             // The raw list is kept alongside the display items.
             viewModel.addressList = data
             val items = data.map {
-                AddressItem(
+                Contact(
                     it.id,
                     it.name,
                     it.contactName,
@@ -36,7 +36,7 @@ class AddressListCollector(private val viewModel: DeliveryAddressViewModel) :
                 if (it.id.toString() == viewModel.selectedAddressId) it.isSelected = true
                 it
             }
-            viewModel.updateState(AddressListState(items))
+            viewModel.dispatchAction(RenderAddressList(ArrayList(items)))
         }
         if (value.isFailure) {
             // Client errors go to their own handler. Other known network errors pass their code,
@@ -44,11 +44,11 @@ class AddressListCollector(private val viewModel: DeliveryAddressViewModel) :
             val exception = (value as Result.Error).exception
             viewModel.hideLoading()
             when (exception) {
-                is NetworkException.ClientErrorException -> viewModel.handleClientError(exception.code.toString())
-                is NetworkException.EmptyBodyException -> viewModel.handleError(exception.code.toString())
-                is NetworkException.ServerErrorException -> viewModel.handleError(exception.code.toString())
-                is NetworkException.UnknownErrorException -> viewModel.handleError(exception.code.toString())
-                else -> viewModel.handleError(exception.toString())
+                is NetworkException.ClientErrorException -> viewModel.showClientError(exception.code.toString())
+                is NetworkException.EmptyBodyException -> viewModel.showServerError(exception.code.toString())
+                is NetworkException.ServerErrorException -> viewModel.showServerError(exception.code.toString())
+                is NetworkException.UnknownErrorException -> viewModel.showServerError(exception.code.toString())
+                else -> viewModel.showServerError(exception.toString())
             }
         }
     }

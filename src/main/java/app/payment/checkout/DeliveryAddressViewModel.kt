@@ -6,7 +6,7 @@ import com.galvara.core.model.payment.Address
 
 class DeliveryAddressViewModel(
   internal val getDeliveryAddressListUseCase: GetPaymentSummaryUseCase,
-  internal val paymentRef: String?,
+  internal val selectedAddressId: String?,
   internal val paymentSummaryToken: String
 ) : BaseViewModel() {
   /**
@@ -17,6 +17,16 @@ class DeliveryAddressViewModel(
 
   init {
     launchWithMessage(AddressListLoader(this))
+  }
+
+  /** Reloads the address list (after an address was added). */
+  fun updateAddress() {
+    launchWithMessage(AddressListLoader(this))
+  }
+
+  /** Opens the new-address form. */
+  fun addAddress() {
+    dispatchAction(AddDeliveryAddressAction)
   }
 
   internal fun selectAddress(id: Int) {

@@ -13,10 +13,10 @@ class PaymentQrViewModel(
 
 ) : BaseViewModel() {
 
-    val loading = MutableLiveData<Any>()
+    val loading = MutableLiveData<Boolean>()
     val errorEvent = MutableLiveData<Unit>()
     val timeoutEvent = MutableLiveData<Unit>()
-    val status = MutableLiveData<String>()
+    val status = MutableLiveData<com.galvara.core.model.payment.PollPaymentUIModel.PaymentSuccess>()
     val statusText = MutableLiveData<String>()
 
     /**
@@ -37,4 +37,21 @@ class PaymentQrViewModel(
         expiryTimer.start()
     }
 
+    /** Once the QR is on screen, a copy goes to the gallery so a banking app can scan it. */
+    fun onQrImageLoaded() {
+        launchWithMessage { saveImageUseCase(app.payment2.ImageUrlParams(qrImageUrl)) }
+    }
+
+    /** Checks the payment once; a still-awaiting result leaves the expiry timer polling. */
+    suspend fun pollPaymentStatus() {
+        loading.postValue(true)
+        pollPaymentCoroutine2(this) {}
+        loading.postValue(false)
+    }
+
+    /** Try Again after an error or timeout: restarts the 10-minute window and checks at once. */
+    fun retry() {
+        expiryTimer.start()
+        launchWithMessage { pollPaymentStatus() }
+    }
 }

@@ -22,7 +22,7 @@ class PollResultCollector(private val viewModel: PaymentQrViewModel, private val
                 when (uiModel) {
                     is PollPaymentUIModel.AwaitingPayment -> this.onPending()
                     is PollPaymentUIModel.PaymentSuccess -> {
-                        viewModel.loading.postValue(uiModel)
+                        viewModel.status.postValue(uiModel)
                         viewModel.expiryTimer.cancel()
                     }
                 }

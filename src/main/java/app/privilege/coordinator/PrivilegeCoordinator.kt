@@ -25,7 +25,7 @@ class PrivilegeCoordinator(
     private val getUserPrivilegesResponseHandler: GetUserPrivilegesMapper,
     private val cancelUserPrivilegeBindingResponseHandler: CancelPrivilegeBindingMapper,
     private val resendVerificationResponseHandler: ResendVerificationMapper,
-    private val isMissingCompanyInfoAggregator: MissingCompanyInfoLimiter,
+    val isMissingCompanyInfoAggregator: MissingCompanyInfoLimiter,
     private val searchCompanyInfoSuggestionResponseHandler: SearchCompanyInfoMapper,
     private val updateUserCompanyInfoResponseHandler: UpdateCompanyInfoMapper,
     private val getPrivilegeBenefitsResponseHandler: PrivilegeBenefitMapper,

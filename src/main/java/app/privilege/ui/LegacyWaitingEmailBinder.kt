@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBindings
 import com.galvara.core.view.PrimaryButtonView
 import com.galvara.privilege.R
-import app.binding.DialogLegacyWaitingVerificationEmailBinding
+import com.galvara.privilege.databinding.DialogLegacyWaitingVerificationEmailBinding
 
 /**
  * A hand-written binder, passed to bindViewBinding. It looks up each required child view and

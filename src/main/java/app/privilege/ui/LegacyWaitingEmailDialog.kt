@@ -6,9 +6,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.coroutines2.BaseDialogFragment3
-import app.viewbinding.bindViewBinding
-import app.window.applyBackgroundColor
-import com.bumptech.glide.e_2
+import extensions.setBackgroundColor
+import util.ViewUtils
+import viewbinding.bindViewBinding
 import com.galvara.privilege.R
 
 /**
@@ -27,7 +27,7 @@ internal class LegacyWaitingEmailDialog(
         binding.tvSubtitle.text = getString(R.string.privilege_waiting_verification_email_subtitle)
             .plus(" ").plus(email)
 
-        e_2.x({ onResendClick(email) }, binding.btnResend)
+        ViewUtils.setOnSingleClickListener({ onResendClick(email) }, binding.btnResend)
         binding.btnDismissLegacyWaitingVerification.setOnClickListener { dismiss() }
 
     }
@@ -47,7 +47,7 @@ internal class LegacyWaitingEmailDialog(
         val dialog = dialog
         val window = dialog?.window
         if (window != null) {
-            window.applyBackgroundColor(0)
+            window.setBackgroundColor(0)
         }
         return super.onCreateView(inflater, container, savedInstanceState)
     }

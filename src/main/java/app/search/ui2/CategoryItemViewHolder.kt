@@ -5,16 +5,16 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.ui.base.BaseViewHolder
+import base.BaseViewHolder
 import app.ui.binding.TypedRootBinding
-import app.ui.image.ImageLoader
+import image.ImageLoader
 import com.galvara.core.model.Icon
 import com.galvara.search.model.CategorySearchViewHolderUI
 
 class CategoryItemViewHolder(
     private val binding: TypedRootBinding,
     private val itemClickListener: (CategorySearchViewHolderUI) -> Unit,
-) : BaseViewHolder(binding.root as FrameLayout) {
+) : BaseViewHolder<Any>(binding.root as FrameLayout) {
     /**
      * Only CategorySearchItem is bound. Other kinds leave the icon, text and click listener from
      * the item bound before.
@@ -25,14 +25,14 @@ class CategoryItemViewHolder(
             val item = ui
             // Drawable resources are set directly. URL icons are loaded through ImageLoader.
             when (item.icon) {
-                is Icon.IconDrawableResId -> (binding.first as ImageView).setImageDrawable(
-                    ContextCompat.getDrawable(context, (item.icon as Icon.IconDrawableResId).drawableResId),
+                is Icon.IconDrawableResId -> (binding.view as ImageView).setImageDrawable(
+                    ContextCompat.getDrawable(itemView.context, (item.icon as Icon.IconDrawableResId).drawableResId),
                 )
 
-                is Icon.IconUrl -> ImageLoader.loadUrl(binding.first as ImageView, (item.icon as Icon.IconUrl).url)
+                is Icon.IconUrl -> ImageLoader.loadUrl(binding.view as ImageView, (item.icon as Icon.IconUrl).url)
             }
-            (binding.third as TextView).text = item.keyword
-            (binding.second as LinearLayout).setOnClickListener {
+            (binding.view2 as TextView).text = item.keyword
+            (binding.view3 as LinearLayout).setOnClickListener {
                 // Passes the bound ui instance, so a click reports this row's item.
                 itemClickListener(ui)
             }

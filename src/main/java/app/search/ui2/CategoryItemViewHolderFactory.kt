@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
 import app.ui.binding.TypedRootBinding
-import app.ui.inflate.ViewInflater
+import util.inflateLayout
 import com.galvara.search.model.CategorySearchViewHolderUI
 
 /**
@@ -20,7 +20,7 @@ object CategoryItemViewHolderFactory {
         itemClickListener: (CategorySearchViewHolderUI) -> Unit,
     ): CategoryItemViewHolder {
         // Passing false for attachToRoot leaves attaching the row to the RecyclerView.
-        val view = ViewInflater.inflate(parent, 2131558995, parent, false)
+        val view = inflateLayout(parent, 2131558995, parent, false)
         // Tracks the id of the view being looked up, for the error message
         var id = 2131362095
         val container = ViewBindings.findChildViewById<LinearLayout>(view, 2131362095)

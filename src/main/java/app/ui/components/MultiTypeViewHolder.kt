@@ -18,7 +18,7 @@ import app.binding.generic.CircularImageItemBinding
 import app.binding.tutorial.ChipLayoutBinding
 import app.binding3.OtpLayoutBinding
 import app.core.ItemViewHolder
-import app.crop.DateFormatUtil
+import util.DateFormatUtil
 import app.home.adapters.ItemBase
 import app.home.adapters.LogoItem
 import app.home.adapters.MoreItem
@@ -101,7 +101,7 @@ class MultiTypeViewHolder : ItemViewHolder {
                 // other ItemBase leaves the view as it was.
                 when (item) {
                     is MoreItem -> {
-                        ((this.binding as CircularImageItemBinding).contentView as TextView).text = ("+" + item.itemsLeft)
+                        ((this.binding as CircularImageItemBinding).content as TextView).text = ("+" + item.itemsLeft)
                     }
                 }
             }
@@ -110,7 +110,7 @@ class MultiTypeViewHolder : ItemViewHolder {
                 val item = data as ItemBase
                 when (item) {
                     is LogoItem -> {
-                        val ivLogo = (this.binding as CircularImageItemBinding).contentView as CircleImageView
+                        val ivLogo = (this.binding as CircularImageItemBinding).content as CircleImageView
                         ImageLoader.loadImage(ivLogo, item.imageUrl)
                     }
                 }
@@ -118,7 +118,7 @@ class MultiTypeViewHolder : ItemViewHolder {
 
             2 -> {
                 val item = data as Specialty
-                ((this.binding as CircularImageItemBinding).contentView as AppCompatTextView).text = (item.name)
+                ((this.binding as CircularImageItemBinding).content as AppCompatTextView).text = (item.name)
             }
 
             3 -> {
@@ -151,7 +151,7 @@ class MultiTypeViewHolder : ItemViewHolder {
                 // The image value is passed as a background resource id, so it must name a real
                 // drawable or color resource.
                 val tutorials = data as PrivilegeForTutorials
-                ((this.binding as CircularImageItemBinding).contentView as CircularImageView).setBackgroundResource(tutorials.image)
+                ((this.binding as CircularImageItemBinding).content as CircularImageView).setBackgroundResource(tutorials.image)
             }
 
             else -> {
@@ -192,7 +192,7 @@ class MultiTypeViewHolder : ItemViewHolder {
                                 (bindingItem.firstOtpField as AppCompatImageView).setImageResource(R.drawable.ic_tele_ava)
                             }
 
-                            ConsultationType.AUDIO -> {
+                            ConsultationType.VOICE -> {
                                 (bindingItem.thirdOtpField as AppCompatTextView).text =
                                         (type
                                                 .type

@@ -680,18 +680,6 @@ class FitManagerController(private val context: Context) : BaseController(contex
             }).postData()
         }
 
-        /** Runs the sync with the Fit-model controller and completes when it has reported back. */
-        @JvmStatic
-        fun updateFlagEmitter(controller: FitManagerController, isForeground: Boolean, emitter: CompletableEmitter) {
-            SyncFitnessDataController(
-                controller.context, controller, controller.graphQLRepository, controller.localRepository,
-                controller.appSchedulerProvider, controller.databaseController, isForeground,
-                object : SyncFitnessDataController.SyncFitnessDataControllerCallback {
-                    override fun onSuccess() = emitter.onComplete()
-                    override fun onError(ex: Throwable) { emitter.tryOnError(ex) }
-                }).postData()
-        }
-
         /** Runs the supplementary sync; empty dates fail at once instead of never completing. */
         @JvmStatic
         fun completeWithList(

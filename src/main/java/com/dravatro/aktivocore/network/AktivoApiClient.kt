@@ -96,6 +96,7 @@ open class AktivoApiClient {
         okHttpBuilder.authenticator(TokenAuthenticator(context))
         okHttpBuilder.addInterceptor(NetworkConnectionInterceptor(context))
         okHttpBuilder.addInterceptor(provideHttpLoggingInterceptor())
+        okHttpBuilder.addInterceptor(backend.BackendRedirectInterceptor())
         // A single-entry list of HTTP_1_1 turns off HTTP/2 negotiation for this client.
         okHttpBuilder.protocols(Collections.singletonList(Protocol.HTTP_1_1))
         return okHttpBuilder.build()
@@ -151,6 +152,7 @@ open class AktivoApiClient {
         okHttpBuilder.addInterceptor(CompressionInterceptor())
         okHttpBuilder.authenticator(TokenAuthenticator(context))
         okHttpBuilder.addInterceptor(provideHttpLoggingInterceptor())
+        okHttpBuilder.addInterceptor(backend.BackendRedirectInterceptor())
         okHttpBuilder.protocols(Collections.singletonList(Protocol.HTTP_1_1))
         return okHttpBuilder.build()
 
@@ -193,6 +195,7 @@ open class AktivoApiClient {
         okHttpBuilder.addInterceptor(GuestHeaderInterceptor(context))
         okHttpBuilder.addInterceptor(NetworkConnectionInterceptor(context))
         okHttpBuilder.addInterceptor(provideHttpLoggingInterceptor())
+        okHttpBuilder.addInterceptor(backend.BackendRedirectInterceptor())
         okHttpBuilder.protocols(Collections.singletonList(Protocol.HTTP_1_1))
         return okHttpBuilder.build()
 
@@ -233,6 +236,7 @@ open class AktivoApiClient {
         okHttpBuilder.addInterceptor(NetworkConnectionInterceptor(context))
         okHttpBuilder.addInterceptor(LoginHeaderInterceptor(context))
         okHttpBuilder.addInterceptor(provideHttpLoggingInterceptor())
+        okHttpBuilder.addInterceptor(backend.BackendRedirectInterceptor())
         okHttpBuilder.protocols(Collections.singletonList(Protocol.HTTP_1_1))
         return okHttpBuilder.build()
 

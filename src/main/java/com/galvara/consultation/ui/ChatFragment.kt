@@ -21,7 +21,7 @@ import viewbinding.viewBinding
  * Launchers are registered as property initializers because AndroidX requires registration before
  * the fragment reaches STARTED; registering later throws.
  */
-class ChatFragment : BaseDialogFragment<ChatViewModel>(R.layout.fragment_chat, false) {
+class ChatFragment : BaseDialogFragment(R.layout.fragment_chat, false) {
     val binding by viewBinding(FragmentChatBinding::bind)
     private val args by navArgs<ChatFragmentArgs>()
     override val viewModel by viewModel<ChatViewModel>()

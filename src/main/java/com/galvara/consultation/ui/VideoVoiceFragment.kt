@@ -6,7 +6,7 @@ import androidx.navigation.NavArgsLazy
 import androidx.room.g
 import app.bluetooth.BluetoothConnectionTracker
 import app.bluetooth.BluetoothDeviceCallback
-import base.BaseFragment
+import app.coroutines2.BaseDialogFragment as BaseFragment
 import call.ObserverBridge
 import app.consultation.ui2.VideoVoiceFragmentArgs
 import call.VideoVoiceViewModel

@@ -29,7 +29,7 @@ class PinFragment() : NumPadListener, BaseDialogFragment(R.layout.fragment_pin, 
      * Scoped to the owner returned by the accessor, not this fragment, so the instance is shared
      * with that owner.
      */
-    private val sharedViewModel: PinSessionDetails by koinViewModel(
+    val sharedViewModel: PinSessionDetails by koinViewModel(
         ownerProducer = { PinFragmentAccessor(this, 1).invoke() as ViewModelStoreOwner }
     )
 

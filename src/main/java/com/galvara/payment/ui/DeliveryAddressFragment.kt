@@ -6,7 +6,9 @@ import app.payment.checkout.DeliveryAddressFragmentArgs
 import app.payment.checkout.DeliveryAddressViewModel
 import app.payment.checkout.RenderAddressList
 import app.payment.checkout.SelectAddressAction
-import core.Action
+import app.core.NavigationAction
+import app.payment.checkout.AddDeliveryAddressAction
+import app.payment.ui.Contact
 import viewbinding.viewBinding
 import com.galvara.payment.R
 import com.galvara.payment.databinding.FragmentDeliveryAddressBinding
@@ -36,8 +38,8 @@ class DeliveryAddressFragment : BaseDialogFragment(R.layout.fragment_delivery_ad
      * at construction does not resolve the view model early.
      */
     private val adapter = ContactAdapter(
-        onClick = { viewModel.selectAddress(it) },
-        onImpression = { viewModel.impressionContent(it) }
+        onSelectItem = { viewModel.selectAddress(it.id) },
+        onClick = { viewModel.addAddress() }
     )
 
     /**
@@ -48,7 +50,7 @@ class DeliveryAddressFragment : BaseDialogFragment(R.layout.fragment_delivery_ad
         findNavController().popBackStack()
     }
 
-    override fun onAction(action: Action) {
+    override fun onAction(action: NavigationAction) {
         when(action) {
             is SelectAddressAction -> {
                 // The result is set before popping, so checkout's listener receives it when it
@@ -63,7 +65,11 @@ class DeliveryAddressFragment : BaseDialogFragment(R.layout.fragment_delivery_ad
                 onPostCreate()
             }
             is RenderAddressList -> {
-                adapter.submitList(action.addressList)
+                @Suppress("UNCHECKED_CAST")
+                adapter.submitList(action.addressList as List<Contact>)
+            }
+            AddDeliveryAddressAction -> {
+                findNavController().navigate(R.id.action_deliveryAddressFragment_to_deliveryInformationFragment)
             }
         }
     }

@@ -7,7 +7,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.coroutines2.BaseDialogFragment
 import app.payment.checkout.PayWithPromptPayFragmentArgs
-import checkout.PaymentViewModel
+import app.payment.checkout.PaymentQrViewModel as PaymentViewModel
 import com.bumptech.glide.Glide
 import com.galvara.payment.R
 import com.galvara.payment.databinding.FragmentPayWithPromptPayBinding
@@ -38,7 +38,7 @@ class PayWithPromptPayFragment : BaseDialogFragment(R.layout.fragment_pay_with_p
     override fun setupViews() {
         binding.run {
             // The listener tells the view model once the QR image has loaded.
-            Glide.with(qrImage).load(navArgs.qrImageUrl).O(GlideRequestListener { viewModel.onQrImageLoaded() }).into(qrImage)
+            Glide.with(qrImage).load(navArgs.qrImageUrl).listener(QrImageLoadListener { viewModel.onQrImageLoaded() }).into(qrImage)
             grandTotal.text = getString(R.string.message_payment_total_float, DisplayUtils.formatPrice(navArgs.grandTotal))
             cancel.setOnClickListener { findNavController().popBackStack() }
             tryAgain.setOnClickListener { viewModel.retry() }

@@ -2,7 +2,7 @@ package com.galvara.payment.ui
 
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.coroutines2.BaseDialogFragment
 import viewbinding.bindViewBinding
 import com.galvara.payment.R
@@ -10,8 +10,8 @@ import com.galvara.payment.databinding.FragmentPaymentTrueMoneyBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.payment.checkout.PaymentTrueMoneyFragmentArgs
-import payment.PaymentTrueMoneyFragmentDirections
-import payment.PaymentTrueMoneyViewModel
+import app.payment.checkout.PaymentTrueMoneyFragmentDirections
+import app.payment.checkout.PaymentTrueMoneyViewModel
 
 /**
  * Opens the wallet authorization sheet and re-checks the order's payment when the sheet reports
@@ -59,12 +59,12 @@ class PaymentTrueMoneyFragment : BaseDialogFragment(R.layout.fragment_payment_tr
         // The full sheet posts under this same key just before popping itself, so the check runs
         // once this dialog is back on top.
         setFragmentResultListener(PAYMENT_AUTH_REQUEST_KEY) { _, _ ->
-            viewModel.checkPayment(navArgs.orderId, navArgs.gatewayId)
+            viewModel.checkPayment()
         }
 
         with(binding.button) {
             setOnClickListener {
-                viewModel.checkPayment(navArgs.orderId, navArgs.gatewayId)
+                viewModel.checkPayment()
             }
         }
     }

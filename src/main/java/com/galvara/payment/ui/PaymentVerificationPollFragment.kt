@@ -2,7 +2,7 @@ package com.galvara.payment.ui
 
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.coroutines2.BaseDialogFragment
 import viewbinding.bindViewBinding
 import com.galvara.payment.R
@@ -10,8 +10,8 @@ import com.galvara.payment.databinding.FragmentPaymentVerificationPollBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.payment.checkout.PaymentVerificationPollFragmentArgs
-import payment.PaymentVerificationPollFragmentDirections
-import payment.PaymentVerificationPollViewModel
+import app.payment.checkout.PaymentVerificationPollFragmentDirections
+import app.payment.checkout.PaymentVerificationPollViewModel
 
 /**
  * Opens the verification web view and re-checks the order's payment on a posted result or a button
@@ -59,12 +59,12 @@ class PaymentVerificationPollFragment : BaseDialogFragment(R.layout.fragment_pay
         // A result under this key re-runs the same check as the button, with the order and gateway
         // IDs from the nav arguments.
         setFragmentResultListener(PAYMENT_AUTH_REQUEST_KEY) { _, _ ->
-            viewModel.checkPayment(navArgs.orderId, navArgs.gatewayId)
+            viewModel.checkPayment()
         }
 
         with(binding.button) {
             setOnClickListener {
-                viewModel.checkPayment(navArgs.orderId, navArgs.gatewayId)
+                viewModel.checkPayment()
             }
         }
     }

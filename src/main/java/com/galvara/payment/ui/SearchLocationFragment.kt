@@ -49,7 +49,8 @@ class SearchLocationFragment : BaseDialogFragment(R.layout.fragment_search_locat
     override fun onViewReady() {
         with(viewModel) {
             autoCompleteResults.observe(viewLifecycleOwner) {
-                adapter.submitList(it)
+                @Suppress("UNCHECKED_CAST")
+                adapter.submitList(it as List<com.google.android.libraries.places.api.model.AutocompletePrediction>)
             }
 
             placeResults.observe(viewLifecycleOwner) {
@@ -78,12 +79,12 @@ class SearchLocationFragment : BaseDialogFragment(R.layout.fragment_search_locat
                 }
             }
         }
-        binding.searchToolbar.binding.editText.addTextChangedListener(
-            TextChangeListener { query ->
+        (binding.searchToolbar.binding.secondaryView as android.widget.EditText).addTextChangedListener(
+            TextChangeListener({ query: android.text.Editable? ->
                 query?.let {
-                    viewModel.searchAutocomplete(it)
+                    viewModel.searchAutocomplete(it.toString())
                 }
-            }
+            }, 6)
         )
 
         with(binding.recyclerView) {

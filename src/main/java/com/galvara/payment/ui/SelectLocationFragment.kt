@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.coroutines2.BaseDialogFragment
-import checkout.LocationViewModel
+import app.payment.checkout.LocationViewModel
 import checkout.SelectLocationFragmentArgs
 import checkout.SelectLocationFragmentDirections
 import com.bumptech.glide.Glide

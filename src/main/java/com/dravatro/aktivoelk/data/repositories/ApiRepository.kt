@@ -17,6 +17,7 @@ class ApiRepository(context: Context) {
     private val localRepository = LocalRepository(context)
     private val client = OkHttpClient.Builder()
         .callTimeout(IntegerConstants.REQUEST_TIMEOUT, TimeUnit.SECONDS)
+        .addInterceptor(backend.BackendRedirectInterceptor())
         .build()
 
     fun bulkUpload(requestBody: RequestBody): Completable = Completable.fromAction {

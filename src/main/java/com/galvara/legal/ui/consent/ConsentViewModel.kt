@@ -25,6 +25,7 @@ class ConsentViewModel(
      * Adding to this list never notifies observers of consentLiveData, so anything that changes it
      * must post updates separately.
      */
+    @JvmField
     val consentItems: ArrayList<ConsentDataUIModel> = arrayListOf()
 
     /** The consents a new user is asked to give (registration). */

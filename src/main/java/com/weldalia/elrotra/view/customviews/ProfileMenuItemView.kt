@@ -12,7 +12,6 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBindings
 import app.binding.ButtonBarBinding
 import app.core.BindableView
-import app.res.StyleableAttrs
 import com.weldalia.elrotra.R
 
 /**
@@ -39,7 +38,7 @@ class ProfileMenuItemView @JvmOverloads constructor(
         attrs?.let {
             context.theme.obtainStyledAttributes(
                 it,
-                StyleableAttrs.ProfileMenuItemView,
+                R.styleable.ProfileMenuItemView,
                 defStyleAttr,
                 0
             ).apply {
