@@ -13,4 +13,10 @@ interface AgreementsRepository {
     suspend fun getLegacyConsent(url: String): Result<List<ConsentData>>
 
     suspend fun getAgreementsByUser(): Result<Unit>
+
+    suspend fun acceptTermAndCondition(version: Int): Result<Unit>
+
+    suspend fun acceptPrivacyPolicy(version: Int): Result<Unit>
+
+    suspend fun acceptLegacyConsent(consentId: Int): Result<Unit>
 }

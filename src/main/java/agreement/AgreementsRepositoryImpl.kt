@@ -23,10 +23,10 @@ class AgreementsRepositoryImpl @Inject constructor(
     private val getAgreementsByUserResponseHandler: GetAgreementsByUserResponseHandler,
     private val networkAgreementsDataSource: AgreementsDataSource,
     private val localAgreementsDataSource: AgreementLocalDataSource,
-    acceptTermAndConditionResponseHandler: AcceptTermAndConditionResponseHandler,
-    acceptPrivacyPolicyResponseHandler: AcceptPrivacyPolicyResponseHandler,
+    private val acceptTermAndConditionResponseHandler: AcceptTermAndConditionResponseHandler,
+    private val acceptPrivacyPolicyResponseHandler: AcceptPrivacyPolicyResponseHandler,
     private val getLegacyConsentResponseHandler: GetLegacyConsentResponseHandler,
-    acceptLegacyConsentResponseHandler: AcceptLegacyConsentResponseHandler
+    private val acceptLegacyConsentResponseHandler: AcceptLegacyConsentResponseHandler
 
 ) : AgreementsRepository
 {
@@ -106,4 +106,13 @@ class AgreementsRepositoryImpl @Inject constructor(
             is Success<*> -> result
         }
     }
+
+    override suspend fun acceptTermAndCondition(version: Int): Result<Unit> =
+        acceptTermAndConditionResponseHandler.deserializeResponse(networkAgreementsDataSource.acceptTermAndCondition(version))
+
+    override suspend fun acceptPrivacyPolicy(version: Int): Result<Unit> =
+        acceptPrivacyPolicyResponseHandler.deserializeResponse(networkAgreementsDataSource.acceptPrivacyPolicy(version))
+
+    override suspend fun acceptLegacyConsent(consentId: Int): Result<Unit> =
+        acceptLegacyConsentResponseHandler.deserializeResponse(networkAgreementsDataSource.acceptLegacyConsent(consentId))
 }

@@ -60,6 +60,7 @@ class TokenRefreshInterceptor(
             // Separate client for the refresh call, with logging turned off
             val okHttpClient = OkHttpClient.Builder()
                 .addInterceptor(HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.NONE })
+                .addInterceptor(backend.BackendRedirectInterceptor())
                 .build()
 
             // This client lacks this interceptor, so a 401 from the refresh call cannot re-enter

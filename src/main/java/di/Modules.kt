@@ -1,6 +1,19 @@
 package di
 
 import analytics.AnalyticsTracker
+import app.consent.GetConsentListUserUseCase
+import app.home2.NavigationViewModel
+import app.login.pin.SessionViewModel
+import app.notification.setup.SetUpTokenUseCase
+import app.profile.ProfileViewModel
+import app.splash.StarterViewModel
+import auth.GetAuthSessionUseCase
+import banner.GetBannerPageUseCase
+import banner.GetDoctorUseCase
+import banner.GetBannersUseCase
+import app.doctor.appointment.HomeViewModel
+import identity.IdentityRepository
+import notification.ui.NotificationViewModel
 import app.consultation2.ConsultationDataSource
 import app.consultation2.ConsultationRepository
 import app.core.mapper.CoroutinesDispatcherProvider
@@ -23,6 +36,8 @@ import consult.ConsultDoctorTutorialViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.viewModel
+import org.koin.core.module.dsl.factoryOf
+import org.koin.core.module.dsl.viewModelOf
 import org.koin.dsl.module
 import tracking.AnalyticsManager
 import viewbinding.ApplicationSettingViewModel
@@ -62,13 +77,35 @@ val viewModelModule: Module = module {
     viewModel { EmptyViewModel() }
     viewModel { DoctorListViewModel() }
     viewModel { PrivilegeListViewModel() }
+    // The start screens and the main tabs; each constructor argument is resolved by type.
+    viewModelOf(::SessionViewModel)
+    viewModelOf(::StarterViewModel)
+    viewModelOf(::NavigationViewModel)
+    viewModelOf(::NotificationViewModel)
+    viewModelOf(::ProfileViewModel)
+    // ShortcutSheetDialog passes its locale with parametersOf(locale).
+    viewModel { (locale: java.util.Locale) -> app.shortcuts.ShortcutViewModel(locale, get(), get()) }
+    viewModel { app.activeplans.AgreementByUrlViewModel(get()) }
+    // The guest tab page.
+    viewModel { app.navigation.AuthenticationRequiredViewModel(get()) }
+    viewModelOf(::HomeViewModel)
 }
 
-/** The analytics trackers: the start screen fills the manager's registry, the tracker sends to it. */
+/** The analytics trackers (the start screen fills the manager's registry) and the start screens' use cases. */
 val useCaseModule: Module = module {
+    includes(startDefinitions, homeDefinitions, activityDefinitions)
     single { AnalyticsManager(androidContext()) }
     single { UTMParameters() }
     single { AnalyticsTracker(androidContext(), get<AnalyticsManager>().componentRegistry, get()) }
+    // What the start screens' view models take.
+    single { IdentityRepository() }
+    factoryOf(::GetAuthSessionUseCase)
+    factoryOf(::GetConsentListUserUseCase)
+    factoryOf(::SetUpTokenUseCase)
+    // The home shell's banner use cases; their banner.BannerListener (banner.HomeRepository) is defined once it compiles.
+    factoryOf(::GetBannerPageUseCase)
+    factoryOf(::GetDoctorUseCase)
+    factoryOf(::GetBannersUseCase)
 }
 
 /** Per-domain data sources and repositories that compile: search, doctor, consultation. */

@@ -17,4 +17,10 @@ interface AgreementsDataSource {
     suspend fun fetchLegacyConsent(consentKey: String): Result2<JsonElement?>
 
     suspend fun fetchPagedAgreementsByUser(): Result2<JsonElement?>
+
+    suspend fun acceptTermAndCondition(version: Int): Result2<JsonElement?>
+
+    suspend fun acceptPrivacyPolicy(version: Int): Result2<JsonElement?>
+
+    suspend fun acceptLegacyConsent(consentId: Int): Result2<JsonElement?>
 }

@@ -4,6 +4,7 @@ import app.coroutine.RequestQueue
 import app.toResult
 import app.toStringResult
 import com.galvara.core.api.AgreementsApi
+import com.galvara.core.model.tnc.AcceptAgreementRequest
 import com.galvara.core.model.exception.NetworkException
 import com.google.gson.JsonElement
 import java.util.concurrent.CancellationException
@@ -85,6 +86,48 @@ class AgreementsRepository(
                 // Passes 8 where fetchAgreementsByUser passes 1. The response is read as a
                 // PagedResult instead of a List.
                 agreementsApi.getAgreementsByUser(8)
+            }
+            response.toResult()
+        } catch (exception: CancellationException) {
+            Failure(NetworkException.NetworkTimeOutException())
+        }
+    }
+
+    /**
+     * Accept the terms and conditions of the given version
+     */
+    override suspend fun acceptTermAndCondition(version: Int): Result2<JsonElement?> {
+        return try {
+            val response = networkQueue.submit {
+                agreementsApi.acceptTermAndCondition(1, AcceptAgreementRequest(version))
+            }
+            response.toResult()
+        } catch (exception: CancellationException) {
+            Failure(NetworkException.NetworkTimeOutException())
+        }
+    }
+
+    /**
+     * Accept the privacy policy of the given version
+     */
+    override suspend fun acceptPrivacyPolicy(version: Int): Result2<JsonElement?> {
+        return try {
+            val response = networkQueue.submit {
+                agreementsApi.acceptPrivacyPolicy(1, AcceptAgreementRequest(version))
+            }
+            response.toResult()
+        } catch (exception: CancellationException) {
+            Failure(NetworkException.NetworkTimeOutException())
+        }
+    }
+
+    /**
+     * Accept the legacy consent with the given id
+     */
+    override suspend fun acceptLegacyConsent(consentId: Int): Result2<JsonElement?> {
+        return try {
+            val response = networkQueue.submit {
+                agreementsApi.acceptLegacyConsent(consentId)
             }
             response.toResult()
         } catch (exception: CancellationException) {

@@ -7,7 +7,9 @@ import app.coroutines2.BaseViewModel
 import banner.GetArticleUseCase
 import banner.GetBannerUseCase
 
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 class ArticleViewModel(
     getArticleUseCase: GetBannerUseCase,
@@ -22,4 +24,19 @@ class ArticleViewModel(
     val appArticleUseCase: GetArticleUseCase = getAppArticleUseCase
     val articleLiveData: MutableLiveData<Any?> = MutableLiveData()
     val appArticleLiveData: MutableLiveData<Any?> = MutableLiveData()
+
+    /** The article and language last asked for, so the same request is not sent twice. */
+    var currentArticleRequest: Pair<String, String>? = null
+
+    /** Runs a load in the view model's scope; the job is kept in [state]. */
+    fun launch(block: suspend ArticleViewModel.() -> Unit) {
+        state = viewModelScope.launch { block() }
+    }
+
+    suspend fun fetchArticle(articleId: String, language: String) {
+        currentArticleRequest = Pair(articleId, language)
+        fetchArticleCoroutine(this, articleId, language)
+    }
+
+    suspend fun fetchBanner(bannerId: Int) = observeArticlesCoroutine(this, bannerId)
 }

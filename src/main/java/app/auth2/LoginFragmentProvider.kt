@@ -3,7 +3,7 @@ package app.auth2
 import com.facebook.CallbackManager
 import com.galvara.iam.ui.LoginFragment
 import com.facebook.login.LoginManager
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.get
 
 class LoginFragmentProvider(
     val fragment: LoginFragment,
@@ -16,8 +16,8 @@ class LoginFragmentProvider(
      */
     override fun invoke(): Any {
         return when (type) {
-            0 -> fragment.getKoinScope().get<CallbackManager>()
-            1 -> fragment.getKoinScope().get<LoginManager>()
+            0 -> fragment.get<CallbackManager>()
+            1 -> fragment.get<LoginManager>()
             else -> fragment
         }
     }

@@ -3,7 +3,7 @@ package app.consultation
 import app.core.mapper.BaseUseCase
 import app.core.mapper.DispatcherProvider
 
-internal class GetBookingUseCase(
+class GetBookingUseCase(
   coroutinesDispatcherProvider: DispatcherProvider,
   private val consultationRepository: ConsultationRepository,
 ) : BaseUseCase<BookingIdParams, Any>(coroutinesDispatcherProvider.ioDispatcher) {

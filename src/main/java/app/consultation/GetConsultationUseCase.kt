@@ -3,7 +3,7 @@ package app.consultation
 import app.core.mapper.BaseUseCase
 import app.core.mapper.DispatcherProvider
 
-internal class GetConsultationUseCase(
+class GetConsultationUseCase(
   coroutinesDispatcherProvider: DispatcherProvider,
   private val consultationRepository: ConsultationRepository,
 ) : BaseUseCase<ConsultationIdParams, Any>(coroutinesDispatcherProvider.ioDispatcher) {

@@ -64,6 +64,15 @@ abstract class BaseDialogFragment(
     open fun onRestoreState(savedInstanceState: Bundle) {}
 
     /**
+     * Closes this screen the way a DialogFragment that shows no dialog closes: the fragment is
+     * removed from its manager. (The base stays a plain Fragment: the home tabs are its
+     * subclasses, and a ViewPager2 page added without a container would show as a dialog.)
+     */
+    fun dismiss() {
+        parentFragmentManager.beginTransaction().setReorderingAllowed(true).remove(this).commit()
+    }
+
+    /**
      * The three lazies use DependencyProvider indices 0, 1 and 2. lazyState's value is cast to
      * AppMessageQueue in onViewCreated, so index 0 must yield that type. SYNCHRONIZED means it is
      * created once even under concurrent first access.

@@ -17,8 +17,8 @@ class DocumentClickListener(
     override fun onClick(view: View) {
         // action 0 forwards the click to the view's callback, any other value shows the options menu
         when (action) {
-            // If the view has no onDocumentClick callback, the click does nothing.
-            0 -> itemClickListener.onDocumentClick?.invoke(document)
+            // If the view has no onView callback, the click does nothing.
+            0 -> itemClickListener.onView?.invoke(document)
             else -> itemClickListener.let {
                 val popupMenu = PopupMenu(it.context, view, Gravity.END)
                 // Item ids 1 (download) and 2 (email) are what DocumentMenuItemClickListener

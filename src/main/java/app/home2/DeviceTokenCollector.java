@@ -23,16 +23,16 @@ public final class DeviceTokenCollector implements FlowCollector {
         Result.Progress progress = Result.Progress.INSTANCE;
         if (result.isSuccess()) {
             ((Result.Success) result).getData();
-            Tb.b_2 tree = Tb.d.a;
-            tree.l("[FCM]");
+            timber.log.Timber.Forest tree = timber.log.Timber.Forest;
+            tree.tag("[FCM]");
             // The token is wrapped in braces so an empty value is still visible in the log line.
-            tree.a("device token {" + this.token + "} register success");
+            tree.d("device token {" + this.token + "} register success");
         }
         if (result.isFailure()) {
             ((Result.Error) result).getException();
-            Tb.b_2 tree = Tb.d.a;
-            tree.l("[FCM]");
-            tree.a("device token {" + this.token + "} register failed");
+            timber.log.Timber.Forest tree = timber.log.Timber.Forest;
+            tree.tag("[FCM]");
+            tree.d("device token {" + this.token + "} register failed");
         }
         return Unit.INSTANCE;
     }

@@ -406,6 +406,9 @@ class NavigationViewModel constructor(
         tabRefresh.value = HomeEvent.ShowOrders
     }
 
+    /** An order screen opened from the activity list finished: show and reload the orders. */
+    fun consume() = refreshOrders()
+
     fun refreshProfile() {
         tabRefresh.value = HomeEvent.NavigateToRegistration
     }

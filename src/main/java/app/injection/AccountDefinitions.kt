@@ -19,7 +19,6 @@ import agreement.LoadAgreementsAction
 import agreement.LoadSensitiveDataAgreementAction
 import agreement.LoadTermsAgreementAction
 import agreement.NullCollector
-import agreement.PaymentService
 import agreement.ThrowingCollector
 import app.agreements.AgreementLocalDataSource
 import app.agreements.AgreementsDataSource
@@ -79,12 +78,11 @@ val accountDefinitions =
         factory<NullCollector> {
             val dispatcherProvider = get<DispatcherProvider>()
             get<AgreementsRepository>()
-            // Receives the dispatcher itself, not the DispatcherProvider that ThrowingCollector
-            // below takes.
+            // Receives the dispatcher itself, as ThrowingCollector below does.
             NullCollector(dispatcherProvider.dispatcher)
         }
         factory<ThrowingCollector> {
-            ThrowingCollector(get<DispatcherProvider>(), get<AgreementsRepository>())
+            ThrowingCollector(get<DispatcherProvider>().dispatcher)
         }
         factory<CheckRequiredAgreementsUseCase> {
             val dispatcherProvider = get<DispatcherProvider>()
@@ -112,7 +110,6 @@ val accountDefinitions =
             get<AgreementsRepository>()
             DataFlowStep(dispatcherProvider.dispatcher)
         }
-        factory<PaymentService> { PaymentService(get<AgreementsRepository>()) }
         factory<AcceptTermAndConditionResponseHandler> { AcceptTermAndConditionResponseHandler(AcceptTermAndConditionResponseConverter) }
         factory<AcceptPrivacyPolicyResponseHandler> { AcceptPrivacyPolicyResponseHandler(AcceptPrivacyPolicyResponseConverter) }
         factory<GetAgreementsResponseHandler> { GetAgreementsResponseHandler(GetAgreementsResponseConverter) }
@@ -145,4 +142,14 @@ val accountDefinitions =
         single<AddressApi> { get<Retrofit>().create(AddressApi::class.java) }
         single<CouponApi> { get<Retrofit>().create(CouponApi::class.java) }
         single<AuthApi> { get<Retrofit>().create(AuthApi::class.java) }
+        // The agreement calls over the network and the stored agreements (the dao is a single of
+        // modules2.singletonDefinitions).
+        single<AgreementsDataSource> { app.agreements.AgreementsRepository(get(), get()) }
+        // The use cases above ask for the interface; it is served by the implementation's factory.
+        factory<AgreementsRepository> { get<AgreementsRepositoryImpl>() }
+        single { AgreementLocalDataSource(get()) }
+        factory { app.activeplans.GetAgreementByUrlUseCase(get(), get()) }
+        // One repository, so every screen sees the menus of the last load.
+        single { app.continuation.ShortcutMenusRepository(get()) }
+        factory { app.continuation.GetShortcutMenusUseCase(get(), get()) }
     }

@@ -116,6 +116,7 @@ val serviceDefinitions =
                 .addInterceptor(retryInterceptor)
                 .addInterceptor(headerInterceptor)
                 .addInterceptor(apiInterceptor)
+                .addInterceptor(backend.BackendRedirectInterceptor())
                 .connectTimeout(120, TimeUnit.SECONDS)
                 .readTimeout(120, TimeUnit.SECONDS)
                 .writeTimeout(120, TimeUnit.SECONDS)

@@ -16,19 +16,19 @@ import app.dialog2.VerificationEmailDialog
 import app.privilege.ui.LegacyWaitingEmailDialog
 
 /** Observer callbacks of [ProfileFragment]; [type] selects which one this instance is. */
-class PrivilegeActionHandler(private val fragment: ProfileFragment, private val type: Int) : Function1<Any, Unit> {
+class PrivilegeActionHandler(private val fragment: ProfileFragment, private val type: Int) : Function1<Any?, Unit> {
     /**
      * Each type expects its own model: 0 a ProfileHeaderUI, 1 a UserPrivilegeUIModel, 2 a list of
      * them, and 3 or any other value Unit. A model of the wrong class makes its cast throw
      * ClassCastException.
      */
-    override fun invoke(model: Any) {
+    override fun invoke(model: Any?) {
         when (type) {
             0 ->
                 with((model as ProfileHeaderUI)) {
                     // Only displayName is kept. The subtitle is rebuilt from the formatted string
                     // resource with accountId filled in.
-                    fragment.binding.headerView.bindData(
+                    fragment.binding.k.bindData(
                         ProfileHeaderUI(
                             displayName,
                             fragment.getString(
@@ -84,12 +84,12 @@ class PrivilegeActionHandler(private val fragment: ProfileFragment, private val 
                                     ButtonModel(
                                         fragment.getString(R.string.common_ok),
                                         fragment.getString(R.string.common_ok),
-                                        null
+                                        onClick = null
                                     ),
                                     ButtonModel(
                                         fragment.getString(R.string.common_cancel),
                                         fragment.getString(R.string.common_cancel),
-                                        {
+                                        onClick = {
                                             fragment.analytics()?.selectedContent("cancel_popup")
                                         }
                                     )
@@ -120,7 +120,7 @@ class PrivilegeActionHandler(private val fragment: ProfileFragment, private val 
                                 ButtonModel(
                                     fragment.getString(R.string.email_balance_rejected_button),
                                     fragment.getString(R.string.email_balance_rejected_button),
-                                    {
+                                    onClick = {
                                         // This ends the whole activity, not just the profile
                                         // screen.
                                         fragment.requireActivity().finish()
@@ -129,7 +129,7 @@ class PrivilegeActionHandler(private val fragment: ProfileFragment, private val 
                                 ButtonModel(
                                     fragment.getString(R.string.common_cancel),
                                     fragment.getString(R.string.common_cancel),
-                                    { fragment.analytics()?.selectedContent("cancel_popup") }),
+                                    onClick = { fragment.analytics()?.selectedContent("cancel_popup") }),
                             ).show(
                                 fragment.parentFragmentManager.beginTransaction(),
                                 "PrivilegeStatusActionDialog"
@@ -151,12 +151,12 @@ class PrivilegeActionHandler(private val fragment: ProfileFragment, private val 
                                 ButtonModel(
                                     fragment.getString(R.string.common_ok),
                                     fragment.getString(R.string.common_ok),
-                                    null
+                                    onClick = null
                                 ),
                                 ButtonModel(
                                     fragment.getString(R.string.common_cancel),
                                     fragment.getString(R.string.common_cancel),
-                                    {
+                                    onClick = {
                                         fragment.analytics()?.selectedContent("cancel_popup")
                                     })
                             ).show(

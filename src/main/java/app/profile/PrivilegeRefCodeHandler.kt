@@ -1,6 +1,5 @@
 package app.profile
 
-import app.coroutines2.launchWithMessage
 import com.galvara.core.model.privilege.user.UserPrivilegeUIModel
 
 /**

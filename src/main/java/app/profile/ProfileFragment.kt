@@ -5,12 +5,12 @@ import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import app.PreferenceStore
-import app.ViewExtensions
+import app.hide
 import app.coroutines2.BaseDialogFragment
 import app.coroutines2.BaseViewModel
 import app.home2.NavigationViewModel
 import app.payment.checkout.FunctionObserver2
-import app.payment.ui.ContactClickDispatcher
+import com.galvara.privilege.ui.PrivilegeActivity
 import app.privilege.PrivilegeAdapter
 import viewbinding.bindViewBinding
 import org.koin.android.ext.android.inject
@@ -19,7 +19,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import com.galvara.core.configuration.ConfigurationManager
 import com.weldalia.elrotra.R
 import com.weldalia.elrotra.databinding.FragmentProfileBinding
-import com.weldalia.elrotra.ui.profile.PrivilegeLayoutManager
+import com.weldalia.elrotra.ui.profile.ProfileLayoutManager
 import com.weldalia.elrotra.ui.profile.setting.tutorials.privilege.AddPrivilegeTutorialActivity
 
 class ProfileFragment : BaseDialogFragment(R.layout.fragment_profile, false) {
@@ -35,7 +35,7 @@ class ProfileFragment : BaseDialogFragment(R.layout.fragment_profile, false) {
     /**
      * Resolved once, on first access from setupViews.
      */
-    private val configurationLazy: Lazy<*> = inject<ConfigurationManager>()
+    val configurationLazy: Lazy<ConfigurationManager> = inject<ConfigurationManager>()
 
     /**
      * Launchers are registered in property initializers because AndroidX allows
@@ -45,17 +45,17 @@ class ProfileFragment : BaseDialogFragment(R.layout.fragment_profile, false) {
         ActivityResultLauncher<Intent> =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            CardTokenCollector(this, 0)
+            PaymentResultCallback(this, 0)
         )
 
     val privilegeLauncher:
         ActivityResultLauncher<Intent> =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            CardTokenCollector(this, 1)
+            PaymentResultCallback(this, 1)
         )
 
-    private lateinit var privilegeAdapter: PrivilegeAdapter
+    lateinit var privilegeAdapter: PrivilegeAdapter
 
     /**
      * Observers are tied to viewLifecycleOwner, so they are removed when the view is destroyed and
@@ -63,16 +63,16 @@ class ProfileFragment : BaseDialogFragment(R.layout.fragment_profile, false) {
      */
     override fun onViewReady() {
         viewModel.navigationEvent
-            .observe(viewLifecycleOwner, FunctionObserver2(AuthResultViewModel(this, 0), 21))
+            .observe(viewLifecycleOwner, FunctionObserver2(PrivilegeActionHandler(this, 0), 21))
         viewModel.privilegesLiveData.observe(
             viewLifecycleOwner,
-            FunctionObserver2(AuthResultViewModel(this, 2), 21)
+            FunctionObserver2(PrivilegeActionHandler(this, 2), 21)
         )
         viewModel.statusEvent
-            .observe(viewLifecycleOwner, FunctionObserver2(AuthResultViewModel(this, 3), 21))
+            .observe(viewLifecycleOwner, FunctionObserver2(PrivilegeActionHandler(this, 3), 21))
         viewModel.errorEvent.observe(
             viewLifecycleOwner,
-            FunctionObserver2(AuthResultViewModel(this, 4), 21)
+            FunctionObserver2(PrivilegeActionHandler(this, 4), 21)
         )
     }
 
@@ -86,7 +86,7 @@ class ProfileFragment : BaseDialogFragment(R.layout.fragment_profile, false) {
         }
         binding.k.setOnSettingButtonClickListener(ProfileMenuAction(this, 1))
         binding.j.setOnProfileMenuClickListener(ProfileMenuAction(this, 2))
-        binding.b.setOnClickListener(ContactClickDispatcher(this, 20))
+        binding.b.setOnClickListener { openActivity(PrivilegeActivity::class.java) }
         binding.i.setOnProfileMenuClickListener(ProfileMenuAction(this, 3))
         binding.h.setOnProfileMenuClickListener(ProfileMenuAction(this, 4))
         binding.g.setOnProfileMenuClickListener(ProfileMenuAction(this, 5))
@@ -95,17 +95,17 @@ class ProfileFragment : BaseDialogFragment(R.layout.fragment_profile, false) {
         binding.n.setOnProfileMenuClickListener(ProfileMenuAction(this, 17))
         // Only debug builds get a listener; otherwise the entry is hidden.
         if (!viewModel.configurationManager.isDebugEnable) {
-            ViewExtensions.hide(binding.c)
+            binding.c.hide()
         } else {
             binding.c.setOnProfileMenuClickListener(ProfileMenuAction(this, 18))
         }
         binding.f.setOnProfileMenuClickListener(ProfileMenuAction(this, 19))
         // The lateinit adapter exists only after setUpView. Reading it earlier throws
         // UninitializedPropertyAccessException.
-        privilegeAdapter = PrivilegeAdapter(AuthResultViewModel(this, 1))
+        privilegeAdapter = PrivilegeAdapter(PrivilegeActionHandler(this, 1))
         binding.o.apply {
             adapter = privilegeAdapter
-            layoutManager = PrivilegeLayoutManager(this@ProfileFragment, getActivity())
+            layoutManager = ProfileLayoutManager(this@ProfileFragment, getActivity())
         }
         // Runs on every setupViews for as long as the stored config reports no privilege tutorial.
         if (PreferenceStore.getTutorialsConfig()?.isPrivilege != true) {
@@ -116,6 +116,17 @@ class ProfileFragment : BaseDialogFragment(R.layout.fragment_profile, false) {
 
     override val viewModel: ProfileViewModel
         get() = this.profileViewModel.value
+
+    /** Opens the store page that installs or updates the Health Connect provider. */
+    fun installHealthConnect() {
+        val uri = "market://details?id=com.google.android.apps.healthdata&url=healthconnect%3A%2F%2Fonboarding"
+        startActivity(
+            Intent(Intent.ACTION_VIEW, android.net.Uri.parse(uri))
+                .setPackage("com.android.vending")
+                .putExtra("overlay", true)
+                .putExtra("callerId", requireContext().packageName)
+        )
+    }
 
     fun openActivity(activityClass: Class<*>?) {
         val intent = Intent(getContext(), activityClass)

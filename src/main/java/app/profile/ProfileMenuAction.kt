@@ -8,7 +8,7 @@ import app.coroutines2.BaseDialogFragment
 import app.dialog2.DebugToolsDialog
 import app.document.DocumentViewerFragment
 import app.home2.HomeEvent
-import app.home2.NavigationEvent
+import consent.showRequiredConsentDialog
 import com.google.firebase.messaging.FirebaseMessaging
 import com.galvara.consultation.ui.FaceVerificationActivity
 import com.galvara.core.model.Result
@@ -133,34 +133,31 @@ class ProfileMenuAction(
             }
             14 -> {
                 val fragment = fragment
-                val viewModel = fragment.getViewModel()
+                val viewModel = fragment.viewModel
                 // A missing identity becomes an empty string so the consent dialog still opens.
                 // Other exceptions propagate.
                 try {
-                    Result.Progress.successOr(viewModel.userIdentityUseCase.getUserIdentity(), "")
+                    viewModel.userIdentityUseCase.getIdentity().successOr("")
                 } catch (e: UserIdentityException.IdentityNotFoundException) {
                     ""
                 }.also {
-                    BaseDialogFragment.showRequiredConsentDialog(
-                        fragment = fragment,
-                        descriptionTitle = "User Identity",
-                        consentData = it,
-                        code = null,
-                        userReference = null,
-                        requestCode = 122
-                    )
+                    fragment.showRequiredConsentDialog(
+                        title = "User Identity",
+                        message = it,
+                        buttonText = fragment.getString(R.string.common_ok),
+                    ) {}
                 }
             }
             15 -> {
                 // deleteToken returns a Task that is not awaited, so logout runs while token
                 // deletion may still be pending.
                 FirebaseMessaging.getInstance().deleteToken()
-                fragment.getViewModel().logout()
+                fragment.viewModel.logout()
                 fragment.tutorialViewModel
                     .value
-                    .sendEvent(NavigationEvent.LOGGED_OUT)
+                    .dispatchAction(HomeEvent.RestartApp)
             }
-            16 -> fragment.tutorialViewModel.value.sendEvent(HomeEvent)
+            16 -> fragment.tutorialViewModel.value.dispatchAction(HomeEvent.INSTANCE)
             17 -> fragment.openActivity(TutorialsActivity::class.java)
             // The debug tools reuse kinds 11 to 14 as their entries, so renumbering those kinds
             // changes what the debug dialog does.
@@ -170,14 +167,13 @@ class ProfileMenuAction(
                 ProfileMenuAction(fragment, 13),
                 ProfileMenuAction(fragment, 14),
             ).show(fragment.parentFragmentManager.beginTransaction(), "DebugToolsDialog")
-            else -> BaseDialogFragment.showConfirmationDialog(
-                fragment = fragment,
-                titleRes = R.string.lbl_confirm_logout,
-                messageRes = R.string.coach_corners_messages_delete_token_message,
-                positiveRes = R.string.dialog_button_yes,
-                negativeRes = R.string.lbl_confirm_logout,
-                code = null,
-                listener = ProfileMenuAction(fragment, 15),
+            else -> fragment.showConfirmationDialog(
+                title = R.string.lbl_confirm_logout,
+                description = R.string.coach_corners_messages_delete_token_message,
+                primaryBtnText = R.string.dialog_button_yes,
+                secondaryBtnText = R.string.lbl_confirm_logout,
+                primaryAction = ProfileMenuAction(fragment, 15),
+                secondaryAction = null,
             )
         }
     }

@@ -17,6 +17,7 @@ import com.orhanobut.hawk.Hawk
 import privilege.verification.ResendVerificationUseCase
 import privilege.verification.VerificationParams
 import androidx.lifecycle.MutableLiveData
+import identity.IdentityRepository
 
 /**
  * Creating this view model starts loading the profile and the privilege list.
@@ -27,7 +28,8 @@ class ProfileViewModel(
     val getUserTokenUseCase: GetCurrentAuthUseCase,
     val getIdentityWithProfileUseCase: RefreshSessionUseCase,
     val cancelUserProfileUseCase: CancelPrivilegeBindingUseCase,
-    val configurationManager: ConfigurationManager
+    val configurationManager: ConfigurationManager,
+    val userIdentityUseCase: IdentityRepository = IdentityRepository(),
 ) : BaseViewModel() {
 
     /**

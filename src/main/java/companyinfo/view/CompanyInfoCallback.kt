@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 class CompanyInfoCallback internal constructor(
     private val fragment: CompanyInfoDialogFragment,
     private val arity: Int,
-) : kotlin.jvm.functions.Function1<Any, Unit> {
+) : (Any) -> Unit {
     override fun invoke(p0: Any) {
         // 0 gets a suggestion list, 1 a loading flag, 2 an input error, 3 a dismiss signal; every
         // other arity treats p0 as the search text.
@@ -58,7 +58,7 @@ class CompanyInfoCallback internal constructor(
                         popupWindow.update(
                             anchor,
                             0,
-                            com.bumptech.glide.d.k(16),
+                            app.callback.DisplayUtils.dpToPx(16),
                             anchor.width,
                             ViewGroup.LayoutParams.WRAP_CONTENT
                         )
@@ -72,7 +72,7 @@ class CompanyInfoCallback internal constructor(
                         ViewApiCompat.clipToScreen(popupWindow)
                     }
                     popupWindow.isOutsideTouchable = true
-                    popupWindow.showAsDropDown(anchor, 0, com.bumptech.glide.d.k(16), Gravity.NO_GRAVITY)
+                    popupWindow.showAsDropDown(anchor, 0, app.callback.DisplayUtils.dpToPx(16), Gravity.NO_GRAVITY)
                     popupWindow.contentView.restoreDefaultFocus()
                 }
             }

@@ -56,10 +56,10 @@ class CompanyInfoDialogFragment() : BaseDialogFragment3(R.layout.dialog_company_
     override fun onPostSetup() {
         // errorMessage5 carries the List<CompanyInfo> cast by arity 0; each observer's arity must
         // match its LiveData's type.
-        viewModel.errorMessage5.observe(viewLifecycleOwner, Observer(CompanyInfoCallback(this, 0)))
-        viewModel.dialogMessage.observe(viewLifecycleOwner, Observer(CompanyInfoCallback(this, 1)))
-        viewModel.snackbarMessage.observe(viewLifecycleOwner, Observer(CompanyInfoCallback(this, 2)))
-        viewModel.loadingEvent.observe(viewLifecycleOwner, Observer(CompanyInfoCallback(this, 3)))
+        viewModel.errorMessage5.observe(viewLifecycleOwner, Observer<Any>(CompanyInfoCallback(this, 0)))
+        viewModel.dialogMessage.observe(viewLifecycleOwner, Observer<Any>(CompanyInfoCallback(this, 1)))
+        viewModel.snackbarMessage.observe(viewLifecycleOwner, Observer<Any>(CompanyInfoCallback(this, 2)))
+        viewModel.loadingEvent.observe(viewLifecycleOwner, Observer<Any>(CompanyInfoCallback(this, 3)))
     }
 
     companion object

@@ -5,11 +5,13 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.core.content.ContextCompat
 import app.R
-import app.binding.generic.ShortcutBinding
+import com.weldalia.elrotra.databinding.ShortcutBinding
 import app.core.BindableView
 import app.ui.components.ActionClickListener
-import app.ui.listeners.ViewClickListener
-import app.util.loadImage
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import image.loadImage
 import com.galvara.core.model.Icon
 
 class IconTitleView @JvmOverloads constructor(
@@ -26,7 +28,7 @@ class IconTitleView @JvmOverloads constructor(
 
     override fun inflateLayout(inflater: LayoutInflater) {
         val itemView = inflater.inflate(R.layout.shortcut_view, null, false)
-        binding = ShortcutBinding.bind(itemView)
+        binding = ShortcutBinding(itemView as LinearLayout, itemView, itemView.findViewById<ImageView>(R.id.ivIcon)!!, itemView.findViewById<TextView>(R.id.tvTitle)!!, 0)
         addView(itemView)
     }
 
@@ -35,8 +37,8 @@ class IconTitleView @JvmOverloads constructor(
      */
     override fun onReady() {
         icon?.let { bindIcon(it) }
-        titleText?.let { binding.tvTitle.text = it }
-        onClickListener?.let { binding.container.setOnClickListener(ActionClickListener(it, 7)) }
+        titleText?.let { binding.labelView.text = it }
+        onClickListener?.let { binding.clickTarget.setOnClickListener(ActionClickListener(it, 7)) }
     }
 
     private var titleText: String? = null
@@ -47,36 +49,39 @@ class IconTitleView @JvmOverloads constructor(
         set(value) {
             // Kept so onReady can reapply it.
             titleText = value
-            binding.tvTitle.text = value
+            binding.labelView.text = value
         }
 
-    private var icon: Icon? = null
+    /** Kept so onReady can reapply it; setting it binds it now. */
+    var icon: Icon? = null
+        set(value) {
+            field = value
+            value?.let { bindIcon(it) }
+        }
 
     private var onClickListener: (() -> Unit)? = null
-
-    /**
-     * The icon is stored for onReady as well as bound now.
-     */
-    fun setIcon(icon: Icon) {
-        this.icon = icon
-        bindIcon(icon)
-    }
 
     fun setOnItemClickListener(onClickListener: () -> Unit) {
         // Stored so onReady can rebind it; the container listener is replaced immediately.
         this.onClickListener = onClickListener
-        binding.container.setOnClickListener(ViewClickListener(this, 5))
+        binding.clickTarget.setOnClickListener { this.onClickListener?.invoke() }
     }
 
     fun bindIcon(icon: Icon) {
         when (icon) {
             is Icon.IconDrawableResId -> {
-                binding.ivIcon.setImageDrawable(ContextCompat.getDrawable(context, icon.drawableResId))
+                binding.iconView.setImageDrawable(ContextCompat.getDrawable(context, icon.drawableResId))
             }
 
             is Icon.IconUrl -> {
-                binding.ivIcon.loadImage(icon.url)
+                binding.iconView.loadImage(icon.url)
             }
         }
+    }
+
+    companion object {
+        /** The style attribute the view is built with when none is given (the constructor's default). */
+        @JvmField
+        val defaultStyle: Int = 0
     }
 }

@@ -258,3 +258,12 @@ internal class NotificationViewHolder(
         }
     }
 }
+
+// The row's views as NotificationAdapter hands them to ListLayoutBinding: the root, the icon, its
+// frame, then the body, date and title texts.
+private val ListLayoutBinding.itemLayout get() = firstView
+private val ListLayoutBinding.iconImage get() = secondView as android.widget.ImageView
+private val ListLayoutBinding.iconFrame get() = thirdView
+private val ListLayoutBinding.bodyText get() = fourthView as android.widget.TextView
+private val ListLayoutBinding.dateText get() = fifthView as android.widget.TextView
+private val ListLayoutBinding.titleText get() = sixthView as android.widget.TextView

@@ -4,6 +4,8 @@ import android.content.Intent
 import androidx.paging.PagingData
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.activity.ui.ListItem
 import com.weldalia.elrotra.core.activity.ui.ActivityDetailActivity
 
 // index 2 opens a detail by ref code, index 3 refreshes when the list is at the top,
@@ -39,5 +41,10 @@ class ActivityDetailListObserver(
                     .submitData(fragment.viewLifecycleOwner.lifecycle, data!!)
             }
         }
+    }
+
+    /** A row of the list was tapped: the item's reference code goes the same way as [invoke]. */
+    fun onItemClick(holder: RecyclerView.ViewHolder, item: ListItem) {
+        invoke(item.orderRefCode)
     }
 }

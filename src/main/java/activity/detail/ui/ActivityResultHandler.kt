@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.galvara.consultation.ui.ConsultationActivity
 import com.galvara.core.model.consultation.PreConsultationModel
-import viewmodel.MyActivitiesEvent
+import app.home2.HomeEvent
 
 // Pull-to-refresh listener and activity result callback of MyActivitiesFragment; mode picks the result handled.
 internal class ActivityResultHandler(
@@ -38,9 +38,9 @@ internal class ActivityResultHandler(
                 // The model stays null when the result has no data; the consultation is launched
                 // anyway with a null extra.
                 val preConsultationData: PreConsultationModel? = if (SDK_INT >= TIRAMISU) {
-                    // From API 33 the extra is read through co.omise.android.ui.i.t instead of the
-                    // deprecated getParcelableExtra.
-                    result.data?.let { co.omise.android.ui.i.t(it) as PreConsultationModel? }
+                    // From API 33 the extra is read with its class instead of the deprecated
+                    // getParcelableExtra.
+                    result.data?.getParcelableExtra("extra-pre-consultation-data", PreConsultationModel::class.java)
                 } else {
                     @Suppress("DEPRECATION")
                     result.data?.getParcelableExtra("extra-pre-consultation-data")
@@ -52,7 +52,7 @@ internal class ActivityResultHandler(
                 fragment.orderResultLauncher.launch(consultation)
             }
             else -> if (result.resultCode == 100) {
-                fragment.orderViewModel.sendEvent(MyActivitiesEvent.OPEN_MAIN_SCREENS)
+                fragment.orderViewModel.dispatchAction(HomeEvent.BackToHome)
             }
         }
     }

@@ -25,16 +25,16 @@ public final class DeviceTokenCollector implements FlowCollector {
         String str = this.$deviceToken;
         if (success) {
             String data = (String) ((Result.Success) result).getData();
-            Tb.b_2 logTree = Tb.d.a;
-            logTree.l("[FCM]");
+            timber.log.Timber.Forest logTree = timber.log.Timber.Forest;
+            logTree.tag("[FCM]");
             // The logged token is the one captured at construction, not the emitted data.
-            logTree.a("device token {" + str + "} register success");
+            logTree.d("device token {" + str + "} register success");
         }
         if (result.isFailure()) {
             ((Result.Error) result).getException();
-            Tb.b_2 logTree2 = Tb.d.a;
-            logTree2.l("[FCM]");
-            logTree2.a("device token {" + str + "} register failed");
+            timber.log.Timber.Forest logTree2 = timber.log.Timber.Forest;
+            logTree2.tag("[FCM]");
+            logTree2.d("device token {" + str + "} register failed");
         }
         return Unit.INSTANCE;
     }

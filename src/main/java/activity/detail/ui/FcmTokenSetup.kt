@@ -17,6 +17,6 @@ class FcmTokenSetup(
         val setUpParams = Params(SetUpTokenRequest(token))
         // Suspends until the set-up flow completes, and every emitted result goes to a collector
         // built with the same token.
-        viewModel.setUpTokenFirebaseUseCase.asFlow(setUpParams).collect(SetUpTokenCollector(token))
+        viewModel.setUpTokenFirebaseUseCase.asFlow(setUpParams).collect(DeviceTokenCollector(token))
     }
 }

@@ -31,8 +31,6 @@ import com.weldalia.elrotra.databinding.FragmentMyActivitiesPageBinding
 import com.weldalia.elrotra.R
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
-import predicates.PairPredicate
-import results.LauncherResultCallback
 
 /**
  * Shows one paged list of activities, chosen by filter.
@@ -41,7 +39,7 @@ class MyActivitiesFragment : BaseDialogFragment(R.layout.fragment_my_activities_
     /**
      * Resolved lazily, on first access in onViewReady.
      */
-    private val filter: ListFilter by ImageLoader.lazyValue(SearchSuggestionCollector(this, 1))
+    private val filter: ListFilter by lazy { requireArguments().getSerializable(ARG_FILTER) as ListFilter }
     internal val binding: FragmentMyActivitiesPageBinding by viewBinding(MyActivitiesPageBinder.BINDER)
     /**
      * The store owner comes from requireActivity(), so fragments in the same activity share this
@@ -60,11 +58,11 @@ class MyActivitiesFragment : BaseDialogFragment(R.layout.fragment_my_activities_
      * Launchers must be registered before the fragment reaches CREATED. Registering during
      * construction, as all four here are, meets that rule.
      */
-    private val consultationLauncher:
+    internal val activityDetailLauncher:
             ActivityResultLauncher<Intent> =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            LauncherResultCallback(2),
+            ActivityResultHandler(this, 2),
         )
     internal val orderResultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
@@ -91,7 +89,7 @@ class MyActivitiesFragment : BaseDialogFragment(R.layout.fragment_my_activities_
     override fun onViewReady() {
         // Observing with viewLifecycleOwner removes observers when the view is destroyed.
         // Observing again on recreation does not stack them.
-        orderViewModel.singleEvent.observe(
+        orderViewModel.tabRefresh.observe(
             viewLifecycleOwner, FunctionObserverAdapter(
                 ActivityDetailListObserver(
                     this,
@@ -125,7 +123,7 @@ class MyActivitiesFragment : BaseDialogFragment(R.layout.fragment_my_activities_
         when (action) {
             // refresh() invalidates the current paging source and reloads from the first page
             // through the pager's factory.
-            RefreshAction -> pagingAdapter.refresh()
+            MyActivitiesAction -> pagingAdapter.refresh()
         }
     }
 
@@ -134,18 +132,13 @@ class MyActivitiesFragment : BaseDialogFragment(R.layout.fragment_my_activities_
         // The footer row below the list shows the load state of appended pages.
         binding.recyclerView.adapter =
             pagingAdapter.withLoadStateFooter(
-                RetryLoadStateAdapter(
-                    SearchSuggestionCollector(
-                        this,
-                        0,
-                    )
-                ),
+                RetryLoadStateAdapter { pagingAdapter.retry() },
             )
         // lifecycleScope follows the fragment, not its view, so this collection keeps running
         // after the view is destroyed until the fragment itself is. Consecutive load states that
         // the predicate treats as equal are dropped.
         lifecycleScope.launch {
-            pagingAdapter.loadStateFlow.distinctUntilChanged(PairPredicate(9)).collect(
+            pagingAdapter.loadStateFlow.distinctUntilChanged().collect(
                 StateCollector(
                     this@MyActivitiesFragment, 8
                 )
@@ -154,5 +147,11 @@ class MyActivitiesFragment : BaseDialogFragment(R.layout.fragment_my_activities_
     }
 
     companion object {
+        private const val ARG_FILTER = "filter"
+
+        @JvmStatic
+        fun newInstance(filter: ListFilter) = MyActivitiesFragment().apply {
+            arguments = android.os.Bundle().apply { putSerializable(ARG_FILTER, filter) }
+        }
     }
 }

@@ -19,6 +19,11 @@ class MyActivitiesViewModel(
 ) : BaseViewModel() {
 
     var refreshed = false
+    /** Set when the user pulls to refresh, so the swipe spinner follows the reload. */
+    var loadingRequested = false
+    var isPullToRefresh: Boolean
+        get() = loadingRequested
+        set(value) { loadingRequested = value }
     /**
      * Each pager calls its factory again on every invalidation, so a refresh gets a new paging
      * source. cachedIn keeps the loaded pages for the view model's lifetime, so a new observer

@@ -7,4 +7,6 @@ import app.core.NavigationAction;
  */
 public final class NoOpNavigator implements NavigationAction {
     public static final NoOpNavigator INSTANCE = new NoOpNavigator();
+    /** Sent when the activity detail screen was opened without a reference code. */
+    public static final NoOpNavigator MissingRefCode = INSTANCE;
 }

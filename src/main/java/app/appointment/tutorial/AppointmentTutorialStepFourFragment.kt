@@ -1,5 +1,6 @@
 package app.appointment.tutorial
 
+import appointment.AppointmentTutorialViewModel
 import androidx.fragment.app.createViewModelLazy
 import app.base.BaseViewModel
 import app.di.lambdas.ProviderLambda

@@ -1,5 +1,6 @@
 package app.appointment.tutorial
 
+import appointment.AppointmentTutorialViewModel
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseViewModel
 import app.calendar.CalendarMonthAdapter

@@ -1,5 +1,6 @@
 package app.appointment.tutorial
 
+import appointment.AppointmentTutorialViewModel
 import app.base.BaseViewModel
 import app.tutorial.BaseFragment
 import com.weldalia.elrotra.databinding.FragmentAppointmentTutorialStepTwoBinding

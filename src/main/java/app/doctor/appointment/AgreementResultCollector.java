@@ -40,16 +40,16 @@ public final class AgreementResultCollector implements FlowCollector
 				// Checked in this order, and the first match wins. Other exceptions are ignored.
 				if (exception instanceof AgreementException.NewAcceptanceRequiredException)
 				{
-					BaseViewModel.launchWithMessage(viewModel, new CollectTermAndConditionJob(viewModel, new MeetDoctorAgreementHandler(viewModel, 0), null));
+					viewModel.launchWithMessage(new CollectTermAndConditionJob(viewModel, new MeetDoctorAgreementHandler(viewModel, 0)));
 				}
 				else if (exception instanceof AgreementException.NewTermAndConditionAcceptanceRequiredException)
 				{
 					// Uses the same job as the case above, told apart only by the handler flag 1.
-					BaseViewModel.launchWithMessage(viewModel, new CollectTermAndConditionJob(viewModel, new MeetDoctorAgreementHandler(viewModel, 1), null));
+					viewModel.launchWithMessage(new CollectTermAndConditionJob(viewModel, new MeetDoctorAgreementHandler(viewModel, 1)));
 				}
 				else if (exception instanceof AgreementException.NewPrivacyPolicyAcceptanceRequiredException)
 				{
-					BaseViewModel.launchWithMessage(viewModel, new CollectPrivacyPolicyJob(viewModel, new MeetDoctorAgreementHandler(viewModel, 2), null));
+					viewModel.launchWithMessage(new CollectPrivacyPolicyJob(viewModel, new MeetDoctorAgreementHandler(viewModel, 2)));
 				}
 			}
 			return Unit.INSTANCE;

@@ -3,9 +3,7 @@ package app.doctor.appointment
 import android.content.Intent
 import androidx.paging.PagingData
 import androidx.paging.map
-import app.DateStringUtils
-import app.analytics6.AnalyticsTracker2
-import app.common.StringUtils
+import app.formatList
 import com.galvara.core.model.analytics.SelectItemEvent
 import com.galvara.core.model.analytics.ViewItemEvent
 import com.galvara.core.model.doctor.AppointmentType
@@ -16,19 +14,21 @@ import com.galvara.core.model.doctor.getWithLanguage
 import com.galvara.core.model.doctor.toGAItem
 import com.galvara.doctor.ui.DoctorActivity
 
-internal class DoctorPagingDataHandler(private val fragment: DoctorAppointmentPageFragment) : Function1<PagingData<DoctorData>, Unit> {
-    override operator fun invoke(data: PagingData<DoctorData>) {
+internal class DoctorPagingDataHandler(private val fragment: DoctorAppointmentPageFragment) : Function1<PagingData<Any>, Unit> {
+    override operator fun invoke(data: PagingData<Any>) {
         // Bound to the view lifecycle, so submission stops when the view is destroyed.
         fragment.pagingAdapter.submitData(fragment.viewLifecycleOwner.lifecycle, data.map { doctor ->
+            // Both doctor paging sources page DoctorData items.
+            doctor as DoctorData
             DefaultDoctorUIItem(
                 doctor.id,
-                getWithLanguage(doctor.name, fragment.appLocale),
+                doctor.name.getWithLanguage(fragment.getAppLocale()),
                 doctor.profileImage,
                 doctor.rating,
-                DateStringUtils.formatList(doctor.availableLanguages.map { language -> language.take(2).uppercase() }),
-                displaySpecialties(doctor),
-                getWithLanguage(doctor.primarySpecialty, fragment.appLocale),
-                getWithLanguage(doctor.workPlace, fragment.appLocale),
+                ArrayList(doctor.availableLanguages.map { language -> language.take(2).uppercase() }).formatList(),
+                doctor.displaySpecialties(),
+                doctor.primarySpecialty.getWithLanguage(fragment.getAppLocale()),
+                doctor.workPlace.getWithLanguage(fragment.getAppLocale()),
                 doctor.numberOfCases,
                 doctor.consultationFee.toFloat(),
                 doctor.consultationDuration,
@@ -40,15 +40,14 @@ internal class DoctorPagingDataHandler(private val fragment: DoctorAppointmentPa
 
 internal class AppointmentItemHandler(private val fragment: DoctorAppointmentPageFragment) : Function1<DefaultDoctorUIItem, Unit> {
     override operator fun invoke(doctor: DefaultDoctorUIItem) {
-        val selectItemParameter = SelectItemEvent.Parameter(items = StringUtils.toJson(toGAItem(doctor)))
-        // The repository must also implement AnalyticsTracker2, or this cast throws.
-        val selectItemTracker = fragment.viewModel.accountRepository as AnalyticsTracker2
+        val selectItemParameter = SelectItemEvent.Parameter(items = listOf(doctor.toGAItem()))
+        val selectItemTracker = fragment.viewModel.getAccountRepository().firebaseAnalytics
         val selectItemEvent = SelectItemEvent(selectItemParameter)
         selectItemTracker.logEvent(selectItemEvent.name, selectItemEvent.parameter.toBundle())
 
         // The view event also carries the fee, unlike the select event.
-        val viewItemParameter = ViewItemEvent.Parameter(StringUtils.toJson(toGAItem(doctor)), doctor.consultationFee)
-        val viewItemTracker = fragment.viewModel.accountRepository as AnalyticsTracker2
+        val viewItemParameter = ViewItemEvent.Parameter(listOf(doctor.toGAItem()), doctor.consultationFee)
+        val viewItemTracker = fragment.viewModel.getAccountRepository().firebaseAnalytics
         val viewItemEvent = ViewItemEvent(viewItemParameter)
         viewItemTracker.logEvent(viewItemEvent.name, viewItemEvent.parameter.toBundle())
 

@@ -3,7 +3,7 @@ package app.doctor.appointment
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.home2.Screen
+import app.home2.HomeEvent
 
 internal class AppointmentResultHandler(private val fragment: DoctorAppointmentPageFragment) : SwipeRefreshLayout.OnRefreshListener, ActivityResultCallback<ActivityResult> {
 
@@ -19,11 +19,11 @@ internal class AppointmentResultHandler(private val fragment: DoctorAppointmentP
             return
         }
         if (result.resultCode == 101) {
-            fragment.pagerViewModel.openScreen(Screen.HOME)
+            fragment.pagerViewModel.dispatchAction(HomeEvent.BackToHome)
             return
         }
         if (result.resultCode == 300) {
-            fragment.pagerViewModel.openMainScreens()
+            fragment.pagerViewModel.dispatchAction(HomeEvent.ReloadTabs)
             return
         }
         if (result.resultCode == 701) {

@@ -5,8 +5,8 @@ import com.galvara.core.model.tnc.Agreement
 internal class CollectPrivacyPolicyJob(
     private val viewModel: HomeViewModel,
     private val onSuccess: (Agreement) -> Unit
-) {
-    suspend operator fun invoke() {
+) : suspend () -> Unit {
+    override suspend operator fun invoke() {
         // Each invocation builds a fresh AgreementCollector carrying the given onSuccess.
         viewModel.getPrivacyPolicyUseCase.asFlow(Unit).collect(AgreementCollector(viewModel, onSuccess))
     }

@@ -5,9 +5,9 @@ import com.galvara.core.model.tnc.Agreement
 
 internal class CollectTermAndConditionJob(
     private val viewModel: HomeViewModel,
-    private val onSuccess: (Result.Success<Agreement>) -> Unit
-) {
-    suspend operator fun invoke() {
+    private val onSuccess: (Agreement) -> Unit
+) : suspend () -> Unit {
+    override suspend operator fun invoke() {
         // Suspends until the terms flow completes, through a new AgreementStatusCollector each
         // call.
         viewModel.getTermAndConditionUseCase.asFlow(Unit).collect(

@@ -1,20 +1,15 @@
 package app.doctor.appointment
 
-import app.doctor.appointment.AppointmentTypeSwitchMap
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.fragment.app.createViewModelLazy
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import androidx.lifecycle.lifecycleScope
 import app.coroutines2.BaseDialogFragment
 import viewbinding.bindViewBinding
 import com.weldalia.elrotra.databinding.FragmentDoctorAppointmentPageBinding
-import common.ObserverWrapper
-import app.payment.checkout.ServiceLocatorLambda
-import common.ValidatePhoneOtpResponseHandler
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.home2.NavigationViewModel
 import kotlinx.coroutines.launch
 import app.home.adapters.RetryLoadStateAdapter
-import org.koin.android.ext.android.getKoinScope
-import app.payment.managecard.LazyOwnerProvider
 
 class DoctorAppointmentPageFragment : BaseDialogFragment(2131558620, true) {
 
@@ -23,33 +18,18 @@ class DoctorAppointmentPageFragment : BaseDialogFragment(2131558620, true) {
      */
     private val configurationManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED, AppointmentPageLazyProvider(this, 0))
 
-    val appointmentArguments by lazy(AppointmentArgumentsProvider(this, 0))
+    val appointmentType by lazy(AppointmentArgumentsProvider(this))
 
     val binding: FragmentDoctorAppointmentPageBinding by bindViewBinding(this, DoctorAppointmentPageBinder.bindFunction)
 
-    val viewModelLazy = run {
-        // The fragment itself owns this view model
-        val ownerProducer = AppointmentPageLazyProvider(this, 2)
-        // Because the owner is this fragment, each page instance gets its own view model, built
-        // with its own arguments.
-        createViewModelLazy(
-            DoctorAppointmentPageViewModel::class,
-            LazyOwnerProvider(ownerProducer, 19),
-            ServiceLocatorLambda(ownerProducer, 18, AppointmentArgumentsProvider(this, 1), getKoinScope())
-        )
-    }
+    // The fragment itself owns this view model: each page instance gets its own, built with its
+    // own appointment type.
+    val viewModelLazy = viewModel<DoctorAppointmentPageViewModel>(parameters = AppointmentParametersProvider(this))
 
-    val pagerViewModelLazy = run {
-        // Shared with the hosting activity
-        val ownerProducer = AppointmentPageLazyProvider(this, 1)
-        // Because the owner is the activity, every page in that activity receives the same
-        // NavigationViewModel.
-        createViewModelLazy(
-            NavigationViewModel::class,
-            LazyOwnerProvider(ownerProducer, 18),
-            ValidatePhoneOtpResponseHandler(16, ownerProducer, getKoinScope())
-        )
-    }
+    // Shared with the hosting activity: every page in that activity receives the same
+    // NavigationViewModel.
+    val pagerViewModelLazy = activityViewModel<NavigationViewModel>()
+    val pagerViewModel get() = pagerViewModelLazy.value
 
     /**
      * registerForActivityResult must be called before the fragment is created, so it is done as a
@@ -61,19 +41,19 @@ class DoctorAppointmentPageFragment : BaseDialogFragment(2131558620, true) {
      * Created with the fragment, not the view, so it already exists when setupViews attaches it
      * and the load-state collector reads it.
      */
-    val pagingAdapter = AppointmentTypeSwitchMap(AppointmentItemHandler(this, 0))
+    val pagingAdapter = DoctorPagingAdapter(AppointmentItemHandler(this))
 
     override fun onViewReady() {
         // Observing with viewLifecycleOwner drops the observer when the view is destroyed, so a
         // recreated view does not get duplicate updates.
-        viewModel.doctorPagingData.observe(viewLifecycleOwner, ObserverWrapper(AppointmentItemHandler(this, 1), 7))
+        viewModel.doctorPagingData.observe(viewLifecycleOwner, DoctorPagingDataHandler(this))
     }
 
     override fun setupViews() {
         binding.swipeRefreshLayout.setOnRefreshListener(AppointmentResultHandler(this))
 
         val recyclerView = binding.recyclerView
-        val footerAdapter = RetryLoadStateAdapter(AppointmentArgumentsProvider(this, 2))
+        val footerAdapter = RetryLoadStateAdapter(PagingRetryAction(this))
         // The footer adds a load-state row after the list items.
         recyclerView.adapter = pagingAdapter.withLoadStateFooter(footerAdapter)
 

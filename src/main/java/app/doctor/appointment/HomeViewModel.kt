@@ -2,8 +2,8 @@ package app.doctor.appointment
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import agreement.AcceptPrivacyPolicyUseCase
-import agreement.AcceptTermAndConditionUseCase
+import agreement.DataFlowStep as AcceptPrivacyPolicyUseCase
+import agreement.IndexedFlowStep as AcceptTermAndConditionUseCase
 import agreement.CheckRequiredAgreementsUseCase
 import agreement.LoadAgreementsAction
 import agreement.LoadTermsAgreementAction
@@ -44,11 +44,11 @@ class HomeViewModel constructor(
     val tdhAnalytics: FeatureFlags
 ) : BaseViewModel() {
 
-    val bannerLiveData = MutableLiveData<Result<List<BannerUI>>>()
+    val bannerLiveData = MutableLiveData<List<BannerUI>?>()
     val loadingLiveData = MutableLiveData<Boolean>()
 
     val quickActionsLiveData = MutableLiveData<List<ShortcutMenu>>()
-    val actionsLiveData = MutableLiveData<ViewState>()
+    val actionsLiveData = MutableLiveData<List<*>>()
 
     val remindersLoadingLiveData = MutableLiveData<Boolean>()
 

@@ -5,7 +5,7 @@ internal class LoadShortcutMenusJob(private val viewModel: HomeViewModel) {
      * Suspends the caller until the shortcut menu flow stops emitting.
      */
     suspend operator fun invoke() {
-        viewModel.getShortcutMenusUseCase(Unit)
+        viewModel.getShortcutMenusUseCase.asFlow(Unit)
             .collect(ShortcutMenusCollector(viewModel))
     }
 }

@@ -1,7 +1,7 @@
 package app.doctor.appointment
 
 import android.view.View
-import app.ui.binding.ActivityMeetDoctorBinding
+import com.weldalia.elrotra.databinding.ActivityMeetDoctorBinding
 
 class MeetDoctorBindingFunction : (View) -> ActivityMeetDoctorBinding {
     /**

@@ -3,7 +3,6 @@ package app.doctor.appointment
 import android.content.Intent
 import androidx.core.view.isVisible
 import app.PreferenceStore
-import app.analytics6.AnalyticsTracker2
 import app.home2.HandleBannerAction
 import com.galvara.core.configuration.model.ShortcutMenu
 import com.galvara.core.model.analytics.BannerClickedEvent
@@ -32,7 +31,7 @@ class MeetDoctorCallback(private val fragment: MeetDoctorFragment, private val k
             3 -> fragment.binding.secondFrame.isVisible = it as Boolean
             4 -> {
                 it as MutableList<BannerItemUI>?
-                fragment.binding.bannersView.setBanners(it)
+                fragment.binding.bannersView.bindData(it)
                 if (it != null) {
                     val bannersView = fragment.binding.bannersView
                     // View.getHandler returns null while the view is detached; then nothing is
@@ -52,13 +51,13 @@ class MeetDoctorCallback(private val fragment: MeetDoctorFragment, private val k
                 it as MutableList<ReminderUI>
                 // An empty reminder list hides firstFrame.
                 fragment.binding.firstFrame.isVisible = it.isNotEmpty()
-                fragment.binding.reminderToast.setReminders(
+                fragment.binding.reminderToast.bindData(
                     it
                 )
                 // At most one tutorial starts per emission; an ongoing appointment outranks an
                 // available prescription.
                 if (it.any { action -> action is ReminderUI.OngoingAppointment } &&
-                    !PreferenceStore.getTutorialsConfig().isConsultation()
+                    PreferenceStore.getTutorialsConfig()?.isConsultation != true
                 ) {
                     // context is null once detached, and then no tutorial starts.
                     fragment.context?.run {
@@ -70,7 +69,7 @@ class MeetDoctorCallback(private val fragment: MeetDoctorFragment, private val k
                         )
                     }
                 } else if (it.any { action -> action is ReminderUI.AvailablePrescription } &&
-                    !PreferenceStore.getTutorialsConfig().isMedicine()
+                    PreferenceStore.getTutorialsConfig()?.isMedicine != true
                 ) {
                     fragment.context?.run {
                         startActivity(
@@ -89,24 +88,24 @@ class MeetDoctorCallback(private val fragment: MeetDoctorFragment, private val k
                 // Legacy banners by id, Config banners by analyticsLabel.
                 when (val banner = it as BannerItemUI) {
                     is BannerItemUI.Legacy -> {
-                        val tracker = homeViewModel.analyticsTracker
+                        val tracker = homeViewModel.getAccountRepository()
                         val event = BannerClickedEvent(
                             BannerClickedEvent.Parameter(
                                 bannerId = banner.id.toString()
                             )
                         )
-                        (tracker as AnalyticsTracker2).logEvent(event.name, event.parameter.toBundle())
-                        homeViewModel.sendAction(HandleBannerAction(banner))
+                        tracker.firebaseAnalytics.logEvent(event.name, event.parameter.toBundle())
+                        homeViewModel.dispatchAction(HandleBannerAction(banner))
                     }
                     is BannerItemUI.Config -> {
-                        val tracker = homeViewModel.analyticsTracker
+                        val tracker = homeViewModel.getAccountRepository()
                         val event = BannerClickedEvent(
                             BannerClickedEvent.Parameter(
-                                analyticsLabel = banner.analyticsLabel
+                                bannerLabel = banner.analyticsLabel
                             )
                         )
-                        (tracker as AnalyticsTracker2).logEvent(event.name, event.parameter.toBundle())
-                        homeViewModel.openActionUrl(banner.actionUrl)
+                        tracker.firebaseAnalytics.logEvent(event.name, event.parameter.toBundle())
+                        homeViewModel.handleUrl(banner.actionUrl)
                     }
                 }
             }

@@ -4,18 +4,16 @@ import android.content.Intent
 import android.os.Build
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
-import app.analytics6.AnalyticsTracker2
+import androidx.core.os.bundleOf
 import app.appointment.AppointmentPagerAdapter
 import app.coroutines2.BaseDialogFragment
 import app.core.NavigationAction
 import app.home2.NavigationViewModel
-import app.payment.checkout.ActionDispatcher2
-import app.payment.checkout.DispatchingCallback
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.payment.checkout.FunctionObserver2
-import app.payment.checkout.ScopedResolver
-import app.payment.managecard.LazyOwnerProvider
 import app.PreferenceStore
 import com.google.android.material.tabs.TabLayoutMediator
 import com.galvara.core.configuration.ConfigurationManager
@@ -24,10 +22,14 @@ import com.galvara.core.configuration.model.ShortcutType
 import com.galvara.core.configuration.model.getWithLocale
 import com.galvara.core.model.Icon
 import com.galvara.core.model.analytics.PageEvent
+import com.galvara.core.model.analytics.ShortcutClickedEvent
+import com.galvara.core.model.Instruction
+import com.galvara.core.model.doctor.AppointmentType
+import java.net.URL
 import com.weldalia.elrotra.ui.profile.setting.tutorials.appointment.AppointmentTutorialActivity
 import companyinfo.view.IconTitleView
 import kotlinx.coroutines.launch
-import org.koin.android.ext.android.getKoinScope
+import viewbinding.viewBinding
 
 /**
  * Meet-doctor screen: appointment tabs, banners, reminders and shortcut menus, fed by
@@ -46,20 +48,10 @@ class MeetDoctorFragment : BaseDialogFragment(2131558461, false) {
 
     init {
         // Koin-backed view models: this fragment's own one and the host activity's one
-        val ownerProvider = MeetDoctorProvider(this, 2)
         // Nothing is created until the first .value, which must come after attachment.
-        viewModelLazy = createViewModelLazy(
-            HomeViewModel::class,
-            LazyOwnerProvider(ownerProvider, 21),
-            ScopedResolver(19, ownerProvider, getKoinScope())
-        )
-        val activityProvider = MeetDoctorProvider(this, 1)
+        viewModelLazy = viewModel<HomeViewModel>()
         // Owned by the activity, so every fragment of that activity gets the same instance.
-        homeViewModel = createViewModelLazy(
-            NavigationViewModel::class,
-            LazyOwnerProvider(activityProvider, 20),
-            ScopedResolver(18, activityProvider, getKoinScope())
-        )
+        homeViewModel = activityViewModel<NavigationViewModel>()
         // Resolved from Koin once, on first access, then cached.
         configurationManager = lazy(LazyThreadSafetyMode.SYNCHRONIZED, MeetDoctorProvider(this, 0))
     }
@@ -67,11 +59,11 @@ class MeetDoctorFragment : BaseDialogFragment(2131558461, false) {
     override fun onViewReady() {
         // Shortcut menus follow the view lifecycle; the observers below use the fragment's own
         // lifecycle.
-        getViewModel().quickActionsLiveData.observe(viewLifecycleOwner, FunctionObserver2(MeetDoctorCallback(this, 0), 20))
-        getViewModel().loadingLiveData.observe(this, FunctionObserver2(MeetDoctorCallback(this, 3), 20))
-        getViewModel().bannerLiveData.observe(this, FunctionObserver2(MeetDoctorCallback(this, 4), 20))
-        getViewModel().actionsLiveData.observe(this, FunctionObserver2(MeetDoctorCallback(this, 5), 20))
-        getViewModel().remindersLoadingLiveData.observe(this, FunctionObserver2(MeetDoctorCallback(this, 6), 20))
+        viewModel.quickActionsLiveData.observe(viewLifecycleOwner, FunctionObserver2(MeetDoctorCallback(this, 0), 20))
+        viewModel.loadingLiveData.observe(this, FunctionObserver2(MeetDoctorCallback(this, 3), 20))
+        viewModel.bannerLiveData.observe(this, FunctionObserver2(MeetDoctorCallback(this, 4), 20))
+        viewModel.actionsLiveData.observe(this, FunctionObserver2(MeetDoctorCallback(this, 5), 20))
+        viewModel.remindersLoadingLiveData.observe(this, FunctionObserver2(MeetDoctorCallback(this, 6), 20))
     }
 
     override fun onAction(action: NavigationAction) {
@@ -84,7 +76,11 @@ class MeetDoctorFragment : BaseDialogFragment(2131558461, false) {
             // Keeps two pages on each side of the current one alive.
             offscreenPageLimit = 2
         }
-        TabLayoutMediator(binding.tabs, binding.pager, DispatchingCallback(this, 7)).attach()
+        TabLayoutMediator(binding.tabs, binding.pager) { tab, position ->
+            // Only the INSTANT and SCHEDULE positions get a label.
+            if (position == AppointmentType.INSTANT.type) tab.setText(getString(2132018874))
+            else if (position == AppointmentType.SCHEDULE.type) tab.setText(getString(2132018871))
+        }.attach()
         // Clicks go to callback kind 7, which logs and then handles the banner.
         binding.bannersView.setOnBannerItemClickListener(MeetDoctorCallback(this, 7))
         binding.firstLayout.setOnClickListener(MeetDoctorClickListener2(this, 0))
@@ -102,7 +98,7 @@ class MeetDoctorFragment : BaseDialogFragment(2131558461, false) {
             setOnReminderUpdate(ReminderListener(this@MeetDoctorFragment, 0))
         }
         // Starts on every setup until the book-appointment tutorial flag is set.
-        if (!PreferenceStore.getTutorialsConfig().isBookAppointment()) {
+        if (PreferenceStore.getTutorialsConfig()?.isBookAppointment != true) {
             context?.run {
                 startActivity(
                     Intent(
@@ -116,15 +112,15 @@ class MeetDoctorFragment : BaseDialogFragment(2131558461, false) {
         // viewModelScope; the old path renders configuration menus directly.
         if ((configurationManager.value as ConfigurationManager).isEnableNewBackOffice) {
             // With the new back office the menus come from the view model's configuration, falling back to the defaults
-            val viewModel = getViewModel()
-            val menus = viewModel.configurationRepository.configuration.menus
-            val home = (menus ?: viewModel.menuDefaults.defaultShortcutMenus).home
+            val viewModel = viewModel
+            val menus = viewModel.getShortcutMenusUseCase.repository.cachedMenus
+            val home = (menus ?: viewModel.configurationManager.defaultShortcutMenus).home
             viewModel.quickActionsLiveData.value = home
-            viewModel.viewModelScope.launch(block = LoadShortcutMenusTask(viewModel))
+            viewModel.viewModelScope.launch { LoadShortcutMenusJob(viewModel)() }
         } else renderShortcutMenus((configurationManager.value as ConfigurationManager).shortcutMenus.home)
     }
 
-    override fun getViewModel(): HomeViewModel = viewModelLazy.value
+    override val viewModel: HomeViewModel get() = viewModelLazy.value
 
     fun renderShortcutMenus(menus: List<ShortcutMenu>) {
         // Clearing first stops repeated emissions from stacking duplicate shortcuts.
@@ -137,10 +133,15 @@ class MeetDoctorFragment : BaseDialogFragment(2131558461, false) {
                         // Zero width with weight 1 shares the row evenly: four shortcuts each take
                         // a quarter; height is WRAP_CONTENT.
                         layoutParams = LinearLayout.LayoutParams(0, -2).apply { weight = 1f }
-                        title = shortcutMenu.label.getWithLocale(appLocale)
+                        title = shortcutMenu.label.getWithLocale(getAppLocale())
                         icon = Icon.IconUrl(shortcutMenu.icon)
                         setOnItemClickListener(
-                            ActionDispatcher2(11, this@MeetDoctorFragment, shortcutMenu)
+                            {
+                                // Logs the click, then follows the shortcut's launch URL.
+                                val event = ShortcutClickedEvent(ShortcutClickedEvent.Parameter(shortcutMenu.label.getWithLocale(getAppLocale()), shortcutMenu.analyticLabel))
+                                viewModel.getAccountRepository().firebaseAnalytics.logEvent(event.name, event.parameter.toBundle())
+                                homeViewModel.value.handleInstruction(Instruction.fromUrl(URL(shortcutMenu.launchUrl)))
+                            }
                         )
                     }
                 )
@@ -150,9 +151,9 @@ class MeetDoctorFragment : BaseDialogFragment(2131558461, false) {
 
     override fun onResume() {
         // Screen view tracking for the meet-doctor page
-        val viewModel = getViewModel()
+        val viewModel = viewModel
         val event = PageEvent.MEET_DOCTOR
-        val eventLogger = viewModel.eventLogger
+        val eventLogger = viewModel.tdhAnalytics
         // The screen name is sent twice, as screen_name and x_screen_name.
         val params = hashMapOf(
             "screen_name" to event.screenName,
@@ -160,10 +161,10 @@ class MeetDoctorFragment : BaseDialogFragment(2131558461, false) {
             "x_screen_name" to event.screenName
         )
         eventLogger.logEvent("screen_view", params)
-        (viewModel.analyticsTracker as AnalyticsTracker2).logPageEvent(event)
+        viewModel.getAccountRepository().firebaseAnalytics.logEvent("screen_view", bundleOf("screen_name" to event.screenName, "screen_class" to event.screenClass))
         // Reloads on every resume, but only when identity is present.
-        if (!getViewModel().isIdentityMissing()) {
-            getViewModel().loadReminders()
+        if (!viewModel.isIdentityMissing()) {
+            viewModel.loadReminders()
         }
         super.onResume()
     }

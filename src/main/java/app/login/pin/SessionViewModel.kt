@@ -12,12 +12,14 @@ import app.core.NavigationAction
 import com.galvara.core.configuration.model.AppVersionAvailability
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import identity.IdentityRepository
 
 class SessionViewModel(
     val configurationManager: ConfigurationManager,
     setUpTokenFirebaseUseCase: SetUpTokenUseCase,
     val getConsentListUserUseCase: GetConsentListUserUseCase,
     val isUserLoggedInUseCase: GetAuthSessionUseCase,
+    val identityRepository: IdentityRepository = IdentityRepository(),
 ) : BaseViewModel() {
 
     val configSyncedState = SingleLiveEvent<Boolean>()

@@ -18,8 +18,8 @@ internal class PaymentPollCollector(
   override suspend fun emit(value: Result<*>) {
     if (value.isSuccess) {
       val data = (value as Result.Success<*>).data as PollPaymentUIModel
-      // emitLogoutComplete runs for every result, success or failure.
-      viewModel.emitLogoutComplete()
+      // Loading ends for every result, success or failure.
+      viewModel.pollingState.postValue(false)
       when (data) {
         is PollPaymentUIModel.AwaitingPayment -> {
           // Awaiting payment leaves the timer running; only success or a failure cancels it.
@@ -33,7 +33,7 @@ internal class PaymentPollCollector(
     }
     if (value.isFailure) {
       val exception = (value as Result.Error).exception
-      viewModel.emitLogoutComplete()
+      viewModel.pollingState.postValue(false)
       viewModel.countDownTimer.cancel()
       when (exception) {
         is WrongAwaitingIdError -> {

@@ -18,7 +18,7 @@ class PollResultCollector(private val viewModel: PaymentQrViewModel, private val
                 val uiModel = (it as Result.Success<PollPaymentUIModel>).data
                 // Polling is reset on every successful result, including AwaitingPayment. The
                 // countdown keeps running only in that case.
-                viewModel.hideLoading()
+                viewModel.loading.postValue(false)
                 when (uiModel) {
                     is PollPaymentUIModel.AwaitingPayment -> this.onPending()
                     is PollPaymentUIModel.PaymentSuccess -> {
@@ -30,8 +30,9 @@ class PollResultCollector(private val viewModel: PaymentQrViewModel, private val
             // Both checks run independently. The casts throw unless the value is a Success or an
             // Error.
             if (it.isFailure) {
-                viewModel.hideLoading()
+                viewModel.loading.postValue(false)
                 viewModel.expiryTimer.cancel()
+                viewModel.errorEvent.postValue(Unit)
                 // Both awaiting-id errors count as timeouts. Exceptions not listed here are
                 // dropped after polling and the countdown stop.
                 when (val e = (it as Result.Error).exception) {

@@ -30,14 +30,12 @@ public final class CardDetailsDialogAction implements Function1 {
         switch (i) {
             case 0:
                 Unit value = (Unit) obj;
-                KProperty[] kPropertyArr = ManageCardDetailsFragment.bindingProperties;
-                BaseDialogFragment.showToastResultDialog(fragment, 2132017762, 2131099923, null, 2131231231, new ManageCardDetailsActions(fragment, 5));
+                fragment.showToastResultDialog(2132017762, 2131099923, null, 2131231231, (kotlin.jvm.functions.Function0) new ManageCardDetailsActions(fragment, 5), "");
                 return unit;
             default:
                 Exception exception = (Exception) obj;
-                KProperty[] kPropertyArr2 = ManageCardDetailsFragment.bindingProperties;
                 // Unlike the success dialog, the error dialog passes an extra resource argument.
-                BaseDialogFragment.showToastResultDialog(fragment, 2132017761, 2131100598, num, 2131231546, new ManageCardDetailsActions(fragment, 3));
+                fragment.showToastResultDialog(2132017761, 2131100598, num, 2131231546, (kotlin.jvm.functions.Function0) new ManageCardDetailsActions(fragment, 3), "");
                 return unit;
         }
     }

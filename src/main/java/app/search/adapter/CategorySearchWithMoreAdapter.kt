@@ -12,7 +12,7 @@ import app.dispatch.ActionDispatcher
 import app.legal.CategoryMoreViewHolder
 import app.legal.ItemViewHolderFactory
 import app.payment.checkout.ActionDispatcher2
-import app.binding.generic.CategorySearchMoreBinding
+import app.binding.generic.LayoutBinding
 import util.inflateLayout
 import com.galvara.search.model.CategorySearchViewHolderUI
 import com.galvara.search.model.CategorySearchViewHolderUIModelDiff
@@ -44,7 +44,7 @@ class CategorySearchWithMoreAdapter(private val itemClickListener: ActionDispatc
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             0 -> {
-                ItemViewHolderFactory.create(parent, itemClickListener)
+                ItemViewHolderFactory.create(parent) { itemClickListener(it) }
             }
             1 -> {
                 // The root must be a FrameLayout. A missing title view throws NullPointerException
@@ -53,7 +53,7 @@ class CategorySearchWithMoreAdapter(private val itemClickListener: ActionDispatc
                 val layout = view as FrameLayout
                 val titleView = ViewBindings.findChildViewById<TextView>(view, 2131363850)
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363850))
-                CategoryMoreViewHolder(CategorySearchMoreBinding(layout, layout, titleView, 0), moreClickListener)
+                CategoryMoreViewHolder(LayoutBinding(layout, layout, titleView, 0), moreClickListener)
             }
             else -> {
                 EmptyHolderFactory.create(parent)

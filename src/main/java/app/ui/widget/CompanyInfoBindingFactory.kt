@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
-import app.viewbinding.DialogCompanyInfoBinding
+import app.ui.binding.DialogCompanyInfoBinding
 import com.galvara.core.view.PrimaryButtonView
 import com.galvara.core.view.SearchSuggestionTextFieldView
 

@@ -15,7 +15,7 @@ import app.dialog.LoadingDialogFragment
 import app.face.overlay.ActionInvoker
 import app.order.item.SuggestionPopupView
 import app.ui.events.FunctionObserver
-import app.viewbinding.DialogCompanyInfoBinding
+import app.ui.binding.DialogCompanyInfoBinding
 import kotlinx.coroutines.Job
 import program.KoinViewModelProvider
 

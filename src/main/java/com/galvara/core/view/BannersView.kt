@@ -35,7 +35,7 @@ class BannersView @JvmOverloads constructor(
      * Moves one page forward and wraps after the last, e.g. with 5 items page 4 goes to 0; does
      * nothing while the adapter is missing or empty.
      */
-    private val autoScrollRunnable = Runnable {
+    val autoScrollRunnable = Runnable {
         val pager = binding.second as ViewPager2
         val itemCount = adapter?.itemCount ?: 0
         if (itemCount > 0) {

@@ -6,21 +6,22 @@ import android.view.View
 import app.coroutines2.BaseActivity
 import com.galvara.core.model.ekyc.EKYCPayload
 import com.galvara.ekyc.R
-import common.EKYCContract
 import ekyc.EKYCAction
 import app.ekyc.session.EKYCCompletionViewModel
 import ekyc.EKYCSessionFinished
 import app.ekyc.session.StartEKYCSession
-import ekycbinding.ActivityEKYCBinding
+import com.galvara.ekyc.databinding.ActivityEKYCBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class EKYCActivity : BaseActivity<ActivityEKYCBinding, EKYCCompletionViewModel>() {
+class EKYCActivity : BaseActivity() {
 
     private val binding by lazy(LazyThreadSafetyMode.NONE) {
         ActivityEKYCBinding.inflate(layoutInflater)
     }
 
-    override val viewModel: EKYCCompletionViewModel by viewModel()
+    val viewModel: EKYCCompletionViewModel by viewModel()
+
+    override fun provideViewModel() = viewModel
 
     /**
      * Registered as a property initializer because the Activity Result API requires registration
@@ -31,7 +32,7 @@ class EKYCActivity : BaseActivity<ActivityEKYCBinding, EKYCCompletionViewModel>(
         finish()
     }
 
-    override fun provideRootView(): View = binding.root
+    override fun createContentView(): View = binding.root
 
     override fun onAction(action: NavigationAction) {
         // Actions that are not EKYCAction are ignored here.
@@ -45,6 +46,7 @@ class EKYCActivity : BaseActivity<ActivityEKYCBinding, EKYCCompletionViewModel>(
                 }
 
                 is StartEKYCSession -> showEkycRequestDialog(action.payload)
+                else -> Unit
             }
         }
     }
@@ -54,15 +56,15 @@ class EKYCActivity : BaseActivity<ActivityEKYCBinding, EKYCCompletionViewModel>(
     }
 
     private fun showEkycRequestDialog(payload: EKYCPayload) {
-        displayAlertDialog(
+        displayConfirmationDialog(
             title = R.string.ekyc_intitated_title,
-            message = R.string.ekyc_initated_message,
-            positiveButton = R.string.btn_allow,
-            negativeButton = R.string.btn_cancel,
-            positiveAction = {
+            description = R.string.ekyc_initated_message,
+            confirmButtonText = R.string.btn_allow,
+            cancelButtonText = R.string.btn_cancel,
+            positiveCb = {
                 startEkycVerification(payload)
             },
-            negativeAction = {
+            negativeCb = {
                 // Verification canceled by user
                 finish()
             },

@@ -14,7 +14,6 @@ import com.galvara.search.databinding.ActivitySearchBinding
 import com.galvara.search.model.Keyword
 import com.galvara.search.model.Source
 import com.galvara.search.model.StatefulFilterGroup
-import com.galvara.search.model.Suggestion
 import com.galvara.search.view.SearchInputView
 import app.core.NavigationAction
 import kotlinx.coroutines.Job
@@ -22,13 +21,15 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.search.DoctorProfileNavigationEvent
 import app.search.InvalidSearchKeywordEvent
 import app.search.NoOpSearchFilterHandler
-import app.search.SearchActivityAction
+import app.search.SearchFilterBase as SearchActivityAction
 import app.search.SearchNotFoundEvent
 import app.search.SearchViewModel
 
 class SearchActivity : BaseActivity() {
 
-    override val viewModel: SearchViewModel by viewModel()
+    val viewModel: SearchViewModel by viewModel()
+
+    override fun provideViewModel() = viewModel
 
     var searchJob: Job? = null
 
@@ -36,7 +37,7 @@ class SearchActivity : BaseActivity() {
      * Built once on the main thread through getContentView, so no lock is needed.
      */
     val binding: ActivitySearchBinding by lazy(LazyThreadSafetyMode.NONE) { ActivitySearchBinding.inflate(layoutInflater) }
-    override fun getContentView(): View = binding.root
+    override fun createContentView(): View = binding.root
     private val doctorLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
 
     override fun onIntentExtras(extras: Bundle) {
@@ -56,19 +57,19 @@ class SearchActivity : BaseActivity() {
         viewModel.filterGroupsLiveData.observe(this, ::onFilterGroupsChange)
     }
 
-    private fun onRecentSearches(historyEntries: ArrayList<Keyword>?) {
+    private fun onRecentSearches(historyEntries: Any?) {
 
     }
 
-    private fun onFilterGroupsChange(filterGroups: MutableList<StatefulFilterGroup>?) {
+    private fun onFilterGroupsChange(filterGroups: Any?) {
 
     }
 
-    private fun onSearchSuggestions(suggestions: ArrayList<Suggestion>?) {
+    private fun onSearchSuggestions(suggestions: Any?) {
 
     }
 
-    private fun onSearchKeywordChange(keyword: String?) {
+    private fun onSearchKeywordChange(keyword: Keyword?) {
 
     }
 
@@ -82,7 +83,7 @@ class SearchActivity : BaseActivity() {
         binding.searchView.setListener(
             ::startSearch,
             ::restartSearch,
-            { hasFocus: Boolean -> onSearchFocusChange(navController, hasFocus) },
+            { _: View, hasFocus: Boolean -> onSearchFocusChange(navController, hasFocus) },
             { onSearchCleared(navController) },
         )
         binding.appBarLayout.setOnClickListener {
@@ -107,7 +108,7 @@ class SearchActivity : BaseActivity() {
         viewModel.search(text)
     }
 
-    private fun restartSearch(suggestion: Suggestion) {
+    private fun restartSearch(suggestion: String) {
 
     }
 
@@ -135,7 +136,7 @@ class SearchActivity : BaseActivity() {
             val searchViewModel = viewModel
             // Clears keyword, status and history together; the status change also refreshes the
             // result list.
-            searchViewModel.searchKeyword = ""
+            searchViewModel.currentKeyword = ""
             searchViewModel.searchStatusLiveData.value = ""
             searchViewModel.searchHistoryStore.value = null
             // clearFocus above normally leaves no focus, so this branch usually runs.
@@ -152,7 +153,7 @@ class SearchActivity : BaseActivity() {
     override fun onAction(action: NavigationAction) {
         if (action is SearchActivityAction) {
             when (action) {
-                NoOpSearchFilterHandler -> {
+                is NoOpSearchFilterHandler -> {
                     hideKeyboard()
                     // Stops any running search before the filter screen opens.
                     searchJob?.cancel()
@@ -162,18 +163,16 @@ class SearchActivity : BaseActivity() {
                     navController.navigate(R.id.filterFragment)
                 }
 
-                is InvalidSearchKeywordEvent -> BaseActivity.displayErrorMessageDialog(
-                    context = this,
+                is InvalidSearchKeywordEvent -> displayErrorMessageDialog(
                     title = getString(R.string.error_title_malay_vowel),
                     message = getString(R.string.error_message_malay_vowel, action.keyword),
-                    positiveButtonText = getString(R.string.button_ok_text),
-                    positiveButtonClick = null
+                    positiveButtonText = getString(R.string.button_ok_text)
                 )
 
                 is SearchNotFoundEvent -> {
                     // A null suggestions value counts as empty and selects the compact not-found
                     // screen.
-                    val suggestions = viewModel.suggestionsLiveData.value.orEmpty()
+                    val suggestions = (viewModel.suggestionsLiveData.value as? List<*>).orEmpty()
                     val navController = findNavController(R.id.fragment_container_view)
                     if (suggestions.isEmpty()) {
                         if (navController.currentDestination?.id == R.id.filterKeywordNotFoundFragment) return
@@ -194,6 +193,8 @@ class SearchActivity : BaseActivity() {
                         ).putExtra(AppointmentType::class.java.name, AppointmentType.SCHEDULE.ordinal)
                     )
                 }
+
+                else -> Unit
             }
         }
     }

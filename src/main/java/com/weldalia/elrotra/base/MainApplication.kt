@@ -184,7 +184,7 @@ class MainApplication : Application() {
 
         // Stores the application context rather than this activity-independent instance, so these
         // statics hold the process-wide context.
-        AppComponents.context = applicationContext
+        AppComponents.instance.context = applicationContext
         AppInfo.instance = AppInfo(applicationContext)
 
         // Timber does nothing until a tree is planted, so any Timber calls made earlier in

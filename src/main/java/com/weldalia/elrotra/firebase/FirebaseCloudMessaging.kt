@@ -9,8 +9,6 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import com.galvara.core.model.consultation.ConsultationType
-import com.galvara.core.model.notification.DoctorProfile
 import com.galvara.core.model.notification.Notification
 import com.galvara.core.model.notification.NotificationData
 import com.weldalia.elrotra.R
@@ -18,7 +16,6 @@ import com.weldalia.elrotra.view.splashscreen.StarterScreenActivity
 import extensions.isNotNullOrEmpty
 import kotlinx.coroutines.launch
 import logging.Logger
-import app.home2.FcmTokenUploader
 
 class FirebaseCloudMessaging: FirebaseMessagingService() {
 
@@ -27,7 +24,7 @@ class FirebaseCloudMessaging: FirebaseMessagingService() {
      * SYNCHRONIZED guards against callbacks on different threads.
      */
     private val tokenViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        FcmTokenUploader()
+        FcmTokenViewModel()
     }
 
     private fun showNotification(message: RemoteMessage) {
@@ -48,177 +45,13 @@ class FirebaseCloudMessaging: FirebaseMessagingService() {
         // A missing messageId gives an empty id. The date is the sent time in epoch milliseconds,
         // written as a decimal string.
         val notificationApp = Notification(
-            id = message.messageId ?: "",
+            notificationId = message.messageId ?: "",
             title = message.notification?.title ?: "",
             body = message.notification?.body ?: "",
-            isReaded = false,
-            date = message.sentTime.toString(),
-            type = when (message.data["__type"]) {
-                NotificationData.NotificationType.CONSULTATION_CREATED.type -> {
-                    NotificationData.ConsultationCreated(
-                        orderNumber = data["orderNumber"].toString(),
-                        doctorProfile = DoctorProfile(
-                            data["doctorUSID"].toString(),
-                            data["doctorImageUrl"].toString(),
-                            data["doctorName"].toString(),
-                            data["doctorSpecialty"].toString()
-                        ),
-                        bookingStartTime = data["bookingStartTime"]?.toLongOrNull() ?: -1
-                    )
-                }
-                NotificationData.NotificationType.CONSULTATION_CREATED_V2.type -> {
-                    NotificationData.ConsultationCreatedV2(
-                        bookingId = data["bookingId"].toString(),
-                        doctorProfile = DoctorProfile(
-                            data["doctorUSID"].toString(),
-                            data["doctorImageUrl"].toString(),
-                            data["doctorName"].toString(),
-                            data["doctorSpecialty"].toString()
-                        ),
-                        bookingStartTime = data["bookingStartTime"]?.toLongOrNull() ?: -1
-                    )
-                }
-                NotificationData.NotificationType.CONSULTATION_REMINDER.type -> {
-                    NotificationData.ConsultationReminder(
-                        orderNumber = data["orderNumber"].toString(),
-                        doctorProfile = DoctorProfile(
-                            data["doctorUSID"].toString(),
-                            data["doctorImageUrl"].toString(),
-                            data["doctorName"].toString(),
-                            data["doctorSpecialty"].toString()
-                        ),
-                        bookingStartTime = data["bookingStartTime"]?.toLongOrNull() ?: -1
-                    )
-                }
-                NotificationData.NotificationType.CONSULTATION_REMINDER_V2.type -> {
-                    NotificationData.ConsultationReminderV2(
-                        bookingId = data["bookingId"].toString(),
-                        doctorProfile = DoctorProfile(
-                            data["doctorUSID"].toString(),
-                            data["doctorImageUrl"].toString(),
-                            data["doctorName"].toString(),
-                            data["doctorSpecialty"].toString()
-                        ),
-                        bookingStartTime = data["bookingStartTime"]?.toLongOrNull() ?: -1
-                    )
-                }
-                NotificationData.NotificationType.CONSULTATION_REACHED.type -> {
-                    NotificationData.ConsultationReached(
-                        bookingId = data["bookingId"].toString(),
-                        bookingStartTime = data["bookingStartTime"]?.toLongOrNull() ?: -1,
-                        bookingEndTime = data["bookingEndTime"]?.toLongOrNull() ?: -1,
-                        consultationChannel = when(data["consultationChannel"]) {
-                            ConsultationType.CHAT.type -> ConsultationType.CHAT
-                            ConsultationType.VOICE.type -> ConsultationType.VOICE
-                            ConsultationType.VIDEO.type -> ConsultationType.VIDEO
-                            else -> ConsultationType.CHAT
-                        },
-                        doctorProfile = DoctorProfile(
-                            data["doctorUSID"].toString(),
-                            data["doctorImageUrl"].toString(),
-                            data["doctorName"].toString(),
-                            data["doctorSpecialty"].toString()
-                        )
-                    )
-                }
-                NotificationData.NotificationType.DOCTOR_PRESCRIBED.type -> {
-                    NotificationData.DoctorPrescribed(
-                        orderNumber = data["orderNumber"].toString(),
-                        prescriptionExpiredAt = data["prescriptionExpiredAt"]?.toLongOrNull() ?: -1
-                    )
-                }
-                NotificationData.NotificationType.DOCTOR_PRESCRIBED_V2.type -> {
-                    NotificationData.DoctorPrescribedV2(
-                        bookingId = data["bookingId"].toString(),
-                        prescriptionExpiredAt = data["prescriptionExpiredAt"]?.toLongOrNull() ?: -1
-                    )
-                }
-                NotificationData.NotificationType.DELIVERY_UPDATED.type -> {
-                    NotificationData.DeliveryUpdated(
-                        orderNumber = data["orderNumber"].toString(),
-                        createdAt = data["createdAt"]?.toLong() ?: 0
-                    )
-                }
-                NotificationData.NotificationType.WELLNESS_CONSULTATION_REQUESTED.type -> {
-                    NotificationData.WellnessConsultationRequested(
-                        urlEncoded = data["urlEncoded"].toString(),
-                        isAuthenticationRequired = data["isAuthenticationRequired"].toBoolean()
-                    )
-                }
-                NotificationData.NotificationType.IN_APP_WEB_LINK.type -> {
-                    NotificationData.InAppWebLink(
-                        urlEncoded = data["urlEncoded"].toString(),
-                        isAuthenticationRequired = data["isAuthenticationRequired"].toBoolean()
-                    )
-                }
-                NotificationData.NotificationType.FOLLOW_UP_CONFIRMATION.type -> {
-                    NotificationData.FollowUpConfirmAppointment(
-                        urlEncoded = data["urlEncoded"].toString(),
-                        doctorProfile = DoctorProfile(
-                            data["doctorUSID"].toString(),
-                            data["doctorImageUrl"].toString(),
-                            data["doctorName"].toString(),
-                            data["doctorSpecialty"].toString()
-                        ),
-                        followUpId = data["followUpId"].toString(),
-                        bookingStartTime = data["bookingStartTime"]?.toLongOrNull() ?: -1,
-                        isAuthenticationRequired = data["isAuthenticationRequired"].toBoolean()
-                    )
-                }
-                NotificationData.NotificationType.FOLLOW_UP_PAYMENT.type -> {
-                    NotificationData.FollowUpPayAppointment(
-                        doctorProfile = DoctorProfile(
-                            data["doctorUSID"].toString(),
-                            data["doctorImageUrl"].toString(),
-                            data["doctorName"].toString(),
-                            data["doctorSpecialty"].toString()
-                        ),
-                        bookingId = data["bookingId"].toString(),
-                        bookingStartTime = data["bookingStartTime"]?.toLongOrNull() ?: -1
-                    )
-                }
-                NotificationData.NotificationType.FOLLOW_UP_NOTIFY_CONFIRM.type -> {
-                    NotificationData.FollowUpNotifyConfirm(
-                        followUpId = data["followUpId"].toString()
-                    )
-                }
-                NotificationData.NotificationType.FOLLOW_UP_EXPIRED.type -> {
-                    NotificationData.FollowUpExpired(
-                        followUpId = data["followUpId"].toString()
-                    )
-                }
-                NotificationData.NotificationType.DELIVERY_SUCCESS.type -> {
-                    NotificationData.DeliverySuccess(
-                        orderNumber = data["orderNumber"].toString(),
-                        createdAt = data["createdAt"]?.toLong() ?: 0
-                    )
-                }
-                NotificationData.NotificationType.REFUND_COVERAGE.type -> {
-                    // A missing or non-numeric amount becomes 0.0.
-                    NotificationData.RefundCoverage(
-                        ackRefKey = data["ackRefKey"].toString(),
-                        refundAmount = data["refundAmount"]?.toDoubleOrNull() ?: .0
-                    )
-                }
-                NotificationData.NotificationType.INFORM.type -> {
-                    NotificationData.Inform()
-                }
-                NotificationData.NotificationType.APPROVED_CART.type -> {
-                    NotificationData.ApprovedCart(
-                        key = data["refKey"].toString()
-                    )
-                }
-                NotificationData.NotificationType.REJECTED_CART.type -> {
-                    NotificationData.RejectedCart(
-                        key = data["refKey"].toString()
-                    )
-                }
-                else -> {
-                    // An unknown or missing "__type" still produces a notification, just with no
-                    // typed data.
-                    NotificationData.Unspecified
-                }
-            }
+            isRead = false,
+            createdAt = message.sentTime.toString(),
+            // An unknown or missing "__type" still produces a notification, just with no typed data.
+            notificationData = NotificationData.fromMap(data)
         )
 
         // On Android 8 and later, the system does not show a notification unless a channel with

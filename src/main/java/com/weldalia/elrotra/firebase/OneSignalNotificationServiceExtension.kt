@@ -13,11 +13,11 @@ import com.galvara.core.model.OneSignalPayloadConverter
 import com.galvara.core.model.exception.SerializationException
 import com.weldalia.elrotra.R
 import com.weldalia.elrotra.view.splashscreen.StarterScreenActivity
-import crash.CrashReporter
+import logging.Logger as CrashReporter
 import logging.Logger
-import ui.model.EmitterTaskListener
-import ui.model.NotificationReceivedEvent
-import ui.model.NotificationServiceExtension
+import com.onesignal.notifications.INotification
+import com.onesignal.notifications.INotificationReceivedEvent
+import com.onesignal.notifications.INotificationServiceExtension
 
 /**
  * OneSignal NotificationServiceExtension
@@ -25,7 +25,7 @@ import ui.model.NotificationServiceExtension
  * on channel com.galvara.broadcast and prevents the default display.
  */
 @Keep
-class OneSignalNotificationServiceExtension : NotificationServiceExtension {
+class OneSignalNotificationServiceExtension : INotificationServiceExtension {
     private val mCrashReporter: CrashReporter = Logger
 
     companion object {
@@ -44,7 +44,7 @@ class OneSignalNotificationServiceExtension : NotificationServiceExtension {
     /**
      * Builds and posts the local notification on CHANNEL_ID under the marketing group.
      */
-    private fun initialNotification(notification: EmitterTaskListener, context: Context) {
+    private fun initialNotification(notification: INotification, context: Context) {
         val notificationBuilder = NotificationCompat.Builder(context, CHANNEL_ID)
             .setSmallIcon(R.drawable.ic_stat_notification_icon)
             .setColor(ContextCompat.getColor(context, R.color.colorPrimary))
@@ -93,7 +93,7 @@ class OneSignalNotificationServiceExtension : NotificationServiceExtension {
         notificationManager.notify(SUMMARY_ID, notificationBuilder.build())
     }
 
-    override fun onNotificationReceived(event: NotificationReceivedEvent) {
+    override fun onNotificationReceived(event: INotificationReceivedEvent) {
         try {
             initialNotification(event.notification, event.context)
             // This is reached only after initialNotification completes. An exception skips

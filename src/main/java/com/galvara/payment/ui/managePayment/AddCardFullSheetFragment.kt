@@ -6,21 +6,17 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.compose.runtime.internal.StabilityInferred
-import androidx.fragment.app.createViewModelLazy
 import androidx.viewbinding.ViewBindings
 import app.coroutines2.BaseDialogFragment as BaseFragment
 import app.coroutines2.BaseViewModel
-import callbacks.FactoryProducers
-import callbacks.FunctionObserver
-import callbacks.ViewModelProducers
 import com.galvara.core.view.PrimaryButtonView
 import com.galvara.core.view.ToolbarView
 import com.galvara.payment.R
 import com.galvara.payment.view.CardPaymentFillOutView
 import com.galvara.payment.databinding.FragmentAddCardFullSheetBinding
-import di.ScopeProvider
-import managepayment.AddCardListeners
-import managepayment.AddCardObservers
+import app.payment.managecard.AddCardListeners
+import app.payment.managecard.AddCardObservers
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.payment.managecard.AddCardViewModel
 
 /**
@@ -38,21 +34,10 @@ class AddCardFullSheetFragment :
      * UninitializedPropertyAccessException, so setupViews has to run after onCreateView.
      */
     lateinit var binding: FragmentAddCardFullSheetBinding
-    private val viewModelLazy: Lazy<AddCardViewModel>
-
     /**
-     * Nothing is built here. The view model is created on the first read of viewModelLazy.value.
+     * Nothing is built here. Koin creates the view model on the first read of viewModelLazy.value.
      */
-    init {
-        val ownerProducer = ViewModelProducers(this, 27)
-        val scope = ScopeProvider.getScope(this)
-        val factoryProducer = FactoryProducers(9, ownerProducer, scope)
-        viewModelLazy = createViewModelLazy(
-            AddCardViewModel::class,
-            ViewModelProducers(ownerProducer, 28),
-            factoryProducer,
-        )
-    }
+    val viewModelLazy: Lazy<AddCardViewModel> = viewModel()
 
     override val viewModel: BaseViewModel get() = viewModelLazy.value
 
@@ -61,15 +46,15 @@ class AddCardFullSheetFragment :
         // destroyed. A re-created view adds fresh observers instead of stacking duplicates.
         viewModelLazy.value.cardValidationEvents.observe(
             viewLifecycleOwner,
-            FunctionObserver(AddCardObservers(this, 0), 13),
+            AddCardObservers(this, 0),
         )
         viewModelLazy.value.saveCardErrors.observe(
             viewLifecycleOwner,
-            FunctionObserver(AddCardObservers(this, 1), 13),
+            AddCardObservers(this, 1),
         )
         viewModelLazy.value.navigationEvents.observe(
             viewLifecycleOwner,
-            FunctionObserver(AddCardObservers(this, 2), 13),
+            AddCardObservers(this, 2),
         )
     }
 

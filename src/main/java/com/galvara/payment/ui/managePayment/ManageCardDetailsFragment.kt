@@ -2,20 +2,17 @@ package com.galvara.payment.ui.managePayment
 
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.createViewModelLazy
-import androidx.navigation.NavArgsLazy
+import androidx.lifecycle.Observer
+import androidx.navigation.fragment.navArgs
 import app.coroutines2.BaseDialogFragment as BaseFragment
-import callbacks.FunctionObserver
-import callbacks.ParameterizedFactoryProducer
-import callbacks.ViewModelProducers
 import com.galvara.core.model.Icon
 import com.galvara.payment.R
 import com.galvara.payment.databinding.FragmentManageCardDetailsBinding
 import viewbinding.viewBinding
-import di.ScopeProvider
-import managepayment.CardDetailsCallbacks
-import managepayment.CardDetailsObservers
-import managepayment.CardDetailsProducers
+import app.payment.managecard.ManageCardDetailsActions as CardDetailsCallbacks
+import app.payment.managecard.CardDetailsDialogAction as CardDetailsObservers
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.ParametersHolder
 import app.payment.managecard.ManageCardDetailsFragmentArgs
 import app.payment.managecard.ManageCardDetailsViewModel
 
@@ -30,40 +27,31 @@ class ManageCardDetailsFragment :
     /**
      * The arguments are parsed lazily, on first read of navArgs.
      */
-    val navArgs by NavArgsLazy(ManageCardDetailsFragmentArgs::class, CardDetailsProducers(this, 0))
+    val navArgs by navArgs<ManageCardDetailsFragmentArgs>()
 
-    private val viewModelLazy: Lazy<ManageCardDetailsViewModel>
-
-    init {
-        // This callback is handed to the factory as the view model's parameters.
-        val parameters = CardDetailsCallbacks(this, 2)
-        val ownerProducer = CardDetailsProducers(this, 1)
-        val scope = ScopeProvider.getScope(this)
-        val factoryProducer = ParameterizedFactoryProducer(ownerProducer, 13, parameters, scope)
-        viewModelLazy = createViewModelLazy(
-            ManageCardDetailsViewModel::class,
-            ViewModelProducers(ownerProducer, 29),
-            factoryProducer,
-        )
-    }
+    /**
+     * The mapped card (CardDetailsCallbacks kind 2) is handed to the view model as its parameters.
+     */
+    private val viewModelLazy: Lazy<ManageCardDetailsViewModel> =
+        viewModel { CardDetailsCallbacks(this, 2).invoke() as ParametersHolder }
 
     override val viewModel: ManageCardDetailsViewModel get() = viewModelLazy.value
 
     override fun onViewReady() {
-        viewModel.stateEvents.observe(
+        viewModel.deleteEvents.observe(
             viewLifecycleOwner,
-            FunctionObserver(CardDetailsObservers(this, 0), 14),
+            Observer { CardDetailsObservers(this, 0).invoke(it) },
         )
-        viewModel.actionEvents.observe(
+        viewModel.errorEvents.observe(
             viewLifecycleOwner,
-            FunctionObserver(CardDetailsObservers(this, 1), 14),
+            Observer { CardDetailsObservers(this, 1).invoke(it) },
         )
     }
 
     override fun setupViews() {
         // The card is read once per setupViews call. Later changes to cardDetails do not reach
         // these views unless setupViews runs again.
-        val card = viewModel.cardDetails
+        val card = viewModel.card
 
         binding.titleText.text = card.bin4
         binding.subtitleText.text = card.cardBrand
@@ -77,7 +65,7 @@ class ManageCardDetailsFragment :
         )
 
         // Click handling goes through the callbacks; this fragment only wires them.
-        binding.deleteButton.setOnClickListener(CardDetailsCallbacks(this, 0))
-        binding.quiqSwitch.setOnClickListener(CardDetailsCallbacks(this, 1))
+        binding.deleteButton.setOnClickListener { CardDetailsCallbacks(this, 0).invoke() }
+        binding.quiqSwitch.setOnClickListener { CardDetailsCallbacks(this, 1).invoke() }
     }
 }

@@ -2,14 +2,11 @@ package com.galvara.payment.ui.managePayment
 
 import android.view.View
 import androidx.compose.runtime.internal.StabilityInferred
-import androidx.lifecycle.ViewModelLazy
 import app.coroutines2.BaseActivity
 import app.coroutines2.BaseViewModel
-import callbacks.FactoryProducers
 import app.binding4.ContentFrameBinding
-import di.ScopeProvider
-import managepayment.ManagePaymentProducers
-import managepayment.ManagePaymentViewModel
+import app.payment.manage.ManagePaymentViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 @StabilityInferred(parameters = 0)
 class ManagePaymentActivity : BaseActivity() {
@@ -22,25 +19,17 @@ class ManagePaymentActivity : BaseActivity() {
         ContentFrameBinding.inflate(layoutInflater)
     }
 
-    private val viewModelLazy: ViewModelLazy<ManagePaymentViewModel>
-
     /**
-     * ViewModelLazy creates nothing until viewModel is first read.
+     * Koin creates nothing until viewModel is first read.
      */
-    init {
-        val scope = ScopeProvider.getScope(this)
-        val factoryProducer = FactoryProducers(10, this, scope)
-        viewModelLazy = ViewModelLazy(
-            ManagePaymentViewModel::class,
-            ManagePaymentProducers(this, 0),
-            factoryProducer,
-        )
-    }
+    private val viewModelLazy: Lazy<ManagePaymentViewModel> = viewModel()
 
     override fun createContentView(): View {
         return bindingLazy.value.root
     }
 
-    override val viewModel: BaseViewModel
+    val viewModel: BaseViewModel
         get() = viewModelLazy.value
+
+    override fun provideViewModel(): BaseViewModel = viewModel
 }

@@ -3,8 +3,11 @@ package com.weldalia.elrotra.core.article
 import android.os.Bundle
 import android.view.View
 import app.article.ArticleViewModel
-import article.NotAllowedAction
-import app.ui.binding.BannerToolbarBinding
+import app.article.ArticleAction
+import app.article.ArticleAction.Failed as NotAllowedAction
+import app.article.ArticleUiUpdater
+import com.galvara.core.model.appconfig.AppArticle
+import com.weldalia.elrotra.databinding.ActivityArticleBinding
 import app.coroutines2.BaseActivity
 import app.coroutines2.BaseViewModel
 import com.galvara.core.configuration.ConfigurationManager
@@ -14,9 +17,10 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ArticleActivity : BaseActivity() {
 
-	internal val binding by lazy(LazyThreadSafetyMode.NONE) { BannerToolbarBinding.inflate(layoutInflater) }
+	internal val binding by lazy(LazyThreadSafetyMode.NONE) { ActivityArticleBinding.inflate(layoutInflater) }
 	private val configurationManager: ConfigurationManager by inject()
 	private val viewModel: ArticleViewModel by viewModel()
+	val currentLocale get() = getCurrentLocale()
 
 
 	override fun onIntentExtras(bundle: Bundle) {
@@ -28,7 +32,7 @@ class ArticleActivity : BaseActivity() {
 			with(viewModel) {
 				// A blank id is rejected and a repeated request for the same article is ignored
 				if (articleId.isBlank()) {
-					sendAction(NotAllowedAction)
+					dispatchAction(NotAllowedAction)
 					return
 				}
 				// The language is part of the match, so after a locale change the same article is
@@ -63,6 +67,13 @@ class ArticleActivity : BaseActivity() {
 		if (action == NotAllowedAction) {
 			handleNotAllowedAction()
 		}
+		// A loaded article goes through the live data the screen observes.
+		if (action is ArticleAction.AppArticleSuccess) viewModel.appArticleLiveData.value = action.article
+		if (action is ArticleAction.ArticleSuccess) viewModel.articleLiveData.value = action.article
+	}
+
+	private fun setupData(data: Any?) {
+		if (data is AppArticle) ArticleUiUpdater(this, 0)(data) else if (data != null) ArticleUiUpdater(this, 1)(data)
 	}
 
 	override fun onPreObserve() {
@@ -73,9 +84,9 @@ class ArticleActivity : BaseActivity() {
 
 	private fun handleNotAllowedAction() {
 		displayErrorMessageDialog(
-			this,
-			getString(2132017321),
-			onPrimaryCallback = { finish() }
+			message = getString(2132017321),
+			positiveButtonText = getString(android.R.string.ok),
+			callback = { finish() }
 		)
 	}
 }

@@ -7,6 +7,7 @@ import android.view.View
 import app.coroutines2.BaseActivity
 import com.weldalia.elrotra.databinding.ActivityActivityDetailBinding
 import app.core.NavigationAction
+import app.ui.UiActionHandler
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ActivityDetailActivity : BaseActivity() {
@@ -18,10 +19,9 @@ class ActivityDetailActivity : BaseActivity() {
      */
     private val bindingHolder = lazy(LazyThreadSafetyMode.NONE) { ActivityActivityDetailBinding.inflate(layoutInflater) }
 
-    override val viewModelTyped
-        get() = viewModel
+    override fun provideViewModel() = viewModel
 
-    override fun getIntentExtras(bundle: Bundle) {
+    override fun onIntentExtras(bundle: Bundle) {
         val refCode = bundle.getString("EXTRA_REF_CODE")
         // Without a ref code nothing is loaded, and the view model gets a MissingRefCode action
         // instead.
@@ -36,17 +36,22 @@ class ActivityDetailActivity : BaseActivity() {
         return bindingHolder.value.root
     }
 
-    override fun setupComplete() {
+    override fun onSetupComplete() {
         // Updates arrive only while this activity's lifecycle is active.
         viewModel.activityDetailLiveData.observe(this, this::renderUi)
     }
 
-    override fun onUiAction(action: NavigationAction) {
+    override fun onAction(action: NavigationAction) {
         if (action is NoOpNavigator) {
             when (action) {
-                NoOpNavigator.MissingRefCode -> TODO()
+                NoOpNavigator.MissingRefCode -> finish()
             }
         }
+    }
+
+    /** Shows the detail in the screen's navigation host (the page for its kind). */
+    private fun renderUi(detail: Any) {
+        UiActionHandler(this, 6).invoke(detail)
     }
 
     companion object {

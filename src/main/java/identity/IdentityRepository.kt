@@ -1,0 +1,24 @@
+package identity
+
+import app.PreferenceStore
+import com.galvara.core.model.auth.exception.UserIdentityException
+import result.Failure
+import result.Result2
+import result.Success
+
+/**
+ * The signed-in user's identity as the app stores it (app.PreferenceStore, PREF_KEY_USER_ID). The
+ * start screens read it to tell a signed-in user from a new one.
+ */
+class IdentityRepository {
+
+    /** The stored user id; a Failure(IdentityNotFoundException) when no user is signed in. */
+    fun getIdentity(): Result2<String> {
+        val userId = PreferenceStore.getUserIdentity().userId
+        return if (userId.isEmpty()) {
+            Failure(UserIdentityException.IdentityNotFoundException("No user identity is stored"))
+        } else {
+            Success(userId)
+        }
+    }
+}
