@@ -1,16 +1,16 @@
 package activities;
 
 import app.core.mapper.BaseUseCase;
-import app.core.mapper.LoadContinuation;
-import coroutine.context.j;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
 public final class OutcomeCastGuard extends BaseUseCase {
-    public OutcomeCastGuard(j context) {
+    public OutcomeCastGuard(CoroutineContext context) {
         super(context);
     }
 
     @Override
-    public final Object execute(Object request, LoadContinuation callback) {
+    public final Object execute(Object request, Continuation callback) {
         request.getClass();
         throw new ClassCastException();
     }

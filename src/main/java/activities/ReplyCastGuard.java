@@ -1,16 +1,16 @@
 package activities;
 
 import app.core.mapper.BaseUseCase;
-import app.core.mapper.LoadContinuation;
-import coroutine.context.j;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
 public final class ReplyCastGuard extends BaseUseCase {
-    public ReplyCastGuard(j context) {
+    public ReplyCastGuard(CoroutineContext context) {
         super(context);
     }
 
     @Override
-    public final Object execute(Object parameter, LoadContinuation callback) {
+    public final Object execute(Object parameter, Continuation callback) {
         parameter.getClass();
         throw new ClassCastException();
     }

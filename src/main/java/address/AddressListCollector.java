@@ -39,16 +39,16 @@ public final class AddressListCollector implements kotlinx.coroutines.flow.FlowC
             if (exception instanceof NetworkException.ClientErrorException) {
                 this.viewModel.showClientError(String.valueOf(((NetworkException.ClientErrorException) exception).getCode()));
             } else if (exception instanceof NetworkException.EmptyBodyException) {
-                this.viewModel.showErrorCode(String.valueOf(((NetworkException.EmptyBodyException) exception).getCode()));
+                this.viewModel.showServerError(String.valueOf(((NetworkException.EmptyBodyException) exception).getCode()));
             } else if (exception instanceof NetworkException.ServerErrorException) {
-                this.viewModel.showErrorCode(String.valueOf(((NetworkException.ServerErrorException) exception).getCode()));
+                this.viewModel.showServerError(String.valueOf(((NetworkException.ServerErrorException) exception).getCode()));
             } else {
                 // Unlike the other collectors, an unrecognised exception here is thrown instead of
                 // ignored.
                 if (!(exception instanceof NetworkException.UnknownErrorException)) {
                     throw new kotlin.NotImplementedError("An operation is not implemented: Error Handling");
                 }
-                this.viewModel.showErrorCode(String.valueOf(((NetworkException.UnknownErrorException) exception).getCode()));
+                this.viewModel.showServerError(String.valueOf(((NetworkException.UnknownErrorException) exception).getCode()));
             }
         }
         return Unit.INSTANCE;

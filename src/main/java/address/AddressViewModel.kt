@@ -1,5 +1,6 @@
 package address
 
+import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import app.coroutines2.BaseViewModel
 import livedata.SingleLiveEvent
@@ -27,12 +28,12 @@ class AddressViewModel(
     BaseViewModel() {
 
     val locationLiveData = MutableLiveData<LocationModel>()
-    val addressLiveData = MutableLiveData<Address>()
-    val errorEvent = SingleLiveEvent<Any>()
+    @JvmField val addressLiveData = MutableLiveData<Any>()
+    @JvmField val errorEvent = SingleLiveEvent<Any>()
     val navigationEvent = SingleLiveEvent<Any>()
-    val validationErrorEvent = SingleLiveEvent<Any>()
+    @JvmField val validationErrorEvent = SingleLiveEvent<Any>()
     val loadingEvent = SingleLiveEvent<Any>()
-    val addressSavedEvent = SingleLiveEvent<Any>()
+    @JvmField val addressSavedEvent = SingleLiveEvent<Any>()
     val addressDeletedEvent = SingleLiveEvent<Any>()
     val addressUpdatedEvent = SingleLiveEvent<Any>()
     val addressChangedResult = SingleLiveEvent<Boolean>()
@@ -62,5 +63,13 @@ class AddressViewModel(
                 data.note
             )
         }
+    }
+
+    /** The map screen answered with the picked location ("data-location"). */
+    fun onSelectLocationResult(bundle: Bundle) {
+        @Suppress("DEPRECATION")
+        val location = bundle.getParcelable<LocationModel>("data-location") ?: return
+        locationModel = location
+        locationLiveData.postValue(location)
     }
 }

@@ -34,11 +34,11 @@ public final class DeliveryDeleteCollector implements kotlinx.coroutines.flow.Fl
             if (exception instanceof NetworkException.ClientErrorException) {
                 this.viewModel.showClientError(String.valueOf(((NetworkException.ClientErrorException) exception).getCode()));
             } else if (exception instanceof NetworkException.EmptyBodyException) {
-                this.viewModel.showErrorCode(String.valueOf(((NetworkException.EmptyBodyException) exception).getCode()));
+                this.viewModel.showServerError(String.valueOf(((NetworkException.EmptyBodyException) exception).getCode()));
             } else if (exception instanceof NetworkException.ServerErrorException) {
-                this.viewModel.showErrorCode(String.valueOf(((NetworkException.ServerErrorException) exception).getCode()));
+                this.viewModel.showServerError(String.valueOf(((NetworkException.ServerErrorException) exception).getCode()));
             } else if (exception instanceof NetworkException.UnknownErrorException) {
-                this.viewModel.showErrorCode(String.valueOf(((NetworkException.UnknownErrorException) exception).getCode()));
+                this.viewModel.showServerError(String.valueOf(((NetworkException.UnknownErrorException) exception).getCode()));
             }
         }
         return Unit.INSTANCE;

@@ -39,11 +39,11 @@ public final class DeliveryUpdateCollector implements kotlinx.coroutines.flow.Fl
             } else if (exception instanceof NetworkException.ClientErrorException) {
                 this.viewModel.showClientError(String.valueOf(((NetworkException.ClientErrorException) exception).getCode()));
             } else if (exception instanceof NetworkException.EmptyBodyException) {
-                this.viewModel.showErrorCode(String.valueOf(((NetworkException.EmptyBodyException) exception).getCode()));
+                this.viewModel.showServerError(String.valueOf(((NetworkException.EmptyBodyException) exception).getCode()));
             } else if (exception instanceof NetworkException.ServerErrorException) {
-                this.viewModel.showErrorCode(String.valueOf(((NetworkException.ServerErrorException) exception).getCode()));
+                this.viewModel.showServerError(String.valueOf(((NetworkException.ServerErrorException) exception).getCode()));
             } else if (exception instanceof NetworkException.UnknownErrorException) {
-                this.viewModel.showErrorCode(String.valueOf(((NetworkException.UnknownErrorException) exception).getCode()));
+                this.viewModel.showServerError(String.valueOf(((NetworkException.UnknownErrorException) exception).getCode()));
             }
         }
         return Unit.INSTANCE;

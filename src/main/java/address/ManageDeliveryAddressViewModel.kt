@@ -5,11 +5,11 @@ import app.coroutines2.BaseViewModel
 import com.galvara.core.model.payment.Address
 import app.payment2.GetSavedAddressesUseCase
 
-internal class ManageDeliveryAddressViewModel(
+class ManageDeliveryAddressViewModel(
     private val getAddressListUseCase: GetSavedAddressesUseCase
 ) : BaseViewModel() {
 
-    val addressList = MediatorLiveData<List<Address>>()
+    @JvmField val addressList = MediatorLiveData<List<Address>>()
 
     /**
      * Loading starts when the view model is created. Each emission goes to AddressListCollector,
@@ -19,6 +19,13 @@ internal class ManageDeliveryAddressViewModel(
         launchWithMessage {
             getAddressListUseCase.asFlow(Unit)
                 .collect(AddressListCollector(this@ManageDeliveryAddressViewModel))
+        }
+    }
+
+    /** Loads the list again (after an address was added or changed). */
+    fun loadAddress() {
+        launchWithMessage {
+            getAddressListUseCase.asFlow(Unit).collect(AddressListCollector(this))
         }
     }
 }

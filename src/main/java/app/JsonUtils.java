@@ -14,6 +14,6 @@ public abstract class JsonUtils {
         Gson gson = JsonUtils.gson;
         // Round-trips through JSON, so only fields Gson serializes survive and null values are
         // dropped.
-        return (Map) gson.fromJson(gson.toJson(value), new MapTypeToken().getType());
+        return (Map) gson.fromJson(gson.toJson(value), new StringMapTypeToken().getType());
     }
 }

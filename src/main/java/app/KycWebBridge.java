@@ -2,15 +2,16 @@ package app;
 
 import android.webkit.JavascriptInterface;
 
-import callbacks.Callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Javascript bridge
  */
 public final class KycWebBridge {
-    public final Callback onComplete;
+    public final Function0<Unit> onComplete;
     
-    public KycWebBridge(Callback onComplete) {
+    public KycWebBridge(Function0<Unit> onComplete) {
         this.onComplete = onComplete;
     }
     

@@ -12,12 +12,12 @@ interface AuthApiService {
     suspend fun getUserProfile(): Result2<UserProfileUi>
 
     suspend fun updateUserProfile(
-        firstname: String?,
-        lastname: String?,
-        phoneNumber: String?,
+        firstname: String,
+        lastname: String,
+        phoneNumber: String,
         email: String?,
-        gender: Gender?,
-        birthDate: String?,
+        gender: Gender,
+        birthDate: String,
     ): Result2<Unit>
 
     suspend fun fetchLoginMethod(): Result2<String>

@@ -16,7 +16,7 @@ public final class AuthViewModelHelper extends ResultUseCase {
             return new Success(params.getConfirmPIN());
         }
         SetupPinException mismatch = SetupPinException.instance;
-        Throwable e = mismatch;
+        Exception e = mismatch;
         return new Failure(e);
     }
 }

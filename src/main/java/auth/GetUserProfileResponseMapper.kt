@@ -7,8 +7,8 @@ import result.Success
 import com.galvara.core.model.auth.GetUserProfileResponse
 import com.galvara.core.model.auth.UserProfile
 
-class GetUserProfileResponseMapper(jsonSerializer: JsonSerializer<*>) : AbstractPipeline<Any, Any>(jsonSerializer) {
-  override fun convertResponse(data: Any): Result2<Any> {
+class GetUserProfileResponseMapper(jsonSerializer: JsonSerializer<*>) : AbstractPipeline<Any, UserProfile>(jsonSerializer) {
+  override fun convertResponse(data: Any): Result2<UserProfile> {
     // Any input other than GetUserProfileResponse throws ClassCastException here.
     val response = data as GetUserProfileResponse
     // There is no else branch, so adding a response subtype stops this compiling until it is

@@ -1,13 +1,14 @@
 package auth
 
 import app.auth.AuthSharedPreferenceDataSource
-import app.network.NetworkUserProfileDataSource
+import userprofile.NetworkUserProfileDataSource
 import result.Failure
 import result.Result2
 import result.Success
 import com.galvara.core.model.Gender
 import com.galvara.core.model.auth.RequestUserProfile
 import com.galvara.core.model.auth.UpdateUserProfileRequestModel
+import com.galvara.core.model.auth.UserProfile
 import com.galvara.core.model.auth.UserProfileToUserProfileUiMapper
 import com.galvara.core.model.auth.UserProfileUi
 import com.galvara.core.model.auth.exception.GetLoginMethodException
@@ -24,20 +25,20 @@ class UserProfileRepositoryImpl(
    */
   override suspend fun getUserProfile(): Result2<UserProfileUi> {
     return when (val result = userProfileAggregator.fetchUserProfile()) {
-      is Success<*> -> Success(UserProfileToUserProfileUiMapper.map(result.value))
+      is Success<*> -> Success(UserProfileToUserProfileUiMapper.map(result.value as UserProfile))
       is Failure -> result
     }
   }
 
   override suspend fun updateUserProfile(
-    firstname: String?,
-    lastname: String?,
-    phoneNumber: String?,
+    firstname: String,
+    lastname: String,
+    phoneNumber: String,
     email: String?,
-    gender: Gender?,
-    birthDate: String?,
+    gender: Gender,
+    birthDate: String,
   ): Result2<Unit> {
-    // Null fields go into the request as null.
+    // Only the email may be null in the request.
     val requestModel = UpdateUserProfileRequestModel(
       RequestUserProfile(
         "MorDeeUserProfileV1",
@@ -51,12 +52,12 @@ class UserProfileRepositoryImpl(
     )
     // The transformer's result is returned as it is; the cache is invalidated only on Success.
     return when (
-      val result = updateUserProfileResponseHandler.transform(
+      val result = updateUserProfileResponseHandler.process(
         networkUserProfileDataSource.updateUserProfile(requestModel),
       )
     ) {
       is Failure -> result
-      is Success<*> -> {
+      is Success -> {
         // The cached profile is stale after a successful update
         userProfileAggregator.invalidate()
         result

@@ -4,11 +4,13 @@ import app.PhoneNumberFormatter
 import app.DateStringUtils
 import app.core.mapper.BaseUseCase
 import app.core.mapper.DispatcherProvider
-import com.galvara.core.model.Result
+import com.google.i18n.phonenumbers.PhoneNumberUtil
+import result.Failure
+import result.Result2
 import app.phone.RegisterPersonalInfoException
 import app.phone.ValidationError
 import app.text.normalizeOrNull
-import app.validation.StringUtils
+import util.StringUtils
 
 /**
  * Validates the whole form in one pass so every failing field is reported together, then saves the
@@ -17,10 +19,10 @@ import app.validation.StringUtils
 class ValidateProfileUseCase(
         coroutinesDispatcherProvider: DispatcherProvider,
         private val phoneNumberValidationUtils: PhoneNumberFormatter,
-        private val userProfileRepository: UserProfileRepository
+        private val userProfileRepository: AuthApiService
 ) : BaseUseCase<LoginMethodRegisterParams, Unit>(coroutinesDispatcherProvider.io) {
 
-    override suspend fun execute(params: LoginMethodRegisterParams): Result<Unit> {
+    override suspend fun execute(params: LoginMethodRegisterParams): Result2<Unit> {
         // Every check below appends here instead of returning early; a single failure result
         // carries the full list.
         val errors = mutableListOf<ValidationError>()
@@ -37,21 +39,21 @@ class ValidateProfileUseCase(
 
         // Validate phone number
         when (params.loginMethod) {
-            LoginMethod.MOBILE -> {
+            LoginMethod.PHONE_NUMBER -> {
                 if (params.phoneNumber.isNullOrEmpty()) {
                     errors.add(ValidationError.PHONE_NUMBER_EMPTY)
-                } else if (!StringUtils.isValidFormat(params.phoneNumber)) {
+                } else if (!app.util.StringUtils.isValidPhoneNumber(params.phoneNumber)) {
                     errors.add(ValidationError.PHONE_NUMBER_INVALID)
                 }
             }
             // On this path the number is checked with the phone library, and a number written
             // without a leading + is read as a Thai ("TH") number.
-            LoginMethod.EMAIL -> {
+            LoginMethod.OIDC -> {
                 if (params.phoneNumber.isNullOrEmpty()) {
                     errors.add(ValidationError.PHONE_NUMBER_EMPTY)
-                } else if (!phoneNumberValidationUtils.phoneNumberUtil
+                } else if (!PhoneNumberUtil.getInstance()
                                 .isValidNumber(
-                                        phoneNumberValidationUtils.phoneNumberUtil.parse(params.phoneNumber, "TH")
+                                        PhoneNumberUtil.getInstance().parse(params.phoneNumber, "TH")
                                 )
                 ) {
                     errors.add(ValidationError.PHONE_NUMBER_INVALID)
@@ -78,7 +80,7 @@ class ValidateProfileUseCase(
         // passed isValidBirthDate.
         if (params.birthDate.isNullOrEmpty()) {
             errors.add(ValidationError.BIRTH_DATE_EMPTY)
-        } else if (!StringUtils.isValidBirthDate(params.birthDate)) {
+        } else if (!StringUtils.isValidDate(params.birthDate)) {
             errors.add(ValidationError.BIRTH_DATE_INVALID)
         }
 
@@ -100,7 +102,7 @@ class ValidateProfileUseCase(
                     DateStringUtils.formatDate(DateStringUtils.parseDateDmy(params.birthDate!!))
             )
         } else {
-            Result.Failure.Error(RegisterPersonalInfoException(errors))
+            Failure(RegisterPersonalInfoException(ArrayList(errors)))
         }
     }
 }

@@ -1,7 +1,6 @@
 package banner
 
 
-import result.Result2
 import app.core.JsonSerializer
 import app.core.mapper.AbstractPipeline
 import result.Failure
@@ -12,7 +11,7 @@ import com.galvara.core.model.home.GetArticleResponse
 
 class ArticleResponseMapper(
     jsonSerializer: JsonSerializer<*>
-) : AbstractPipeline<Any, Any?>(jsonSerializer) {
+) : AbstractPipeline<Any, Article>(jsonSerializer) {
 
     override fun convertResponse(data: Any): Result2<Article> {
         // Unchecked cast: input of any other type throws ClassCastException rather than returning
@@ -22,7 +21,7 @@ class ArticleResponseMapper(
             is GetArticleResponse.ResponseResult -> {
                 // Copies the four response fields into a new Article. Any other response becomes
                 // Failure holding its toString text.
-                Success(data = convertedData.data.run {
+                Success(convertedData.data.run {
                     Article(
                         bannerId = bannerId,
                         startedAt = startedAt,

@@ -1,7 +1,6 @@
 package banner
 
 
-import result.Result2
 import app.core.JsonSerializer
 import app.core.mapper.AbstractPipeline
 import result.Failure
@@ -13,7 +12,7 @@ import com.galvara.core.model.home.exception.GetBannersException
 
 class BannersResponseMapper(
     jsonSerializer: JsonSerializer<*>
-) : AbstractPipeline<Any, Any?>(jsonSerializer) {
+) : AbstractPipeline<Any, List<Banner>>(jsonSerializer) {
 
     override fun convertResponse(data: Any): Result2<List<Banner>> {
         // Unchecked cast: other types throw ClassCastException.
@@ -21,7 +20,7 @@ class BannersResponseMapper(
         // There is no else branch, so a new response subtype must be handled here.
         return when (convertedData) {
             is GetBannersResponse.Data -> {
-                Success(data = convertedData.data)
+                Success(convertedData.data)
             }
             is GetBannersResponse.GetBannerFailed -> {
                 // Failure drops the response details and keeps only the generic exception.

@@ -1,7 +1,6 @@
 package banner
 
 
-import result.Result2
 import app.core.JsonSerializer
 import app.core.mapper.AbstractPipeline
 import result.Failure
@@ -13,7 +12,7 @@ import com.galvara.core.model.home.exception.GetDoctorException
 
 class DoctorsResponseMapper(
     jsonSerializer: JsonSerializer<*>
-) : AbstractPipeline<Any, Any?>(jsonSerializer) {
+) : AbstractPipeline<Any, List<LegacyDoctorData>>(jsonSerializer) {
 
     override fun convertResponse(data: Any): Result2<List<LegacyDoctorData>> {
         // Unchecked cast: other types throw ClassCastException.
@@ -22,13 +21,13 @@ class DoctorsResponseMapper(
         // exception, so callers cannot tell which list failed.
         return when (convertedData) {
             is LegacyDoctorListResponse.InstantLegacyDoctorSuccess -> {
-                Success(data = convertedData.data.doctors)
+                Success(convertedData.data.doctors)
             }
             is LegacyDoctorListResponse.InstantLegacyDoctorFailed -> {
                 Failure(GetDoctorException.GetDoctorExceptionFailure())
             }
             is LegacyDoctorListResponse.ScheduleLegacyDoctorSuccess -> {
-                Success(data = convertedData.data.doctors)
+                Success(convertedData.data.doctors)
             }
             is LegacyDoctorListResponse.ScheduleLegacyDoctorFailed -> {
                 Failure(GetDoctorException.GetDoctorExceptionFailure())

@@ -31,7 +31,7 @@ class HomeRepository(
     override suspend fun getDoctorsForPage(page: BannerPage) = getBannersResponseHandler.deserializeResponse(homeDataSource.fetchBanners(page.id))
 
     override suspend fun getBanners(): Result2<List<AppBanner>> {
-        return when (val result = appConfigDataSource.execute(SerializedContentLoader(appConfigDataSource, null))) {
+        return when (val result = appConfigDataSource.execute(SerializedContentLoader(appConfigDataSource))) {
             is Success -> {
                 // One timestamp for the whole list, so every banner is checked against the same
                 // instant.
@@ -59,7 +59,7 @@ class HomeRepository(
     }
 
     override suspend fun getBanner(bannerId: String): Result2<AppBanner?> {
-        return when (val result = appConfigDataSource.execute(BannersLoader(appConfigDataSource, bannerId, null))) {
+        return when (val result = appConfigDataSource.execute(BannersLoader(appConfigDataSource, bannerId))) {
             is Success -> {
                 // A missing banner yields Success(null), not a Failure.
                 val appBanner = result.value?.let { toAppBanner(it) }
@@ -70,7 +70,7 @@ class HomeRepository(
     }
 
     override suspend fun getArticle(articleId: String, languageCode: String): Result2<AppArticle?> {
-        return when (val result = appConfigDataSource.execute(ArticlesLoader(appConfigDataSource, articleId, null))) {
+        return when (val result = appConfigDataSource.execute(ArticlesLoader(appConfigDataSource, articleId))) {
             is Success -> {
                 val doc = result.value
                 val articleWrapper = if (doc != null) {

@@ -17,15 +17,15 @@ class ConsentListAction(private val fragment: ConsentsFragment, val action: Int)
                 val consentDataUIModels = value as List<ConsentDataUIModel>
 
                 // map data to view state
-                fragment.binding.consentList.removeAllViews()
-                // consentList was just cleared, so each emission replaces the rows rather than
+                fragment.binding.consentsLayout.removeAllViews()
+                // consentsLayout was just cleared, so each emission replaces the rows rather than
                 // appending.
                 consentDataUIModels.forEach {
-                    fragment.binding.consentList.addView(
+                    fragment.binding.consentsLayout.addView(
                         ConsentView(fragment.requireContext()).apply {
                             // Each row gets an action-1 listener, so every choice change rechecks
                             // the button.
-                            bind(it)
+                            bindData(it)
                             // listen to any consent change event for restricting action button
                             setOnCheckChangeListener(ConsentListAction(fragment, 1))
                         },
@@ -34,18 +34,18 @@ class ConsentListAction(private val fragment: ConsentsFragment, val action: Int)
             }
             else -> {
                 // check if every consent is decided
-                fragment.binding.consentList.children.map {
-                    (it as ConsentView).getConsentState()
+                fragment.binding.consentsLayout.children.map {
+                    (it as ConsentView).consentState
                 }.find {
                     it.state == ConsentView.ConsentChoice.UNSELECTED // not allow to act if at least one remains undecided
                 }?.also {
                     // Disabled while any consent is UNSELECTED; an empty list leaves the button
                     // enabled.
-                    fragment.binding.submitButton.setButtonEnabled(false)
+                    fragment.binding.btnSave.setButtonEnabled(false)
                     return
                 }
 
-                fragment.binding.submitButton.setButtonEnabled(true)
+                fragment.binding.btnSave.setButtonEnabled(true)
             }
         }
     }

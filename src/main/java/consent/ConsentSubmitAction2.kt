@@ -1,6 +1,7 @@
 package consent
 
 import androidx.core.view.children
+import com.galvara.legal.ui.consent.ConsentsActivity
 import com.galvara.legal.ui.consent.ConsentsFragment
 import com.galvara.legal.view.consent.ConsentState
 import com.galvara.legal.view.consent.ConsentView
@@ -15,15 +16,15 @@ class ConsentSubmitAction2(private val fragment2: ConsentsFragment, val action: 
     override fun invoke(): Any {
         when (action) {
             0 -> {
-                return parametersOf(fragment2.args.source)
+                return parametersOf(fragment2.navArgs.source)
             }
             1 -> fragment2.submitConsents()
             else -> {
                 // get all selected consents
                 val selectedConsents = mutableListOf<ConsentState>().apply {
-                    // Every child of consentList must be a ConsentView, or the cast throws.
-                    fragment2.binding.consentList.children.forEach { consentView ->
-                        add((consentView as ConsentView).getConsentState())
+                    // Every child of consentsLayout must be a ConsentView, or the cast throws.
+                    fragment2.binding.consentsLayout.children.forEach { consentView ->
+                        add((consentView as ConsentView).consentState)
                     }
                 }.toList()
 
@@ -69,23 +70,21 @@ class ConsentSubmitAction2(private val fragment2: ConsentsFragment, val action: 
 
                 when (viewModel.source) {
                     // Registration sends nothing here; the choices travel back with the action.
-                    ConsentRequestSource.REGISTRATION -> {
+                    ConsentsActivity.Source.REGISTRATION -> {
                         // Back to main and process action
                         viewModel.dispatchAction(
                             SendBackToMainTermPage(acceptedConsents, notAcceptedConsents),
                         )
                     }
 
-                    ConsentRequestSource.LANDING -> {
+                    ConsentsActivity.Source.LANDING -> {
                         // With no decided choices there is nothing to send, so no job starts.
                         if (acceptedConsents.isEmpty() && notAcceptedConsents.isEmpty()) return Unit
 
                         // submit the chosen consents in the background
-                        viewModel.launchOnViewModelScope {
-                            // containsRequired reflects every consentItem, not only the views on
-                            // screen.
-                            submitConsentsJob(viewModel, acceptedConsents, notAcceptedConsents, containsRequired)
-                        }
+                        // containsRequired reflects every consentItem, not only the views on
+                        // screen.
+                        viewModel.submitConsents(ArrayList(acceptedConsents), ArrayList(notAcceptedConsents), containsRequired)
                     }
                 }
             }

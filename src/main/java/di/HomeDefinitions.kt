@@ -66,8 +66,8 @@ val homeDefinitions: Module = module {
 
     // Privileges and company info.
     single { PrivilegeRepository(get(), get()) }
-    // MissingCompanyInfoLimiter's local source, app.payment3.PrivilegeRepository, is defined once its
-    // DAO type compiles (see NOTES.md, request to G).
+    // MissingCompanyInfoLimiter's local source: the stored company-info flag over the privilege DAO.
+    single { app.payment3.PrivilegeRepository(get()) }
     single {
         MissingCompanyInfoLimiter(
             get(),

@@ -67,8 +67,12 @@ val managerModule: Module = module {
 /** Agreement, account and address repositories and their handlers. */
 val repositoryModule: Module = app.injection.accountDefinitions
 
-/** View models that take no arguments: settings, doctor host, tutorials, QR scanner, image viewer, lists. */
+/**
+ * View models that take no arguments (settings, doctor host, tutorials, QR scanner, image viewer,
+ * lists), the start screens and tabs, and every other screen's view model with its data layer.
+ */
 val viewModelModule: Module = module {
+    includes(screenDefinitions, paymentDefinitions, consultationDefinitions, healthDefinitions, authDefinitions)
     viewModel { ApplicationSettingViewModel() }
     viewModel { DoctorHostViewModel() }
     viewModel { AppointmentTutorialViewModel() }

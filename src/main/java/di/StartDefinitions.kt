@@ -62,6 +62,7 @@ import com.galvara.core.model.notification.GetNotificationPageResponseConverter
 import com.galvara.core.model.notification.RemindersResponseConverter
 import com.galvara.data.datasource.notification.NotificationDataSource
 import org.koin.core.module.Module
+import org.koin.dsl.bind
 import org.koin.core.module.dsl.factoryOf
 import org.koin.dsl.module
 
@@ -73,7 +74,7 @@ import org.koin.dsl.module
  */
 val startDefinitions: Module = module {
     // Auth: the network side (AuthApi, RefreshTokenApi) and the repository over it.
-    single<AppConfigStore> { app.auth.AuthRepository(get(), get()) }
+    single { app.auth.AuthRepository(get(), get()) } bind AppConfigStore::class
     single<AuthApi2> { RefreshTokenRepository(get(), get(), get()) }
     single { AuthSharedPreferenceDataSource() }
     single<AuthRepository> {

@@ -1,6 +1,5 @@
 package registration;
 
-import imaging.ImageLoader;
 
 import kotlin.enums.EnumEntries;
 
@@ -10,7 +9,7 @@ public enum FieldValidity {
     /**
      * Built once from values(). getEntries always returns this same object.
      */
-    private static final EnumEntries<FieldValidity> $ENTRIES = ImageLoader.enumEntries(values());
+    private static final EnumEntries<FieldValidity> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<FieldValidity> getEntries() {
         return $ENTRIES;

@@ -1,6 +1,5 @@
 package registration;
 
-import imaging.ImageLoader;
 
 import kotlin.enums.EnumEntries;
 
@@ -10,7 +9,7 @@ import kotlin.enums.EnumEntries;
 public enum PinSetupError {
     PIN_MISMATCH;
 
-    private static final EnumEntries<PinSetupError> $ENTRIES = ImageLoader.enumEntries(values());
+    private static final EnumEntries<PinSetupError> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<PinSetupError> getEntries() {
         return $ENTRIES;

@@ -40,6 +40,7 @@ class FragmentViewBindingProperty<T : Any>(
 fun <T : Any> Fragment.viewBinding(factory: (View) -> T): FragmentViewBindingProperty<T> =
     FragmentViewBindingProperty(this, factory)
 
+@JvmName("bindViewBindingOf")
 fun <T : Any> Fragment.bindViewBinding(factory: (View) -> T): FragmentViewBindingProperty<T> =
     FragmentViewBindingProperty(this, factory)
 

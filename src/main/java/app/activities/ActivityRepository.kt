@@ -4,7 +4,7 @@ import app.coroutine.RequestQueue
 import com.galvara.core.api.MyActivitiesApi
 import com.galvara.core.model.activities.EmailActivityDocumentRequest
 import com.galvara.core.model.exception.NetworkException
-import app.ResponseMapper
+import app.toResult
 import result.Failure
 import java.io.IOException
 import java.util.concurrent.CancellationException
@@ -12,7 +12,7 @@ import java.util.concurrent.CancellationException
 class ActivityRepository (
     private val api: MyActivitiesApi,
     private val networkQueue: RequestQueue
-):AuthResultViewModel {
+){
 
 
     /**
@@ -22,13 +22,11 @@ class ActivityRepository (
      */
     suspend fun fetchActivityList(
         ownerId: Int?,
-        orderType: String?
+        orderType: String
     ) = try {
-            ResponseMapper.toResult(
-                networkQueue.submit {
+            networkQueue.submit {
                     api.getMyActivityList(1, ownerId, 10, orderType)
-                }
-            )
+                }.toResult()
         }catch (e:CancellationException){
             Failure(NetworkException.NetworkTimeOutException())
         }catch (e:IOException){
@@ -36,15 +34,12 @@ class ActivityRepository (
         }
 
     /**
-     * Errors are mapped the same way as in fetchActivityList, and a null activityId is passed to
-     * the api as is.
+     * Errors are mapped the same way as in fetchActivityList.
      */
-    suspend fun fetchActivityItem(activityId:String?) = try {
-            ResponseMapper.toResult(
-                networkQueue.submit{
+    suspend fun fetchActivityItem(activityId:String) = try {
+            networkQueue.submit{
                     api.getMyActivityItem(1,activityId)
-                }
-            )
+                }.toResult()
         }catch (e : CancellationException){
             Failure(NetworkException.NetworkTimeOutException())
         }catch (e : IOException){
@@ -53,20 +48,18 @@ class ActivityRepository (
 
 
     /**
-     * Null arguments go into the request unchanged, and errors map to the same timeout Failure.
+     * Null arguments go into the request as empty strings, and errors map to the same timeout Failure.
      */
     suspend fun emailActivityDocument(
         activityId: String?,
         documentKey: String?,
         name: String?
     ) = try {
-            ResponseMapper.toResult(
-                networkQueue.submit {
+            networkQueue.submit {
                     val requestBody =
-                        EmailActivityDocumentRequest(activityId, documentKey, name)
+                        EmailActivityDocumentRequest(activityId.orEmpty(), documentKey.orEmpty(), name.orEmpty())
                     api.emailActivityDocument(requestBody)
-                }
-            )
+                }.toResult()
         }catch (e :CancellationException){
             Failure(NetworkException.NetworkTimeOutException())
         }catch (e :IOException){

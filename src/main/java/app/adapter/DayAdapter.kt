@@ -11,7 +11,6 @@ import app.R
 import app.binding.ButtonBarBinding
 import app.core.ItemViewHolder
 import app.listener.ItemClickListener
-import app.payment.ui.HeaderViewHolder
 import com.galvara.core.model.doctor.calendar.DayDataModel
 
 class DayAdapter(val clickListener: ItemClickListener) :
@@ -34,7 +33,7 @@ class DayAdapter(val clickListener: ItemClickListener) :
             if (secondText != null) {
                 val root = view as ConstraintLayout
                 val binding = ButtonBarBinding(root, firstText, secondText, root, 3)
-                return HeaderViewHolder(binding, clickListener)
+                return DayViewHolder(binding, clickListener)
             }
         }
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))

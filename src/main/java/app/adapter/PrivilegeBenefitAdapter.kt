@@ -9,14 +9,11 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.binding.CardLayoutBinding
 import app.core.ItemViewHolder
-import app.payment.checkout.SwitchFunction2
-import app.ui.viewholder.MultiViewHolder
-import app.doctor.detail.PrivilegeBenefitListCallback
-import com.google.i18n.phonenumbers.a_2
+import android.view.LayoutInflater
 import com.galvara.core.model.privilege.promotion.PrivilegeBenefit
 import com.galvara.core.view.SmallPrimaryButtonView
 
-class PrivilegeBenefitAdapter(val bindButtonListener: SwitchFunction2, val termClickListener: PrivilegeBenefitListCallback) : ListAdapter<PrivilegeBenefit, RecyclerView.ViewHolder>(
+class PrivilegeBenefitAdapter(val bindButtonListener: (Int, String) -> Unit, val termClickListener: (PrivilegeBenefit) -> Unit) : ListAdapter<PrivilegeBenefit, RecyclerView.ViewHolder>(
     PrivilegeBenefit.Diff
 ) {
 
@@ -27,7 +24,7 @@ class PrivilegeBenefitAdapter(val bindButtonListener: SwitchFunction2, val termC
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = a_2.c(parent, 2131559077, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(2131559077, parent, false)
         var missingId = 2131362027
         val button = ViewBindings.findChildViewById<SmallPrimaryButtonView>(view, 2131362027)
         if (button != null) {
@@ -44,7 +41,7 @@ class PrivilegeBenefitAdapter(val bindButtonListener: SwitchFunction2, val termC
                         val thirdText = ViewBindings.findChildViewById<TextView>(view, 2131363981)
                         if (thirdText != null) {
                             val binding  = CardLayoutBinding(view as LinearLayout, button, image, firstText, secondText, thirdText, 2)
-                            return MultiViewHolder(binding,bindButtonListener,termClickListener)
+                            return PrivilegeBenefitViewHolder(binding, bindButtonListener, termClickListener)
                         }
                     }
                 }

@@ -8,10 +8,9 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.R
-import app.calendar.TimeSlotItemBinding
+import app.binding.timeslot.TimeSlotItemBinding
 import app.core.ItemViewHolder
 import app.listener.ItemClickListener
-import app.payment.ui.HeaderViewHolder
 import com.galvara.core.model.doctor.calendar.TimeSlot
 
 class TimeSlotAdapter(val clickListener: ItemClickListener) :
@@ -33,7 +32,7 @@ class TimeSlotAdapter(val clickListener: ItemClickListener) :
             val container = ViewBindings.findChildViewById<LinearLayoutCompat>(view, 2131362992)
             if (container != null) {
                 val binding = TimeSlotItemBinding(root, timeText, container, 0)
-                return HeaderViewHolder(binding, clickListener)
+                return TimeSlotViewHolder(binding, clickListener)
             }
             missingId = 2131362992
         }

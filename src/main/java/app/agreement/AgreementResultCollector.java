@@ -26,19 +26,19 @@ public final class AgreementResultCollector implements FlowCollector {
         if (success) {
             Agreement data = (Agreement)
                     ((Result.Success) result).getData();
-            model.finishLoading();
+            model.hideLoading();
             // postValue delivers on the main thread, so emit may run on any thread.
-            model.urlLiveData.postValue(data);
+            model.getUrlLiveData().postValue(data.getText());
         }
 
         if (result.isFailure()) {
             Throwable exception = ((Result.Error) result).getException();
-            model.finishLoading();
+            model.hideLoading();
             // The exception message may be null and is passed to showError as is.
             if (exception instanceof AgreementException.AgreementsNotFoundException) {
-                model.showError(exception.getMessage());
+                model.showGeneralError(exception.getMessage() != null ? exception.getMessage() : "");
             } else {
-                model.showError(exception.getMessage());
+                model.showGeneralError(exception.getMessage() != null ? exception.getMessage() : "");
             }
         }
 

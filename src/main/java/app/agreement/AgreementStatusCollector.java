@@ -25,19 +25,19 @@ public final class AgreementStatusCollector implements FlowCollector {
         if (success) {
             Agreement data = (Agreement)
                     ((Result.Success) result).getData();
-            model.finishLoading();
+            model.hideLoading();
             // postValue hands the value to the main thread, so emit may run off it.
-            model.urlLiveData.postValue(data);
+            model.getUrlLiveData().postValue(data.getText());
         }
 
         if (result.isFailure()) {
             Throwable exception = ((Result.Error) result).getException();
-            model.finishLoading();
+            model.hideLoading();
             // The message passed to showError may be null.
             if (exception instanceof AgreementException.AgreementsNotFoundException) {
-                model.showError(exception.getMessage());
+                model.showGeneralError(exception.getMessage() != null ? exception.getMessage() : "");
             } else {
-                model.showError(exception.getMessage());
+                model.showGeneralError(exception.getMessage() != null ? exception.getMessage() : "");
             }
         }
 

@@ -20,6 +20,12 @@ class TermsViewModel(
     /**
      * Holds no value until one is set, so observers get nothing before the first update.
      */
-    internal val urlLiveData = MutableLiveData<String>().apply { }
+    val urlLiveData = MutableLiveData<String>().apply { }
+
+    /** Loads the terms of use; its page goes to urlLiveData, a failure to the general error. */
+    suspend fun loadTermAndCondition() = TermsLoader(this).load()
+
+    /** Loads the privacy policy the same way. */
+    suspend fun loadRequestPolicy() = PrivacyPolicyLoader(this).load()
 
 }

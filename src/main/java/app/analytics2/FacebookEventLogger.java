@@ -3,7 +3,6 @@ package app.analytics2;
 import facebook.dialog.AppEventsConstants;
 import facebook.dialog.FeatureGate;
 
-import random.Random2;
 
 import text.StringUtils;
 
@@ -21,7 +20,7 @@ public final class FacebookEventLogger {
      * This is decided once, when the class loads, so a process is sampled about one time in
      * 10,000.
      */
-    public static final boolean isSampled = Random2.IMPLEMENTATION.defaultRandom()
+    public static final boolean isSampled = kotlin.random.Random.Default
                                                            .nextDouble()
                                              <=
                                              0.0001d;

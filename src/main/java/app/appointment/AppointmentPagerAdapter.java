@@ -16,14 +16,14 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import v8.u_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Pager with one page per entry in the shared static appointmentTypes list. The list's size sets
  * the page count.
  */
 public final class AppointmentPagerAdapter extends FragmentStateAdapter {
-    public static final List appointmentTypes = u_2.s(new AppointmentType[]{AppointmentType.INSTANT, AppointmentType.SCHEDULE});
+    public static final List appointmentTypes = CollectionsKt.listOf(new AppointmentType[]{AppointmentType.INSTANT, AppointmentType.SCHEDULE});
 
     public AppointmentPagerAdapter(FragmentManager fragmentManager, Lifecycle lifecycle) {
         super(fragmentManager, lifecycle);

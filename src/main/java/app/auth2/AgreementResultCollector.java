@@ -27,13 +27,13 @@ public final class AgreementResultCollector implements FlowCollector {
         TermsAndPrivacyViewModel termsAndPrivacyViewModel = this.viewModel;
         if (isProgress) {
             // A progress state posts empty text to errorMessage, clearing any earlier error.
-            termsAndPrivacyViewModel.errorMessage.postValue("");
+            termsAndPrivacyViewModel.getErrorMessage().postValue("");
         }
         if (result.isSuccess()) {
             Agreement data = (Agreement) ((Result.Success) result).getData();
             // Both success and failure call emitLogoutComplete before they publish anything.
             termsAndPrivacyViewModel.emitLogoutComplete();
-            termsAndPrivacyViewModel.privacyPolicyLiveData.postValue(data);
+            termsAndPrivacyViewModel.getPrivacyPolicyLiveData().postValue(data);
         }
         if (result.isFailure()) {
             Throwable exception = ((Result.Error) result).getException();

@@ -5,9 +5,8 @@ import android.app.Activity;
 import com.galvara.iam.ui.ForgotPINPhoneOTPVerificationFragment;
 
 import kotlin.Unit;
-import arguments.CollectionUtils;
+import org.koin.core.parameter.ParametersHolderKt;
 import kotlin.jvm.functions.Function0;
-import reflection.DelegatedProperty;
 
 /**
  * Actions 0 and 1 both finish the host activity, 2 runs onPostCreate, and any other value returns
@@ -28,7 +27,6 @@ public final class ForgotPinOtpCallback implements Function0 {
         ForgotPINPhoneOTPVerificationFragment forgotPINPhoneOTPVerificationFragment = this.fragment;
         switch (this.action) {
             case 0:
-                DelegatedProperty[] kPropertyArr = ForgotPINPhoneOTPVerificationFragment.propertyDelegates;
                 Activity activity = forgotPINPhoneOTPVerificationFragment.getActivity();
                 // getActivity returns null once the fragment is detached. Finishing is then
                 // skipped.
@@ -37,19 +35,17 @@ public final class ForgotPinOtpCallback implements Function0 {
                 }
                 return unit;
             case 1:
-                DelegatedProperty[] kPropertyArr2 = ForgotPINPhoneOTPVerificationFragment.propertyDelegates;
                 Activity activity2 = forgotPINPhoneOTPVerificationFragment.getActivity();
                 if (activity2 != null) {
                     activity2.finish();
                 }
                 return unit;
             case 2:
-                DelegatedProperty[] kPropertyArr3 = ForgotPINPhoneOTPVerificationFragment.propertyDelegates;
                 forgotPINPhoneOTPVerificationFragment.onPostCreate();
                 return unit;
             default:
-                // Only the session id from the navigation arguments goes into the wrapper.
-                return CollectionUtils.wrapArguments(((ForgotPINPhoneOTPVerificationFragmentArgs) forgotPINPhoneOTPVerificationFragment.navArgs.getValue()).sessionId);
+                // Only the session id from the navigation arguments goes into the parameters.
+                return ParametersHolderKt.parametersOf(forgotPINPhoneOTPVerificationFragment.getNavArgs().getSessionId());
         }
     }
 }

@@ -1,7 +1,6 @@
 package app.auth2;
 
-import app.analytics6.AnalyticsTracker;
-import app.analytics6.AnalyticsTracker2;
+import app.analytics.AnalyticsTracker;
 import com.galvara.core.model.Result;
 import com.galvara.core.model.analytics.UserLoginEvent;
 import com.galvara.core.model.auth.UserIdentity;
@@ -28,18 +27,17 @@ public final class LoginSuccessEmitter implements FlowCollector {
         if (it.isSuccess()) {
             UserIdentity data = (UserIdentity) ((Result.Success) it).getData();
             this.viewModel.emitLogoutComplete();
-            ((AnalyticsTracker2) this.viewModel.getAccountRepository()).setUserIdentity(data);
+            this.viewModel.getAccountRepository().setUserIdentity(data);
             AnalyticsTracker tracker = this.viewModel.getAccountRepository();
             UserLoginEvent.Parameter parameter = new UserLoginEvent.Parameter();
-            AnalyticsTracker2 analytics = (AnalyticsTracker2) tracker;
             UserLoginEvent event = new UserLoginEvent(parameter);
-            analytics.logEvent(event.getName(), event.getParameter().toBundle());
-            this.viewModel.pinVerified.postValue(Unit.INSTANCE);
+            tracker.logEvent(event.getName(), event.getParameter().toBundle());
+            this.viewModel.getPinVerified().postValue(Unit.INSTANCE);
         }
         if (it.isFailure()) {
             ((Result.Error) it).getException();
             this.viewModel.emitLogoutComplete();
-            this.viewModel.pinVerified.postValue(Unit.INSTANCE);
+            this.viewModel.getPinVerified().postValue(Unit.INSTANCE);
         }
         return Unit.INSTANCE;
     }

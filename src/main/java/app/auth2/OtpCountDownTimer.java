@@ -15,12 +15,12 @@ public final class OtpCountDownTimer extends CountDownTimer {
     @Override
     public final void onFinish() {
         // When the countdown ends, the resend control returns to NORMAL.
-        this.viewModel.otpState.postValue(SixDigitsOTPView.ResendState.NORMAL);
+        this.viewModel.getOtpState().postValue(SixDigitsOTPView.ResendState.NORMAL);
     }
 
     @Override
     public final void onTick(long millisUntilFinished) {
         // Posts whole seconds left, truncated: 59,999 ms remaining posts 59.
-        this.viewModel.otpErrorState.postValue(Long.valueOf(millisUntilFinished / ((long) 1000)));
+        this.viewModel.getOtpErrorState().postValue(Long.valueOf(millisUntilFinished / ((long) 1000)));
     }
 }

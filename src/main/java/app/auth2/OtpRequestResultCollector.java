@@ -22,7 +22,7 @@ public final class OtpRequestResultCollector implements FlowCollector {
         EditUserProfileViewModel editUserProfileViewModel = this.viewModel;
         if (isProgress) {
             // A progress state posts empty text to errorMessage, clearing any earlier error.
-            editUserProfileViewModel.errorMessage.postValue("");
+            editUserProfileViewModel.getErrorMessage().postValue("");
         }
         boolean isSuccess = result.isSuccess();
         Unit unit = Unit.INSTANCE;
@@ -30,7 +30,7 @@ public final class OtpRequestResultCollector implements FlowCollector {
             Unit data = (Unit) ((Result.Success) result).getData();
             editUserProfileViewModel.emitLogoutComplete();
             // Success carries no data. Unit goes to navigationEvent as a bare signal.
-            editUserProfileViewModel.navigationEvent.postValue(unit);
+            editUserProfileViewModel.getNavigationEvent().postValue(unit);
         }
         if (result.isFailure()) {
             Throwable exception = ((Result.Error) result).getException();
@@ -38,7 +38,7 @@ public final class OtpRequestResultCollector implements FlowCollector {
             // Per-field registration errors go to userProfileLiveData and return early, leaving
             // the title unchanged. Any other exception sets the title to its message.
             if (exception instanceof RegisterPersonalInfoException) {
-                editUserProfileViewModel.userProfileLiveData.postValue(((RegisterPersonalInfoException) exception).errors);
+                editUserProfileViewModel.getUserProfileLiveData().postValue(((RegisterPersonalInfoException) exception).errors);
                 return unit;
             }
             editUserProfileViewModel.setTitle(exception.getMessage());

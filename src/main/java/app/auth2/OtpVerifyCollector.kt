@@ -15,6 +15,6 @@ class OtpVerifyCollector(
                 otpData?.token,
                 otpCode,
             )
-        ).collect(OtpVerifyResultCollector(vm))
+        ).collect(PhoneOtpResultCollector(vm))
     }
 }

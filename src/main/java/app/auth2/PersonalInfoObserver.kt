@@ -2,14 +2,12 @@ package app.auth2
 
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
-import app.coroutines2.BaseDialogFragment
 import com.galvara.core.view.FormDateView
 import com.galvara.core.view.FormSexView
 import com.galvara.core.view.FormTextFieldView
 import com.galvara.iam.R
 import com.galvara.iam.ui.PersonalInfoRegistrationFragment
 import app.phone.ValidationError
-import validation.ValidationErrors
 
 /**
  * arity 0 marks fields invalid from a validation error list. 1 moves to the next destination. Any
@@ -27,44 +25,34 @@ class PersonalInfoObserver(
                 val errors = p1 as List<ValidationError>
 
                 errors.forEach {
+                    // Each field is the one PersonalInfoActionRunner reads that value from.
                     when (it) {
-                        ValidationErrors.ERROR_ID_ISSUED_DATE -> {
-                            f.binding.idIssuedOnField.state = FormDateView.State.INVALID
+                        ValidationError.BIRTH_DATE_EMPTY, ValidationError.BIRTH_DATE_INVALID -> {
+                            f.binding.idIssuedOnField.state = FormDateView.FormDateState.INVALID
                         }
 
-                        ValidationErrors.ERROR_ENGLIH_FIRST_NAME -> {
-                            f.binding.idExpiredOnField.state = FormTextFieldView.State.INVALID
+                        ValidationError.EMAIL_EMPTY, ValidationError.EMAIL_INVALID -> {
+                            f.binding.idExpiredOnField.setState(FormTextFieldView.FieldState.INVALID)
                         }
 
-                        ValidationErrors.ERROR_ENGLIH_SUR_NAME -> {
-                            f.binding.idNumberField.state = FormTextFieldView.State.INVALID
+                        ValidationError.PHONE_NUMBER_EMPTY, ValidationError.PHONE_NUMBER_INVALID -> {
+                            f.binding.idNumberField.setState(FormTextFieldView.FieldState.INVALID)
                         }
 
-                        ValidationErrors.ERROR_ID_EXPIRED_DATE -> {
-                            f.binding.idIssuedOnField.state = FormDateView.State.INVALID
+                        ValidationError.FIRSTNAME_EMPTY -> {
+                            f.binding.surnameEnField.setState(FormTextFieldView.FieldState.INVALID)
                         }
 
-                        ValidationErrors.ERROR_ID_NUMBER -> {
-                            f.binding.idExpiredOnField.state = FormTextFieldView.State.INVALID
+                        ValidationError.LASTNAME_EMPTY -> {
+                            f.binding.firstNameEnField.setState(FormTextFieldView.FieldState.INVALID)
                         }
 
-                        ValidationErrors.ERROR_BIRTHDATE -> {
-                            f.binding.surnameEnField.state = FormTextFieldView.State.INVALID
+                        ValidationError.GENDER_EMPTY -> {
+                            f.binding.sexField.state = FormSexView.FormSexState.INVALID
                         }
 
-                        ValidationErrors.ERROR_THAI_FIRST_NAME -> {
-                            f.binding.firstNameEnField.state = FormTextFieldView.State.INVALID
-                        }
-
-                        ValidationErrors.ERROR_THAI_SUR_NAME -> {
-                            f.binding.idNumberField.state = FormTextFieldView.State.INVALID
-                        }
-
-                        ValidationErrors.ERROR_GENDER -> {
-                            f.binding.sexField.state = FormSexView.State.INVALID
-                        }
-
-                        else -> throw NoWhenBranchMatchedException()
+                        // The form has no address field.
+                        ValidationError.ADDRESS_INVALID -> Unit
                     }
                 }
             }
@@ -79,11 +67,11 @@ class PersonalInfoObserver(
                 // resources instead.
                 val desc = p1 as String
 
-                // The debug link runs PersonalInfoActionRunner with arity 2, which finishes the
+                // The dialog's button runs PersonalInfoActionRunner with arity 2, which finishes the
                 // hosting activity.
-                BaseDialogFragment.showErrorDialog(
-                    f, desc = f.getString(R.string.something_wrong),
-                    debugLink = PersonalInfoActionRunner(f, 2)
+                f.showErrorDialog(
+                    description = f.getString(R.string.something_wrong),
+                    retryCallback = { PersonalInfoActionRunner(f, 2).invoke() }
                 )
 
             }

@@ -29,20 +29,20 @@ public final class PhoneOtpEmitter implements FlowCollector {
         Result it = (Result) value;
         Result.Progress progress = Result.Progress.INSTANCE;
         if (it.isProgress()) {
-            this.viewModel.errorMessage.postValue("");
+            this.viewModel.getErrorMessage().postValue("");
         }
         if (it.isSuccess()) {
             PhoneOTPSession data = (PhoneOTPSession) ((Result.Success) it).getData();
             this.viewModel.emitLogoutComplete();
-            // Success hands the OTP session to the view model as a PostPaymentTask action.
-            this.viewModel.dispatchAction(new PostPaymentTask(data));
+            // Success hands the OTP session to the view model as a PhoneVerificationEvent action.
+            this.viewModel.dispatchAction(new PhoneVerificationEvent(data));
         }
         if (it.isFailure()) {
             Throwable throwable = ((Result.Error) it).getException();
             this.viewModel.emitLogoutComplete();
             if (throwable instanceof InvalidPhoneNumberException) {
-                FieldStatus fieldStatus = ((InvalidPhoneNumberException) throwable).validateType;
-                events = this.viewModel.events;
+                FieldStatus fieldStatus = ((InvalidPhoneNumberException) throwable).getValidateType();
+                events = this.viewModel.getEvents();
                 // INVALID and BLANK become phone-field statuses on events. Any other status shows
                 // the exception message as the title instead.
                 switch (fieldStatus) {

@@ -9,7 +9,6 @@ import com.galvara.core.model.exception.NetworkException;
 import com.galvara.core.view.SixDigitsOTPView;
 
 import kotlin.Unit;
-import app.crop.IllegalBranchException;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 
@@ -30,36 +29,36 @@ public final class PhoneOtpResultCollector implements FlowCollector {
         boolean isProgress = result.isProgress();
         OtpViewModel otpViewModel = this.viewModel;
         if (isProgress) {
-            otpViewModel.errorMessage.postValue("");
+            otpViewModel.getErrorMessage().postValue("");
         }
         if (result.isSuccess()) {
             PhoneOtpVerifiedSuccess data = (PhoneOtpVerifiedSuccess) ((Result.Success) result).getData();
             otpViewModel.emitLogoutComplete();
             // A verified result goes to onVerified after emitLogoutComplete.
-            otpViewModel.onVerified.postValue(data);
+            otpViewModel.getOnVerified().postValue(data);
         }
         if (result.isFailure()) {
             Throwable exception = ((Result.Error) result).getException();
             otpViewModel.emitLogoutComplete();
             boolean z = exception instanceof ValidatePhoneOtpException;
-            // Invalid sessions and uncategorised failures share onFinished and post their message
-            // text.
-            MutableLiveData mutableLiveData = otpViewModel.onFinished;
+            // Invalid sessions and uncategorised failures share onError and post their message
+            // text (onFinished carries the resend countdown).
+            MutableLiveData mutableLiveData = otpViewModel.getOnError();
             if (z) {
                 ValidatePhoneOtpException.ExceptionType exceptionType = ((ValidatePhoneOtpException) exception)
                         .getExceptionType();
                 // Only INVALID_SESSION and INVALID_OTP are handled. Any other type throws
-                // IllegalBranchException out of emit.
+                // NoWhenBranchMatchedException out of emit.
                 switch (exceptionType) {
                     case INVALID_SESSION:
                         mutableLiveData.postValue(exception.getMessage());
                         break;
                     case INVALID_OTP:
                         // A wrong code marks the OTP view invalid instead of posting text.
-                        otpViewModel.otpState.postValue(SixDigitsOTPView.OtpState.INVALID_OTP);
+                        otpViewModel.getOtpState().postValue(SixDigitsOTPView.OtpState.INVALID_OTP);
                         break;
                     default:
-                        throw new IllegalBranchException(0);
+                        throw new kotlin.NoWhenBranchMatchedException();
                 }
             } else if (exception instanceof NetworkException.RateLimitErrorException) {
                 // Rate limiting is dispatched as the RateLimitRetry action rather than shown as a

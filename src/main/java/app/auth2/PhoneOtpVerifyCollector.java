@@ -30,7 +30,7 @@ public final class PhoneOtpVerifyCollector implements FlowCollector {
         Result it = (Result) value;
         Result.Progress progress = Result.Progress.INSTANCE;
         if (it.isProgress()) {
-            this.viewModel.errorMessage.postValue("");
+            this.viewModel.getErrorMessage().postValue("");
         }
         if (it.isSuccess()) {
             PhoneOtpVerifiedSuccess data = (PhoneOtpVerifiedSuccess) ((Result.Success) it).getData();
@@ -44,7 +44,7 @@ public final class PhoneOtpVerifyCollector implements FlowCollector {
                 String tokenOTP = ((PhoneOtpVerifiedSuccess.RegisteredUser) data).getOtpVerifiedToken();
                 // Registered users start FetchSessionCollector with the verified OTP token in the
                 // view model scope, which is cancelled when that view model is cleared.
-                ca.E_2.m(ViewModelKt.getViewModelScope(this.viewModel), null, null, new FetchSessionCollector(this.viewModel, tokenOTP, null), 3);
+                this.viewModel.fetchSession(tokenOTP);
             } else {
                 throw new kotlin.NoWhenBranchMatchedException();
             }
@@ -52,7 +52,7 @@ public final class PhoneOtpVerifyCollector implements FlowCollector {
         if (it.isFailure()) {
             Throwable throwable = ((Result.Error) it).getException();
             this.viewModel.emitLogoutComplete();
-            navigateTo = this.viewModel.navigateTo;
+            navigateTo = this.viewModel.getErrorEvent();
             if (throwable instanceof ValidatePhoneOtpException) {
                 ValidatePhoneOtpException.ExceptionType exceptionType = ((ValidatePhoneOtpException) throwable).getExceptionType();
                 // INVALID_OTP marks the PIN view as invalid instead of navigating; any exception
@@ -62,7 +62,7 @@ public final class PhoneOtpVerifyCollector implements FlowCollector {
                         navigateTo.postValue(throwable.getMessage());
                         break;
                     case INVALID_OTP:
-                        this.viewModel.pinState.postValue(SixDigitsOTPView.OtpState.INVALID_OTP);
+                        this.viewModel.getPinState().postValue(SixDigitsOTPView.OtpState.INVALID_OTP);
                         break;
                     default:
                         throw new kotlin.NoWhenBranchMatchedException();

@@ -2,14 +2,11 @@ package app.auth2;
 
 import android.app.Activity;
 
-import androidx.lifecycle.ViewModelKt;
 
 import com.galvara.iam.ui.PinFragment;
 
-import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.reflect.KProperty;
 
 /**
  * One Function0 that stands for several PinFragment actions, chosen by variant. All of them return
@@ -30,20 +27,17 @@ public final class PinFragmentAction implements Function0 {
         switch (this.variant) {
             case 0:
                 PinFragment pinFragment = this.fragment;
-                KProperty[] unused = PinFragment.$$delegatedProperties;
                 pinFragment.onPostCreate();
                 return Unit.INSTANCE;
             case 1:
                 PinFragment pinFragment2 = this.fragment;
-                KProperty[] unused2 = PinFragment.$$delegatedProperties;
                 ResetPinViewModel viewModel = pinFragment2.getViewModel();
                 // Variant 1 starts ObserveVerifyCoroutine in the reset view model's scope, so it
                 // stops when that view model is cleared.
-                ca.E_2.m(ViewModelKt.getViewModelScope(viewModel), null, null, new ObserveVerifyCoroutine(viewModel, null), 3);
+                viewModel.observeVerify();
                 return Unit.INSTANCE;
             case 2:
                 PinFragment pinFragment3 = this.fragment;
-                KProperty[] unused3 = PinFragment.$$delegatedProperties;
                 Activity activity3 = pinFragment3.getActivity();
                 // Variants 2 to 4 all finish the host activity. When the fragment is not attached,
                 // getActivity is null and nothing happens.
@@ -53,7 +47,6 @@ public final class PinFragmentAction implements Function0 {
                 return Unit.INSTANCE;
             case 3:
                 PinFragment pinFragment4 = this.fragment;
-                KProperty[] unused4 = PinFragment.$$delegatedProperties;
                 Activity activity4 = pinFragment4.getActivity();
                 if (activity4 != null) {
                     activity4.finish();
@@ -61,7 +54,6 @@ public final class PinFragmentAction implements Function0 {
                 return Unit.INSTANCE;
             case 4:
                 PinFragment pinFragment5 = this.fragment;
-                KProperty[] unused5 = PinFragment.$$delegatedProperties;
                 Activity activity5 = pinFragment5.getActivity();
                 if (activity5 != null) {
                     activity5.finish();
@@ -69,11 +61,10 @@ public final class PinFragmentAction implements Function0 {
                 return Unit.INSTANCE;
             default:
                 PinFragment pinFragment6 = this.fragment;
-                KProperty[] unused6 = PinFragment.$$delegatedProperties;
-                Lazy navArgs = pinFragment6.navArgs;
+                PinFragmentArgs navArgs = pinFragment6.getNavArgs();
                 // Default packs validatedToken and then sessionId, in that order, from the
                 // navigation arguments.
-                Object[] objArr = {((PinFragmentArgs) navArgs.getValue()).validatedToken, ((PinFragmentArgs) navArgs.getValue()).sessionId};
+                Object[] objArr = {navArgs.getValidatedToken(), navArgs.getSessionId()};
                 return org.koin.core.parameter.ParametersHolderKt.parametersOf(objArr);
         }
     }

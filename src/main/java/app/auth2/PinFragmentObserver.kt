@@ -80,7 +80,7 @@ class PinFragmentObserver (private val fragment: PinFragment, private val index:
                     }
                     is ResetPINData.ResetPINViaPhoneNumber -> {
                         val resources = fragment.resources
-                        val message = CryptoNetUtils.getFormattedHtml(resources, 2132018752, data.maskedPhoneNumber, data.expiredInMinute)
+                        val message = CryptoNetUtils.getFormattedHtml(resources, com.galvara.iam.R.string.reset_pin_success_description_phone, data.maskedPhoneNumber, data.expiredInMinute)
                         val positiveButtonLabel = fragment.getString(2132017180)
                         fragment.showRequiredConsentDialog("", message, positiveButtonLabel) { PinFragmentAction(fragment, 3).invoke() }
                     }

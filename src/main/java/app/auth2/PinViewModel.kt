@@ -57,6 +57,11 @@ class PinViewModel(
         verifyOtpUseCase.asFlow(OtpVerifyParams(sessionId, requestPhoneOtpResult.value?.token, otp))
             .collect(PhoneOtpVerifyCollector(this))
 
+    /** Resets the PIN with the OTP-verified token (FetchSessionCollector), in viewModelScope. */
+    fun fetchSession(otpVerifiedToken: String) {
+        viewModelScope.launch { FetchSessionCollector(this@PinViewModel, otpVerifiedToken).fetchSession() }
+    }
+
     fun startCountdown() {
         // Each call builds and starts a new timer.
         OtpCountDownTimer(

@@ -2,16 +2,13 @@ package app.auth2;
 
 import android.app.Activity;
 
-import app.common3.LazyValue;
 import kotlin.Unit;
-import arguments.ArgsRoute;
-import collections.ArrayUtils;
 import com.galvara.iam.ui.RegisterOTPVerificationFragment;
 import kotlin.jvm.functions.Function0;
-import reflection.DelegatedProperty;
+import org.koin.core.parameter.ParametersHolderKt;
 
 /**
- * The action picks the branch: 0 finishes the host activity, 1 builds route arguments, and any
+ * The action picks the branch: 0 finishes the host activity, 1 builds the view model's parameters, and any
  * other value runs onPostCreate.
  */
 public final class RegisterOtpCallback implements Function0 {
@@ -29,7 +26,6 @@ public final class RegisterOtpCallback implements Function0 {
         RegisterOTPVerificationFragment registerOTPVerificationFragment = this.fragment;
         switch (this.action) {
             case 0:
-                DelegatedProperty[] kPropertyArr = RegisterOTPVerificationFragment.delegatedProperties;
                 Activity activity = registerOTPVerificationFragment.getActivity();
                 // getActivity returns null once the fragment is detached. Finishing is then
                 // skipped.
@@ -38,16 +34,11 @@ public final class RegisterOtpCallback implements Function0 {
                 }
                 return unit;
             case 1:
-                DelegatedProperty[] kPropertyArr2 = RegisterOTPVerificationFragment.delegatedProperties;
                 // The list keeps its positions: index 0 holds the session id and index 1 the phone
                 // number.
-                Object[] objArr = new Object[2];
-                LazyValue lazy = registerOTPVerificationFragment.navArgs;
-                objArr[0] = ((RegisterOtpVerificationFragmentArgs) lazy.getValue()).sessionId;
-                objArr[1] = ((RegisterOtpVerificationFragmentArgs) lazy.getValue()).phoneNumber;
-                return new ArgsRoute(ArrayUtils.toList(objArr));
+                RegisterOTPVerificationFragmentArgs args = registerOTPVerificationFragment.getNavArgs();
+                return ParametersHolderKt.parametersOf(args.getSessionId(), args.getPhoneNumber());
             default:
-                DelegatedProperty[] kPropertyArr3 = RegisterOTPVerificationFragment.delegatedProperties;
                 registerOTPVerificationFragment.onPostCreate();
                 return unit;
         }

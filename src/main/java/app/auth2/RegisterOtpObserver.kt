@@ -3,7 +3,9 @@ package app.auth2
 import androidx.lifecycle.LifecycleOwner
 import common.launchDelayed
 import app.coroutines2.BaseDialogFragment
-import app.payment.checkout.ActionDispatcher2
+import androidx.navigation.fragment.findNavController
+import app.MoshiProvider
+import com.galvara.core.model.auth.RegisterNavParam
 import com.galvara.core.model.UiOtp
 import com.galvara.core.model.auth.PhoneOtpVerifiedSuccess
 import com.galvara.core.view.SixDigitsOTPView
@@ -52,9 +54,29 @@ class RegisterOtpObserver(private val fragment: RegisterOTPVerificationFragment,
                 fragment.viewModel.errorMessage.postValue("")
                 // viewLifecycleOwner throws IllegalStateException when the fragment has no view.
                 val viewLifecycleOwner: LifecycleOwner = fragment.viewLifecycleOwner
-                // ActionDispatcher2 runs 1000 ms later, scoped to the view lifecycle, and receives
-                // the success payload.
-                launchDelayed(viewLifecycleOwner, 1000L) { ActionDispatcher2(27, fragment, otpSuccess)() }
+                // 1000 ms later, scoped to the view lifecycle: a registered user signs in with the
+                // PIN, a new one goes to the terms with the register parameters as Moshi JSON.
+                launchDelayed(viewLifecycleOwner, 1000L) {
+                    fragment.viewModel.emitLogoutComplete()
+                    when (otpSuccess) {
+                        is PhoneOtpVerifiedSuccess.RegisteredUser -> fragment.findNavController().navigate(
+                            ActionRegisterOtpVerificationFragmentToPinFragment(fragment.viewModel.sessionId, otpSuccess.otpVerifiedToken)
+                        )
+                        is PhoneOtpVerifiedSuccess.NonRegisterUser -> {
+                            val param = RegisterNavParam.RegisterWithPhoneNumberParam(
+                                fragment.viewModel.sessionId,
+                                fragment.viewModel.phoneNumber,
+                                otpSuccess.validatedOtpToken
+                            )
+                            fragment.findNavController().navigate(
+                                ActionRegisterOtpVerificationFragmentToMainTermAndConditionFragment(
+                                    MoshiProvider.moshi.adapter(RegisterNavParam::class.java).toJson(param)
+                                )
+                            )
+                        }
+                        else -> throw NoWhenBranchMatchedException()
+                    }
+                }
             }
             5 -> {
                 val errorMessage = p1 as String

@@ -39,7 +39,7 @@ class RegisterViewModel(
     public final val personalInfoErrors = MutableLiveData<List<Any?>?>()
 
     @JvmField
-    public final val toastEvent = SingleLiveEvent<String>()
+    public final val toastEvent = SingleLiveEvent<Unit>()
 
     /**
      * Carries the invalid session message, which may be null, as a single-shot event.

@@ -2,7 +2,7 @@ package app.auth2;
 
 import com.galvara.core.model.analytics.SuccessfulRegistrationEvent;
 
-import app.analytics6.AnalyticsTracker2;
+import app.analytics.AnalyticsTracker;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -28,7 +28,7 @@ public final class RegistrationSuccessHandler implements Function1 {
         switch (i) {
             case 0:
                 SuccessfulRegistrationEvent successfulRegistrationEvent = new SuccessfulRegistrationEvent(new SuccessfulRegistrationEvent.Parameter(SuccessfulRegistrationEvent.Method.PHONE_NUMBER, intValue));
-                AnalyticsTracker2 analyticsTracker2 = (AnalyticsTracker2) this.viewModel.getAnalyticsTracker();
+                AnalyticsTracker analyticsTracker2 = this.viewModel.getAnalyticsTracker();
                 analyticsTracker2.getClass();
                 // The event, with the account id in its bundle, is logged before toastEvent fires.
                 analyticsTracker2.logEvent(successfulRegistrationEvent.getName(), successfulRegistrationEvent.getParameter().toBundle());
@@ -37,7 +37,7 @@ public final class RegistrationSuccessHandler implements Function1 {
                 return unit;
             default:
                 SuccessfulRegistrationEvent successfulRegistrationEvent2 = new SuccessfulRegistrationEvent(new SuccessfulRegistrationEvent.Parameter(SuccessfulRegistrationEvent.Method.FACEBOOK, intValue));
-                AnalyticsTracker2 analyticsTracker22 = (AnalyticsTracker2) this.viewModel.getAnalyticsTracker();
+                AnalyticsTracker analyticsTracker22 = this.viewModel.getAnalyticsTracker();
                 analyticsTracker22.getClass();
                 analyticsTracker22.logEvent(successfulRegistrationEvent2.getName(), successfulRegistrationEvent2.getParameter().toBundle());
                 Unit unit2 = Unit.INSTANCE;

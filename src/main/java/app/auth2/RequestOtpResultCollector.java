@@ -8,7 +8,7 @@ import com.galvara.core.view.SixDigitsOTPView;
 
 import kotlin.Unit;
 import app.coroutines2.BaseViewModel;
-import app.crop.IllegalBranchException;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 
@@ -30,14 +30,14 @@ public final class RequestOtpResultCollector implements FlowCollector {
         PinViewModel pinViewModel = this.viewModel;
         if (isProgress) {
             // A progress state clears the error message before the request result arrives.
-            BaseViewModel.clearErrorMessage(pinViewModel);
+            pinViewModel.clearErrorMessage();
         }
         if (result.isSuccess()) {
             RequestPhoneOtp data = (RequestPhoneOtp) ((Result.Success) result).getData();
             pinViewModel.emitLogoutComplete();
             // The raw response is posted first, then its UI mapping goes to navigationState.
-            pinViewModel.requestPhoneOtpResult.postValue(data);
-            pinViewModel.navigationState.postValue(RequestPhoneOtpToUiOtpMapper.INSTANCE.map(data));
+            pinViewModel.getRequestPhoneOtpResult().postValue(data);
+            pinViewModel.getNavigationState().postValue(RequestPhoneOtpToUiOtpMapper.INSTANCE.map(data));
         }
         if (result.isFailure()) {
             // Failures publish only the error here. emitLogoutComplete is not called on this path.
@@ -46,20 +46,20 @@ public final class RequestOtpResultCollector implements FlowCollector {
                 ValidatePhoneOtpException.ExceptionType exceptionType = ((ValidatePhoneOtpException) exception)
                         .getExceptionType();
                 // INVALID_SESSION posts its message to otpEvent and INVALID_OTP marks pinState.
-                // Any other type throws IllegalBranchException out of emit.
+                // Any other type throws NoWhenBranchMatchedException out of emit.
                 switch (exceptionType) {
                     case INVALID_SESSION:
-                        pinViewModel.otpEvent.postValue(exception.getMessage());
+                        pinViewModel.getOtpEvent().postValue(exception.getMessage());
                         break;
                     case INVALID_OTP:
-                        pinViewModel.pinState.postValue(SixDigitsOTPView.OtpState.INVALID_OTP);
+                        pinViewModel.getPinState().postValue(SixDigitsOTPView.OtpState.INVALID_OTP);
                         break;
                     default:
-                        throw new IllegalBranchException(0);
+                        throw new NoWhenBranchMatchedException();
                 }
             } else {
                 // All other exceptions share otpEvent with invalid sessions.
-                pinViewModel.otpEvent.postValue(exception.getMessage());
+                pinViewModel.getOtpEvent().postValue(exception.getMessage());
             }
         }
         return Unit.INSTANCE;

@@ -28,19 +28,19 @@ public final class ResetPinEmitter implements FlowCollector {
         Result it = (Result) value;
         Result.Progress progress = Result.Progress.INSTANCE;
         if (it.isProgress()) {
-            this.viewModel.errorMessage.postValue("");
+            this.viewModel.getErrorMessage().postValue("");
         }
         if (it.isSuccess()) {
             ResetPINData data = (ResetPINData) ((Result.Success) it).getData();
             this.viewModel.emitLogoutComplete();
             // Posts the reset data first, then the numpad state NumpadUi(true, false).
-            this.viewModel.resetPinData.postValue(data);
-            this.viewModel.numpadState.postValue(new NumpadUi(true, false));
+            this.viewModel.getResetPinData().postValue(data);
+            this.viewModel.getNumpadState().postValue(new NumpadUi(true, false));
         }
         if (it.isFailure()) {
             Throwable throwable = ((Result.Error) it).getException();
             this.viewModel.emitLogoutComplete();
-            mutableLiveData = this.viewModel.navigateTo;
+            mutableLiveData = this.viewModel.getNavigationEvent();
             if (throwable instanceof ForgotPINException) {
                 ForgotPINException.ExceptionType exceptionType = ((ForgotPINException) throwable).getExceptionType();
                 // Every branch posts the message to navigateTo, so INVALID_SESSION behaves like

@@ -28,18 +28,18 @@ public final class ResetPinResultCollector implements FlowCollector {
         Result.Progress progress = Result.Progress.INSTANCE;
         if (it.isProgress()) {
             // Progress clears any earlier error message by posting an empty string.
-            this.viewModel.errorMessage.postValue("");
+            this.viewModel.getErrorMessage().postValue("");
         }
         if (it.isSuccess()) {
             ResetPINData data = (ResetPINData) ((Result.Success) it).getData();
             // Both success and failure call emitLogoutComplete before posting their outcome.
             this.viewModel.emitLogoutComplete();
-            this.viewModel.pinStateChange.postValue(data);
+            this.viewModel.getNavigationEvent().postValue(data);
         }
         if (it.isFailure()) {
             Throwable throwable = ((Result.Error) it).getException();
             this.viewModel.emitLogoutComplete();
-            mutableLiveData = this.viewModel.events;
+            mutableLiveData = this.viewModel.getErrorEvent();
             if (throwable instanceof ForgotPINException) {
                 ForgotPINException.ExceptionType exceptionType = ((ForgotPINException) throwable).getExceptionType();
                 // Both branches post the message to events, so INVALID_SESSION is treated like any

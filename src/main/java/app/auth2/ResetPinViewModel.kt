@@ -1,6 +1,8 @@
 package app.auth2
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.coroutines2.BaseViewModel
 import livedata.SingleLiveEvent
 import auth.ConfirmPinUseCase
@@ -28,6 +30,11 @@ class ResetPinViewModel(val verifyPinUseCase: ConfirmPinUseCase, val verifyNewPi
 
     /** Sends the entered PIN: as the new PIN when a reset is under way, else as the PIN to check. */
     suspend fun submitPin() = ResetPinCoroutine(this).run()
+
+    /** Runs ObserveVerifyCoroutine in this view model's scope, so it stops when the model is cleared. */
+    fun observeVerify() {
+        viewModelScope.launch { ObserveVerifyCoroutine(this@ResetPinViewModel)() }
+    }
 
     init {
         this.validatedToken = validatedToken

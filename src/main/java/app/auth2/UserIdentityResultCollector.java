@@ -3,7 +3,6 @@ package app.auth2;
 import com.galvara.core.model.Result;
 import com.galvara.core.model.auth.UserIdentity;
 
-import app.analytics6.AnalyticsTracker2;
 import kotlin.Unit;
 import app.coroutines2.BaseViewModel;
 import kotlin.coroutines.Continuation;
@@ -35,7 +34,7 @@ public final class UserIdentityResultCollector implements FlowCollector {
         if (isSuccess) {
             UserIdentity data = (UserIdentity) ((Result.Success) result).getData();
             baseViewModel.emitLogoutComplete();
-            ((AnalyticsTracker2) baseViewModel.getAnalyticsTracker()).setUserIdentity(data);
+            baseViewModel.getAnalyticsTracker().setUserIdentity(data);
             int accountId = data.getAccountId();
             Integer valueOf = Integer.valueOf(accountId);
             // The account id is boxed because the callback takes an Object.

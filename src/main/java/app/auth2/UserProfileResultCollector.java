@@ -25,14 +25,14 @@ public final class UserProfileResultCollector implements FlowCollector {
         boolean isProgress = result.isProgress();
         UserProfileViewModel userProfileViewModel = this.viewModel;
         if (isProgress) {
-            BaseViewModel.clearErrorMessage(userProfileViewModel);
+            userProfileViewModel.clearErrorMessage();
         }
         if (result.isSuccess()) {
             UserProfileUi data = (UserProfileUi) ((Result.Success) result).getData();
             userProfileViewModel.emitLogoutComplete();
             // events holds the loaded profile. The main profile screen reads it when opening the
             // editor.
-            userProfileViewModel.events.postValue(data);
+            userProfileViewModel.getEvents().postValue(data);
         }
         if (result.isFailure()) {
             Throwable exception = ((Result.Error) result).getException();

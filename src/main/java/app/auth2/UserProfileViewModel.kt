@@ -5,6 +5,7 @@ import kotlinx.coroutines.launch
 import app.coroutines2.BaseViewModel
 import auth.GetUserProfileUseCase
 import livedata.SingleLiveEvent
+import com.galvara.core.model.Result
 
 class UserProfileViewModel(
     val getUserProfileUseCase: GetUserProfileUseCase
@@ -20,7 +21,8 @@ class UserProfileViewModel(
         viewModelScope.launch {
             getUserProfileUseCase.asFlow(Unit)
                 .collect {
-                    events.postValue(it)
+                    // The screen and the edit action read the profile itself (UserProfileUi).
+                    if (it is Result.Success) events.postValue(it.data)
                 }
         }
     }

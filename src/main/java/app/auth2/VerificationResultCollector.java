@@ -25,20 +25,20 @@ public final class VerificationResultCollector implements FlowCollector {
         boolean isProgress = result.isProgress();
         EditUserProfileViewModel editUserProfileViewModel = this.viewModel;
         if (isProgress) {
-            BaseViewModel.clearErrorMessage(editUserProfileViewModel);
+            editUserProfileViewModel.clearErrorMessage();
         }
         if (result.isSuccess()) {
             LoginMethod data = (LoginMethod) ((Result.Success) result).getData();
             editUserProfileViewModel.emitLogoutComplete();
             // The edit-profile save action reads this value back from errorEvent. Until it
             // arrives, saving does nothing.
-            editUserProfileViewModel.errorEvent.postValue(data);
+            editUserProfileViewModel.getErrorEvent().postValue(data);
         }
         if (result.isFailure()) {
             Exception exception = ((Result.Error) result).getException();
             editUserProfileViewModel.emitLogoutComplete();
             // Failures post the exception object itself, not its message text.
-            editUserProfileViewModel.messageEvent.postValue(exception);
+            editUserProfileViewModel.getMessageEvent().postValue(exception);
         }
         return Unit.INSTANCE;
     }

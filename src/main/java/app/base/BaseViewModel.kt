@@ -41,6 +41,7 @@ abstract class BaseViewModel : ViewModel(), KoinComponent {
     val dialogMessage = SingleLiveEvent<String>()
     val subtitle = SingleLiveEvent<String>()
     val toastMessage = SingleLiveEvent<String>()
+    @get:JvmName("analyticsServiceDelegate")
     private val analyticsService by inject<AnalyticsTracker>()
     /**
      * Holds up to 10 pending actions. When the buffer is full, send suspends inside its coroutine

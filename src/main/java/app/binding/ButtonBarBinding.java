@@ -17,6 +17,8 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.weldalia.elrotra.R;
+
 /**
  * One binding type shared by several layouts. layoutId tells getRoot which cast to apply to the
  * root, so each constructor's layoutId must match its root's type.

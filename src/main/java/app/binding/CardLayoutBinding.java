@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.galvara.payment.view.SelectorView;
 import com.weldalia.elrotra.view.custom.TrueHealthButton;
-import com.weldalia.elrotra.view.webview.TouchableWebView;
+import com.galvara.core.view.TouchableWebView;
 
 /**
  * One binding type shared by several layouts. layoutId picks the root cast in getRoot, and child

@@ -1,7 +1,5 @@
 package app.chat;
 
-import app.feedback.RatingListener;
-
 import android.view.View;
 
 import com.galvara.consultation.view.RatingAppReviewView;
@@ -28,11 +26,9 @@ public final class RatingClickListener implements View.OnClickListener {
                 // The view is updated before the listener is told, so the rating shows even when
                 // no listener is set.
                 ratingAppReviewView.selectRating(1);
-                // Throws ClassCastException if the listener set is a RatingSelectionListener that
-                // is not a RatingListener.
                 RatingSelectionListener listener = ratingAppReviewView.ratingListener;
                 if (listener != null) {
-                    ((RatingListener) listener).onRatingSelected(1);
+                    listener.onRatingSelected(1);
                     return;
                 }
                 return;
@@ -42,7 +38,7 @@ public final class RatingClickListener implements View.OnClickListener {
                 ratingAppReviewView.selectRating(2);
                 RatingSelectionListener listener = ratingAppReviewView.ratingListener;
                 if (listener != null) {
-                    ((RatingListener) listener).onRatingSelected(2);
+                    listener.onRatingSelected(2);
                     return;
                 }
                 return;
@@ -52,7 +48,7 @@ public final class RatingClickListener implements View.OnClickListener {
                 ratingAppReviewView.selectRating(3);
                 RatingSelectionListener listener = ratingAppReviewView.ratingListener;
                 if (listener != null) {
-                    ((RatingListener) listener).onRatingSelected(3);
+                    listener.onRatingSelected(3);
                     return;
                 }
                 return;
@@ -62,7 +58,7 @@ public final class RatingClickListener implements View.OnClickListener {
                 ratingAppReviewView.selectRating(4);
                 RatingSelectionListener listener = ratingAppReviewView.ratingListener;
                 if (listener != null) {
-                    ((RatingListener) listener).onRatingSelected(4);
+                    listener.onRatingSelected(4);
                     return;
                 }
                 return;
@@ -72,7 +68,7 @@ public final class RatingClickListener implements View.OnClickListener {
                 ratingAppReviewView.selectRating(5);
                 RatingSelectionListener listener = ratingAppReviewView.ratingListener;
                 if (listener != null) {
-                    ((RatingListener) listener).onRatingSelected(5);
+                    listener.onRatingSelected(5);
                     return;
                 }
                 return;

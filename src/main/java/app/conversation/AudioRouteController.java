@@ -1,7 +1,5 @@
 package app.conversation;
 
-import app.payment.checkout.SwitchFunction2;
-
 import com.twilio.audioswitch.AudioDevice;
 import com.twilio.audioswitch.AudioSwitch;
 
@@ -12,6 +10,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 
 public final class AudioRouteController {
@@ -46,7 +45,10 @@ public final class AudioRouteController {
         // The selection is cleared before start.
         audioSwitch.selectDevice(null);
 
-        audioSwitch.start(new SwitchFunction2(this, 11));
+        audioSwitch.start((devices, selected) -> {
+            onDevicesChanged(devices, selected);
+            return Unit.INSTANCE;
+        });
 
         // This is read after start, so the snapshot holds what the switch reports once it has
         // started.
@@ -55,5 +57,39 @@ public final class AudioRouteController {
                 audioSwitch.getSelectedAudioDevice()
         );
         deviceState.setValue(value);
+    }
+
+    /**
+     * What the switch reports on each change: the new devices and selection are published, then
+     * a newly connected Bluetooth headset (or else a newly connected wired one) is switched to.
+     */
+    private void onDevicesChanged(List<? extends AudioDevice> availableDevices, AudioDevice selectedDevice) {
+        // Read before deviceState is overwritten below, since autoselection compares against the
+        // previous device list.
+        List<AudioDevice> previous = deviceState.getValue().getDevices();
+        AudioDevice autoselectedDevice = null;
+        if (noneOfType(previous, AudioDevice.BluetoothHeadset.class)) {
+            autoselectedDevice = firstOfType(availableDevices, AudioDevice.BluetoothHeadset.class);
+        }
+        if (autoselectedDevice == null && noneOfType(previous, AudioDevice.WiredHeadset.class)) {
+            autoselectedDevice = firstOfType(availableDevices, AudioDevice.WiredHeadset.class);
+        }
+        // The reported selection is published before any autoselect switch is requested.
+        deviceState.setValue(new AudioOutputState(CollectionsKt.toList(availableDevices), selectedDevice));
+        // Skips the switch when the autoselected device is already the selected one.
+        if (autoselectedDevice != null && !autoselectedDevice.equals(selectedDevice)) {
+            audioSwitch.selectDevice(autoselectedDevice);
+        }
+    }
+
+    private static boolean noneOfType(List<? extends AudioDevice> devices, Class<?> type) {
+        return firstOfType(devices, type) == null;
+    }
+
+    private static AudioDevice firstOfType(List<? extends AudioDevice> devices, Class<?> type) {
+        for (AudioDevice device : devices) {
+            if (type.isInstance(device)) return device;
+        }
+        return null;
     }
 }

@@ -58,26 +58,29 @@ class RoomManager(
     MediaManager(
       context,
       this,
-      videoConfigurationSharedPreference,
-      ParticipantEventListener(this, 0)
-    )
+      videoConfigurationSharedPreference
+    ) { isMirror: Boolean ->
+      val switchedCamera = ParticipantEvent.SwitchedCamera(isMirror)
+      Timber.d("sendParticipantEvent: %s", switchedCamera)
+      emitCameraSwitch(switchedCamera)
+    }
   private val audioEnabled = MediatorLiveData<Boolean>()
   private val videoEnabled = MediatorLiveData<Boolean>()
 
-  private val logger = CrashLogger
+  internal val logger = CrashLogger
 
   init {
     audioEnabled.addSource(
       mediaManager.audioEnabledState,
       FunctionObserver2(
-        ParticipantEventListener(this, 1),
+        { audioEnabled.postValue(it as Boolean?) },
         27
       )
     )
     videoEnabled.addSource(
       mediaManager.videoEnabledState,
       FunctionObserver2(
-        ParticipantEventListener(this, 2),
+        { videoEnabled.postValue(it as Boolean?) },
         27
       )
     )
@@ -160,7 +163,7 @@ class RoomManager(
     Timber.d("onConnected -> room sid: %s", room.sid)
 
     val roomName: String = room.name
-    val localService = Intent(context, CalendarViewModel::class.java).apply {
+    val localService = Intent(context, VideoCallService::class.java).apply {
       putExtra("ROOM_NAME_EXTRA", roomName)
     }
     context.startForegroundService(localService)
@@ -247,7 +250,7 @@ class RoomManager(
     // Cleanup happens only once no remote participants remain. Otherwise the service, the local
     // participant and the stats scheduler are kept.
     if (room.remoteParticipants.size <= 0) {
-      context.stopService(Intent(context, CalendarViewModel::class.java))
+      context.stopService(Intent(context, VideoCallService::class.java))
       mediaManager.localParticipant = null
       statsScheduler?.stop()
       statsScheduler = null

@@ -1,10 +1,10 @@
 package app.conversation;
 
-import app.lifecycle.SingleLiveEvent;
+import livedata.SingleLiveEvent;
 
 public final class StoreHolder {
     /**
      * Each holder creates its own event, and the final field is never replaced.
      */
-    public final SingleLiveEvent store = new SingleLiveEvent();
+    public final SingleLiveEvent<Object> store = new SingleLiveEvent<>();
 }

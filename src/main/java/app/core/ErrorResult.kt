@@ -1,10 +1,8 @@
 package app.core
 
-data class ErrorResult(val exception: Exception) :
-    Result2() {
+import result.Result2
 
-    /**
-     * Prints "Error(...)" rather than the data class default "ErrorResult(...)".
-     */
-    override fun toString(): String = "Error(exception=$exception)"
-}
+/**
+ * The failure case of the one result type: an ErrorResult is a [Result2.Failure].
+ */
+typealias ErrorResult = Result2.Failure

@@ -31,6 +31,7 @@ abstract class BaseViewModel : ViewModel(), KoinComponent {
      * The field names differ from the injected types; the types decide what Koin resolves.
      */
     private val userRepository by inject<FeatureFlags>()
+    @get:JvmName("accountRepositoryDelegate")
     private val accountRepository by inject<AnalyticsTracker>()
     private val syncService by inject<LogoutUseCase>()
     private val dataStore by inject<StorageClearer>()
@@ -121,6 +122,9 @@ abstract class BaseViewModel : ViewModel(), KoinComponent {
 
     //<editor-fold desc="Events">
     fun getAccountRepository(): AnalyticsTracker = accountRepository
+
+    /** The same tracker, under the name the sign-in handlers read. */
+    fun getAnalyticsTracker(): AnalyticsTracker = accountRepository
 
     /**
      * Emits the logout complete event that will trigger logout in the UI.

@@ -1,24 +1,23 @@
 package app.coroutines2;
 
-import I8.a_2;
-
-import androidx.compose.animation.b_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Error carrying a message, a button label resource and two callbacks. Equality and hash cover all
  * four fields.
  */
 public final class DisplayRetryableOrActionError extends DisplayError {
-    public final a_2 actionCallback;
+    public final Function0<Unit> actionCallback;
     public final String message;
     public final int actionBtnTextResId;
-    public final a_2 retryCallback;
+    public final Function0<Unit> retryCallback;
 
     /**
      * message and both callbacks must be non-null, because equals and hashCode call methods on
      * them.
      */
-    public DisplayRetryableOrActionError(String message2, int actionBtnTextResId2, a_2 actionCallback2, a_2 retryCallback2) {
+    public DisplayRetryableOrActionError(String message2, int actionBtnTextResId2, Function0<Unit> actionCallback2, Function0<Unit> retryCallback2) {
         this.message = message2;
         this.actionBtnTextResId = actionBtnTextResId2;
         this.actionCallback = actionCallback2;
@@ -44,7 +43,7 @@ public final class DisplayRetryableOrActionError extends DisplayError {
 
     @Override
     public final int hashCode() {
-        return this.retryCallback.hashCode() + ((this.actionCallback.hashCode() + b_2.c(this.actionBtnTextResId, this.message.hashCode() * 31, 31)) * 31);
+        return this.retryCallback.hashCode() + ((this.actionCallback.hashCode() + ((Integer.hashCode(this.actionBtnTextResId) + this.message.hashCode() * 31) * 31)) * 31);
     }
 
     @Override

@@ -1,14 +1,13 @@
 package app.coroutines2;
 
-import I8.a_2;
-
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs one callback of an error. Kinds 0, 4, 7 and 10 run the action callback, and 2, 3, 6 and 9
  * the DisplayRetryableError callback. 1, 5, 8 and unknown kinds run the retry callback.
  */
-public final class ErrorActionRunner implements a_2 {
+public final class ErrorActionRunner implements Function0<Object> {
     public final DisplayError f$0;
     public final int kind;
 
@@ -29,10 +28,10 @@ public final class ErrorActionRunner implements a_2 {
                 ((DisplayRetryableOrActionError) this.f$0).retryCallback.invoke();
                 return Unit.INSTANCE;
             case 2:
-                ((DisplayRetryableError) this.f$0).callback.invoke();
+                ((DisplayRetryableError) this.f$0).getCallback().invoke();
                 return Unit.INSTANCE;
             case 3:
-                ((DisplayRetryableError) this.f$0).callback.invoke();
+                ((DisplayRetryableError) this.f$0).getCallback().invoke();
                 return Unit.INSTANCE;
             case 4:
                 ((DisplayRetryableOrActionError) this.f$0).actionCallback.invoke();
@@ -41,7 +40,7 @@ public final class ErrorActionRunner implements a_2 {
                 ((DisplayRetryableOrActionError) this.f$0).retryCallback.invoke();
                 return Unit.INSTANCE;
             case 6:
-                ((DisplayRetryableError) this.f$0).callback.invoke();
+                ((DisplayRetryableError) this.f$0).getCallback().invoke();
                 return Unit.INSTANCE;
             case 7:
                 ((DisplayRetryableOrActionError) this.f$0).actionCallback.invoke();
@@ -50,7 +49,7 @@ public final class ErrorActionRunner implements a_2 {
                 ((DisplayRetryableOrActionError) this.f$0).retryCallback.invoke();
                 return Unit.INSTANCE;
             case 9:
-                ((DisplayRetryableError) this.f$0).callback.invoke();
+                ((DisplayRetryableError) this.f$0).getCallback().invoke();
                 return Unit.INSTANCE;
             case 10:
                 ((DisplayRetryableOrActionError) this.f$0).actionCallback.invoke();

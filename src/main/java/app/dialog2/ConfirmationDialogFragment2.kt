@@ -64,7 +64,21 @@ class ConfirmationDialogFragment2(
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
-    companion object
+    companion object {
+        /**
+         * A two-button dialog: the positive button runs [confirmAction], the negative one
+         * [dismissAction]; either closes the dialog.
+         */
+        fun newOptionDialog(
+            title: String,
+            message: String,
+            positive: String,
+            negative: String,
+            confirmAction: () -> Unit,
+            dismissAction: () -> Unit,
+        ): ConfirmationDialogFragment2 =
+            ConfirmationDialogFragment2(title, message, positive, negative, null, ActionPair(confirmAction, dismissAction))
+    }
 
 
 }

@@ -1,7 +1,5 @@
 package app.dialog2;
 
-import androidx.camera.camera2.internal.b_2;
-
 public final class IconDescriptor {
 
     public final int resId;
@@ -27,6 +25,6 @@ public final class IconDescriptor {
 
     @Override
     public String toString() {
-        return b_2.r(new StringBuilder("Icon(drawable="), ", contentDescription=null)", resId);
+        return "Icon(drawable=" + resId + ", contentDescription=null)";
     }
 }

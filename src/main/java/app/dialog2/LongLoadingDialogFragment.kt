@@ -40,11 +40,10 @@ class LongLoadingDialogFragment : BaseDialogFragment3(layoutId = R.layout.dialog
 
     override fun onSetupViews() {
         // imgAnim is filled each time the views are set up.
-        com.bumptech.glide.b_2.b(context)
-            .d(this)
-            .d()
-            .P()
-            .M(binding.imgAnim)
+        com.bumptech.glide.Glide.with(this)
+            .asGif()
+            .load(R.raw.loading_animation)
+            .into(binding.imgAnim)
         // Only null hides the title. An empty title stays visible with no text, unlike
         // LoadingDialogFragment, which also hides on empty.
         if (title != null) {

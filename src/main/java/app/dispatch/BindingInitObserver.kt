@@ -3,8 +3,7 @@ package app.dispatch
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import app.ui.UiActionHandler
-import delegates.FragmentViewBindingDelegate
+import app.main.FragmentViewBindingDelegate
 import kotlin.properties.ReadOnlyProperty
 
 /**
@@ -18,14 +17,14 @@ internal class BindingInitObserver(private val kind: Int, private val holder: Re
                 val delegate = this.holder as ViewBindingDelegate
                 delegate.fragment.viewLifecycleOwnerLiveData.observe(
                     delegate.fragment,
-                    Observer(UiActionHandler(delegate, 2))
+                    Observer { viewLifecycleOwner -> viewLifecycleOwner.lifecycle.addObserver(BindingReleaseObserver(0, delegate)) }
                 )
             }
             else -> {
-                val delegate = this.holder as FragmentViewBindingDelegate
+                val delegate = this.holder as FragmentViewBindingDelegate<*>
                 delegate.fragment.viewLifecycleOwnerLiveData.observe(
                     delegate.fragment,
-                    Observer(UiActionHandler(delegate, 22))
+                    Observer { viewLifecycleOwner -> viewLifecycleOwner.lifecycle.addObserver(BindingReleaseObserver(1, delegate)) }
                 )
             }
         }

@@ -2,7 +2,7 @@ package app.dispatch
 
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import delegates.FragmentViewBindingDelegate
+import app.main.FragmentViewBindingDelegate
 import kotlin.properties.ReadOnlyProperty
 
 /**
@@ -13,7 +13,7 @@ internal class BindingReleaseObserver(private val kind: Int, private val holder:
     override fun onDestroy(owner: LifecycleOwner) {
         when (this.kind) {
             0 -> (this.holder as ViewBindingDelegate).binding = null
-            else -> (this.holder as FragmentViewBindingDelegate).binding = null
+            else -> (this.holder as FragmentViewBindingDelegate<*>).binding = null
         }
     }
 }

@@ -3,12 +3,11 @@ package app.dispatch
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
-import app.base.BaseDialogFragment
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
 internal class ViewBindingDelegate(
-    internal val fragment: BaseDialogFragment,
+    internal val fragment: Fragment,
     initializer: Function1<View, ViewBinding>,
 ) : ReadOnlyProperty<Fragment, ViewBinding> {
 

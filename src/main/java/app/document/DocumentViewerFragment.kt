@@ -4,7 +4,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebChromeClient
 import android.webkit.WebView
+import android.webkit.WebViewClient
 
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.appcompat.widget.AppCompatTextView
@@ -14,13 +16,10 @@ import androidx.viewbinding.ViewBindings
 
 import com.weldalia.elrotra.R
 import com.weldalia.elrotra.view.custom.TrueHealthButton
-import com.weldalia.elrotra.view.webview.`WebViewComponentFragment$setupView$1$4`
 
 import app.binding.ButtonBarBinding
 import app.binding.generic.LayoutBinding
-import app.listener.ButtonClickListener
 import app.main.BaseDialogFragment
-import app.webapp.InAppWebChromeClient
 
 import java.util.Locale
 
@@ -46,19 +45,19 @@ class DocumentViewerFragment: BaseDialogFragment() {
 
     override fun initViews() {
         val layoutBinding = binding
-        with(layoutBinding.toolbarLayout as ButtonBarBinding) {
-            (titleView as AppCompatTextView).text = this@DocumentViewerFragment.title
-            (backButton as AppCompatImageButton).setOnClickListener(ButtonClickListener(this@DocumentViewerFragment, 2))
+        with(layoutBinding.first as ButtonBarBinding) {
+            (secondaryView as AppCompatTextView).text = this@DocumentViewerFragment.title
+            (firstView as AppCompatImageButton).setOnClickListener { dismiss() }
         }
-        with(layoutBinding.webView as WebView) {
+        with(layoutBinding.second as WebView) {
             settings.also {
                 // JavaScript and DOM storage are on for every page loaded here, including the PDF
                 // viewer page.
                 it.javaScriptEnabled = true
                 it.domStorageEnabled = true
             }
-            webViewClient = `WebViewComponentFragment$setupView$1$4`(this@DocumentViewerFragment)
-            webChromeClient = InAppWebChromeClient(this@DocumentViewerFragment, 1)
+            webViewClient = WebViewClient()
+            webChromeClient = WebChromeClient()
             this@DocumentViewerFragment.url?.let {
                 // The small font and 60% text zoom apply only when a url is present.
                 settings.defaultFontSize = 6

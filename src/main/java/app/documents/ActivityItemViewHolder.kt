@@ -3,11 +3,11 @@ package app.documents
 import activity.detail.ui.ActivityDetailListObserver
 import app.activity.ui.ListItem
 import app.activity.ui.UnpaidOrder
-import app.binding3.ListLayoutBinding
+import com.weldalia.elrotra.databinding.ItemActivityOrderBinding
 import util.DateFormatUtil
 import app.core.ItemViewHolder
-import app.nested.NestedAdapter
-import app.dispatch2.ChannelFactory
+import thumbnails.OrderImageAdapter
+import app.callback.DisplayUtils
 import com.weldalia.elrotra.R
 
 /**
@@ -15,36 +15,34 @@ import com.weldalia.elrotra.R
  * previous bind left them.
  */
 class ActivityItemViewHolder(
-    val binding: ListLayoutBinding,
+    val binding: ItemActivityOrderBinding,
     val onItemClicked: ActivityDetailListObserver,
-) : ItemViewHolder<ListItem>(binding.root) {
+) : ItemViewHolder(binding.root) {
 
-    override fun onBind(data: ListItem, position: Int) {
+    override fun onBind(item: Any?, position: Int) {
+        val data = item as ListItem
         if (data is UnpaidOrder) {
             // The listener is replaced on every bind so a recycled holder reports the order it now
             // shows.
             binding.root.setOnClickListener {
-                onItemClicked.onItemClick(
-                    this@ActivityItemViewHolder,
-                    data,
-                )
+                onItemClicked(data.orderRefCode)
             }
-            binding.sixthView.text =
+            binding.orderNumberText.text =
                 requireContext().getString(R.string.app_common_label_order_reference_id_prefix, data.orderRefCode)
 
-            binding.firstView.adapter = NestedAdapter(data.orderItemImages)
+            binding.orderImageList.adapter = OrderImageAdapter(data.orderItemImages)
 
-            binding.thirdView.text = data.orderItemAmount.toString()
+            binding.itemAmountText.text = data.orderItemAmount.toString()
 
-            binding.fifthView.text = requireContext().getString(
+            binding.orderPriceText.text = requireContext().getString(
                 R.string.app_common_label_total_price_prefix,
-                ChannelFactory.formatPrice(data.orderTotalPrice),
+                DisplayUtils.formatPrice(data.orderTotalPrice),
             )
 
             // Written on each bind so text from an earlier bind of this recycled view is cleared.
-            binding.fourthView.text = requireContext().getString(R.string.app_common_empty_string)
+            binding.orderStatusText.text = requireContext().getString(R.string.app_common_empty_string)
 
-            binding.secondView.text = DateFormatUtil.format(data.createdAt)
+            binding.orderDateText.text = DateFormatUtil.format(data.createdAt)
         }
     }
 }

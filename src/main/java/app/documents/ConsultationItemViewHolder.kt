@@ -2,12 +2,12 @@ package app.documents
 
 import activity.detail.ui.ActivityDetailListObserver
 import app.activity.ui.ListItem
-import app.activity.ui.RejectedOrder
+import app.activity.ui.RejectedOrderUiModel
 import util.DateFormatUtil
 import app.core.ItemViewHolder
-import app.nested.NestedAdapter
-import app.dispatch2.ChannelFactory
-import app.ui.binding.RecyclerTextsBinding
+import thumbnails.OrderImageAdapter
+import app.callback.DisplayUtils
+import com.weldalia.elrotra.databinding.ItemActivityOrderBinding
 import com.weldalia.elrotra.R
 
 /**
@@ -15,32 +15,30 @@ import com.weldalia.elrotra.R
  * previous bind left them.
  */
 class ConsultationItemViewHolder(
-    val binding: RecyclerTextsBinding,
+    val binding: ItemActivityOrderBinding,
     val onItemClicked: ActivityDetailListObserver,
-) : ItemViewHolder<ListItem>(binding.root) {
+) : ItemViewHolder(binding.root) {
 
-    override fun onBind(data: ListItem, position: Int) {
-        if (data is RejectedOrder) {
+    override fun onBind(item: Any?, position: Int) {
+        val data = item as ListItem
+        if (data is RejectedOrderUiModel) {
             // The listener is replaced on every bind so a recycled holder reports the order it now
             // shows.
             binding.root.setOnClickListener {
-                onItemClicked.onItemClick(
-                    this@ConsultationItemViewHolder,
-                    data,
-                )
+                onItemClicked(data.orderRefCode)
             }
-            binding.textFour.text = requireContext().getString(R.string.app_common_label_order_reference_id_prefix, data.orderRefCode)
+            binding.orderNumberText.text = requireContext().getString(R.string.app_common_label_order_reference_id_prefix, data.orderRefCode)
             // A new adapter is built per bind, so nested images never carry over from an earlier
             // row.
-            binding.recyclerView.adapter = NestedAdapter(data.orderItemImages)
+            binding.orderImageList.adapter = OrderImageAdapter(data.orderItemImages)
 
-            binding.textTwo.text = data.orderItemAmount.toString()
+            binding.itemAmountText.text = data.orderItemAmount.toString()
 
-            binding.textThree.text = DateFormatUtil.format(data.createdAt)
+            binding.orderDateText.text = DateFormatUtil.format(data.createdAt)
 
-            binding.textOne.text = requireContext().getString(
+            binding.orderPriceText.text = requireContext().getString(
                 R.string.app_common_label_total_price_prefix,
-                ChannelFactory.formatPrice(data.orderTotalPrice),
+                DisplayUtils.formatPrice(data.orderTotalPrice),
             )
         }
     }

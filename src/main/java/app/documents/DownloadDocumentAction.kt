@@ -8,9 +8,8 @@ import android.os.Build
 import android.os.Environment
 import app.PreferenceStore
 import app.R
-import app.common.title
-import app.permission.ResultState
-import app.permission.requestFragmentPermissions
+import app.permission.GrantedState
+import app.permission.requestFragmentPermissionsCoroutine
 import com.galvara.core.model.activities.ActivityDocument
 import com.galvara.core.model.activities.downloadUrl
 import kotlinx.coroutines.Dispatchers
@@ -23,9 +22,9 @@ suspend fun BookingMessenger.downloadDocumentAction(document: ActivityDocument) 
         val permissions = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         // The permission request runs on the main thread because it goes through the fragment.
         when (withContext(Dispatchers.Main) {
-            requestFragmentPermissions(visibleFragment, 1, permissions)
+            visibleFragment.requestFragmentPermissionsCoroutine(1, permissions)
         }) {
-            is ResultState.Granted -> Unit
+            is GrantedState -> Unit
             else -> {
                 // A denied request ends here, before any download is queued.
                 showToast(R.string.general_error)
@@ -35,7 +34,7 @@ suspend fun BookingMessenger.downloadDocumentAction(document: ActivityDocument) 
     }
     // When the fragment is detached, nothing is queued and no toast is shown.
     fragment.context?.let { context ->
-        val accessToken = PreferenceStore.accessToken
+        val accessToken = PreferenceStore.getAccessToken()
         // The download would be sent without credentials, so it stops here.
         if (accessToken.isNullOrBlank()) {
             showToast(R.string.documents_download_failed)
@@ -44,12 +43,12 @@ suspend fun BookingMessenger.downloadDocumentAction(document: ActivityDocument) 
         try {
             // DownloadManager makes the request itself. This header is the only authentication it
             // sends.
-            val request = DownloadManager.Request(Uri.parse(bookingId.downloadUrl(document)))
+            val request = DownloadManager.Request(Uri.parse(downloadUrl(bookingId, document)))
                 .addRequestHeader("Authorization", "Bearer $accessToken")
-                .setTitle(document.title())
+                .setTitle(document.fileName)
                 .setMimeType("application/pdf")
                 .setDestinationInExternalPublicDir(
-                    Environment.DIRECTORY_DOWNLOADS, document.title()
+                    Environment.DIRECTORY_DOWNLOADS, document.fileName
                 ).setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
             val downloadManager = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
             downloadManager.enqueue(request)

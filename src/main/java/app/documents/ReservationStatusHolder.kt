@@ -5,58 +5,58 @@ import app.R
 import com.galvara.core.model.order.DeliveryStatus
 import app.activity.ui.ListItem
 import app.activity.ui.PaidOrderUiModel
-import app.adapter.NestedAdapter
-import app.binding.tutorial.ProfileLayoutBinding
+import thumbnails.OrderImageAdapter
+import com.weldalia.elrotra.databinding.ItemActivityOrderBinding
 import util.DateFormatUtil
 import app.core.ItemViewHolder
-import app.format.formatPrice
+import app.callback.DisplayUtils
 import activity.detail.ui.ActivityDetailListObserver
 
 class ReservationStatusHolder(
-    private val binding: ProfileLayoutBinding,
+    private val binding: ItemActivityOrderBinding,
     private val onItemClicked: ActivityDetailListObserver
 ) :
     ItemViewHolder(binding.root) {
 
 
-    override fun onBind(item: Any, position: Int) {
+    override fun onBind(item: Any?, position: Int) {
         // An item that is not a ListItem throws ClassCastException here.
         when (val data = item as ListItem) {
             is PaidOrderUiModel -> {
                 binding.root.setOnClickListener {
-                    onItemClicked.onViewItemClicked(data.rowId, data.itemViewType, 102)
+                    onItemClicked(data.orderRefCode)
                 }
-                binding.ninthView.text =
+                binding.orderNumberText.text =
                     requireContext().getString(R.string.order_number_template, data.orderRefCode)
-                val images = NestedAdapter(images = data.orderItemImages)
-                binding.fourthView.adapter = images
+                val images = OrderImageAdapter(data.orderItemImages)
+                binding.orderImageList.adapter = images
                 val itemsTitle = data.orderItemAmount.toString()
-                binding.secondView.text = itemsTitle
+                binding.itemAmountText.text = itemsTitle
                 // Paid orders are dated by purchasedAt; the other holders use createdAt.
-                binding.eighthView.text = DateFormatUtil.format(data.purchasedAt)
-                binding.sixthView.text =
-                    requireContext().getString(R.string.order_amount, data.orderTotalPrice.formatPrice())
+                binding.orderDateText.text = DateFormatUtil.format(data.purchasedAt)
+                binding.orderPriceText.text =
+                    requireContext().getString(R.string.order_amount, DisplayUtils.formatPrice(data.orderTotalPrice))
                 // Every branch sets the status text, the icon, the icon tint and the badge
                 // background.
                 when (data.deliveryStatus) {
-                    // ORDERED, DELIVERED and SHIPPED use the same tints and differ only in text
+                    // PACKING, DELIVERED and DELIVERY use the same tints and differ only in text
                     // and icon.
-                    DeliveryStatus.ORDERED -> {
-                        binding.thirdView.text =
+                    DeliveryStatus.PACKING -> {
+                        binding.orderStatusText.text =
                             requireContext().getString(R.string.delivery_order)
-                        binding.seventhView.setImageDrawable(
+                        binding.orderStatusIcon.setImageDrawable(
                             ContextCompat.getDrawable(
                                 requireContext(),
                                 R.drawable.ic_baseline_pending_24
                             )
                         )
                         // The tint is set after the drawable, so it applies to the new icon.
-                        binding.seventhView.imageTintList =
+                        binding.orderStatusIcon.imageTintList =
                             ContextCompat.getColorStateList(
                                 requireContext(),
                                 R.color.blue_text_dark
                             )
-                        binding.fifthView.backgroundTintList =
+                        binding.orderStatusBadge.backgroundTintList =
                             ContextCompat.getColorStateList(
                                 requireContext(),
                                 R.color.green_light_bg
@@ -64,70 +64,70 @@ class ReservationStatusHolder(
                     }
 
                     DeliveryStatus.DELIVERED -> {
-                        binding.thirdView.text =
+                        binding.orderStatusText.text =
                             requireContext().getString(R.string.delivery_paid)
-                        binding.seventhView.setImageDrawable(
+                        binding.orderStatusIcon.setImageDrawable(
                             ContextCompat.getDrawable(
                                 requireContext(),
                                 R.drawable.ic_baseline_done_outline_24
                             )
                         )
-                        binding.seventhView.imageTintList =
+                        binding.orderStatusIcon.imageTintList =
                             ContextCompat.getColorStateList(
                                 requireContext(),
                                 R.color.blue_text_dark
                             )
-                        binding.fifthView.backgroundTintList =
+                        binding.orderStatusBadge.backgroundTintList =
                             ContextCompat.getColorStateList(
                                 requireContext(),
                                 R.color.green_light_bg
                             )
                     }
-                    DeliveryStatus.SHIPPED -> {
-                        binding.thirdView.text =
+                    DeliveryStatus.DELIVERY -> {
+                        binding.orderStatusText.text =
                             requireContext().getString(R.string.delivery_transit)
-                        binding.seventhView.setImageDrawable(
+                        binding.orderStatusIcon.setImageDrawable(
                             ContextCompat.getDrawable(
                                 requireContext(),
                                 R.drawable.ic_baseline_local_shipping_24
                             )
                         )
-                        binding.seventhView.imageTintList =
+                        binding.orderStatusIcon.imageTintList =
                             ContextCompat.getColorStateList(
                                 requireContext(),
                                 R.color.blue_text_dark
                             )
-                        binding.fifthView.backgroundTintList =
+                        binding.orderStatusBadge.backgroundTintList =
                             ContextCompat.getColorStateList(
                                 requireContext(),
                                 R.color.green_light_bg
                             )
                     }
-                    DeliveryStatus.FAILED -> {
-                        binding.thirdView.text =
+                    DeliveryStatus.CANCELED -> {
+                        binding.orderStatusText.text =
                             requireContext().getString(R.string.delivery_failed)
                         // Only this branch sets the text colour. The other branches leave whatever
                         // colour the view already has.
-                        binding.thirdView.setTextColor(
+                        binding.orderStatusText.setTextColor(
                             ContextCompat.getColorStateList(
                                 requireContext(),
                                 R.color.red
                             )
                         )
-                        binding.seventhView.setImageDrawable(
+                        binding.orderStatusIcon.setImageDrawable(
                             ContextCompat.getDrawable(
                                 requireContext(),
                                 R.drawable.ic_baseline_close_24
                             )
                         )
-                        binding.seventhView.imageTintList =
+                        binding.orderStatusIcon.imageTintList =
                             ContextCompat.getColorStateList(
                                 requireContext(),
                                 R.color.red
                             )
                         // The badge is red_light only for a failed delivery; every other status
                         // uses green_light_bg.
-                        binding.fifthView.backgroundTintList =
+                        binding.orderStatusBadge.backgroundTintList =
                             ContextCompat.getColorStateList(
                                 requireContext(),
                                 R.color.red_light

@@ -19,12 +19,12 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.compose.theme.ButtonColor
+import app.ui.theme.BrandColor as ButtonColor
 import app.compose.theme.TextVariant
-import app.ui.component.GalvaRaScaffold
+import app.ui.component.Scaffold as GalvaRaScaffold
 import app.ui.component.PrimaryButton
 import app.ui.component.SecondaryButton
-import app.ui.component.styledText
+import app.ui.component.StyledText
 import com.galvara.core.model.consultation.FollowUpSelfPaymentSummaryData
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -42,9 +42,9 @@ fun AppointmentDetailScreen(
     onLater: () -> Unit
 ) {
     GalvaRaScaffold(
-        headText = title,
+        title = title,
         backgroundColor = Color.White,
-        onBackPressed = onBack)
+        onBackButtonClick = onBack)
     {
         // weight(1f) needs a ColumnScope receiver, so the scaffold's content lambda must supply
         // one. The weight bounds this column's height so verticalScroll has a limit, and the
@@ -66,37 +66,37 @@ fun AppointmentDetailScreen(
                 modifier = Modifier.size(188.dp)
             )
             Spacer(modifier = Modifier.height(16.dp))
-            styledText(text= stringResource(R.string.follow_up_appointment_detail_title), textStyle = TextVariant.H3, textAlign = TextAlign.Center)
+            StyledText(text= stringResource(R.string.follow_up_appointment_detail_title), style = TextVariant.H3, textAlign = TextAlign.Center)
             // The month is spelled out in the device locale. consultationDate must be a Date or
             // Number, or format throws IllegalArgumentException. A new formatter is built on every
             // recomposition.
             val format = SimpleDateFormat("dd MMMM yyyy", Locale.getDefault())
 
             Spacer(modifier = Modifier.height(12.dp))
-            styledText(text= stringResource(R.string.follow_up_appointment_detail_subtitle), textStyle = TextVariant.BODY1, textAlign = TextAlign.Center)
+            StyledText(text= stringResource(R.string.follow_up_appointment_detail_subtitle), style = TextVariant.BODY1, textAlign = TextAlign.Center)
 
             // Date and period share one line, separated by " | ".
-            styledText(
+            StyledText(
                 text= format.format(summary.consultationDate) + " | " + summary.consultationPeriod,
-                textStyle = TextVariant.BODY1, textAlign = TextAlign.Center
+                style = TextVariant.BODY1, textAlign = TextAlign.Center
             )
 
-            styledText(
+            StyledText(
                 text = summary.doctorProfile.doctorName,
-                textStyle = TextVariant.BODY1, textAlign = TextAlign.Center
+                style = TextVariant.BODY1, textAlign = TextAlign.Center
             )
 
             // Null, empty and whitespace-only notes are all hidden. No textAlign is passed, so the
             // note uses styledText's default alignment.
             summary.additionalPatientNote
                 ?.takeIf { it.isNotBlank() }
-                ?.let { styledText(text=stringResource(R.string.follow_up_appointment_summary_notes) + ": $it", textStyle = TextVariant.BODY1,) }
+                ?.let { StyledText(text=stringResource(R.string.follow_up_appointment_summary_notes) + ": $it", style = TextVariant.BODY1,) }
 
             Spacer(modifier = Modifier.height(24.dp))
-            styledText(
+            StyledText(
                 text= stringResource(R.string.follow_up_appointment_detail_contact_hint),
-                textStyle = TextVariant.BODY1, textAlign = TextAlign.Center,
-                textColor = ButtonColor.HINT
+                style = TextVariant.BODY1, textAlign = TextAlign.Center,
+                color = ButtonColor.HINT
             )
         }
 
@@ -108,9 +108,9 @@ fun AppointmentDetailScreen(
             modifier = Modifier.padding(horizontal = 16.dp, vertical = 12.dp)
         ) {
             PrimaryButton(
-                text = stringResource(R.string.follow_up_appointment_detail_contact),
+                title = stringResource(R.string.follow_up_appointment_detail_contact),
                 modifier = Modifier.fillMaxWidth(),
-                textStyle = TextVariant.BUTTON1,
+                variant = TextVariant.BUTTON1,
                 onClick = {
                     onSelectChannel()
                 }
@@ -119,8 +119,8 @@ fun AppointmentDetailScreen(
             Spacer(modifier = Modifier.height(8.dp))
 
             SecondaryButton(
-                text = stringResource(R.string.follow_up_appointment_detail_contact_later),
-                textStyle = TextVariant.BUTTON1,
+                title = stringResource(R.string.follow_up_appointment_detail_contact_later),
+                variant = TextVariant.BUTTON1,
                 onClick = {
                     onLater()
                 }

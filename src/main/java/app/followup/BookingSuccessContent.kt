@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
 import app.compose.theme.TextVariant
 import app.ui.component.PrimaryButton
 import app.ui.component.SecondaryButton
-import app.ui.component.styledText
+import app.ui.component.StyledText
 
 /**
  * The ColumnScope receiver lets this use weight, so it only compiles inside a Column. It emits two
@@ -71,9 +71,9 @@ internal fun ColumnScope.BookingSuccessContent(
 
             Spacer(modifier = Modifier.height(16.dp))
 
-            styledText(
+            StyledText(
                 text = stringResource(R.string.follow_up_booking_success_title),
-                textStyle = TextVariant.H3,
+                style = TextVariant.H3,
                 textAlign = TextAlign.Center
             )
 
@@ -90,9 +90,9 @@ internal fun ColumnScope.BookingSuccessContent(
 
             Spacer(modifier = Modifier.height(16.dp))
 
-            styledText(
+            StyledText(
                 text = stringResource(R.string.follow_up_booking_success_note),
-                textStyle = TextVariant.BODY2,
+                style = TextVariant.BODY2,
             )
         }
     }
@@ -103,7 +103,7 @@ internal fun ColumnScope.BookingSuccessContent(
         modifier = Modifier.padding(horizontal = 16.dp, vertical = 12.dp)
     ) {
         PrimaryButton(
-            text = stringResource(R.string.follow_up_booking_success_primary_action),
+            title = stringResource(R.string.follow_up_booking_success_primary_action),
             modifier = Modifier.fillMaxWidth(),
             onClick = onPrimaryAction
         )
@@ -113,7 +113,7 @@ internal fun ColumnScope.BookingSuccessContent(
         // Unlike the primary button, no fillMaxWidth is passed, so its width is SecondaryButton's
         // default.
         SecondaryButton(
-            text = stringResource(R.string.follow_up_booking_success_secondary_action),
+            title = stringResource(R.string.follow_up_booking_success_secondary_action),
             onClick = onSecondaryAction
         )
     }

@@ -62,15 +62,15 @@ internal class ChannelsCollector(
                                     is ChannelModel.Insurance -> Icon.IconUrl(url = channel.logoUri)
                                     is ChannelModel.EmployeeBenefit -> Icon.IconUrl(url = channel.logoUri)
                                     is ChannelModel.Campaign -> Icon.IconUrl(url = channel.logoUri)
-                                    is ChannelModel.Card -> Icon.IconDrawableResId(res = channel.cardBrand.iconResId)
-                                    is ChannelModel.OneTimeUseCard -> Icon.IconDrawableResId(res = channel.cardBrand.iconResId)
+                                    is ChannelModel.Card -> Icon.IconDrawableResId(drawableResId = channel.cardBrand.iconResId)
+                                    is ChannelModel.OneTimeUseCard -> Icon.IconDrawableResId(drawableResId = channel.cardBrand.iconResId)
                                     is ChannelModel.TrueMoney, is ChannelModel.PromptPay -> null
                                 }
                                 OptionRow(
                                     id = optionId,
-                                    title = displayName,
+                                    label = displayName,
                                     description = description,
-                                    iconSrc = iconSrc,
+                                    icon = iconSrc,
                                     isSelected = channel.isSelected
                                 )
                             }
@@ -80,11 +80,11 @@ internal class ChannelsCollector(
                     // Cards are never expandable here, and a SingleChannel card always has no
                     // option rows.
                     ChannelCardUiModel(
-                        channelId = group.channelId,
-                        channelIconUri = channelIconUri,
-                        stepName = channelName,
-                        optionRows = optionRows,
-                        isExpandable = false,
+                        id = group.channelId,
+                        iconUrl = channelIconUri,
+                        title = channelName,
+                        rows = optionRows,
+                        isExpanded = false,
                         isSelected = group.isSelected
                     )
                 }

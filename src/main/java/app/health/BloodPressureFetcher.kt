@@ -25,7 +25,7 @@ class BloodPressureFetcher(
             val request = ReadRecordsRequest(
                 recordType = BloodPressureRecord::class,
                 timeRangeFilter = TimeRangeFilter.between(thirtyDaysAgo, now),
-                ascending = true
+                ascendingOrder = true
             )
 
             val response = client.readRecords(request)

@@ -31,7 +31,7 @@ class HeartRateWeekFetcher(private val client: HealthConnectClient) {
             val request = ReadRecordsRequest(
                 recordType = HeartRateRecord::class,
                 timeRangeFilter = TimeRangeFilter.between(startTime, endTime),
-                ascending = true
+                ascendingOrder = true
             )
 
             val response = client.readRecords(request)
@@ -86,7 +86,8 @@ class HeartRateWeekFetcher(private val client: HealthConnectClient) {
             }
 
             HeartRateData(
-                dailyAverages,
+                // associateWith builds a LinkedHashMap, so the days keep their oldest-first order.
+                LinkedHashMap(dailyAverages),
                 weeklyAverage,
                 lowestAverage,
                 highestAverage,

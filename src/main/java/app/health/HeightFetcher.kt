@@ -20,7 +20,7 @@ class HeightFetcher(private val client: HealthConnectClient) {
             val request = ReadRecordsRequest(
                 recordType = HeightRecord::class,
                 timeRangeFilter = TimeRangeFilter.between(thirtyDaysAgo, now),
-                ascending = true
+                ascendingOrder = true
             )
 
             val response = client.readRecords(request)

@@ -20,7 +20,7 @@ class MorningHeartRateFetcher(private val client: HealthConnectClient) {
             val request = ReadRecordsRequest(
                 recordType = HeartRateRecord::class,
                 timeRangeFilter = TimeRangeFilter.between(sevenDaysAgo, now),
-                ascending = true
+                ascendingOrder = true
             )
             val response = client.readRecords(request)
 

@@ -19,7 +19,7 @@ class WeightFetcher(private val client: HealthConnectClient) {
             val request = ReadRecordsRequest(
                 recordType = WeightRecord::class,
                 timeRangeFilter = TimeRangeFilter.between(thirtyDaysAgo, now),
-                ascending = true
+                ascendingOrder = true
             )
             val response = client.readRecords(request)
             val latestRecord = response.records.firstOrNull()

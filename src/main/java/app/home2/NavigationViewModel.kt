@@ -9,7 +9,7 @@ import auth.GetAuthSessionUseCase
 import auth.GetAuthTokenUseCase
 import auth.GetCurrentAuthUseCase
 import agreement.CheckNewAcceptanceAction
-import agreement.ThrowingCollector
+import agreement.AcceptTermAndConditionUseCase
 import app.analytics.checkout.CheckOutEventCollector
 import app.location.LocationNoticeUseCase
 import app.location.LocationSaveUseCase
@@ -36,6 +36,9 @@ import companyinfo.UpdateCompanyInfoUseCase
 import java.net.MalformedURLException
 import java.net.URL
 import kotlinx.coroutines.launch
+import com.galvara.core.model.privilege.companyinfo.CompanyInfo
+import com.galvara.core.model.privilege.companyinfo.UpdateUserCompanyInfoException
+import java.util.regex.Pattern
 import androidx.appcompat.app.AppCompatActivity
 import app.coroutines2.DisplayRetryableError
 import com.onesignal.OneSignal
@@ -63,7 +66,7 @@ class NavigationViewModel constructor(
         internal val updateUserCompanyInfoUseCase: UpdateCompanyInfoUseCase,
         internal val refreshIAMBearerTokenUseCase: ClearSessionUseCase,
         isAcceptedNSHOTncUseCase: CheckNewAcceptanceAction,
-        acceptNSHOTermAndConditionUseCase: ThrowingCollector,
+        acceptNSHOTermAndConditionUseCase: AcceptTermAndConditionUseCase,
         internal val analyticMessageQueue: CheckOutEventCollector,
         private val appStates: AppStates,
         private val tdhAnalytics: FeatureFlags,
@@ -78,13 +81,31 @@ class NavigationViewModel constructor(
     internal val timeoutMillis = 5000L
 
     val loadingState = MutableLiveData<NetworkState>()
-    val errorMessage5 = MutableLiveData<String>()
+    val errorMessage5 = MutableLiveData<List<CompanyInfo>>()
     val dialogMessage = MutableLiveData<DialogMessageModel>()
-    val snackbarMessage = MutableLiveData<SnackbarMessageModel>()
+    val snackbarMessage = MutableLiveData<UpdateUserCompanyInfoException>()
+    val finished = MutableLiveData<Boolean>()
 
     val uiEvent = SingleLiveEvent<AppEvent>()
 
-    val pendingInstructions = ArrayList<Instruction>()
+    val pendingInstructions = ArrayList<CompanyInfo>()
+
+    /** The company name typed in the company-info dialog: checked, then saved. */
+    fun onCompleteInputInfo(text: String) {
+        if (text.isEmpty()) {
+            snackbarMessage.postValue(UpdateUserCompanyInfoException.EmptyInputException)
+        } else if (Pattern.compile("^[a-zA-Z0-9.,& ()-]+$").matcher(text).find()) {
+            val companyInfo = pendingInstructions.firstOrNull { it.orgDisplayName == text }
+            viewModelScope.launch(block = CompanyInfoCollector2(this, companyInfo, text))
+        } else {
+            snackbarMessage.postValue(UpdateUserCompanyInfoException.WrongInputException)
+        }
+    }
+
+    /** The company-info dialog's query changed: look up suggestions. */
+    fun onQueryChanged(query: String) {
+        viewModelScope.launch(block = LoadingRequestCollector(query, this))
+    }
 
     fun refreshHome() {
         dispatchAction(RefreshHome)

@@ -7,19 +7,17 @@ import agreement.AgreementsRepository
 import agreement.AgreementsRepositoryImpl
 import agreement.CheckNewAcceptanceAction
 import agreement.CheckRequiredAgreementsUseCase
-import agreement.DataFlowStep
+import agreement.AcceptPrivacyPolicyUseCase
 import agreement.GetAgreementsByUserResponseHandler
 import agreement.GetAgreementsResponseHandler
 import agreement.GetLegacyConsentResponseHandler
 import agreement.GetPrivacyPolicyUseCase
 import agreement.GetNshoTermUseCase
 import agreement.GetTermAndConditionUseCase
-import agreement.IndexedFlowStep
+import agreement.AcceptTermAndConditionUseCase
 import agreement.LoadAgreementsAction
 import agreement.LoadSensitiveDataAgreementAction
 import agreement.LoadTermsAgreementAction
-import agreement.NullCollector
-import agreement.ThrowingCollector
 import app.agreements.AgreementLocalDataSource
 import app.agreements.AgreementsDataSource
 import app.PreferenceStore
@@ -74,16 +72,6 @@ val accountDefinitions =
         single { FeatureFlags(androidContext()) }
         single { AnalyticsTracker(androidContext()) }
         single { ContextHolder(androidContext()) }
-        // The repository is resolved but only the dispatcher is passed on
-        factory<NullCollector> {
-            val dispatcherProvider = get<DispatcherProvider>()
-            get<AgreementsRepository>()
-            // Receives the dispatcher itself, as ThrowingCollector below does.
-            NullCollector(dispatcherProvider.dispatcher)
-        }
-        factory<ThrowingCollector> {
-            ThrowingCollector(get<DispatcherProvider>().dispatcher)
-        }
         factory<CheckRequiredAgreementsUseCase> {
             val dispatcherProvider = get<DispatcherProvider>()
             CheckRequiredAgreementsUseCase(dispatcherProvider, get<AgreementsRepository>())
@@ -97,18 +85,11 @@ val accountDefinitions =
         factory<LoadTermsAgreementAction> {
             LoadTermsAgreementAction(get<DispatcherProvider>(), get<AgreementsRepository>())
         }
-        factory<IndexedFlowStep> {
-            val dispatcherProvider = get<DispatcherProvider>()
-            // Same pattern: the repository is resolved and dropped, and only the dispatcher
-            // reaches IndexedFlowStep.
-            get<AgreementsRepository>()
-            IndexedFlowStep(dispatcherProvider.dispatcher)
+        factory<AcceptTermAndConditionUseCase> {
+            AcceptTermAndConditionUseCase(get<DispatcherProvider>(), get<AgreementsRepository>())
         }
-        factory<DataFlowStep> {
-            val dispatcherProvider = get<DispatcherProvider>()
-            // Same pattern again: only the dispatcher reaches DataFlowStep.
-            get<AgreementsRepository>()
-            DataFlowStep(dispatcherProvider.dispatcher)
+        factory<AcceptPrivacyPolicyUseCase> {
+            AcceptPrivacyPolicyUseCase(get<DispatcherProvider>(), get<AgreementsRepository>())
         }
         factory<AcceptTermAndConditionResponseHandler> { AcceptTermAndConditionResponseHandler(AcceptTermAndConditionResponseConverter) }
         factory<AcceptPrivacyPolicyResponseHandler> { AcceptPrivacyPolicyResponseHandler(AcceptPrivacyPolicyResponseConverter) }

@@ -35,7 +35,7 @@ class CategoryGroupViewHolder(
                 // The more callback ignores its argument and passes the whole group, so the
                 // listener knows which group was asked for.
                 val categorySearchGroupAdapter = CategorySearchWithMoreAdapter(
-                    { onItemClickListener(it) },
+                    { onItemClickListener(it!!) },
                     { onMoreClickListener(this@group) }
                 )
 

@@ -89,14 +89,14 @@ class FilterGroupView @JvmOverloads constructor(
             if (child is FilterMemberView) {
                 if ((child.binding.first as CheckBox).isChecked) {
                     selectedFilters.add(
-                        (child.getData() as FilterMember).toSelectedFilter(
-                            (getData() as StatefulFilterGroup).filterGroup.groupFilterRef
+                        (child.data as FilterMember).toSelectedFilter(
+                            (data as StatefulFilterGroup).filterGroup.groupFilterRef
                         )
                     )
                 }
             }
         }
 
-        return StatefulFilterGroup((getData() as StatefulFilterGroup).filterGroup, selectedFilters)
+        return StatefulFilterGroup((data as StatefulFilterGroup).filterGroup, selectedFilters)
     }
 }

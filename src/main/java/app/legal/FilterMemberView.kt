@@ -9,8 +9,8 @@ import android.widget.CheckBox
 import android.widget.TextView
 import app.binding.generic.LayoutBinding
 import app.core.BindableView
-import app.res.StyleableAttrs
 import app.ui.components.SuccessForwarder
+import com.bumptech.glide.p
 import com.galvara.core.R
 
 class FilterMemberView @JvmOverloads constructor(
@@ -29,7 +29,8 @@ class FilterMemberView @JvmOverloads constructor(
     private var text: Spanned? = null
     private var required: Boolean = false
 
-    private var onCheckChangedListener: LegalCheckListener? = null
+    var onCheckChangedListener: LegalCheckListener? = null
+        private set
 
     lateinit var binding: LayoutBinding
 
@@ -40,7 +41,7 @@ class FilterMemberView @JvmOverloads constructor(
     fun setOnCheckChangedListener(listenerFunc: (Boolean) -> Unit) {
         // The lambda is wrapped in SuccessForwarder, and it replaces any earlier listener of
         // either kind.
-        onCheckChangedListener = SuccessForwarder(listenerFunc)
+        onCheckChangedListener = SuccessForwarder { listenerFunc(it as Boolean) }
     }
 
     val textSpanned get() = text
@@ -48,17 +49,17 @@ class FilterMemberView @JvmOverloads constructor(
     /**
      * Without attrs, text stays null and required stays false.
      */
-    override fun readAttributes(attrs: AttributeSet?, defStyleAttr: Int) {
+    override fun initAttributes(attrs: AttributeSet?, defStyleAttr: Int) {
         if (attrs != null) {
             val typedArray = context.theme.obtainStyledAttributes(
                 attrs,
-                StyleableAttrs.FilterMemberView,
+                R.styleable.FilterMemberView,
                 defStyleAttr,
                 0
             )
             try {
-                text = com.bumptech.glide.f.p(typedArray.getString(0) ?: "")
-                required = typedArray.getBoolean(1, false)
+                text = (typedArray.getString(R.styleable.FilterMemberView_filterMemberText) ?: "").p()
+                required = typedArray.getBoolean(R.styleable.FilterMemberView_filterMemberRequired, false)
             } finally {
                 // The recycle call is in finally, so the TypedArray is released even if reading
                 // throws.
@@ -77,7 +78,7 @@ class FilterMemberView @JvmOverloads constructor(
         val linkArrow = if (required) {
             TextUtils.concat(
                 text,
-                com.bumptech.glide.f.p(context.getString(R.string.material_required))
+                context.getString(R.string.material_required).p()
             )
         } else text
 
@@ -85,7 +86,7 @@ class FilterMemberView @JvmOverloads constructor(
 
         // Tapping the text reports a link click, not a check change. setOnTextClickListener
         // replaces this handler.
-        binding.second.setOnClickListener {
+        (binding.second as TextView).setOnClickListener {
             onCheckChangedListener?.onPolicyLinkClicked()
         }
 
@@ -95,7 +96,7 @@ class FilterMemberView @JvmOverloads constructor(
     }
 
     fun setOnTextClickListener(listener: () -> Unit) {
-        binding.second.setOnClickListener {
+        (binding.second as TextView).setOnClickListener {
             listener()
         }
     }

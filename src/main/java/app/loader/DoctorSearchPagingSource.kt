@@ -42,9 +42,9 @@ class DoctorSearchPagingSource(
         return searchDoctorPageUseCase.asFlow(
             SearchParams(
                 keyword = keyword,
-                from = offset,
-                size = loadSize,
-                filters = selectedFilters.map { selectedFilter ->
+                offset = offset,
+                requestPageSize = loadSize,
+                selectedFilter = selectedFilters.mapTo(ArrayList()) { selectedFilter ->
                     SearchFilterParam(
                         selectedFilter.filterGroupRef,
                         selectedFilter.operator,
@@ -63,18 +63,18 @@ class DoctorSearchPagingSource(
                     LoadResult.Page(
                         data = it.data.results.map { searchProduct ->
                             SearchDoctorUI(
-                                doctorId = searchProduct.doctorId,
-                                legacyAccountUsid = searchProduct.legacyAccountUsid,
+                                id = searchProduct.doctorId,
+                                uuid = searchProduct.legacyAccountUsid,
                                 name = searchProduct.name,
                                 profileImage = searchProduct.profileImage,
                                 rating = searchProduct.rating.toFloat(),
-                                availableLanguage = searchProduct.availableLanguage,
-                                specialty = searchProduct.specialties.map { specialty -> specialty.name },
+                                availableLanguages = searchProduct.availableLanguage,
+                                specialties = searchProduct.specialties.map { specialty -> specialty.name },
                                 workPlace = searchProduct.workPlace,
                                 numberOfCases = searchProduct.numberOfCases,
                                 consultationFee = searchProduct.consultationFee.toFloat(),
                                 consultationDuration = searchProduct.consultationDuration,
-                                privilegeUrls = searchProduct.privileges.map { privilege -> privilege.imageUrl },
+                                privilegeLogo = searchProduct.privileges.map { privilege -> privilege.imageUrl },
                                 specialtyDescription = searchProduct.specialtyDescription
                             )
                         },

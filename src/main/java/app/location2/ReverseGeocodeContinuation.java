@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that turns one LatLng into a Success holding an Address or a Failure; it never
  * suspends.
  */
-public final class ReverseGeocodeContinuation extends SuspendLambda implements Function2 {
+public final class ReverseGeocodeContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final LocationClients clients;
     public final LatLng latLng;

@@ -235,7 +235,7 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     fun showInputDialog(title: String, content: String, textDiagCancels:String?,
-                        handlerDialog: DialogClickListener) {
+                        handlerDialog: DialogClickListener?) {
         val textDiagOK = ""
         // A null cancel label becomes an empty string.
         val textDiagCancel = textDiagCancels ?: ""
@@ -251,8 +251,8 @@ abstract class BaseActivity : AppCompatActivity() {
     fun showPdfViewer(title: String, pdfUrlList: List<String>) {
         ArrayList<String>()
         val dialog: PdfViewerFragment = PdfViewerFragment()
-        dialog.setTitle(title)
-        dialog.setPdfUrls(pdfUrlList)
+        dialog.title = title
+        dialog.pdfUrls = pdfUrlList.toMutableList()
         dialog.show(supportFragmentManager.beginTransaction(), "FRAGMENT_NAME_PDF_VIEW_COMPONENT")
     }
 

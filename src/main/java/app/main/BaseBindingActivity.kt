@@ -12,8 +12,8 @@ abstract class BaseBindingActivity : BaseActivity() {
 
     private lateinit var binding: ToolbarContainerBinding
 
-    fun setBackIcon() {
-        binding.toolbar.toolbarBack.setImageDrawable(
+    fun setupToolbar() {
+        (binding.toolbar.firstView as AppCompatImageButton).setImageDrawable(
             ContextCompat.getDrawable(
                 this,
                 R.drawable.ic_common_header_back_big
@@ -21,10 +21,10 @@ abstract class BaseBindingActivity : BaseActivity() {
         )
     }
 
-    fun getBinding() = binding
+    fun binding() = binding
 
     fun setToolbarTitle(title: String) {
-        binding.toolbar.tvlTitle.text = title
+        (binding.toolbar.secondaryView as AppCompatTextView).text = title
     }
 
     /**

@@ -2,7 +2,7 @@ package app.main
 
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import delegate.ViewBindingDelegate
+import app.dispatch.ViewBindingDelegate
 import kotlin.properties.ReadOnlyProperty
 
 /**
@@ -32,7 +32,7 @@ class ViewCreateObserver(
             }
 
             else -> {
-                val viewBindingDelegate = viewBinding as ViewBindingDelegate<*>
+                val viewBindingDelegate = viewBinding as ViewBindingDelegate
                 viewBindingDelegate.fragment.viewLifecycleOwnerLiveData.observe(
                     viewBindingDelegate.fragment, { viewLifecycleOwner ->
                         viewLifecycleOwner.lifecycle.addObserver(

@@ -2,7 +2,7 @@ package app.main
 
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import delegate.ViewBindingDelegate
+import app.dispatch.ViewBindingDelegate
 import kotlin.properties.ReadOnlyProperty
 
 /**
@@ -25,7 +25,7 @@ class ViewDestroyObserver(
                 viewBindingDelegate.binding = null
             }
             else -> {
-                val viewBindingDelegate = this.viewBinding as ViewBindingDelegate<*>
+                val viewBindingDelegate = this.viewBinding as ViewBindingDelegate
                 viewBindingDelegate.binding = null
             }
         }

@@ -7,21 +7,22 @@ import android.os.Looper
 import android.text.Spanned
 import android.view.View
 import android.widget.TextView
-import androidx.room.g
-import app.analytics4.SessionUtils
+import app.PreferenceStore
+import app.dialog2.ErrorDialog
 import app.dialog2.InfoDialog
 import app.main.BaseActivity
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.f
 import com.galvara.core.model.auth.ResetPINWithOIDCData
 import com.galvara.iam.ui.PinManagementActivity
-import com.orhanobut.hawk.c_2
+import com.orhanobut.hawk.Hawk
+import com.bumptech.glide.g
+import app.ui.components.DismissHandler
+import com.weldalia.elrotra.view.custom.passcode.PassCodeView
 import com.weldalia.elrotra.R
 import com.weldalia.elrotra.model.passcode.VerifyPasscodeResponseModel
 import com.weldalia.elrotra.view.passcode.PasscodeActivity
-import io.grpc.stub.p
 
 // Handles the view-model events observed by PasscodeFragment; caseIndex selects the event.
-class PasscodeEventHandler(val fragment: PasscodeFragment, val caseIndex: Int) : Function1<Any?, Unit> {
+class PasscodeEventHandler(val fragment: PasscodeFragment, val caseIndex: Int) : (Any?) -> Unit {
 
     override fun invoke(p1: Any?) {
         // caseIndex must match the index PasscodeFragment.loadData passes. 0 to 7 have their own
@@ -32,7 +33,7 @@ class PasscodeEventHandler(val fragment: PasscodeFragment, val caseIndex: Int) :
                 // The token is written only when both data and token are non-null, but the
                 // activity below may still finish without one.
                 response.data?.token?.let {
-                    c_2.a.f(it, SessionUtils.preferenceKey("PREF_KEY_SHORT_LIVE_TOKEN"))
+                    Hawk.put(PreferenceStore.keyOf("PREF_KEY_SHORT_LIVE_TOKEN"), it)
                 }
                 // Only the KEY_VERIFY_PASSCODE mode closes the screen with RESULT_OK after a
                 // successful verify; other modes stay open.
@@ -47,10 +48,11 @@ class PasscodeEventHandler(val fragment: PasscodeFragment, val caseIndex: Int) :
                 // The message text is not shown; the cast only rejects a null or non-String
                 // payload.
                 p1 as String
-                (fragment.binding.errorText as TextView).visibility = View.VISIBLE
+                (fragment.binding.third as TextView).visibility = View.VISIBLE
                 val handler = Handler(Looper.getMainLooper())
-                // Runs on the main looper 2000 ms after the error text is made visible.
-                handler.postDelayed(f(fragment, 12), 2000L)
+                // 2000 ms after the error text is made visible, the wrong PIN is cleared for the
+                // next try on the main looper.
+                handler.postDelayed({ (fragment.binding.second as PassCodeView).clearText() }, 2000L)
             }
             2 -> {
                 p1 as String
@@ -58,7 +60,7 @@ class PasscodeEventHandler(val fragment: PasscodeFragment, val caseIndex: Int) :
                 val title = fragment.getString(R.string.caption_rate_limit_error_title)
                 val message = fragment.getString(R.string.caption_rate_limit_error)
                 val positiveText = fragment.getString(R.string.caption_ok)
-                p.g(title, null, message, "429", null, positiveText, g(18), true)
+                ErrorDialog(title, null, message, "429", null, positiveText, DismissHandler({}, 16), true, null)
                     .show(fragment.parentFragmentManager.beginTransaction(), "RateLimitErrorDialog")
             }
             3 -> {
@@ -88,7 +90,7 @@ class PasscodeEventHandler(val fragment: PasscodeFragment, val caseIndex: Int) :
             }
             7 -> {
                 val data = p1 as ResetPINWithOIDCData
-                val message: Spanned = com.bumptech.glide.f.g(
+                val message: Spanned = g(
                     fragment.resources,
                     R.string.caption_messages_pincode_forget_option_message,
                     data.maskedEmail,
@@ -96,7 +98,7 @@ class PasscodeEventHandler(val fragment: PasscodeFragment, val caseIndex: Int) :
                 )
                 val buttonName = fragment.getString(R.string.caption_ok)
                 val dialog =
-                    p.l(InfoDialog.Companion, "", null, message, null, buttonName, g(18), false, null, null, 448)
+                    InfoDialog("", null, message, null, buttonName, DismissHandler({}, 18), false, null, null)
                 dialog.show(fragment.parentFragmentManager.beginTransaction(), "")
             }
             else -> {

@@ -7,18 +7,22 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.room.f
+import android.os.SystemClock
+import androidx.lifecycle.viewModelScope
 import androidx.viewbinding.ViewBindings
 import app.binding.generic.AddressItemBinding
 import app.consultation.ui2.FunctionObserverAdapter
-import app.listener.TextChangeListener
 import app.login.pin.LoginPinViewModel
+import app.login.pin.checkPinCoroutine
+import app.login.pin.collectPhoneOtpCoroutine
 import app.main.BaseFragment
-import app.util.ViewUtils
 import com.weldalia.elrotra.R
+import com.weldalia.elrotra.model.login.CheckPinRequestModel
 import com.weldalia.elrotra.view.custom.TrueHealthButton
 import com.weldalia.elrotra.view.custom.passcode.PassCodeView
 import com.weldalia.elrotra.view.passcode.PasscodeActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -32,12 +36,31 @@ class PasscodeFragment : BaseFragment() {
     lateinit var binding: AddressItemBinding
     val viewModel: LoginPinViewModel by viewModel()
 
+    /**
+     * Uptime of the last PIN sent, so one PIN is checked at most once a second.
+     */
+    var lastSubmitTime = 0L
+
     override fun initViews() {
-        (binding.titleText as AppCompatTextView).setText(R.string.caption_passcode)
-        val button = binding.button as TrueHealthButton
+        (binding.fourth as AppCompatTextView).setText(R.string.caption_passcode)
+        val button = binding.first as TrueHealthButton
         button.visibility = View.VISIBLE
-        ViewUtils.setOnClick(f(this, 16), button)
-        (binding.passCodeView as PassCodeView).setOnTextChangeListener(TextChangeListener(24, binding, this))
+        // "Forgot passcode" starts from the account's login method.
+        button.setOnClickListener {
+            viewModel.viewModelScope.launch { viewModel.collectPhoneOtpCoroutine() }
+        }
+        val passCodeView = binding.second as PassCodeView
+        // A complete PIN is checked with the server; typing hides the last error.
+        passCodeView.setOnTextChangeListener { pin ->
+            (binding.third as TextView).visibility = View.INVISIBLE
+            if (pin.length == passCodeView.codeLength && SystemClock.elapsedRealtime() - lastSubmitTime >= 1000L) {
+                lastSubmitTime = SystemClock.elapsedRealtime()
+                viewModel.isCheckPinLoading.postValue(true)
+                viewModel.viewModelScope.launch(Dispatchers.IO) {
+                    viewModel.checkPinCoroutine(CheckPinRequestModel(pin, pin))
+                }
+            }
+        }
     }
 
     override fun loadData() {

@@ -2,7 +2,7 @@ package app.payment3;
 
 import app.ui.notice.EkycPermissionRequired;
 import app.ui.notice.InsuranceRejected;
-import app.ui.notice.ServiceUnavailable;
+import app.checkout.coupon.ServiceUnavailable;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -1,10 +1,10 @@
 package app.payment3
 
 import app.error.MissingSessionError
-import app.privilege3.PrivilegeDao
+import app.privilege3.PrivilegeRepository as PrivilegeDao
 import app.privilege3.PrivilegeEntity
 import result.Failure
-import com.galvara.core.model.Result
+import result.Result
 import result.Success
 
 class PrivilegeRepository(val privilegeDao: PrivilegeDao) {
@@ -16,9 +16,9 @@ class PrivilegeRepository(val privilegeDao: PrivilegeDao) {
   }
 
   suspend fun savePrivilegeFlag(isMissingCompanyInfo: Boolean): Result<Unit> {
-    val session=PrivilegeEntity(isMissingCompanyInfo=isMissingCompanyInfo)
+    val session=PrivilegeEntity(isMissingCompanyInfo)
     // Success is returned without checking the insert's outcome.
-    privilegeDao.insertPrivilege(session)
+    privilegeDao.insert(session)
     return Success(Unit)
   }
 }

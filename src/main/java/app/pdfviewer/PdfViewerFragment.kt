@@ -15,7 +15,7 @@ import app.binding3.PdfViewerLayoutBinding
 import app.main.BaseDialogFragment
 import app.login.pin.PdfDownloadViewModel
 import app.PreferenceStore
-import pdfviewer.PdfRequestHeaders
+import com.rajat.pdfviewer.HeaderData
 import com.rajat.pdfviewer.PdfRendererView
 import com.weldalia.elrotra.R
 import com.weldalia.elrotra.view.custom.TrueHealthButton
@@ -28,7 +28,7 @@ class PdfViewerFragment : BaseDialogFragment()
 
     var title: String? = null
     private var loading = false
-    private var pdfUrls = mutableListOf<String>()
+    var pdfUrls = mutableListOf<String>()
     /**
      * 1-based: showPage reads pdfUrls[pageIndex - 1], so it must stay within 1..pdfUrls.size.
      */
@@ -45,8 +45,8 @@ class PdfViewerFragment : BaseDialogFragment()
     }
 
     override fun initViews() {
-        (binding.viewState.secondaryView as AppCompatTextView).text = title
-        binding.viewState.firstView.setOnClickListener {
+        ((binding.viewState as ButtonBarBinding).secondaryView as AppCompatTextView).text = title
+        (binding.viewState as ButtonBarBinding).firstView.setOnClickListener {
             dismiss()
         }
         // With no URLs, showPage would index an empty list, so the renderer is hidden instead.
@@ -75,7 +75,7 @@ class PdfViewerFragment : BaseDialogFragment()
         // Reset for each page; onError falls back to downloadFile only while this is false.
         loading = false
         // Replaced on every page so onError retries the URL of the page now shown.
-        binding.sixthView.statusListener = object : PdfRendererView.StatusCallBack {
+        (binding.sixthView as PdfRendererView).statusListener = object : PdfRendererView.StatusCallBack {
 
             override fun onError(error: Throwable) {
                 if (!loading)
@@ -87,12 +87,12 @@ class PdfViewerFragment : BaseDialogFragment()
 
         // Cloud Storage links are requested without the Authorization header
         val headers = if (url.contains("storage.googleapis.com"))
-            PdfRequestHeaders(emptyMap())
+            HeaderData(emptyMap())
         else
-            PdfRequestHeaders(mapOf("Authorization" to "Bearer ${PreferenceStore.accessToken}"))
-        binding.sixthView.initWithUrl(url, headers, lifecycleScope, lifecycle)
+            HeaderData(mapOf("Authorization" to "Bearer ${PreferenceStore.getAccessToken()}"))
+        (binding.sixthView as PdfRendererView).initWithUrl(url, headers, lifecycleScope, lifecycle)
         // Built from pageIndex and pdfUrls.size; on the second of five pages these are 2 and 5.
-        binding.fifthView.text = "${getString(R.string.elrotra_pin_page, pageIndex.toString())} ${getString(R.string.elrotra_total_pages, pdfUrls.size.toString())}"
+        (binding.fifthView as AppCompatTextView).text = "${getString(R.string.elrotra_pin_page, pageIndex.toString())} ${getString(R.string.elrotra_total_pages, pdfUrls.size.toString())}"
         // Both buttons are shown first, then hidden at the ends; a single page hides both.
         binding.secondView.visibility = View.VISIBLE
         binding.firstView.visibility = View.VISIBLE

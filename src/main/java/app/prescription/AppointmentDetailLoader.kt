@@ -1,6 +1,9 @@
 package app.prescription
 
 import app.order.OrderIdParams
+import com.galvara.core.model.Result
+import com.galvara.core.model.order.Order
+import kotlinx.coroutines.flow.Flow
 
 class AppointmentDetailLoader(
     private val viewModel: PrescriptionOrderViewModel,
@@ -11,9 +14,10 @@ class AppointmentDetailLoader(
      * Suspends until the flow completes, handing each result to BannerSelectedMessage.
      */
     suspend fun fetch() {
-        viewModel.appointmentOrderDetailUseCase
-            .execute(OrderIdParams(orderId))
-            .collect(BannerSelectedMessage(viewModel))
+        @Suppress("UNCHECKED_CAST")
+        (viewModel.appointmentOrderDetailUseCase
+            .asFlow(OrderIdParams(orderId)) as Flow<Result<Order.AppointmentOrderDetail>>)
+            .collect(AppointmentOrderDetailCollector(viewModel, viewModel.appointmentOrderDetailLiveData))
     }
 
 }

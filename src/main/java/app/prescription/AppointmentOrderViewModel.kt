@@ -14,4 +14,8 @@ class AppointmentOrderViewModel(
      */
     val orderDetailLiveData = MutableLiveData<Order.AppointmentOrderDetail>()
 
+    /** Loads the order's appointment detail into [orderDetailLiveData]. */
+    suspend fun fetchAppointmentOrderDetail(orderId: String) {
+        AppointmentOrderDetailFetcher(this, orderId).fetch()
+    }
 }

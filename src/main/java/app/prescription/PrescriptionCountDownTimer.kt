@@ -3,7 +3,7 @@ package app.prescription
 import android.os.CountDownTimer
 import com.galvara.core.model.common.CountDownState
 
-/** Counts down to the prescription's expiry and posts each step on the view model's countDownLiveData. */
+/** Counts down to the prescription's expiry and posts each step on the view model's statusLiveData. */
 class PrescriptionCountDownTimer(
     private val viewModel: PrescriptionOrderViewModel,
     millisInFuture: Long,
@@ -11,10 +11,10 @@ class PrescriptionCountDownTimer(
 ) : CountDownTimer(millisInFuture, countDownInterval) {
 
     override fun onTick(millisUntilFinished: Long) {
-        viewModel.countDownLiveData.postValue(CountDownState.OnCountingDown(millisUntilFinished))
+        viewModel.statusLiveData.postValue(CountDownState.OnCountingDown(millisUntilFinished))
     }
 
     override fun onFinish() {
-        viewModel.countDownLiveData.postValue(CountDownState.OnFinished)
+        viewModel.statusLiveData.postValue(CountDownState.OnFinished)
     }
 }

@@ -3,8 +3,7 @@ package app.prescription
 import android.content.Intent
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.di2.ChevronDrawer
-import app.ui.components.PrescriptionItemView
+import app.order.item.PrescriptionItemView
 import app.util2.AppUtils
 import com.galvara.core.model.activities.AppointmentStatus
 import com.galvara.core.model.activities.getWithLanguage
@@ -33,7 +32,7 @@ class PrescriptionOrderUiBinder(private val activity: PrescriptionOrderActivity,
 
                 with(activity.binding) {
                     llAppointment.visibility = View.VISIBLE
-                    toolbar.title = activity.getString(R.string.appointment_details)
+                    toolbar.setTitle(activity.getString(R.string.appointment_details))
 
                     tvAppointmentNumberDescription.text =
                         activity.getString(R.string.appointment_appointment_number, orderDetail.appointment.appointmentNumber)
@@ -41,17 +40,17 @@ class PrescriptionOrderUiBinder(private val activity: PrescriptionOrderActivity,
                         orderDetail.appointment.doctor.let {
                             MinimalDoctorUI(
                                 id = it.id,
-                                name = it.name.getWithLanguage(activity.currentLocale),
+                                name = it.name.getWithLanguage(activity.getCurrentLocale()),
                                 profileImage = it.profileImage,
                                 rating = it.rating.toFloat(),
                                 specialties = it.specialties.map { specialty -> specialty.name },
-                                workPlaceName = it.workPlace ?: "-",
-                                consultationCase = it.consultationCase
+                                workPlace = it.workPlace ?: "-",
+                                numberOfCases = it.consultationCase
                             )
                         }
                     )
                     tvSpecialtyDescription.text =
-                        orderDetail.appointment.doctor.specialties.joinToString(transform = ChevronDrawer(6))
+                        orderDetail.appointment.doctor.specialties.joinToString { specialty -> specialty.name }
                     tvOtherDescription.text = orderDetail.appointment.appointmentDescription
                     tvDoctorAdviceDescription.text = orderDetail.appointment.doctorNote
                     tvDoctorNoteTitle.text = orderDetail.appointment.doctorNote
@@ -77,11 +76,11 @@ class PrescriptionOrderUiBinder(private val activity: PrescriptionOrderActivity,
                     prescription.items.map {
                         // clicking an item's image opens the image viewer
                         llPrescriptionListContainer.addView(
-                            PrescriptionItemView(activity, null, 0, PrescriptionOrderUiBinder(activity, 4)).apply {
-                                bindData(
+                            PrescriptionItemView(activity, null, 0) { item -> PrescriptionOrderUiBinder(activity, 4).invoke(item.itemImage) }.apply {
+                                bind(
                                     PrescriptionItemUIModel(
                                         it.id,
-                                        it.name.getWithLanguage(activity.currentLocale),
+                                        it.name.getWithLanguage(activity.getCurrentLocale()),
                                         it.imageUrl,
                                         it.description
                                     )
@@ -133,15 +132,15 @@ class PrescriptionOrderUiBinder(private val activity: PrescriptionOrderActivity,
                             R.string.order_expiring,
                             AppUtils.formatDuration(countDownState.milliLeft)
                         )
-                        activity.binding.btnBuyMedicineNow.text = activity.getString(R.string.label_use_prescription)
+                        activity.binding.btnBuyMedicineNow.setText(activity.getString(R.string.label_use_prescription))
                         // Receives a color resource id, not a resolved color value.
-                        activity.binding.btnBuyMedicineNow.tint = R.color.colorAlert
+                        activity.binding.btnBuyMedicineNow.setTint(R.color.colorAlert)
                     }
                     is CountDownState.OnFinished -> {
                         activity.binding.tvCountDownExpired.background = ContextCompat.getDrawable(activity, R.drawable.drawable_use_medicine_remaining)
                         activity.binding.tvCountDownExpired.text = activity.getString(R.string.use_prescription_disabled)
-                        activity.binding.btnBuyMedicineNow.text = activity.getString(R.string.prescription_disabled)
-                        activity.binding.btnBuyMedicineNow.tint = R.color.grayWhite
+                        activity.binding.btnBuyMedicineNow.setText(activity.getString(R.string.prescription_disabled))
+                        activity.binding.btnBuyMedicineNow.setTint(R.color.grayWhite)
                     }
                 }
             }
@@ -158,5 +157,13 @@ class PrescriptionOrderUiBinder(private val activity: PrescriptionOrderActivity,
             }
 
         }
+    }
+
+    /** The screen's observers, one a kind (see the class comment). */
+    companion object {
+        fun updateAppointmentTitle(activity: PrescriptionOrderActivity, data: Any?) = PrescriptionOrderUiBinder(activity, 0).invoke(data)
+        fun showDoctorCard(activity: PrescriptionOrderActivity, data: Any?) = PrescriptionOrderUiBinder(activity, 1).invoke(data)
+        fun updateAdditionalMedication(activity: PrescriptionOrderActivity, data: Any?) = PrescriptionOrderUiBinder(activity, 2).invoke(data)
+        fun updateDoctorInfo(activity: PrescriptionOrderActivity, data: Any?) = PrescriptionOrderUiBinder(activity, 3).invoke(data)
     }
 }

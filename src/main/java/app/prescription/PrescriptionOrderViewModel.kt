@@ -7,7 +7,6 @@ import app.order.AppointmentOrderDetailUseCase
 import app.order.PrescriptionDetailUseCase
 import app.payment.checkout.FunctionObserver2
 import com.galvara.core.model.order.Order
-import com.galvara.core.model.common.CountDownState
 
 class PrescriptionOrderViewModel(
     val appointmentOrderDetailUseCase: AppointmentOrderDetailUseCase,
@@ -23,10 +22,8 @@ class PrescriptionOrderViewModel(
      */
     val combinedLiveData: MediatorLiveData<Any> = MediatorLiveData()
 
+    /** Time left until the prescription expires (PrescriptionCountDownTimer posts CountDownState). */
     val statusLiveData: MutableLiveData<Any> = MutableLiveData()
-
-    /** Time left until the prescription expires (PrescriptionCountDownTimer). */
-    val countDownLiveData = MutableLiveData<CountDownState>()
 
     /**
      * LiveData forwards source changes only while combinedLiveData has an active observer.
@@ -34,5 +31,11 @@ class PrescriptionOrderViewModel(
     init {
         combinedLiveData.addSource(appointmentOrderDetailLiveData, FunctionObserver2(MediatorFunction(this, 0), 17))
         combinedLiveData.addSource(prescriptionLiveData, FunctionObserver2(MediatorFunction(this, 1), 17))
+    }
+
+    /** Loads the appointment detail, then the prescription of the same order (its countdown starts with it). */
+    suspend fun loadAppointmentDetail(orderId: String) {
+        AppointmentDetailLoader(this, orderId).fetch()
+        PrescriptionDetailFetcher(this, orderId).fetch()
     }
 }

@@ -3,6 +3,7 @@ package app.privilege;
 import com.galvara.privilege.ui.BindablePrivilegeListFragment;
 
 import kotlin.Unit;
+import org.koin.core.parameter.ParametersHolderKt;
 
 public final class PrivilegeListInvoker implements kotlin.jvm.functions.Function0 {
     public final int type;
@@ -19,7 +20,7 @@ public final class PrivilegeListInvoker implements kotlin.jvm.functions.Function
         // calls handleAction and returns Unit.INSTANCE.
         switch (this.type) {
             case 0:
-                return K8.a_2.s(((BindablePrivilegeListFragmentArgs) this.fragment.args.getValue()).privilegeType);
+                return ParametersHolderKt.parametersOf(this.fragment.getArgs().privilegeType);
             default:
                 this.fragment.handleAction();
                 return Unit.INSTANCE;

@@ -7,7 +7,8 @@ import app.dialog2.InfoDialog
 import app.dialog2.PrivilegeStatusDialogFragment
 import app.dialog2.TextModel
 import app.dialog2.VerificationEmailDialog
-import app.payment.checkout.DefaultValueSupplier
+import app.profile.selectedContent
+import app.ui.components.DismissHandler
 import app.privilege.ui.LegacyWaitingEmailDialog
 import com.galvara.core.model.privilege.user.LegacyPrivilegeStatus
 import com.galvara.core.model.privilege.user.UserPrivilege
@@ -65,32 +66,31 @@ class PrivilegeListObserver(
                     ) {
                         // A missing reference id is passed on as an empty string rather than null.
                         val refId = model.refId ?: ""
-                        // Both dialog actions get the same model and kind 2.
-                        val verificationAction = UserPrivilegeVerificationAction(fragment, model, 2)
-                        val buttonAction = UserPrivilegeButtonAction(fragment, model, 2)
+                        // Cancel logs an analytics event; resend goes through UserPrivilegeRefCodeHandler kind 2.
+                        val verificationAction = UserPrivilegeRefCodeHandler(2, fragment, model)
+                        val buttonAction: () -> Unit = { fragment.analytics()?.selectedContent("cancel_review_email") }
                         VerificationEmailDialog(buttonAction, verificationAction, refId)
                             .show(fragment.parentFragmentManager.beginTransaction(), "WaitingVerificationEmailDialog")
                     } else {
-                        // The first button has no action. Only the second carries a
-                        // UserPrivilegeButtonAction, with kind 3.
+                        // The first button has no action. Only the second carries one, which logs
+                        // "cancel_popup".
                         PrivilegeStatusDialogFragment(
                             IconDescriptor(2131231372),
                             TextModel(fragment.getString(2132018602), fragment.getString(2132018602)),
                             TextModel(fragment.getString(2132018689), fragment.getString(2132018689)),
-                            ButtonModel(fragment.getString(2132017180), fragment.getString(2132017180), null),
+                            ButtonModel(fragment.getString(2132017180), fragment.getString(2132017180), onClick = null),
                             ButtonModel(
                                 fragment.getString(2132017518),
                                 fragment.getString(2132017518),
-                                UserPrivilegeButtonAction(fragment, model, 3),
+                                onClick = { fragment.analytics()?.selectedContent("cancel_popup") },
                             ),
                         ).show(fragment.parentFragmentManager.beginTransaction(), "PrivilegeStatusActionDialog")
                     }
                 }
                 // Tapping an active privilege does nothing.
                 UserPrivilege.Status.ACTIVE -> Unit
-                // These three statuses share one dialog. Its first button goes through
-                // UserPrivilegeFragmentAction kind 1 and its second through
-                // UserPrivilegeButtonAction kind 0.
+                // These three statuses share one dialog. Its first button opens the contact page
+                // (UserPrivilegeClickHandler kind 1) and its second logs "cancel_popup".
                 UserPrivilege.Status.REJECTED,
                 UserPrivilege.Status.FAILED,
                 UserPrivilege.Status.DISABLED -> {
@@ -101,59 +101,58 @@ class PrivilegeListObserver(
                         ButtonModel(
                             fragment.getString(2132017719),
                             fragment.getString(2132017719),
-                            UserPrivilegeFragmentAction(fragment, 1),
+                            onClick = UserPrivilegeClickHandler(fragment, 1),
                         ),
                         ButtonModel(
                             fragment.getString(2132017518),
                             fragment.getString(2132017518),
-                            UserPrivilegeButtonAction(fragment, model, 0),
+                            onClick = { fragment.analytics()?.selectedContent("cancel_popup") },
                         ),
                     ).show(fragment.parentFragmentManager.beginTransaction(), "PrivilegeStatusActionDialog")
                 }
-                // Same button layout as the pending dialog, but the second button uses
-                // UserPrivilegeButtonAction kind 1.
+                // Same button layout as the pending dialog.
                 UserPrivilege.Status.EXPIRED -> {
                     PrivilegeStatusDialogFragment(
                         IconDescriptor(2131231259),
                         TextModel(fragment.getString(2132018688), fragment.getString(2132018688)),
                         TextModel(fragment.getString(2132017732), fragment.getString(2132017732)),
-                        ButtonModel(fragment.getString(2132017180), fragment.getString(2132017180), null),
+                        ButtonModel(fragment.getString(2132017180), fragment.getString(2132017180), onClick = null),
                         ButtonModel(
                             fragment.getString(2132017518),
                             fragment.getString(2132017518),
-                            UserPrivilegeButtonAction(fragment, model, 1),
+                            onClick = { fragment.analytics()?.selectedContent("cancel_popup") },
                         ),
                     ).show(fragment.parentFragmentManager.beginTransaction(), "PrivilegeStatusActionDialog")
                 }
             }
             is UserPrivilegeUIModel.LegacyEmployeeBenefit -> when (model.status) {
-                // Legacy employee benefits use verification kind 0 and fragment action kind 2.
+                // Legacy employee benefits resend with kind 0 and open the contact page with kind 2.
                 // Legacy insurance uses kinds 1 and 5 for the same dialogs.
                 LegacyPrivilegeStatus.PENDING_VERIFICATION -> {
                     val refCode = model.refCode ?: ""
-                    LegacyWaitingEmailDialog(UserPrivilegeVerificationAction(fragment, model, 0), refCode)
+                    LegacyWaitingEmailDialog(UserPrivilegeRefCodeHandler(0, fragment, model), refCode)
                         .show(fragment.parentFragmentManager.beginTransaction(), "LegacyWaitingVerificationEmailDialog")
                 }
                 LegacyPrivilegeStatus.FAILED -> {
-                    InfoDialog.l(
+                    InfoDialog(
                         fragment.getString(2132017721),
                         2131231343,
                         fragment.getString(2132017720),
                         null,
                         fragment.getString(2132017719),
-                        UserPrivilegeFragmentAction(fragment, 2),
+                        DismissHandler(UserPrivilegeClickHandler(fragment, 2), 0), false, null, null,
                     ).show(fragment.parentFragmentManager.beginTransaction(), "CustomerSupportRequiredDialog")
                 }
-                // Both legacy types show this same expired dialog with DefaultValueSupplier(13) as
-                // its action. Any status not listed here shows no dialog.
+                // Both legacy types show this same expired dialog, whose button only closes it.
+                // Any status not listed here shows no dialog.
                 LegacyPrivilegeStatus.EXPIRED -> {
-                    InfoDialog.l(
+                    InfoDialog(
                         fragment.getString(2132018688),
                         2131231259,
                         fragment.getString(2132017732),
                         null,
                         fragment.getString(2132017440),
-                        DefaultValueSupplier(13),
+                        DismissHandler({}, 0), false, null, null,
                     ).show(fragment.parentFragmentManager.beginTransaction(), "PrivilegeExpiredDialog")
                 }
                 else -> Unit
@@ -161,27 +160,27 @@ class PrivilegeListObserver(
             is UserPrivilegeUIModel.LegacyInsurance -> when (model.status) {
                 LegacyPrivilegeStatus.PENDING_VERIFICATION -> {
                     val refCode = model.refCode ?: ""
-                    LegacyWaitingEmailDialog(UserPrivilegeVerificationAction(fragment, model, 1), refCode)
+                    LegacyWaitingEmailDialog(UserPrivilegeRefCodeHandler(1, fragment, model), refCode)
                         .show(fragment.parentFragmentManager.beginTransaction(), "LegacyWaitingVerificationEmailDialog")
                 }
                 LegacyPrivilegeStatus.FAILED -> {
-                    InfoDialog.l(
+                    InfoDialog(
                         fragment.getString(2132017721),
                         2131231343,
                         fragment.getString(2132017720),
                         null,
                         fragment.getString(2132017719),
-                        UserPrivilegeFragmentAction(fragment, 5),
+                        DismissHandler(UserPrivilegeClickHandler(fragment, 5), 0), false, null, null,
                     ).show(fragment.parentFragmentManager.beginTransaction(), "CustomerSupportRequiredDialog")
                 }
                 LegacyPrivilegeStatus.EXPIRED -> {
-                    InfoDialog.l(
+                    InfoDialog(
                         fragment.getString(2132018688),
                         2131231259,
                         fragment.getString(2132017732),
                         null,
                         fragment.getString(2132017440),
-                        DefaultValueSupplier(13),
+                        DismissHandler({}, 0), false, null, null,
                     ).show(fragment.parentFragmentManager.beginTransaction(), "PrivilegeExpiredDialog")
                 }
                 else -> Unit

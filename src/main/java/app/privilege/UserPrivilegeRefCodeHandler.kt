@@ -1,5 +1,6 @@
 package app.privilege
 
+import com.galvara.core.model.Result
 import com.galvara.core.model.privilege.user.UserPrivilegeUIModel
 import com.galvara.privilege.ui.UserPrivilegeListFragment
 import privilege.verification.VerificationParams
@@ -20,19 +21,12 @@ class UserPrivilegeRefCodeHandler(
             0 -> {
                 val viewModel = fragment.viewModel
                 val id = (model as UserPrivilegeUIModel.LegacyEmployeeBenefit).id
-                // postValue works from any thread; statuses posted before the main thread runs are
-                // coalesced, so observers may see only the last.
+                // The resend's outcome reaches the fragment's onAction as a LOADED or FAILED event.
                 viewModel.launchWithMessage {
                     // Every kind sends the same ref code with the model's id; only the required
                     // model type differs.
                     viewModel.resendEmailVerificationUseCase.asFlow(VerificationParams(refCode, id))
-                        .collect { status ->
-                            viewModel.resultLiveData.postValue(
-                                ChangePrivilegeStatus(
-                                    status
-                                )
-                            )
-                        }
+                        .collect { status -> viewModel.dispatchAction(resendOutcome(status)) }
                 }
             }
             1 -> {
@@ -40,13 +34,7 @@ class UserPrivilegeRefCodeHandler(
                 val id = (model as UserPrivilegeUIModel.LegacyInsurance).id
                 viewModel.launchWithMessage {
                     viewModel.resendEmailVerificationUseCase.asFlow(VerificationParams(refCode, id))
-                        .collect { status ->
-                            viewModel.resultLiveData.postValue(
-                                ChangePrivilegeStatus(
-                                    status
-                                )
-                            )
-                        }
+                        .collect { status -> viewModel.dispatchAction(resendOutcome(status)) }
                 }
             }
             else -> {
@@ -54,15 +42,13 @@ class UserPrivilegeRefCodeHandler(
                 val id = (model as UserPrivilegeUIModel.UserPrivilegeUI).id
                 viewModel.launchWithMessage {
                     viewModel.resendEmailVerificationUseCase.asFlow(VerificationParams(refCode, id))
-                        .collect { status ->
-                            viewModel.resultLiveData.postValue(
-                                ChangePrivilegeStatus(
-                                    status
-                                )
-                            )
-                        }
+                        .collect { status -> viewModel.dispatchAction(resendOutcome(status)) }
                 }
             }
         }
     }
 }
+
+/** A successful resend is LOADED, any other result FAILED. */
+private fun resendOutcome(status: Result<Unit>): PrivilegeUiEventType =
+    if (status is Result.Success) PrivilegeUiEventType.LOADED else PrivilegeUiEventType.FAILED

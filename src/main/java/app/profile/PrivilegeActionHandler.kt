@@ -14,6 +14,7 @@ import app.dialog2.PrivilegeStatusDialogFragment
 import app.dialog2.TextModel
 import app.dialog2.VerificationEmailDialog
 import app.privilege.ui.LegacyWaitingEmailDialog
+import app.ui.components.DismissHandler
 
 /** Observer callbacks of [ProfileFragment]; [type] selects which one this instance is. */
 class PrivilegeActionHandler(private val fragment: ProfileFragment, private val type: Int) : Function1<Any?, Unit> {
@@ -57,7 +58,7 @@ class PrivilegeActionHandler(private val fragment: ProfileFragment, private val 
                                     {
                                         // Onboarding is opened for the same privilege id that was
                                         // tapped. A null refId is passed as an empty string.
-                                        fragment.pluggableActivityComponent.openOnboardingWithPrivilege(
+                                        fragment.tutorialViewModel.value.navigateToPrivilege(
                                             model.id
                                         )
                                     },
@@ -183,13 +184,13 @@ class PrivilegeActionHandler(private val fragment: ProfileFragment, private val 
                             // The primary button finishes the host activity. The dialog is shown
                             // under its own "CustomerSupportRequiredDialog" tag.
                             LegacyPrivilegeStatus.FAILED -> {
-                                InfoDialog.l(
+                                InfoDialog(
                                     fragment.getString(R.string.email_balance_rejected_title),
                                     R.drawable.ic_privilege_status_failed,
                                     fragment.getString(R.string.email_balance_rejected_description),
                                     null,
                                     fragment.getString(R.string.email_balance_rejected_button),
-                                    { fragment.requireActivity().finish() }
+                                    DismissHandler({ fragment.requireActivity().finish() }, 0), false, null, null
                                 )
                                     .show(
                                         fragment.parentFragmentManager.beginTransaction(),
@@ -200,13 +201,13 @@ class PrivilegeActionHandler(private val fragment: ProfileFragment, private val 
                             // The acknowledge button's callback is empty, so nothing beyond the
                             // dialog's own handling happens.
                             LegacyPrivilegeStatus.EXPIRED -> {
-                                InfoDialog.l(
+                                InfoDialog(
                                     fragment.getString(R.string.email_balance_expired_title),
                                     R.drawable.ic_privilege_status_expired,
                                     fragment.getString(R.string.email_balance_expired_description),
                                     null,
                                     fragment.getString(R.string.common_got_it),
-                                    {}
+                                    DismissHandler({}, 0), false, null, null
                                 ).show(
                                     fragment.parentFragmentManager.beginTransaction(),
                                     "PrivilegeExpiredDialog"
@@ -232,13 +233,13 @@ class PrivilegeActionHandler(private val fragment: ProfileFragment, private val 
                             // Same rejected dialog as the employee-benefit case; the button
                             // finishes the host activity.
                             LegacyPrivilegeStatus.FAILED -> {
-                                InfoDialog.l(
+                                InfoDialog(
                                     fragment.getString(R.string.email_balance_rejected_title),
                                     R.drawable.ic_privilege_status_failed,
                                     fragment.getString(R.string.email_balance_rejected_description),
                                     null,
                                     fragment.getString(R.string.email_balance_rejected_button),
-                                    { (fragment.requireActivity().finish()) }
+                                    DismissHandler({ (fragment.requireActivity().finish()) }, 0), false, null, null
                                 )
                                     .show(
                                         fragment.parentFragmentManager.beginTransaction(),
@@ -249,13 +250,13 @@ class PrivilegeActionHandler(private val fragment: ProfileFragment, private val 
                             // Same expired dialog as the employee-benefit case, with an empty
                             // acknowledge callback.
                             LegacyPrivilegeStatus.EXPIRED -> {
-                                InfoDialog.l(
+                                InfoDialog(
                                     fragment.getString(R.string.email_balance_expired_title),
                                     R.drawable.ic_privilege_status_expired,
                                     fragment.getString(R.string.email_balance_expired_description),
                                     null,
                                     fragment.getString(R.string.common_got_it),
-                                    {}
+                                    DismissHandler({}, 0), false, null, null
                                 ).show(
                                     fragment.parentFragmentManager.beginTransaction(),
                                     "PrivilegeExpiredDialog"

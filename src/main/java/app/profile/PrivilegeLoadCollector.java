@@ -25,11 +25,11 @@ public final class PrivilegeLoadCollector implements FlowCollector {
         Result result = (Result) obj;
         Result.Progress progress = Result.Progress.INSTANCE;
         ProfileViewModel profileViewModel = this.viewModel;
-        // Success triggers a profile reload via ProfileLoader.
+        // Success loads the privilege list again.
         if (result.isSuccess()) {
             Unit unit = (Unit) ((Result.Success) result).getData();
             profileViewModel.emitLogoutComplete();
-            BaseViewModel.launchWithMessage(profileViewModel, new ProfileLoader(profileViewModel, null));
+            profileViewModel.reloadPrivileges();
         }
         // Failure skips the reload and ends with emitDone. A result that is neither success nor
         // failure changes nothing.

@@ -5,12 +5,16 @@ import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import app.PreferenceStore
+import com.galvara.core.model.analytics.SelectContentEvent
+import com.google.firebase.analytics.FirebaseAnalytics
 import app.hide
 import app.coroutines2.BaseDialogFragment
 import app.coroutines2.BaseViewModel
 import app.home2.NavigationViewModel
 import app.payment.checkout.FunctionObserver2
 import com.galvara.privilege.ui.PrivilegeActivity
+import com.galvara.fit.ui.program.ProgramSubListActivity
+import com.weldalia.elrotra.view.customviews.ProfileMenuItemView
 import app.privilege.PrivilegeAdapter
 import viewbinding.bindViewBinding
 import org.koin.android.ext.android.inject
@@ -84,6 +88,13 @@ class ProfileFragment : BaseDialogFragment(R.layout.fragment_profile, false) {
         } else {
             binding.e.visibility = View.GONE
         }
+        // The fitness-program subscriptions entry, shown only when subscriptions are enabled.
+        val subscriptionItem = binding.root.findViewById<ProfileMenuItemView>(R.id.itemSubscription)
+        if (configurationLazy.value.isEnableSubscription) {
+            subscriptionItem.setOnProfileMenuClickListener { openActivity(ProgramSubListActivity::class.java) }
+        } else {
+            subscriptionItem.visibility = View.GONE
+        }
         binding.k.setOnSettingButtonClickListener(ProfileMenuAction(this, 1))
         binding.j.setOnProfileMenuClickListener(ProfileMenuAction(this, 2))
         binding.b.setOnClickListener { openActivity(PrivilegeActivity::class.java) }
@@ -128,6 +139,9 @@ class ProfileFragment : BaseDialogFragment(R.layout.fragment_profile, false) {
         )
     }
 
+    /** Firebase Analytics for the dialogs' select_content events; null once detached. */
+    fun analytics(): FirebaseAnalytics? = context?.let { FirebaseAnalytics.getInstance(it) }
+
     fun openActivity(activityClass: Class<*>?) {
         val intent = Intent(getContext(), activityClass)
         getContext()?.startActivity(intent, null)
@@ -144,4 +158,10 @@ class ProfileFragment : BaseDialogFragment(R.layout.fragment_profile, false) {
         }
         super.onResume()
     }
+}
+
+/** Logs a select_content event for a button of the profile screen's privilege dialogs. */
+fun FirebaseAnalytics.selectedContent(contentId: String) {
+    val event = SelectContentEvent(SelectContentEvent.Parameter("button", contentId, "profile"))
+    logEvent(event.name, event.parameter.toBundle())
 }

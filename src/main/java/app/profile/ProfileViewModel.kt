@@ -75,6 +75,13 @@ class ProfileViewModel(
         }
     }
 
+    /** Loads the privilege list again, as after a cancelled privilege binding. */
+    fun reloadPrivileges() {
+        launchWithMessage {
+            getUserPrivilegesUseCase.asFlow(Unit).collect(PrivilegeListCollector(this@ProfileViewModel))
+        }
+    }
+
     /**
      * Suspends until the cancel flow completes, passing each emission to PrivilegeLoadCollector.
      */

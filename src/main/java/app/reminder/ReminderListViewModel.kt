@@ -6,8 +6,9 @@ import app.base.BaseViewModel
 import com.galvara.core.model.notification.ReminderUI
 import com.galvara.core.model.notification.RemindersLocation
 import kotlinx.coroutines.launch
-import app.notification2.GetRemindersUseCase
-import app.notification2.RemindersParams
+import app.notification.GetRemindersUseCase
+import app.notification.Params
+import com.galvara.core.model.Result
 
 class ReminderListViewModel(
 
@@ -29,10 +30,16 @@ class ReminderListViewModel(
         // it stays true until the first emission.
         viewModelScope.launch {
             isLoading.postValue(true)
-            getRemindersUseCase.execute(RemindersParams(RemindersLocation.HOME))
+            getRemindersUseCase.asFlow(Params(RemindersLocation.HOME))
                 .collect {
-                    reminders.postValue(it)
-                    isLoading.postValue(false)
+                    if (it is Result.Success) {
+                        // asFlow unwraps the use case's Result2, so the data is the list itself.
+                        @Suppress("UNCHECKED_CAST")
+                        reminders.postValue(it.data as List<ReminderUI>)
+                    }
+                    if (it !is Result.Progress) {
+                        isLoading.postValue(false)
+                    }
                 }
         }
     }

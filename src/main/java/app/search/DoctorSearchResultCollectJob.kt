@@ -1,12 +1,11 @@
 package app.search
 
-import app.doctor.appointment.StateCollector
 import com.galvara.search.ui.DoctorSearchResultFragment
 
 suspend fun DoctorSearchResultFragment.DoctorSearchResultCollectJob() {
     val flow = searchViewModel.searchResults
     // A null flow means nothing is collected and the job returns at once.
     if (flow != null) {
-        flow.collect(StateCollector(this, 1))
+        flow.collect { adapter.submitData(it) }
     }
 }

@@ -7,6 +7,7 @@ import com.galvara.core.model.Result
 import kotlinx.coroutines.launch
 import search.ClearRecentSearchesUseCase
 import search.DeleteSearchHistoryUseCase
+import search.KeywordInputParam
 
 class RecentSearchViewModel(
     val getRecentSearchUseCase: ClearRecentSearchesUseCase,
@@ -31,6 +32,19 @@ class RecentSearchViewModel(
                         // The failure's message goes to errorMessage ("" when it has none).
                         errorMessage.postValue(it.exception.message.orEmpty())
                     }
+                    else -> Unit
+                }
+            }
+        }
+    }
+
+    /** Removes [keyword] from the history, then reloads the list; a failure posts its message. */
+    fun deleteKeywordFromRecentSearches(keyword: String) {
+        viewModelScope.launch {
+            removeRecentSearchUseCase.asFlow(KeywordInputParam(keyword)).collect {
+                when (it) {
+                    is Result.Success -> loadRecentSearches()
+                    is Result.Error -> errorMessage.postValue(it.exception.message.orEmpty())
                     else -> Unit
                 }
             }

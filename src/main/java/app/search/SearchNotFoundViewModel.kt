@@ -37,7 +37,7 @@ class SearchNotFoundViewModel(
 
                 // Popular searches are collected through launchWithMessage rather than
                 // viewModelScope directly.
-                launchWithMessage(this) {
+                launchWithMessage {
                     getPopularSearchListUseCase.asFlow(Unit).collect(FilterResultObserver(this@SearchNotFoundViewModel))
                 }
             }
@@ -53,7 +53,7 @@ class SearchNotFoundViewModel(
                 getAppSearchCategoriesUseCase.asFlow(Unit).collect(SearchCategoriesCollector(this@SearchNotFoundViewModel))
             }
 
-            launchWithMessage(this) {
+            launchWithMessage {
                 getPopularSearchListUseCase.asFlow(Unit).collect(FilterResultObserver(this@SearchNotFoundViewModel))
             }
         }

@@ -6,7 +6,11 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
-import app.analytics6.AnalyticsTracker
+import app.analytics.AnalyticsTracker
+import app.loader.DoctorSearchPagingSource
+import app.coroutines2.DisplayRetryableError
+import com.galvara.core.model.search.exception.SearchException
+import com.galvara.search.model.SearchDoctorUI
 import app.coroutines2.BaseViewModel
 import livedata.SingleLiveEvent
 import app.search2.FiltersUseCase
@@ -18,12 +22,14 @@ import com.galvara.core.model.analytics.SearchDoctorEvent
 import com.galvara.search.model.FilterGroup
 import com.galvara.search.model.FilterMember
 import com.galvara.search.model.Keyword
+import com.galvara.search.model.SelectedFilter
 import java.util.Locale
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import search.GetSearchFiltersUseCase
 import search.GetSearchSuggestionsUseCase
 import search.InsertSearchHistoryUseCase
+import search.KeywordParam
 import search.KeywordRequestParam
 import search.SearchProductsUseCase
 
@@ -31,7 +37,7 @@ class SearchViewModel(
     val getSearchSuggestionUseCase: GetSearchSuggestionsUseCase,
     getSearchFiltersUseCase: GetSearchFiltersUseCase,
     private val addRecentSearchUseCase: InsertSearchHistoryUseCase,
-    private val searchDoctorPageUseCase: SearchProductsUseCase,
+    val searchDoctorPageUseCase: SearchProductsUseCase,
     private val locale: Locale,
     private val configurationManager: ConfigurationManager,
     val getAppSearchFiltersUseCase:FiltersUseCase
@@ -49,7 +55,7 @@ class SearchViewModel(
     val searchHistoryStore: SingleLiveEvent<Any?> = SingleLiveEvent()
 
     var currentKeyword: String = ""
-    var searchResults: Flow<PagingData<SearchItem>>? = null
+    var searchResults: Flow<PagingData<SearchDoctorUI>>? = null
 
     init {
         // With the new back office off, filters are read once; a failed or unsuccessful result
@@ -86,9 +92,10 @@ class SearchViewModel(
 
 
             viewModelScope.launch {
+                getAppSearchFiltersUseCase(Unit)
 
                 // Null emissions are skipped, so the last non-null list stays shown.
-                searchStateFlow.collect { it ->
+                searchStateFlow.collect { it: List<Filter>? ->
                     it?.let {
                         filtersLiveData.postValue(toFilterGroups(it))
                     }
@@ -103,20 +110,17 @@ class SearchViewModel(
         if (keyword.isEmpty()) {
             return
         }
-        dispatchAction(NoOpSearchFilterHandler)
+        dispatchAction(NoOpSearchFilterHandler.INSTANCE)
         viewModelScope.launch {
-            getSearchSuggestionUseCase(
+            getSearchSuggestionUseCase.asFlow(
                 KeywordRequestParam(
                     keyword.trim(),
                 )
             )
                 .collect {
                     when (it) {
-                        is Result.Failure -> {
+                        is Result.Error -> {
                             errorLiveData.postValue(it)
-                        }
-                        is Result.Loading -> {
-
                         }
                         is Result.Progress -> {
                             errorLiveData.postValue(true)
@@ -125,8 +129,6 @@ class SearchViewModel(
                             suggestionsLiveData.postValue(it.data)
 
                         }
-
-                        else -> Unit
                     }
 
                 }
@@ -141,14 +143,47 @@ class SearchViewModel(
                 prefetchDistance = 20,
                 initialLoadSize = 20
             ),
-            pagingSourceFactory = SearchListAction(this@SearchViewModel, keyword, 0)
+            pagingSourceFactory = { newPagingSource(keyword) }
         ).flow
         val parameter = SearchDoctorEvent.Parameter(keyword)
         // accountRepository must implement AnalyticsTracker or this cast throws; one event is
         // logged per non-empty search.
-        val tracker = accountRepository as AnalyticsTracker
+        val tracker = getAccountRepository() as AnalyticsTracker
         val event = SearchDoctorEvent(parameter)
-        tracker.logEvent(event.name, event.parameter.toBundle())
+        tracker.firebaseAnalytics.logEvent(event.name, event.parameter.toBundle())
+    }
+
+    /**
+     * A new paging source for [keyword] over the selected filters; the result count sets the
+     * search status and the suggestions, and a failed search is reported as the search screen shows it.
+     */
+    private fun newPagingSource(keyword: String): DoctorSearchPagingSource {
+        // A missing selection becomes an empty list; otherwise the live list is passed, not a copy.
+        @Suppress("UNCHECKED_CAST")
+        val selectedFilters = (filterGroupsLiveData.value as? List<SelectedFilter>).orEmpty()
+        return DoctorSearchPagingSource(searchDoctorPageUseCase, keyword, selectedFilters, { searchStatus, count ->
+            // LiveData value setters must run on the main thread.
+            searchStatusLiveData.value = searchStatus
+            suggestionsLiveData.value = count
+        }) { throwable ->
+            // SearchException subtypes other than invalid input or no result dispatch nothing. Any
+            // other exception shows a retryable error whose retry reruns the query.
+            if (throwable is SearchException) {
+                when (throwable) {
+                    is SearchException.SearchInvalidInput -> {
+                        searchStatusLiveData.value = keyword
+                        dispatchAction(InvalidSearchKeywordEvent(throwable.keyword))
+                    }
+                    is SearchException.SearchNoResult -> {
+                        searchStatusLiveData.value = keyword
+                        dispatchAction(SearchNotFoundEvent(throwable.keyword))
+                    }
+                    else -> Unit
+                }
+            } else {
+                dispatchAction(DisplayRetryableError(message = throwable.message ?: "", callback = { search(keyword) }))
+            }
+        }
     }
 
     /**
@@ -169,6 +204,11 @@ class SearchViewModel(
                 }
             )
         }
+
+    /** Saves [keyword] to the recent-search history. */
+    fun saveKeyword(keyword: Keyword) {
+        viewModelScope.launch { addRecentSearchUseCase(KeywordParam(keyword.value)) }
+    }
 
     fun setKeyword(keyword: Keyword) {
         // Only a change of text posts; the same text from another Source is ignored. The

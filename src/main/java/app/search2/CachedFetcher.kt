@@ -1,5 +1,6 @@
 package app.search2
 
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import result.Failure
@@ -14,6 +15,9 @@ class CachedFetcher<T, R>(
     private val mutex = Mutex()
     @Volatile private var cachedResult: R? = null
     private var lastFetchTime = 0L
+
+    /** The last value fetched, null until a fetch succeeds. */
+    val cache = MutableStateFlow<R?>(null)
 
     suspend fun fetchCached(): Result2<R?> {
         // The lock is held during the fetch, so concurrent callers wait rather than fetching in
@@ -31,6 +35,7 @@ class CachedFetcher<T, R>(
             // Failures and null values are not cached, so the next call fetches again.
             if (result is Success && result.value != null) {
                 cachedResult = result.value
+                cache.value = result.value
                 // Expiry counts from fetch completion, so a fetch finished at 1,000,000 ms is
                 // served until 1,299,999 ms.
                 lastFetchTime = clock()

@@ -10,6 +10,9 @@ class CategoriesUseCase(
     private val searchConfigRepository: SearchConfigRepository
 ) : BaseUseCase<Unit, Result2<SearchCategoriesResponse?>>(coroutinesDispatcherProvider.ioDispatcher) {
 
+    /** The categories cache, whose last value the screens show before a fetch ends. */
+    val repository get() = searchConfigRepository.categoriesCache
+
     override suspend fun execute(parameters: Unit): Result2<SearchCategoriesResponse?> {
         // Served from the shared cache, so repeat calls within five minutes skip the network;
         // Success(null) means the source returned no value.

@@ -10,6 +10,9 @@ class FiltersUseCase(
     private val searchConfigRepository: SearchConfigRepository
 ) : BaseUseCase<Unit, Result2<SearchFiltersResponse?>>(coroutinesDispatcherProvider.ioDispatcher) {
 
+    /** The last filters fetched, null until a fetch succeeds. */
+    val searchFilterChangedFlow get() = searchConfigRepository.filtersCache.cache
+
     override suspend fun execute(parameters: Unit): Result2<SearchFiltersResponse?> {
         // Served from the shared cache, so repeat calls within five minutes skip the network;
         // Success(null) means the source returned no value.

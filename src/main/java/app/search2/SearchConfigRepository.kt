@@ -1,22 +1,33 @@
 package app.search2
 
-import app.data.content.ContentSource
+import com.galvara.core.configuration.ConfigurationManager
+import com.galvara.core.configuration.model.Filter
+import com.galvara.core.configuration.model.SearchByCategoryConfiguration
+import result.Success
 
+/** Search categories and filters as the app configuration lists them. */
+typealias SearchCategoriesResponse = List<SearchByCategoryConfiguration>
+typealias SearchFiltersResponse = List<Filter>
+
+/**
+ * The back office's search collections are not in this tree: categories and filters come from the
+ * app configuration that ConfigurationManager keeps in step with the remote feature store.
+ */
 class SearchConfigRepository(
-    appConfigDataSource: ContentSource
+    configurationManager: ConfigurationManager
 ) {
     /**
      * Each cache has its own lock and timestamp, so categories and filters expire independently.
      */
     val categoriesCache = CachedFetcher(
-        fetcher = appConfigDataSource::getSearchCategories,
-        transform = { it.toResponse() },
+        fetcher = { Success(configurationManager.searchCategories.asList()) },
+        transform = { it },
         clock = System::currentTimeMillis
     )
 
     val filtersCache = CachedFetcher(
-        fetcher = appConfigDataSource::getSearchFilters,
-        transform = { it.toResponse() },
+        fetcher = { Success(configurationManager.searchFiltersConfiguration) },
+        transform = { it },
         clock = System::currentTimeMillis
     )
 }

@@ -25,32 +25,32 @@ public final class ApplicationSettingAction implements Function0 {
     public final Object invoke() {
         switch (caseIndex) {
             case 0:
-                activity.logger.log("[ApplicationSettingActivity] Click Back Button");
+                activity.getLogger().log("[ApplicationSettingActivity] Click Back Button");
                 activity.finish();
                 return Unit.INSTANCE;
             case 1:
-                activity.logger.log("[ApplicationSettingActivity] changing app language to Thai");
+                activity.getLogger().log("[ApplicationSettingActivity] changing app language to Thai");
                 AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags("th"));
                 activity.onLanguageChanged();
                 return Unit.INSTANCE;
             case 2:
-                activity.logger.log("[ApplicationSettingActivity] changing app language to English");
+                activity.getLogger().log("[ApplicationSettingActivity] changing app language to English");
                 AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags("en"));
                 activity.onLanguageChanged();
                 return Unit.INSTANCE;
             case 3:
-                activity.logger.log("[ApplicationSettingActivity] clicking privacy setting menu");
+                activity.getLogger().log("[ApplicationSettingActivity] clicking privacy setting menu");
                 activity.startActivity(new Intent(activity, PrivacySettingActivity.class));
                 return Unit.INSTANCE;
             case 4: {
-                activity.logger.log("[ApplicationSettingActivity] clicking privacy agreement menu");
+                activity.getLogger().log("[ApplicationSettingActivity] clicking privacy agreement menu");
                 Intent intent = new Intent(activity, AgreementActivity.class);
                 intent.putExtra("AGREEMENT-VIEW-EXTRA", "KEY-REQUEST-POLICY");
                 activity.startActivity(intent);
                 return Unit.INSTANCE;
             }
             default: {
-                activity.logger.log("[ApplicationSettingActivity] clicking term and condition menu");
+                activity.getLogger().log("[ApplicationSettingActivity] clicking term and condition menu");
                 Intent intent = new Intent(activity, AgreementActivity.class);
                 intent.putExtra("AGREEMENT-VIEW-EXTRA", "KEY-TERM-AND-CONDITION");
                 activity.startActivity(intent);

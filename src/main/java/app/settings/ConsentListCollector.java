@@ -1,14 +1,11 @@
 package app.settings;
 
-import app.payment.checkout.ActionDispatcher;
-
 import androidx.lifecycle.MutableLiveData;
 
 import com.galvara.core.model.Result;
 import com.galvara.core.model.consent.ConsentUser;
 import com.galvara.legal.model.consent.ConsentDataUserUIModel;
 
-import app.coroutines2.BaseViewModel;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
@@ -29,7 +26,7 @@ public final class ConsentListCollector implements FlowCollector {
         Result result = (Result) value;
         Result.Progress progress = Result.Progress.INSTANCE;
         if (result.isProgress()) {
-            BaseViewModel.clearErrorMessage(viewModel);
+            viewModel.clearErrorMessage();
         }
         if (result.isSuccess()) {
             List<ConsentUser> consentUsers = (List) ((Result.Success) result).getData();
@@ -48,8 +45,10 @@ public final class ConsentListCollector implements FlowCollector {
             Throwable error = ((Result.Error) result).getException();
             viewModel.hideLoading();
             String message = error.getMessage();
-            viewModel.showError(message == null ? "" : message,
-                    new ActionDispatcher(viewModel, 24));
+            viewModel.showError(message == null ? "" : message, () -> {
+                viewModel.reloadConsents();
+                return Unit.INSTANCE;
+            });
         }
         return Unit.INSTANCE;
     }

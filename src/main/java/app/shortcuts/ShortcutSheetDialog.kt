@@ -2,7 +2,6 @@ package app.shortcuts
 
 import com.weldalia.elrotra.R
 
-import activity.detail.ui.SwitchFunction
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

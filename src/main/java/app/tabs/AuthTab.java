@@ -1,6 +1,6 @@
 package app.tabs;
 
-import app.common.CommonUtils;
+import kotlin.enums.EnumEntriesKt;
 
 import kotlin.enums.EnumEntries;
 
@@ -14,7 +14,7 @@ public enum AuthTab {
     NOTIFICATIONS_AUTHENTICATION_REQUIRED(2, 30),
     PROFILE_AUTHENTICATION_REQUIRED(3, 40);
     
-    private static final EnumEntries<AuthTab> ENTRIES = CommonUtils.createEnumDescriptor(values());
+    private static final EnumEntries<AuthTab> ENTRIES = EnumEntriesKt.enumEntries(values());
     private final long itemId;
     private final int position;
 

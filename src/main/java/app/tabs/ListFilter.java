@@ -1,6 +1,6 @@
 package app.tabs;
 
-import app.common.CommonUtils;
+import kotlin.enums.EnumEntriesKt;
 
 import kotlin.enums.EnumEntries;
 
@@ -13,7 +13,7 @@ public enum ListFilter {
     APPOINTMENT(1),
     ORDER(2);
 
-    private static final EnumEntries<ListFilter> ENTRIES = CommonUtils.createEnumDescriptor(values());
+    private static final EnumEntries<ListFilter> ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int position;
 
     private ListFilter(int position) {

@@ -1,6 +1,6 @@
 package app.tabs;
 
-import app.common.CommonUtils;
+import kotlin.enums.EnumEntriesKt;
 
 import kotlin.enums.EnumEntries;
 
@@ -14,7 +14,7 @@ public enum MainTab {
     NOTIFICATIONS(2, 31),
     PROFILE(3, 41);
 
-    private static final EnumEntries<MainTab> ENTRIES = CommonUtils.createEnumDescriptor(values());
+    private static final EnumEntries<MainTab> ENTRIES = EnumEntriesKt.enumEntries(values());
     private final long itemId;
     private final int position;
 

@@ -4,9 +4,8 @@ import com.weldalia.elrotra.R
 
 import app.core.ItemViewHolder
 
-import app.di2.DefinitionDispatcher
+import app.listener.ItemClickListener
 
-import app.payment.ui.HeaderViewHolder
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -22,9 +21,9 @@ import com.galvara.core.model.doctor.calendar.TimeSlotForTutorials
 import app.binding.timeslot.TimeSlotItemBinding
 
 /**
- * The same timeSlotListener is handed to every HeaderViewHolder this adapter creates.
+ * The same timeSlotListener is handed to every holder this adapter creates.
  */
-class TimeSlotAdapter(val timeSlotListener: DefinitionDispatcher) :
+class TimeSlotAdapter(val timeSlotListener: ItemClickListener) :
     ListAdapter<TimeSlotForTutorials, RecyclerView.ViewHolder>(TimeSlotDiffCallback) {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val itemHolder = (holder as ItemViewHolder)
@@ -44,7 +43,7 @@ class TimeSlotAdapter(val timeSlotListener: DefinitionDispatcher) :
             val container = ViewBindings.findChildViewById<LinearLayoutCompat>(view, 2131362992)
             if (container != null) {
                 val binding = TimeSlotItemBinding(root, label, container, 1)
-                return HeaderViewHolder(binding,timeSlotListener)
+                return TutorialTimeSlotViewHolder(binding, timeSlotListener)
             }
             // missingId moves to the container id only after its lookup fails, so a missing label
             // still reports the label's id.

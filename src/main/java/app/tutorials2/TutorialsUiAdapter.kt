@@ -4,7 +4,6 @@ import com.weldalia.elrotra.R
 
 import app.core.ItemViewHolder
 
-import app.payment.ui.HeaderViewHolder
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -19,14 +18,12 @@ import androidx.viewbinding.ViewBindings
 
 import com.galvara.core.model.tutorials.TutorialsUIModel
 
-import app.ui.binding.VariantTextBinding
 
-import app.dispatch.ActionDispatcher
 
 /**
- * The same tutorialListener is shared by every HeaderViewHolder created here.
+ * The same tutorialListener is shared by every holder created here.
  */
-class TutorialsUiAdapter(val tutorialListener:ActionDispatcher):ListAdapter<TutorialsUIModel,RecyclerView.ViewHolder>(TutorialsUiDiffCallbackCopy) {
+class TutorialsUiAdapter(val tutorialListener: (TutorialsUIModel) -> Unit):ListAdapter<TutorialsUIModel,RecyclerView.ViewHolder>(TutorialsUiDiffCallbackCopy) {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val itemHolder = (holder as ItemViewHolder)
         itemHolder.bind(position,getItem(position))
@@ -35,7 +32,7 @@ class TutorialsUiAdapter(val tutorialListener:ActionDispatcher):ListAdapter<Tuto
 
     /**
      * Four children of generic_recycler_item must exist and are checked in this order. Only the
-     * text at 2131364047 and the root reach VariantTextBinding.
+     * text at 2131364047 and the root reach the holder.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.generic_recycler_item, parent, false)
@@ -52,8 +49,7 @@ class TutorialsUiAdapter(val tutorialListener:ActionDispatcher):ListAdapter<Tuto
                         // The root is cast only after all four lookups succeed. A root that is not
                         // a ConstraintLayout throws ClassCastException.
                         val root = view as ConstraintLayout
-                        val binding = VariantTextBinding(root, textView, 1)
-                        return HeaderViewHolder(binding,tutorialListener)
+                        return TutorialItemViewHolder(root, textView, tutorialListener)
                     }
                 }
             }

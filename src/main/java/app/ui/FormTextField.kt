@@ -22,6 +22,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
@@ -98,16 +99,16 @@ fun FormTextField(
         onValueChange = { text = it },
         modifier = Modifier.padding(0.dp),
         readOnly = readOnly,
-        placeholder = { FormTextLabel(kind = TextEmphasis.PLACEHOLDER, text = placeholder) },
-        suffix = suffixText?.let { { FormTitleText(text = it) } },
+        placeholder = { placeholder?.let { Text(text = it, style = TypographyStyle.BODY2.textStyle, color = Color(ColorPalette.color6.toULong())) } },
+        suffix = suffixText?.let { { Text(text = it, modifier = Modifier.padding(0.dp), style = TypographyStyle.H4.textStyle, color = Color(ColorPalette.color6.toULong())) } },
         keyboardOptions = KeyboardOptions(keyboardType = keyboardType),
-        supportingText = supportingText?.let { { FormTextLabel(kind = TextEmphasis.SUPPORTING, text = it) } },
-        leadingIcon = leadingIconRes?.let { { FormLeadingIcon(it) } },
+        supportingText = supportingText?.let { { Text(text = it, style = TypographyStyle.SMALL1.textStyle) } },
+        leadingIcon = leadingIconRes?.let { { Icon(painterResource(it), null, Modifier.size(24.dp)) } },
         trailingIcon = trailingIconRes?.let {
             {
                 // Each optional slot gets a null lambda when its parameter is null, so the text
                 // field leaves no room for that slot.
-                FormTrailingIcon(it)
+                Icon(painterResource(it), null, Modifier.size(24.dp))
             }
         },
         shape = RoundedCornerShape(7.dp),

@@ -4,7 +4,7 @@ import android.content.Context
 import com.twilio.video.Camera2Capturer
 import com.twilio.video.CameraCapturer
 import com.twilio.video.VideoCapturer
-import app.dispatch.ActionDispatcher
+import com.galvara.consultation.model.CameraPosition
 import tvi.webrtc.CapturerObserver
 import tvi.webrtc.SurfaceTextureHelper
 
@@ -16,9 +16,9 @@ import tvi.webrtc.SurfaceTextureHelper
 class DualCameraCapturer(
     val frontCameraId: String?,
     val backCameraId: String?,
-    private val cameraCapturer: CameraCapturer? = null,
-    private val camera2Capturer: Camera2Capturer? = null,
-    private val config: ActionDispatcher?,
+    val cameraCapturer: CameraCapturer? = null,
+    val camera2Capturer: Camera2Capturer? = null,
+    val config: (CameraPosition) -> Unit,
 ) : VideoCapturer {
 
     override fun initialize(

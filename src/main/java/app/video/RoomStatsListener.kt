@@ -4,6 +4,7 @@ import holder.RoomManagerHolder
 
 import app.conversation.RoomManager
 
+import com.galvara.consultation.model.RoomEvent
 import com.galvara.consultation.model.RoomStats
 import com.twilio.video.StatsListener
 import com.twilio.video.StatsReport
@@ -18,11 +19,11 @@ class RoomStatsListener(private val companion: RoomManagerHolder) : StatsListene
                 roomBuilder.room!!.remoteParticipants
             val statsMap = roomBuilder.mediaManager.statsMap
 
-            RoomStats(
+            roomBuilder.sendRoomEvent(RoomEvent.StatsUpdate(RoomStats(
                 remoteVideoTracksByParticipant,
                 statsMap,
                 statsReports
-            )
+            )))
         }
     }
 

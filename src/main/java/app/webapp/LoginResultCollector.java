@@ -24,7 +24,7 @@ public final class LoginResultCollector implements FlowCollector {
             // Success data must be a String, or the cast throws.
             Object obj1 = (String) ((Result.Success) obj).getData();
             viewModel.hideLoading();
-            viewModel.sendEvent(new RefreshTokenAction(((String) (obj1))));
+            viewModel.dispatchAction(new RefreshTokenAction(((String) (obj1))));
         }
         // Every failure is shown as SessionExpired, whatever its exception, after loading is
         // hidden.
@@ -32,7 +32,7 @@ public final class LoginResultCollector implements FlowCollector {
             ((Result.Error) obj).getException();
             viewModel.hideLoading();
             obj = AppMessage.SessionExpired.INSTANCE;
-            viewModel.appMessageQueue.sendMessage(((AppMessage) (obj)));
+            viewModel.getAppMessageQueue().sendMessage(((AppMessage) (obj)));
         }
         return Unit.INSTANCE;
     }

@@ -22,7 +22,7 @@ class UserSessionViewModel(
 
     fun getBearerToken(): String {
         return try {
-            getUserTokenUseCase.execute().successOr("")
+            getUserTokenUseCase.execute().successOr("").toString()
         } catch (e: UserIdentityException.IdentityNotFoundException) {
             ""
         }
@@ -30,7 +30,7 @@ class UserSessionViewModel(
 
     fun hasNoBearerToken(): Boolean {
         return try {
-            isUserLoggedInUseCase.execute().data.isEmpty()
+            isUserLoggedInUseCase.getOrThrow().data.toString().isEmpty()
         } catch (e: UserIdentityException.IdentityNotFoundException) {
             true
         }

@@ -15,6 +15,8 @@ import app.core.NavigationAction
 import app.coroutines2.BaseDialogFragment2
 import viewbinding.viewBinding
 import app.webbridge.AuthenticationBridge
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.webbridge.WebLogBridge
 import com.galvara.core.model.consultation.PreConsultationModel
 import com.galvara.core.model.payment.RequestCheckOutParams
@@ -35,7 +37,9 @@ class WebViewDialogFragment(
     WebAppCallbacks {
     val title: String = ""
 
-    override val viewModel: RefreshTokenViewModel by viewModel()
+    private val viewModel: RefreshTokenViewModel by viewModel()
+
+    override fun getViewModel() = viewModel
     private val analytics by inject<AnalyticsTracker>()
 
     val binding: DialogFullPageWebViewBinding by viewBinding(DialogFullPageWebViewBinding::bind)
@@ -63,11 +67,11 @@ class WebViewDialogFragment(
             addJavascriptInterface(AnalyticsBridge(requireContext(), analytics), "AnalyticsBridge")
             addJavascriptInterface(KycWebBridge { dismiss() }, "KYCBridge")
             addJavascriptInterface(
-                AuthenticationBridge { viewModel.launch { BearerTokenCollector(viewModel)() } },
+                AuthenticationBridge { viewModel.viewModelScope.launch { BearerTokenCollector(viewModel)() } },
                 "AuthenticationBridge"
             )
             addJavascriptInterface(WebLogBridge(), "CrashReporterBridge")
-            webChromeClient = DialogWebChromeClient()
+            webChromeClient = GeolocationWebChromeClient(this@WebViewDialogFragment)
             webViewClient = DefaultWebViewClient(this@WebViewDialogFragment)
         }
         binding.textview.text = title
@@ -78,16 +82,16 @@ class WebViewDialogFragment(
 
     override fun startCheckout(params: RequestCheckOutParams) = activity.startCheckout(params)
 
-    override fun evaluateScript(script: String?, callback: String?) =
+    override fun evaluateScript(script: String, callback: String) =
         activity.evaluateScript(script, callback)
 
     override fun reload() = activity.reload()
 
-    override fun updateProgress(progress: Int) = activity.updateProgress(progress)
+    override fun openBanner(bannerId: Int) = activity.openBanner(bannerId)
 
     override fun openLink(doctorUSID: String) = activity.openLink(doctorUSID)
 
-    override fun setCookie(name: String?, value: String?) = activity.setCookie(name, value)
+    override fun setCookie(name: String, value: String) = activity.setCookie(name, value)
 
     override fun showToast(phoneNumber: String) = activity.showToast(phoneNumber)
 
@@ -98,18 +102,18 @@ class WebViewDialogFragment(
         if (isLoading) {
             displayConfirmationDialog(
                 title = R.string.online_text_loading,
-                message = null,
-                confirmText = R.string.common_button_cancel,
-                cancelText = R.string.common_button_ok,
-                onConfirmClick = { dismiss() },
-                onCancelClick = { }
+                description = null,
+                primaryText = R.string.common_button_cancel,
+                secondaryText = R.string.common_button_ok,
+                onPositiveClick = { dismiss() },
+                onNegativeClick = { }
             )
         } else dismiss()
     }
 
-    override fun showDialog(message: String?) = activity.showDialog(message)
+    override fun showDialog(message: String) = activity.showDialog(message)
 
-    override fun launchPrivilege(param: PrivilegeLaunchingParam?) =
+    override fun launchPrivilege(param: PrivilegeLaunchingParam) =
         activity.launchPrivilege(param)
 
     override fun openPage(articleId: String) {
@@ -126,16 +130,17 @@ class WebViewDialogFragment(
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
-    override fun handleError(message: String?) = activity.handleError(message)
+    override fun handleError(message: String) = activity.handleError(message)
     override fun finishActivity() = activity.finishActivity()
-    override fun hideKeyboard() = activity.hideKeyboard()
+    override fun openRegistrationLanding() = activity.openRegistrationLanding()
+    override fun showUseEKYCModal() = activity.showUseEKYCModal()
     override fun goBack() = activity.goBack()
     override fun completeCheckout(params: RequestCheckOutParams) = activity.completeCheckout(params)
-    override fun updateStatus(component: String?, isVisible: Boolean) =
+    override fun updateStatus(component: String, isVisible: Boolean) =
         activity.updateStatus(component, isVisible)
 
     override fun closeWebView() = activity.closeWebView()
-    override fun submitForm(data: String?) = activity.submitForm(data)
+    override fun submitForm(data: String) = activity.submitForm(data)
 
     override fun showConsultation(preConsultationModel: PreConsultationModel) =
         activity.showConsultation(preConsultationModel)

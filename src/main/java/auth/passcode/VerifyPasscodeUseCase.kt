@@ -15,23 +15,22 @@ import health.session.AuthenticationRepository
 import java.net.HttpURLConnection.HTTP_OK
 import java.net.HttpURLConnection.HTTP_UNAUTHORIZED
 import retrofit2.Response
-import serialization2.SerializationUtilsKt
 
 class VerifyPasscodeUseCase(
     private val authenticationRepository: AuthenticationRepository
-) : SerializationUtilsKt() {
+) {
 
     /**
      * Checks the passcode data with the server and stores the returned user id on success.
      */
-    suspend fun verifyPasscode(passData: Map<String, String>): Any {
+    suspend fun verifyPasscode(passData: Map<String, Any>): Any {
         // Any exception from building the client or making the call is logged as an http_error
         // event with empty parameters and returned as ErrorResult, never thrown.
         return try {
             val networkHeaderModel: NetworkHeaderModel
             with(SessionUtils) {
                 networkHeaderModel = NetworkHeaderModel(
-                    token = getAccessToken()
+                    bearerToken = getAccessToken()
                 )
             }
 

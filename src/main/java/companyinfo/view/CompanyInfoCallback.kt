@@ -5,9 +5,9 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.lifecycle.lifecycleScope
 import app.R
-import app.ui.callbacks.SuggestionSelectedListener
 import app.ui.components.SearchSuggestionView
 import app.ui.components.ViewApiCompat
 import com.galvara.core.model.privilege.companyinfo.CompanyInfo
@@ -34,7 +34,8 @@ class CompanyInfoCallback internal constructor(
                 // The popup is built once and reused for later suggestion lists.
                 if (fragment.suggestionPopup == null) {
                     fragment.suggestionPopup = SearchSuggestionView(fragment.requireContext()).apply {
-                        onSuggestionSelected = SuggestionSelectedListener(fragment, 19)
+                        // A picked suggestion fills the search field with its name.
+                        onSuggestionSelected = { selectedItem, _ -> fragment.binding.etCompanySearch.setText(selectedItem.itemText) }
                     }
                 }
                 val suggestionPopup = fragment.suggestionPopup ?: return
@@ -43,10 +44,10 @@ class CompanyInfoCallback internal constructor(
                 val suggestionUIs = suggestions.map { val id = it.orgId; val name = it.orgDisplayName; SearchSuggestionItemUI(id, name) }
 
                 val binding = suggestionPopup.binding
-                binding.root.adapter = suggestionPopup.presenter
+                (binding.root as RecyclerView).adapter = suggestionPopup.presenter
                 suggestionPopup.presenter.submitList(suggestionUIs)
                 val popupWindow = suggestionPopup.popup
-                popupWindow.contentView = binding.recyclerView
+                popupWindow.contentView = binding.root
 
                 // Sub-panel type keeps the dropdown attached above the dialog's window.
                 popupWindow.setWindowLayoutType(WindowManager.LayoutParams.TYPE_APPLICATION_SUB_PANEL)
@@ -108,14 +109,14 @@ class CompanyInfoCallback internal constructor(
                     UpdateUserCompanyInfoException.EmptyInputException -> {
                         fragment.binding.tvErrorMessage.text = fragment.getString(R.string.user_company_info_empty_message)
                         fragment.binding.clContainer.visibility = View.VISIBLE
-                        fragment.binding.etCompanySearch.run { isError = true
-                            binding.inputContainer.setBackgroundResource(R.drawable.rect_error_border_default) }
+                        fragment.binding.etCompanySearch.run {
+                            binding.firstView.setBackgroundResource(R.drawable.rect_error_border_default) }
                     }
                     UpdateUserCompanyInfoException.WrongInputException -> {
                         fragment.binding.tvErrorMessage.text = fragment.getString(R.string.user_company_info_invalid_message)
                         fragment.binding.clContainer.visibility = View.VISIBLE
-                        fragment.binding.etCompanySearch.run { isError = true
-                            binding.inputContainer.setBackgroundResource(R.drawable.rect_error_border_default) }
+                        fragment.binding.etCompanySearch.run {
+                            binding.firstView.setBackgroundResource(R.drawable.rect_error_border_default) }
                     }
                 }
             }

@@ -35,7 +35,7 @@ class CompanyInfoDialogFragment() : BaseDialogFragment3(R.layout.dialog_company_
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = Dialog(requireContext(), R.style.AppDialog)
 
     /**
-     * Back presses and outside taps don't close the dialog; loadingEvent dismisses it.
+     * Back presses and outside taps don't close the dialog; finished dismisses it.
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         dialog?.window?.setBackgroundColor(Color.TRANSPARENT)
@@ -49,7 +49,7 @@ class CompanyInfoDialogFragment() : BaseDialogFragment3(R.layout.dialog_company_
         binding.etCompanySearch.suggestionCallback = CompanyInfoCallback(this, 4)
 
         binding.button.setOnClickListener {
-            viewModel.onCompleteInputInfo()
+            viewModel.onCompleteInputInfo(binding.etCompanySearch.getText())
         }
     }
 
@@ -59,7 +59,7 @@ class CompanyInfoDialogFragment() : BaseDialogFragment3(R.layout.dialog_company_
         viewModel.errorMessage5.observe(viewLifecycleOwner, Observer<Any>(CompanyInfoCallback(this, 0)))
         viewModel.dialogMessage.observe(viewLifecycleOwner, Observer<Any>(CompanyInfoCallback(this, 1)))
         viewModel.snackbarMessage.observe(viewLifecycleOwner, Observer<Any>(CompanyInfoCallback(this, 2)))
-        viewModel.loadingEvent.observe(viewLifecycleOwner, Observer<Any>(CompanyInfoCallback(this, 3)))
+        viewModel.finished.observe(viewLifecycleOwner, Observer<Any>(CompanyInfoCallback(this, 3)))
     }
 
     companion object

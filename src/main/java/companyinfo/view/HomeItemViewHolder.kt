@@ -1,17 +1,15 @@
 package companyinfo.view
 
-import activity.detail.ui.SwitchFunction
 import androidx.core.content.ContextCompat
 import app.binding3.FrameImageTextBinding
 import app.core.ItemViewHolder
-import app.search.SearchClickListener
 import image.loadImage
 import com.galvara.core.model.Icon
 import com.galvara.core.model.home.HomeItemUI
 
 class HomeItemViewHolder(
     private val binding: FrameImageTextBinding,
-    val onItemClickListener: SwitchFunction
+    val onItemClickListener: (Any?) -> Any?
 ) : ItemViewHolder(binding.root) {
     /**
      * data must be a HomeItemUI, otherwise the cast throws.
@@ -32,6 +30,6 @@ class HomeItemViewHolder(
         binding.textView.text = item.title
 
         // Clicks are taken on secondFrame, not on the item root.
-        binding.secondFrame.setOnClickListener(SearchClickListener(20, this, item))
+        binding.secondFrame.setOnClickListener { onItemClickListener(item) }
     }
 }

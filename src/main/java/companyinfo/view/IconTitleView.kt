@@ -7,7 +7,6 @@ import androidx.core.content.ContextCompat
 import app.R
 import com.weldalia.elrotra.databinding.ShortcutBinding
 import app.core.BindableView
-import app.ui.components.ActionClickListener
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -38,7 +37,7 @@ class IconTitleView @JvmOverloads constructor(
     override fun onReady() {
         icon?.let { bindIcon(it) }
         titleText?.let { binding.labelView.text = it }
-        onClickListener?.let { binding.clickTarget.setOnClickListener(ActionClickListener(it, 7)) }
+        onClickListener?.let { action -> binding.clickTarget.setOnClickListener { action() } }
     }
 
     private var titleText: String? = null

@@ -7,18 +7,17 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.payment.ui.HeaderViewHolder
-import app.binding.generic.LayoutBinding
 import util.inflateLayout
 import com.galvara.consultation.view.RatingAppReviewView
 import com.galvara.core.model.consultation.QuestionUIModel
 import app.core.ItemViewHolder
+import app.chat.RatingSelectionListener
 
 /**
  * There is a single view type: every row inflates one layout holding a rating view and a title.
  */
 class RatingAdapter(
-    private val onItemClick: (Any?, Any?, Any?) -> Unit
+    private val onItemClick: (title: Int, questionId: Int, rate: Int, questionType: String) -> Unit
 ) : ListAdapter<QuestionUIModel, RecyclerView.ViewHolder>(QuestionDiffCallback) {
     public override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as ItemViewHolder).bind(position, this.getItem(position))
@@ -34,10 +33,25 @@ class RatingAdapter(
             missingId = 2131363896
             val title = ViewBindings.findChildViewById<TextView>(view, 2131363896)
             if (title != null) {
-                val binding = LayoutBinding(view as LinearLayoutCompat, rating, title, 1)
-                return HeaderViewHolder(binding, this.onItemClick)
+                return RatingViewHolder(view as LinearLayoutCompat, rating, title, this.onItemClick)
             }
         }
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+}
+
+/** One rating question: its title, and stars whose pick reports the question and the score. */
+class RatingViewHolder(
+    root: LinearLayoutCompat,
+    private val ratingView: RatingAppReviewView,
+    private val titleView: TextView,
+    private val onRate: (title: Int, questionId: Int, rate: Int, questionType: String) -> Unit,
+) : ItemViewHolder(root) {
+    override fun onBind(item: Any?, position: Int) {
+        val question = item as QuestionUIModel
+        titleView.setText(question.title)
+        ratingView.ratingListener = RatingSelectionListener { rate ->
+            onRate(question.title, question.questionId, rate, question.questionType)
+        }
     }
 }

@@ -1,7 +1,10 @@
 package health.data
 
 import app.database.HealthDao
-import app.error.NoData
+import app.error.NoDataError
+import result.Failure
+import result.Result2
+import result.Success
 import com.galvara.core.model.fit.AktivoAuthData
 import com.galvara.core.model.fit.HealthEntityToAktivoAuthDataMapper
 
@@ -12,17 +15,17 @@ class HealthAuthDataSource(
      * Returns Failure(NoData) when no health item is stored; otherwise the stored entity is mapped
      * into the auth data.
      */
-    suspend fun fetchAktivoAuthData(): DataResult<AktivoAuthData> {
+    suspend fun fetchAktivoAuthData(): Result2<AktivoAuthData> {
         val fitHealthEntity = healthDao.getHealthItem()
 
         if (fitHealthEntity != null) {
-            return DataResult.Success(
-                data = HealthEntityToAktivoAuthDataMapper.map(fitHealthEntity),
+            return Success(
+                HealthEntityToAktivoAuthDataMapper.map(fitHealthEntity),
             )
         }
 
-        return DataResult.Failure(
-            error = NoData,
+        return Failure(
+            NoDataError,
         )
     }
 }

@@ -1,16 +1,17 @@
 package health.data
 
-import app.mapper.ResponseMapper
-import app.network.NetworkQueue
+import app.coroutine.RequestQueue
+import app.toResult
 import com.galvara.core.api.HealthApi
 import com.galvara.core.model.exception.NetworkException
 import com.galvara.core.model.fit.GetRefCodeRequest
 import java.util.concurrent.CancellationException
+import result.Failure
 
 // Every call runs through the network queue; a cancelled call is reported as a timeout.
 internal class HealthRemoteRepository(
     private val healthApi: HealthApi,
-    private val networkQueue: NetworkQueue,
+    private val networkQueue: RequestQueue,
 ) : HealthRepository {
 
     /**
@@ -18,48 +19,48 @@ internal class HealthRemoteRepository(
      * mapper reaches the caller.
      */
     override suspend fun programs() = try {
-        ResponseMapper.map(networkQueue.execute { healthApi.getPrograms() })
+        networkQueue.submit { healthApi.getPrograms() }.toResult()
     } catch (ex: CancellationException) {
         // On the JVM, coroutine cancellation throws this same exception type, so cancelling the
         // calling coroutine also lands here and yields a timeout failure.
-        DataResult.Failure(NetworkException.NetworkTimeOutException())
+        Failure(NetworkException.NetworkTimeOutException())
     }
 
     override suspend fun userAllergies() = try {
-        ResponseMapper.map(networkQueue.execute { healthApi.getUserAllergies() })
+        networkQueue.submit { healthApi.getUserAllergies() }.toResult()
     } catch (ex: CancellationException) {
-        DataResult.Failure(NetworkException.NetworkTimeOutException())
+        Failure(NetworkException.NetworkTimeOutException())
     }
 
     override suspend fun myPrograms(programId: String) = try {
-        ResponseMapper.map(networkQueue.execute { healthApi.getMyPrograms(programId) })
+        networkQueue.submit { healthApi.getMyPrograms(programId) }.toResult()
     } catch (ex: CancellationException) {
-        DataResult.Failure(NetworkException.NetworkTimeOutException())
+        Failure(NetworkException.NetworkTimeOutException())
     }
 
     override suspend fun programDetail(programId: String) = try {
-        ResponseMapper.map(networkQueue.execute { healthApi.getProgramDetail(programId) })
+        networkQueue.submit { healthApi.getProgramDetail(programId) }.toResult()
     } catch (ex: CancellationException) {
-        DataResult.Failure(NetworkException.NetworkTimeOutException())
+        Failure(NetworkException.NetworkTimeOutException())
     }
 
     override suspend fun programSubs() = try {
-        ResponseMapper.map(networkQueue.execute { healthApi.getProgramSubs() })
+        networkQueue.submit { healthApi.getProgramSubs() }.toResult()
     } catch (ex: CancellationException) {
-        DataResult.Failure(NetworkException.NetworkTimeOutException())
+        Failure(NetworkException.NetworkTimeOutException())
     }
 
     override suspend fun authAktivo() = try {
-        ResponseMapper.map(networkQueue.execute { healthApi.authAktivo() })
+        networkQueue.submit { healthApi.authAktivo() }.toResult()
     } catch (ex: CancellationException) {
-        DataResult.Failure(NetworkException.NetworkTimeOutException())
+        Failure(NetworkException.NetworkTimeOutException())
     }
 
     override suspend fun orderRefCode(refCode: String) = try {
         // The reference code is sent as programId, with productCategory always fixed to
         // "FitProgram".
-        ResponseMapper.map(networkQueue.execute { healthApi.getOrderRefCode(body = GetRefCodeRequest(productCategory = "FitProgram", programId = refCode)) })
+        networkQueue.submit { healthApi.getOrderRefCode(body = GetRefCodeRequest(productCategory = "FitProgram", programId = refCode)) }.toResult()
     } catch (ex: CancellationException) {
-        DataResult.Failure(NetworkException.NetworkTimeOutException())
+        Failure(NetworkException.NetworkTimeOutException())
     }
 }

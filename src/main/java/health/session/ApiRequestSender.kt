@@ -15,18 +15,18 @@ class ApiRequestSender(
         // otherwise the stored short-lived session token.
         if (configurationManager.isEnableNewDoctorApp) {
             apiClient.buildRetrofit(
-                headerModel = NetworkHeaderModel(xAccessToken = SessionUtils.getAccessToken()),
+                networkHeaderModel = NetworkHeaderModel(bearerToken = SessionUtils.getAccessToken()),
                 baseUrl = "https://ehr.api.prod.service.example"
             )
         } else {
             // The key is the SHA-256 of the name. A missing entry yields null, which is passed on
-            // as sessionToken.
+            // as the short token.
             val sessionToken = Hawk.get<String>(
-                SessionUtils.sha256("PREF_KEY_SHORT_LIVE_TOKEN"),
+                with(SessionUtils) { "PREF_KEY_SHORT_LIVE_TOKEN".sha256() },
                 null
             )
             apiClient.buildRetrofit(
-                headerModel = NetworkHeaderModel(sessionToken = sessionToken),
+                networkHeaderModel = NetworkHeaderModel(shortToken = sessionToken),
                 baseUrl = "https://api.service.example"
             )
         }

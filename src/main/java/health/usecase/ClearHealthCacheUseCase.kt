@@ -1,6 +1,5 @@
 package health.usecase
 
-import cache.CacheHolder
 import healthdata.ProgramUseCases
 import app.core.mapper.DispatcherProvider
 import app.core.mapper.BaseUseCase
@@ -13,7 +12,7 @@ class ClearHealthCacheUseCase(
         val healthCache = healthRepository.healthCache
         if (params.clearCache) {
             // Drop the cached value so the following fetch loads it again
-            val cacheHolder = healthCache.cacheHolder as CacheHolder
+            val cacheHolder = healthCache.cache
             // Locking on the holder keeps this reset from interleaving with any other block
             // synchronized on the same holder.
             synchronized(cacheHolder) {

@@ -1,6 +1,5 @@
 package notification.ui
 
-import activity.detail.ui.SwitchFunction
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
@@ -12,7 +11,7 @@ class FunctionObserver(
 
     override fun getFunctionDelegate(): Function<*> = when (kind) {
             0 -> delegate as NotificationCallback
-            else -> delegate as SwitchFunction
+            else -> delegate
         }
 
     /**
@@ -35,7 +34,7 @@ class FunctionObserver(
     override fun onChanged(value: Any?) {
         when (kind) {
             0 -> (delegate as NotificationCallback).invoke(value)
-            else -> (delegate as SwitchFunction).invoke(value)
+            else -> delegate.invoke(value)
         }
     }
 }

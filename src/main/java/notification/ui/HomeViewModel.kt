@@ -8,8 +8,8 @@ import app.coroutines2.BaseViewModel
 import app.featureflags.FeatureFlags
 import app.notification.GetRemindersUseCase
 import agreement.CheckRequiredAgreementsUseCase
-import agreement.DataFlowStep
-import agreement.IndexedFlowStep
+import agreement.AcceptPrivacyPolicyUseCase
+import agreement.AcceptTermAndConditionUseCase
 import agreement.LoadAgreementsAction
 import agreement.LoadTermsAgreementAction
 import auth.GetAuthSessionUseCase
@@ -25,8 +25,8 @@ class HomeViewModel(
     private val checkAgreementsUpdatedUseCase: CheckRequiredAgreementsUseCase,
     internal val getTermAndConditionUseCase: LoadTermsAgreementAction,
     internal val getPrivacyPolicyUseCase: LoadAgreementsAction,
-    acceptTermAndConditionUseCase: IndexedFlowStep,
-    acceptPrivacyPolicyUseCase: DataFlowStep,
+    acceptTermAndConditionUseCase: AcceptTermAndConditionUseCase,
+    acceptPrivacyPolicyUseCase: AcceptPrivacyPolicyUseCase,
     tdhAnalytics: FeatureFlags
 ) : BaseViewModel() {
 

@@ -10,12 +10,12 @@ abstract class TutorialBaseFragment(
     fun finishTutorial() {
         // This cast throws if the host is any TutorialHost other than a TutorialBaseActivity.
         tutorialActivity as TutorialBaseActivity
-        tutorialActivity.getPresenter().stopTutorial()
+        tutorialActivity.presenter.stopTutorial()
         tutorialActivity.finish()
     }
 
     fun showNextPage() {
         tutorialActivity as TutorialBaseActivity
-        tutorialActivity.getPager().setCurrentItem(tutorialActivity.getPager().getCurrentItem() + 1, true)
+        tutorialActivity.pager.setCurrentItem(tutorialActivity.pager.currentItem + 1, true)
     }
 }

@@ -26,7 +26,7 @@ public final class ActivityDetailCollector implements FlowCollector {
             activityDetailViewModel.hideLoading();
             // postValue may be called from any thread. Several posts made before the main thread
             // runs collapse to the last value.
-            activityDetailViewModel.activityDetailLiveData.postValue(activityDetail);
+            activityDetailViewModel.getActivityDetailLiveData().postValue(activityDetail);
         }
         if (result.isFailure()) {
             Throwable exception = ((Result.Error) result).getException();

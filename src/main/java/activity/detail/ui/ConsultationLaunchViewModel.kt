@@ -1,6 +1,6 @@
 package activity.detail.ui
 
-import analytics.Analytics
+import app.featureflags.FeatureFlags
 import auth.ClearSessionUseCase
 import auth.GetAuthSessionUseCase
 import auth.GetAuthTokenUseCase
@@ -12,6 +12,8 @@ import com.galvara.core.model.notification.Notification
 import com.weldalia.elrotra.model.banner.NavigateFromBranchIODataModel
 import app.notification.setup.SetUpTokenUseCase
 import app.coroutines2.BaseViewModel
+import android.content.Intent
+import nsho.NshoService
 
 /**
  * The use cases are public vals because the collector classes in this package call them directly.
@@ -22,8 +24,9 @@ class ConsultationLaunchViewModel(
     val setUpTokenFirebaseUseCase: SetUpTokenUseCase,
     val refreshIAMBearerTokenUseCase: ClearSessionUseCase,
     val appStates: AppStates,
-    val tdhAnalytics: Analytics,
-    val appMessageQueue: AppMessageQueue
+    val tdhAnalytics: FeatureFlags,
+    val appMessageQueue: AppMessageQueue,
+    val nshoService: NshoService
 ) : BaseViewModel() {
     /**
      * Each pending value starts null, and this class never reads or writes them itself.
@@ -40,9 +43,22 @@ class ConsultationLaunchViewModel(
      */
     fun hasUserIdentity(): Boolean {
         return try {
-            isUserLoggedInUseCase.execute().data.isNotEmpty()
+            isUserLoggedInUseCase.getOrThrow().data.toString().isNotEmpty()
         } catch (_: UserIdentityException.IdentityNotFoundException) {
             false
         }
+    }
+
+    /** The new-report flow is ready: hands its screen's intent to [launch]. */
+    fun prepareNewReport(launch: (Intent) -> Unit) {
+        launch(nshoService.prepareNewReportIntent())
+    }
+
+    fun pushTrackerUserClickNSHONewReport() {
+        tdhAnalytics.logEvent("user_click_nsho_new_report", emptyMap())
+    }
+
+    fun pushTrackerUserClickNSHOViewReport() {
+        tdhAnalytics.logEvent("user_click_nsho_view_report", emptyMap())
     }
 }

@@ -80,7 +80,7 @@ class LandingResultCallback(
                                 2132017904,
                                 "Invalid callback from Add Address Protocol",
                                 2132017428,
-                                androidx.room.g(20),
+                                {},
                                 null,
                                 402
                             )
@@ -102,7 +102,7 @@ class LandingResultCallback(
                                 2132017904,
                                 "Invalid fallback from Add Address Protocol",
                                 2132017428,
-                                androidx.room.g(20),
+                                {},
                                 null,
                                 402
                             )

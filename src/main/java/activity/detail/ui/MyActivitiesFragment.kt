@@ -17,11 +17,11 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.lifecycleScope
-import app.consultation.ui2.FunctionObserverAdapter
+import androidx.lifecycle.Observer
 import app.coroutines2.BaseDialogFragment
 import app.core.NavigationAction
-import app.doctor.appointment.StateCollector
-import app.doctor.detail.ViewModelStoreProducer
+import androidx.core.view.isVisible
+import androidx.paging.LoadState
 import app.home.adapters.RetryLoadStateAdapter
 import app.home2.NavigationViewModel
 import app.dispatch.ViewBindingDelegate
@@ -90,30 +90,30 @@ class MyActivitiesFragment : BaseDialogFragment(R.layout.fragment_my_activities_
         // Observing with viewLifecycleOwner removes observers when the view is destroyed.
         // Observing again on recreation does not stack them.
         orderViewModel.tabRefresh.observe(
-            viewLifecycleOwner, FunctionObserverAdapter(
+            viewLifecycleOwner, Observer<Any?>(
                 ActivityDetailListObserver(
                     this,
-                    3,
-                ), 17
+                    3
+                )
             )
         )
         // Only the pager that matches the filter is observed. A new ListFilter value needs its own
         // branch here.
         when (this.filter) {
             ListFilter.APPOINTMENT -> viewModel.appointmentPages.observe(
-                viewLifecycleOwner, FunctionObserverAdapter(
-                    ActivityDetailListObserver(this, 0), 17
+                viewLifecycleOwner, Observer<Any?>(
+                    ActivityDetailListObserver(this, 0)
                 )
             )
 
             ListFilter.ALL -> viewModel.myActivitiesPages.observe(
                 viewLifecycleOwner,
-                FunctionObserverAdapter(ActivityDetailListObserver(this, 4), 17),
+                Observer<Any?>(ActivityDetailListObserver(this, 4)),
             )
 
             ListFilter.ORDER -> viewModel.orderPages.observe(
-                viewLifecycleOwner, FunctionObserverAdapter(
-                    ActivityDetailListObserver(this, 1), 17
+                viewLifecycleOwner, Observer<Any?>(
+                    ActivityDetailListObserver(this, 1)
                 )
             )
         }
@@ -138,11 +138,31 @@ class MyActivitiesFragment : BaseDialogFragment(R.layout.fragment_my_activities_
         // after the view is destroyed until the fragment itself is. Consecutive load states that
         // the predicate treats as equal are dropped.
         lifecycleScope.launch {
-            pagingAdapter.loadStateFlow.distinctUntilChanged().collect(
-                StateCollector(
-                    this@MyActivitiesFragment, 8
-                )
-            )
+            pagingAdapter.loadStateFlow.distinctUntilChanged().collect { loadStates ->
+                // Empty means refresh finished with no items; list visibility follows the combined
+                // refresh, the progress indicators below follow source.refresh.
+                val emptyList = loadStates.refresh is LoadState.NotLoading && pagingAdapter.itemCount == 0
+                binding.recyclerView.isVisible = !emptyList
+                if (loadStates.source.refresh is LoadState.Loading) {
+                    // The progress view shows on every source load; the swipe spinner only when
+                    // loadingRequested is set.
+                    binding.progressBar.isVisible = true
+                    binding.swipeRefreshLayout.isRefreshing = viewModel.loadingRequested
+                } else {
+                    binding.progressBar.isVisible = false
+                    binding.swipeRefreshLayout.isRefreshing = false
+                    if (!viewModel.loadingRequested) {
+                        viewModel.loadingRequested = false
+                    }
+                }
+                // After a finished refresh with nothing left to prepend but more to append, the
+                // list jumps to position 0 so reloaded data starts at the top.
+                if (loadStates.refresh is LoadState.NotLoading &&
+                    loadStates.prepend.endOfPaginationReached && !loadStates.append.endOfPaginationReached
+                ) {
+                    binding.recyclerView.scrollToPosition(0)
+                }
+            }
         }
     }
 

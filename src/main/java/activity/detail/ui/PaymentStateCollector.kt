@@ -17,14 +17,14 @@ class PaymentStateCollector(
                 val state = value as SendEmailState
                 // The binding is nullable, so a state arriving after the view is gone is dropped.
                 fragment.binding?.apply {
-                    edtEmail.run {
+                    emailEditText.run {
                         if (text?.toString() != state.email) {
                             setText(state.email)
                             setSelection(state.email.length)
                         }
                         isEnabled = !state.isSending
                     }
-                    btnSend.setButtonEnabled(!state.isSending)
+                    sendBtnView.setButtonEnabled(!state.isSending)
 
                     // No error hides the message. AddressRejected and all other reasons show
                     // different texts.
@@ -57,7 +57,7 @@ class PaymentStateCollector(
                                 Toast.LENGTH_LONG
                             ).show()
                         }
-                        GenericErrorEvent -> {
+                        GenericErrorEvent.INSTANCE -> {
                             Toast.makeText(
                                 this,
                                 getString(2132017223),

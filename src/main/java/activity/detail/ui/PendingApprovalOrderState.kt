@@ -6,6 +6,6 @@ import com.galvara.core.model.activities.ActivityDetail
 /**
  * The detail is fixed for the view model's whole lifetime.
  */
-internal class PendingApprovalOrderState(
+class PendingApprovalOrderState(
   val activityDetail: ActivityDetail.PendingApprovalOrder
 ) : BaseViewModel()

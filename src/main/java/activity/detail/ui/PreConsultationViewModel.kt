@@ -24,7 +24,8 @@ internal class PreConsultationViewModel(
   /**
    * Starts with an empty email, not sending, and no error.
    */
-  private val uiState: MutableStateFlow<SendEmailState> = MutableStateFlow(SendEmailState("", false, null))
+  @JvmField
+  internal val uiState: MutableStateFlow<SendEmailState> = MutableStateFlow(SendEmailState("", false, null))
 
   public val uiStateFlow: StateFlow<SendEmailState> =
       uiState.asStateFlow()
@@ -33,9 +34,21 @@ internal class PreConsultationViewModel(
    * With a buffered channel, events sent while nothing collects wait for a collector.
    * receiveAsFlow hands each event to only one collector.
    */
-  private val _events: Channel<Event> = Channel(Channel.BUFFERED)
+  private val _events: Channel<PaymentEvent> = Channel(Channel.BUFFERED)
 
-  public val events: Flow<Event> = _events.receiveAsFlow()
+  public val events: Flow<PaymentEvent> = _events.receiveAsFlow()
+
+  /** Hands [event] to the screen; never suspends (the channel is buffered). */
+  fun sendEvent(event: PaymentEvent) {
+    _events.trySend(event)
+  }
+
+  /** The typed address replaces the stored one and clears the last error. */
+  fun onEmailChanged(email: String) {
+    if (email != uiState.value.email) {
+      uiState.update { it.copy(email = email, error = null) }
+    }
+  }
 
   var isLoading: Boolean = false
 
@@ -60,7 +73,7 @@ internal class PreConsultationViewModel(
     val email: String = state.email.trim()
 
     viewModelScope.launch() {
-      emailActivityDocumentUseCase.execute(DownloadDocumentParams(bookingId, documentType,
+      emailActivityDocumentUseCase.asFlow(DownloadDocumentParams(bookingId, documentType,
           email)).collect(ResultStateCollector(this@PreConsultationViewModel, email))
     }
   }

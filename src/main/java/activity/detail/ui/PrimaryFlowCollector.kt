@@ -7,7 +7,7 @@ class PrimaryFlowCollector(
      * Renders each UI state through collector kind 0, suspending while the flow is collected.
      */
     suspend fun collectState() {
-        fragment.viewModel.uiState.collect(
+        fragment.viewModel.uiStateFlow.collect(
             PaymentStateCollector(
                 fragment, 0
             )

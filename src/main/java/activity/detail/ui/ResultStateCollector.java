@@ -32,15 +32,14 @@ public final class ResultStateCollector implements FlowCollector {
             MutableStateFlow<SendEmailState> mutableStateFlow = preConsultationViewModel.uiState;
             while (true) {
                 SendEmailState value2 = mutableStateFlow.getValue();
-                // Mask 5 (binary 101) keeps the first and third fields and sets only the second to
-                // false.
-                if (mutableStateFlow.compareAndSet(value2, SendEmailState.copy$default((SendEmailState) value2, (String) null, false, null, 5))) {
+                // Keeps the email and the error and sets only isSending to false.
+                if (mutableStateFlow.compareAndSet(value2, new SendEmailState(value2.getEmail(), false, value2.getError()))) {
                     break;
                 }
             }
             // The event is sent after the state update. trySend never suspends and fails rather
             // than waits if the channel cannot accept the event.
-            preConsultationViewModel.events.trySend_JP2dKIU(new EmailSent(this.$message$inlined));
+            preConsultationViewModel.sendEvent(new EmailSent(this.$message$inlined));
         } else if (result instanceof Result.Error) {
             Exception exception = ((Result.Error) result).getException();
             preConsultationViewModel.getClass();
@@ -50,16 +49,16 @@ public final class ResultStateCollector implements FlowCollector {
                 MutableStateFlow<SendEmailState> mutableStateFlow2 = preConsultationViewModel.uiState;
                 while (true) {
                     SendEmailState value3 = mutableStateFlow2.getValue();
-                    if (mutableStateFlow2.compareAndSet(value3, SendEmailState.copy$default((SendEmailState) value3, (String) null, false, null, 5))) {
+                    if (mutableStateFlow2.compareAndSet(value3, new SendEmailState(value3.getEmail(), false, value3.getError()))) {
                         break;
                     }
                 }
-                preConsultationViewModel.events.trySend_JP2dKIU(GenericErrorEvent.INSTANCE);
+                preConsultationViewModel.sendEvent(GenericErrorEvent.INSTANCE);
             } else if ((exception instanceof AddressRejectedException) || (exception instanceof InvalidEmailException)) {
                 MutableStateFlow<SendEmailState> mutableStateFlow3 = preConsultationViewModel.uiState;
                 while (true) {
                     SendEmailState value4 = mutableStateFlow3.getValue();
-                    if (mutableStateFlow3.compareAndSet(value4, SendEmailState.copy$default((SendEmailState) value4, (String) null, false, OrderErrorReason.AddressRejected, 1))) {
+                    if (mutableStateFlow3.compareAndSet(value4, new SendEmailState(value4.getEmail(), false, OrderErrorReason.AddressRejected))) {
                         break;
                     }
                 }
@@ -69,7 +68,7 @@ public final class ResultStateCollector implements FlowCollector {
                 MutableStateFlow<SendEmailState> mutableStateFlow4 = preConsultationViewModel.uiState;
                 while (true) {
                     SendEmailState value5 = mutableStateFlow4.getValue();
-                    if (mutableStateFlow4.compareAndSet(value5, SendEmailState.copy$default((SendEmailState) value5, (String) null, false, OrderErrorReason.Other, 1))) {
+                    if (mutableStateFlow4.compareAndSet(value5, new SendEmailState(value5.getEmail(), false, OrderErrorReason.Other))) {
                         break;
                     }
                 }

@@ -12,14 +12,13 @@ import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.viewbinding.ViewBindings
-import app.binding.generic.AddressItemBinding
+import android.view.inputmethod.EditorInfo
+import androidx.core.widget.doAfterTextChanged
 import app.common.ActivityDocumentTitleMapper
 import app.coroutines2.BaseBottomSheetDialog
-import app.legal.EditorActionHandler
-import app.payment.ui.TextChangeListener
+import app.coroutines2.BaseViewModel
 import com.galvara.core.model.activities.ActivityDocumentType
-import com.galvara.core.view.PrimaryButtonView
+import com.weldalia.elrotra.databinding.FragmentSendEmailBinding
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -28,23 +27,34 @@ import org.koin.core.parameter.parametersOf
  * Bottom sheet whose binding is built by hand in onCreateView and dropped in onDestroyView, so
  * every use goes through the nullable binding field.
  */
-class SendEmailFragment : BaseBottomSheetDialog<AddressItemBinding, SendEmailViewModel>() {
+class SendEmailFragment : BaseBottomSheetDialog() {
 
     /**
      * The view model is built from this fragment's argument bundle; requireArguments throws if the
      * fragment was created without arguments.
      */
-    override val viewModel: SendEmailViewModel by viewModel { parametersOf(requireArguments()) }
-    internal var binding: AddressItemBinding? = null
+    internal val viewModel: PreConsultationViewModel by viewModel {
+        parametersOf(
+            requireArguments().getString("arg_booking_id").orEmpty(),
+            ActivityDocumentType.valueOf(requireArguments().getString("arg_document_type").orEmpty())
+        )
+    }
+    internal var binding: FragmentSendEmailBinding? = null
+
+    override fun getViewModel(): BaseViewModel = viewModel
 
     override fun onSetupComplete() {
         // Collection runs only while the view is at least STARTED and restarts on return, so the
         // loading flag is never pushed to a stopped view.
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.state.collect { state ->
-                    binding?.sendBtnView?.loading = state.isSending
-                }
+                PrimaryFlowCollector(this@SendEmailFragment).collectState()
+            }
+        }
+        // Each event (sent, or the send limit reached) shows a toast and closes the sheet.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                SecondaryFlowCollector(this@SendEmailFragment).collectEvents()
             }
         }
     }
@@ -57,7 +67,7 @@ class SendEmailFragment : BaseBottomSheetDialog<AddressItemBinding, SendEmailVie
         val title = getString(
             R.string.send_email_title,
             getString(
-                ActivityDocumentTitleMapper(
+                ActivityDocumentTitleMapper.titleRes(
                     ActivityDocumentType.valueOf(
                         document.orEmpty()
                     )
@@ -66,10 +76,17 @@ class SendEmailFragment : BaseBottomSheetDialog<AddressItemBinding, SendEmailVie
         )
         binding.titleTextView.text = title
         binding.emailEditText.apply {
-            addTextChangedListener(TextChangeListener(this@SendEmailFragment, 8))
-            setOnEditorActionListener(EditorActionHandler(this@SendEmailFragment, 2))
+            doAfterTextChanged { viewModel.onEmailChanged(it?.toString().orEmpty()) }
+            setOnEditorActionListener { _, actionId, _ ->
+                if (actionId == EditorInfo.IME_ACTION_SEND) {
+                    viewModel.sendEmail()
+                    true
+                } else {
+                    false
+                }
+            }
         }
-        binding.sendBtnView.setOnClickListener { viewModel.send() }
+        binding.sendBtnView.setOnClickListener { viewModel.sendEmail() }
     }
 
     override fun onCreateView(
@@ -79,31 +96,9 @@ class SendEmailFragment : BaseBottomSheetDialog<AddressItemBinding, SendEmailVie
     ): View {
         // Not attached to the container; the dialog attaches the returned root itself.
         val view = inflater.inflate(R.layout.fragment_send_email, container, false)
-        // Holds the id of the view being looked up, for the error message
-        var id = R.id.send_btn_view
-        // Each lookup sets id before searching, so the thrown message names the first missing
-        // view.
-        val sendBtnView = ViewBindings.findChildViewById<PrimaryButtonView>(view, id)
-        if (sendBtnView != null) {
-            id = R.id.email_edit_text
-            val emailEditText = ViewBindings.findChildViewById<EditText>(view, id)
-            if (emailEditText != null) {
-                id = R.id.subtitle_text_view
-                val subtitleTextView = ViewBindings.findChildViewById<TextView>(view, id)
-                if (subtitleTextView != null) {
-                    id = R.id.title_text_view
-                    val titleTextView = ViewBindings.findChildViewById<TextView>(view, id)
-                    if (titleTextView != null) {
-                        // The layout root must be a LinearLayout, or this cast throws
-                        // ClassCastException.
-                        val root = view as LinearLayout
-                        binding = AddressItemBinding(root, sendBtnView, emailEditText, subtitleTextView, titleTextView)
-                        return root
-                    }
-                }
-            }
-        }
-        throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
+        val sheetBinding = FragmentSendEmailBinding.bind(view)
+        binding = sheetBinding
+        return sheetBinding.root
     }
 
     override fun onDestroyView() {

@@ -30,13 +30,13 @@ public final class UserProfileCollector implements FlowCollector {
                     SendEmailState value2 = mutableStateFlow.getValue();
                     SendEmailState sendEmailState = (SendEmailState) value2;
                     String email = ((UserProfileUi) ((Result.Success) result).getData()).getEmail();
-                    // A null email becomes an empty string before Y9.r_2.u0 is applied.
+                    // A null email becomes an empty string before it is trimmed.
                     if (email == null) {
                         email = "";
                     }
-                    // Mask 6 (binary 110) keeps the second and third fields from the current state
-                    // and replaces only the first with the email.
-                    if (mutableStateFlow.compareAndSet(value2, SendEmailState.copy$default(sendEmailState, Y9.r_2.u0(email).toString(), false, null, 6))) {
+                    // Keeps isSending and the error from the current state and replaces only the
+                    // email.
+                    if (mutableStateFlow.compareAndSet(value2, new SendEmailState(kotlin.text.StringsKt.trim((CharSequence) email).toString(), sendEmailState.isSending(), sendEmailState.getError()))) {
                         break;
                     }
                 }

@@ -13,10 +13,10 @@ import kotlinx.coroutines.launch
  */
 class CheckOutEventCollector(
     private val dispatcherProvider: DispatcherProvider,
-    private val consultationCheckOutEventHandler: ConsultationCheckOutEventHandler,
-    private val prescriptionCheckOutEventHandler: PrescriptionCheckOutEventHandler,
-    private val orderCheckOutEventHandler: OrderCheckOutEventHandler,
-    private val legacyCheckOutEventHandler: LegacyCheckOutEventHandler): CoroutineScope {
+    internal val consultationCheckOutEventHandler: ConsultationCheckOutEventHandler,
+    internal val prescriptionCheckOutEventHandler: PrescriptionCheckOutEventHandler,
+    internal val orderCheckOutEventHandler: OrderCheckOutEventHandler,
+    internal val legacyCheckOutEventHandler: LegacyCheckOutEventHandler): CoroutineScope {
 
     companion object {
         private const val BUFFER_SIZE = 20
@@ -26,13 +26,13 @@ class CheckOutEventCollector(
      * Holds up to 20 unread events. When it is full, send returns at once and the new event is
      * dropped instead of suspending the caller.
      */
-    private val eventChannel: Channel<EventMessage> = Channel(BUFFER_SIZE, BufferOverflow.DROP_LATEST)
+    internal val eventChannel: Channel<EventMessage> = Channel(BUFFER_SIZE, BufferOverflow.DROP_LATEST)
 
     init {
         // eventChannel is declared above this block, so it is already set when this coroutine
         // starts.
         launch {
-            CheckoutAnalyticsCollector(this@CheckOutEventCollector)
+            CheckoutAnalyticsCollector(this@CheckOutEventCollector).collect()
         }
     }
 

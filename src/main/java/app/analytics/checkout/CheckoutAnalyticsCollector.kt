@@ -84,26 +84,24 @@ class CheckoutAnalyticsCollector(private val store: CheckOutEventCollector) {
                         // collected: amounts become 0.0, strings "", ids -1.
                         with(paymentDetail) {
                             PayConsultationPaymentButtonClickEvent.Parameter(
-                                price = this?.subTotal ?: 0.0,
-                                total = this?.grandTotal ?: 0.0,
+                                subTotal = this?.subTotal ?: 0.0,
+                                grandTotal = this?.grandTotal ?: 0.0,
                                 couponCode = this?.couponCode ?: "",
-                                couponName = this?.couponCampaignName ?: "",
-                                discountPrice = this?.couponDiscount ?: 0.0,
-                                paymentChannel = this?.primaryPaymentChannelType,
-                                paymentChannelId = this?.primaryPaymentChannelId,
-                                paymentChannelSubId = this?.primaryPaymentChannelSubId,
-                                secPaymentChannel = this?.secondaryPaymentChannelType,
-                                secPaymentChannelId = this?.secondaryPaymentChannelId,
-                                secPaymentChannelSubId = this?.secondaryPaymentChannelSubId,
+                                couponCampaignName = this?.couponCampaignName ?: "",
+                                couponDiscount = this?.couponDiscount ?: 0.0,
+                                primaryPaymentChannelType = this?.primaryPaymentChannelType,
+                                primaryPaymentChannelId = this?.primaryPaymentChannelId,
+                                primaryPaymentChannelSubId = this?.primaryPaymentChannelSubId,
+                                secondaryPaymentChannelType = this?.secondaryPaymentChannelType,
+                                secondaryPaymentChannelId = this?.secondaryPaymentChannelId,
+                                secondaryPaymentChannelSubId = this?.secondaryPaymentChannelSubId,
                                 doctorId = consultationDetail?.doctorId ?: -1,
                                 doctorSpecialtyId = consultationDetail?.doctorSpecialtyId ?: -1,
                                 doctorFee = consultationDetail?.doctorFee ?: 0.0,
                                 consultationChannel = consultationDetail?.consultationChannel ?: ""
                             )
                         }.let {
-                            analyticsManager.logEvent(
-                                PayConsultationPaymentButtonClickEvent(it)
-                            )
+                            PayConsultationPaymentButtonClickEvent(it).let { event -> analyticsManager.firebaseAnalytics.logEvent(event.name, event.parameter.toBundle()) }
                         }
                     }
                 }
@@ -117,9 +115,7 @@ class CheckoutAnalyticsCollector(private val store: CheckOutEventCollector) {
                                 consultationChannel = this?.consultationChannel ?: ""
                             )
                         }.let {
-                            analyticsManager.logEvent(
-                                ConsultationPaymentPageLandEvent(it)
-                            )
+                            ConsultationPaymentPageLandEvent(it).let { event -> analyticsManager.firebaseAnalytics.logEvent(event.name, event.parameter.toBundle()) }
                         }
 
                         // The run receiver is still the consultation handler, so
@@ -140,14 +136,12 @@ class CheckoutAnalyticsCollector(private val store: CheckOutEventCollector) {
                                 )
                             )
                             OrderPaymentPageLandEvent.Parameter(
-                                couponCode = referrer,
+                                orderRef = referrer,
                                 items = items,
-                                total = this.consultationDetail?.doctorFee ?: 0.0
+                                orderFee = this.consultationDetail?.doctorFee ?: 0.0
                             )
                         }.let {
-                            analyticsManager.logEvent(
-                                OrderPaymentPageLandEvent(it)
-                            )
+                            OrderPaymentPageLandEvent(it).let { event -> analyticsManager.firebaseAnalytics.logEvent(event.name, event.parameter.toBundle()) }
                         }
                     }
                 }
@@ -155,17 +149,17 @@ class CheckoutAnalyticsCollector(private val store: CheckOutEventCollector) {
                     with(store.consultationCheckOutEventHandler) {
                         with(paymentDetail) {
                             SuccessfulConsultationPaymentPageLandEvent.Parameter(
-                                price = this?.subTotal ?: 0.0,
-                                total = this?.grandTotal ?: 0.0,
-                                couponName = this?.couponCampaignName ?: "",
+                                subTotal = this?.subTotal ?: 0.0,
+                                grandTotal = this?.grandTotal ?: 0.0,
+                                couponCampaignName = this?.couponCampaignName ?: "",
                                 couponCode = this?.couponCode ?: "",
-                                discountPrice = this?.couponDiscount ?: 0.0,
-                                paymentChannel = this?.primaryPaymentChannelType,
-                                paymentChannelId = this?.primaryPaymentChannelId,
-                                paymentChannelSubId = this?.primaryPaymentChannelSubId,
-                                secPaymentChannel = this?.secondaryPaymentChannelType,
-                                secPaymentChannelId = this?.secondaryPaymentChannelId,
-                                secPaymentChannelSubId = this?.secondaryPaymentChannelSubId,
+                                couponDiscount = this?.couponDiscount ?: 0.0,
+                                primaryPaymentChannelType = this?.primaryPaymentChannelType,
+                                primaryPaymentChannelId = this?.primaryPaymentChannelId,
+                                primaryPaymentChannelSubId = this?.primaryPaymentChannelSubId,
+                                secondaryPaymentChannelType = this?.secondaryPaymentChannelType,
+                                secondaryPaymentChannelId = this?.secondaryPaymentChannelId,
+                                secondaryPaymentChannelSubId = this?.secondaryPaymentChannelSubId,
                                 doctorId = consultationDetail?.doctorId ?: -1,
                                 doctorSpecialtyId = consultationDetail?.doctorSpecialtyId ?: -1,
                                 doctorFee = consultationDetail?.doctorFee ?: 0.0,
@@ -173,9 +167,7 @@ class CheckoutAnalyticsCollector(private val store: CheckOutEventCollector) {
                                 userLocation = userLocation
                             )
                         }.let {
-                            analyticsManager.logEvent(
-                                SuccessfulConsultationPaymentPageLandEvent(it)
-                            )
+                            SuccessfulConsultationPaymentPageLandEvent(it).let { event -> analyticsManager.firebaseAnalytics.logEvent(event.name, event.parameter.toBundle()) }
                         }
 
                         run {
@@ -196,20 +188,18 @@ class CheckoutAnalyticsCollector(private val store: CheckOutEventCollector) {
                             // paymentDetail gives 0.0. The type is INSTANT only when isInstant is
                             // exactly true; null or false gives SCHEDULE.
                             SuccessfulOrderPaymentPageEvent.Parameter(
-                                total = (paymentDetail?.subTotal ?: 0.0) - (paymentDetail?.couponDiscount ?: 0.0),
-                                couponCode = referrer,
-                                couponName = paymentDetail?.couponCampaignName ?: "",
-                                price = paymentDetail?.couponDiscount ?: 0.0,
-                                type = CheckoutType.Appointment(if (consultationDetail?.isInstant == true) AppointmentType.INSTANT else AppointmentType.SCHEDULE),
-                                paymentChannel = paymentDetail?.primaryPaymentChannelType,
-                                paymentChannelId = paymentDetail?.primaryPaymentChannelId,
-                                paymentChannelSubId = paymentDetail?.primaryPaymentChannelSubId,
+                                value = (paymentDetail?.subTotal ?: 0.0) - (paymentDetail?.couponDiscount ?: 0.0),
+                                transactionId = referrer,
+                                couponCampaignName = paymentDetail?.couponCampaignName ?: "",
+                                totalDiscount = paymentDetail?.couponDiscount ?: 0.0,
+                                checkOutType = CheckoutType.Appointment(if (consultationDetail?.isInstant == true) AppointmentType.INSTANT else AppointmentType.SCHEDULE),
+                                primaryPaymentChannelType = paymentDetail?.primaryPaymentChannelType,
+                                primaryPaymentChannelId = paymentDetail?.primaryPaymentChannelId,
+                                primaryPaymentChannelSubId = paymentDetail?.primaryPaymentChannelSubId,
                                 items = items
                             )
                         }.let {
-                            // The Parameter itself is passed to logEvent, without a wrapping event
-                            // type.
-                            analyticsManager.logEvent(it)
+                            SuccessfulOrderPaymentPageEvent(it).let { event -> analyticsManager.firebaseAnalytics.logEvent(event.name, event.parameter.toBundle()) }
                         }
                     }
                 }
@@ -241,24 +231,22 @@ class CheckoutAnalyticsCollector(private val store: CheckOutEventCollector) {
                     with(store.prescriptionCheckOutEventHandler) {
                         with(paymentDetail) {
                             PayPrescriptionPaymentButtonClickEvent.Parameter(
-                                price = this?.subTotal ?: 0.0,
-                                total = this?.grandTotal ?: 0.0,
-                                couponName = this?.couponCampaignName ?: "",
+                                subTotal = this?.subTotal ?: 0.0,
+                                grandTotal = this?.grandTotal ?: 0.0,
+                                couponCampaignName = this?.couponCampaignName ?: "",
                                 couponCode = this?.couponCode ?: "",
-                                discountPrice = this?.couponDiscount ?: 0.0,
-                                paymentChannel = this?.primaryPaymentChannelType,
-                                paymentChannelId = this?.primaryPaymentChannelId,
-                                paymentChannelSubId = this?.primaryPaymentChannelSubId,
-                                secPaymentChannel = this?.secondaryPaymentChannelType,
-                                secPaymentChannelId = this?.secondaryPaymentChannelId,
-                                secPaymentChannelSubId = this?.secondaryPaymentChannelSubId,
+                                couponDiscount = this?.couponDiscount ?: 0.0,
+                                primaryPaymentChannelType = this?.primaryPaymentChannelType,
+                                primaryPaymentChannelId = this?.primaryPaymentChannelId,
+                                primaryPaymentChannelSubId = this?.primaryPaymentChannelSubId,
+                                secondaryPaymentChannelType = this?.secondaryPaymentChannelType,
+                                secondaryPaymentChannelId = this?.secondaryPaymentChannelId,
+                                secondaryPaymentChannelSubId = this?.secondaryPaymentChannelSubId,
                                 orderId = referrer,
-                                drugList = prescriptionDetail?.drugIds ?: emptyList()
+                                medicineIds = prescriptionDetail?.drugIds ?: emptyList()
                             )
                         }.let {
-                            analyticsManager.logEvent(
-                                PayPrescriptionPaymentButtonClickEvent(it)
-                            )
+                            PayPrescriptionPaymentButtonClickEvent(it).let { event -> analyticsManager.firebaseAnalytics.logEvent(event.name, event.parameter.toBundle()) }
                         }
                     }
                 }
@@ -267,13 +255,11 @@ class CheckoutAnalyticsCollector(private val store: CheckOutEventCollector) {
                         // The landed event reads only prescriptionDetail, so it can be logged
                         // before any payment detail arrives. A missing fee becomes 0.0.
                         PrescriptionPaymentPageLandEvent.Parameter(
-                            orderId = referrer,
-                            drugList = prescriptionDetail?.drugIds ?: emptyList(),
-                            fee = prescriptionDetail?.fee ?: 0.0
+                            prescriptionId = referrer,
+                            medicineIds = prescriptionDetail?.drugIds ?: emptyList(),
+                            medicineFee = prescriptionDetail?.fee ?: 0.0
                         ).let {
-                            analyticsManager.logEvent(
-                                PrescriptionPaymentPageLandEvent(it)
-                            )
+                            PrescriptionPaymentPageLandEvent(it).let { event -> analyticsManager.firebaseAnalytics.logEvent(event.name, event.parameter.toBundle()) }
                         }
                     }
                 }
@@ -281,25 +267,23 @@ class CheckoutAnalyticsCollector(private val store: CheckOutEventCollector) {
                     with(store.prescriptionCheckOutEventHandler) {
                         with(paymentDetail) {
                             SuccessfulPrescriptionPaymentPageLandEvent.Parameter(
-                                price = this?.subTotal ?: 0.0,
-                                total = this?.grandTotal ?: 0.0,
-                                couponName = this?.couponCampaignName ?: "",
+                                subTotal = this?.subTotal ?: 0.0,
+                                grandTotal = this?.grandTotal ?: 0.0,
+                                couponCampaignName = this?.couponCampaignName ?: "",
                                 couponCode = this?.couponCode ?: "",
-                                discountPrice = this?.couponDiscount ?: 0.0,
-                                paymentChannel = this?.primaryPaymentChannelType,
-                                paymentChannelId = this?.primaryPaymentChannelId,
-                                paymentChannelSubId = this?.primaryPaymentChannelSubId,
-                                secPaymentChannel = this?.secondaryPaymentChannelType,
-                                secPaymentChannelId = this?.secondaryPaymentChannelId,
-                                secPaymentChannelSubId = this?.secondaryPaymentChannelSubId,
+                                couponDiscount = this?.couponDiscount ?: 0.0,
+                                primaryPaymentChannelType = this?.primaryPaymentChannelType,
+                                primaryPaymentChannelId = this?.primaryPaymentChannelId,
+                                primaryPaymentChannelSubId = this?.primaryPaymentChannelSubId,
+                                secondaryPaymentChannelType = this?.secondaryPaymentChannelType,
+                                secondaryPaymentChannelId = this?.secondaryPaymentChannelId,
+                                secondaryPaymentChannelSubId = this?.secondaryPaymentChannelSubId,
                                 orderId = referrer,
-                                drugList = prescriptionDetail?.drugIds ?: emptyList(),
+                                medicineIds = prescriptionDetail?.drugIds ?: emptyList(),
                                 userLocation = userLocation
                             )
                         }.let {
-                            analyticsManager.logEvent(
-                                SuccessfulPrescriptionPaymentPageLandEvent(it)
-                            )
+                            SuccessfulPrescriptionPaymentPageLandEvent(it).let { event -> analyticsManager.firebaseAnalytics.logEvent(event.name, event.parameter.toBundle()) }
                         }
 
                         run {
@@ -312,18 +296,18 @@ class CheckoutAnalyticsCollector(private val store: CheckOutEventCollector) {
                                 } ?: emptyList()
                             )
                             SuccessfulOrderPaymentPageEvent.Parameter(
-                                total = (paymentDetail?.subTotal ?: 0.0) - (paymentDetail?.couponDiscount ?: 0.0),
-                                couponCode = referrer,
-                                couponName = paymentDetail?.couponCampaignName ?: "",
-                                price = paymentDetail?.couponDiscount ?: 0.0,
-                                type = CheckoutType.Prescription,
-                                paymentChannel = paymentDetail?.primaryPaymentChannelType,
-                                paymentChannelId = paymentDetail?.primaryPaymentChannelId,
-                                paymentChannelSubId = paymentDetail?.primaryPaymentChannelSubId,
+                                value = (paymentDetail?.subTotal ?: 0.0) - (paymentDetail?.couponDiscount ?: 0.0),
+                                transactionId = referrer,
+                                couponCampaignName = paymentDetail?.couponCampaignName ?: "",
+                                totalDiscount = paymentDetail?.couponDiscount ?: 0.0,
+                                checkOutType = CheckoutType.Prescription,
+                                primaryPaymentChannelType = paymentDetail?.primaryPaymentChannelType,
+                                primaryPaymentChannelId = paymentDetail?.primaryPaymentChannelId,
+                                primaryPaymentChannelSubId = paymentDetail?.primaryPaymentChannelSubId,
                                 items = items
                             )
                         }.let {
-                            analyticsManager.logEvent(it)
+                            SuccessfulOrderPaymentPageEvent(it).let { event -> analyticsManager.firebaseAnalytics.logEvent(event.name, event.parameter.toBundle()) }
                         }
                     }
                 }
@@ -453,7 +437,7 @@ class CheckoutAnalyticsCollector(private val store: CheckOutEventCollector) {
                                                 prescriptionFee = orderPaymentDetail?.subtotal?.toDouble() ?: 0.0,
                                                 shippingFee = orderPaymentDetail?.shippingFee ?: 0.0,
                                                 revenue = orderPaymentDetail?.grandTotal ?: 0.0,
-                                                drugs = items?.toMutableList() ?: mutableListOf()
+                                                drugs = ArrayList(items ?: emptyList())
                                             ).also { event ->
                                                 val firebaseBundle = Bundle()
                                                 firebaseBundle.putString("Hospital_Department", event.hospitalDepartment)
@@ -571,7 +555,7 @@ class CheckoutAnalyticsCollector(private val store: CheckOutEventCollector) {
                         // this event carries item quantity; the success and coupon events pass
                         // null.
                         OrderPaymentPageLandEvent.Parameter(
-                            couponCode = referrer,
+                            orderRef = referrer,
                             items = AnalyticsBridgeEventParam.ParamGAItems(
                                 key = "items",
                                 value = orderDetail?.items?.map {
@@ -588,27 +572,25 @@ class CheckoutAnalyticsCollector(private val store: CheckOutEventCollector) {
                                     )
                                 } ?: arrayListOf()
                             ),
-                            total = orderDetail?.total ?: 0.0
+                            orderFee = orderDetail?.total ?: 0.0
                         ).also {
-                            analyticsManager.logEvent(
-                                OrderPaymentPageLandEvent(it)
-                            )
+                            OrderPaymentPageLandEvent(it).let { event -> analyticsManager.firebaseAnalytics.logEvent(event.name, event.parameter.toBundle()) }
                         }
                     }
                 }
                 EventMessage.LogOrderCheckOutSuccessEvent -> {
                     with(store.orderCheckOutEventHandler) {
-                        // The total is the stored order total minus the shipping fee. For example,
-                        // 1200.0 - 50.0 = 1150.0. Without orderDetail or paymentDetail each side
-                        // falls back to 0.0.
+                        // The value is the stored order total minus the coupon discount. For
+                        // example, 1200.0 - 50.0 = 1150.0. Without orderDetail or paymentDetail each
+                        // side falls back to 0.0.
                         SuccessfulOrderPaymentPageEvent.Parameter(
-                            total = (orderDetail?.total ?: .0) - (paymentDetail?.shippingFee ?: .0),
-                            couponCode = transactionId ?: "",
-                            couponName = paymentDetail?.couponCode ?: "",
-                            price = paymentDetail?.shippingFee ?: .0,
-                            paymentChannel = paymentDetail?.primaryPaymentChannel,
-                            paymentChannelId = paymentDetail?.secondaryPaymentChannel,
-                            paymentChannelSubId = paymentDetail?.coupon,
+                            value = (orderDetail?.total ?: .0) - (paymentDetail?.couponDiscount ?: .0),
+                            transactionId = transactionId ?: "",
+                            couponCampaignName = paymentDetail?.couponCode ?: "",
+                            totalDiscount = paymentDetail?.couponDiscount ?: .0,
+                            primaryPaymentChannelType = paymentDetail?.primaryPaymentChannelType,
+                            primaryPaymentChannelId = paymentDetail?.primaryPaymentChannelId,
+                            primaryPaymentChannelSubId = paymentDetail?.primaryPaymentChannelSubId,
                             items = AnalyticsBridgeEventParam.ParamGAItems(
                                 key = "items",
                                 value = orderDetail?.items?.map {
@@ -622,7 +604,7 @@ class CheckoutAnalyticsCollector(private val store: CheckOutEventCollector) {
                                 }
                                     ?: arrayListOf()
                             )
-                        ).let { analyticsManager.logEvent(it) }
+                        ).let { SuccessfulOrderPaymentPageEvent(it).let { event -> analyticsManager.firebaseAnalytics.logEvent(event.name, event.parameter.toBundle()) } }
                     }
                 }
                 is EventMessage.LogOrderCheckOutApplyCouponEvent -> {
@@ -631,9 +613,9 @@ class CheckoutAnalyticsCollector(private val store: CheckOutEventCollector) {
                         // payment state. Items and price come from the stored orderDetail.
                         // Handling this message updates no stored field.
                         OrderPaymentApplyCouponEvent.Parameter(
-                            referrer = referrer,
+                            orderRef = referrer,
                             couponName = eventMessage.couponName,
-                            discountPrice = eventMessage.couponDiscount,
+                            couponDiscount = eventMessage.couponDiscount,
                             items = AnalyticsBridgeEventParam.ParamGAItems(
                                 key = "items",
                                 value = orderDetail?.items?.map {
@@ -646,8 +628,8 @@ class CheckoutAnalyticsCollector(private val store: CheckOutEventCollector) {
                                     )
                                 } ?: arrayListOf()
                             ),
-                            price = orderDetail?.total ?: 0.0
-                        ).let { analyticsManager.logEvent(OrderPaymentApplyCouponEvent(it)) }
+                            orderFee = orderDetail?.total ?: 0.0
+                        ).let { OrderPaymentApplyCouponEvent(it).let { event -> analyticsManager.firebaseAnalytics.logEvent(event.name, event.parameter.toBundle()) } }
                     }
                 }
             }

@@ -1,6 +1,7 @@
 package app.analytics.checkout
 
 import app.analytics.AnalyticsTracker
+import com.galvara.core.model.analytics.gtmanalytics.DrugParam
 import com.galvara.core.model.payment.CheckOutPayload
 
 /**
@@ -13,5 +14,5 @@ class LegacyCheckOutEventHandler(
 
     var orderPaymentDetail: OrderPaymentDetail? = null
 
-    var items: List<AnalyticItem>? = null
+    var items: List<DrugParam>? = null
 }

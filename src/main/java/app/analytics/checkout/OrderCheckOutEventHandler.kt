@@ -14,5 +14,5 @@ class OrderCheckOutEventHandler(
 
     var referrer: String = ""
 
-    var orderNumber: String? = null
+    var transactionId: String? = null
 }

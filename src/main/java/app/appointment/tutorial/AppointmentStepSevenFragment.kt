@@ -1,28 +1,30 @@
 package app.appointment.tutorial
 
-import app.base.BaseFragment
+import appointment.AppointmentTutorialViewModel
 import app.base.BaseViewModel
-import app.specialty.ReminderUI
+import app.tutorial.BaseFragment
+import app.appointment.SpecialtyAdapter as ReminderUI
 import com.galvara.core.model.home.Specialty
 import com.weldalia.elrotra.R
 import com.weldalia.elrotra.databinding.FragmentAppointmentTutorialStepSevenBinding
 import com.weldalia.elrotra.ui.profile.setting.tutorials.appointment.AppointmentTutorialActivity
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import viewbinding.bindViewBinding
 
 class AppointmentStepSevenFragment(
     tutorialActivity: AppointmentTutorialActivity
 ) : BaseFragment(R.layout.fragment_appointment_tutorial_step_seven, tutorialActivity) {
 
-    private val binding by com.bumptech.glide.e_2.m(this, FragmentAppointmentTutorialStepSevenBinding::bind)
+    private val binding by bindViewBinding(this, FragmentAppointmentTutorialStepSevenBinding::bind)
     /**
      * Koin resolves this lazily on first access. getViewModel hands the same instance to the base
      * class.
      */
-    private val viewModel: EditProfileLauncher by viewModel()
+    private val viewModel: AppointmentTutorialViewModel by activityViewModel()
 
-    override fun getViewModel(): BaseViewModel = viewModel
+    override fun createViewModel(): BaseViewModel = viewModel
 
-    override fun setupViews() {
+    override fun setUpView() {
         val adapter = ReminderUI()
 
         // Both sample entries have id 0 and an empty second field. Only the localized label
@@ -35,9 +37,13 @@ class AppointmentStepSevenFragment(
         adapter.submitList(allSpecialtyModels)
         binding.specialtyList.adapter = adapter
 
-        // Uses the same listener class as step six's continue button, differing only in the
-        // integer (17 here, 18 there).
-        binding.continueAction.setOnClickListener(androidx.room.i(this, 17))
+        // The last page: continuing ends the tutorial.
+        binding.continueAction.setOnClickListener { onCloseClicked() }
+    }
+
+    /** Ends the tutorial through the view model the host activity shares. */
+    fun onCloseClicked() {
+        viewModel.setStateToComplete()
     }
 
     companion object

@@ -1,33 +1,41 @@
 package app.appointment.tutorial
 
-import app.util2.viewBinding
+import appointment.AppointmentTutorialViewModel
+import app.base.BaseViewModel
+import app.tutorial.BaseFragment
 import com.weldalia.elrotra.R
+import com.weldalia.elrotra.databinding.FragmentAppointmentTutorialStepSixBinding
 import com.weldalia.elrotra.ui.profile.setting.tutorials.appointment.AppointmentTutorialActivity
-import org.koin.androidx.viewmodel.ext.android.viewModel
-import tutorial.ui.TutorialBaseFragment
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import viewbinding.bindViewBinding
 
-class AppointmentStepSixFragment(activity: AppointmentTutorialActivity) :
-    TutorialBaseFragment(R.layout.fragment_appointment_tutorial_step_six, activity) {
+class AppointmentTutorialStepSixFragment(activity: AppointmentTutorialActivity) :
+    BaseFragment(R.layout.fragment_appointment_tutorial_step_six, activity) {
 
-    private val binding by viewBinding(AppointmentStepSixBinder.stepSixBinder)
-    private val appointmentViewModel: AppointmentViewModel by viewModel()
+    private val binding by bindViewBinding(this, FragmentAppointmentTutorialStepSixBinding::bind)
+    private val appointmentViewModel: AppointmentTutorialViewModel by activityViewModel()
 
-    override fun getViewModel(): AppointmentViewModel {
+    override fun createViewModel(): BaseViewModel {
         return appointmentViewModel;
     }
 
     /**
-     * Close ends the tutorial and tapping the call row moves to the next step. The cast assumes
-     * the host is AppointmentTutorialActivity; any other host throws ClassCastException.
+     * Close ends the tutorial and tapping the call row moves to the next step, both through the
+     * view model the host activity shares.
      */
     override fun setUpView() {
         binding.btnClose.setOnClickListener {
-            finishTutorial()
+            appointmentViewModel.setStateToComplete()
         }
 
         binding.layoutCall.setOnClickListener {
-            (activity as AppointmentTutorialActivity).nextStep()
+            onNextClicked()
         }
+    }
+
+    /** Moves the host's pager to the next page. */
+    fun onNextClicked() {
+        appointmentViewModel.setCurrentStep()
     }
 
 }

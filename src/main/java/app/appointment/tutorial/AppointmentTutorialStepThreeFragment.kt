@@ -3,10 +3,10 @@ package app.appointment.tutorial
 import appointment.AppointmentTutorialViewModel
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseViewModel
-import app.calendar.CalendarMonthAdapter
-import app.timeslot.TimeSlotAdapter
+import app.adapter.DayAdapter as CalendarMonthAdapter
+import app.tutorials2.TimeSlotAdapter
 import app.tutorial.BaseFragment
-import app.util.utc
+import util.DateFormatUtil
 import com.galvara.core.model.doctor.calendar.DayDataModel
 import com.galvara.core.model.doctor.calendar.TimeSlot
 import com.galvara.core.model.doctor.calendar.TimeSlotForTutorials
@@ -18,22 +18,23 @@ import java.util.Calendar
 import java.util.GregorianCalendar
 import java.util.Locale
 import java.util.UUID
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import viewbinding.bindViewBinding
 
 /**
- * Tutorial step that shows a sample week and sample time slots. Its button advances through
- * DoctorDetailStateCollector type 0.
+ * Tutorial step that shows a sample week and sample time slots. Its button and balloon advance to
+ * the next page.
  */
 class AppointmentTutorialStepThreeFragment(activity: AppointmentTutorialActivity) :
   BaseFragment(2131558587, activity) {
-  private val viewModel: AppointmentTutorialViewModel by viewModel()
+  private val viewModel: AppointmentTutorialViewModel by activityViewModel()
 
   /**
-   * The binding comes from StepThreeBindingFactory, which throws if any required child is missing.
+   * The binding throws if any required child is missing.
    */
-  private val binding: FragmentAppointmentTutorialStepThreeBinding by com.bumptech.glide.e_2.m(
+  private val binding: FragmentAppointmentTutorialStepThreeBinding by bindViewBinding(
     this,
-    StepThreeBindingFactory()
+    FragmentAppointmentTutorialStepThreeBinding::bind
   )
 
   override fun createViewModel(): BaseViewModel = viewModel
@@ -45,12 +46,12 @@ class AppointmentTutorialStepThreeFragment(activity: AppointmentTutorialActivity
     // today stays fixed, while tomorrow is the cursor that moves forward one day per pass.
     val today: Calendar = Calendar.getInstance(Locale("th-TH"))
     val tomorrow: Calendar = Calendar.getInstance(Locale("th-TH"))
-    val datesAdapter = CalendarMonthAdapter { }
+    val datesAdapter = CalendarMonthAdapter { _, _ -> }
     val dateList: ArrayList<DayDataModel> = arrayListOf()
     // sample week: today, then days with and without free slots
     for (i in 0..6) {
-      val todayStr = tomorrow.timeInMillis.utc()
-      val tomorrowStr = today.timeInMillis.utc()
+      val todayStr = DateFormatUtil.formatMillis(tomorrow.timeInMillis)
+      val tomorrowStr = DateFormatUtil.formatMillis(today.timeInMillis)
       if (todayStr == tomorrowStr) {
         dateList.add(
           DayDataModel(
@@ -72,7 +73,7 @@ class AppointmentTutorialStepThreeFragment(activity: AppointmentTutorialActivity
                 0,
                 123123123L,
                 123123123L,
-                false
+                isSelected = false
               )
             )
           )
@@ -105,7 +106,7 @@ class AppointmentTutorialStepThreeFragment(activity: AppointmentTutorialActivity
       adapter = datesAdapter
     }
 
-    val timeSlotAdapter = TimeSlotAdapter { }
+    val timeSlotAdapter = TimeSlotAdapter { _, _ -> }
     // Nine fixed half-hour sample slots from 09:00 to 13:30. Only the first one passes true as its
     // fourth argument.
     timeSlotAdapter.submitList(arrayListOf(
@@ -122,8 +123,12 @@ class AppointmentTutorialStepThreeFragment(activity: AppointmentTutorialActivity
 
     binding.timeRecycler.adapter = timeSlotAdapter
 
-    binding.balloon.setOnClickListener(androidx.room.i(this, 19))
-    // A tap on the button calls onNextClick through type 0.
-    binding.button.setOnClickListener(DoctorDetailStateCollector(this, 0))
+    binding.balloon.setOnClickListener { onNextClick() }
+    binding.button.setOnClickListener { onNextClick() }
+  }
+
+  /** Moves the host's pager to the next page through the shared view model. */
+  fun onNextClick() {
+    viewModel.setCurrentStep()
   }
 }

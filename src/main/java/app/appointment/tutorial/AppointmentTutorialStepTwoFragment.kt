@@ -5,27 +5,31 @@ import app.base.BaseViewModel
 import app.tutorial.BaseFragment
 import com.weldalia.elrotra.databinding.FragmentAppointmentTutorialStepTwoBinding
 import com.weldalia.elrotra.ui.profile.setting.tutorials.appointment.AppointmentTutorialActivity
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import viewbinding.bindViewBinding
 
 /**
- * Tutorial step whose button advances through DoctorDetailStateCollector type 1.
+ * Tutorial step whose button and balloon advance to the next page.
  */
 class AppointmentTutorialStepTwoFragment(activity: AppointmentTutorialActivity) :
   BaseFragment(2131558588, activity) {
-  private val binding: FragmentAppointmentTutorialStepTwoBinding by com.bumptech.glide.e_2.m(
+  private val binding: FragmentAppointmentTutorialStepTwoBinding by bindViewBinding(
     this,
-    StepTwoBindingFactory()
+    FragmentAppointmentTutorialStepTwoBinding::bind
   )
-  private val viewModel: AppointmentTutorialViewModel by viewModel()
+  private val viewModel: AppointmentTutorialViewModel by activityViewModel()
 
   override fun createViewModel(): BaseViewModel = viewModel
 
   override fun setUpView() {
     binding.run {
-      balloon.setOnClickListener(androidx.room.i(this@AppointmentTutorialStepTwoFragment, 20))
-      // The fragment itself is passed, since type 1 casts the target to
-      // AppointmentTutorialStepTwoFragment.
-      button.setOnClickListener(DoctorDetailStateCollector(this@AppointmentTutorialStepTwoFragment, 1))
+      balloon.setOnClickListener { onNextClick() }
+      button.setOnClickListener { onNextClick() }
     }
+  }
+
+  /** Moves the host's pager to the next page through the shared view model. */
+  fun onNextClick() {
+    viewModel.setCurrentStep()
   }
 }

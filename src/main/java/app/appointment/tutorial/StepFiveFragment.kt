@@ -1,99 +1,88 @@
 package app.appointment.tutorial
 
 import android.view.View
-import androidx.appcompat.widget.AppCompatImageView
-import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.createViewModelLazy
-import androidx.recyclerview.widget.RecyclerView
+import appointment.AppointmentTutorialViewModel
 import app.appointment.SpecialtyAdapter
-import app.payment.checkout.ActionDispatcher
-import app.payment.ui.ContactClickDispatcher
-import app.tutorial.di.DependencyProvider
-import app.ui.binding.BalloonTutorialsItemBinding
+import app.base.BaseViewModel
+import app.tutorial.BaseFragment
 import com.bumptech.glide.Glide
 import com.galvara.core.model.home.Specialty
+import com.weldalia.elrotra.R
+import com.weldalia.elrotra.databinding.FragmentAppointmentTutorialStepFiveBinding
 import com.weldalia.elrotra.ui.profile.setting.tutorials.appointment.AppointmentTutorialActivity
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import viewbinding.bindViewBinding
-import scope.ScopeLookup
-import tutorial.ui.TutorialBaseFragment
-import app.coroutines2.BaseViewModel
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.GregorianCalendar
 import java.util.Locale
 
 /**
- * A tutorial step that fills the layout with fixed sample content. The layout resource id goes to
- * the base fragment.
+ * A tutorial step that fills the layout with fixed sample content.
  */
-class StepFiveFragment(activity: AppointmentTutorialActivity) :
-        TutorialBaseFragment(2131558573, activity) {
+class AppointmentTutorialStepFiveFragment(activity: AppointmentTutorialActivity) :
+        BaseFragment(R.layout.fragment_appointment_tutorial_step_five, activity) {
     companion object
 
-    private val binding: BalloonTutorialsItemBinding by bindViewBinding(StepFiveBindingFunction.binder)
-    private val viewModel: Lazy<AuthNetworkService>
+    private val binding by bindViewBinding(this, FragmentAppointmentTutorialStepFiveBinding::bind)
 
     /**
-     * The view model is not built until viewModel.value is first read. It comes from this
-     * fragment's own viewModelStore, so it lasts as long as the fragment, not the activity.
+     * Activity-scoped, so it is the same view model the host activity and sibling steps use.
      */
-    init {
-        val ownerProducer = { this }
-        val scope = ScopeLookup.scopeOf(this)
-        val factoryProducer = DependencyProvider(10, ownerProducer, scope)
-        viewModel = createViewModelLazy(AuthNetworkService::class, { ownerProducer().viewModelStore },
-            factoryProducer = factoryProducer)
+    private val viewModel: AppointmentTutorialViewModel by activityViewModel()
+
+    override fun createViewModel(): BaseViewModel {
+        return viewModel
     }
 
-    override fun getViewModel(): BaseViewModel {
-        return viewModel.value
-    }
-
-    override fun setupViews() {
+    override fun setUpView() {
         val view = binding
-        view.captionText.text = getString(2132017315)
+        view.captionText.text = getString(R.string.tutorial_step_five_caption)
 
         // Both sample entries use id 0 and an empty second field. Only the string resource differs
         // between them.
-        val specialties = arrayOf(Specialty(0, "", getString(2132018192)),
-            Specialty(0, "", getString(2132018193)))
+        val specialties = arrayOf(Specialty(0, "", getString(R.string.tutorial_specialty_one)),
+            Specialty(0, "", getString(R.string.tutorial_specialty_two)))
         val dataList = arrayListOf(*specialties)
 
-        with(receiver = view.imageView) {
-            (firstView as AppCompatImageView).setBackgroundResource(2131231410)
-            (fifthView as AppCompatTextView).text = "5.0"
-            (fourthView as AppCompatTextView).text = getString(2132017853)
+        with(receiver = view) {
+            doctorBackground.setBackgroundResource(R.drawable.tutorial_step_five_image_one)
+            doctorRating.text = "5.0"
+            doctorReviews.text = getString(R.string.tutorial_step_five_reviews)
             val adapter = SpecialtyAdapter()
             adapter.submitList(dataList)
-            (secondView as RecyclerView).adapter = adapter
+            specialtyList.adapter = adapter
 
-            (sixthView as AppCompatTextView).text = getString(2132018200)
-            (thirdView as AppCompatTextView).text = context?.getString(2132017805, "100")
+            availableText.text = getString(R.string.tutorial_step_five_available)
+            patientsText.text = context?.getString(R.string.tutorial_step_five_patients_format, "100")
         }
 
-        with(receiver = view.iconView) {
-            (titleView as AppCompatTextView).text = getString(2132017316)
-            (subtitleView as AppCompatTextView).text = getString(2132017705)
-            (hiddenView as AppCompatTextView).visibility = View.INVISIBLE
+        with(receiver = view) {
+            iconTitle.text = getString(R.string.tutorial_step_five_icon_title)
+            iconSubtitle.text = getString(R.string.tutorial_step_five_icon_subtitle)
+            iconHidden.visibility = View.INVISIBLE
             Glide.with(requireContext())
-                    .load(ContextCompat.getDrawable(requireContext(), 2131231434))
-                    .c().into(imageView as AppCompatImageView)
+                    .load(ContextCompat.getDrawable(requireContext(), R.drawable.tutorial_step_five_image_two))
+                    .centerCrop().into(iconImage)
         }
 
-        with(receiver = view.descriptionView) {
-            (titleView as AppCompatTextView).text = getString(2132017319)
-            (subtitleView as AppCompatTextView).text = SimpleDateFormat("dd MMMM").format(
+        with(receiver = view) {
+            descriptionTitle.text = getString(R.string.tutorial_step_five_description_title)
+            descriptionSubtitle.text = SimpleDateFormat("dd MMMM").format(
                 (Calendar.getInstance(Locale("th-TH")) as GregorianCalendar).time)
-            (hiddenView as AppCompatTextView).text = "09:00 - 09:30"
+            descriptionHidden.text = "09:00 - 09:30"
             Glide.with(requireContext())
-                    .load(ContextCompat.getDrawable(requireContext(), 2131231527))
-                    .c().into(imageView as AppCompatImageView)
+                    .load(ContextCompat.getDrawable(requireContext(), R.drawable.tutorial_step_five_image_three))
+                    .centerCrop().into(descriptionImage)
         }
-        // Each dispatcher picks its action by the number passed with this fragment.
-        val actionListener = ActionDispatcher(this, 29)
-        view.tutorialItem.setOnClickListener(actionListener)
-        val listener = ContactClickDispatcher(this, 26)
-        view.actionButton.setOnClickListener(listener)
+        // Both the balloon and the button move on to the next page.
+        view.tutorialItem.setOnClickListener { onDone() }
+        view.actionButton.setOnClickListener { onDone() }
+    }
+
+    /** Moves the host's pager to the next page through the shared view model. */
+    fun onDone() {
+        viewModel.setCurrentStep()
     }
 }

@@ -1,5 +1,8 @@
 package app.compose.theme;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum Edge {
 	START,
 	END;
@@ -7,9 +10,9 @@ public enum Edge {
 	/**
 	 * Built once from values(). Every getEntries call returns this same object.
 	 */
-	private static final B8.a_2 entries = K.a_2.i(values());
+	private static final EnumEntries<Edge> entries = EnumEntriesKt.enumEntries(values());
 
-	public static B8.a_2 getEntries() {
+	public static EnumEntries<Edge> getEntries() {
 		return entries;
 	}
 }

@@ -1,10 +1,13 @@
 package app.compose.theme;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum FeedbackTone {
 	POSITIVE(ColorPalette.teal),
 	NEGATIVE(ColorPalette.red);
 
-	private static final B8.a_2 entries = K.a_2.i(values());
+	private static final EnumEntries<FeedbackTone> entries = EnumEntriesKt.enumEntries(values());
 	/**
 	 * Enum constants are singletons, so setColor changes this tone's color for the whole process.
 	 */
@@ -14,7 +17,7 @@ public enum FeedbackTone {
 		this.color = color;
 	}
 
-	public static B8.a_2 getEntries() {
+	public static EnumEntries<FeedbackTone> getEntries() {
 		return entries;
 	}
 

@@ -1,5 +1,8 @@
 package app.compose.theme;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 import androidx.compose.foundation.layout.PaddingValues;
 
 public enum SpacingSize {
@@ -7,18 +10,18 @@ public enum SpacingSize {
 	 * Reads AppTypography statics while the enum initializes. If those read SpacingSize back, they
 	 * could see null.
 	 */
-	LARGE(AppTypography.paddingLarge),
-	MEDIUM(AppTypography.paddingMedium),
-	SMALL(AppTypography.paddingSmall);
+	LARGE(AppTypography.INSTANCE.getPaddingLarge()),
+	MEDIUM(AppTypography.INSTANCE.getPaddingMedium()),
+	SMALL(AppTypography.INSTANCE.getPaddingSmall());
 
-	private static final B8.a_2 entries = K.a_2.i(values());
+	private static final EnumEntries<SpacingSize> entries = EnumEntriesKt.enumEntries(values());
 	private final PaddingValues padding;
 
 	SpacingSize(PaddingValues padding) {
 		this.padding = padding;
 	}
 
-	public static B8.a_2 getEntries() {
+	public static EnumEntries<SpacingSize> getEntries() {
 		return entries;
 	}
 

@@ -1,5 +1,8 @@
 package app.compose.theme;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 import androidx.compose.ui.text.TextStyle;
 
 /**
@@ -7,33 +10,33 @@ import androidx.compose.ui.text.TextStyle;
  * SMALL to body styles, and the buttons to label styles.
  */
 public enum TextVariant {
-	H1(AppTypography.displayLarge),
-	H2(AppTypography.displayMedium),
-	H3(AppTypography.displaySmall),
-	H4(AppTypography.titleLarge),
-	SUBTITLE1(AppTypography.titleMedium),
-	SUBTITLE2(AppTypography.titleSmall),
-	BODY1(AppTypography.bodyLarge),
-	BODY2(AppTypography.bodyMedium),
+	H1(AppTypography.INSTANCE.getDisplayLarge()),
+	H2(AppTypography.INSTANCE.getDisplayMedium()),
+	H3(AppTypography.INSTANCE.getDisplaySmall()),
+	H4(AppTypography.INSTANCE.getTitleLarge()),
+	SUBTITLE1(AppTypography.INSTANCE.getTitleMedium()),
+	SUBTITLE2(AppTypography.INSTANCE.getTitleSmall()),
+	BODY1(AppTypography.INSTANCE.getBodyLarge()),
+	BODY2(AppTypography.INSTANCE.getBodyMedium()),
 	/**
 	 * SMALL1 uses the emphasized small body style and SMALL2 the plain one.
 	 */
-	SMALL1(AppTypography.bodySmallEmphasis),
-	SMALL2(AppTypography.bodySmall),
-	SMALL3(AppTypography.overlineMedium),
-	BUTTON1(AppTypography.labelLarge),
-	BUTTON2(AppTypography.labelMedium),
-	BUTTON3(AppTypography.labelSmall),
-	TEXT_LINK_BUTTON(AppTypography.captionMedium);
+	SMALL1(AppTypography.INSTANCE.getBodySmallEmphasis()),
+	SMALL2(AppTypography.INSTANCE.getBodySmall()),
+	SMALL3(AppTypography.INSTANCE.getOverlineMedium()),
+	BUTTON1(AppTypography.INSTANCE.getLabelLarge()),
+	BUTTON2(AppTypography.INSTANCE.getLabelMedium()),
+	BUTTON3(AppTypography.INSTANCE.getLabelSmall()),
+	TEXT_LINK_BUTTON(AppTypography.INSTANCE.getCaptionMedium());
 
-	private static final B8.a_2 entries = K.a_2.i(values());
+	private static final EnumEntries<TextVariant> entries = EnumEntriesKt.enumEntries(values());
 	private final TextStyle textStyle;
 
 	TextVariant(TextStyle textStyle) {
 		this.textStyle = textStyle;
 	}
 
-	public static B8.a_2 getEntries() {
+	public static EnumEntries<TextVariant> getEntries() {
 		return entries;
 	}
 

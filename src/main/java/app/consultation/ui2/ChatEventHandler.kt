@@ -1,7 +1,7 @@
 package app.consultation.ui2
 
 import app.conversation.ConversationFetchCallback
-import app.logging.AppLog
+import logging.Logger as AppLog
 import com.galvara.consultation.model.ChatConnectionState
 import com.galvara.consultation.model.ConversationEvent
 import com.galvara.consultation.model.MediaUploadStatus
@@ -9,12 +9,11 @@ import com.galvara.consultation.model.MessageItemUIModel
 import com.twilio.conversations.Conversation
 
 /**
- * Every connection state is first posted to chatStateAwaitCLieck and then handled below.
+ * Every connection state is handled below (the view model posts it to chatStateOne first).
  */
 class ChatEventHandler(private val viewModel: ChatFragmentViewModel) :
   Function1<ChatConnectionState, Unit> {
   override fun invoke(chatConnectionState: ChatConnectionState) {
-    viewModel.chatStateAwaitCLieck.postValue(chatConnectionState)
     when (chatConnectionState) {
       ChatConnectionState.Connected -> {
         // Posting an empty string replaces any earlier error message once connected.
@@ -70,17 +69,17 @@ class ConversationEventHandler(private val viewModel: ChatFragmentViewModel) :
         // The loaded messages go into a new list that replaces whatever messages held before.
         val messages = ArrayList<MessageItemUIModel>()
         messages.addAll(messageItems)
-        viewModel.messages.postValue(messages)
+        viewModel.messageLiveData.postValue(messages)
         viewModel.emitLogoutComplete()
       }
       is ConversationEvent.ConversationError -> {
-        viewModel.conversationError.postValue(event)
+        viewModel.errorEvent.postValue(event.message)
       }
       ConversationEvent.TokenExpired -> {
-        viewModel.tokenExpired.postValue(Unit)
+        viewModel.errorEvent.postValue(event)
       }
       is ConversationEvent.MessageAdded -> {
-        val messages = viewModel.messages
+        val messages = viewModel.messageLiveData
         // Skip messages that are already shown.
         val existing = messages.value?.firstOrNull { it.sid == event.message.sid }
         if (existing == null) {
@@ -93,7 +92,7 @@ class ConversationEventHandler(private val viewModel: ChatFragmentViewModel) :
       is ConversationEvent.MediaUploadState -> {
         when (val status = event.status) {
           is MediaUploadStatus.MediaStartUpload -> {
-            viewModel.showLoading()
+            viewModel.chatStateFour.postValue(status)
           }
           is MediaUploadStatus.MediaUploadError -> {
             viewModel.emitLogoutComplete()
@@ -109,7 +108,7 @@ class ConversationEventHandler(private val viewModel: ChatFragmentViewModel) :
         }
       }
       is ConversationEvent.ConversationEnded -> {
-        viewModel.conversationEnded.postValue(Unit)
+        viewModel.onSessionAboutToEndCallback.store.postValue(Unit)
       }
     }
   }

@@ -21,21 +21,58 @@ class ChatFragmentViewModel(
     val onSessionAboutToEndCallback: StoreHolder,
 ) : BaseAppointmentViewModel(consultationData.appointmentTime, consultationData.appointmentEndTime) {
 
-    val messageLiveData = MutableLiveData<String>()
+    val messageLiveData = MutableLiveData<ArrayList<MessageItemUIModel>>()
 
     val chatStateOne = SingleLiveEvent<Any>()
     val chatStateTwo = SingleLiveEvent<Any>()
     val chatStateThree = SingleLiveEvent<Any>()
     val chatStateFour = SingleLiveEvent<Any>()
 
+    /** Errors to show: a conversation error, an expired token or a failed upload. */
+    val errorEvent = SingleLiveEvent<Any>()
+
+    /** Whether the message field has focus; each change is posted. */
+    val typingEvent = SingleLiveEvent<Boolean>()
+
+    /** An image upload finished. */
+    val uploadEvent = SingleLiveEvent<Unit>()
+
+    var typing: Boolean = false
+        set(value) {
+            field = value
+            typingEvent.postValue(value)
+        }
+
+    /** Messages a page, and pages requested at a time, for loading older messages. */
+    val increment = 20
+    val paginationIncrement = 1
+
     init {
         // Listeners post rather than set, so callbacks from any thread reach observers on the main
-        // thread.
-        chatManager.connectionStateListener = chatStateOne::postValue
-        chatManager.conversationEventListener = chatStateTwo::postValue
+        // thread; each state and event is then handled for the chat.
+        val connectionHandler = ChatEventHandler(this)
+        val eventHandler = ConversationEventHandler(this)
+        chatManager.connectionStateListener = { state ->
+            chatStateOne.postValue(state)
+            connectionHandler(state)
+        }
+        chatManager.conversationEventListener = { event ->
+            chatStateTwo.postValue(event)
+            eventHandler(event)
+        }
         // chatStateThree fires once with an empty string when the view model is created.
         viewModelScope.launch { chatStateThree.postValue("") }
-        statusMessage.postValue("")
+        // The chat connects with the session's token as soon as the view model exists.
+        viewModelScope.launch { sessionTokenFetchCoroutine(this@ChatFragmentViewModel) }
+    }
+
+    /** Reloads the conversation's messages, when one is joined. */
+    fun getNextPage() {
+        chatManager.conversation?.let { chatManager.loadMessages(it) }
+    }
+
+    fun showError(message: String) {
+        errorEvent.postValue(message)
     }
 
     fun toMessageItemUIModel(message: Message): MessageItemUIModel {
@@ -54,14 +91,13 @@ class ChatFragmentViewModel(
     /**
      * Only a null stream is rejected. Null type, preview or name pass through unchanged.
      */
-    fun uploadFile(fileType: String?, imagePreviewUrl: String?, inputStream: InputStream?, fileName: String?) {
+    fun uploadFile(uploadLabel: String?, fileName: String?, inputStream: InputStream?, mimeType: String?) {
         if (inputStream != null) {
             viewModelScope.launch {
-                val uploadResult =
-                    chatManager.uploadImage(fileType, inputStream, fileName)
+                chatManager.sendImageMessage(uploadLabel.orEmpty(), inputStream, fileName.orEmpty(), mimeType)
                 // Setting value directly works here because viewModelScope runs on the main
                 // dispatcher.
-                chatStateFour.value = uploadResult
+                uploadEvent.value = Unit
             }
         } else {
             showError("This file type is not supported. file upload failed.")
@@ -72,7 +108,7 @@ class ChatFragmentViewModel(
         // Blank or whitespace-only text is never sent. Other text is sent untrimmed.
         if (message.trim().isNotEmpty()) {
             viewModelScope.launch {
-                chatManager.sendMessage(message)
+                chatTokenCoroutine(message, this@ChatFragmentViewModel)
             }
         }
     }

@@ -1,6 +1,7 @@
 package app.consultation.ui2
 
 import app.conversation.VideoTrackViewState
+import call.VideoVoiceViewModel as ObserverWrapper
 import com.galvara.consultation.model.ParticipantEvent
 import com.galvara.consultation.model.buildParticipantViewState
 import com.galvara.consultation.model.RoomEvent

@@ -1,6 +1,10 @@
 package app.consultation.ui2
 
+import android.net.Uri
+import app.consultation.FaceVerificationRequiredParams
 import app.consultation.FaceVerificationRequiredUseCase
+import com.galvara.core.model.Result
+import java.io.File
 import app.consultation.FaceVerificationUseCase
 import app.coroutines2.BaseViewModel
 import livedata.SingleLiveEvent
@@ -22,4 +26,25 @@ class FaceVerificationViewModel(
 
   @Suppress("PropertyName")
   var currentImagePath: String = ""
+
+  /**
+   * Uploads the captured selfie for the booking held in currentImagePath. A verified face posts
+   * verificationSucceededEvent; a failed upload posts its message and verificationFailedEvent; no
+   * photo posts errorEvent only.
+   */
+  suspend fun processSelfieImage(file: File?) {
+    if (file == null) {
+      errorEvent.postValue("No photo was taken")
+      return
+    }
+    val params = FaceVerificationRequiredParams(currentImagePath, Uri.fromFile(file))
+    when (val result = sendSuccessFaceVerificationImageUseCase(params)) {
+      is Result.Success -> verificationSucceededEvent.postValue(Unit)
+      is Result.Error -> {
+        errorEvent.postValue(result.exception.message)
+        verificationFailedEvent.postValue(Unit)
+      }
+      else -> Unit
+    }
+  }
 }

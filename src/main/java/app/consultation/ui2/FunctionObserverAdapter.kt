@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
 // Lets a Kotlin function be registered as a LiveData Observer.
-class FunctionObserverAdapter(val function: kotlin.jvm.functions.Function1<Any?, Unit>, val kind: Int):
+class FunctionObserverAdapter(val function: (Any?) -> Unit, val kind: Int):
   Observer<Any?>, FunctionAdapter {
 
   public override fun onChanged(value: Any?) {

@@ -2,7 +2,11 @@ package app.consultation.ui2
 
 import com.galvara.consultation.R
 import androidx.lifecycle.MutableLiveData
+import app.consultation.RatingConsultationParams
 import app.consultation.RatingConsultationUseCase
+import com.galvara.core.model.Result
+import com.galvara.core.model.consultation.QuestionRequest
+import com.galvara.core.model.consultation.RatingConsultationRequest
 import app.coroutines2.BaseViewModel
 import livedata.SingleLiveEvent
 import com.galvara.core.model.consultation.ConsultationDataModel
@@ -37,6 +41,9 @@ class PostRatingViewModel(
   val selectedAnswers = MutableLiveData<List<QuestionUIModel>>()
 
   val rating = MutableLiveData<Int?>()
+
+  /** The score of each answered question, by question group id and question id. */
+  private val scores = linkedMapOf<Pair<Int, Int>, Int>()
 
   init {
     val channelRating = ArrayList<QuestionUIModel>()
@@ -98,6 +105,24 @@ class PostRatingViewModel(
     doctorQuestions.postValue(doctorQuestionArrayList)
   }
 
+  /**
+   * Records [rate] for one question. A doctor-group question sets the rating; a channel question
+   * joins the selected answers, replacing an earlier answer to the same question.
+   */
+  fun seekAnswer(title: Int, questionId: Int, rate: Int, questionType: String) {
+    if (questionType == GroupQuestionType.DOCTOR.type) {
+      scores[GroupQuestionId.DOCTOR.type to questionId] = rate
+      rating.value = rate
+    } else {
+      scores[GroupQuestionId.APPLICATION.type to questionId] = rate
+      selectedAnswers.value = selectedAnswers.value.orEmpty().filterNot { it.questionId == questionId } +
+          QuestionUIModel(GroupQuestionId.APPLICATION.type, questionId, title, questionType)
+    }
+  }
+
+  /** Submits the scores without a comment. */
+  fun submitRating() = submitComment("")
+
   fun submitComment(comment: String) {
     // A missing star rating stops submission and raises invalidRatingEvent.
     val rating = rating.value
@@ -119,14 +144,13 @@ class PostRatingViewModel(
     // Success closes the screen through exitEvents. A failure posts its message, or an empty
     // string when it has none.
     launchWithMessage {
-      ratingConsultationUseCase.execute(
-          rating,
-          selectedAnswers.value ?: arrayListOf(),
-          comment,
-          consultationDataModel,
-      )
-          .onSuccess { exitEvents.postValue(Unit) }
-          .onFailure { messageEvents.postValue(it.message.orEmpty()) }
+      val questions = scores.map { (key, score) -> QuestionRequest(key.first, key.second, score) }
+      val request = RatingConsultationRequest(consultationDataModel.appointmentNumber, comment, questions)
+      when (val result = ratingConsultationUseCase(RatingConsultationParams(request))) {
+        is Result.Success -> exitEvents.postValue(Unit)
+        is Result.Error -> messageEvents.postValue(result.exception.message.orEmpty())
+        else -> Unit
+      }
     }
   }
 }

@@ -1,5 +1,6 @@
 package app.consultation.ui2
 
+import call.VideoVoiceViewModel as ObserverWrapper
 import com.galvara.consultation.model.RoomEvent
 import kotlinx.coroutines.flow.SharedFlow
 import timber.log.Timber

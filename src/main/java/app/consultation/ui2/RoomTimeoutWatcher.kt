@@ -1,5 +1,6 @@
 package app.consultation.ui2
 
+import call.VideoVoiceViewModel as ObserverWrapper
 import kotlinx.coroutines.delay
 import timber.log.Timber
 
@@ -13,7 +14,7 @@ suspend fun RoomTimeoutWatcher(viewModel: ObserverWrapper) {
             return
         }
     }
-    viewModel.timeoutSignal.event.postValue(Unit)
+    viewModel.timeoutSignal.store.postValue(Unit)
     // The pause lets the timeout signal be seen before ending and disconnecting.
     delay(1000)
     viewModel.endSignal.postValue(Unit)

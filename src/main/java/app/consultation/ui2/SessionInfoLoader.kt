@@ -1,6 +1,7 @@
 package app.consultation.ui2
 
 import app.consultation.AppointmentNumberParams
+import com.galvara.core.model.Result
 
 /**
  * Fetch session info for the appointment number and collect it into the ViewModel.
@@ -10,14 +11,17 @@ class SessionInfoLoader(
     private val appointmentNumber: String
 ) {
     /**
-     * Suspends until the session-info flow completes. Each emission is collected by an Event bound
-     * to the view model.
+     * Suspends until the session-info flow completes. Each emission is handled below.
      */
     suspend fun load() {
-        viewModel.getSessionInfoUseCase.execute(
-            params = AppointmentNumberParams(appointmentNumber),
-        ).collect(
-            Event(viewModel)
-        )
+        viewModel.getSessionInfoUseCase.asFlow(AppointmentNumberParams(appointmentNumber)).collect { result ->
+            // The session info, once loaded, is what the lobby starts the consultation from; a
+            // failed load posts the error event.
+            when (result) {
+                is Result.Success -> viewModel.sessionLiveData.postValue(result.data)
+                is Result.Error -> viewModel.errorEvent.postValue(Unit)
+                else -> Unit
+            }
+        }
     }
 }

@@ -7,8 +7,6 @@ import com.galvara.consultation.model.ParticipantViewState
 import com.galvara.consultation.ui.VideoVoiceFragment
 import com.galvara.consultation.view.ParticipantPrimaryView
 import com.twilio.video.NetworkQualityLevel
-import common.showErrorDialog
-import common.showRequiredConsentDialog
 
 /**
  * One handler type serves several fragment callbacks. The action chooses the branch and the type
@@ -25,8 +23,8 @@ class VideoVoiceHandler(
                     // An exception without a message shows the text "null".
                     val msg = (value as Exception).message.toString()
                     showErrorDialog(
-                        msg,
-                        onDismiss = VoiceVideoAction(fragment, 7)
+                        title = msg,
+                        retryCallback = { VoiceVideoAction(fragment, 7).invoke() }
                     )
                 }
                 1 -> {
@@ -37,33 +35,33 @@ class VideoVoiceHandler(
                     // The camera button follows value, and the primary view's muted flag is set to
                     // the opposite.
                     val isCameraSwitchOff = value as Boolean
-                    binding.btnCamera.setActive(isCameraSwitchOff)
-                    (localParticipantController.participantView as ParticipantPrimaryView).setMuted(!isCameraSwitchOff)
+                    binding.cameraButton.setActive(isCameraSwitchOff)
+                    (localVideoController.participantView as ParticipantPrimaryView).setMuted(!isCameraSwitchOff)
                 }
                 3 -> {
                     val isMicMute = value as Boolean
-                    binding.btnMic.setActive(isMicMute)
+                    binding.micButton.setActive(isMicMute)
                 }
                 4 -> {
                     showErrorDialog(
-                        errorTitleHeading = "Session Ended!",
-                        onDismiss = VoiceVideoAction(fragment, 3)
+                        title = "Session Ended!",
+                        retryCallback = { VoiceVideoAction(fragment, 3).invoke() }
                     )
                 }
                 5 -> {
                     showErrorDialog(
-                        errorTitleHeading = "Invalid Session Data!",
-                        onDismiss = VoiceVideoAction(fragment, 4)
+                        title = "Invalid Session Data!",
+                        retryCallback = { VoiceVideoAction(fragment, 4).invoke() }
                     )
                 }
                 6 -> {
                     // The doc string is the dialog's positive button label.
-                    val doc = getString(R.string.doc)
+                    val doc = getString(R.string.doctor_disconnected_ok)
 
-                    showRequiredConsentDialog(
-                        message = "Doctor was disconnected! Thank you for your consult time with us.",
-                        positiveText = doc,
-                        onActionClick = VoiceVideoAction(fragment, 6)
+                    showInfoDialog(
+                        description = "Doctor was disconnected! Thank you for your consult time with us.",
+                        buttonText = doc,
+                        retryCallback = { VoiceVideoAction(fragment, 6).invoke() }
                     )
                 }
                 7 -> {
@@ -73,10 +71,10 @@ class VideoVoiceHandler(
                     state?.let {
                         with(binding) {
                             containerLeft.visibility = View.VISIBLE
-                            localParticipantController.bindParticipant(
+                            localVideoController.bindParticipant(
                                 "", it.videoTrack,
-                                !(viewModel.isPersistentVideoEnabled.value ?: true),
-                                viewModel.isPersistentAudioEnabled.value ?: true,
+                                !(viewModel.micEnabled.value ?: true),
+                                viewModel.mirrorState.value ?: true,
                                 it.networkQualityLevel
                             )
                             val networkLevel = it.networkQualityLevel
@@ -112,13 +110,13 @@ class VideoVoiceHandler(
                 }
                 8 -> {
                     val isMirror = value as Boolean
-                    (localParticipantController.participantView as ParticipantPrimaryView).setIsMirror(isMirror)
+                    (localVideoController.participantView as ParticipantPrimaryView).setIsMirror(isMirror)
                 }
                 9 -> {
                     val state = value as ParticipantViewState?
                     if (state?.videoTrack != null && !state.isVideoSwitchOff) {
                         binding.containerRight.visibility = View.VISIBLE
-                        remoteParticipantController.bindParticipant(
+                        remoteVideoController.bindParticipant(
                             state.identity.orEmpty(),
                             state.videoTrack,
                             state.isMuted,

@@ -7,6 +7,6 @@ internal suspend fun videoVoiceObserveCoroutine(fragment: VideoVoiceFragment, on
 {
   val bluetoothPermissionStore by fragment.cameraLazy
   // onFinished runs only after the Bluetooth prompt has been recorded in the store.
-  bluetoothPermissionStore.markBluetoothConnectAsked(BluetoothPermissionRequest(fragment))
+  bluetoothPermissionStore.markBluetoothConnectAsked { BluetoothPermissionRequest(fragment).request() }
   onFinished()
 }

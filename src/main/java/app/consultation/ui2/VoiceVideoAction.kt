@@ -3,14 +3,14 @@ package app.consultation.ui2
 import androidx.navigation.fragment.findNavController
 import app.bluetooth.BluetoothConnectionTracker
 import app.bluetooth.PreferenceContext
-import app.collections.ArrayUtils
-import app.logger.Logger
-import app.route.ArgsRoute
+import com.bumptech.glide.navigateIfActionExists
+import logging.Logger
 import com.galvara.consultation.R
 import com.galvara.consultation.model.CameraPosition
 import com.galvara.consultation.model.RoomEvent
 import com.galvara.consultation.ui.VideoVoiceFragment
 import device.network.DeviceInfoUtils
+import org.koin.core.parameter.parametersOf
 
 /**
  * Runs one fragment action picked by actionId. Branch 2 is the only one that returns a value other
@@ -47,22 +47,22 @@ class VoiceVideoAction(private val fragment: VideoVoiceFragment, private val act
                     // the explainer is shown only once
                     if (!permissionedFeatures.shown) {
                         permissionedFeatures.shown = true
-                        videoVoiceFragment.showBluetoothExplainer(androidx.room.g(13))
+                        videoVoiceFragment.showBluetoothExplainer {}
                     }
                 }
                 return Unit
             }
             2 -> {
                 val navigationArgument = fragment.navArgsLazy.value
-                // Wraps the consultation data model from the navigation arguments as the single
-                // element of the route's list.
-                return ArgsRoute(ArrayUtils.toMutableList(arrayOf<Any?>(navigationArgument.consultationDataModel)))
+                // The consultation data model from the navigation arguments is the view model's
+                // single parameter.
+                return parametersOf(navigationArgument.consultationDataModel)
             }
             3 -> {
                 val navController = fragment.findNavController()
                 val navigationArgument = fragment.navArgsLazy.value
                 val direction = ActionVideoVoiceFragmentToPostConsultationSuggestionFragment(navigationArgument.consultationDataModel)
-                com.bumptech.glide.c_2.i(navController, direction)
+                navController.navigateIfActionExists(direction)
                 return Unit
             }
             4 -> {
@@ -77,14 +77,14 @@ class VoiceVideoAction(private val fragment: VideoVoiceFragment, private val act
              videoVoiceFragment.viewModel.endCall()
              val navController = videoVoiceFragment.findNavController()
              val navigationArgument = videoVoiceFragment.navArgsLazy.value
-             com.bumptech.glide.c_2.i(navController, ActionVideoVoiceFragmentToPostConsultationSuggestionFragment(navigationArgument.consultationDataModel))
+             navController.navigateIfActionExists(ActionVideoVoiceFragmentToPostConsultationSuggestionFragment(navigationArgument.consultationDataModel))
              return Unit
             }
             6 -> {
              val videoVoiceFragment = fragment
              val navController = videoVoiceFragment.findNavController()
              val navigationArgument = videoVoiceFragment.navArgsLazy.value
-             com.bumptech.glide.c_2.i(navController, ActionVideoVoiceFragmentToPostConsultationSuggestionFragment(navigationArgument.consultationDataModel))
+             navController.navigateIfActionExists(ActionVideoVoiceFragmentToPostConsultationSuggestionFragment(navigationArgument.consultationDataModel))
              return Unit
             }
             7 -> {
@@ -98,45 +98,46 @@ class VoiceVideoAction(private val fragment: VideoVoiceFragment, private val act
             }
             9 -> {
                 val videoVoiceFragment = fragment
-                val localMediaManager = videoVoiceFragment.viewModel.roomManager.localMediaManager
+                val localMediaManager = videoVoiceFragment.viewModel.roomManager.mediaManager
 
-                // The test is "== false", so a null value takes the else branch and adds an audio
-                // track.
-                if (localMediaManager.audioEnabled.value == false) {
+                // The flag is "switched off". The test is "== false", so a null value takes the
+                // else branch and adds an audio track.
+                if (localMediaManager.audioEnabledState.value == false) {
                     // Check if track exists
                     val audioTrack = localMediaManager.audioTrack
                     if (audioTrack != null) {
                          localMediaManager.localParticipant?.unpublishTrack(audioTrack)
                          audioTrack.release()
                          localMediaManager.audioTrack = null
-                         localMediaManager.events.post(RoomEvent.LocalParticipantEvent.AudioOff)
+                         videoVoiceFragment.viewModel.roomManager.sendRoomEvent(RoomEvent.LocalParticipantEvent.AudioOff)
                     }
                     // This is logged even when no track existed to remove.
                     localMediaManager.eventLogger.log("removeLocalAudioTrack")
-                    localMediaManager.audioEnabled.postValue(true)
+                    localMediaManager.audioEnabledState.postValue(true)
                 } else {
                     localMediaManager.addAudioTrack()
-                    localMediaManager.audioEnabled.postValue(false)
+                    localMediaManager.audioEnabledState.postValue(false)
                 }
                 return Unit
             }
             10 -> {
                 val videoVoiceFragment = fragment
-                val localMediaManager = videoVoiceFragment.viewModel.roomManager.localMediaManager
-                // A null value takes the else branch and removes the video track.
-                if (localMediaManager.videoEnabled.value == false) {
-                    localMediaManager.addVideoTrack()
-                    localMediaManager.videoEnabled.postValue(true)
-                } else {
+                val localMediaManager = videoVoiceFragment.viewModel.roomManager.mediaManager
+                // As for audio, the flag is "switched off": false removes the camera track, and a
+                // null value takes the else branch and adds it.
+                if (localMediaManager.videoEnabledState.value == false) {
                      localMediaManager.removeVideoTrack()
-                     localMediaManager.videoEnabled.postValue(false)
+                     localMediaManager.videoEnabledState.postValue(true)
+                } else {
+                    localMediaManager.addVideoTrack()
+                    localMediaManager.videoEnabledState.postValue(false)
                 }
                 return Unit
             }
             11 -> {
                 val videoVoiceFragment = fragment
                 // Without a camera source there is nothing to switch, so the tap is ignored.
-                val cameraSource = videoVoiceFragment.viewModel.roomManager.localMediaManager.cameraSource ?: return Unit
+                val cameraSource = videoVoiceFragment.viewModel.roomManager.mediaManager.cameraSource ?: return Unit
                 val frontCameraId = cameraSource.frontCameraId
                 if (frontCameraId != null) {
                     val backCameraId = cameraSource.backCameraId
@@ -161,20 +162,20 @@ class VoiceVideoAction(private val fragment: VideoVoiceFragment, private val act
                     }
                 }
                 // Reached when either camera id is missing.
-                Logger.logger.warn("Front and back cameras need to both be available in order to switch between them")
+                Logger.warn("Front and back cameras need to both be available in order to switch between them")
                 return Unit
             }
             12 -> {
                 val navController = fragment.findNavController()
-                val direction = ActionVideoVoiceFragmentToChatDialog(fragment.viewModel.consultationDataModel)
-                com.bumptech.glide.c_2.i(navController, direction)
+                val direction = ActionVideoVoiceFragmentToChatDialog(fragment.viewModel.consultation)
+                navController.navigateIfActionExists(direction)
                 return Unit
             }
             else -> {
                 val videoVoiceFragment = fragment
                 // Any unlisted id asks for confirmation first. Confirming runs branch 5, which
                 // ends the call and navigates on.
-                videoVoiceFragment.showConfirmationDialog(R.string.title_end_consultation, R.string.end_consultation_confirmation_message, R.string.action_ok, R.string.action_cancel, androidx.room.g(13), VoiceVideoAction(videoVoiceFragment, actionId = 5), "")
+                videoVoiceFragment.showConfirmationDialog(R.string.title_end_consultation, R.string.end_consultation_confirmation_message, R.string.action_ok, R.string.action_cancel, {}, { VoiceVideoAction(videoVoiceFragment, actionId = 5).invoke() }, "")
                 return Unit
             }
         }

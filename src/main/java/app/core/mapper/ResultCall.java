@@ -38,6 +38,11 @@ public abstract class ResultCall<T> {
       }
    }
 
+   /** Kotlin callers run the call as `useCase()`: the same as getOrThrow. */
+   public final Result.Success<T> invoke() {
+      return getOrThrow();
+   }
+
    // Rethrows any throwable without declaring it.
    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
       // The cast is erased at runtime, so the original throwable propagates unchanged.

@@ -1,9 +1,8 @@
 package app.data.content
 
-class ArticlesLoader(private val repository: ContentSource, private val key: String) {
+class ArticlesLoader(private val repository: ContentSource, private val key: String) : suspend () -> ContentDocument? {
     /**
-     * Fetches "app-articles" under the constructor key. Errors come back as Failure.
+     * Fetches "app-articles" under the constructor key. ContentSource.execute turns errors into Failure.
      */
-    suspend operator fun invoke(): CallResult<List<ArticleDto>> =
-        repository.execute { repository.source.fetch("app-articles", key) }
+    override suspend fun invoke(): ContentDocument? = repository.source.fetch("app-articles", key)
 }

@@ -1,9 +1,8 @@
 package app.data.content
 
-class BannersLoader(private val repository: ContentSource, private val key: String) {
+class BannersLoader(private val repository: ContentSource, private val key: String) : suspend () -> ContentDocument? {
     /**
-     * Fetches "app-banners" under the constructor key. Errors come back as Failure.
+     * Fetches "app-banners" under the constructor key. ContentSource.execute turns errors into Failure.
      */
-    suspend operator fun invoke(): CallResult<List<BannerDto>> =
-        repository.execute { repository.source.fetch("app-banners", key) }
+    override suspend fun invoke(): ContentDocument? = repository.source.fetch("app-banners", key)
 }

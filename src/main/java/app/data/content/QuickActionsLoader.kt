@@ -1,9 +1,8 @@
 package app.data.content
 
-class QuickActionsLoader(private val repository: ContentSource) {
+class QuickActionsLoader(private val repository: ContentSource) : suspend () -> ContentDocument? {
     /**
-     * Always requests the "published" entries of "app-quick-actions". Errors return as Failure.
+     * Always requests the "published" entries of "app-quick-actions". ContentSource.execute turns errors into Failure.
      */
-    suspend operator fun invoke(): CallResult<List<QuickActionDto>> =
-        repository.execute { repository.source.fetch("app-quick-actions", "published") }
+    override suspend fun invoke(): ContentDocument? = repository.source.fetch("app-quick-actions", "published")
 }

@@ -1,10 +1,9 @@
 package app.data.content
 
-class SearchCategoriesLoader(private val repository: ContentSource) {
+class SearchCategoriesLoader(private val repository: ContentSource) : suspend () -> ContentDocument? {
     /**
-     * Always requests the "published" entries of "app-search-categories". Errors return as
-     * Failure.
+     * Always requests the "published" entries of "app-search-categories". ContentSource.execute
+     * turns errors into Failure.
      */
-    suspend operator fun invoke(): CallResult<List<SearchCategoryDto>> =
-        repository.execute { repository.source.fetch("app-search-categories", "published") }
+    override suspend fun invoke(): ContentDocument? = repository.source.fetch("app-search-categories", "published")
 }

@@ -1,9 +1,8 @@
 package app.data.content
 
-class SearchFiltersLoader(private val repository: ContentSource) {
+class SearchFiltersLoader(private val repository: ContentSource) : suspend () -> ContentDocument? {
     /**
-     * Always requests the "published" entries of "app-search-filters". Errors return as Failure.
+     * Always requests the "published" entries of "app-search-filters". ContentSource.execute turns errors into Failure.
      */
-    suspend operator fun invoke(): CallResult<List<SearchFilterDto>> =
-        repository.execute { repository.source.fetch("app-search-filters", "published") }
+    override suspend fun invoke(): ContentDocument? = repository.source.fetch("app-search-filters", "published")
 }

@@ -1,9 +1,8 @@
 package app.data.content
 
-class SerializedContentLoader(private val repository: ContentSource) {
+class SerializedContentLoader(private val repository: ContentSource) : suspend () -> List<ContentDocument> {
     /**
-     * Errors from fetchSerialized return as Failure. Cancellation still propagates.
+     * Runs through ContentSource.execute, which turns errors from fetchSerialized into Failure.
      */
-    suspend operator fun invoke(): CallResult<Pair<String, ByteArray>> =
-        repository.execute { repository.source.fetchSerialized() }
+    override suspend fun invoke(): List<ContentDocument> = repository.source.fetchSerialized()
 }

@@ -41,7 +41,7 @@ public final class AgreementCollector implements FlowCollector
 			// On failure onSuccess is never called, and the exception is not passed on.
 			if (result.isFailure())
 			{
-				Exception exception = ((Result.Error<Agreement>) result).getException();
+				Exception exception = ((Result.Error) result).getException();
 				viewModel.emitLogoutComplete();
 			}
 			return Unit.INSTANCE;

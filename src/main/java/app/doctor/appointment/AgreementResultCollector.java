@@ -36,7 +36,7 @@ public final class AgreementResultCollector implements FlowCollector
 			// A result that is neither success nor failure does nothing.
 			if (result.isFailure())
 			{
-				Exception exception = ((Result.Error<Unit>) result).getException();
+				Exception exception = ((Result.Error) result).getException();
 				// Checked in this order, and the first match wins. Other exceptions are ignored.
 				if (exception instanceof AgreementException.NewAcceptanceRequiredException)
 				{

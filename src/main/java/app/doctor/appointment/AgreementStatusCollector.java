@@ -41,7 +41,7 @@ public final class AgreementStatusCollector implements FlowCollector
 			if (result.isFailure())
 			{
 				// The failure is not reported here. The flow only leaves its pending state.
-				Exception exception = ((Result.Error<Agreement>) result).getException();
+				Exception exception = ((Result.Error) result).getException();
 				viewModel.emitLogoutComplete();
 			}
 			return Unit.INSTANCE;

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 import logging.Logger2;
 
-import collections.CollectionsKt2;
+import kotlin.collections.CollectionsKt;
 
 import com.galvara.core.model.Result;
 import com.galvara.core.model.appconfig.AppBanner;
@@ -48,7 +48,7 @@ public final class AppBannersCollector implements FlowCollector
 				}
 				else
 				{
-					ArrayList list = new ArrayList(CollectionsKt2.collectionSizeOrDefault(banners, 10));
+					ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(banners, 10));
 					for (AppBanner banner : banners)
 					{
 						// One config per banner, in source order. The id, action URL, image URL
@@ -62,7 +62,7 @@ public final class AppBannersCollector implements FlowCollector
 			// before.
 			if (result.isFailure())
 			{
-				Exception exception = ((Result.Error<List<AppBanner>>) result).getException();
+				Exception exception = ((Result.Error) result).getException();
 				viewModel.loadingLiveData.postValue(Boolean.FALSE);
 				Logger2.logger.error(exception, "Failed to load app banners; hiding banner view");
 				viewModel.bannerLiveData.postValue(null);

@@ -7,11 +7,12 @@ import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import collections.CollectionsKt2;
+import kotlin.collections.CollectionsKt;
 
 import com.galvara.core.model.Result;
 import com.galvara.core.model.common.BannerItemUI;
 import com.galvara.core.model.home.Banner;
+import com.galvara.core.model.home.BannerActionType;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -58,14 +59,14 @@ public final class BannersCollector implements FlowCollector
 		private static List mapBanners(List banners)
 		{
 			// Presized from the source list. One Legacy item per banner, in the same order.
-			ArrayList bannersUI = new ArrayList(CollectionsKt2.collectionSizeOrDefault(banners, 10));
+			ArrayList bannersUI = new ArrayList(CollectionsKt.collectionSizeOrDefault(banners, 10));
 			Iterator iterator = banners.iterator();
 			while (iterator.hasNext())
 			{
 				Banner banner = (Banner) iterator.next();
 				int id = banner.getId();
 				String actionUrl = banner.getActionUrl();
-				String type = banner.getType();
+				BannerActionType type = banner.getType();
 				String bannerUrl = banner.getBannerImageUrl();
 				bannersUI.add(new BannerItemUI.Legacy(id, actionUrl, type, bannerUrl));
 			}

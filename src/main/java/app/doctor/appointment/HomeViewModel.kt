@@ -2,8 +2,8 @@ package app.doctor.appointment
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import agreement.DataFlowStep as AcceptPrivacyPolicyUseCase
-import agreement.IndexedFlowStep as AcceptTermAndConditionUseCase
+import agreement.AcceptPrivacyPolicyUseCase
+import agreement.AcceptTermAndConditionUseCase
 import agreement.CheckRequiredAgreementsUseCase
 import agreement.LoadAgreementsAction
 import agreement.LoadTermsAgreementAction

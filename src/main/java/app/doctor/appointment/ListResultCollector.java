@@ -29,7 +29,7 @@ public final class ListResultCollector implements FlowCollector
 			Result.Progress progress = Result.Progress.INSTANCE;
 			if (result.isSuccess())
 			{
-				List<?> data = ((Result.Success<List<?>>) result).getData();
+				List<?> data = (List<?>) ((Result.Success) result).getData();
 				viewModel.remindersLoadingLiveData.postValue(Boolean.FALSE);
 				// The data list is posted as received. A failure leaves the last posted list in
 				// place.
@@ -38,7 +38,7 @@ public final class ListResultCollector implements FlowCollector
 
 			if (result.isFailure())
 			{
-				Throwable error = ((Result.Error<List<?>>) result).getException();
+				Throwable error = ((Result.Error) result).getException();
 				viewModel.remindersLoadingLiveData.postValue(Boolean.FALSE);
 				String message = error.getMessage();
 				HomeViewModel viewModel = this.viewModel;

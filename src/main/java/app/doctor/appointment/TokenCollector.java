@@ -38,7 +38,7 @@ public final class TokenCollector implements FlowCollector
 
 			if (result.isFailure())
 			{
-				Throwable throwable = ((Result.Error<String>) result).getException();
+				Throwable throwable = ((Result.Error) result).getException();
 				owner.emitLogoutComplete();
 				String string = throwable.getMessage();
 				BaseViewModel owner = this.owner;

@@ -4,7 +4,10 @@ import androidx.lifecycle.MutableLiveData
 import app.coroutines2.BaseViewModel
 import auth.GetAuthSessionUseCase
 import com.galvara.core.configuration.ConfigurationManager
+import com.galvara.core.model.Result
 import com.galvara.core.model.doctor.AppointmentType
+import com.galvara.core.model.doctor.DoctorData
+import com.galvara.doctor.model.DoctorInsurancesParams
 import doctor.DoctorDetailUseCase
 import doctor.DoctorIdParams
 
@@ -26,5 +29,15 @@ class AppointmentTypeViewModel(
         launchWithMessage {
             doctorLiveData.postValue(getDoctorDetailUseCase(DoctorIdParams(doctorId)))
         }
+    }
+
+    /**
+     * "More" on the privilege logos opens the benefits that cover the loaded doctor's specialties;
+     * before the doctor has loaded it does nothing.
+     */
+    fun tapOnMoreHospital() {
+        val doctor = (doctorLiveData.value as? Result.Success<*>)?.data as? DoctorData ?: return
+        val specialtyIds = doctor.specialties.orEmpty().map { it.id }
+        dispatchAction(NavigateToPrivilegeBenefits(DoctorInsurancesParams(specialtyIds)))
     }
 }

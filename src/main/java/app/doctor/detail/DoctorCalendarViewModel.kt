@@ -1,11 +1,17 @@
 package app.doctor.detail
 
+import com.galvara.core.model.Result
+import doctor.AvailableTimeSlotParams
 import androidx.lifecycle.MutableLiveData
 import app.coroutines2.BaseViewModel
 import com.galvara.core.model.doctor.DoctorData
 import com.galvara.core.model.doctor.calendar.CalculateMonth
 import com.galvara.core.model.doctor.calendar.DayDataModel
 import com.galvara.core.model.doctor.calendar.TimeSlot
+import com.galvara.core.model.doctor.calendar.SelectedDateTimeModel
+import com.galvara.core.model.doctor.AvailableChannels
+import com.galvara.core.model.consultation.ConsultationType
+import livedata.SingleLiveEvent
 import doctor.GetTimeSlotUseCase
 import util.DateFormatUtil
 import java.text.SimpleDateFormat
@@ -37,6 +43,12 @@ class DoctorCalendarViewModel(
     val errorMessage2 = MutableLiveData<String>()
     val loadingState = MutableLiveData<Boolean>()
     val pageIndex = MutableLiveData<Int>()
+    /** Fires when confirming with no slot picked. */
+    val unselectedSlotEvent = SingleLiveEvent<Unit>()
+    /** The channels offered for the picked slot; null when the doctor offers none. */
+    val channelsEvent = SingleLiveEvent<AvailableChannels?>()
+    /** The picked slot, day and channel, once a channel is chosen. */
+    val selectedDateTime = SingleLiveEvent<SelectedDateTimeModel>()
     /**
      * Shared cursor for init and fillDays. After each run it points at the day after the last one
      * added, so the next fill carries on from there.
@@ -297,31 +309,101 @@ class DoctorCalendarViewModel(
     ) {
         // Increments on every load, not just on repeats.
         retryCount++
-        val slots = getTimeSlotUseCase(doctorData.id, startDate, endDate)
+        // The legacy backend takes the doctor's numeric id; the new one only the id text.
+        val result = getTimeSlotUseCase(
+            AvailableTimeSlotParams(doctorData.id.toIntOrNull() ?: 0, doctorData.id, startDate, endDate)
+        )
+        // A failed load shows its message and leaves every day without slots.
+        if (result is Result.Error) errorMessage2.postValue(result.exception.message.orEmpty())
+        val slots = (result as? Result.Success)?.data.orEmpty()
         timeSlots.postValue(slots)
         val loadedDays =
             newDays.map { day ->
                 day.copy(
-                    availableSlots =
+                    timeslot =
                         slots.filter {
-                            // A slot attaches to a day only when formatMillis of its timestamp
-                            // equals the day's yyyy-MM-dd text.
-                            DateFormatUtil.formatMillis(it.timestamp) ==
+                            // A slot attaches to a day only when formatMillis of its start (epoch
+                            // seconds) equals the day's yyyy-MM-dd text.
+                            DateFormatUtil.formatMillis(it.slotStartTime * 1000L) ==
                                 SimpleDateFormat(
                                     "yyyy-MM-dd",
                                     Locale.ENGLISH,
                                 ).format(day.date)
-                        },
+                        }.toMutableList(),
                 )
             }
         days.postValue(loadedDays)
         // Only the first completed load selects a day, the first one in the list.
         if (isFirstLoad) {
-            selectDay(loadedDays.first())
+            tapOnDay(loadedDays.first())
             isFirstLoad = false
         }
         // Every load resets paging to the start.
         pageIndex.postValue(0)
+    }
+
+    /**
+     * Confirms the picked slot: with no slot, asks for one; otherwise offers the doctor's channels,
+     * or says there are none. Types other than VIDEO, VOICE and CHAT map to VIDEO.
+     */
+    fun tapOnAcknowledge() {
+        if (selectedSlot.value == null) {
+            unselectedSlotEvent.postValue(Unit)
+            return
+        }
+        val types = doctorData.availableConsultationTypes
+        channelsEvent.postValue(
+            if (types.isEmpty()) null
+            else AvailableChannels(
+                types.map { type ->
+                    when (type.type) {
+                        ConsultationType.VOICE -> ConsultationType.VOICE
+                        ConsultationType.CHAT -> ConsultationType.CHAT
+                        else -> ConsultationType.VIDEO
+                    }
+                },
+                doctorData.consultationFee.toFloat(),
+                doctorData.consultationDuration,
+            )
+        )
+    }
+
+    /** A picked day: selects it, clears the picked time and shows that day's slots. */
+    fun tapOnDay(day: DayDataModel) {
+        selectDay(day)
+        selectedDay.value = day
+        selectedSlot.value = null
+        timeLabel.postValue("")
+        timeSlots.postValue(day.timeslot)
+    }
+
+    /** A picked slot: only the slot whose slotId matches is marked selected. */
+    fun tapOnSlot(slot: TimeSlot) {
+        selectedSlot.value = slot
+        timeLabel.postValue(DateFormatUtil.formatTime(slot.slotStartTime) + " - " + DateFormatUtil.formatTime(slot.slotEndTime))
+        timeSlots.value?.forEach { current ->
+            if (current.slotId == slot.slotId) {
+                replaceTimeSlot(current, current.copy(isSelected = true))
+            } else {
+                replaceTimeSlot(current, current.copy(isSelected = false))
+            }
+        }
+    }
+
+    /** The chosen channel completes the selection, once both a slot and a day are picked. */
+    fun onChannelSelected(channel: ConsultationType) {
+        val slot = selectedSlot.value ?: return
+        val day = selectedDay.value ?: return
+        selectedDateTime.postValue(
+            SelectedDateTimeModel(
+                slot.slotId,
+                slot.timeslotId,
+                formatTimestamp(slot.slotStartTime),
+                formatTimestamp(slot.slotEndTime),
+                DateFormatUtil.formatMillis(day.date.time),
+                channel.name,
+            )
+        )
     }
 
     companion object {

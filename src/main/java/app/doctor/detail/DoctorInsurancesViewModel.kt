@@ -3,7 +3,8 @@ package app.doctor.detail
 import androidx.lifecycle.MutableLiveData
 import app.coroutines2.BaseViewModel
 import app.privilege2.PrivilegeBatchUseCase
-import app.privilege2.SpecialtyParam
+import app.privilege2.Param as SpecialtyParam
+import com.galvara.core.model.Result
 import auth.GetAuthSessionUseCase
 import com.galvara.core.model.auth.exception.UserIdentityException
 import com.galvara.core.model.privilege.promotion.PrivilegeBenefit
@@ -32,7 +33,13 @@ public class DoctorInsurancesViewModel(
             launchWithMessage {
                 getGetPrivilegeBenefitsUseCase.asFlow(
                     SpecialtyParam(doctorInsurancesParams.specialtyIdList)
-                ).collect(HealthDataSource(this@DoctorInsurancesViewModel))
+                ).collect { result ->
+                    when (result) {
+                        is Result.Success -> privilegeBenefits.postValue(result.data)
+                        is Result.Error -> errorMessage.postValue(result.exception.message.orEmpty())
+                        else -> Unit
+                    }
+                }
             }
         }
     }

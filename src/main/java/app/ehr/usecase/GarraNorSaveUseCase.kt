@@ -1,6 +1,6 @@
 package app.ehr.usecase
 
-import app.core.mapper.BaseUseCase
+import base.BaseFetcher
 import result.Failure
 import result.Result2
 import result.Success
@@ -18,12 +18,12 @@ import health.session.ApiRequestSender
  * Saves body analyzer data. With the new doctor app flag the string is wrapped in a JSON object;
  * otherwise it is sent as is.
  */
-class GarraNorSaveUseCase(private val ehrRepository: ApiRequestSender) : BaseUseCase<Any?, Any?>() {
+class GarraNorSaveUseCase(private val ehrRepository: ApiRequestSender) : BaseFetcher() {
 
     suspend operator fun invoke(garraNor: String): Result2<Any?> {
         return try {
             ehrRepository.sendRequest()
-            val api = ehrRepository.apiClient.create(EhrApi::class.java)
+            val api = ehrRepository.apiClient.createService(EhrApi::class.java)
             val response = if (ehrRepository.configurationManager.isEnableNewDoctorApp) {
                 // For example, "abc" is sent as {"garraNorData":"abc"}.
                 val body =  JsonObject().apply {

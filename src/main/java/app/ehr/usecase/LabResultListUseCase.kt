@@ -1,6 +1,6 @@
 package app.ehr.usecase
 
-import app.core.mapper.BaseUseCase
+import base.BaseFetcher
 import result.Failure
 import result.Result2
 import result.Success
@@ -18,12 +18,12 @@ import health.session.ApiRequestSender
  * Loads the lab result list, picking the endpoint by the isEnableNewDoctorApp flag; either way the
  * response is mapped to Success or Failure.
  */
-class LabResultListUseCase(private val ehrRepository: ApiRequestSender) : BaseUseCase<Any?, Any?>() {
+class LabResultListUseCase(private val ehrRepository: ApiRequestSender) : BaseFetcher() {
 
     suspend operator fun invoke(): Result2<Any?> {
         return try {
             ehrRepository.sendRequest()
-            val api = ehrRepository.apiClient.create(EhrApi::class.java)
+            val api = ehrRepository.apiClient.createService(EhrApi::class.java)
             val response = if (ehrRepository.configurationManager.isEnableNewDoctorApp) {
                 api.getBizLabResultList()
             } else {

@@ -40,7 +40,7 @@ class EhrFragmentCallback(private val fragment: EhrProfileFragment, private val 
                         val activity = fragment.activity as BaseActivity
                         val labResult = item.data
                         // A null title is shown as an empty string.
-                        activity.openFileViewer(labResult.title ?: "", labResult.resolvedFileUrls())
+                        activity.showPdfViewer(labResult.title ?: "", labResult.resolvedFileUrls())
                     }
                 }
             }
@@ -131,6 +131,16 @@ class EhrFragmentCallback(private val fragment: EhrProfileFragment, private val 
                 )
             }
         }
+    }
+
+    /** A tap on the empty menu's row: loads the page again. */
+    fun onClickRefreshButton() {
+        fragment.profileViewModel.reload()
+    }
+
+    /** A tap on a record row: opens its body-analyzer record or lab-result files (case 1). */
+    fun onClickListItem(item: EhrListItem) {
+        EhrFragmentCallback(fragment, 1).invoke(item)
     }
 
     /** A tap on an EHR menu row: opens the screen of the row's menu code (case 2). */

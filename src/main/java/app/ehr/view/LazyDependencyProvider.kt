@@ -2,7 +2,6 @@ package app.ehr.view
 
 
 import org.koin.android.ext.android.get
-import app.di.CoreManager
 import com.galvara.core.configuration.ConfigurationManager
 
 /**

@@ -3,11 +3,13 @@ package app.fit.mapper
 import app.database.HealthEntity
 import app.storage.RateLimiterStore
 import com.galvara.core.model.fit.AktivoAuthData
-import core.ResponseHandler
+import app.core.CachePolicy
+import app.core.mapper.AbstractPipeline
 import health.data.HealthAuthDataSource
 import health.data.HealthRemoteRepository
 import health.data.HealthRepository
 import java.util.concurrent.TimeUnit
+import result.Result2
 
 /**
  * The base handler receives a QueryOnSubscribe built from 14 days, this class's name as key and
@@ -19,28 +21,28 @@ class AuthAktivoRateLimiter(
     private val authAktivoResponseHandler: AuthAktivoResponseHandler,
     rateLimitPersistStorage: RateLimiterStore
 ) :
-    ResponseHandler(QueryOnSubscribe(14, TimeUnit.DAYS, "AuthAktivoRateLimiter", rateLimitPersistStorage)) {
-    override suspend fun fetchRemote(): Any {
+    AbstractPipeline<Unit, AktivoAuthData>(CachePolicy(14, TimeUnit.DAYS, "AuthAktivoRateLimiter", rateLimitPersistStorage)) {
+    override suspend fun fetchFallback(): Any? {
         // The cast requires networkHealthDataSource to be a HealthRemoteRepository; any other
         // HealthRepository throws ClassCastException.
-        return authAktivoResponseHandler.handleResult((networkHealthDataSource as HealthRemoteRepository).authAktivo())
+        return authAktivoResponseHandler.deserializeResponse((networkHealthDataSource as HealthRemoteRepository).authAktivo() as Result2<*>)
     }
 
-    override suspend fun saveAuthData(data: Any) {
+    override suspend fun handleResult(output: AktivoAuthData) {
         // data must be an AktivoAuthData; the entity is written with id 0 and that member id and
         // both tokens.
-        val authData = data as AktivoAuthData
+        val authData = output
         localHealthDataSource.healthDao.setHealthData(
             HealthEntity(
                 0,
                 memberId = authData.memberId,
-                bearerToken = authData.bearerToken,
+                accessToken = authData.bearerToken,
                 refreshToken = authData.refreshToken
             )
         )
     }
 
-    override suspend fun fetchLocal(): Any? {
+    override suspend fun fetchRaw(): Any? {
         return localHealthDataSource.fetchAktivoAuthData()
     }
 }

@@ -17,12 +17,12 @@ class ProgramDetailResponseMapper(apiCall: JsonSerializer<*>) : AbstractPipeline
         return when (rawData) {
             is GetProgramDetailResponse.GetProgramDetailUserSuccessResponse -> Success(
                 ProgramDetail(
-                    programName = rawData.programName,
-                    programDetailHtml = rawData.programDetailHtml,
+                    name = rawData.programName,
+                    detailHtml = rawData.programDetailHtml,
                     tccUrl = rawData.tccUrl,
                     isRecommend = rawData.isRecommend,
-                    programImageUrl = rawData.programImageUrl,
-                    programLastUpdate = rawData.programLastUpdate
+                    imageUrl = rawData.programImageUrl,
+                    lastUpdate = rawData.programLastUpdate
                 )
             )
 

@@ -18,8 +18,8 @@ class ProgramSubsResponseMapper(apiCall: JsonSerializer<*>) : AbstractPipeline<A
         return when (rawData) {
             is GetProgramSubsResponse.GetProgramSubsSuccessResponse -> Success(
                 ProgramSubsData(
-                    active = rawData.active,
-                    inactive = rawData.inactive
+                    activePrograms = rawData.active,
+                    inactivePrograms = rawData.inactive
                 )
             )
 

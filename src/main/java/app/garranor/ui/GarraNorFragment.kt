@@ -12,7 +12,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.binding.generic.CircularImageItemBinding
 import app.login.pin.AppointmentListViewModel
 import app.main.BaseFragment
 import app.ui.binding.GarraNorBinding
@@ -30,6 +29,7 @@ import com.weldalia.elrotra.view.ehr.garranor.GarraNorActivity
 import ehr.KeyValueAdapter
 import kotlin.math.abs
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 /**
  * Shows one body-analyzer result from the shared view model as three bar charts, labelled values
@@ -42,16 +42,16 @@ class GarraNorFragment : BaseFragment() {
      */
     lateinit var binding: GarraNorBinding
 
-    val viewModel: AppointmentListViewModel by viewModel()
+    val viewModel: AppointmentListViewModel by activityViewModel()
 
     override fun initViews() {
         // With no result loaded, the loop below sets no text and the views keep their layout
         // defaults.
         val list = viewModel.garraNorData.value?.keyValues ?: arrayListOf()
         binding.apply {
-            setupChart(weightChart.chart as HorizontalBarChart, "weight")
-            setupChart(bmiChart.chart as HorizontalBarChart, "bodyMassIndex")
-            setupChart(bodyFatChart.chart as HorizontalBarChart, "percentBodyFat")
+            setupChart(weightChart, "weight")
+            setupChart(bmiChart, "bodyMassIndex")
+            setupChart(bodyFatChart, "percentBodyFat")
             // A key that appears twice is written twice, so its last value is the one shown.
             for (item in list) {
                 when(item.key) {
@@ -128,7 +128,7 @@ class GarraNorFragment : BaseFragment() {
                         }
                         // setExtraValue changes the KeyValue held by the view model's data,
                         // because filter keeps the same objects.
-                        keyValue.setExtraValue("(${range[0]} - ${range[1]})")
+                        keyValue.extraValue = "(${range[0]} - ${range[1]})"
                     }
                     "protein" -> {
                         val range = arrayListOf("", "")
@@ -143,7 +143,7 @@ class GarraNorFragment : BaseFragment() {
                                 }
                             }
                         }
-                        keyValue.setExtraValue("(${range[0]} - ${range[1]})")
+                        keyValue.extraValue = "(${range[0]} - ${range[1]})"
                     }
                     "skeletalMuscleMass" -> {
                         val range = arrayListOf("", "")
@@ -158,7 +158,7 @@ class GarraNorFragment : BaseFragment() {
                                 }
                             }
                         }
-                        keyValue.setExtraValue("(${range[0]} - ${range[1]})")
+                        keyValue.extraValue = "(${range[0]} - ${range[1]})"
                     }
                     "bodyFatMass" -> {
                         val range = arrayListOf("", "")
@@ -173,7 +173,7 @@ class GarraNorFragment : BaseFragment() {
                                 }
                             }
                         }
-                        keyValue.setExtraValue("(${range[0]} - ${range[1]})")
+                        keyValue.extraValue = "(${range[0]} - ${range[1]})"
                     }
                     "weighttoHipRatio" -> {
                         val range = arrayListOf("", "")
@@ -188,7 +188,7 @@ class GarraNorFragment : BaseFragment() {
                                 }
                             }
                         }
-                        keyValue.setExtraValue("(${range[0]} - ${range[1]})")
+                        keyValue.extraValue = "(${range[0]} - ${range[1]})"
                     }
                     "mineral" -> {
                         val range = arrayListOf("", "")
@@ -203,7 +203,7 @@ class GarraNorFragment : BaseFragment() {
                                 }
                             }
                         }
-                        keyValue.setExtraValue("(${range[0]} - ${range[1]})")
+                        keyValue.extraValue = "(${range[0]} - ${range[1]})"
                     }
                     "totalBodyWater" -> {
                         val range = arrayListOf("", "")
@@ -218,7 +218,7 @@ class GarraNorFragment : BaseFragment() {
                                 }
                             }
                         }
-                        keyValue.setExtraValue("(${range[0]} - ${range[1]})")
+                        keyValue.extraValue = "(${range[0]} - ${range[1]})"
                     }
                 }
             }
@@ -247,13 +247,13 @@ class GarraNorFragment : BaseFragment() {
         // exists. Any miss leaves this block with missingId still set to that child.
         run bind@{
             val bmiChartView = ViewBindings.findChildViewById<View>(view, 2131361967) ?: return@bind
-            val bmiChart = CircularImageItemBinding.bind(bmiChartView)
+            val bmiChart = bmiChartView as HorizontalBarChart
             missingId = 2131361968
             val bodyFatChartView = ViewBindings.findChildViewById<View>(view, 2131361968) ?: return@bind
-            val bodyFatChart = CircularImageItemBinding.bind(bodyFatChartView)
+            val bodyFatChart = bodyFatChartView as HorizontalBarChart
             missingId = 2131361969
             val weightChartView = ViewBindings.findChildViewById<View>(view, 2131361969) ?: return@bind
-            val weightChart = CircularImageItemBinding.bind(weightChartView)
+            val weightChart = weightChartView as HorizontalBarChart
             missingId = 2131362231
             ViewBindings.findChildViewById<View>(view, 2131362231) ?: return@bind
             missingId = 2131362897
@@ -458,5 +458,5 @@ class GarraNorFragment : BaseFragment() {
         chart.invalidate()
     }
 
-    val items = arrayListOf<Any>()
+    val items = arrayListOf<KeyValue>()
 }

@@ -17,122 +17,117 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.createViewModelLazy
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.generic.LayoutBinding
-import app.consultation.ui2.FunctionObserverAdapter
+import com.weldalia.elrotra.databinding.FragmentGarraNorListBinding
+import com.weldalia.elrotra.R
+import android.app.Activity
+import androidx.lifecycle.Observer
 import app.ehr.view.PickerDialogFragment
 import app.login.pin.AppointmentListViewModel
 import app.login.pin.HealthDataViewModel
 import app.main.BaseActivity
 import app.main.BaseFragment
-import app.privilege.tutorial.LazyDependencyProvider
-import app.view.LazyProvider
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.e_2
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import com.google.gson.JsonObject
 import com.weldalia.elrotra.model.ehr.GarraNorItemData
 import com.weldalia.elrotra.model.ehr.GetGarraNorDetailsResponse
 import com.weldalia.elrotra.model.ehr.GetGarraNorListResponseModel
 import com.weldalia.elrotra.view.ehr.garranor.GarraNorActivity
 import com.weldalia.elrotra.view.passcode.PasscodeActivity
-import ehr.GarraNorAdapter
+import ehr.ui.GarraNorAdapter
 import util.ViewUtils
 import util.StringUtils
 
 class GarraNorFragment2 : BaseFragment() {
 
-    lateinit var binding: LayoutBinding
+    lateinit var binding: FragmentGarraNorListBinding
     val items = ArrayList<GarraNorItemData>()
     /**
      * requireActivity() throws when detached, so this lazy must not be read before attach.
      */
-    private val viewModel = createViewModelLazy(
-        HealthDataViewModel::class,
-        LazyProvider({ requireActivity() }, 10),
-        LazyDependencyProvider(23, { requireActivity() }, this.getKoinScope())
-    )
-    val detailViewModel = createViewModelLazy(
-        AppointmentListViewModel::class,
-        LazyProvider({ requireActivity() }, 11),
-        LazyDependencyProvider(24, { requireActivity() }, this.getKoinScope())
-    )
+    private val viewModel: Lazy<HealthDataViewModel> = activityViewModel()
+    val detailViewModel: Lazy<AppointmentListViewModel> = activityViewModel()
     /**
      * Registered as a field initializer, because result callers must be registered before the
      * fragment is created.
      */
     val activityLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), e_2(this, 26))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            // A verified passcode reloads the list; anything else closes the screen.
+            if (result.resultCode == Activity.RESULT_OK) getViewModel().loadEhrList() else activity?.finish()
+        }
 
     override fun loadData() {
         getViewModel().garraNorState.observe(
             viewLifecycleOwner,
-            FunctionObserverAdapter({ state: GetGarraNorListResponseModel ->
+            Observer({ state: GetGarraNorListResponseModel ->
                 state.data?.let { list ->
                     items.clear()
-                    (binding.second as RecyclerView).adapter?.notifyItemRangeChanged(0, items.size)
+                    binding.garraNorList.adapter?.notifyItemRangeChanged(0, items.size)
                     // Refills the same list the adapter holds, so the adapter keeps a valid
                     // reference.
                     items.addAll(list)
-                    (binding.second as RecyclerView).adapter?.notifyItemRangeChanged(0, items.size)
+                    binding.garraNorList.adapter?.notifyItemRangeChanged(0, items.size)
                 }
-            }, 7)
+            })
         )
         // Details are stored before the fragment swap, so they are already set when the details
         // screen opens.
         getViewModel().garraNorListState.observe(
             viewLifecycleOwner,
-            FunctionObserverAdapter({ response: GetGarraNorDetailsResponse ->
-                detailViewModel.value.garraNorDetails.setValue(response.data)
+            Observer({ response: GetGarraNorDetailsResponse ->
+                detailViewModel.value.garraNorData.setValue(response.data)
                 (activity as GarraNorActivity).replaceFragment(
                     GarraNorFragment(),
                     "FRAGMENT_NAME_BODY_ANALYZER_DETAILS"
                 )
-            }, 7)
+            })
         )
         getViewModel().detailsResultState.observe(
             viewLifecycleOwner,
-            FunctionObserverAdapter({ body: JsonObject ->
+            Observer({ body: JsonObject ->
                 (activity as BaseActivity).showInputDialog(getString(2132017799), getString(2132017348), getString(2132017463)) {
                     // Confirming the dialog reloads the list.
                     getViewModel().loadEhrList()
                 }
-            }, 7)
+            })
         )
         getViewModel().errorMessageState.observe(
             viewLifecycleOwner,
-            FunctionObserverAdapter({ message: String ->
-                (activity as BaseActivity).showErrorDialog(if (StringUtils.isEmpty(message)) getString(2132017349) else message)
-            }, 7)
+            Observer({ message: String? ->
+                (activity as BaseActivity).showErrorDialog(if (StringUtils.isEmpty(message)) getString(2132017349) else message!!)
+            })
         )
         // Each observer is tied to viewLifecycleOwner, so it stops when the view is destroyed.
         getViewModel().loadingState.observe(
             viewLifecycleOwner,
-            FunctionObserverAdapter({ show: Boolean ->
+            Observer({ show: Boolean ->
                 if (show) {
                     (activity as BaseActivity).loadingDialog?.show()
                 } else {
                     (activity as BaseActivity).loadingDialog?.dismiss()
                 }
-            }, 7)
+            })
         )
         // A failed or empty authorization result asks for the passcode again
-        getViewModel().labResultState.observe(viewLifecycleOwner, FunctionObserverAdapter({ resultKey: String ->
-            if (resultKey == "AUTHORIZED_FAILED" || resultKey == "การยืนยันตัวตนล้มเหลว" || resultKey.length == 0) {
+        getViewModel().labResultState.observe(viewLifecycleOwner, Observer({ resultKey: String? ->
+            if (resultKey == "AUTHORIZED_FAILED" || resultKey == "การยืนยันตัวตนล้มเหลว" || resultKey.isNullOrEmpty()) {
                 // Opens the passcode screen in verify mode; its result goes to activityLauncher's
                 // callback.
                 val intent = Intent(requireContext(), PasscodeActivity::class.java)
                 intent.putExtra("KEY_PASSCODE_TYPE", "KEY_VERIFY_PASSCODE")
                 activityLauncher.launch(intent)
             }
-        }, 7))
+        }))
     }
 
     override fun initViews() {
         val adapter = GarraNorAdapter(items)
         // The response to this request arrives through garraNorListState.
-        adapter.clickListener = { item: GarraNorItemData ->
-            getViewModel().loadGarraNorDetails(item.id.toString())
+        adapter.listener = { item ->
+            getViewModel().loadGarraNorDetails((item as GarraNorItemData).id.toString())
         }
-        (binding.second as RecyclerView).addItemDecoration(DividerItemDecoration(context, 1))
-        (binding.second as RecyclerView).adapter = adapter
+        binding.garraNorList.addItemDecoration(DividerItemDecoration(context, 1))
+        binding.garraNorList.adapter = adapter
         // Tapping the first view opens the picker, and the chosen value is saved.
         ViewUtils.attachClickListener({
             val activity = activity as GarraNorActivity
@@ -141,7 +136,7 @@ class GarraNorFragment2 : BaseFragment() {
                 getViewModel().saveGarraNorDetails(value)
             }
             dialog.show(activity.supportFragmentManager.beginTransaction(), "")
-        }, binding.first as ConstraintLayout)
+        }, binding.addGarraNorLayout)
     }
 
     /**
@@ -153,12 +148,12 @@ class GarraNorFragment2 : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // binding is lateinit, so reading it before this assignment throws.
-        binding = LayoutBinding.inflateWithParent(layoutInflater, container)
-        return binding.root as ConstraintLayout
+        binding = FragmentGarraNorListBinding.inflate(layoutInflater, container, false)
+        return binding.root
     }
 
     override fun onResume() {
-        (activity as GarraNorActivity).setToolbarTitle(getString(2132017405))
+        (activity as GarraNorActivity).setToolbarTitle(getString(R.string.body_measurments_title))
         // The list reloads on every resume, including returns from the passcode and details
         // screens.
         getViewModel().loadEhrList()

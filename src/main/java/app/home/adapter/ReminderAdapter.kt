@@ -11,10 +11,6 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.face.overlay.ActionInvoker
-import app.multitype.MultiTypeViewHolder
-import app.reminder.ReminderListCallback
-import app.ui.binding.ItemBinding
 import com.galvara.core.model.notification.ReminderUI
 import com.galvara.core.model.notification.ReminderUIDiff
 import com.galvara.core.view.reminder.ApprovedCartReminderView
@@ -33,8 +29,8 @@ import app.core.ItemViewHolder
  */
 class ReminderAdapter(
     val lifecycleOwner: LifecycleOwner,
-    val onReminderStatusUpdate: ActionInvoker,
-    val onReminderClick :ReminderListCallback
+    val onReminderStatusUpdate: () -> Unit,
+    val onReminderClick: (ReminderUI) -> Unit
     ) : ListAdapter<ReminderUI, RecyclerView.ViewHolder>(
     ReminderUIDiff()
 ) {
@@ -59,8 +55,7 @@ class ReminderAdapter(
             if (container != null) {
                 val reminderView = ViewBindings.findChildViewById<UpcomingAppointmentReminderView>(view, 2131363303)
                 if (reminderView != null) {
-                    val binding = ItemBinding(view as FrameLayout, container, reminderView, 18)
-                    return MultiTypeViewHolder(binding, onReminderStatusUpdate, onReminderClick, 0.toByte(), 0.toByte())
+                    return ReminderViewHolder(view, container, reminderView, onReminderStatusUpdate, onReminderClick)
                 }
             } else {
                 missingId = 2131362366
@@ -75,8 +70,7 @@ class ReminderAdapter(
             if (container != null) {
                 val reminderView = ViewBindings.findChildViewById<OngoingAppointmentReminderView>(view, 2131363303)
                 if (reminderView != null) {
-                    val binding = ItemBinding(view as FrameLayout, container, reminderView, 15)
-                    return MultiTypeViewHolder(binding, onReminderStatusUpdate, onReminderClick, 0.toShort())
+                    return ReminderViewHolder(view, container, reminderView, onReminderStatusUpdate, onReminderClick)
                 }
             } else {
                 missingId = 2131362366
@@ -89,8 +83,7 @@ class ReminderAdapter(
             if (container != null) {
                 val reminderView = ViewBindings.findChildViewById<AvailablePrescriptionReminderView>(view, 2131363303)
                 if (reminderView != null) {
-                    val binding = ItemBinding(view as FrameLayout, container, reminderView, 12)
-                    return MultiTypeViewHolder(binding, onReminderStatusUpdate, onReminderClick, 0.toByte())
+                    return ReminderViewHolder(view, container, reminderView, onReminderStatusUpdate, onReminderClick)
                 }
             } else {
                 missingId = 2131362366
@@ -103,8 +96,7 @@ class ReminderAdapter(
             if (container != null) {
                 val reminderView = ViewBindings.findChildViewById<PendingNutritionistAppointmentReminderView>(view, 2131363303)
                 if (reminderView != null) {
-                    val binding = ItemBinding(view as FrameLayout, container, reminderView, 16)
-                    return MultiTypeViewHolder(binding, onReminderStatusUpdate, onReminderClick, 0.toByte(), false)
+                    return ReminderViewHolder(view, container, reminderView, onReminderStatusUpdate, onReminderClick)
                 }
             } else {
                 missingId = 2131362366
@@ -117,8 +109,7 @@ class ReminderAdapter(
             if (container != null) {
                 val reminderView = ViewBindings.findChildViewById<FollowUpConfirmAppointmentReminderView>(view, 2131363303)
                 if (reminderView != null) {
-                    val binding = ItemBinding(view as FrameLayout, container, reminderView, 13)
-                    return MultiTypeViewHolder(binding, onReminderStatusUpdate, onReminderClick, '\u0000')
+                    return ReminderViewHolder(view, container, reminderView, onReminderStatusUpdate, onReminderClick)
                 }
             } else {
                 missingId = 2131362366
@@ -131,8 +122,7 @@ class ReminderAdapter(
             if (container != null) {
                 val reminderView = ViewBindings.findChildViewById<FollowUpPayAppointmentReminderView>(view, 2131363303)
                 if (reminderView != null) {
-                    val binding = ItemBinding(view as FrameLayout, container, reminderView, 14)
-                    return MultiTypeViewHolder(binding, onReminderStatusUpdate, onReminderClick, 0)
+                    return ReminderViewHolder(view, container, reminderView, onReminderStatusUpdate, onReminderClick)
                 }
             } else {
                 missingId = 2131362366
@@ -145,8 +135,7 @@ class ReminderAdapter(
             if (container != null) {
                 val reminderView = ViewBindings.findChildViewById<ApprovedCartReminderView>(view, 2131363303)
                 if (reminderView != null) {
-                    val binding = ItemBinding(view as FrameLayout, container, reminderView, 11)
-                    return MultiTypeViewHolder(binding, onReminderStatusUpdate, onReminderClick)
+                    return ReminderViewHolder(view, container, reminderView, onReminderStatusUpdate, onReminderClick)
                 }
             } else {
                 missingId = 2131362366
@@ -158,33 +147,20 @@ class ReminderAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        holder.run {
-            val data = getItem(position)
-            (holder as ItemViewHolder).apply {
-                try {
-                    // The current item is set before the null check, so a null entry also replaces
-                    // whatever this recycled holder held before.
-                    setCurrentItem(data)
-                    if (data != null) {
-                        // A present item is made visible again, because a recycled holder may have
-                        // been hidden by an earlier null item or a failed bind.
-                        itemView.visibility = View.VISIBLE
-                        bindItem(data, position)
-                        bindLifecycle(data, lifecycleOwner)
-                        // Returning here skips the hiding steps below.
-                        return
-                    }
-                    // For a null item the row is hidden only when removeItemHolder is set.
-                    // Otherwise it keeps its current visibility.
-                    if (removeItemHolder) {
-                        itemView.visibility = View.GONE
-                    }
-                } catch (e: Exception) {
-                    // A bind that throws hides the row instead of crashing the list. The exception
-                    // is only printed.
-                    e.printStackTrace()
-                    itemView.visibility = View.GONE
+        val data = getItem(position)
+        (holder as ItemViewHolder).apply {
+            // bind shows the row for an item (and hides it for a null one, or when binding fails);
+            // the reminder views are then bound with the adapter's lifecycle owner.
+            bind(position, data)
+            try {
+                if (data != null) {
+                    bindLifecycle(data, lifecycleOwner)
                 }
+            } catch (e: Exception) {
+                // A bind that throws hides the row instead of crashing the list. The exception
+                // is only printed.
+                e.printStackTrace()
+                itemView.visibility = View.GONE
             }
         }
     }

@@ -5,16 +5,13 @@ import util.inflateLayout
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.generic.CircularImageItemBinding
 import app.core.ItemViewHolder
-import app.dispatch.ActionDispatcher
-import app.payment.ui.HeaderViewHolder
 import com.galvara.core.model.common.BannerItemUI
 import com.galvara.core.model.common.BannerItemUIDiff
 import com.galvara.core.view.BannerImageView
 
 class BannerListAdapter(
-    private val listener: ActionDispatcher
+    private val listener: (BannerItemUI) -> Unit
 ) : ListAdapter<BannerItemUI, RecyclerView.ViewHolder>(BannerItemUIDiff()) {
 
     /**
@@ -22,7 +19,7 @@ class BannerListAdapter(
      * other holder type fails here with ClassCastException.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val holderInPosition = holder as ItemViewHolder<BannerItemUI>
+        val holderInPosition = holder as ItemViewHolder
         holderInPosition.bind(position, getItem(position))
     }
 
@@ -36,9 +33,6 @@ class BannerListAdapter(
         // If the layout's root is not a BannerImageView, this cast throws ClassCastException.
         val bannerImage = view as BannerImageView
 
-        return HeaderViewHolder(
-            CircularImageItemBinding(bannerImage, 7, bannerImage),
-            listener
-        )
+        return BannerViewHolder(bannerImage, listener)
     }
 }

@@ -63,7 +63,7 @@ class LogoAdapter : ListAdapter<ItemBase, RecyclerView.ViewHolder>(LogoItemDiff)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val holderInPosition = holder as ItemViewHolder<ItemBase>
+        val holderInPosition = holder as ItemViewHolder
         holderInPosition.bind(position, getItem(position))
     }
 
@@ -78,7 +78,7 @@ class LogoAdapter : ListAdapter<ItemBase, RecyclerView.ViewHolder>(LogoItemDiff)
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(2131362773)
                     )
-                MultiTypeViewHolder<LogoItem>(
+                MultiTypeViewHolder(
                     CircularImageItemBinding(view as FrameLayout, 10, logoImage),
                     0.toByte()
                 )
@@ -89,7 +89,7 @@ class LogoAdapter : ListAdapter<ItemBase, RecyclerView.ViewHolder>(LogoItemDiff)
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(2131363850)
                     )
-                MultiTypeViewHolder<MoreItem>(
+                MultiTypeViewHolder(
                     CircularImageItemBinding(view as FrameLayout, 11, moreText)
                 )
             }

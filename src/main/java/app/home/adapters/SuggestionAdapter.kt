@@ -6,10 +6,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.tutorial.TwoTextBinding
 import app.common.EmptyHolderFactory
 import app.core.ItemViewHolder
-import app.payment.ui.HeaderViewHolder
 import com.galvara.core.model.view.SearchSuggestionItemUI
 import com.galvara.core.model.view.SearchSuggestionItemUIDiff
 
@@ -43,7 +41,7 @@ class SuggestionAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val holderInPosition = holder as ItemViewHolder<SearchSuggestionItemUI>
+        val holderInPosition = holder as ItemViewHolder
         holderInPosition.bind(position, getItem(position))
     }
 
@@ -62,22 +60,14 @@ class SuggestionAdapter(
                 val view = inflateLayout(parent, 2131559013, parent, false)
                     ?: throw NullPointerException("rootView")
                 val textView = view as TextView
-                HeaderViewHolder(
-                    TwoTextBinding(textView, textView, 4),
-                    clickHandler,
-                    '\u0000'
-                )
+                SuggestionViewHolder(textView, clickHandler)
             }
             VIEW_TYPE_FIRST     -> {
                 val clickHandler = SuggestionClickHandler(this, 1)
                 val view = inflateLayout(parent, 2131559014, parent, false)
                     ?: throw NullPointerException("rootView")
                 val textView = view as TextView
-                HeaderViewHolder(
-                    TwoTextBinding(textView, textView, 5),
-                    clickHandler,
-                    0
-                )
+                SuggestionViewHolder(textView, clickHandler)
             }
             VIEW_TYPE_LAST      -> {
                 // LAST passes 3 to the handler and BETWEEN passes 2. SuggestionClickHandler treats
@@ -86,21 +76,14 @@ class SuggestionAdapter(
                 val view = inflateLayout(parent, 2131559011, parent, false)
                     ?: throw NullPointerException("rootView")
                 val textView = view as TextView
-                HeaderViewHolder(
-                    TwoTextBinding(textView, textView, 2),
-                    clickHandler
-                )
+                SuggestionViewHolder(textView, clickHandler)
             }
             VIEW_TYPE_BETWEEN   -> {
                 val clickHandler = SuggestionClickHandler(this, 2)
                 val view = inflateLayout(parent, 2131559012, parent, false)
                     ?: throw NullPointerException("rootView")
                 val textView = view as TextView
-                HeaderViewHolder(
-                    TwoTextBinding(textView, textView, 3),
-                    clickHandler,
-                    0.toByte()
-                )
+                SuggestionViewHolder(textView, clickHandler)
             }
             else   -> EmptyHolderFactory.build(parent)
         }

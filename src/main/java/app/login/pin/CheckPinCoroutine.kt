@@ -1,12 +1,13 @@
 package app.login.pin
 
 import app.JsonUtils
-import app.analytics4.SessionUtils
+import app.PreferenceStore
 import app.core.ErrorResult
 import result.Success
 import com.galvara.core.model.exception.NetworkException
-import com.orhanobut.hawk.c_2
+import com.orhanobut.hawk.Hawk
 import com.weldalia.elrotra.model.login.CheckPinRequestModel
+import com.weldalia.elrotra.model.passcode.VerifyPasscodeResponseModel
 
 /**
  * Every branch clears isCheckPinLoading, so loading always ends whatever the result.
@@ -16,9 +17,9 @@ suspend fun LoginPinViewModel.checkPinCoroutine(checkPinRequestModel: CheckPinRe
     when (val loadState = checkPinUseCase.verifyPasscode(request)) {
         is Success<*> -> {
             isCheckPinLoading.postValue(false)
-            isLoading.postValue(loadState.a)
+            verifyPasscodeResult.postValue(loadState.value as VerifyPasscodeResponseModel)
             // Store the short-lived PIN token (empty when absent)
-            c_2.a.f(loadState.a.data?.token ?: "", SessionUtils.sha256("PREF_KEY_SHORT_LIVE_TOKEN_PIN"))
+            Hawk.put(PreferenceStore.keyOf("PREF_KEY_SHORT_LIVE_TOKEN_PIN"), (loadState.value as VerifyPasscodeResponseModel).data?.token ?: "")
         }
         is ErrorResult -> {
             isCheckPinLoading.postValue(false)

@@ -2,7 +2,8 @@ package app.login.pin
 
 import app.core.ErrorResult
 import result.Success
-import com.bumptech.glide.c_2
+import com.weldalia.elrotra.model.ehr.GetPatientEhrMenuResponseModel
+import app.di6.AppComponents
 import com.weldalia.elrotra.R
 
 /**
@@ -10,9 +11,9 @@ import com.weldalia.elrotra.R
  * loadingState.
  */
 suspend fun HealthDataViewModel.checkPinStatusCoroutine(){
-    when (val loadState = ehrListUseCase.fetchEhrList()) {
+    when (val loadState = getEhrListUseCase.fetchPatientEhrMenu()) {
         is Success<*> -> {
-            ehrListState.postValue(loadState.a)
+            ehrListState.postValue(loadState.value as GetPatientEhrMenuResponseModel)
             loadingState.postValue(false)
         }
         is ErrorResult -> {
@@ -21,7 +22,7 @@ suspend fun HealthDataViewModel.checkPinStatusCoroutine(){
         }
         else ->{
             labResultState.postValue(
-                c_2.f().getString(
+                AppComponents.instance.context.getString(
                     R.string.error_something_went_wrong
                 )
             )

@@ -2,7 +2,8 @@ package app.login.pin
 
 import app.core.ErrorResult
 import result.Success
-import com.bumptech.glide.c_2
+import com.weldalia.elrotra.model.ehr.GetLabResultListResponseModel
+import app.di6.AppComponents
 import com.weldalia.elrotra.R
 
 /**
@@ -10,9 +11,9 @@ import com.weldalia.elrotra.R
  * clears loadingState.
  */
 suspend fun HealthDataViewModel.fetchForgotPinCoroutine(){
-    when (val loadState = labResultListUseCase.fetchLabResults()) {
+    when (val loadState = getLabResultListUseCase()) {
         is Success<*> -> {
-            detailsState.postValue(loadState.a)
+            detailsState.postValue(loadState.value as GetLabResultListResponseModel)
             loadingState.postValue(false)
         }
         is ErrorResult -> {
@@ -21,7 +22,7 @@ suspend fun HealthDataViewModel.fetchForgotPinCoroutine(){
         }
         else ->{
             labResultState.postValue(
-                c_2.f().getString(
+                AppComponents.instance.context.getString(
                     R.string.error_something_went_wrong
                 )
             )

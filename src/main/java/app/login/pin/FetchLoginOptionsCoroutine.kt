@@ -2,7 +2,8 @@ package app.login.pin
 
 import app.core.ErrorResult
 import result.Success
-import com.bumptech.glide.c_2
+import com.weldalia.elrotra.model.ehr.GetGarraNorListResponseModel
+import app.di6.AppComponents
 import com.weldalia.elrotra.R
 
 /**
@@ -10,9 +11,9 @@ import com.weldalia.elrotra.R
  * loadingState.
  */
 suspend fun HealthDataViewModel.fetchLoginOptionsCoroutine() {
-    when (val loadState = garraNorListUseCase.fetchGarraNorList()) {
+    when (val loadState = getGarraNorListUseCase.fetchGarraNorList()) {
         is Success<*> -> {
-            garraNorState.postValue(loadState.a)
+            garraNorState.postValue(loadState.value as GetGarraNorListResponseModel)
             loadingState.postValue(false)
         }
         is ErrorResult -> {
@@ -22,7 +23,7 @@ suspend fun HealthDataViewModel.fetchLoginOptionsCoroutine() {
         else ->{
             // Any other result falls back to the generic localized error string.
             labResultState.postValue(
-                c_2.f().getString(
+                AppComponents.instance.context.getString(
                     R.string.error_something_went_wrong
                 )
             )

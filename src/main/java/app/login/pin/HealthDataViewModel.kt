@@ -10,6 +10,11 @@ import app.ehr.usecase.GarraNorListFetcher
 import app.ehr.usecase.GarraNorSaveUseCase
 import app.ehr.usecase.LabResultListUseCase
 import app.ehr.usecase.PatientEhrMenuFetcher
+import com.google.gson.JsonObject
+import com.weldalia.elrotra.model.ehr.GetGarraNorDetailsResponse
+import com.weldalia.elrotra.model.ehr.GetGarraNorListResponseModel
+import com.weldalia.elrotra.model.ehr.GetLabResultListResponseModel
+import com.weldalia.elrotra.model.ehr.GetPatientEhrMenuResponseModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -27,42 +32,39 @@ class HealthDataViewModel(
 
     val loadingState = SingleLiveEvent<Boolean>()
     val errorMessageState = SingleLiveEvent<String?>()
-    val ehrListState = SingleLiveEvent<PatientEhrMenuList>()
-    val labResultState = SingleLiveEvent<List<LabResult>>()
-    val garraNorState = SingleLiveEvent<GarraNorList>()
-    val garraNorListState = SingleLiveEvent<GarraNorList>()
-    val detailsResultState = SingleLiveEvent<GarraNor>()
-    val detailsState = SingleLiveEvent<Details>()
+    val ehrListState = SingleLiveEvent<GetPatientEhrMenuResponseModel>()
+    /**
+     * The failure message of the list loads; "AUTHORIZED_FAILED" (or empty) asks for the passcode.
+     */
+    val labResultState = SingleLiveEvent<String?>()
+    /** The body-analyzer list. */
+    val garraNorState = SingleLiveEvent<GetGarraNorListResponseModel>()
+    /** One body-analyzer record, for the details screen. */
+    val garraNorListState = SingleLiveEvent<GetGarraNorDetailsResponse>()
+    /** The reply to a saved body-analyzer reading. */
+    val detailsResultState = SingleLiveEvent<JsonObject>()
+    /** The lab result list. */
+    val detailsState = SingleLiveEvent<GetLabResultListResponseModel>()
 
+    /**
+     * Reloads the body-analyzer list (garraNorState); a failure goes to labResultState.
+     */
     fun loadEhrList() {
         // Posted before the launch so loading shows at once, before the background work starts.
         loadingState.postValue(true)
         viewModelScope.launch(Dispatchers.IO) {
-            val result = getEhrListUseCase()
-            if (result is Success<*>) {
-                loadingState.postValue(false)
-                ehrListState.postValue(result.value)
-            } else if (result is ErrorResult) {
-                loadingState.postValue(false)
-                // The exception message may be null, which errorMessageState accepts.
-                errorMessageState.postValue(result.exception.message)
-            } else {
-                // Any result that is neither Success nor ErrorResult still ends loading and emits
-                // an error event.
-                loadingState.postValue(false)
-                errorMessageState.postValue("")
-            }
+            fetchLoginOptionsCoroutine()
         }
     }
 
     fun loadGarraNorDetails(id: String) {
         loadingState.postValue(true)
         viewModelScope.launch(Dispatchers.IO) {
-            val result = getGarraNorDetailsUseCase(id)
+            val result = getGarraNorDetailsUseCase.fetchGarraNorDetails(id)
             // Cleared once before branching, so every outcome ends loading.
             loadingState.postValue(false)
             if (result is Success<*>) {
-                detailsResultState.postValue(result.value)
+                garraNorListState.postValue(result.value as GetGarraNorDetailsResponse)
             } else if (result is ErrorResult) {
                 errorMessageState.postValue(result.exception.message)
             } else {
@@ -77,7 +79,7 @@ class HealthDataViewModel(
             val result = getLabResultListUseCase()
             if (result is Success<*>) {
                 loadingState.postValue(false)
-                labResultState.postValue(result.value)
+                detailsState.postValue(result.value as GetLabResultListResponseModel)
             } else if (result is ErrorResult) {
                 loadingState.postValue(false)
                 errorMessageState.postValue(result.exception.message)
@@ -92,14 +94,12 @@ class HealthDataViewModel(
         loadingState.postValue(true)
         // Computed on the calling thread before the coroutine starts; only this value is passed to
         // the save call.
-        val encryptedPrefixData = Y9.r_2.n0(id, "bcadata=", id)
+        val encryptedPrefixData = id.substringAfter("bcadata=", id)
         viewModelScope.launch(Dispatchers.IO) {
-            when (val result = saveGarraNorDetailsUseCase.saveBodyAnalyzers(encryptedPrefixData)) {
+            when (val result = saveGarraNorDetailsUseCase(encryptedPrefixData)) {
                 is Success<*> -> {
                     loadingState.postValue(false)
-                    // A successful save posts to detailsResultState, the same event
-                    // loadGarraNorDetails uses.
-                    detailsResultState.postValue(result.value)
+                    detailsResultState.postValue(result.value as JsonObject)
                 }
                 is ErrorResult -> {
                     loadingState.postValue(false)

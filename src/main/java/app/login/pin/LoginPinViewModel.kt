@@ -4,7 +4,9 @@ import androidx.lifecycle.ViewModel
 import livedata.SingleLiveEvent
 import auth.DisableAccountUseCase
 import auth.FetchLoginMethodUseCase
-import auth.LogoutUseCase
+import auth.ForgotPinWithOidcUseCase
+import auth.LoginMethod
+import com.galvara.core.model.auth.ResetPINWithOIDCData
 import auth.passcode.VerifyPasscodeUseCase
 import com.weldalia.elrotra.model.passcode.VerifyPasscodeResponseModel
 
@@ -16,13 +18,13 @@ class LoginPinViewModel(
     val checkPinUseCase: VerifyPasscodeUseCase,
     val createPhoneOtpSessionUseCase: DisableAccountUseCase,
     val getLoginMethodUseCase: FetchLoginMethodUseCase,
-    val forgotPINWithOIDCUseCase: LogoutUseCase
+    val forgotPINWithOIDCUseCase: ForgotPinWithOidcUseCase
 ) : ViewModel() {
     val isCheckPinLoading = SingleLiveEvent<Boolean>()
     /**
      * Receives the verify-passcode response model after a successful PIN check.
      */
-    val isLoading = SingleLiveEvent<VerifyPasscodeResponseModel?>()
+    val verifyPasscodeResult = SingleLiveEvent<VerifyPasscodeResponseModel?>()
     val checkPinErrorMessage = SingleLiveEvent<String>()
     /**
      * Posted only for rate-limit errors, alongside checkPinErrorMessage.
@@ -31,10 +33,14 @@ class LoginPinViewModel(
 
     val errorMessage = SingleLiveEvent<String?>()
 
-    val loginMethodResult = SingleLiveEvent<SendOtpResponseModel?>()
-    val otpSessionResult = SingleLiveEvent<PostCachePhoneResponseModel?>()
+    val loginMethodResult = SingleLiveEvent<LoginMethod?>()
+    val loginMethodErrorMessage = SingleLiveEvent<String>()
 
-    val forgotPinResult = SingleLiveEvent<Boolean>()
+    /**
+     * The phone-OTP session id that resetting the PIN by phone continues with.
+     */
+    val otpSessionResult = SingleLiveEvent<String?>()
 
-    val pinCodeResult = SingleLiveEvent<PinCodeResponse>()
+    val forgotPinResult = SingleLiveEvent<ResetPINWithOIDCData>()
+    val forgotPinErrorMessage = SingleLiveEvent<String>()
 }

@@ -1,6 +1,15 @@
 package app.payment.checkout
 
+import android.os.Bundle
+import androidx.core.os.bundleOf
 import androidx.lifecycle.MutableLiveData
+import androidx.navigation.NavDirections
+import app.payment2.AddAddressParams
+import app.payment2.AddressFormParams
+import app.phone.AddAddressInfoException
+import com.galvara.core.model.Result
+import com.galvara.core.model.payment.AddressInputUIModel
+import com.galvara.payment.R
 import app.coroutines2.BaseViewModel
 import livedata.SingleLiveEvent
 import app.payment2.AddAddressUseCase
@@ -8,7 +17,7 @@ import app.payment2.IsAddressFormEmptyUseCase
 import com.galvara.core.model.payment.LocationModel
 import com.galvara.core.model.payment.SaveAddressUIModel
 
-internal class AddressInputViewModel(
+class AddressInputViewModel(
     val createAddressUseCase: AddAddressUseCase,
     val isNewAddressEnteredUseCase: IsAddressFormEmptyUseCase,
 ) : BaseViewModel() {
@@ -30,4 +39,51 @@ internal class AddressInputViewModel(
      */
     var selectedLocation: LocationModel? = null
     var saveAddressModel: SaveAddressUIModel? = null
+
+    /** Answer of the leave check: true when nothing was entered (the screen may close at once). */
+    val leaveCheckEvent = SingleLiveEvent<Boolean>()
+
+    /**
+     * Creates the address from the form and the picked location. The new address id goes to
+     * addressSaved; refused fields go to pendingSaveEvent; other failures show the error code.
+     */
+    suspend fun saveAddress(input: AddressInputUIModel) {
+        val params = AddAddressParams(input.name, input.contactName, input.telephoneNumber, input.note, selectedLocation)
+        createAddressUseCase.asFlow(params).collect { result ->
+            hideLoading()
+            when (result) {
+                is Result.Success -> addressSaved.postValue(result.data)
+                is Result.Error -> when (val exception = result.exception) {
+                    is AddAddressInfoException -> pendingSaveEvent.postValue(exception.errors)
+                    else -> showServerError(exception.message)
+                }
+                Result.Progress -> {}
+            }
+        }
+    }
+
+    /** Asks whether the form is still empty, before the screen is left. */
+    suspend fun checkLeave(input: AddressInputUIModel) {
+        val result = isNewAddressEnteredUseCase(
+            AddressFormParams(input.name, input.contactName, input.telephoneNumber, input.note, selectedLocation)
+        )
+        if (result is Result.Success) leaveCheckEvent.postValue(result.data)
+    }
+
+    /** The map answered with the picked location ("data-location"). */
+    fun onLocationSelected(bundle: Bundle) {
+        @Suppress("DEPRECATION")
+        val location = bundle.getParcelable<LocationModel>("data-location") ?: return
+        selectedLocation = location
+        pendingAddressEvent.postValue(location)
+    }
+
+    /** Opens the map on the picked location (or its default one). */
+    fun onSavedLocationClick() {
+        val location = selectedLocation
+        pendingNavigationEvent.postValue(object : NavDirections {
+            override val actionId: Int get() = R.id.action_deliveryInformationFragment_to_selectLocationFragment
+            override val arguments: Bundle get() = bundleOf("locationModel" to location)
+        })
+    }
 }

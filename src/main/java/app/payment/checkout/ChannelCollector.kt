@@ -4,7 +4,7 @@ import app.payment2.EmployeeBenefitEligibilityParams
 import com.galvara.core.model.payment.ChannelModel
 
 class ChannelCollector(
-    private val receiver: CheckOutViewModel,
+    private val receiver: PaymentChannelViewModel,
 ) : suspend () -> Unit {
 
     /**
@@ -30,9 +30,9 @@ class ChannelCollector(
             return
         }
 
-        val flow = receiver.checkEmployeeBenefitEligibilityUseCase.invoke(params)
-        val collector = PaymentStateCollector(receiver)
-        // Suspends until the flow completes, handing each state to PaymentStateCollector.
+        val flow = receiver.checkEmployeeBenefitEligibilityUseCase.asFlow(params)
+        val collector = CoverageResultCollector(receiver)
+        // Suspends until the flow completes, handing each state to CoverageResultCollector.
         flow.collect(collector)
     }
 }

@@ -1,5 +1,9 @@
 package app.payment.checkout
 
+import androidx.lifecycle.viewModelScope
+import com.galvara.core.model.analytics.EventMessage
+import kotlinx.coroutines.launch
+
 import app.analytics.checkout.CheckOutEventCollector
 import app.coroutines2.BaseViewModel
 import app.payment2.BookInstantAppointmentUseCase
@@ -28,5 +32,21 @@ class CheckOutArgs(
             is CheckOutPayload.FollowUp,
             is CheckOutPayload.Program -> Unit
         }
+    }
+
+    /** The payment went through: the landing of the success screen is logged for the payload's kind. */
+    fun logCheckOutLanded() {
+        val event = when (payload) {
+            is CheckOutPayload.Appointment -> EventMessage.LogConsultationCheckOutSuccessLandedEvent
+            is CheckOutPayload.Prescription -> EventMessage.LogPrescriptionCheckOutSuccessLandedEvent
+            is CheckOutPayload.Order, is CheckOutPayload.QuickOrder, is CheckOutPayload.Program -> EventMessage.LogOrderCheckOutSuccessEvent
+            is CheckOutPayload.FollowUp -> return
+        }
+        viewModelScope.launch { analyticsQueue.sendEvent(event) }
+    }
+
+    /** Logs the completed payment under its payment reference. */
+    fun logLegacyCheckOutContinuation() {
+        viewModelScope.launch { analyticsQueue.sendEvent(EventMessage.LogLegacyCheckOutEvent(paymentRef)) }
     }
 }

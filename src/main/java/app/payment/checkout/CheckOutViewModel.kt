@@ -5,12 +5,35 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.analytics.checkout.CheckOutEventCollector
+import android.os.Bundle
+import androidx.core.os.bundleOf
+import app.SelectedPaymentChannelJson
+import app.checkout.ErrorDialogAction
+import app.consultation.BookingIdParams
+import app.consultation.ConsultationIdParams
+import app.consultation.FollowUpIdParams
 import app.consultation.GetBookingUseCase
 import app.consultation.GetConsultationUseCase
 import app.consultation.GetFollowUpUseCase
 import app.coroutines2.BaseViewModel
 import livedata.SingleLiveEvent
 import app.order.OrderPaymentSummaryUseCase
+import app.order.OrderRefParams
+import app.payment2.CheckoutParams
+import app.payment2.PayParams2
+import app.payment3.PaymentSuccess
+import app.service.PrescriptionParams
+import com.galvara.core.model.Result
+import com.galvara.core.model.consultation.ConsultationPaymentSummaryData
+import com.galvara.core.model.consultation.FollowUpDueDatePaymentSummaryData
+import com.galvara.core.model.consultation.FollowUpSelfPaymentSummaryData
+import com.galvara.core.model.payment.PaidUIModel
+import com.galvara.core.model.payment.ProductType
+import com.galvara.core.model.payment.RequestCheckOutType
+import com.galvara.core.model.payment.SummaryItemUIModel
+import com.galvara.core.model.payment.exception.PaidException
+import com.galvara.core.model.prescription.PrescriptionPaymentSummaryData
+import result.Result2
 import app.payment2.GetDeliveryOptionsUseCase
 import app.payment2.PayUseCase
 import app.payment2.VerifyCheckoutInfoUseCase
@@ -40,10 +63,10 @@ import kotlinx.coroutines.launch
  * init, and every change to channel, coupon, address or delivery is re-verified through
  * refreshSummary.
  */
-class CheckOutViewModel(
+class CheckOutViewModel internal constructor(
     val payload: CheckOutPayload,
     val getConsultationPaymentSummaryUseCase: GetConsultationUseCase,
-    val getPrescriptionPaymentSummaryUseCase: PrescriptionSummaryUseCase,
+    private val getPrescriptionPaymentSummaryUseCase: PrescriptionSummaryUseCase,
     val getOrderPaymentSummaryUseCase: OrderPaymentSummaryUseCase,
     val getFollowUpDueDatePaymentSummaryUseCase: GetBookingUseCase,
     val getFollowUpSelfPaymentSummaryUseCase: GetFollowUpUseCase,
@@ -68,15 +91,18 @@ class CheckOutViewModel(
     private val _msg = SingleLiveEvent<Any>()
     val messageEvent: LiveData<Any>
         get() = _msg
-    val couponState = MutableLiveData<CouponUIData>()
+    val couponState = MutableLiveData<CouponUIData?>()
 
     val navigationEvent = SingleLiveEvent<Any?>()
     val errorEvent = SingleLiveEvent<Any?>()
-    val successEvent = SingleLiveEvent<Any?>()
+    val successEvent = SingleLiveEvent<PaidUIModel.PaidSuccess>()
     val resultEvent = SingleLiveEvent<Any?>()
     val dismissEvent = SingleLiveEvent<Any?>()
+    /** The payment ended without a result to show here: the screen falls back (handleFallback). */
+    val confirmEvent = SingleLiveEvent<Any?>()
 
-    val appointmentInfo = MediatorLiveData<AppointmentPayload2?>()
+    /** The appointment shown in the header (Appointment payloads only). */
+    val appointmentInfo = MediatorLiveData<CheckOutPayload.Appointment?>()
 
     init {
         // Each source re-derives the channel group with its own handler, so a change to primary,
@@ -94,45 +120,62 @@ class CheckOutViewModel(
             isCoverageChannel,
             PaymentChannelSelectionHandler(this, 2)
         )
-        // paymentSummaryToken is assigned only for Appointment, FollowUp and Prescription
-        // payloads, and only after the use case returns. Reading it earlier, or for any other
-        // payload, throws UninitializedPropertyAccessException.
+        // paymentSummaryToken, paymentRef and originalItems are assigned once the summary of the
+        // payload has loaded; the screen's actions that read them come after it.
         launchWithMessage {
             when (payload) {
                 is CheckOutPayload.Appointment -> {
-                    paymentSummaryToken =
-                        getConsultationPaymentSummaryUseCase(payload.appointmentToken).paymentToken
-                    selectedSummary.value =
-                        orderItemsToSummaryOrderItemsMapper.mapToOrderUIModelItem(payload.billingOrder)
-                }
-
-                is CheckOutPayload.FollowUp -> {
-                    paymentSummaryToken =
-                        if (payload is CheckOutPayload.FollowUp.AssignedProvider) {
-                            getFollowUpDueDatePaymentSummaryUseCase(payload.followUpToken).paymentToken
-
-                        } else {
-                            getFollowUpSelfPaymentSummaryUseCase(payload.followUpToken).paymentToken
-                        }
-                    selectedSummary.value =
-                        orderItemsToSummaryOrderItemsMapper.mapToOrderUIModelItem(payload.billingOrder)
-                }
-
-                is CheckOutPayload.Prescription -> {
-                    // result.first is the prescription checkout data and result.second the payment
-                    // summary token. Address and delivery service are seeded here, so later
-                    // refreshes send them.
-                    getPrescriptionPaymentSummaryUseCase(payload.prescriptionToken).let { result ->
-                        paymentSummaryToken = result.second
-                        selectedSummary.value =
-                            prescriptionCheckOutItemListToSummaryItemUIModelOrderItemMapper.mapToOrderUIModelItem(result.first)
-                        address.value = result.first.address
-                        deliveryService.value =
-                            DeliveryService.fromDeliveryOption(result.first.deliveryOption)
+                    getConsultationPaymentSummaryUseCase(ConsultationIdParams(payload.consultationId)).onLoaded { summary: ConsultationPaymentSummaryData ->
+                        paymentRef = payload.receiptNumber
+                        paymentSummaryToken = summary.paymentSummaryToken
+                        originalItems = SummaryUIModel(
+                            summary.orderItems.map { SummaryItemUIModel.CommonItem(it.name, it.price) },
+                            summary.orderItems.sumOf { it.price }
+                        )
                     }
                 }
 
-                else -> {}
+                is CheckOutPayload.FollowUp -> {
+                    paymentRef = payload.id
+                    if (payload.checkOutType == RequestCheckOutType.FOLLOW_UP_ALL_CHANNEL) {
+                        getFollowUpDueDatePaymentSummaryUseCase(BookingIdParams(payload.id)).onLoaded { summary: FollowUpDueDatePaymentSummaryData ->
+                            paymentSummaryToken = summary.paymentSummaryToken
+                            originalItems = SummaryUIModel(
+                                listOf(SummaryItemUIModel.CommonItem(summary.itemName, summary.consultationFee)),
+                                summary.consultationFee
+                            )
+                        }
+                    } else {
+                        getFollowUpSelfPaymentSummaryUseCase(FollowUpIdParams(payload.id)).onLoaded { summary: FollowUpSelfPaymentSummaryData ->
+                            paymentSummaryToken = summary.paymentSummaryToken
+                            originalItems = SummaryUIModel(
+                                listOf(SummaryItemUIModel.CommonItem(summary.itemName, summary.consultationFee)),
+                                summary.consultationFee
+                            )
+                        }
+                    }
+                }
+
+                is CheckOutPayload.Prescription -> {
+                    // The summary's order number is the payment reference of a prescription.
+                    getPrescriptionPaymentSummaryUseCase(PrescriptionParams(payload.prescriptionId)).onLoaded { summary: PrescriptionPaymentSummaryData ->
+                        paymentRef = summary.orderNumber
+                        paymentSummaryToken = summary.paymentSummaryToken
+                        val items = prescriptionCheckOutItemListToSummaryItemUIModelOrderItemMapper.map(summary.items)
+                        originalItems = SummaryUIModel(listOf(items), items.cost)
+                    }
+                }
+
+                // Orders, quick orders and programs are priced by the order's payment summary.
+                else -> {
+                    getOrderPaymentSummaryUseCase(OrderRefParams(payload.orderRef)).onLoaded { summary: OrderPaymentSummaryResponse.OrderPaymentSummaryData ->
+                        paymentRef = payload.orderRef
+                        paymentSummaryToken = summary.paymentSummaryToken
+                        val items = orderItemsToSummaryOrderItemsMapper.map(summary.uiInfo.items)
+                        originalItems = SummaryUIModel(listOf(items), items.cost)
+                        onOrderPaymentSummary(summary)
+                    }
+                }
             }
         }
 
@@ -140,15 +183,7 @@ class CheckOutViewModel(
         // fill appointmentInfo.
         when (payload) {
             is CheckOutPayload.Appointment -> {
-                appointmentInfo.value = AppointmentPayload2(
-                    payload.appointmentType,
-                    payload.date,
-                    payload.consultationTime,
-                    payload.consultationChannel,
-                    payload.doctorName,
-                    payload.doctorPhoto,
-                    payload.doctorRating,
-                )
+                appointmentInfo.value = payload
             }
             is CheckOutPayload.FollowUp -> {}
             is CheckOutPayload.Order -> {}
@@ -160,6 +195,25 @@ class CheckOutViewModel(
     }
 
     /**
+     * A loaded summary shows its items and is verified once (refreshSummary); a failure goes to
+     * errorEvent.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> Result<Any?>.onLoaded(apply: (T) -> Unit) {
+        hideLoading()
+        when (this) {
+            is Result.Success -> {
+                apply(data as T)
+                selectedSummary.value = originalItems
+                startPaymentFlow()
+                refreshSummary(couponCode = (payload as? CheckOutPayload.QuickOrder)?.couponCode?.takeIf { it.isNotEmpty() })
+            }
+            is Result.Error -> errorEvent.postValue(exception)
+            Result.Progress -> {}
+        }
+    }
+
+    /**
      * Reads paymentSummaryToken at call time, so this must run after the summary load in init has
      * finished.
      */
@@ -167,14 +221,14 @@ class CheckOutViewModel(
         when (payload) {
             is CheckOutPayload.Appointment -> {
                 viewModelScope.launch {
-                    ConsultationCheckOutLandedLogger(payload, paymentSummaryToken)
+                    ConsultationCheckOutLandedLogger(this@CheckOutViewModel).log()
                 }
             }
             is CheckOutPayload.FollowUp -> {}
             is CheckOutPayload.Order -> {}
             is CheckOutPayload.Prescription -> {
                 viewModelScope.launch {
-                    PrescriptionCheckOutLandedLogger(payload, paymentSummaryToken)
+                    PrescriptionCheckOutLandedLogger(this@CheckOutViewModel).log()
                 }
             }
             is CheckOutPayload.QuickOrder -> {}
@@ -183,20 +237,22 @@ class CheckOutViewModel(
     }
 
     fun onOrderPaymentSummary(data: OrderPaymentSummaryResponse.OrderPaymentSummaryData) {
-        analyticsTracker.trackPage(PageEvent.CHECKOUT)
+        getAccountRepository().firebaseAnalytics.logEvent(
+            "screen_view",
+            bundleOf(
+                "screen_name" to PageEvent.CHECKOUT.screenName,
+                "screen_class" to PageEvent.CHECKOUT.screenClass
+            )
+        )
         when (payload) {
             is CheckOutPayload.Appointment, is CheckOutPayload.FollowUp, is CheckOutPayload.Prescription -> {}
             is CheckOutPayload.Order -> {
                 viewModelScope.launch {
-                    OrderCheckOutLogger(payload, data)
+                    OrderCheckOutLogger(this@CheckOutViewModel, data).log()
                 }
             }
 
-            is CheckOutPayload.QuickOrder -> {
-                viewModelScope.launch {
-                    QuickOrderDetailUpdater(payload, data)
-                }
-            }
+            is CheckOutPayload.QuickOrder -> {}
 
             is CheckOutPayload.Program -> {}
         }
@@ -216,23 +272,29 @@ class CheckOutViewModel(
         val address = address.value
 
         launchWithMessage {
-            verifyCheckoutInfoUseCase(
-                summaryToken = paymentSummaryToken,
-                couponCode = couponCode,
-                deliveryService = deliveryService,
-                address = address,
-                previousPayment = primaryChannel.value?.let {
-                    PreviouslySelectedPayment(
-                        it.channelId,
-                        it.subChannel?.id
-                    )
-                }
-            ).let { checkoutSummary ->
-                applyCheckoutInfo(
-                    info = checkoutSummary,
+            val result = verifyCheckoutInfoUseCase(
+                CheckoutParams(
+                    paymentSummaryToken = paymentSummaryToken,
+                    primaryPaymentChannel = primaryChannel.value,
+                    secondaryPaymentChannel = secondaryChannel.value,
+                    couponCode = couponCode,
+                    addressToken = address?.token,
+                    deliveryServiceToken = deliveryService?.token
+                )
+            )
+            hideLoading()
+            when (result) {
+                is Result.Success -> applyCheckoutInfo(
+                    info = result.data as CheckoutInfo,
                     service = deliveryService,
                     couponCode = couponCode
                 )
+                // A coupon the server refuses is dropped, and the error is shown.
+                is Result.Error -> {
+                    if (couponCode != null && couponCode == couponState.value?.couponCode) couponState.value = null
+                    errorEvent.postValue(result.exception)
+                }
+                Result.Progress -> {}
             }
             onDone()
         }
@@ -265,7 +327,7 @@ class CheckOutViewModel(
                     name = option.name,
                     description = option.description,
                     fee = it.fee,
-                    finalFee = option.finalFee,
+                    feeAfterDiscount = option.finalFee,
                     token = it.token,
                     isDefault = it.isDefault
                 )
@@ -277,24 +339,18 @@ class CheckOutViewModel(
         // handling below also runs only when the response carries a coupon.
         info.coupon?.let { coupon ->
             if (couponCode != null) {
+                val couponDetail = CouponDetail(
+                    campaignName = coupon.campaignName,
+                    currency = "THB",
+                    finalDiscountAmount = coupon.finalDiscountAmount
+                )
                 viewModelScope.launch {
-                    ApplyCouponEventLogger(
-                        payload = payload,
-                        coupon = CouponDetail(
-                            name = coupon.campaignName,
-                            currency = "THB",
-                            finalDiscountAmount = coupon.finalDiscountAmount
-                        )
-                    )
+                    ApplyCouponEventLogger(this@CheckOutViewModel, couponDetail).log()
                 }
                 couponState.value = CouponUIData(
                     couponData = CouponData(
-                        data = info.checkoutToken,
-                        detail = CouponDetail(
-                            name = coupon.campaignName,
-                            currency = "THB",
-                            finalDiscountAmount = coupon.finalDiscountAmount
-                        )
+                        token = info.checkoutToken,
+                        couponDetail = couponDetail
                     ),
                     couponCode = couponCode
                 )
@@ -339,10 +395,10 @@ class CheckOutViewModel(
                     }
 
                 SelectPaymentChannelModel(
-                    paymentToken = paymentSummaryToken,
-                    index = index,
-                    previouslySelected = previouslySelectedPaymentChannel,
-                    price = (selectedSummary.value ?: originalItems).totalCost
+                    paymentSummaryToken = paymentSummaryToken,
+                    selectorIndex = index,
+                    previousSelectedPaymentChannel = previouslySelectedPaymentChannel,
+                    itemCost = (selectedSummary.value ?: originalItems).totalCost
                 )
             }
 
@@ -354,10 +410,10 @@ class CheckOutViewModel(
                         )
                     }
                 SelectPaymentChannelModel(
-                    paymentToken = paymentSummaryToken,
-                    index = index,
-                    previouslySelected = previouslySelectedPaymentChannel,
-                    price = (selectedSummary.value ?: originalItems).totalCost
+                    paymentSummaryToken = paymentSummaryToken,
+                    selectorIndex = index,
+                    previousSelectedPaymentChannel = previouslySelectedPaymentChannel,
+                    itemCost = (selectedSummary.value ?: originalItems).totalCost
                 )
             }
         }
@@ -378,6 +434,152 @@ class CheckOutViewModel(
         if (secondaryChannel.value == null) return
         secondaryChannel.value = null
         refreshSummary()
+    }
+
+    /** Drops the primary channel (and the secondary one that depends on it) and re-verifies. */
+    fun clearPrimaryChannel() {
+        if (primaryChannel.value == null) return
+        primaryChannel.value = null
+        secondaryChannel.value = null
+        refreshSummary()
+    }
+
+    /** Opens the channel list for the slot, with the slot's current choice and the amount due. */
+    fun selectPaymentChannel(index: SelectorIndex) {
+        navigationEvent.value = PaymentChannelsDirections(buildSelectPaymentChannelModel(index))
+    }
+
+    /**
+     * The channel list answered ("data": the channel as JSON, "selector-index": its slot). A
+     * coupon can't be used with a coverage channel: the coupon is then dropped and the dialog
+     * says so.
+     */
+    fun switchPaymentChannel(bundle: Bundle) {
+        val channel = SelectedPaymentChannelJson.fromJson(bundle.getString("data"))
+        val index = bundle.getSerializable("selector-index") as? SelectorIndex ?: SelectorIndex.PRIMARY
+        when (index) {
+            SelectorIndex.PRIMARY -> {
+                primaryChannel.value = channel
+                // Another primary channel makes the earlier secondary choice stale.
+                secondaryChannel.value = null
+            }
+            SelectorIndex.SECONDARY -> secondaryChannel.value = channel
+        }
+        if (channel.paymentType == PaymentType.CoverageChannel && couponState.value != null) {
+            couponState.value = null
+            dispatchAction(ErrorDialogAction.CanNotUseCouponWithCoverageError)
+            refreshSummary(couponCode = null)
+        } else {
+            refreshSummary()
+        }
+    }
+
+    /** The channel list was left with its back button before anything was chosen. */
+    fun dismissDialog() {
+        if (primaryChannel.value == null && (selectedSummary.value?.totalCost ?: 0.0) > 0.0) {
+            dismissEvent.call()
+        }
+    }
+
+    /** The address list answered with the chosen address (as JSON): the delivery is chosen anew. */
+    fun processSelectAddressResult(json: String) {
+        address.value = Address.from(json) ?: return
+        deliveryService.value = null
+        refreshSummary()
+    }
+
+    /** The delivery service list answered ("selected-delivery-service": the service as JSON). */
+    fun processSelectDeliveryResult(bundle: Bundle) {
+        deliveryService.value = bundle.getString("selected-delivery-service")?.let(DeliveryService::fromJson) ?: return
+        refreshSummary()
+    }
+
+    fun processPayWithPromptPay(bundle: Bundle) = processPaidResult(bundle)
+
+    fun processPayWithTrueMoney(bundle: Bundle) = processPaidResult(bundle)
+
+    fun processPayWith3ds(bundle: Bundle) = processPaidResult(bundle)
+
+    /**
+     * The payment screens answer under "paidResult": a success carries the paid token and ends
+     * in the success screen; anything else falls back.
+     */
+    private fun processPaidResult(bundle: Bundle) {
+        val paidToken = when (val result = bundle.get("paidResult")) {
+            is PaymentSuccess -> result.paidToken
+            is Success -> result.paidToken
+            is PaymentSuccessResult -> result.paidToken
+            else -> null
+        }
+        if (paidToken != null) {
+            successEvent.value = PaidUIModel.PaidSuccess(paymentRef, paymentSummaryToken, paidToken, paymentRef)
+        } else {
+            confirmEvent.call()
+        }
+    }
+
+    /**
+     * Checks that everything the payment needs is chosen, then pays. A missing choice marks its
+     * section (errorEvent with the PaidException).
+     */
+    fun checkOut() {
+        val channelGroup = selectedChannelGroup.value
+        val payableAmount = selectedSummary.value?.totalCost
+        val selectedDeliveryService = deliveryService.value
+        val couponCode = couponState.value?.couponCode
+        val needsDelivery = when (payload) {
+            is CheckOutPayload.Prescription -> true
+            is CheckOutPayload.Order -> payload.productType == ProductType.PHYSICAL
+            is CheckOutPayload.QuickOrder -> payload.productType == ProductType.PHYSICAL
+            else -> false
+        }
+        val error = when {
+            payableAmount == null -> PaidException.PaymentFailureRetryNotAllowed()
+            needsDelivery && (address.value == null || selectedDeliveryService == null) -> PaidException.UnselectedShippingAddressException
+            // Nothing left to pay needs no channel.
+            payableAmount > 0.0 && channelGroup?.selectedPrimaryPaymentChannel == null -> PaidException.UnselectedPrimaryPaymentException
+            channelGroup?.isRequiredSecondaryPayment == true && channelGroup.selectedSecondaryPaymentChannel == null -> PaidException.UnselectedSecondaryPaymentException
+            else -> null
+        }
+        if (error != null) {
+            errorEvent.value = error
+            return
+        }
+        launchWithMessage {
+            val result = payUseCase(PayParams2(checkoutToken, paymentRef, paymentSummaryToken, payableAmount!!))
+            hideLoading()
+            when (result) {
+                is Result.Success -> when (val paid = result.data) {
+                    is PaidUIModel.PaidSuccess -> successEvent.postValue(paid)
+                    is PaidUIModel.PayWithPromptPay -> navigationEvent.postValue(PromptPayAction(paid.awaitingId, paid.qrImageUrl, paid.grandTotal.toFloat()))
+                    is PaidUIModel.PayWithTrueMoney -> navigationEvent.postValue(TrueMoneyDirections(paid.awaitingId, paid.authUrl))
+                    is PaidUIModel.RequestPaymentVerification -> navigationEvent.postValue(CheckOutToVerificationPollDirections(paid.awaitingId, paid.authUrl))
+                }
+                is Result.Error -> errorEvent.postValue(result.exception)
+                Result.Progress -> {}
+            }
+        }
+    }
+
+    /** Verifies the summary with the coupon code. */
+    fun applyCoupon(couponCode: String) {
+        refreshSummary(couponCode = couponCode)
+    }
+
+    /** Removes the coupon and verifies the summary without it. */
+    fun clearCoupon() {
+        couponState.value = null
+        refreshSummary(couponCode = null)
+    }
+
+    /** Opens the address list with the current address. */
+    fun chooseAddress() {
+        navigationEvent.value = AddressSelectDirections(paymentSummaryToken, address.value?.id?.toString())
+    }
+
+    /** Opens the delivery service list for the verified checkout, with the current service. */
+    fun chooseDeliveryService() {
+        navigationEvent.value = DeliveryDirections(checkoutToken, deliveryService.value?.id?.toString())
     }
 
 }

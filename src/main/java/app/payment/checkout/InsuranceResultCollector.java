@@ -1,6 +1,6 @@
 package app.payment.checkout;
 
-import app.checkout.coupon.KycRequired;
+import app.checkout.coupon.KYCRequired;
 import app.checkout.coupon.NotEligible;
 import app.checkout.coupon.ServiceUnavailable;
 import kotlin.Unit;
@@ -53,10 +53,10 @@ public final class InsuranceResultCollector implements FlowCollector {
                     if (exception instanceof ServiceUnavailable) {
                         viewModel.pendingEvent4.postValue(exception);
                     } else {
-                        if (exception instanceof KycRequired) {
-                            // Navigates with RequestPermissionForEkycDirections, built from the
+                        if (exception instanceof KYCRequired) {
+                            // Asks for the identity check (RequestPermissionForEKYC), built from the
                             // exception's sessionId and sessionUrl.
-                            viewModel.navigateToKyc(new RequestPermissionForEkycDirections(((KycRequired) exception).sessionId, ((KycRequired) exception).sessionUrl));
+                            viewModel.navigateToKyc(new RequestPermissionForEKYC(((KYCRequired) exception).getSessionId(), ((KYCRequired) exception).getSessionUrl()));
                         } else {
                             if (exception instanceof NetworkException.ClientErrorException) {
                                 viewModel.showClientError(String.valueOf(((NetworkException.ClientErrorException) exception).getCode()));

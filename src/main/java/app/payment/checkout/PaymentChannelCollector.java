@@ -5,6 +5,8 @@ import androidx.lifecycle.MutableLiveData;
 import app.checkout.coupon.PaymentChannelsException;
 import com.galvara.core.model.Result;
 import com.galvara.core.model.exception.NetworkException;
+import com.galvara.core.model.payment.ChannelModelType;
+import com.galvara.core.model.payment.PaymentChannelGroup;
 import com.galvara.core.model.payment.PreviouslySelectedPaymentChannelModel;
 import com.galvara.core.model.payment.SelectorIndex;
 import com.galvara.payment.model.SelectPaymentChannelModel;
@@ -43,32 +45,21 @@ public final class PaymentChannelCollector implements FlowCollector {
             SelectPaymentChannelModel selectPaymentChannelModel = paymentChannelsViewModel.selectedPaymentChannelModel;
             PreviouslySelectedPaymentChannelModel previouslySelectedPaymentChannel = selectPaymentChannelModel.getPreviousSelectedPaymentChannel();
             MutableLiveData mutableLiveData = paymentChannelsViewModel.paymentChannelGroups;
-            // There are four paths. With no previous selection, the default group is expanded;
-            // otherwise the previous channel is re-selected. SECONDARY selectors also pass the
-            // groups through v8.t_2.N0 and v8.z_2.I first.
-            if (previouslySelectedPaymentChannel == null) {
-                if (selectPaymentChannelModel.getSelectorIndex() == SelectorIndex.SECONDARY) {
-                    ArrayList channels = v8.t_2.N0(PaymentChannelsViewModel.toChannelGroups(list));
-                    v8.z_2.I(new AppModuleDefinition(1), channels);
-                    PaymentChannelsViewModel.expandDefaultGroup(channels);
-                    // postValue delivers later on the main thread, so if several lists arrive
-                    // quickly, observers may see only the latest.
-                    mutableLiveData.postValue(channels);
-                } else {
-                    ArrayList channels = PaymentChannelsViewModel.toChannelGroups(list);
-                    PaymentChannelsViewModel.expandDefaultGroup(channels);
-                    mutableLiveData.postValue(channels);
-                }
-            } else if (selectPaymentChannelModel.getSelectorIndex() == SelectorIndex.SECONDARY) {
-                ArrayList channels = v8.t_2.N0(PaymentChannelsViewModel.toChannelGroups(list));
-                v8.z_2.I(new AppModuleDefinition(1), channels);
-                PaymentChannelsViewModel.selectPreviousChannel(channels, selectPaymentChannelModel.getPreviousSelectedPaymentChannel());
-                mutableLiveData.postValue(channels);
-            } else {
-                ArrayList channels = PaymentChannelsViewModel.toChannelGroups(list);
-                PaymentChannelsViewModel.selectPreviousChannel(channels, selectPaymentChannelModel.getPreviousSelectedPaymentChannel());
-                mutableLiveData.postValue(channels);
+            // With no previous selection, the default group is expanded; otherwise the previous
+            // channel is re-selected.
+            // The secondary slot pays what coverage leaves, so insurance and employee-benefit
+            // groups are left out of its list.
+            ArrayList<PaymentChannelGroup> channels = new ArrayList<>((List<PaymentChannelGroup>) list);
+            if (selectPaymentChannelModel.getSelectorIndex() == SelectorIndex.SECONDARY) {
+                channels.removeIf(group -> ChannelModelType.INSURANCE.getType().equals(group.getPaymentChannelType())
+                        || ChannelModelType.EMPLOYEE_BENEFIT.getType().equals(group.getPaymentChannelType()));
             }
+            if (previouslySelectedPaymentChannel == null) {
+                PaymentChannelsViewModel.Companion.expandDefaultGroup(channels);
+            } else {
+                PaymentChannelsViewModel.Companion.selectPreviouslyChosenChannel(channels, previouslySelectedPaymentChannel);
+            }
+            mutableLiveData.postValue(channels);
         }
         if (result.isFailure()) {
             Exception exception = ((Result.Error) result).getException();

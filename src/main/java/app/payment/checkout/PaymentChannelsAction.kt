@@ -7,7 +7,6 @@ import app.SelectedPaymentChannelJson
 import app.checkout.coupon.HealthPackageNotEligibleError
 import app.checkout.coupon.NotEligible
 import app.checkout.coupon.ServiceUnavailable
-import app.coroutines2.BaseDialogFragment
 import app.dialog2.EligibleInsuranceDialog
 import app.dialog2.IneligibleInsuranceDialog
 import app.dialog2.LongLoadingDialogFragment
@@ -21,7 +20,6 @@ import com.galvara.core.model.payment.PaymentChannelToPaymentChannelGroupItemUIM
 import com.galvara.core.model.payment.SelectedPaymentChannel
 import com.galvara.core.model.payment.campaign.exception.GetLocationCampaignCoverageException
 import com.galvara.payment.ui.PaymentChannelsFragment
-import com.galvara.payment.ui.PaymentChannelsFragmentDirections
 
 /**
  * Reacts to the events observed by [PaymentChannelsFragment]; [kind] selects which event is handled.
@@ -41,26 +39,24 @@ class PaymentChannelsAction(
                     arg as kotlin.Unit
                     // Kinds 0, 1, 18, 19 and the fallback show the same dialog layout. They differ
                     // only in the message and the tag.
-                    BaseDialogFragment.showErrorDialog(
-                        fragment,
-                        2132017870,
-                        2132017872,
-                        fragment.getString(2132017902, fragment.getString(2132017449)),
-                        2132017180,
-                        positiveListener = {},
+                    fragment.showErrorDialog(
+                        title = 2132017870,
+                        description = 2132017872,
+                        additionalInfo = fragment.getString(2132017902, fragment.getString(2132017449)),
+                        buttonText = 2132017180,
+                        retryCallback = {},
                         tag = "checkEmployeeBenefitEligibilityNotEffectiveYetErrorDialog",
                     )
                     Unit
                 }
                 1 -> {
                     arg as kotlin.Unit
-                    BaseDialogFragment.showErrorDialog(
-                        fragment,
-                        2132017870,
-                        2132017867,
-                        fragment.getString(2132017902, fragment.getString(2132017449)),
-                        2132017180,
-                        positiveListener = {},
+                    fragment.showErrorDialog(
+                        title = 2132017870,
+                        description = 2132017867,
+                        additionalInfo = fragment.getString(2132017902, fragment.getString(2132017449)),
+                        buttonText = 2132017180,
+                        retryCallback = {},
                         tag = "checkEmployeeBenefitEligibilityBenefitExpiredErrorDialog",
                     )
                     Unit
@@ -73,7 +69,7 @@ class PaymentChannelsAction(
                         val title = fragment.viewModel.insuranceDetailResult.value?.second?.loadingMessage
                         val subtitle = fragment.viewModel.insuranceDetailResult.value?.second?.subLoadingMessage
                         // The dialog is kept in uiController so that a later false can dismiss it.
-                        fragment.uiController = LongLoadingDialogFragment.newInstance(title, subtitle)
+                        fragment.uiController = LongLoadingDialogFragment.newTitle(title, subtitle)
                         fragment.uiController?.show(fragment.parentFragmentManager.beginTransaction(), "loadingCoverageDialog")
                     } else {
                         // If no dialog was ever shown, false does nothing.
@@ -104,13 +100,12 @@ class PaymentChannelsAction(
                     }
                     // The detail text appends exceptionType after a space. With a null argument,
                     // the literal text "null" is appended.
-                    BaseDialogFragment.showErrorDialog(
-                        fragment,
-                        2132017508,
-                        displayMessage,
-                        fragment.getString(2132017902, fragment.getString(2132017449) + " " + arg?.exceptionType),
-                        2132017180,
-                        positiveListener = {},
+                    fragment.showErrorDialog(
+                        title = 2132017508,
+                        description = displayMessage,
+                        additionalInfo = fragment.getString(2132017902, fragment.getString(2132017449) + " " + arg?.exceptionType),
+                        buttonText = 2132017180,
+                        retryCallback = {},
                         tag = "CampaignLocationEligibleExceptionDialog",
                     )
                     Unit
@@ -120,13 +115,12 @@ class PaymentChannelsAction(
 
                     // Kind 6 shows the same dialog, but confirming this one pops the back stack
                     // and leaves the screen. The String argument is not read.
-                    BaseDialogFragment.showErrorDialog(
-                        fragment,
-                        2132017517,
-                        2132017516,
-                        "",
-                        2132017515,
-                        positiveListener = {
+                    fragment.showErrorDialog(
+                        title = 2132017517,
+                        description = 2132017516,
+                        additionalInfo = "",
+                        buttonText = 2132017515,
+                        retryCallback = {
                             fragment.findNavController().popBackStack()
                         },
                         tag = "CampaignLocationNotAllowedExceptionDialog",
@@ -154,13 +148,12 @@ class PaymentChannelsAction(
 
                     // This is the same dialog and tag as kind 4, but confirming keeps the user on
                     // this screen.
-                    BaseDialogFragment.showErrorDialog(
-                        fragment,
-                        2132017517,
-                        2132017516,
-                        "",
-                        2132017515,
-                        positiveListener = {
+                    fragment.showErrorDialog(
+                        title = 2132017517,
+                        description = 2132017516,
+                        additionalInfo = "",
+                        buttonText = 2132017515,
+                        retryCallback = {
                         },
                         tag = "CampaignLocationNotAllowedExceptionDialog",
                     )
@@ -177,13 +170,11 @@ class PaymentChannelsAction(
                     // as a Float. Zero or a negative cost selects the coverage at once.
                     val remainingAmount = fragment.viewModel.calculateRemainingCost(arg)
                     if (remainingAmount > 0.0) {
-                        EligibleInsuranceDialog.newInstance(
+                        EligibleInsuranceDialog(
                             remainingAmount.toFloat(),
                             fragment.getString(2132017946),
-                        ) { selectedCoverage ->
-                            (selectedCoverage as? EligibleCoverage.Insurance)?.let(
-                                fragment::selectCoverage,
-                            )
+                        ) {
+                            fragment.selectCoverage(arg)
                         }.show(fragment.parentFragmentManager.beginTransaction(), "EligibleInsuranceDialog")
                     } else {
                         fragment.selectCoverage(arg)
@@ -205,28 +196,28 @@ class PaymentChannelsAction(
                     arg as NotEligible
                     // The header is left empty, and only the title and message come from the
                     // result.
-                    IneligibleInsuranceDialog.newInstance(
-                        title = arg.displayTitle,
-                        header = "",
-                        message = arg.displayMessage,
+                    IneligibleInsuranceDialog(
+                        messageTitle = arg.displayTitle,
+                        messageHeader = "",
+                        messageBody = arg.displayMessage,
                     ).show(fragment.parentFragmentManager.beginTransaction(), "IneligiblePrivilegeDialog")
                     Unit
                 }
                 11 -> {
                     arg as ServiceUnavailable
-                    IneligibleInsuranceDialog.newInstance(
-                        title = arg.displayTitle,
-                        header = "",
-                        message = arg.displayMessage,
+                    IneligibleInsuranceDialog(
+                        messageTitle = arg.displayTitle,
+                        messageHeader = "",
+                        messageBody = arg.displayMessage,
                     ).show(fragment.parentFragmentManager.beginTransaction(), "CheckEligibilityServiceUnavailableDialog")
                     Unit
                 }
                 12 -> {
                     arg as HealthPackageNotEligibleError
-                    IneligibleInsuranceDialog.newInstance(
-                        title = arg.title,
-                        header = arg.header,
-                        message = arg.body,
+                    IneligibleInsuranceDialog(
+                        messageTitle = arg.title,
+                        messageHeader = arg.header,
+                        messageBody = arg.body,
                     ).show(fragment.parentFragmentManager.beginTransaction(), "IneligibleHealthPackageDialog")
                     Unit
                 }
@@ -250,7 +241,7 @@ class PaymentChannelsAction(
                         // If the current list has no grouped card channel, nothing navigates.
                         if (matchingGroup != null) {
                             fragment.findNavController().navigate(
-                                PaymentChannelsFragmentDirections.actionPaymentChannelsFragmentToCardForm(
+                                CreateNewCardDirections(
                                     PaymentChannelGroupConverter.serialize(matchingGroup),
                                 ),
                             )
@@ -272,13 +263,11 @@ class PaymentChannelsAction(
                     // This is the same flow as kind 8, for employee benefits.
                     val remainingAmount = fragment.viewModel.calculateRemainingCost(arg)
                     if (remainingAmount > 0.0) {
-                        EligibleInsuranceDialog.newInstance(
+                        EligibleInsuranceDialog(
                             remainingAmount.toFloat(),
                             fragment.getString(2132017945),
-                        ) { selectedCoverage ->
-                            (selectedCoverage as? EligibleCoverage.EmployeeBenefit)?.let(
-                                fragment::selectCoverage,
-                            )
+                        ) {
+                            fragment.selectCoverage(arg)
                         }.show(fragment.parentFragmentManager.beginTransaction(), "EligibleEmployeeBenefitDialog")
                     } else {
                         fragment.selectCoverage(arg)
@@ -290,13 +279,11 @@ class PaymentChannelsAction(
                     // This is the same flow as kind 8, for campaigns.
                     val remainingAmount = fragment.viewModel.calculateRemainingCost(arg)
                     if (remainingAmount > 0.0) {
-                        EligibleInsuranceDialog.newInstance(
+                        EligibleInsuranceDialog(
                             remainingAmount.toFloat(),
                             fragment.getString(2132017944),
-                        ) { selectedCoverage ->
-                            (selectedCoverage as? EligibleCoverage.Campaign)?.let(
-                                fragment::selectCoverage,
-                            )
+                        ) {
+                            fragment.selectCoverage(arg)
                         }.show(fragment.parentFragmentManager.beginTransaction(), "EligibleCampaignDialog")
                     } else {
                         fragment.selectCoverage(arg)
@@ -305,26 +292,24 @@ class PaymentChannelsAction(
                 }
                 18 -> {
                     arg as kotlin.Unit
-                    BaseDialogFragment.showErrorDialog(
-                        fragment,
-                        2132017870,
-                        2132017871,
-                        fragment.getString(2132017902, fragment.getString(2132017449)),
-                        2132017180,
-                        positiveListener = {},
+                    fragment.showErrorDialog(
+                        title = 2132017870,
+                        description = 2132017871,
+                        additionalInfo = fragment.getString(2132017902, fragment.getString(2132017449)),
+                        buttonText = 2132017180,
+                        retryCallback = {},
                         tag = "checkEmployeeBenefitEligibilityLimitExceedErrorDialog",
                     )
                     Unit
                 }
                 19 -> {
                     arg as kotlin.Unit
-                    BaseDialogFragment.showErrorDialog(
-                        fragment,
-                        2132017870,
-                        2132017869,
-                        fragment.getString(2132017902, fragment.getString(2132017449)),
-                        2132017180,
-                        positiveListener = {},
+                    fragment.showErrorDialog(
+                        title = 2132017870,
+                        description = 2132017869,
+                        additionalInfo = fragment.getString(2132017902, fragment.getString(2132017449)),
+                        buttonText = 2132017180,
+                        retryCallback = {},
                         tag = "checkEmployeeBenefitEligibilityDepartmentNotEligibleErrorDialog",
                     )
                     Unit
@@ -332,13 +317,12 @@ class PaymentChannelsAction(
                 else -> {
                     // Any kind above 19, or any negative kind, lands here.
                     arg as kotlin.Unit
-                    BaseDialogFragment.showErrorDialog(
-                        fragment,
-                        2132017870,
-                        2132017868,
-                        fragment.getString(2132017902, fragment.getString(2132017449)),
-                        2132017180,
-                        positiveListener = {},
+                    fragment.showErrorDialog(
+                        title = 2132017870,
+                        description = 2132017868,
+                        additionalInfo = fragment.getString(2132017902, fragment.getString(2132017449)),
+                        buttonText = 2132017180,
+                        retryCallback = {},
                         tag = "checkEmployeeBenefitEligibilityConditionNotMetErrorDialog",
                     )
                     Unit

@@ -1,6 +1,9 @@
 package app.payment.checkout
 
+import android.app.Activity
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.galvara.core.model.payment.campaign.exception.GetLocationCampaignCoverageException
 import app.coroutines2.BaseViewModel
 import livedata.SingleLiveEvent
 import app.location.LocationSaveUseCase
@@ -25,7 +28,7 @@ import com.galvara.payment.model.SelectedInsuranceDetail
 import java.util.Calendar
 
 class PaymentChannelsViewModel(
-    val selectedPaymentChannelModel: SelectPaymentChannelModel,
+    @JvmField val selectedPaymentChannelModel: SelectPaymentChannelModel,
     val getPaymentChannelsUseCase: PaymentStatusUseCase,
     val checkInsuranceEligibilityUseCase: CheckInsuranceEligibilityUseCase,
     val checkEmployeeBenefitEligibilityUseCase: CheckEmployeeBenefitEligibilityUseCase,
@@ -34,38 +37,38 @@ class PaymentChannelsViewModel(
     private val configurationManager: ConfigurationManager,
 ) : BaseViewModel() {
 
-    internal val paymentChannelGroups = MutableLiveData<MutableList<PaymentChannelGroup>>()
+    @JvmField internal val paymentChannelGroups = MutableLiveData<MutableList<PaymentChannelGroup>>()
 
     internal val campaignLocationResult =
         SingleLiveEvent<Pair<Int, ChannelModel.Campaign>>()
 
     internal val pendingEvent0 = SingleLiveEvent<Any?>()
 
-    internal val pendingEvent1 = SingleLiveEvent<Any?>()
+    @JvmField internal val pendingEvent1 = SingleLiveEvent<Any?>()
 
-    internal val pendingEvent2 = SingleLiveEvent<Any?>()
+    @JvmField internal val pendingEvent2 = SingleLiveEvent<Any?>()
 
     internal val pendingEvent3 = SingleLiveEvent<Any?>()
 
-    internal val pendingEvent4 = SingleLiveEvent<Any?>()
+    @JvmField internal val pendingEvent4 = SingleLiveEvent<Any?>()
 
-    internal val pendingEvent5 = SingleLiveEvent<Any?>()
+    @JvmField internal val pendingEvent5 = SingleLiveEvent<Any?>()
 
-    internal val pendingEvent6 = SingleLiveEvent<Any?>()
+    @JvmField internal val pendingEvent6 = SingleLiveEvent<Any?>()
 
     internal val pendingEvent7 = SingleLiveEvent<Any?>()
 
-    internal val pendingEvent8 = SingleLiveEvent<Any?>()
+    @JvmField internal val pendingEvent8 = SingleLiveEvent<Any?>()
 
-    internal val pendingEvent9 = SingleLiveEvent<Any?>()
+    @JvmField internal val pendingEvent9 = SingleLiveEvent<Any?>()
 
-    internal val pendingEvent10 = SingleLiveEvent<Any?>()
+    @JvmField internal val pendingEvent10 = SingleLiveEvent<Any?>()
 
-    internal val pendingEvent11 = SingleLiveEvent<Any?>()
+    @JvmField internal val pendingEvent11 = SingleLiveEvent<Any?>()
 
-    internal val pendingEvent12 = SingleLiveEvent<Any?>()
+    @JvmField internal val pendingEvent12 = SingleLiveEvent<Any?>()
 
-    internal val pendingEvent13 = SingleLiveEvent<Any?>()
+    @JvmField internal val pendingEvent13 = SingleLiveEvent<Any?>()
 
     internal val pendingEvent14 = SingleLiveEvent<Any?>()
 
@@ -91,6 +94,48 @@ class PaymentChannelsViewModel(
 
     internal val employeeBenefitResult =
         SingleLiveEvent<Pair<Int, EmployeeBenefit?>>()
+
+    /** Coverage of a location campaign, or why the campaign can't cover (CampaignCoverageCollector). */
+    @JvmField val campaignCoverage = SingleLiveEvent<EligibleCoverage.Campaign>()
+    @JvmField val campaignCoverageError = SingleLiveEvent<GetLocationCampaignCoverageException>()
+
+    /** A location campaign needs the device's location: the screen asks for it under this key. */
+    val campaignLocationRequest = SingleLiveEvent<String>()
+
+    /** Loads the channels the summary can be paid with (PaymentChannelCollector). */
+    fun fetchPaymentChannels() {
+        launchWithMessage { fetchPaymentSummaryToken() }
+    }
+
+    /** Checks the chosen insurance's eligibility (InsuranceDetailLoader). */
+    fun retrieveInsuranceDetail() {
+        launchWithMessage { InsuranceDetailLoader(this).invoke(viewModelScope) }
+    }
+
+    /** Checks the chosen employee benefit's eligibility (ChannelCollector). */
+    fun retrieveEmployeeBenefitDetail() {
+        launchWithMessage(ChannelCollector(this))
+    }
+
+    /** A location campaign was chosen: its coverage needs the device's location. */
+    fun setupAndRequestCampaignLocation(url: String) {
+        campaignLocationRequest.postValue(url)
+    }
+
+    /** The insurance asks for an identity check first: the screen starts it. */
+    fun navigateToKyc(action: RequestPermissionForEKYC) {
+        dispatchAction(action)
+    }
+
+    /** The identity check ended; when it passed, the insurance is checked again. */
+    fun onEkycResult(resultCode: Int) {
+        if (resultCode == Activity.RESULT_OK) retrieveInsuranceDetail()
+    }
+
+    /** An eligibility error without its own dialog: the benefit's conditions are not met. */
+    fun showEligibilityError() {
+        pendingEvent8.postValue(Unit)
+    }
 
     fun buildSelectedPaymentChannel(
         paymentChId: Int,

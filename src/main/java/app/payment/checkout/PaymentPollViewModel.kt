@@ -1,5 +1,7 @@
 package app.payment.checkout
 
+import android.os.CountDownTimer
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.coroutines2.BaseViewModel
@@ -26,7 +28,16 @@ open class PaymentPollViewModel(
     val pollResult: LiveData<PollPaymentUIModel.PaymentSuccess> get() = pollResultLiveData
     val errorLiveData = SingleLiveEvent<Unit>()
     val timeoutEvent: LiveData<Unit> get() = errorLiveData
-    val countDownTimer = PaymentCountDownTimer(this, 10 * 60 * 1000L, 10 * 1000L, 2)
+    /** Polls every 10 s for 10 minutes, then reports the timeout on errorLiveData. */
+    val countDownTimer: CountDownTimer = object : CountDownTimer(10 * 60 * 1000L, 10 * 1000L) {
+        override fun onTick(millisUntilFinished: Long) {
+            launchWithMessage { PollPaymentCoroutine(this@PaymentPollViewModel, null).run() }
+        }
+
+        override fun onFinish() {
+            errorLiveData.postValue(Unit)
+        }
+    }
 
     init {
         _authUrl.postValue(authorizeUrl)

@@ -1,5 +1,7 @@
 package app.payment.checkout
 
+import android.os.CountDownTimer
+
 import androidx.lifecycle.MutableLiveData
 import app.coroutines2.BaseViewModel
 import app.payment2.PollPaymentUseCase
@@ -22,12 +24,15 @@ class PaymentQrViewModel(
     /**
      * Lasts 10 minutes and ticks every 10 s, polling about 60 times, then posts timeoutEvent.
      */
-    val expiryTimer = PaymentCountDownTimer(
-        this,
-        10 * 60 * 1000L,
-        10 * 1000L,
-        0
-    )
+    val expiryTimer: CountDownTimer = object : CountDownTimer(10 * 60 * 1000L, 10 * 1000L) {
+        override fun onTick(millisUntilFinished: Long) {
+            launchWithMessage { pollPaymentCoroutine2(this@PaymentQrViewModel) {} }
+        }
+
+        override fun onFinish() {
+            timeoutEvent.postValue(Unit)
+        }
+    }
 
     /**
      * This must follow the expiryTimer declaration, since initializers run in order. Polling

@@ -18,9 +18,9 @@ class AddCardViewModel(
     /**
      * One-shot events the screen observes: validation states, save errors and navigation.
      */
-    val cardValidationEvents = SingleLiveEvent<Unit>()
-    val saveCardErrors = SingleLiveEvent<Exception>()
-    val navigationEvents = SingleLiveEvent<Unit>()
+    @JvmField val cardValidationEvents = SingleLiveEvent<Unit>()
+    @JvmField val saveCardErrors = SingleLiveEvent<Exception>()
+    @JvmField val navigationEvents = SingleLiveEvent<Unit>()
 
     /**
      * Turns the typed card into a token (field errors go to saveCardErrors as a GroupException),

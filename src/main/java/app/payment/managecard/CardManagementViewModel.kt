@@ -9,11 +9,11 @@ abstract class CardManagementViewModel(
     val deleteCardUseCase: DeleteCardUseCase,
 ) : BaseViewModel() {
 
-    val deleteEvents = SingleLiveEvent<Any>()
+    @JvmField val deleteEvents = SingleLiveEvent<Any>()
 
     /**
      * Error events may carry null as well as an exception.
      */
-    val errorEvents = SingleLiveEvent<Exception?>()
+    @JvmField val errorEvents = SingleLiveEvent<Exception?>()
 
 }

@@ -6,13 +6,13 @@ import com.galvara.core.model.payment.ChannelModel
 class GenerateCardTokenCollector(
     private val viewModel: AddCardViewModel,
     private val card: ChannelModel.OneTimeUseCard,
-) {
+) : suspend () -> Unit {
 
     /**
      * Registers the one-time card's token as a new card channel; CardResultCollector handles each
      * result.
      */
-    suspend operator fun invoke() {
+    override suspend fun invoke() {
         viewModel.addNewCardChannelUseCase.asFlow(CardTokenParams(card.token))
             .collect(CardResultCollector(viewModel))
     }

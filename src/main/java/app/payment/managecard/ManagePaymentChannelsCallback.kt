@@ -4,7 +4,7 @@ import androidx.navigation.fragment.findNavController
 import com.galvara.core.model.payment.CardChannelToManagePaymentAvailableCardUIModelMapper
 import com.galvara.core.model.payment.ChannelModel
 import com.galvara.payment.ui.managePayment.ManagePaymentChannelsFragment
-import observers.CallbackObserver
+import app.payment.checkout.FunctionObserver2
 
 /**
  * Single callback for the channels screen. callbackId picks the action, and the expected type of
@@ -34,7 +34,7 @@ class ManagePaymentChannelsCallback(
                 fragment.adapter.submitList(
                     cards.map { card ->
                         CardChannelToManagePaymentAvailableCardUIModelMapper(
-                            context = fragment.context
+                            context = fragment.requireContext()
                         ).map(
                             from = card
                         )
@@ -43,26 +43,26 @@ class ManagePaymentChannelsCallback(
             }
             // The observer is tied to viewLifecycleOwner, so it is removed with the view. Deletion
             // events are routed to id 6, which is the else branch.
-            3 -> fragment.viewModel.cardDeletedEvent.observe(
+            3 -> fragment.viewModel.deleteEvents.observe(
                 fragment.viewLifecycleOwner,
-                CallbackObserver(ManagePaymentChannelsCallback(fragment, 6), 15)
+                FunctionObserver2(ManagePaymentChannelsCallback(fragment, 6), 15)
             )
-            4 -> fragment.showConfirmationDialog(
+            4 -> fragment.showToastResultDialog(
                 2132017761,
                 2131100598,
                 2132017760,
                 2131231546,
-                ChannelsDialogAction(fragment, 3),
+                { fragment.reloadCards() },
                 ""
             )
             // Submitting null clears the list shown by the adapter.
             5 -> fragment.adapter.submitList(null)
-            else -> fragment.showConfirmationDialog(
+            else -> fragment.showToastResultDialog(
                 2132017762,
                 2131099923,
                 null,
                 2131231231,
-                ChannelsDialogAction(fragment, 1),
+                { fragment.reloadCards() },
                 ""
             )
         }

@@ -26,7 +26,7 @@ public final class OneTimeCardCollector implements FlowCollector {
             ChannelModel.OneTimeUseCard oneTimeUseCard = (ChannelModel.OneTimeUseCard) ((Result.Success) result).getData();
             // Loading is hidden before the token step is launched.
             viewModel.hideLoading();
-            BaseViewModel.launchWithMessage(viewModel, new GenerateCardTokenCollector(viewModel, oneTimeUseCard, null));
+            viewModel.launchWithMessage(new GenerateCardTokenCollector(viewModel, oneTimeUseCard));
         }
         if (result.isFailure()) {
             Exception exceptionOrNull = ((Result.Error) result).getException();

@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import androidx.navigation.NavDirections;
 
 import com.galvara.core.model.payment.ChannelModel;
+import com.galvara.payment.R;
 
 import java.io.Serializable;
 

@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBindings
 import app.binding.generic.LayoutBinding
 import app.core.BindableView
-import app.dialogs.ActionClickListener
 import com.galvara.core.model.payment.PaymentChannelSubItemAddUIModel
 
 /**
@@ -58,11 +57,9 @@ class PaymentChannelAddView @JvmOverloads constructor(
 
         (binding.second as TextView).text = paymentChannelSubItemAddUIModel.addTitle
 
-        (binding.first as android.view.View).setOnClickListener(ActionClickListener(
-            kind = 6,
-            target = this,
-            arg = paymentChannelSubItemAddUIModel
-        ))
+        (binding.first as android.view.View).setOnClickListener {
+            onAddClick?.invoke(paymentChannelSubItemAddUIModel.paymentChType)
+        }
     }
 
     // Add Button

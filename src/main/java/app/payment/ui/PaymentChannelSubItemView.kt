@@ -13,7 +13,6 @@ import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBindings
 import app.binding3.ListLayoutBinding
 import app.core.BindableView
-import app.dialogs.ActionClickListener
 import image.ImageLoader
 import com.galvara.core.model.Icon
 import com.galvara.core.model.payment.PaymentChannelSubItemUIModel
@@ -113,14 +112,10 @@ class PaymentChannelSubItemView @JvmOverloads constructor(
         // the same layout.
         binding.firstView.visibility = if (subItem.isSelected) View.VISIBLE else View.INVISIBLE
 
-        // Here the sub-item model is passed as owner and this view as item.
-        binding.secondView.setOnClickListener(
-            ActionClickListener(
-                kind = 7,
-                target = subItem,
-                arg = this
-            )
-        )
+        // A sub-item without an id can't be chosen.
+        binding.secondView.setOnClickListener {
+            subItem.itemId?.let { id -> onItemSelected?.invoke(id.toInt()) }
+        }
     }
 
     /**

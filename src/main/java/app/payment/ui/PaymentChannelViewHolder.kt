@@ -9,7 +9,6 @@ import androidx.core.content.ContextCompat
 import app.R
 import app.binding.CardLayoutBinding
 import app.core.ItemViewHolder
-import app.dialogs.ActionClickListener
 import image.ImageLoader
 import app.payment.checkout.ChannelActionHandler
 import app.payment.checkout.PaymentChannelsAction
@@ -97,11 +96,9 @@ class PaymentChannelViewHolder(
                 // takes the click.
                 binding.firstView.visibility = View.GONE
 
-                binding.rootGroup.setOnClickListener(ActionClickListener(
-                    kind = 5,
-                    target = this,
-                    arg = item
-                ))
+                binding.rootGroup.setOnClickListener {
+                    onSelectedPaymentChannel.invoke(item.channelType, item.channelId, null)
+                }
 
                 // hide sub item layout
                 binding.fourthView.visibility = View.GONE

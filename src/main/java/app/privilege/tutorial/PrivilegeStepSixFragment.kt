@@ -1,7 +1,7 @@
 package app.privilege.tutorial
 
 import app.coroutines2.BaseViewModel
-import app.viewbinding.bindViewBinding
+import viewbinding.viewBinding
 import com.weldalia.elrotra.R
 import com.weldalia.elrotra.databinding.FragmentAddPrivilegeTutorialStepSixBinding
 import com.weldalia.elrotra.ui.profile.setting.tutorials.privilege.AddPrivilegeTutorialActivity
@@ -10,22 +10,26 @@ import tutorial.ui.TutorialBaseFragment
 
 class PrivilegeStepSixFragment(activity: AddPrivilegeTutorialActivity) :
     TutorialBaseFragment(R.layout.fragment_add_privilege_tutorial_step_six, activity) {
-    private val binding by bindViewBinding(FragmentAddPrivilegeTutorialStepSixBinding::bind)
+    private val binding by viewBinding(FragmentAddPrivilegeTutorialStepSixBinding::bind)
     /**
      * Koin's viewModel() scopes this to the fragment, so each step keeps its own
      * TutorialPrivilegeTask instead of sharing one.
      */
     private val tutorialViewModel by viewModel<TutorialPrivilegeTask>()
 
-    override fun getViewModel(): BaseViewModel? = tutorialViewModel
+    override val viewModel: BaseViewModel
+        get() = tutorialViewModel
 
     override fun setupViews() {
         with(binding) {
-            // The balloon is this step's only navigation; tapping it goes straight to
-            // readyToSetupTab.
+            // The balloon is this step's only navigation; tapping it ends the tutorial.
             balloonStepSix.setOnClickListener {
-                activity.switchTabTo(readyToSetupTab)
+                finishTutorial()
             }
         }
+    }
+
+    companion object {
+        fun newInstance(activity: AddPrivilegeTutorialActivity) = PrivilegeStepSixFragment(activity)
     }
 }

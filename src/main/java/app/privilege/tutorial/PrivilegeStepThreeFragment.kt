@@ -1,9 +1,10 @@
 package app.privilege.tutorial
 
+import androidx.recyclerview.widget.DiffUtil
 import app.coroutines2.BaseViewModel
 import app.tutorials2.CircularImageTextAdapter
 import app.tutorials2.TutorialsUiDiffCallback
-import app.viewbinding.bindViewBinding
+import viewbinding.viewBinding
 import com.galvara.core.model.tutorials.TutorialsUIModel
 import com.weldalia.elrotra.R
 import com.weldalia.elrotra.databinding.FragmentAddPrivilegeTutorialStepThreeBinding
@@ -13,11 +14,13 @@ import tutorial.ui.TutorialBaseFragment
 
 class PrivilegeStepThreeFragment(activity: AddPrivilegeTutorialActivity) :
     TutorialBaseFragment(R.layout.fragment_add_privilege_tutorial_step_three, activity) {
-    private val binding by bindViewBinding(FragmentAddPrivilegeTutorialStepThreeBinding::bind)
+    private val binding by viewBinding(FragmentAddPrivilegeTutorialStepThreeBinding::bind)
     private val tutorialViewModel by viewModel<TutorialPrivilegeTask>()
-    private val adapter = CircularImageTextAdapter(TutorialsUiDiffCallback)
+    @Suppress("UNCHECKED_CAST")
+    private val adapter = CircularImageTextAdapter(TutorialsUiDiffCallback as DiffUtil.ItemCallback<Any>)
 
-    override fun getViewModel(): BaseViewModel? = tutorialViewModel
+    override val viewModel: BaseViewModel
+        get() = tutorialViewModel
 
     override fun setupViews() {
         with(binding) {
@@ -29,16 +32,19 @@ class PrivilegeStepThreeFragment(activity: AddPrivilegeTutorialActivity) :
                 samples.add(TutorialsUIModel())
             }
 
-            adapter.submitList(samples)
+            adapter.submitList(samples.toList())
 
-            // Two exits: the balloon jumps ahead to readyToSetupTab, while buttonNext moves on to
-            // setApprovalTab.
+            // Two exits: the balloon ends the tutorial, while buttonNext moves on to the next step.
             balloonStepThree.setOnClickListener {
-                activity.switchTabTo(readyToSetupTab)
+                finishTutorial()
             }
             buttonNext.setOnClickListener {
-                activity.switchTabTo(setApprovalTab)
+                showNextPage()
             }
         }
+    }
+
+    companion object {
+        fun newInstance(activity: AddPrivilegeTutorialActivity) = PrivilegeStepThreeFragment(activity)
     }
 }

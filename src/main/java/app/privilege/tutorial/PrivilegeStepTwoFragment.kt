@@ -1,7 +1,7 @@
 package app.privilege.tutorial
 
 import app.coroutines2.BaseViewModel
-import app.viewbinding.bindViewBinding
+import viewbinding.viewBinding
 import com.weldalia.elrotra.R
 import com.weldalia.elrotra.databinding.FragmentAddPrivilegeTutorialStepTwoBinding
 import com.weldalia.elrotra.ui.profile.setting.tutorials.privilege.AddPrivilegeTutorialActivity
@@ -10,24 +10,28 @@ import tutorial.ui.TutorialBaseFragment
 
 class PrivilegeStepTwoFragment(activity: AddPrivilegeTutorialActivity) :
     TutorialBaseFragment(R.layout.fragment_add_privilege_tutorial_step_two, activity) {
-    private val binding by bindViewBinding(FragmentAddPrivilegeTutorialStepTwoBinding::bind)
+    private val binding by viewBinding(FragmentAddPrivilegeTutorialStepTwoBinding::bind)
     /**
      * Koin scopes this to the fragment, so it is not shared with the other step fragments.
      */
     private val tutorialViewModel by viewModel<TutorialPrivilegeTask>()
 
-    override fun getViewModel(): BaseViewModel? = tutorialViewModel
+    override val viewModel: BaseViewModel
+        get() = tutorialViewModel
 
     override fun setupViews() {
         with(binding) {
-            // Two exits: the balloon jumps ahead to readyToSetupTab, while buttonNext moves on to
-            // setApprovalTab.
+            // Two exits: the balloon ends the tutorial, while buttonNext moves on to the next step.
             balloonStepTwo.setOnClickListener {
-                activity.switchTabTo(readyToSetupTab)
+                finishTutorial()
             }
             buttonNext.setOnClickListener {
-                activity.switchTabTo(setApprovalTab)
+                showNextPage()
             }
         }
+    }
+
+    companion object {
+        fun newInstance(activity: AddPrivilegeTutorialActivity) = PrivilegeStepTwoFragment(activity)
     }
 }

@@ -1,16 +1,19 @@
+@file:OptIn(KoinInternalApi::class)
+
 package app.privilege.tutorial
 
-import a.a_2
 import androidx.fragment.app.createViewModelLazy
-import app.appointment.tutorial.ClickDispatcher
-import app.appointment.tutorial.TutorialStepDispatcher
-import app.util2.AppUtils
+import com.weldalia.elrotra.databinding.FragmentAddPrivilegeTutorialStepFiveBinding
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.viewmodel.factory.KoinViewModelFactory
+import viewbinding.viewBinding
 import com.weldalia.elrotra.ui.profile.setting.tutorials.privilege.AddPrivilegeTutorialActivity
 import tutorial.ui.TutorialBaseFragment
 
 /**
- * The layout id given to the base class must inflate a tree that StepFiveBindingFunction accepts.
- * Otherwise the first read of binding throws.
+ * The layout id given to the base class must inflate a tree that
+ * FragmentAddPrivilegeTutorialStepFiveBinding.bind accepts. Otherwise the first read of binding throws.
  */
 class PrivilegeTutorialStepFiveFragment(
     `addPrivilegeTutorialActivity`: AddPrivilegeTutorialActivity
@@ -19,10 +22,7 @@ class PrivilegeTutorialStepFiveFragment(
 
     // region Variables
 
-    private val binding by AppUtils.bindViewBinding(
-        this,
-        StepFiveBindingFunction.INSTANCE
-    )
+    private val binding by viewBinding(FragmentAddPrivilegeTutorialStepFiveBinding::bind)
 
     /**
      * The view model is only built on the first read of viewModel. It is stored in this fragment's
@@ -35,25 +35,25 @@ class PrivilegeTutorialStepFiveFragment(
         val ownerProducer = { this }
         // The scope is fetched once, at construction. The factory below reuses it whenever the
         // store holds no instance yet.
-        val scope = a_2.d(this)
+        val scope = getKoinScope()
         viewModelLazy = createViewModelLazy(
             TutorialPrivilegeTask::class,
             { ownerProducer().viewModelStore },
-            { La.d.k(ownerProducer(), TutorialPrivilegeTask::class, null, null, scope) }
+            factoryProducer = { KoinViewModelFactory(TutorialPrivilegeTask::class, scope, null, null) }
         )
     }
 
     override val viewModel: TutorialPrivilegeTask
         get() = viewModelLazy.value
 
-    companion object
+    companion object {
+        fun newInstance(activity: AddPrivilegeTutorialActivity) = PrivilegeTutorialStepFiveFragment(activity)
+    }
 
     override fun setupViews() {
         val viewBinding = binding
-        // Step four passes 14 and 6 to these same dispatchers, and this step passes 13 and 5. Only
-        // those numbers tell the two steps apart.
-        viewBinding.buttonGotIt.setOnClickListener(TutorialStepDispatcher(this, 13))
-        viewBinding.viewBilling.setOnClickListener(
-           ClickDispatcher(this, 5))
+        // Got it moves on to the next step; the billing balloon ends the tutorial.
+        viewBinding.buttonGotIt.setOnClickListener { showNextPage() }
+        viewBinding.viewBilling.setOnClickListener { finishTutorial() }
     }
 }

@@ -10,8 +10,8 @@ public final class TutorialPrivilegeTask extends TutorialController {
 
     @Override
     public final void updateConfig() {
-        final TutorialsConfigModel model = PreferenceStore.getTutorialsConfig();
+        final TutorialsConfigModel model = PreferenceStore.INSTANCE.getTutorialsConfig();
         model.setPrivilege(true);
-        PreferenceStore.saveTutorialsConfig(model);
+        PreferenceStore.INSTANCE.saveTutorialsConfig(model);
     }
 }

@@ -12,8 +12,9 @@ import util.inflateLayout
 import com.galvara.search.model.CategorySearchGroupUI
 import app.binding.generic.CategorySearchGroupBinding
 
-class CategorySearchGroupAdapter(private val itemClickListener: (CategorySearchGroupUI) -> Unit,
-                                 private val moreClickListener: (CategorySearchGroupUI) -> Unit):
+/** Item clicks report a CategorySearchViewHolderUI.CategorySearchItem, "more" clicks the whole group. */
+class CategorySearchGroupAdapter(private val itemClickListener: (Any) -> Unit,
+                                 private val moreClickListener: (Any) -> Unit):
     ListAdapter<CategorySearchGroupUI, RecyclerView.ViewHolder>(CategorySearchGroupUI.Diff) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -4,7 +4,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.core.ItemViewHolder
-import app.dispatch.ActionDispatcher
 import app.legal.ItemViewHolderFactory
 import com.galvara.search.model.CategorySearchViewHolderUI.CategorySearchItem as CategorySearchItemModel
 import com.galvara.search.model.CategorySearchItemModelDiff

@@ -8,17 +8,15 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.core.ItemViewHolder
 import app.common.EmptyHolderFactory
-import app.dispatch.ActionDispatcher
 import app.legal.CategoryMoreViewHolder
 import app.legal.ItemViewHolderFactory
-import app.payment.checkout.ActionDispatcher2
 import app.binding.generic.LayoutBinding
 import util.inflateLayout
 import com.galvara.search.model.CategorySearchViewHolderUI
 import com.galvara.search.model.CategorySearchViewHolderUIModelDiff
 
-class CategorySearchWithMoreAdapter(private val itemClickListener: ActionDispatcher,
-                                    private val moreClickListener: ActionDispatcher2):
+class CategorySearchWithMoreAdapter(private val itemClickListener: (Any?) -> Any?,
+                                    private val moreClickListener: () -> Any?):
     ListAdapter<CategorySearchViewHolderUI, RecyclerView.ViewHolder>(CategorySearchViewHolderUIModelDiff()) {
 
     /**

@@ -8,18 +8,15 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.core.ItemViewHolder
-import app.search.SearchHistoryCallback
-import app.ui.viewholder.MultiViewHolder
-import app.binding.generic.ShortcutBinding
 import util.inflateLayout
 import com.galvara.core.model.common.StringDiff
 
 /**
- * Both listeners share the type SearchHistoryCallback and are handed to the holder positionally.
+ * Both listeners share one type and are handed to the holder positionally.
  * Swapping them at the call site compiles but reverses the click and remove actions.
  */
-class RemovableStringAdapter(private val itemClickListener: SearchHistoryCallback,
-                             private val removeClickListener: SearchHistoryCallback):
+class RemovableStringAdapter(private val itemClickListener: (String) -> Unit,
+                             private val removeClickListener: (String) -> Unit):
     ListAdapter<String, RecyclerView.ViewHolder>(StringDiff()) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -34,8 +31,7 @@ class RemovableStringAdapter(private val itemClickListener: SearchHistoryCallbac
             missingId = 2131363829
             val textView = ViewBindings.findChildViewById<TextView>(view, 2131363829)
             if (textView != null) {
-                val binding = ShortcutBinding(layout, layout, removeView, textView, 0)
-                return MultiViewHolder(binding, itemClickListener, removeClickListener)
+                return RemovableStringViewHolder(layout, removeView, textView, itemClickListener, removeClickListener)
             }
         }
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
@@ -43,5 +39,21 @@ class RemovableStringAdapter(private val itemClickListener: SearchHistoryCallbac
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as ItemViewHolder).bind(position, getItem(position))
+    }
+}
+
+/** One history row: a tap on the text picks the keyword, a tap on the cross removes it. */
+class RemovableStringViewHolder(
+    root: LinearLayout,
+    private val removeView: ImageView,
+    private val textView: TextView,
+    private val onClick: (String) -> Unit,
+    private val onRemove: (String) -> Unit,
+) : ItemViewHolder(root) {
+    override fun onBind(item: Any?, position: Int) {
+        val keyword = item as String
+        textView.text = keyword
+        itemView.setOnClickListener { onClick(keyword) }
+        removeView.setOnClickListener { onRemove(keyword) }
     }
 }

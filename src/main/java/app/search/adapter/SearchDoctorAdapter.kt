@@ -15,17 +15,17 @@ import com.galvara.core.view.SeparatorView
 import com.galvara.search.model.SearchDoctorUI
 import com.galvara.search.model.SearchDoctorUIDiff
 import app.core.ItemViewHolder
-import app.search.DoctorSearchResultLambda
-import app.binding.generic.NumPadBinding
-import app.ui.viewholder.MultiViewHolder
-import app.payment.checkout.DefaultValueSupplier
+import android.view.View
+import app.callback.DisplayUtils
+import com.google.android.material.chip.Chip
+import image.ImageLoader
 
 /**
  * This is a paged adapter, so getItem can return null for an item not yet loaded, and that null
  * goes straight to bind.
  */
-class SearchDoctorAdapter(private val itemClickListener: DoctorSearchResultLambda,
-                          private val privilegeClickListener: DefaultValueSupplier):
+class SearchDoctorAdapter(private val itemClickListener: (SearchDoctorUI) -> Unit,
+                          private val privilegeClickListener: () -> Unit):
     PagingDataAdapter<SearchDoctorUI, RecyclerView.ViewHolder>(SearchDoctorUIDiff()) {
 
     /**
@@ -73,12 +73,11 @@ class SearchDoctorAdapter(private val itemClickListener: DoctorSearchResultLambd
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363948))
         val textView8 = ViewBindings.findChildViewById<TextView>(view, 2131364064)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364064))
-        // The arguments are positional. The root is passed twice, then the views follow in this
-        // order. All eight TextViews share a type, so swapping two of them still compiles but
-        // wires the wrong views.
-        val binding = NumPadBinding(layout, layout, chipGroup, imageView, privilegeLogoList,
-            textView1, textView2, textView3, textView4, textView5, textView6, textView7, textView8, 0)
-        return MultiViewHolder(binding, itemClickListener, privilegeClickListener)
+        // The arguments are positional. All eight TextViews share a type, so swapping two of them
+        // still compiles but wires the wrong views.
+        return SearchDoctorViewHolder(layout, chipGroup, imageView, privilegeLogoList,
+            listOf(textView1, textView2, textView3, textView4, textView5, textView6, textView7, textView8),
+            itemClickListener, privilegeClickListener)
     }
 
     /**
@@ -86,5 +85,49 @@ class SearchDoctorAdapter(private val itemClickListener: DoctorSearchResultLambd
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as ItemViewHolder).bind(position, getItem(position))
+    }
+}
+
+/**
+ * One doctor card of the search results. The texts are, in order: rating, name, specialty
+ * description, workplace, number of cases, languages, fee and consultation minutes.
+ */
+class SearchDoctorViewHolder(
+    root: ConstraintLayout,
+    private val specialtiesChipGroup: ChipGroup,
+    private val profileImageView: ImageView,
+    private val privilegeLogoListView: PrivilegeLogoListView,
+    private val texts: List<TextView>,
+    private val onClick: (SearchDoctorUI) -> Unit,
+    private val onPrivilegeClick: () -> Unit,
+) : ItemViewHolder(root) {
+    override fun onBind(item: Any?, position: Int) {
+        val doctor = item as SearchDoctorUI
+        ImageLoader.loadImageWithDefaults(profileImageView, doctor.profileImage, 8)
+        texts[0].text = doctor.rating.toString()
+        texts[1].text = doctor.name
+        texts[2].text = doctor.specialtyDescription
+        texts[3].text = doctor.workPlace
+        texts[4].text = doctor.numberOfCases.toString()
+        texts[5].text = doctor.availableLanguages
+        texts[6].text = DisplayUtils.formatCurrency(doctor.consultationFee)
+        texts[7].text = doctor.consultationDuration.toString()
+        // Both branches set visibility, so a rebound holder never keeps an earlier doctor's logos.
+        if (doctor.privilegeLogo.isNotEmpty()) {
+            privilegeLogoListView.visibility = View.VISIBLE
+            privilegeLogoListView.setOnClickListener(onPrivilegeClick)
+            privilegeLogoListView.bindData(doctor.privilegeLogo)
+        } else {
+            privilegeLogoListView.visibility = View.GONE
+        }
+        // Cleared first, so rebinding never appends to the chips already shown.
+        specialtiesChipGroup.removeAllViews()
+        doctor.specialties.forEach { specialty ->
+            specialtiesChipGroup.addView(Chip(itemView.context).apply {
+                text = specialty
+                isClickable = false
+            })
+        }
+        itemView.setOnClickListener { onClick(doctor) }
     }
 }

@@ -7,14 +7,11 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.core.ItemViewHolder
-import app.payment.ui.HeaderViewHolder
-import app.search.SearchSuggestionLambda
-import app.binding.generic.AddButtonBinding
 import util.inflateLayout
 import com.galvara.search.model.SearchSuggestionItemUI
 import com.galvara.search.model.SearchSuggestionItemUIDiff
 
-class SearchSuggestionAdapter(private val itemClickListener: SearchSuggestionLambda):
+class SearchSuggestionAdapter(private val itemClickListener: (SearchSuggestionItemUI) -> Unit):
     ListAdapter<SearchSuggestionItemUI, RecyclerView.ViewHolder>(SearchSuggestionItemUIDiff()) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -25,12 +22,23 @@ class SearchSuggestionAdapter(private val itemClickListener: SearchSuggestionLam
         // resource name.
         val textView = ViewBindings.findChildViewById<TextView>(view, 2131363829)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363829))
-        // The root fills both leading arguments, and the trailing 1 is kept as given.
-        val binding = AddButtonBinding(layout, layout, textView, 1)
-        return HeaderViewHolder(binding, itemClickListener)
+        return SuggestionViewHolder(layout, textView, itemClickListener)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as ItemViewHolder).bind(position, getItem(position))
+    }
+}
+
+/** One suggestion row: shows the suggested keyword, and a tap reports the item. */
+class SuggestionViewHolder(
+    root: LinearLayout,
+    private val textView: TextView,
+    private val onClick: (SearchSuggestionItemUI) -> Unit,
+) : ItemViewHolder(root) {
+    override fun onBind(item: Any?, position: Int) {
+        val suggestion = item as SearchSuggestionItemUI
+        textView.text = suggestion.suggestionKeyword
+        itemView.setOnClickListener { onClick(suggestion) }
     }
 }

@@ -73,7 +73,7 @@ class MedicineStepThreeFragment(
         val adapter = TutorialAdapter()
         adapter.submitList(tutorials)
         binding.tutorialList.adapter = adapter
-        binding.tutorialBalloon.setOnClickListener(androidx.room.i(this, 27))
+        binding.tutorialBalloon.setOnClickListener { viewModelLazy.value.timer.cancel(); onCloseClicked() }
     }
 
     companion object

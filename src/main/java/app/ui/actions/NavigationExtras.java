@@ -63,7 +63,7 @@ public abstract class NavigationExtras {
         return bundle.getParcelable("KEY_NAVIGATE_FROM_DEEP_LINK", Instruction.class);
     }
 
-    public static void registerBackCallback(OnBackInvokedDispatcher dispatcher, androidx.appcompat.app.c_2 callback) {
+    public static void registerBackCallback(OnBackInvokedDispatcher dispatcher, android.window.OnBackInvokedCallback callback) {
         // 1000000 is OnBackInvokedDispatcher.PRIORITY_OVERLAY, so this callback gets back events
         // before callbacks registered at default priority.
         dispatcher.registerOnBackInvokedCallback(1000000, callback);

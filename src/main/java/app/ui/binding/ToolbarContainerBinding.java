@@ -15,9 +15,13 @@ public final class ToolbarContainerBinding implements ViewBinding {
 
     public final ButtonBarBinding toolbar;
 
+    /** The same toolbar, under the name the toolbar activities read. */
+    public final ButtonBarBinding appbar;
+
     public ToolbarContainerBinding(ConstraintLayout rootView, ButtonBarBinding toolbar) {
         this.rootView = rootView;
         this.toolbar = toolbar;
+        this.appbar = toolbar;
     }
 
     @Override

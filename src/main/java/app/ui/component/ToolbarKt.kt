@@ -13,10 +13,12 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.di2.ChevronDrawer
 import app.compose.theme.ColorPalette
 import app.compose.theme.TextVariant
 
@@ -32,7 +34,13 @@ private val chevronSize = 16.dp
 
 @Composable
 private fun BackButtonChevron() {
-	Canvas(modifier = Modifier.size(chevronSize), onDraw = ChevronDrawer(25))
+	// A left-pointing chevron: two strokes meeting at the middle of the left side.
+	Canvas(modifier = Modifier.size(chevronSize)) {
+		val color = Color(ColorPalette.charcoal.toULong())
+		val stroke = size.width / 8
+		drawLine(color, Offset(size.width * 0.7f, 0f), Offset(size.width * 0.3f, size.height / 2), stroke, StrokeCap.Round)
+		drawLine(color, Offset(size.width * 0.3f, size.height / 2), Offset(size.width * 0.7f, size.height), stroke, StrokeCap.Round)
+	}
 }
 
 @Composable
@@ -57,7 +65,7 @@ fun Toolbar(title: String?, onBackButtonClick: (() -> Unit)?, modifier: Modifier
 		}
 		// The divider adds 1 dp, making the toolbar 57 dp tall with it.
 		if (showDivider) {
-			HorizontalDivider(thickness = 1.dp, color = ColorPalette.Grey200)
+			HorizontalDivider(thickness = 1.dp, color = Color(ColorPalette.lightGray.toULong()))
 		}
 	}
 }

@@ -6,8 +6,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.galvara.core.view.BannersView;
 
-import autoscroll.AutoScrollTask;
-
 /**
  * Pauses banner auto-scroll while the user drags and restarts it once the pager is idle.
  */
@@ -25,7 +23,7 @@ public final class BannerPageChangeCallback
 	public final void onPageScrollStateChanged(int paramInt)
 	{
 		BannersView localView1 = paramView;
-		AutoScrollTask localAutoScrollTask = localView1.autoScrollRunnable;
+		Runnable localAutoScrollTask = localView1.autoScrollRunnable;
 		// State 0 is idle and 1 is dragging. Settling (2) leaves the scheduled task as it is.
 		if (paramInt != 0)
 		{

@@ -23,8 +23,8 @@ class RadioCheckListener(
             else -> {
                 // Forwards to the view's own listener only when the option with optionId is
                 // checked.
-                if ((view as TwoRadioButtonView).findViewById<RadioButton>(optionId).isChecked) {
-                    view.checkedChangeListener?.onCheckedChanged(view.radioGroup)
+                if ((view as TwoRadioButtonView).findViewById<RadioButton>(optionId)?.isChecked == true) {
+                    view.checkedChangeListener?.onSelected(view.radioGroup)
                 }
             }
         }

@@ -2,17 +2,18 @@ package app.ui.events
 
 import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
-import com.weldalia.elrotra.base.BaseActivity
+import app.labresult.LabResultListFragment
+import app.main.BaseActivity
 import com.weldalia.elrotra.model.ehr.GetLabResultListResponseModel
 import com.weldalia.elrotra.model.ehr.LabResultItemData
 import com.weldalia.elrotra.view.passcode.PasscodeActivity
-import pdfviewer.PdfViewerFragment
+import app.pdfviewer.PdfViewerFragment
 
 /**
  * The kind sets what the incoming value must be: 0 is a list response, 1 a loading flag, 2 a
  * message, and anything else a single lab item.
  */
-class LabResultCallback(val owner: LabResultsFragment, val kind: Int) :
+class LabResultCallback(val owner: LabResultListFragment, val kind: Int) :
     Function1<Any?, Unit> {
     override fun invoke(invoke: Any?) {
         when (kind) {
@@ -73,7 +74,7 @@ class LabResultCallback(val owner: LabResultsFragment, val kind: Int) :
                 val dataListTmp= arrayListOf<Any>()
                 val pdf = PdfViewerFragment()
                 pdf.title = labResultTitle
-                pdf.fileUrls = labResultPath
+                pdf.pdfUrls = labResultPath.toMutableList()
                 pdf.show(baseActivity.getSupportFragmentManager().beginTransaction(),"FRAGMENT_NAME_PDF_VIEW_COMPONENT")
 
             }

@@ -2,6 +2,8 @@ package app.ui.theme;
 
 import androidx.compose.foundation.layout.PaddingValues;
 
+import app.compose.theme.AppTypography;
+
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
@@ -9,12 +11,13 @@ import kotlin.enums.EnumEntriesKt;
 public enum SpacingSize {
 
     /**
-     * Each size reads its padding from ThemeValues during enum initialisation and keeps that same
+     * Each size reads its padding from the theme typography (AppTypography) during enum
+     * initialisation and keeps that same
      * object.
      */
-    LARGE(ThemeValues.largePadding),
-    MEDIUM(ThemeValues.mediumPadding),
-    SMALL(ThemeValues.smallPadding);
+    LARGE(AppTypography.INSTANCE.getPaddingLarge()),
+    MEDIUM(AppTypography.INSTANCE.getPaddingMedium()),
+    SMALL(AppTypography.INSTANCE.getPaddingSmall());
 
     private final PaddingValues padding;
 

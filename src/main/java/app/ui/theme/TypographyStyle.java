@@ -2,30 +2,33 @@ package app.ui.theme;
 
 import androidx.compose.ui.text.TextStyle;
 
+import app.compose.theme.AppTypography;
+
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
 
 /**
- * One constant per text style. Each is bound to a TextStyle from ThemeValues at class load.
+ * One constant per text style. Each is bound to a TextStyle of the theme typography
+ * (AppTypography) at class load.
  */
 public enum TypographyStyle {
 
-    H1(ThemeValues.h1),
-    H2(ThemeValues.h2),
-    H3(ThemeValues.h3),
-    H4(ThemeValues.h4),
-    SUBTITLE1(ThemeValues.subtitle1),
-    SUBTITLE2(ThemeValues.subtitle2),
-    BODY1(ThemeValues.body1),
-    BODY2(ThemeValues.body2),
-    SMALL1(ThemeValues.small1),
-    SMALL2(ThemeValues.small2),
-    SMALL3(ThemeValues.small3),
-    BUTTON1(ThemeValues.button1),
-    BUTTON2(ThemeValues.button2),
-    BUTTON3(ThemeValues.button3),
-    TEXT_LINK_BUTTON(ThemeValues.textLinkButton);
+    H1(AppTypography.INSTANCE.getDisplayLarge()),
+    H2(AppTypography.INSTANCE.getDisplayMedium()),
+    H3(AppTypography.INSTANCE.getDisplaySmall()),
+    H4(AppTypography.INSTANCE.getTitleLarge()),
+    SUBTITLE1(AppTypography.INSTANCE.getTitleMedium()),
+    SUBTITLE2(AppTypography.INSTANCE.getTitleSmall()),
+    BODY1(AppTypography.INSTANCE.getBodyLarge()),
+    BODY2(AppTypography.INSTANCE.getBodyMedium()),
+    SMALL1(AppTypography.INSTANCE.getBodySmallEmphasis()),
+    SMALL2(AppTypography.INSTANCE.getBodySmall()),
+    SMALL3(AppTypography.INSTANCE.getOverlineMedium()),
+    BUTTON1(AppTypography.INSTANCE.getLabelLarge()),
+    BUTTON2(AppTypography.INSTANCE.getLabelMedium()),
+    BUTTON3(AppTypography.INSTANCE.getLabelSmall()),
+    TEXT_LINK_BUTTON(AppTypography.INSTANCE.getCaptionMedium());
 
     private final TextStyle textStyle;
 

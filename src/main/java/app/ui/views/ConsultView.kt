@@ -1,6 +1,5 @@
 package app.ui.views
 
-import app.ui.adapters.ClickDispatcher
 import app.ui.base.BaseBindingView
 import app.ui.layout.FragmentPasscodeBinding
 import com.galvara.fit.R
@@ -25,7 +24,7 @@ class ConsultView @JvmOverloads constructor(
 
     private lateinit var binding: FragmentPasscodeBinding
     @JvmField
-    var consultListener: ((ConsultAuthority) -> Unit)? = null
+    var consultListener: ((String) -> Unit)? = null
 
     override fun bind(item: Any) {
         val authority = item as ConsultAuthority
@@ -40,11 +39,11 @@ class ConsultView @JvmOverloads constructor(
         val text = "${authority.quota - authority.remaining}/${authority.quota} ${context.getString(R.string.p2p_group_item_dependants)}"
         (binding.secondaryTextView as TextView).text = text
 
-        (binding.actionView as TextView).setOnClickListener(ClickDispatcher(13, this, authority))
+        (binding.actionView as TextView).setOnClickListener { consultListener?.invoke(authority.redirectUrl) }
     }
 
     override fun inflate(inflater: LayoutInflater) {
-        val view = inflater.inflate(2131559002, null, false)
+        val view = inflater.inflate(R.layout.view_consult_authority, null, false)
         // Id of the first required child that is missing
         var missingId = 2131362059
         val actionView = ViewBindings.findChildViewById<TextView>(view, 2131362059)
@@ -71,7 +70,7 @@ class ConsultView @JvmOverloads constructor(
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    fun setOnConsultClickListener(listener: (ConsultAuthority) -> Unit) {
+    fun setOnConsultClickListener(listener: (String) -> Unit) {
         consultListener = listener
 
     }

@@ -1,10 +1,11 @@
 package app.ui.views
 
-import app.ui.adapters.ClickDispatcher
 import app.ui.base.BaseBindingView
 import app.ui.layout.FragmentPasscodeBinding
 import com.galvara.core.model.loadTo
+import com.galvara.fit.R
 import com.galvara.fit.model.AvailableCoupon
+import com.galvara.fit.model.CouponPayload
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -26,7 +27,7 @@ class CouponView2 @JvmOverloads constructor(
 
     private lateinit var binding: FragmentPasscodeBinding
     @JvmField
-    var useCouponListener: ((AvailableCoupon) -> Unit)? = null
+    var useCouponListener: ((CouponPayload) -> Unit)? = null
 
 
     override fun bind(item: Any) {
@@ -34,13 +35,13 @@ class CouponView2 @JvmOverloads constructor(
         val coupon = item as AvailableCoupon
         (binding.secondaryTextView as TextView).text = coupon.displayName
         (binding.primaryTextView as TextView).text = coupon.description
-        (binding.actionView as TextView).setOnClickListener(ClickDispatcher(12, this, coupon))
+        (binding.actionView as TextView).setOnClickListener { useCouponListener?.invoke(coupon.payload) }
         coupon.icon?.loadTo(binding.accessoryView as ImageView)
         (binding.accessoryView as ImageView).visibility = if (coupon.icon == null) View.GONE else View.VISIBLE
     }
 
     override fun inflate(inflater: LayoutInflater) {
-        val view = inflater.inflate(2131558976, null, false)
+        val view = inflater.inflate(R.layout.view_available_coupon, null, false)
         // Id of the first required child that is missing
         var missingId = 2131362170
         // Children are looked up in a fixed order, and the first one that is absent names the
@@ -69,7 +70,7 @@ class CouponView2 @JvmOverloads constructor(
         val resourceName = view.resources.getResourceName(missingId)
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
-    fun setOnUseCouponClickListener(listener: (AvailableCoupon) -> Unit) {
+    fun setOnUseCouponClickListener(listener: (CouponPayload) -> Unit) {
         useCouponListener = listener
 
     }

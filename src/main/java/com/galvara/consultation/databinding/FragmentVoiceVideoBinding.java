@@ -13,99 +13,54 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.galvara.consultation.R;
+import com.galvara.consultation.view.ParticipantPrimaryView;
 import com.galvara.core.view.IconButtonView;
 import com.galvara.core.view.ToggleIconButtonView;
-import com.twilio.video.VideoView;
 
 public final class FragmentVoiceVideoBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
-
   @NonNull
   public final ImageView backButton;
-
   @NonNull
   public final IconButtonView bluetoothButton;
-
   @NonNull
   public final ToggleIconButtonView cameraButton;
-
   @NonNull
   public final ImageView doctorImage;
-
   @NonNull
   public final TextView doctorName;
-
   @NonNull
   public final IconButtonView flipCameraButton;
-
   @NonNull
   public final IconButtonView hangUpButton;
-
   @NonNull
   public final FrameLayout localVideoCard;
-
   @NonNull
-  public final VideoView localVideoView;
-
+  public final ParticipantPrimaryView localVideoView;
   @NonNull
   public final ToggleIconButtonView micButton;
-
   @NonNull
-  public final VideoView remoteVideoView;
-
+  public final ParticipantPrimaryView remoteVideoView;
   @NonNull
   public final IconButtonView speakerButton;
-
-  @NonNull
-  public final ToggleIconButtonView btnCamera;
-
-  @NonNull
-  public final ToggleIconButtonView btnMic;
-
-  @NonNull
-  public final ToggleIconButtonView microphoneButton;
-
   @NonNull
   public final FrameLayout containerLeft;
-
   @NonNull
   public final FrameLayout containerRight;
-
   @NonNull
   public final ImageView ivQrCode;
-
   @NonNull
   public final ImageView ivConnectionQuality;
-
-  @NonNull
-  public final FrameLayout localParticipantContainer;
-
-  @NonNull
-  public final FrameLayout remoteParticipantContainer;
-
-  @NonNull
-  public final ImageView poorNetworkIndicator;
-
-  @NonNull
-  public final ImageView remoteVideoIndicator;
-
-  @NonNull
-  public final TextView statusText;
-
   @NonNull
   public final TextView tvDoctorName;
-
   @NonNull
   public final LinearLayout routeContainer;
-
   @NonNull
   public final ImageView routeIcon;
-
   @NonNull
   public final TextView routeLabel;
-
-  private FragmentVoiceVideoBinding(@NonNull FrameLayout rootView, @NonNull ImageView backButton, @NonNull IconButtonView bluetoothButton, @NonNull ToggleIconButtonView cameraButton, @NonNull ImageView doctorImage, @NonNull TextView doctorName, @NonNull IconButtonView flipCameraButton, @NonNull IconButtonView hangUpButton, @NonNull FrameLayout localVideoCard, @NonNull VideoView localVideoView, @NonNull ToggleIconButtonView micButton, @NonNull VideoView remoteVideoView, @NonNull IconButtonView speakerButton, @NonNull ToggleIconButtonView btnCamera, @NonNull ToggleIconButtonView btnMic, @NonNull ToggleIconButtonView microphoneButton, @NonNull FrameLayout containerLeft, @NonNull FrameLayout containerRight, @NonNull ImageView ivQrCode, @NonNull ImageView ivConnectionQuality, @NonNull FrameLayout localParticipantContainer, @NonNull FrameLayout remoteParticipantContainer, @NonNull ImageView poorNetworkIndicator, @NonNull ImageView remoteVideoIndicator, @NonNull TextView statusText, @NonNull TextView tvDoctorName, @NonNull LinearLayout routeContainer, @NonNull ImageView routeIcon, @NonNull TextView routeLabel) {
+  private FragmentVoiceVideoBinding(@NonNull FrameLayout rootView, @NonNull ImageView backButton, @NonNull IconButtonView bluetoothButton, @NonNull ToggleIconButtonView cameraButton, @NonNull ImageView doctorImage, @NonNull TextView doctorName, @NonNull IconButtonView flipCameraButton, @NonNull IconButtonView hangUpButton, @NonNull FrameLayout localVideoCard, @NonNull ParticipantPrimaryView localVideoView, @NonNull ToggleIconButtonView micButton, @NonNull ParticipantPrimaryView remoteVideoView, @NonNull IconButtonView speakerButton, @NonNull FrameLayout containerLeft, @NonNull FrameLayout containerRight, @NonNull ImageView ivQrCode, @NonNull ImageView ivConnectionQuality, @NonNull TextView tvDoctorName, @NonNull LinearLayout routeContainer, @NonNull ImageView routeIcon, @NonNull TextView routeLabel) {
     this.rootView = rootView;
     this.backButton = backButton;
     this.bluetoothButton = bluetoothButton;
@@ -119,18 +74,10 @@ public final class FragmentVoiceVideoBinding implements ViewBinding {
     this.micButton = micButton;
     this.remoteVideoView = remoteVideoView;
     this.speakerButton = speakerButton;
-    this.btnCamera = btnCamera;
-    this.btnMic = btnMic;
-    this.microphoneButton = microphoneButton;
     this.containerLeft = containerLeft;
     this.containerRight = containerRight;
     this.ivQrCode = ivQrCode;
     this.ivConnectionQuality = ivConnectionQuality;
-    this.localParticipantContainer = localParticipantContainer;
-    this.remoteParticipantContainer = remoteParticipantContainer;
-    this.poorNetworkIndicator = poorNetworkIndicator;
-    this.remoteVideoIndicator = remoteVideoIndicator;
-    this.statusText = statusText;
     this.tvDoctorName = tvDoctorName;
     this.routeContainer = routeContainer;
     this.routeIcon = routeIcon;
@@ -210,7 +157,7 @@ public final class FragmentVoiceVideoBinding implements ViewBinding {
       }
 
       id = R.id.local_video_view;
-      VideoView localVideoView = ViewBindings.findChildViewById(rootView, id);
+      ParticipantPrimaryView localVideoView = ViewBindings.findChildViewById(rootView, id);
       if (localVideoView == null) {
         break missingId;
       }
@@ -222,7 +169,7 @@ public final class FragmentVoiceVideoBinding implements ViewBinding {
       }
 
       id = R.id.remote_video_view;
-      VideoView remoteVideoView = ViewBindings.findChildViewById(rootView, id);
+      ParticipantPrimaryView remoteVideoView = ViewBindings.findChildViewById(rootView, id);
       if (remoteVideoView == null) {
         break missingId;
       }
@@ -230,24 +177,6 @@ public final class FragmentVoiceVideoBinding implements ViewBinding {
       id = R.id.speaker_button;
       IconButtonView speakerButton = ViewBindings.findChildViewById(rootView, id);
       if (speakerButton == null) {
-        break missingId;
-      }
-
-      id = R.id.btn_camera;
-      ToggleIconButtonView btnCamera = ViewBindings.findChildViewById(rootView, id);
-      if (btnCamera == null) {
-        break missingId;
-      }
-
-      id = R.id.btn_mic;
-      ToggleIconButtonView btnMic = ViewBindings.findChildViewById(rootView, id);
-      if (btnMic == null) {
-        break missingId;
-      }
-
-      id = R.id.microphone_button;
-      ToggleIconButtonView microphoneButton = ViewBindings.findChildViewById(rootView, id);
-      if (microphoneButton == null) {
         break missingId;
       }
 
@@ -275,36 +204,6 @@ public final class FragmentVoiceVideoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.local_participant_container;
-      FrameLayout localParticipantContainer = ViewBindings.findChildViewById(rootView, id);
-      if (localParticipantContainer == null) {
-        break missingId;
-      }
-
-      id = R.id.remote_participant_container;
-      FrameLayout remoteParticipantContainer = ViewBindings.findChildViewById(rootView, id);
-      if (remoteParticipantContainer == null) {
-        break missingId;
-      }
-
-      id = R.id.poor_network_indicator;
-      ImageView poorNetworkIndicator = ViewBindings.findChildViewById(rootView, id);
-      if (poorNetworkIndicator == null) {
-        break missingId;
-      }
-
-      id = R.id.remote_video_indicator;
-      ImageView remoteVideoIndicator = ViewBindings.findChildViewById(rootView, id);
-      if (remoteVideoIndicator == null) {
-        break missingId;
-      }
-
-      id = R.id.status_text;
-      TextView statusText = ViewBindings.findChildViewById(rootView, id);
-      if (statusText == null) {
-        break missingId;
-      }
-
       id = R.id.tv_doctor_name;
       TextView tvDoctorName = ViewBindings.findChildViewById(rootView, id);
       if (tvDoctorName == null) {
@@ -329,7 +228,7 @@ public final class FragmentVoiceVideoBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentVoiceVideoBinding((FrameLayout) rootView, backButton, bluetoothButton, cameraButton, doctorImage, doctorName, flipCameraButton, hangUpButton, localVideoCard, localVideoView, micButton, remoteVideoView, speakerButton, btnCamera, btnMic, microphoneButton, containerLeft, containerRight, ivQrCode, ivConnectionQuality, localParticipantContainer, remoteParticipantContainer, poorNetworkIndicator, remoteVideoIndicator, statusText, tvDoctorName, routeContainer, routeIcon, routeLabel);
+      return new FragmentVoiceVideoBinding((FrameLayout) rootView, backButton, bluetoothButton, cameraButton, doctorImage, doctorName, flipCameraButton, hangUpButton, localVideoCard, localVideoView, micButton, remoteVideoView, speakerButton, containerLeft, containerRight, ivQrCode, ivConnectionQuality, tvDoctorName, routeContainer, routeIcon, routeLabel);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -17,16 +17,16 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import app.consultation.ui2.ChatFragmentArgs
-import app.consultation.ui2.ChatViewModel
+import app.consultation.ui2.ChatFragmentViewModel as ChatViewModel
 import app.coroutines2.BaseDialogFragment2
+import app.coroutines2.BaseViewModel
 import viewbinding.viewBinding
-import app.util2.getDisplayName
+import device.network.DeviceInfoUtils
 import com.bumptech.glide.Glide
 import com.galvara.consultation.R
 import com.galvara.consultation.databinding.FragmentChatBinding
 import com.galvara.core.model.consultation.ConsultationType
 import consultation.adapter.MessageAdapter
-import consultation.adapter.MessageType
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -44,8 +44,10 @@ class ChatDialogFragment :
     /**
      * The view model is built with this fragment's navigation args as its parameter.
      */
-    override val viewModel: ChatViewModel by viewModel { parametersOf(args) }
-    private val photoAdapter = MessageAdapter(onActionListener = { action(it) })
+    private val viewModel: ChatViewModel by viewModel { parametersOf(args) }
+
+    override fun getViewModel(): BaseViewModel = viewModel
+    private val photoAdapter = MessageAdapter(onImageClick = { action(it) })
     /**
      * Saved and restored under the key IMAGE_CAPTURE_URI so it survives recreation.
      */
@@ -71,7 +73,7 @@ class ChatDialogFragment :
     }
 
     override fun onViewReady() {
-        viewModel.onSessionAboutToEndCallback.call.observe(
+        viewModel.onSessionAboutToEndCallback.store.observe(
             viewLifecycleOwner,
             Observer { dismiss() }
         )
@@ -102,10 +104,11 @@ class ChatDialogFragment :
         imageCaptureUri = savedInstanceState.getParcelable<Uri>("IMAGE_CAPTURE_URI")
     }
 
-    private fun action(it: MessageType) {
-        if (it is MessageType.ImageClicked) {
+    /** A tapped image message (its url) opens zoomed. */
+    private fun action(it: Any?) {
+        if (it is String) {
             binding.imageLayout.isVisible = true
-            Glide.with(binding.zoomedImage).load(it.url).into(binding.zoomedImage)
+            Glide.with(binding.zoomedImage).load(it).into(binding.zoomedImage)
         }
     }
 
@@ -186,7 +189,7 @@ class ChatDialogFragment :
     fun uploadImage(uri: Uri) {
         viewModel.uploadFile(
             uri.toString(),
-            requireContext().getDisplayName(uri),
+            DeviceInfoUtils.getDisplayName(requireContext(), uri),
             requireContext().contentResolver.openInputStream(uri),
             requireContext().contentResolver.getType(uri)
         )

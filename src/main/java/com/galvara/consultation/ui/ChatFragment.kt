@@ -4,7 +4,6 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isVisible
-import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import app.coroutines2.BaseDialogFragment
 import consultation.adapter.MessageAdapter
@@ -12,9 +11,15 @@ import com.bumptech.glide.Glide
 import com.galvara.consultation.R
 import com.galvara.consultation.databinding.FragmentChatBinding
 import app.consultation.ui2.ChatFragmentArgs
-import app.consultation.ui2.ChatViewModel
+import app.consultation.ui2.ChatFragmentViewModel as ChatViewModel
+import app.consultation.ui2.ActionChatFragmentToPostConsultationSuggestionFragment
+import android.widget.Toast
+import androidx.navigation.fragment.findNavController
+import com.galvara.consultation.model.ChatConnectionState
+import com.galvara.consultation.model.MessageItemUIModel
+import device.network.DeviceInfoUtils
+import org.koin.core.parameter.parametersOf
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import util.getDisplayName
 import viewbinding.viewBinding
 
 /**
@@ -24,7 +29,7 @@ import viewbinding.viewBinding
 class ChatFragment : BaseDialogFragment(R.layout.fragment_chat, false) {
     val binding by viewBinding(FragmentChatBinding::bind)
     private val args by navArgs<ChatFragmentArgs>()
-    override val viewModel by viewModel<ChatViewModel>()
+    override val viewModel by viewModel<ChatViewModel> { parametersOf(args) }
     private val messageAdapter = MessageAdapter(::onMessageActionTriggered)
     /**
      * Target for the camera app's output. It is saved and restored under the same key so the
@@ -43,15 +48,76 @@ class ChatFragment : BaseDialogFragment(R.layout.fragment_chat, false) {
     override fun onViewReady() {
         // Observers are bound to viewLifecycleOwner so they detach when the view is destroyed and
         // are not stacked when the view is recreated.
-        viewModel.completionEvent.observe(viewLifecycleOwner, ::onSessionCompleted)
-        viewModel.chatInitiatedEvent.observe(viewLifecycleOwner, ::onChatInitiated)
+        viewModel.onSessionAboutToEndCallback.store.observe(viewLifecycleOwner, ::onSessionCompleted)
+        viewModel.chatStateThree.observe(viewLifecycleOwner, ::onChatInitiated)
         viewModel.errorEvent.observe(viewLifecycleOwner, ::logError)
-        viewModel.sessionEndedEvent.observe(viewLifecycleOwner, ::onSessionExpired)
+        viewModel.expiredEvent.observe(viewLifecycleOwner, ::onSessionExpired)
         viewModel.messageLiveData.observe(viewLifecycleOwner, ::onNewMessagesReceived)
-        viewModel.initializationFailedEvent.observe(viewLifecycleOwner, ::showInitializationFailed)
-        viewModel.sendMessagesEnabled.observe(viewLifecycleOwner, ::onSendMessagesEnabled)
-        viewModel.messageLoadingFailedEvent.observe(viewLifecycleOwner, ::showMessageLoadingFailed)
-        viewModel.videoCallReadyEvent.observe(viewLifecycleOwner, ::onVideoCallReady)
+        viewModel.chatStateOne.observe(viewLifecycleOwner, ::onConnectionStateChanged)
+        viewModel.uploadEvent.observe(viewLifecycleOwner) { scrollToLatest() }
+    }
+
+    /** The session ended: the chat gives way to the post-consultation suggestions. */
+    private fun onSessionCompleted(@Suppress("UNUSED_PARAMETER") unit: Any?) {
+        findNavController().navigate(ActionChatFragmentToPostConsultationSuggestionFragment(args.consultationDataModel))
+    }
+
+    private fun onChatInitiated(@Suppress("UNUSED_PARAMETER") unit: Any?) {
+        scrollToLatest()
+    }
+
+    private fun logError(error: Any?) {
+        Toast.makeText(requireContext(), error.toString(), Toast.LENGTH_SHORT).show()
+    }
+
+    /** The appointment's time is over: the screen closes. */
+    private fun onSessionExpired(@Suppress("UNUSED_PARAMETER") unit: Unit?) {
+        requireActivity().finish()
+    }
+
+    private fun onNewMessagesReceived(messages: ArrayList<MessageItemUIModel>?) {
+        // A copy is submitted, since the view model adds to its list in place.
+        messageAdapter.submitList(messages?.toList())
+        scrollToLatest()
+    }
+
+    /** Messages can be sent once connected; a failed connection is reported. */
+    private fun onConnectionStateChanged(state: Any?) {
+        onSendMessagesEnabled(state == ChatConnectionState.Connected)
+        if (state == ChatConnectionState.Error || state == ChatConnectionState.FatalError || state == ChatConnectionState.Denied) {
+            logError(getString(R.string.chat_connection_failed))
+        }
+    }
+
+    private fun onSendMessagesEnabled(enabled: Boolean) {
+        binding.sendContainer.isVisible = enabled
+        binding.secondaryButton.isVisible = !enabled
+    }
+
+    private fun scrollToLatest() {
+        binding.messageList.smoothScrollToPosition(messageAdapter.itemCount)
+    }
+
+    /** A tapped image message (its url) opens zoomed. */
+    private fun onMessageActionTriggered(imageUrl: Any?) {
+        if (imageUrl is String) {
+            binding.imageLayout.isVisible = true
+            Glide.with(binding.zoomedImage).load(imageUrl).into(binding.zoomedImage)
+        }
+    }
+
+    /** The camera's answer: a captured picture is uploaded from the capture target. */
+    private fun onCameraPictureSelected(success: Boolean) {
+        if (success) imageCaptureUri?.let { uploadImage(it) }
+    }
+
+    /** The picker's answer: null when cancelled, and then nothing is uploaded. */
+    private fun onPhotoSelected(uri: Uri?) {
+        uri?.let { uploadImage(it) }
+    }
+
+    private fun onConsultationInfoClicked() {
+        binding.imageLayout.isVisible = false
     }
 
     override fun onStateRestored(savedInstanceState: Bundle) {
@@ -65,11 +131,13 @@ class ChatFragment : BaseDialogFragment(R.layout.fragment_chat, false) {
         binding.timeText.text = viewModel.consultationData.doctorProfile.name
         binding.secondaryButton.setOnClickListener { onConsultationInfoClicked() }
         binding.backButton.setOnIconButtonListener { requireActivity().finish() }
-        binding.micButton.setOnIconButtonListener {
-            // Defers the dispatch until the view lifecycle is at least STARTED.
-            viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-                viewModel.dispatch(ChatViewModel.ChatAction.VideoCall(viewModel.consultationData))
-            }
+        binding.attachButton.setOnIconButtonListener {
+            openDocumentLauncher.launch(arrayOf("image/*"))
+        }
+        binding.messageInput.setOnEditorActionListener { _, _, _ ->
+            viewModel.sendMessage(binding.messageInput.text.toString())
+            binding.messageInput.text.clear()
+            true
         }
         binding.messageList.adapter = messageAdapter
         // The send area starts hidden and the consultation-info button starts shown.
@@ -89,7 +157,7 @@ class ChatFragment : BaseDialogFragment(R.layout.fragment_chat, false) {
     private fun uploadImage(uri: Uri) {
         val name = uri.toString()
         val inputStream = requireContext().contentResolver.openInputStream(uri)
-        val fileName = getDisplayName(requireContext(), uri)
+        val fileName = DeviceInfoUtils.getDisplayName(requireContext(), uri)
         val mimeType = requireContext().contentResolver.getType(uri)
         viewModel.uploadFile(name, fileName, inputStream, mimeType)
     }

@@ -9,10 +9,14 @@ import app.coroutines2.BaseActivity
 import face.camera.FaceCameraController
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.galvara.consultation.R
-import app.binding2.FaceVerificationBinding
+import com.galvara.consultation.databinding.ActivityFaceVerificationBinding as FaceVerificationBinding
+import app.ui.components.DismissHandler
+import android.app.Activity
+import androidx.core.view.isVisible
+import camera.face.FaceAlignmentState
 import com.galvara.core.configuration.ConfigurationManager
 import compression.ImageCompressor
-import consultation.FaceVerificationViewModel
+import app.consultation.ui2.FaceVerificationViewModel
 import java.io.FileNotFoundException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -23,7 +27,9 @@ import app.vision.ImageProcessingException
 
 class FaceVerificationActivity : BaseActivity() {
     val binding by lazy(LazyThreadSafetyMode.NONE) { FaceVerificationBinding.inflate(layoutInflater) }
-    override val viewModel by viewModel<FaceVerificationViewModel>()
+    val viewModel by viewModel<FaceVerificationViewModel>()
+
+    override fun provideViewModel() = viewModel
     private var cameraController: FaceCameraController? = null
     private lateinit var outerBoundaryFrame: BoundedOutlineView
     private lateinit var innerBoundaryFrame: BoundedOutlineView
@@ -52,11 +58,11 @@ class FaceVerificationActivity : BaseActivity() {
         val config = configurationManager.value
         outerBoundaryFrame = BoundedOutlineView(
             context = this,
-            boundaryFactor1 = config.facialVerificationStrategy().acceptedBoundaryFactor.outer
+            ratio = config.facialVerificationStrategy().acceptedBoundaryFactor.outer
         )
         innerBoundaryFrame = BoundedOutlineView(
             context = this,
-            boundaryFactor1 = config.facialVerificationStrategy().acceptedBoundaryFactor.inner
+            ratio = config.facialVerificationStrategy().acceptedBoundaryFactor.inner
         )
         // Outer is added first, so the inner frame is drawn above it.
         binding.boundaryContainer.addView(outerBoundaryFrame)
@@ -132,11 +138,82 @@ class FaceVerificationActivity : BaseActivity() {
         FirebaseCrashlytics.getInstance().recordException(exception)
         displayErrorMessageDialog(
             message = "Image compression failed",
-            action = {
+            callback = {
                 exitConsultationAction()
-                true
             },
-            positiveBtnText = "Exit"
+            positiveButtonText = "Exit"
+        )
+    }
+
+    /** Leaves verification unverified: the lobby then offers to end the consultation. */
+    private fun exitConsultationAction() {
+        cameraController?.shutdownCamera()
+        setResult(Activity.RESULT_CANCELED)
+        finish()
+    }
+
+    /** A verified face: the lobby goes on with the consultation. */
+    private fun onVerificationSucceeded(@Suppress("UNUSED_PARAMETER") unit: Unit?) {
+        cameraController?.shutdownCamera()
+        setResult(Activity.RESULT_OK)
+        finish()
+    }
+
+    /**
+     * A face the service did not accept. Under the bypass strategy the consultation goes on all
+     * the same; otherwise the user can only leave.
+     */
+    private fun onVerificationFailedEvent(@Suppress("UNUSED_PARAMETER") unit: Unit?) {
+        if (configurationManager.value.facialVerificationStrategy().isByPass) {
+            onVerificationSucceeded(Unit)
+        } else {
+            displayErrorMessageDialog(
+                message = getString(R.string.message_face_verification_failed),
+                callback = { exitConsultationAction() },
+                positiveButtonText = "Exit"
+            )
+        }
+    }
+
+    private fun onNavigationEvent(@Suppress("UNUSED_PARAMETER") unit: Unit?) {
+        finish()
+    }
+
+    private fun onSessionEndedEvent(@Suppress("UNUSED_PARAMETER") unit: Unit?) {
+        exitConsultationAction()
+    }
+
+    private fun logError(message: String?) {
+        FirebaseCrashlytics.getInstance().log("face verification: $message")
+    }
+
+    /** An aligned face: the hint goes away while the photo's delay runs. */
+    private fun onFaceDetected() {
+        binding.viewFaceDetectionFailed.isVisible = false
+    }
+
+    /** A face off the frame: a hint says which way to move. */
+    private fun onInner(state: FaceAlignmentState) {
+        binding.viewFaceDetectionFailed.isVisible = true
+        binding.viewFaceDetectionFailed.text = getString(
+            when (state) {
+                FaceAlignmentState.TOO_CLOSE -> R.string.face_alignment_too_close
+                FaceAlignmentState.TOO_FAR -> R.string.face_alignment_too_far
+                FaceAlignmentState.TOO_LEFT -> R.string.face_alignment_too_left
+                FaceAlignmentState.TOO_RIGHT -> R.string.face_alignment_too_right
+                FaceAlignmentState.TOO_TOP -> R.string.face_alignment_too_top
+                else -> R.string.face_alignment_too_bottom
+            }
+        )
+    }
+
+    /** A camera failure or no face in time: recorded, and the user can only leave. */
+    private fun onError(throwable: Throwable) {
+        FirebaseCrashlytics.getInstance().recordException(throwable)
+        displayErrorMessageDialog(
+            message = throwable.message.orEmpty(),
+            callback = { exitConsultationAction() },
+            positiveButtonText = "Exit"
         )
     }
 
@@ -146,12 +223,10 @@ class FaceVerificationActivity : BaseActivity() {
     override fun init() {
         // launch intro dialog
         displayInfoDialog(
-            titleResId = R.string.header_face_capture_about,
-            messageResId = R.string.message_face_capture_about,
-            action = {
-                startCamera()
-                true
-            },
+            title = R.string.header_face_capture_about,
+            message = R.string.message_face_capture_about,
+            positiveButtonText = R.string.ok,
+            callback = DismissHandler({ startCamera() }, 0),
             tag = "FaceCaptureNoticeDialog"
         )
     }

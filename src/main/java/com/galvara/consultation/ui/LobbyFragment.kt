@@ -27,6 +27,10 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.galvara.core.model.consultation.ConsultationType
 import app.consultation.ui2.LobbyFragmentArgs
 import app.consultation.ui2.PreConsultationViewModel
+import app.consultation.ui2.ActionLobbyFragmentToChatFragment
+import app.consultation.ui2.LobbyToVideoVoiceDirections
+import app.consultation.ui2.StartConsultation
+import app.core.NavigationAction
 import com.galvara.consultation.databinding.FragmentLobbyBinding
 import device.network.DeviceInfoUtils
 import app.dialog2.ConfirmationDialogFragment2
@@ -59,6 +63,19 @@ class LobbyFragment : BaseDialogFragment(R.layout.fragment_lobby, false) {
                     delay(1000)
                     viewModel.seekConsultationStatus(true)
                 }
+            }
+        }
+
+    /**
+     * Answers the permission request the explainer dialog starts: with every permission granted
+     * the lobby starts, a refusal closes it like refusing in the dialog.
+     */
+    private val permissionsLauncher =
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { results ->
+            if (results.values.all { it }) {
+                viewModel.viewModelScope.launch { viewModel.observeLobbyState(this@LobbyFragment) }
+            } else {
+                activity?.finish()
             }
         }
 
@@ -144,6 +161,7 @@ class LobbyFragment : BaseDialogFragment(R.layout.fragment_lobby, false) {
             NoPermissionNeeded
         }
 
+        bluetoothConnectionTracker.permissionLauncher = permissionsLauncher
         when (permissionState) {
             is PermissionExplainer -> {
                 // Kept in a field so the confirm lambda passes it to launchNeedPermissions.
@@ -184,10 +202,10 @@ class LobbyFragment : BaseDialogFragment(R.layout.fragment_lobby, false) {
             BluetoothExplainer -> {
                 showConfirmationDialog(
                     title = getString(R.string.title_permission_disabled_for_app),
-                    message = getString(R.string.message_allow_app_nearby_permission),
-                    positive = getString(R.string.btn_open_settings),
-                    negative = getString(R.string.btn_not_now),
-                    confirmAction = {
+                    description = getString(R.string.message_allow_app_nearby_permission),
+                    primaryBtnText = getString(R.string.btn_open_settings),
+                    secondaryBtnText = getString(R.string.btn_not_now),
+                    primaryAction = {
                         startActivity(
                             Intent(
                                 Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
@@ -199,8 +217,8 @@ class LobbyFragment : BaseDialogFragment(R.layout.fragment_lobby, false) {
                             )
                         )
                     },
-                    dismissAction = { activity?.finish() },
-                    tag = "BluetoothExplainerDialog"
+                    secondaryAction = { activity?.finish() },
+                    dialogTag = "BluetoothExplainerDialog"
                 )
             }
 
@@ -229,9 +247,9 @@ class LobbyFragment : BaseDialogFragment(R.layout.fragment_lobby, false) {
 
         viewModel.eventSessionExpired.observe(viewLifecycleOwner) {
             showErrorDialog(
-                message = getString(R.string.error_message_android_lobby_expired),
+                description = getString(R.string.error_message_android_lobby_expired),
                 buttonText = getString(R.string.btn_confirm),
-                buttonClick = { findNavController().navigateUp() }
+                retryCallback = { findNavController().navigateUp() }
             )
         }
 
@@ -249,16 +267,14 @@ class LobbyFragment : BaseDialogFragment(R.layout.fragment_lobby, false) {
 
         }
 
-        viewModel.eventCountDown.observe(viewLifecycleOwner) {
-            // Leaves the lobby once the countdown reaches zero or goes below it.
-            if (it <= 0) {
-                findNavController().navigateUp()
-            }
+        viewModel.countdownFinished.observe(viewLifecycleOwner) {
+            // Leaves the lobby once the appointment's time is over.
+            findNavController().navigateUp()
         }
 
         viewModel.eventError.observe(viewLifecycleOwner) {
-            showErrorWithAction(
-                message = it
+            showErrorDialog(
+                description = it
             )
         }
 
@@ -295,13 +311,25 @@ class LobbyFragment : BaseDialogFragment(R.layout.fragment_lobby, false) {
         // VIDEO has its own end message, while CHAT and VOICE share the generic one. Confirming
         // ends the session in the view model.
         showErrorDialog(
-            message = getString(
+            description = getString(
                 if (viewModel.preConsultationModel.appointmentType == ConsultationType.VIDEO) R.string.txt_video_call_lobby_end else R.string.txt_call_lobby_end
             ),
             buttonText = getString(R.string.btn_yes),
-            buttonClick = {
+            retryCallback = {
                 viewModel.endSession()
             }
         )
+    }
+
+    /** The chat opens for a chat session; voice and video share the call screen. */
+    override fun onAction(action: NavigationAction) {
+        if (action is StartConsultation) {
+            val data = action.consultationDataModel
+            if (data.sessionChannel.type == ConsultationType.CHAT) {
+                findNavController().navigate(ActionLobbyFragmentToChatFragment(data))
+            } else {
+                findNavController().navigate(LobbyToVideoVoiceDirections(data))
+            }
+        }
     }
 }

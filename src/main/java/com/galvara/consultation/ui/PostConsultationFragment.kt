@@ -6,8 +6,8 @@ import android.view.WindowManager
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.coroutines2.BaseDialogFragment
-import c0.B_2
-import c0.h
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.Glide
 import app.consultation.ui2.PostConsultationFragmentArgs
 import app.consultation.ui2.PostRatingViewModel
@@ -53,7 +53,7 @@ class PostConsultationFragment : BaseDialogFragment(R.layout.fragment_post_new_c
         binding.secondaryList.isNestedScrollingEnabled = true
 
         Glide.with(binding.emptyIcon).load(viewModel.consultationDataModel.doctorProfile.profileImage)
-            .transform(h(), B_2(30))
+            .transform(CenterCrop(), RoundedCorners(30))
             .into(binding.emptyIcon)
         binding.headerText.text = viewModel.consultationDataModel.doctorProfile.name
 
@@ -65,30 +65,30 @@ class PostConsultationFragment : BaseDialogFragment(R.layout.fragment_post_new_c
 
     override fun onViewReady() {
         // Any session event closes this screen, whatever its value.
-        viewModel.eventSession.observe(viewLifecycleOwner) {
+        viewModel.exitEvents.observe(viewLifecycleOwner) {
             findNavController().navigateUp()
         }
 
-        viewModel.eventPostRatingMessage.observe(viewLifecycleOwner) {
+        viewModel.messageEvents.observe(viewLifecycleOwner) {
             showErrorDialog(
-                message = it, buttonText = getString(R.string.btn_confirm)
+                description = it, buttonText = getString(R.string.btn_confirm)
             )
         }
 
-        viewModel.eventChannelForm.observe(viewLifecycleOwner) {
+        viewModel.channelQuestions.observe(viewLifecycleOwner) {
             // Each emission replaces the whole data set of its list.
-            topAdapter.dataSet = it
+            topAdapter.submitList(it)
         }
 
-        viewModel.eventDoctorForm.observe(viewLifecycleOwner) {
-            bottomAdapter.dataSet = it
+        viewModel.doctorQuestions.observe(viewLifecycleOwner) {
+            bottomAdapter.submitList(it)
         }
 
-        viewModel.eventRatingError.observe(viewLifecycleOwner) {
+        viewModel.invalidRatingEvent.observe(viewLifecycleOwner) {
             // Confirming runs no action of its own.
-            showCheckMarkDialog(message = it,
-                positive = getString(R.string.btn_confirm),
-                confirmAction = {})
+            showInfoDialog(description = R.string.rating_required_message,
+                buttonText = R.string.btn_confirm,
+                dialogTag = "")
         }
 
 

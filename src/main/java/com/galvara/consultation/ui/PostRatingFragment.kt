@@ -13,7 +13,9 @@ import com.galvara.core.configuration.model.getBannerWithLocale
 import com.galvara.core.model.payment.CheckOutPayload
 import com.galvara.core.model.payment.RequestCheckOutType
 import com.galvara.payment.ui.PaymentActivity
-import app.consultation.ui2.NavigateToCheckOutAction
+import app.consultation.ui2.NavigateToCheckOut as NavigateToCheckOutAction
+import com.galvara.consultation.model.ProductAds
+import com.galvara.core.model.payment.ProductType
 import app.consultation.ui2.PostRatingFragmentArgs
 import app.consultation.ui2.QuickCartRetryViewModel
 import app.core.NavigationAction
@@ -49,18 +51,18 @@ class PostRatingFragment : BaseDialogFragment(
         binding.doctorName.text = viewModel.consultationData.doctorProfile.name
 
         Glide.with(requireContext()).load(viewModel.consultationData.doctorProfile.profileImage)
-            .h(R.drawable.ic_doctor_placeholder).c()
-            .s(R.drawable.ic_doctor_placeholder).into(binding.doctorImage)
+            .placeholder(R.drawable.ic_doctor_placeholder).centerCrop()
+            .error(R.drawable.ic_doctor_placeholder).into(binding.doctorImage)
 
         binding.closeButton.setOnClickListener {
             findNavController().navigateUp()
         }
 
         // When cross-sell is enabled, the ad dialog appears each time setupViews runs. The banner
-        // image is picked for the app locale, and taps are routed to onAction.
+        // image is picked for the app locale, and a tap orders the banner's product.
         if (configManagerLazy.isEnableCrossSell) {
             ImageAdsDialog(
-                { onAction(it) },
+                { onAdTapped() },
                 configManagerLazy.banner.bannerImageUrl.getBannerWithLocale(
                     getAppLocale()
                 )
@@ -68,6 +70,31 @@ class PostRatingFragment : BaseDialogFragment(
                 parentFragmentManager.beginTransaction(), "ImagePosterDialog"
             )
         }
+    }
+
+    /**
+     * Loads the configured banner product and requests its quick cart; the view model then sends
+     * NavigateToCheckOut. Only the digital and physical type codes map to a ProductType.
+     */
+    private fun onAdTapped() {
+        val banner = configManagerLazy.banner
+        val type = when (banner.product.productType) {
+            ProductType.DIGITAL.type -> ProductType.DIGITAL
+            ProductType.PHYSICAL.type -> ProductType.PHYSICAL
+            else -> return
+        }
+        val product = ProductAds(
+            type,
+            banner.product.productId,
+            banner.product.pricePlanId,
+            banner.product.quantity,
+            banner.product.couponCode,
+            banner.product.bu,
+            banner.product.bc,
+        )
+        viewModel.productAds.postValue(product)
+        viewModel.bannerId = banner.bannerId
+        viewModel.fetchQuickCart(product)
     }
 
     override fun onAction(action: NavigationAction) {
@@ -81,7 +108,7 @@ class PostRatingFragment : BaseDialogFragment(
                     product.bu,
                     product.bc,
                     RequestCheckOutType.ORDER,
-                    action.orderRef,
+                    action.orderRef.orEmpty(),
                     product.productType,
                     product.couponCode,
                     action.bannerId

@@ -1,28 +1,30 @@
 package com.galvara.consultation.ui
 
-import androidx.fragment.app.createViewModelLazy
+import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavArgsLazy
-import androidx.room.g
+import app.audio.AudioOutputBottomSheet
 import app.bluetooth.BluetoothConnectionTracker
 import app.bluetooth.BluetoothDeviceCallback
+import app.bluetooth.BluetoothPermissionStore
+import app.bluetooth.PreferenceContext
 import app.coroutines2.BaseDialogFragment as BaseFragment
-import call.ObserverBridge
+import app.consultation.ui2.DependencyProvider
+import app.consultation.ui2.FunctionObserverAdapter as ObserverBridge
 import app.consultation.ui2.VideoVoiceFragmentArgs
+import app.consultation.ui2.VideoVoiceHandler
+import app.consultation.ui2.VideoVoiceRepeatCollector
+import app.consultation.ui2.VoiceVideoAction
+import app.consultation.ui2.videoVoiceObserveCoroutine
 import call.VideoVoiceViewModel
-import call.VoiceVideoActions
-import call.VoiceVideoCollector
-import call.VoiceVideoObservers
-import call.VoiceVideoProviders
-import clicks.ClickListenerLambda
 import com.bumptech.glide.Glide
 import com.galvara.consultation.databinding.FragmentVoiceVideoBinding
 import com.galvara.core.model.consultation.ConsultationType
-import common.DialogActionLambda
-import koinfactory.FragmentViewModelFactoryProducer
+import device.network.DeviceInfoUtils
 import kotlinx.coroutines.launch
-import org.koin.android.ext.android.getKoinScope
-import storeowner.ViewModelStoreProducer
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.ParametersHolder
 import videoview.VideoViewController
 import viewbinding.viewBinding
 
@@ -31,74 +33,63 @@ import viewbinding.viewBinding
  * keeps the Bluetooth audio-device callback registered only while started.
  */
 class VideoVoiceFragment : BaseFragment(2131558716, false) {
-    var remoteVideoController: VideoViewController? = null
-    var localVideoController: VideoViewController? = null
+    lateinit var remoteVideoController: VideoViewController
+    lateinit var localVideoController: VideoViewController
 
     init {
-        lazy(LazyThreadSafetyMode.SYNCHRONIZED, VoiceVideoProviders(this, 0))
+        lazy(LazyThreadSafetyMode.SYNCHRONIZED, DependencyProvider(this, 0))
     }
 
-    val bluetoothTracker = lazy(LazyThreadSafetyMode.SYNCHRONIZED, VoiceVideoProviders(this, 1))
-    val callService = lazy(LazyThreadSafetyMode.SYNCHRONIZED, VoiceVideoProviders(this, 2))
-    val callRepository = lazy(LazyThreadSafetyMode.SYNCHRONIZED, VoiceVideoProviders(this, 3))
+    val audioRouteLazy: Lazy<BluetoothConnectionTracker> = inject()
+    val connectionLazy: Lazy<PreferenceContext> = inject()
+    val cameraLazy: Lazy<BluetoothPermissionStore> = inject()
     val binding: FragmentVoiceVideoBinding by viewBinding(FragmentVoiceVideoBinding::bind)
     val navArgsLazy: NavArgsLazy<VideoVoiceFragmentArgs> =
-        NavArgsLazy(VideoVoiceFragmentArgs::class, VoiceVideoProviders(this, 4))
-    val viewModelLazy: Lazy<VideoVoiceViewModel>
-
-    init {
-        val parametersProducer = VoiceVideoActions(this, 2)
-        val ownerProducer = VoiceVideoProviders(this, 5)
-        val scope = getKoinScope()
-        val factoryProducer = FragmentViewModelFactoryProducer(ownerProducer, 8, parametersProducer, scope)
-        viewModelLazy = createViewModelLazy(
-            VideoVoiceViewModel::class,
-            ViewModelStoreProducer(ownerProducer, 28),
-            factoryProducer
-        )
-    }
+        NavArgsLazy(VideoVoiceFragmentArgs::class) { DependencyProvider(this, 4)() as Bundle }
+    val viewModelLazy: Lazy<VideoVoiceViewModel> =
+        viewModel { VoiceVideoAction(this, 2).invoke() as ParametersHolder }
 
     /**
-     * The view model is created on first access and is shared through the store from the owner
-     * producer.
+     * The view model is created on first access and is shared through this fragment's store.
      */
-    override fun getViewModel(): VideoVoiceViewModel = viewModelLazy.value
+    override val viewModel: VideoVoiceViewModel get() = viewModelLazy.value
 
     override fun onViewReady() {
         // Everything here is bound to the view lifecycle, so it detaches when the view is
         // destroyed and a recreated view does not get duplicate observers.
-        getViewLifecycleOwner().lifecycleScope.launch(block = VoiceVideoCollector(this, null))
-        getViewModel().callState.observe(getViewLifecycleOwner(), ObserverBridge(VoiceVideoObservers(this, 10), 3))
-        getViewModel().errorEvent.observe(getViewLifecycleOwner(), ObserverBridge(VoiceVideoObservers(this, 1), 3))
-        getViewModel().remoteVideoEnabled.observe(getViewLifecycleOwner(), ObserverBridge(VoiceVideoObservers(this, 2), 3))
-        getViewModel().localVideoEnabled.observe(getViewLifecycleOwner(), ObserverBridge(VoiceVideoObservers(this, 3), 3))
-        getViewModel().callEndedEvent.observe(getViewLifecycleOwner(), ObserverBridge(VoiceVideoObservers(this, 4), 3))
-        getViewModel().reconnectingEvent.observe(getViewLifecycleOwner(), ObserverBridge(VoiceVideoObservers(this, 5), 3))
-        getViewModel().permissionEvent.observe(getViewLifecycleOwner(), ObserverBridge(VoiceVideoObservers(this, 6), 3))
-        getViewModel().micEnabled.observe(getViewLifecycleOwner(), ObserverBridge(VoiceVideoObservers(this, 7), 3))
-        getViewModel().speakerEnabled.observe(getViewLifecycleOwner(), ObserverBridge(VoiceVideoObservers(this, 8), 3))
-        getViewModel().callDuration.observe(getViewLifecycleOwner(), ObserverBridge(VoiceVideoObservers(this, 9), 3))
-        getViewModel().bluetoothEvent.observe(getViewLifecycleOwner(), ObserverBridge(VoiceVideoObservers(this, 0), 3))
+        // The audio route row follows the selected output while the view is started.
+        getViewLifecycleOwner().lifecycleScope.launch { VideoVoiceRepeatCollector(this@VideoVoiceFragment).collect() }
+        viewModel.connecting.observe(getViewLifecycleOwner(), ObserverBridge(VideoVoiceHandler(this, 10), 3))
+        viewModel.roomStatus.observe(getViewLifecycleOwner(), ObserverBridge(VideoVoiceHandler(this, 1), 3))
+        viewModel.cameraEnabled.observe(getViewLifecycleOwner(), ObserverBridge(VideoVoiceHandler(this, 2), 3))
+        viewModel.micEnabled.observe(getViewLifecycleOwner(), ObserverBridge(VideoVoiceHandler(this, 3), 3))
+        viewModel.endSignal.observe(getViewLifecycleOwner(), ObserverBridge(VideoVoiceHandler(this, 4), 3))
+        viewModel.invalidSessionEvent.observe(getViewLifecycleOwner(), ObserverBridge(VideoVoiceHandler(this, 5), 3))
+        viewModel.timeoutSignal.store.observe(getViewLifecycleOwner(), ObserverBridge(VideoVoiceHandler(this, 6), 3))
+        viewModel.localParticipantState.observe(getViewLifecycleOwner(), ObserverBridge(VideoVoiceHandler(this, 7), 3))
+        viewModel.mirrorState.observe(getViewLifecycleOwner(), ObserverBridge(VideoVoiceHandler(this, 8), 3))
+        viewModel.remoteParticipantState.observe(getViewLifecycleOwner(), ObserverBridge(VideoVoiceHandler(this, 9), 3))
+        viewModel.connectionError.observe(getViewLifecycleOwner(), ObserverBridge(VideoVoiceHandler(this, 0), 3))
     }
 
     override fun onPostCreate() {
         showConfirmationDialog(
             title = 2132018970,
-            message = 2132017706,
-            positiveBtnText = 2132017427,
-            negativeBtnText = 2132017429,
-            onPositive = g(13),
-            onNegative = VoiceVideoActions(this, 0),
-            tag = ""
+            description = 2132017706,
+            primaryBtnText = 2132017427,
+            secondaryBtnText = 2132017429,
+            primaryAction = {},
+            secondaryAction = { VoiceVideoAction(this, 0).invoke() },
+            dialogTag = ""
         )
     }
 
     override fun setupViews() {
-        remoteVideoController = VideoViewController(binding.remoteVideoView, 24)
-        localVideoController = VideoViewController(binding.localVideoView, 24)
+        remoteVideoController = VideoViewController(binding.remoteVideoView)
+        localVideoController = VideoViewController(binding.localVideoView)
         // Visibility 4 is View.INVISIBLE (keeps its layout space) and 8 is View.GONE. Voice and
         // any other type hide the camera buttons but remove the local preview card entirely.
-        when (getViewModel().consultation.sessionChannel.type) {
+        when (viewModel.consultation.sessionChannel.type) {
             ConsultationType.VOICE -> {
                 binding.cameraButton.setVisibility(4)
                 binding.flipCameraButton.setVisibility(4)
@@ -115,15 +106,30 @@ class VideoVoiceFragment : BaseFragment(2131558716, false) {
                 binding.localVideoCard.setVisibility(8)
             }
         }
-        binding.hangUpButton.setOnIconButtonListener(VoiceVideoActions(this, 8))
-        binding.backButton.setOnClickListener(ClickListenerLambda(this, 18))
-        Glide.with(binding.doctorImage).load(getViewModel().consultation.doctorProfile.profileImage).into(binding.doctorImage)
-        binding.doctorName.setText(getViewModel().consultation.doctorProfile.name)
-        binding.micButton.setOnIconButtonListener(VoiceVideoActions(this, 9))
-        binding.cameraButton.setOnIconButtonListener(VoiceVideoActions(this, 10))
-        binding.flipCameraButton.setOnIconButtonListener(VoiceVideoActions(this, 11))
-        binding.speakerButton.setOnIconButtonListener(VoiceVideoActions(this, 12))
-        binding.bluetoothButton.setOnIconButtonListener(VoiceVideoActions(this, 13))
+        binding.hangUpButton.setOnIconButtonListener { VoiceVideoAction(this, 8).invoke() }
+        // The audio output button: the Bluetooth explainer comes first when the headset needs the
+        // nearby-devices permission, then the output sheet.
+        binding.backButton.setOnClickListener {
+            if (DeviceInfoUtils.shouldRequestBluetoothConnect(this, audioRouteLazy.value, connectionLazy.value)) {
+                showBluetoothExplainer(::openAudioOutputSheet)
+            } else {
+                openAudioOutputSheet()
+            }
+        }
+        Glide.with(binding.doctorImage).load(viewModel.consultation.doctorProfile.profileImage).into(binding.doctorImage)
+        binding.doctorName.setText(viewModel.consultation.doctorProfile.name)
+        binding.micButton.setOnIconButtonListener { VoiceVideoAction(this, 9).invoke() }
+        binding.cameraButton.setOnIconButtonListener { VoiceVideoAction(this, 10).invoke() }
+        binding.flipCameraButton.setOnIconButtonListener { VoiceVideoAction(this, 11).invoke() }
+        binding.speakerButton.setOnIconButtonListener { VoiceVideoAction(this, 12).invoke() }
+        binding.bluetoothButton.setOnIconButtonListener { VoiceVideoAction(this, 13).invoke() }
+    }
+
+    fun openAudioOutputSheet() {
+        // Only one audio output sheet at a time
+        if (childFragmentManager.findFragmentByTag("AudioOutputBottomSheet") == null) {
+            AudioOutputBottomSheet().show(childFragmentManager, "AudioOutputBottomSheet")
+        }
     }
 
     fun showBluetoothExplainer(onContinue: () -> Unit) {
@@ -132,12 +138,13 @@ class VideoVoiceFragment : BaseFragment(2131558716, false) {
         if (getParentFragmentManager().findFragmentByTag("BluetoothExplainerDialog") != null) return
         showConfirmationDialog(
             title = 2132017700,
-            message = 2132017698,
-            positiveBtnText = 2132017699,
-            negativeBtnText = 2132017697,
-            onPositive = onContinue,
-            onNegative = DialogActionLambda(18, onContinue, this),
-            tag = "BluetoothExplainerDialog"
+            description = 2132017698,
+            primaryBtnText = 2132017699,
+            secondaryBtnText = 2132017697,
+            primaryAction = onContinue,
+            // Allowing asks for the permission (recorded as asked), then goes on.
+            secondaryAction = { getViewLifecycleOwner().lifecycleScope.launch { videoVoiceObserveCoroutine(this@VideoVoiceFragment, onContinue) } },
+            dialogTag = "BluetoothExplainerDialog"
         )
     }
 
@@ -147,19 +154,19 @@ class VideoVoiceFragment : BaseFragment(2131558716, false) {
      */
     override fun onStart() {
         super.onStart()
-        val tracker = bluetoothTracker.value as BluetoothConnectionTracker
-        val onDevicesChanged = VoiceVideoActions(this, 1)
-        val previousCallback = tracker.deviceCallback
+        val tracker = audioRouteLazy.value
+        val onDevicesChanged = { VoiceVideoAction(this, 1).invoke(); Unit }
+        val previousCallback = tracker.callback
         val audioManager = tracker.audioManager
         if (previousCallback != null) {
             audioManager.unregisterAudioDeviceCallback(previousCallback)
         }
-        tracker.deviceCallback = null
+        tracker.callback = null
         // The connection state is read before registering so it is current even if no device
         // change arrives.
-        tracker.bluetoothConnected = tracker.isBluetoothConnected()
+        tracker.connected = tracker.hasBluetoothOutput()
         val callback = BluetoothDeviceCallback(tracker, onDevicesChanged)
-        tracker.deviceCallback = callback
+        tracker.callback = callback
         // A null handler makes the AudioManager deliver device callbacks on the main looper.
         audioManager.registerAudioDeviceCallback(callback, null)
     }
@@ -169,23 +176,23 @@ class VideoVoiceFragment : BaseFragment(2131558716, false) {
      * callbacks and the next onStart registers a fresh one.
      */
     override fun onStop() {
-        val tracker = bluetoothTracker.value as BluetoothConnectionTracker
-        val callback = tracker.deviceCallback
+        val tracker = audioRouteLazy.value
+        val callback = tracker.callback
         if (callback != null) {
             tracker.audioManager.unregisterAudioDeviceCallback(callback)
         }
-        tracker.deviceCallback = null
+        tracker.callback = null
         super.onStop()
     }
 
     override fun onPause() {
-        // Camera capture stops whenever the screen leaves the foreground.
-        getViewModel().callEngine.cameraCapturer.stopCapture()
+        // The camera is let go whenever the screen leaves the foreground (onResume opens it again).
+        viewModel.callEngine.stopVideo()
         super.onPause()
     }
 
     override fun onResume() {
-        getViewModel().onScreenResumed()
+        viewModel.onScreenResumed()
         super.onResume()
     }
 }

@@ -5,7 +5,6 @@ import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 import agreement2.AgreementDao
 import agreement2.AgreementsEntity
-import app.dispatch.GenderDataAccess
 import com.galvara.core.db.userprofile.UserProfileEntity
 import app.database.HealthEntity
 import app.privilege3.PrivilegeEntity
@@ -35,6 +34,4 @@ abstract class RoomDatabaseStorage : RoomDatabase() {
     abstract fun agreementDao(): AgreementDao
     abstract fun privilegeRepository(): PrivilegeRepository
     abstract fun recentSearchDao(): RecentSearchDao
-
-    abstract fun genderDataAccess(): GenderDataAccess
 }

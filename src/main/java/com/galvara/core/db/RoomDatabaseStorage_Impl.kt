@@ -5,7 +5,6 @@ import androidx.room.RoomOpenDelegateMarker
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import agreement2.AgreementDao
-import app.dispatch.GenderDataAccess
 import app.privilege3.PrivilegeRepository
 import com.galvara.core.db.search.RecentSearchDao
 import app.storage.RoomDatabaseOpenDelegate
@@ -23,8 +22,6 @@ class RoomDatabaseStorage_Impl : RoomDatabaseStorage() {
     private val _recentSearchDao: Lazy<RecentSearchDao> =
         lazy { RecentSearchDao(this) }
     private val _userProfileDao: Lazy<UserProfileDao> = lazy { UserProfileDao(this) }
-
-    private val _genderDataAccess: Lazy<GenderDataAccess> = lazy { GenderDataAccess(this) }
 
     /** Public bridge for the open delegate, which initialises the invalidation tracker on open. */
     fun initInvalidationTracker(connection: androidx.sqlite.SQLiteConnection) = internalInitInvalidationTracker(connection)
@@ -81,7 +78,6 @@ class RoomDatabaseStorage_Impl : RoomDatabaseStorage() {
      */
     override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
         val _typeConvertersMap: MutableMap<KClass<*>, List<KClass<*>>> = mutableMapOf()
-        _typeConvertersMap.put(GenderDataAccess::class, listOf())
         _typeConvertersMap.put(AgreementDao::class, listOf())
         _typeConvertersMap.put(PrivilegeRepository::class, listOf())
         _typeConvertersMap.put(RecentSearchDao::class, listOf())
@@ -104,9 +100,5 @@ class RoomDatabaseStorage_Impl : RoomDatabaseStorage() {
 
     override fun recentSearchDao(): RecentSearchDao {
         return _recentSearchDao.value
-    }
-
-    override fun genderDataAccess(): GenderDataAccess {
-        return _genderDataAccess.value
     }
 }

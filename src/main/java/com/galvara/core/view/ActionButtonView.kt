@@ -14,7 +14,6 @@ import app.binding3.FrameImageTextBinding
 import app.ui.components.OnClickHandler
 import app.ui.components.DismissHandler
 import app.core.BindableView
-import app.payment.ui.ContactClickDispatcher
 
 class ActionButtonView @JvmOverloads constructor(
     context: Context,
@@ -92,7 +91,7 @@ class ActionButtonView @JvmOverloads constructor(
     override fun onReady() {
         binding.imageView.setImageDrawable(icon)
         binding.textView.text = label
-        binding.secondFrame.setOnClickListener(ContactClickDispatcher(this, 8))
+        binding.secondFrame.setOnClickListener { clickListener?.onDismiss() }
         // A null textColor leaves the text color from the layout unchanged.
         textColor?.let {
             binding.textView.setTextColor(it)

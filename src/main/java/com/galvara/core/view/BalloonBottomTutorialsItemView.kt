@@ -18,7 +18,6 @@ import app.show
 import app.binding.CardLayoutBinding
 import app.ui.components.DismissHandler
 import app.core.BindableView
-import app.payment.ui.ContactClickDispatcher
 
 class BalloonBottomTutorialsItemView @JvmOverloads constructor(
     context: Context,
@@ -113,7 +112,7 @@ class BalloonBottomTutorialsItemView @JvmOverloads constructor(
         (binding.fourthView as TextView).text = subtitle
         (binding.secondView as TextView).text = description
         binding.firstView.animateTranslationX(10.0f, -10.0f, "translationX", 500L)
-        binding.thirdView.setOnClickListener(ContactClickDispatcher(this, 9))
+        binding.thirdView.setOnClickListener { clickListener?.onDismiss() }
 
         if (showImage == true) binding.firstView.hide() else binding.firstView.show()
     }

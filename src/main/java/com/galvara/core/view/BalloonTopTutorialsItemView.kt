@@ -19,7 +19,6 @@ import app.show
 import app.binding3.PdfViewerLayoutBinding
 import app.ui.components.DismissHandler
 import app.core.BindableView
-import app.payment.ui.ContactClickDispatcher
 
 class BalloonTopTutorialsItemView @JvmOverloads constructor(
     context: Context,
@@ -145,7 +144,7 @@ class BalloonTopTutorialsItemView @JvmOverloads constructor(
         }
 
         binding.thirdView.animateTranslationX(10.0f, -10.0f, "translationX", 500L)
-        (binding.viewState as View).setOnClickListener(ContactClickDispatcher(this, 10))
+        (binding.viewState as View).setOnClickListener { clickListener?.onDismiss() }
 
         if (showImage == true) binding.thirdView.hide() else binding.thirdView.show()
     }

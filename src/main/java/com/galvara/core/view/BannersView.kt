@@ -1,6 +1,5 @@
 package com.galvara.core.view
 
-import app.dispatch.ActionDispatcher
 import app.home.adapters.BannerListAdapter
 import android.content.Context
 import android.util.AttributeSet
@@ -35,6 +34,7 @@ class BannersView @JvmOverloads constructor(
      * Moves one page forward and wraps after the last, e.g. with 5 items page 4 goes to 0; does
      * nothing while the adapter is missing or empty.
      */
+    @JvmField
     val autoScrollRunnable = Runnable {
         val pager = binding.second as ViewPager2
         val itemCount = adapter?.itemCount ?: 0
@@ -82,7 +82,7 @@ class BannersView @JvmOverloads constructor(
 
     override fun onReady() {
         // Adapter creation, Tab Layout setting and attaching Tab Layout, ViewPager2 and "onPageChangeCallback"
-        adapter = BannerListAdapter(ActionDispatcher(this, 7))
+        adapter = BannerListAdapter { banner -> onBannerClickListener?.invoke(banner) }
         (binding.second as ViewPager2).adapter = adapter
         (binding.second as ViewPager2).offscreenPageLimit = 3
         // Tabs get no text or icon; they only follow the pager position.

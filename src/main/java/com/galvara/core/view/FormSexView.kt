@@ -14,7 +14,6 @@ import app.core.BindableView
 import app.binding3.PdfViewerLayoutBinding
 import com.galvara.core.R
 import com.galvara.core.model.Gender
-import app.ui.components.RadioCheckListener
 
 class FormSexView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : BindableView(context, attrs, defStyle) {
 
@@ -156,8 +155,8 @@ class FormSexView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
         binding.sixthView.visibility = if (required) View.VISIBLE else View.GONE
 
-        val listener = RadioCheckListener(this, 0)
-        binding.sexGroup.setOnCheckedChangeListener(listener)
+        // Checking any option clears an INVALID state back to NORMAL.
+        binding.sexGroup.setOnCheckedChangeListener { _, _ -> if (state == FormSexState.INVALID) state = FormSexState.NORMAL }
     }
 
     fun getSelectedGender(): Gender? {

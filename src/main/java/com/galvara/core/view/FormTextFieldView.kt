@@ -17,7 +17,6 @@ import app.binding.tutorial.ProfileLayoutBinding
 import app.core.BindableView
 import app.hide
 import app.show
-import app.ui.components.FormFieldFocusListener
 import com.galvara.core.R
 
 /**
@@ -249,7 +248,23 @@ class FormTextFieldView @JvmOverloads constructor(
      */
     fun setOnLostFocusListener(onLostFocus: () -> Unit) {
         this.onLostFocus = onLostFocus
-        binding.editField.onFocusChangeListener = FormFieldFocusListener(this, onLostFocus)
+        binding.editField.onFocusChangeListener = View.OnFocusChangeListener { _, focused ->
+            if (focused) {
+                // Focus gained while INVALID gets its own state so that losing focus again
+                // restores INVALID.
+                setState(
+                    if (state == FieldState.INVALID) FieldState.FOCUS_WITH_TEXT_UNCHANGED_AFTER_INVALID
+                    else FieldState.FOCUS_OR_TYPING
+                )
+            } else {
+                // The callback runs before the state is updated, so it still sees the focused state.
+                onLostFocus()
+                setState(
+                    if (state == FieldState.INVALID || state == FieldState.FOCUS_WITH_TEXT_UNCHANGED_AFTER_INVALID) FieldState.INVALID
+                    else FieldState.NORMAL
+                )
+            }
+        }
     }
 
     /**

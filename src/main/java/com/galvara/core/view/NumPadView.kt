@@ -30,6 +30,7 @@ class NumPadView @JvmOverloads constructor(
 
     lateinit var binding: NumPadBinding
 
+    @JvmField
     var listener: NumPadListener? = null
 
     /**

@@ -3,20 +3,18 @@ package com.galvara.core.view
 import android.content.Context
 import android.text.InputType
 import android.util.AttributeSet
+import android.view.View
 import android.view.LayoutInflater
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
 
+import androidx.core.widget.doAfterTextChanged
 import androidx.viewbinding.ViewBindings
 
 import app.core.BindableView
 import app.binding.ButtonBarBinding
 import com.galvara.core.R
-import app.payment.ui.ContactClickDispatcher
-import app.payment.ui.FocusChangeListener
-import app.payment.ui.TextChangeListener
-import companyinfo.view.CompanyInfoCallback
 
 /**
  * Wraps a back icon, a search field and their container, looked up from
@@ -28,7 +26,7 @@ class SearchSuggestionTextFieldView @JvmOverloads constructor(
     i: Int = 0
 ) : BindableView(context, attributeset, i) {
     lateinit var binding: ButtonBarBinding
-    var suggestionCallback: CompanyInfoCallback? = null
+    var suggestionCallback: ((String) -> Unit)? = null
     var isEditFocused = false
 
     /**
@@ -67,10 +65,17 @@ class SearchSuggestionTextFieldView @JvmOverloads constructor(
     override fun onReady() {
         (binding.secondaryView as EditText).imeOptions = 6
         (binding.secondaryView as EditText).setRawInputType(InputType.TYPE_CLASS_TEXT)
-        (binding.secondaryView as EditText).setOnFocusChangeListener(FocusChangeListener(this, 8))
+        (binding.secondaryView as EditText).setOnFocusChangeListener { _, hasFocus ->
+            binding.firstView.setBackgroundResource(if (hasFocus) 2131231005 else 2131231004)
+        }
 
-        (binding.thirdView as ImageView).setOnClickListener(ContactClickDispatcher(this, 14))
-        (binding.secondaryView as EditText).addTextChangedListener(TextChangeListener(this, 5))
+        (binding.thirdView as ImageView).setOnClickListener { (binding.secondaryView as EditText).setText("") }
+        (binding.secondaryView as EditText).doAfterTextChanged { s ->
+            suggestionCallback?.invoke(s?.toString() ?: "")
+            binding.firstView.setBackgroundResource(2131231005)
+            // The clear icon shows only for non-empty text.
+            binding.thirdView.visibility = if (!s.isNullOrEmpty()) View.VISIBLE else View.GONE
+        }
     }
 
     /**

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBindings
 
 import app.core.BindableView
 import app.binding.ButtonBarBinding
-import app.ui.components.ActionClickListener
 import com.galvara.core.R
 
 /**
@@ -86,18 +85,18 @@ class SearchToolbarView @JvmOverloads constructor(
      }
 
      fun setOnClickCurrentLocation(listener: () -> Unit) {
-         (binding.firstView as AppCompatImageButton).setOnClickListener(ActionClickListener(listener, 2))
+         (binding.firstView as AppCompatImageButton).setOnClickListener { listener() }
      }
 
      /**
       * An overload taking Action. It sets a listener on a child view, not on this view.
       */
      fun setOnClickListener(listener: () -> Unit) {
-         (binding.thirdView as AppCompatImageButton).setOnClickListener(ActionClickListener(listener, 1))
+         (binding.thirdView as AppCompatImageButton).setOnClickListener { listener() }
      }
 
      fun setOnClickSearchListener(listener: () -> Unit) {
-         (binding.secondaryView as EditText).setOnClickListener(ActionClickListener(listener, 3))
+         (binding.secondaryView as EditText).setOnClickListener { listener() }
      }
 
 }

@@ -21,7 +21,6 @@ import app.core.BindableView
 import app.ui.components.DismissHandler
 import app.ui.components.OnClickHandler
 import com.galvara.core.R
-import app.payment.ui.ContactClickDispatcher
 import app.binding3.FrameImageTextBinding
 import kotlin.math.roundToInt
 
@@ -112,7 +111,7 @@ class SecondaryButtonView @JvmOverloads constructor(context: Context, attrs: Att
         // Tint, text colour and padding are applied only while enabled. A disabled button gets no
         // click listener, the button_disable background and colorAccent text.
         if (this.enabled){
-            binding.secondFrame.setOnClickListener(ContactClickDispatcher(this, 15))
+            binding.secondFrame.setOnClickListener { listener?.onDismiss() }
             this.tint?.let {
                 // BlendModeColorFilter needs API 29. Older versions use the PorterDuff overload.
                 if (Build.VERSION.SDK_INT >= 29){

@@ -16,7 +16,6 @@ import app.core.BindableView
 import app.binding.ButtonBarBinding
 import app.ui.components.DismissHandler
 import com.galvara.core.R
-import app.payment.ui.ContactClickDispatcher
 
 /**
  * Clickable row with an icon and a title, both from attributes.
@@ -82,7 +81,7 @@ class ShortcutItemView @JvmOverloads constructor(
      */
     public override fun onReady() {
         (binding.secondaryView as TextView).setText(this.title)
-        (binding.thirdView as LinearLayoutCompat).setOnClickListener(ContactClickDispatcher(this, 16))
+        (binding.thirdView as LinearLayoutCompat).setOnClickListener { clickListener?.onDismiss() }
         (binding.firstView as AppCompatImageView).setBackground(this.icon)
     }
 

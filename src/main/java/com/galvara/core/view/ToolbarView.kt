@@ -14,7 +14,6 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.viewbinding.ViewBindings
 import app.binding.ButtonBarBinding
 import app.core.BindableView
-import app.ui.components.ActionClickListener
 
 /**
  * Toolbar with a start icon, a title and an extra view; the two guidelines are only checked for
@@ -114,7 +113,7 @@ class ToolbarView @JvmOverloads constructor(
      * earlier one.
      */
     fun setOnClickListener(listener: () -> Unit) {
-        (binding.firstView as ImageView).setOnClickListener(ActionClickListener(listener, 4))
+        (binding.firstView as ImageView).setOnClickListener { listener() }
     }
 
     companion object {

@@ -89,7 +89,11 @@ public final class FragmentSymptomGatheringBinding implements ViewBinding {
   @NonNull
   public final LinearLayout symptomsContainer;
 
-  private FragmentSymptomGatheringBinding(@NonNull LinearLayout rootView, @NonNull PrimaryButtonView btnProceed, @NonNull FormTextFieldView editTextSymptom, @NonNull ImageView imgBack, @NonNull ImageView imgConsultationType, @NonNull FrameLayout loading, @NonNull RecyclerView rvSymptomAttachment, @NonNull DefaultDoctorView selectedDoctorLayout, @NonNull PowerSpinnerView spinnerDuration, @NonNull PowerSpinnerView spinnerPeriod, @NonNull TextView tvConsultationTypeChannel, @NonNull TextView tvSelectedDate, @NonNull TextView tvSelectedTime, @NonNull TextView tvSelectedTimeSlot, @NonNull LinearLayout detailContainer, @NonNull PowerSpinnerView durationSpinner, @NonNull PowerSpinnerView periodSpinner, @NonNull FormTextFieldView formSymptom, @NonNull FrameLayout loadingView, @NonNull PowerSpinnerView spSymptomDuration, @NonNull PowerSpinnerView spSymptomPeriod, @NonNull LinearLayout symptomContainer, @NonNull LinearLayout symptomsContainer) {
+  /** Shows the user's allergies; optional, so layouts without it still bind. */
+  @Nullable
+  public final TextView allergiesText;
+
+  private FragmentSymptomGatheringBinding(@NonNull LinearLayout rootView, @NonNull PrimaryButtonView btnProceed, @NonNull FormTextFieldView editTextSymptom, @NonNull ImageView imgBack, @NonNull ImageView imgConsultationType, @NonNull FrameLayout loading, @NonNull RecyclerView rvSymptomAttachment, @NonNull DefaultDoctorView selectedDoctorLayout, @NonNull PowerSpinnerView spinnerDuration, @NonNull PowerSpinnerView spinnerPeriod, @NonNull TextView tvConsultationTypeChannel, @NonNull TextView tvSelectedDate, @NonNull TextView tvSelectedTime, @NonNull TextView tvSelectedTimeSlot, @NonNull LinearLayout detailContainer, @NonNull PowerSpinnerView durationSpinner, @NonNull PowerSpinnerView periodSpinner, @NonNull FormTextFieldView formSymptom, @NonNull FrameLayout loadingView, @NonNull PowerSpinnerView spSymptomDuration, @NonNull PowerSpinnerView spSymptomPeriod, @NonNull LinearLayout symptomContainer, @NonNull LinearLayout symptomsContainer, @Nullable TextView allergiesText) {
     this.rootView = rootView;
     this.btnProceed = btnProceed;
     this.editTextSymptom = editTextSymptom;
@@ -113,6 +117,7 @@ public final class FragmentSymptomGatheringBinding implements ViewBinding {
     this.spSymptomPeriod = spSymptomPeriod;
     this.symptomContainer = symptomContainer;
     this.symptomsContainer = symptomsContainer;
+    this.allergiesText = allergiesText;
   }
 
   @Override
@@ -271,7 +276,7 @@ public final class FragmentSymptomGatheringBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentSymptomGatheringBinding((LinearLayout) rootView, btnProceed, editTextSymptom, imgBack, imgConsultationType, loading, rvSymptomAttachment, selectedDoctorLayout, spinnerDuration, spinnerPeriod, tvConsultationTypeChannel, tvSelectedDate, tvSelectedTime, tvSelectedTimeSlot, detailContainer, durationSpinner, periodSpinner, formSymptom, loadingView, spSymptomDuration, spSymptomPeriod, symptomContainer, symptomsContainer);
+      return new FragmentSymptomGatheringBinding((LinearLayout) rootView, btnProceed, editTextSymptom, imgBack, imgConsultationType, loading, rvSymptomAttachment, selectedDoctorLayout, spinnerDuration, spinnerPeriod, tvConsultationTypeChannel, tvSelectedDate, tvSelectedTime, tvSelectedTimeSlot, detailContainer, durationSpinner, periodSpinner, formSymptom, loadingView, spSymptomDuration, spSymptomPeriod, symptomContainer, symptomsContainer, ViewBindings.findChildViewById(rootView, R.id.allergies_text));
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

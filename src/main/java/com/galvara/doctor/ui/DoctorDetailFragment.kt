@@ -15,6 +15,17 @@ import app.doctor.detail.AppointmentTypeViewModel
 import app.doctor.detail.DoctorDetailFragmentArgs
 import app.doctor.detail.DoctorDetailToSymptomGatheringDirections
 import app.doctor.detail.LaunchSymptomGatheringWithScheduleTime
+import app.doctor.detail.NavigateToPrivilegeBenefits
+import app.doctor.detail.DoctorDetailToPrivilegeBenefitDirections
+import app.doctor.detail.DoctorDetailToLegacyCalendarDirections
+import com.galvara.core.model.Result
+import com.galvara.core.model.doctor.DoctorData
+import com.galvara.core.model.appointment.AppointmentPayload
+import com.galvara.core.model.consultation.ConsultationType
+import com.galvara.core.model.doctor.TimeSlot
+import com.galvara.core.model.doctor.calendar.SelectedDateTimeModel
+import com.galvara.doctor.model.SymptomGatheringPrerequisiteData
+import java.util.Locale
 import viewbinding.viewBinding
 
 class DoctorDetailFragment :
@@ -31,7 +42,9 @@ class DoctorDetailFragment :
 
     override fun onViewReady() {
         viewModel.doctorLiveData.observe(viewLifecycleOwner) { doctor ->
-            binding.moreHospitalView.setDoctor(doctor)
+            // The privilege logos of the doctor once loaded; a failed load leaves the list empty.
+            val data = (doctor as? Result.Success<*>)?.data as? DoctorData ?: return@observe
+            binding.moreHospitalView.bindData(data.privileges.orEmpty().map { it.imageUrl })
         }
     }
 
@@ -54,13 +67,42 @@ class DoctorDetailFragment :
                     ),
                 )
             }
+            is NavigateToPrivilegeBenefits -> {
+                findNavController().navigate(DoctorDetailToPrivilegeBenefitDirections(action.doctorInsurancesParams))
+            }
         }
     }
 
     override fun setupViews() {
-        // A result under this key only moves one destination up. It does not leave the flow.
-        setFragmentResultListener("request-select-appointment-date-time") { _, _ ->
-            findNavController().navigateUp()
+        // A picked date, time and channel goes on to symptom gathering for the loaded doctor. If
+        // the doctor is not loaded yet or no date came back, the result is dropped.
+        setFragmentResultListener("request-select-appointment-date-time") { _, bundle ->
+            @Suppress("DEPRECATION")
+            val selectedDateTime = bundle.getParcelable<SelectedDateTimeModel>("selected-date-time")
+            val doctor = (viewModel.doctorLiveData.value as? Result.Success<*>)?.data as? DoctorData
+            if (doctor != null && selectedDateTime != null) {
+                val schedule = AppointmentPayload.Schedule(
+                    selectedDateTime.date,
+                    TimeSlot(
+                        selectedDateTime.slotID,
+                        selectedDateTime.timeslotId,
+                        selectedDateTime.slotStartTime,
+                        selectedDateTime.slotEndTime,
+                    ),
+                )
+                // The channel is the type's name in upper case; anything unmatched falls back to
+                // VIDEO.
+                val consultationType = when (selectedDateTime.channel) {
+                    ConsultationType.VOICE.type.uppercase(Locale.ROOT) -> ConsultationType.VOICE
+                    ConsultationType.CHAT.type.uppercase(Locale.ROOT) -> ConsultationType.CHAT
+                    else -> ConsultationType.VIDEO
+                }
+                onAction(
+                    LaunchSymptomGatheringWithScheduleTime(
+                        SymptomGatheringPrerequisiteData(doctor, schedule, consultationType),
+                    ),
+                )
+            }
         }
 
         // Acknowledging ends the flow the same way the back button does.
@@ -70,6 +112,14 @@ class DoctorDetailFragment :
 
         binding.backButton.setOnClickListener {
             onPostCreate()
+        }
+
+        // A scheduled appointment starts with picking a date and time for the loaded doctor.
+        binding.appointmentButton.setOnClickListener {
+            val doctor = (viewModel.doctorLiveData.value as? Result.Success<*>)?.data as? DoctorData
+            if (doctor != null && viewModel.appointmentType == AppointmentType.SCHEDULE) {
+                findNavController().navigate(DoctorDetailToLegacyCalendarDirections(doctor))
+            }
         }
 
         binding.moreHospitalView.setOnMoreClickListener {

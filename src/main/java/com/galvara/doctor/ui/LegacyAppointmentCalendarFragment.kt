@@ -2,6 +2,13 @@ package com.galvara.doctor.ui
 
 import app.adapter.DayAdapter
 import app.adapter.TimeSlotAdapter
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
+import app.dialog2.CalendarAlertDialogFragment
+import app.dialog2.ConsultationTypeDialog
+import com.galvara.core.model.doctor.calendar.CalculateMonth
+import com.galvara.core.model.doctor.calendar.DayDataModel
+import com.galvara.core.model.doctor.calendar.TimeSlot
 import android.widget.Toast
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
@@ -38,27 +45,34 @@ class LegacyAppointmentCalendarFragment :
      * The adapters live as long as the fragment, not its view. Their lambdas read viewModel only
      * when a tap happens.
      */
-    val calendarAdapter = DayAdapter { viewModel.tapOnNextMonth() }
-    private val headerAdapter = TimeSlotAdapter { viewModel.tapOnSlot(it) }
+    val calendarAdapter = DayAdapter { position, day -> onDayClicked(position as Int, day as DayDataModel) }
+    val timeSlotAdapter = TimeSlotAdapter { _, slot -> viewModel.tapOnSlot(slot as TimeSlot) }
 
     override fun onViewReady() {
-        viewModel.days.observe(viewLifecycleOwner, calendarAdapter::update)
-        viewModel.pageIndex.observe(viewLifecycleOwner, calendarAdapter::swipeTo)
+        // A null day list is submitted as an empty list, so the adapter clears instead of keeping
+        // old days.
+        viewModel.days.observe(viewLifecycleOwner) { calendarAdapter.submitList(it ?: ArrayList()) }
+        viewModel.pageIndex.observe(viewLifecycleOwner) { position ->
+            // Only position 0 hides the previous button; any other position shows it.
+            binding.calendarRecyclerView.smoothScrollToPosition(position)
+            binding.previousButton.isVisible = position != 0
+        }
         viewModel.monthTitle.observe(viewLifecycleOwner) { binding.monthHeaderTextView.text = it }
-        viewModel.timeSlots.observe(viewLifecycleOwner, headerAdapter::update)
-        viewModel.selectedDay.observe(viewLifecycleOwner, calendarAdapter::select)
-        viewModel.selectedSlot.observe(viewLifecycleOwner, headerAdapter::select)
+        viewModel.timeSlots.observe(viewLifecycleOwner) { slots ->
+            // An empty slot list shows the empty view and hides the time list without submitting
+            // to the adapter, so the adapter keeps its previous list.
+            binding.viewEmpty.isVisible = slots.isEmpty()
+            binding.headerRecyclerView.isVisible = slots.isNotEmpty()
+            if (slots.isNotEmpty()) timeSlotAdapter.submitList(slots)
+        }
         viewModel.dateTitle.observe(viewLifecycleOwner) { binding.dateTitleTextView.text = it }
+        viewModel.dayLabel.observe(viewLifecycleOwner) {
+            binding.lnDateTimeSelected.isVisible = true
+            binding.tvAlert.isVisible = false
+            binding.selectedDateText.text = it
+        }
+        viewModel.timeLabel.observe(viewLifecycleOwner) { binding.selectedTimeText.text = it as String? }
         viewModel.isLoading.observe(viewLifecycleOwner) { loading: Boolean -> binding.loadingLayout.isVisible = loading }
-        viewModel.loadingState.observe(viewLifecycleOwner, calendarAdapter::update)
-        // The current selection is passed along so the adapter can keep it marked when the map
-        // changes. It may be null before any day is picked.
-        viewModel.availableSlots.observe(viewLifecycleOwner) { mapByDate ->
-            calendarAdapter.updateSlots(mapByDate, viewModel.selectedDay.value)
-        }
-        viewModel.availableDays.observe(viewLifecycleOwner) { mapByDate ->
-            calendarAdapter.updateDays(mapByDate, viewModel.selectedDay.value)
-        }
         // A null message means there is nothing to show, so no toast is made.
         viewModel.errorMessage2.observe(viewLifecycleOwner) { message ->
             if (null == message) {
@@ -68,7 +82,35 @@ class LegacyAppointmentCalendarFragment :
                 .makeText(requireContext(), message, Toast.LENGTH_SHORT)
                 .show()
         }
+        viewModel.unselectedSlotEvent.observe(viewLifecycleOwner) {
+            CalendarAlertDialogFragment(getString(R.string.calendar_alert_no_slots), null)
+                .show(parentFragmentManager.beginTransaction(), "unselectedTimeWarningDialog")
+        }
+        viewModel.channelsEvent.observe(viewLifecycleOwner) { channels ->
+            if (channels == null) {
+                CalendarAlertDialogFragment(getString(R.string.calendar_alert_no_channels), null)
+                    .show(parentFragmentManager.beginTransaction(), "FRAGMENT_NAME_DOCTOR_CHANNELS_DIALOG")
+            } else {
+                ConsultationTypeDialog(channels) { viewModel.onChannelSelected(it) }
+                    .show(parentFragmentManager.beginTransaction(), "FRAGMENT_NAME_DIALOG_CONSULTATION")
+            }
+        }
+        viewModel.selectedDateTime.observe(viewLifecycleOwner) { model ->
+            // The selection goes back as a fragment result before popping this screen; the
+            // listener must use the same request key and bundle key.
+            setFragmentResult("request-select-appointment-date-time", bundleOf("selected-date-time" to model))
+            findNavController().popBackStack()
+        }
     }
+
+    private fun onDayClicked(position: Int, day: DayDataModel) {
+        binding.calendarRecyclerView.smoothScrollToPosition(position)
+        viewModel.tapOnDay(day)
+    }
+
+    /** The first day shown, from which the month buttons page on. */
+    private fun firstVisibleDay(): Int =
+        (binding.calendarRecyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
 
     override fun onPostCreate() {
         // Pops back to doctor_detail. Passing false keeps doctor_detail itself on the stack.
@@ -96,7 +138,7 @@ class LegacyAppointmentCalendarFragment :
         binding.headerRecyclerView.apply {
             // Adapter updates never resize the list, so item changes skip a full relayout.
             setHasFixedSize(true)
-            adapter = headerAdapter
+            adapter = timeSlotAdapter
         }
 
         // This shows the current month until monthTitle emits. The formatter gets no locale, so
@@ -104,8 +146,8 @@ class LegacyAppointmentCalendarFragment :
         binding.monthHeaderTextView.text = SimpleDateFormat("MMMM yyyy")
             .format((Calendar.getInstance(Locale("th-TH")) as GregorianCalendar).time)
 
-        binding.backButton.setOnClickListener { viewModel.tapOnBack() }
-        binding.nextButton.setOnClickListener { viewModel.tapOnNext() }
-        binding.previousButton.setOnClickListener { viewModel.tapOnPrevious() }
+        binding.backButton.setOnClickListener { onPostCreate() }
+        binding.nextButton.setOnClickListener { viewModel.changeMonth(CalculateMonth.PLUS, firstVisibleDay()) }
+        binding.previousButton.setOnClickListener { viewModel.changeMonth(CalculateMonth.MINUS, firstVisibleDay()) }
     }
 }

@@ -1,5 +1,6 @@
 package com.galvara.doctor.ui
 
+import android.content.Intent
 import android.graphics.Color
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -61,8 +62,11 @@ class PrivilegeBenefitDetailFragment :
             "text/html",
             "UTF-8",
         )
+        // Picks this benefit's provider for the caller, as the list's button does: result code 701
+        // carries the provider id, set before the host finishes.
         binding.letsGoButton.setOnClickListener {
-            viewModel.tapOnLetsGo()
+            activity?.setResult(701, Intent().putExtra("privilege-provider-id", viewModel.privilegeBenefit.providerId))
+            activity?.finish()
         }
     }
 }

@@ -9,7 +9,11 @@ import com.galvara.doctor.databinding.FragmentDoctorInsurancesBinding
 import app.core.NavigationAction
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import presentation.AuthenticationRequired
+import app.doctor.detail.UserNotLoggedIn as AuthenticationRequired
+import app.doctor.detail.PrivilegeBenefitListToDetailDirections
+import android.content.Intent
+import com.galvara.core.model.privilege.promotion.PrivilegeBenefit
+import com.galvara.iam.ui.AuthActivity
 import app.doctor.detail.PrivilegeBenefitListFragmentArgs
 import app.doctor.detail.DoctorInsurancesViewModel
 import viewbinding.viewBinding
@@ -27,12 +31,21 @@ class PrivilegeBenefitListFragment :
     override val viewModel: DoctorInsurancesViewModel by viewModel { parametersOf(navArgs) }
 
     /**
-     * The row-tap callback ignores its second argument.
+     * The button picks the benefit's provider for the caller; a tap on the terms opens the detail.
      */
     val benefitAdapter = PrivilegeBenefitAdapter(
-        onShowMore = { benefit -> viewModel.tapOnShowMore(benefit) }
-    ) { benefit, _ ->
-        viewModel.tapOnBenefit(benefit)
+        { id, provider -> onProviderPicked(id, provider) }
+    ) { benefit ->
+        findNavController().navigate(PrivilegeBenefitListToDetailDirections(benefit))
+    }
+
+    /**
+     * Returns the provider id to the calling activity under result code 701 and closes it. The
+     * result is set before finish so the caller receives it.
+     */
+    private fun onProviderPicked(id: Int, @Suppress("UNUSED_PARAMETER") provider: String) {
+        activity?.setResult(701, Intent().putExtra("privilege-provider-id", id))
+        activity?.finish()
     }
 
     override fun onViewReady() {
@@ -59,15 +72,15 @@ class PrivilegeBenefitListFragment :
      */
     private fun onAuthenticationRequired() {
         val onCancel = { onPostCreate() }
-        val onLogin = { viewModel.tapOnLogin() }
-        Logger.log("displaying displayAuthenticationRequiredDialog tag: $tag")
-        showDoctorDetailDialog(
+        val onLogin = { startActivity(Intent(requireContext(), AuthActivity::class.java)) }
+        showConfirmationDialog(
             R.string.authentication_required_title,
             R.string.authentication_required_message,
             R.string.login,
             R.string.cancel,
             { onLogin() },
             { onCancel() },
+            tag.orEmpty(),
         )
     }
 

@@ -16,7 +16,14 @@ import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import attachment.AttachmentAdapter
-import app.base.BaseDialogFragment
+import app.coroutines2.BaseDialogFragment
+import app.core.NavigationAction
+import app.doctor.detail.AttachmentNotSupported
+import com.bumptech.glide.dpToPx
+import com.galvara.core.model.doctor.DoctorDataToDefaultDoctorViewItemMapper
+import androidx.core.view.isVisible
+import java.util.Locale
+import java.util.TimeZone
 import com.galvara.core.model.appointment.AppointmentPayload
 import com.galvara.core.model.appointment.DoctorConsultationChannel
 import com.galvara.core.model.consultation.ConsultationType
@@ -26,21 +33,16 @@ import com.galvara.core.model.payment.CheckOutPayload
 import com.galvara.core.view.FormTextFieldView
 import com.galvara.doctor.R
 import com.galvara.doctor.databinding.FragmentSymptomGatheringBinding
-import com.galvara.doctor.model.DoctorDataToMinimalDoctorUIMapper
 import com.galvara.payment.ui.PaymentActivity
-import core.Action
-import display.dpToPx
-import format.TimeFormatter
 import java.text.SimpleDateFormat
 import java.util.Date
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import symptom.DoctorViewModel
 import app.doctor.nav.LaunchCheckOut
-import app.doctor.nav.SymptomFragmentAction
 import app.doctor.nav.SymptomGatheringFragmentArgs
-import app.doctor.nav.SymptomGatheringViewModel
+import app.doctor.detail.SymptomGatheringViewModel
 import app.doctor.nav.SymptomValidationError
+import app.doctor.nav.LaunchState
 import viewbinding.viewBinding
 import app.order.item.StyledEditText
 
@@ -49,8 +51,8 @@ import app.order.item.StyledEditText
  */
 class SymptomGatheringFragment :
     BaseDialogFragment(
-        layoutResId = R.layout.fragment_symptom_gathering,
-        cancelable = false,
+        R.layout.fragment_symptom_gathering,
+        false,
     ) {
     val binding by viewBinding(FragmentSymptomGatheringBinding::bind)
     val navArgs: SymptomGatheringFragmentArgs by navArgs()
@@ -95,9 +97,11 @@ class SymptomGatheringFragment :
      * Observers are bound to viewLifecycleOwner, so they stop when the view is destroyed, even if
      * the fragment remains.
      */
-    override fun onViewsReady() {
-        viewModel.allergies.observe(viewLifecycleOwner, binding::setAllergies)
-        viewModel.loadingState.observe(viewLifecycleOwner, ::showLoading)
+    override fun onViewReady() {
+        viewModel.allergies.observe(viewLifecycleOwner) { allergies ->
+            binding.allergiesText?.text = getString(R.string.symptom_allergies_format, allergies.joinToString())
+        }
+        viewModel.loadingState.observe(viewLifecycleOwner) { loading -> binding.loading.isVisible = loading }
         viewModel.attachments.observe(viewLifecycleOwner, attachmentAdapter::submitList)
     }
 
@@ -107,11 +111,10 @@ class SymptomGatheringFragment :
         binding.imgBack.setOnClickListener {
             navigateBack()
         }
-        binding.selectedDoctorLayout.bind(
-            summary =
-                DoctorDataToMinimalDoctorUIMapper(currentLocale()).map(
-                    model = viewModel.symptomGatheringPrerequisiteData.doctorData,
-                ),
+        binding.selectedDoctorLayout.bindData(
+            DoctorDataToDefaultDoctorViewItemMapper(getAppLocale()).map(
+                from = viewModel.symptomGatheringPrerequisiteData.doctorData,
+            ),
         )
         // The count is read once at setup from the text present then. This method does not update
         // it later.
@@ -135,8 +138,8 @@ class SymptomGatheringFragment :
             is AppointmentPayload.Schedule -> {
                 binding.tvSelectedDate.text = appointmentPayload.date
                 binding.tvSelectedTimeSlot.text =
-                    "${TimeFormatter.formatSlotTime(appointmentPayload.selectedTimeSlot.slotStartTime)} - ${
-                        TimeFormatter.formatSlotTime(appointmentPayload.selectedTimeSlot.slotEndTime)
+                    "${formatSlotTime(appointmentPayload.selectedTimeSlot.slotStartTime)} - ${
+                        formatSlotTime(appointmentPayload.selectedTimeSlot.slotEndTime)
                     }"
             }
         }
@@ -160,7 +163,8 @@ class SymptomGatheringFragment :
 
         // Picking an item restores the normal field background, which clears any error border set
         // by validation.
-        binding.spinnerDuration.setOnSpinnerItemSelectedListener<String> { _, _, _, _ ->
+        binding.spinnerDuration.setOnSpinnerItemSelectedListener<String> { _, _, _, newItem ->
+            viewModel.symptomDuration = newItem.toIntOrNull()
             binding.spinnerDuration.background =
                 ContextCompat.getDrawable(
                     requireContext(),
@@ -168,7 +172,8 @@ class SymptomGatheringFragment :
                 )
         }
 
-        binding.spinnerPeriod.setOnSpinnerItemSelectedListener<String> { _, _, _, _ ->
+        binding.spinnerPeriod.setOnSpinnerItemSelectedListener<String> { _, _, newIndex, _ ->
+            viewModel.symptomPeriodIndex = newIndex
             binding.spinnerPeriod.background =
                 ContextCompat.getDrawable(
                     requireContext(),
@@ -189,21 +194,15 @@ class SymptomGatheringFragment :
         }
     }
 
-    override fun onAction(action: Action) {
-        // Actions that are not SymptomFragmentAction are ignored here.
-        if (action is SymptomFragmentAction) {
+    override fun onAction(action: NavigationAction) {
+        // Other actions are ignored here.
+        if (action is LaunchState || action is AttachmentNotSupported) {
             when (action) {
-                DoctorViewModel.Loading -> {
-                    binding.loading.visibility = View.VISIBLE
-                }
-
-                DoctorViewModel.AttachmentNotSupported -> {
-                    displayErrorDialogWithDefaults(
+                AttachmentNotSupported -> {
+                    showErrorDialog(
                         title = R.string.attachment_checkout_error_dialog_title,
-                        message = R.string.attachment_checkout_error_dialog_message,
-                        primaryText = "Attachment didn't supported",
-                        primaryButtonText = R.string.button_ok,
-                        onPrimaryClick = {},
+                        description = R.string.attachment_checkout_error_dialog_message,
+                        buttonText = R.string.button_ok,
                     )
                 }
 
@@ -222,8 +221,8 @@ class SymptomGatheringFragment :
                     val selectedSlot = (viewModel.symptomGatheringPrerequisiteData.appointmentPayload as? AppointmentPayload.Schedule)?.selectedTimeSlot
                     val timeSlot =
                         selectedSlot?.let {
-                            "${TimeFormatter.formatSlotTime(it.slotStartTime)} - ${
-                                TimeFormatter.formatSlotTime(
+                            "${formatSlotTime(it.slotStartTime)} - ${
+                                formatSlotTime(
                                     it.slotEndTime,
                                 )
                             }"
@@ -236,18 +235,18 @@ class SymptomGatheringFragment :
                         }
                     val payload =
                         CheckOutPayload.Appointment(
-                            appointmentOrderNumber = action.orderNumber,
-                            appointmentApiOrderNumber = action.receiptNumber,
+                            consultationId = action.orderNumber,
+                            receiptNumber = action.receiptNumber,
                             appointmentType = type,
-                            scheduledDate = scheduledDateObj,
-                            scheduledHour = timeSlot,
+                            date = scheduledDateObj,
+                            consultationTime = timeSlot,
                             consultationChannel = consultationChannel,
-                            doctorName = viewModel.symptomGatheringPrerequisiteData.doctorData.name.getWithLanguage(currentLocale()),
-                            doctorAvatarId = viewModel.symptomGatheringPrerequisiteData.doctorData.profileImage,
-                            avgRating = viewModel.symptomGatheringPrerequisiteData.doctorData.rating,
-                            doctorId = viewModel.symptomGatheringPrerequisiteData.doctorData.id,
-                            specialities = viewModel.symptomGatheringPrerequisiteData.doctorData.specialties?.toBracketString() ?: "",
-                            consultationTypeId = viewModel.symptomGatheringPrerequisiteData.doctorData.specialties?.firstOrNull()?.id ?: -1,
+                            doctorName = viewModel.symptomGatheringPrerequisiteData.doctorData.name.getWithLanguage(getAppLocale()),
+                            doctorPhoto = viewModel.symptomGatheringPrerequisiteData.doctorData.profileImage,
+                            doctorRating = viewModel.symptomGatheringPrerequisiteData.doctorData.rating,
+                            doctorId = viewModel.symptomGatheringPrerequisiteData.doctorData.id.toIntOrNull() ?: -1,
+                            doctorSpecialty = viewModel.symptomGatheringPrerequisiteData.doctorData.specialties?.toBracketString() ?: "",
+                            doctorSpecialtyId = viewModel.symptomGatheringPrerequisiteData.doctorData.specialties?.firstOrNull()?.id ?: -1,
                         )
                     val intent =
                         Intent(context, PaymentActivity::class.java).apply {
@@ -263,7 +262,7 @@ class SymptomGatheringFragment :
                     // message and switches to INVALID.
                     if (action.symptomTextTooShortWithLength != null) {
                         binding.editTextSymptom.setError(error = getString(R.string.symptom_gathering_description_limit_error_text))
-                        binding.editTextSymptom.setState(FormTextFieldView.TextFieldState.INVALID)
+                        binding.editTextSymptom.setState(FormTextFieldView.FieldState.INVALID)
                     }
                     if (action.isSymptomDurationInputUnselected) {
                         // The error border remains until a duration is picked, because the
@@ -280,7 +279,7 @@ class SymptomGatheringFragment :
         }
     }
 
-    override fun navigateBack() {
+    fun navigateBack() {
         // The pop runs only while RESUMED. In any other state the call does nothing and the screen
         // stays.
         if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
@@ -307,7 +306,7 @@ class SymptomGatheringFragment :
                             ViewGroup.LayoutParams.WRAP_CONTENT,
                         ).apply {
                             // Margins are 1 dp left and right, 16 dp above, and none below.
-                            setMargins(1.dpToPx, 16.dpToPx, 1.dpToPx, 0)
+                            setMargins(1.dpToPx(), 16.dpToPx(), 1.dpToPx(), 0)
                         }
                 hint = getString(R.string.symptom_gathering_text_attach_hint)
                 imeOptions = EditorInfo.IME_ACTION_DONE
@@ -347,8 +346,17 @@ class SymptomGatheringFragment :
     override fun onPause() {
         // Open spinner popups are closed before the fragment pauses, so none stays on screen over
         // the next window.
-        binding.spinnerDuration.takeIf { it.isSpinnerShowing }?.dismiss()
-        binding.spinnerPeriod.takeIf { it.isSpinnerShowing }?.dismiss()
+        binding.spinnerDuration.takeIf { it.isShowing }?.dismiss()
+        binding.spinnerPeriod.takeIf { it.isShowing }?.dismiss()
         super.onPause()
+    }
+
+    /**
+     * A slot's "yyyy-MM-dd'T'HH:mm:ss'Z'" time (UTC) as the device's "HH:mm"; text in another form
+     * is shown as it is.
+     */
+    private fun formatSlotTime(slotTime: String): String {
+        val parser = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.ENGLISH).apply { timeZone = TimeZone.getTimeZone("UTC") }
+        return runCatching { SimpleDateFormat("HH:mm", Locale.getDefault()).format(parser.parse(slotTime)!!) }.getOrDefault(slotTime)
     }
 }

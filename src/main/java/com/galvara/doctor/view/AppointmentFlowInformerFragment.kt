@@ -7,31 +7,39 @@ import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
 import app.coroutines2.BaseBottomSheetDialog
 import doctor.AppointmentFlowInformerFragmentArgs
-import doctorbinding.ViewBottomInformerAppointmentFlowBinding
-import foundation.ApplicationSettingAction
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
+import androidx.navigation.fragment.findNavController
+import app.coroutines2.BaseViewModel
+import com.galvara.doctor.databinding.ViewBottomInformerAppointmentFlowBinding
 import viewbinding.ApplicationSettingViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
- * Neither button closes the sheet here; each only dispatches an action to the shared view model,
- * and any closing happens elsewhere.
+ * Tells how the appointment goes on. Confirming closes the sheet and reports "acknowledge" with the
+ * consultation time type; the other button only closes it.
  */
 class AppointmentFlowInformerFragment :
-    BaseBottomSheetDialog<ViewBottomInformerAppointmentFlowBinding, ApplicationSettingViewModel>() {
+    BaseBottomSheetDialog() {
 
     lateinit var binding: ViewBottomInformerAppointmentFlowBinding
 
     private val args: AppointmentFlowInformerFragmentArgs by navArgs()
 
-    override val viewModel: ApplicationSettingViewModel by viewModel()
+    private val viewModel: ApplicationSettingViewModel by viewModel()
+
+    override fun getViewModel(): BaseViewModel = viewModel
 
     override fun onPreObserve() {
-        binding.first.setOnClickListener {
-            viewModel.dispatch(ApplicationSettingAction.Completed)
+        // The back stack is popped first; then the result carries the time type from the
+        // arguments.
+        binding.informerConfirmButton.setOnClickListener {
+            findNavController().popBackStack()
+            setFragmentResult("acknowledge", bundleOf("consultation_time_type" to args.consultationTimeType))
         }
 
-        binding.second.setOnClickListener {
-            viewModel.dispatch(ApplicationSettingAction.Start)
+        binding.informerLaterButton.setOnClickListener {
+            findNavController().popBackStack()
         }
     }
 

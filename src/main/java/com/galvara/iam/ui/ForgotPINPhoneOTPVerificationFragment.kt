@@ -1,11 +1,10 @@
 package com.galvara.iam.ui
 
-import android.widget.Toast
 import androidx.lifecycle.viewModelScope
-import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.auth2.DialogArgs
 import app.auth2.ForgotPINPhoneOTPVerificationFragmentArgs
+import app.auth2.OtpFragmentObserver
 import app.auth2.PinViewModel
 import app.coroutines2.BaseDialogFragment
 import com.galvara.iam.R
@@ -18,27 +17,22 @@ import app.ui.components.ClearableTextCallback
 import viewbinding.viewBindingInflater
 
 class ForgotPINPhoneOTPVerificationFragment : BaseDialogFragment(R.layout.fragment_phone_otp_verification, false), ClearableTextCallback {
-    private val navArgs: ForgotPINPhoneOTPVerificationFragmentArgs by navArgs()
+    val navArgs: ForgotPINPhoneOTPVerificationFragmentArgs by navArgs()
     override val viewModel: PinViewModel by viewModel { parametersOf(navArgs) }
 
     val binding by viewBindingInflater(FragmentPhoneOtpVerificationBinding::bind)
 
     override fun onViewReady() {
-        // otpEvent toggles whether the OTP input accepts entry.
-        viewModel.otpEvent.observe(viewLifecycleOwner) { binding.otpInput.isEnabled = it == true }
-        viewModel.pinEvent.observe(viewLifecycleOwner) { binding.button.isEnabled = it == true }
-        viewModel.otpErrorState.observe(viewLifecycleOwner) {
-            Toast.makeText(requireContext(), it.toString(), Toast.LENGTH_SHORT).show()
-        }
-        viewModel.navigationState.observe(viewLifecycleOwner) { findNavController().navigate(it) }
+        // Each stream goes to the OtpFragmentObserver kind that reads its type: the OTP state, the
+        // resend state, the seconds left, the requested OTP, the reset result and the messages.
+        viewModel.pinState.observe(viewLifecycleOwner) { OtpFragmentObserver(this, 0)(it) }
+        viewModel.otpState.observe(viewLifecycleOwner) { OtpFragmentObserver(this, 1)(it) }
+        viewModel.otpErrorState.observe(viewLifecycleOwner) { OtpFragmentObserver(this, 2)(it) }
+        viewModel.navigationState.observe(viewLifecycleOwner) { OtpFragmentObserver(this, 3)(it) }
+        viewModel.navigationEvent.observe(viewLifecycleOwner) { OtpFragmentObserver(this, 4)(it) }
+        viewModel.otpEvent.observe(viewLifecycleOwner) { OtpFragmentObserver(this, 5)(it) }
+        viewModel.errorEvent.observe(viewLifecycleOwner) { OtpFragmentObserver(this, 6)(it) }
         viewModel.requestPhoneOtpResult.observe(viewLifecycleOwner) { binding.otpInput.requestFocus() }
-        viewModel.errorEvent.observe(viewLifecycleOwner) {
-            Toast.makeText(requireContext(), it.toString(), Toast.LENGTH_SHORT).show()
-        }
-
-        // The view model drives both the next PIN destination and closing the whole activity.
-        viewModel.pinState.observe(viewLifecycleOwner) { findNavController().navigate(it) }
-        viewModel.otpState.observe(viewLifecycleOwner) { activity?.finish() }
     }
 
     /**

@@ -18,10 +18,9 @@ import com.galvara.legal.model.consent.RejectedConsentsNavParam
 import com.galvara.legal.model.consent.TermConditionAndPolicyNavParam
 import com.galvara.legal.ui.consent.ConsentsActivity
 import app.core.NavigationAction
-import activity.detail.ui.SwitchFunction
-import app.ui.events.FunctionObserver
+import androidx.core.content.IntentCompat
+import com.bumptech.glide.p
 import org.koin.androidx.viewmodel.ext.android.viewModel as koinViewModel
-import app.ui.result.ResultDispatcher
 import viewbinding.viewBinding
 
 class MainTermAndConditionFragment() : BaseDialogFragment(R.layout.fragment_main_term_and_condition, false) {
@@ -35,7 +34,25 @@ class MainTermAndConditionFragment() : BaseDialogFragment(R.layout.fragment_main
      * Registered in a property initializer so registration happens before the fragment reaches
      * STARTED; AndroidX throws IllegalStateException for later registration.
      */
-    private val consentLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultDispatcher(this, 7))
+    private val consentLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        // ConsentsActivity answers 200 with the accepted and rejected consents; missing extras
+        // become empty lists and missing versions -1.
+        if (result.resultCode == 200) {
+            val accepted = result.data?.let { IntentCompat.getParcelableExtra(it, "accept-consents-extra", AcceptedConsentsNavParam::class.java) }
+            val rejected = result.data?.let { IntentCompat.getParcelableExtra(it, "reject-consents-extra", RejectedConsentsNavParam::class.java) }
+            findNavController().navigate(
+                ActionMainTermToPinSetup(
+                    navArgs.registerNavParam,
+                    TermConditionAndPolicyNavParam(
+                        viewModel.termAndConditionLiveData.value?.version ?: -1,
+                        viewModel.privacyPolicyLiveData.value?.version ?: -1,
+                    ),
+                    AcceptedConsentsNavParam(accepted?.acceptedConsents ?: emptyList()),
+                    RejectedConsentsNavParam(rejected?.rejectedConsents ?: emptyList())
+                )
+            )
+        }
+    }
 
     override fun setupViews() {
         binding.termAndConditionLayout.setOnIconButtonListener(TermsActionLambda(this, 0))
@@ -51,7 +68,7 @@ class MainTermAndConditionFragment() : BaseDialogFragment(R.layout.fragment_main
     }
 
     override fun onViewReady() {
-        viewModel.termAndConditionLiveData.observe(viewLifecycleOwner, FunctionObserver(SwitchFunction(this, 3), 25))
+        viewModel.termAndConditionLiveData.observe(viewLifecycleOwner) { binding.tvAgreementDetail.text = it.text.p() }
     }
 
     override fun onPostCreate() {

@@ -6,8 +6,9 @@ import app.coroutines2.BaseDialogFragment
 import app.coroutines2.BaseViewModel
 import com.galvara.iam.R
 import com.galvara.iam.databinding.FragmentMainUserProfileBinding
-import activity.detail.ui.SwitchFunction
-import app.ui.events.FunctionObserver
+import com.bumptech.glide.Glide
+import com.galvara.core.model.Gender
+import com.galvara.core.model.auth.UserProfileUi
 import org.koin.androidx.viewmodel.ext.android.viewModel as koinViewModel
 import viewbinding.viewBinding
 
@@ -32,7 +33,24 @@ class MainUserProfileFragment : BaseDialogFragment(R.layout.fragment_main_user_p
     }
 
     override fun onViewReady() {
-        userProfileViewModel.events.observe(viewLifecycleOwner, FunctionObserver(SwitchFunction(this, 4), 26))
+        userProfileViewModel.events.observe(viewLifecycleOwner) {
+            // The profile may be null, in which case every field is set from null.
+            val data = it as UserProfileUi?
+            Glide.with(binding.idAvatar).load(data?.profileImage).into(binding.idAvatar)
+            binding.idFirstname.setValue(data?.firstname)
+            binding.idLastname.setValue(data?.lastname)
+            binding.tvPhoneNumber.setValue(data?.phoneNumber)
+            binding.tvBirthdate.setValue(data?.birthdate)
+            binding.tvGender.setValue(
+                when (data?.gender) {
+                    Gender.MALE -> getString(R.string.gender_male)
+                    Gender.FEMALE -> getString(R.string.gender_female)
+                    Gender.NO_SPECIFIC -> getString(R.string.gender_not_specified)
+                    else -> ""
+                }
+            )
+            binding.tvEmail.setEmail(data?.email)
+        }
     }
 
     override fun onPostCreate() {

@@ -24,7 +24,7 @@ class PinFragment() : NumPadListener, BaseDialogFragment(R.layout.fragment_pin, 
 
     override val viewModel: ResetPinViewModel by koinViewModel(parameters = { PinFragmentAction(this, 5).invoke() as ParametersHolder })
 
-    private val navArgs: PinFragmentArgs by navArgs()
+    val navArgs: PinFragmentArgs by navArgs()
     /**
      * Scoped to the owner returned by the accessor, not this fragment, so the instance is shared
      * with that owner.

@@ -6,6 +6,7 @@ import app.coroutines2.BaseDialogFragment
 import com.galvara.iam.R
 import com.galvara.iam.databinding.FragmentPinSetupBinding
 import app.auth2.PinSetupFragmentArgs
+import app.auth2.PinSetupObserver
 import app.auth2.PinSetupStep
 import app.auth2.SetPinViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -19,11 +20,12 @@ class PinSetupFragment : BaseDialogFragment(R.layout.fragment_pin_setup, false),
     val navArgs: PinSetupFragmentArgs by navArgs()
 
     override fun onViewReady() {
-        viewModel.stepState.observe(viewLifecycleOwner) { }
-        viewModel.pinFirst.observe(viewLifecycleOwner) { }
-        viewModel.pinConfirm.observe(viewLifecycleOwner) { }
-        viewModel.successEvent.observe(viewLifecycleOwner) { }
-        viewModel.messageEvent.observe(viewLifecycleOwner) { }
+        // SetPinCoroutine posts the confirmed PIN on messageEvent and a mismatch on successEvent.
+        viewModel.stepState.observe(viewLifecycleOwner) { PinSetupObserver(this, 0)(it) }
+        viewModel.pinFirst.observe(viewLifecycleOwner) { PinSetupObserver(this, 1)(it) }
+        viewModel.pinConfirm.observe(viewLifecycleOwner) { PinSetupObserver(this, 2)(it) }
+        viewModel.successEvent.observe(viewLifecycleOwner) { PinSetupObserver(this, 3)(it) }
+        viewModel.messageEvent.observe(viewLifecycleOwner) { PinSetupObserver(this, 4)(it) }
     }
 
     override fun onPostCreate() {

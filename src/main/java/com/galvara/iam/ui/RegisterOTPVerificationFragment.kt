@@ -9,6 +9,8 @@ import com.galvara.iam.databinding.FragmentRegisterOtpVerificationBinding
 import app.core.NavigationAction
 import app.auth2.OtpViewModel
 import app.auth2.RateLimitRetry
+import app.auth2.RegisterOtpObserver
+import com.galvara.core.model.auth.RequestPhoneOtpToUiOtpMapper
 import app.auth2.RegisterOTPVerificationFragmentArgs
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -24,18 +26,20 @@ class RegisterOTPVerificationFragment : BaseDialogFragment(R.layout.fragment_reg
      */
     override val viewModel by viewModel<OtpViewModel> { parametersOf(navArgs) }
     val binding: FragmentRegisterOtpVerificationBinding by viewBinding(FragmentRegisterOtpVerificationBinding::bind)
-    private val navArgs: RegisterOTPVerificationFragmentArgs by navArgs()
+    val navArgs: RegisterOTPVerificationFragmentArgs by navArgs()
 
     override fun onViewReady() {
         // Observe ViewModel states
-        viewModel.otpState.observe(viewLifecycleOwner) { }
-        viewModel.resendState.observe(viewLifecycleOwner) { }
+        viewModel.otpState.observe(viewLifecycleOwner) { RegisterOtpObserver(this, 0)(it) }
+        viewModel.resendState.observe(viewLifecycleOwner) { RegisterOtpObserver(this, 1)(it) }
         viewModel.verifyState.observe(viewLifecycleOwner) { }
         viewModel.token.observe(viewLifecycleOwner) { }
-        viewModel.onVerified.observe(viewLifecycleOwner) { }
-        viewModel.onError.observe(viewLifecycleOwner) { }
-        viewModel.onFinished.observe(viewLifecycleOwner) { }
-        viewModel.onResent.observe(viewLifecycleOwner) { }
+        viewModel.requestOtpResult.observe(viewLifecycleOwner) { RegisterOtpObserver(this, 3)(RequestPhoneOtpToUiOtpMapper.map(it)) }
+        viewModel.onVerified.observe(viewLifecycleOwner) { RegisterOtpObserver(this, 4)(it) }
+        viewModel.onError.observe(viewLifecycleOwner) { RegisterOtpObserver(this, 5)(it) }
+        // onFinished carries the seconds left before a new OTP may be requested.
+        viewModel.onFinished.observe(viewLifecycleOwner) { RegisterOtpObserver(this, 2)(it) }
+        viewModel.onResent.observe(viewLifecycleOwner) { RegisterOtpObserver(this, 6)(it) }
     }
 
     override fun onPostCreate() {

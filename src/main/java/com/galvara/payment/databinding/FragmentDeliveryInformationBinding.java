@@ -1,4 +1,5 @@
-// Written by hand in the form of a generated view binding for layout fragment_delivery_information.
+// Written by hand in the form of a generated view binding for layout fragment_delivery_information
+// (its views as the screen's decompiled bind, app/payment/checkout/DeliveryInformationBinder.kt, looks them up).
 package com.galvara.payment.databinding;
 
 import android.view.LayoutInflater;
@@ -11,8 +12,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.galvara.core.view.FormTextFieldView;
 import com.galvara.core.view.PrimaryButtonView;
+import com.galvara.core.view.ToolbarView;
 import com.galvara.payment.R;
-import com.galvara.payment.view.SelectableAddressSectionView;
 import com.galvara.payment.view.SelectableLocationSectionView;
 
 public final class FragmentDeliveryInformationBinding implements ViewBinding {
@@ -29,9 +30,6 @@ public final class FragmentDeliveryInformationBinding implements ViewBinding {
   public final PrimaryButtonView address3;
 
   @NonNull
-  public final SelectableAddressSectionView addressInputView;
-
-  @NonNull
   public final SelectableLocationSectionView addressViewSavedLocation;
 
   @NonNull
@@ -40,15 +38,18 @@ public final class FragmentDeliveryInformationBinding implements ViewBinding {
   @NonNull
   public final FormTextFieldView longitude;
 
-  public FragmentDeliveryInformationBinding(@NonNull LinearLayoutCompat rootView, @NonNull FormTextFieldView address1, @NonNull FormTextFieldView address2, @NonNull PrimaryButtonView address3, @NonNull SelectableAddressSectionView addressInputView, @NonNull SelectableLocationSectionView addressViewSavedLocation, @NonNull FormTextFieldView latitude, @NonNull FormTextFieldView longitude) {
+  @NonNull
+  public final ToolbarView toolbarView;
+
+  public FragmentDeliveryInformationBinding(@NonNull LinearLayoutCompat rootView, @NonNull FormTextFieldView address1, @NonNull FormTextFieldView address2, @NonNull PrimaryButtonView address3, @NonNull SelectableLocationSectionView addressViewSavedLocation, @NonNull FormTextFieldView latitude, @NonNull FormTextFieldView longitude, @NonNull ToolbarView toolbarView) {
     this.rootView = rootView;
     this.address1 = address1;
     this.address2 = address2;
     this.address3 = address3;
-    this.addressInputView = addressInputView;
     this.addressViewSavedLocation = addressViewSavedLocation;
     this.latitude = latitude;
     this.longitude = longitude;
+    this.toolbarView = toolbarView;
   }
 
   @Override
@@ -75,6 +76,12 @@ public final class FragmentDeliveryInformationBinding implements ViewBinding {
   public static FragmentDeliveryInformationBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.btnSubmitAddress;
+      PrimaryButtonView address3 = ViewBindings.findChildViewById(rootView, id);
+      if (address3 == null) {
+        break missingId;
+      }
+
       id = R.id.etlAddress1;
       FormTextFieldView address1 = ViewBindings.findChildViewById(rootView, id);
       if (address1 == null) {
@@ -84,24 +91,6 @@ public final class FragmentDeliveryInformationBinding implements ViewBinding {
       id = R.id.etlAddress2;
       FormTextFieldView address2 = ViewBindings.findChildViewById(rootView, id);
       if (address2 == null) {
-        break missingId;
-      }
-
-      id = R.id.btnSubmitAddress;
-      PrimaryButtonView address3 = ViewBindings.findChildViewById(rootView, id);
-      if (address3 == null) {
-        break missingId;
-      }
-
-      id = R.id.addressInputView;
-      SelectableAddressSectionView addressInputView = ViewBindings.findChildViewById(rootView, id);
-      if (addressInputView == null) {
-        break missingId;
-      }
-
-      id = R.id.locationView;
-      SelectableLocationSectionView addressViewSavedLocation = ViewBindings.findChildViewById(rootView, id);
-      if (addressViewSavedLocation == null) {
         break missingId;
       }
 
@@ -117,7 +106,19 @@ public final class FragmentDeliveryInformationBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentDeliveryInformationBinding((LinearLayoutCompat) rootView, address1, address2, address3, addressInputView, addressViewSavedLocation, latitude, longitude);
+      id = R.id.locationView;
+      SelectableLocationSectionView addressViewSavedLocation = ViewBindings.findChildViewById(rootView, id);
+      if (addressViewSavedLocation == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbarView;
+      ToolbarView toolbarView = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarView == null) {
+        break missingId;
+      }
+
+      return new FragmentDeliveryInformationBinding((LinearLayoutCompat) rootView, address1, address2, address3, addressViewSavedLocation, latitude, longitude, toolbarView);
     }
     String missingIdName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));

@@ -1,4 +1,5 @@
-// Written by hand in the form of a generated view binding for layout fragment_manage_delivery_information.
+// Written by hand in the form of a generated view binding for layout fragment_manage_delivery_information
+// (its views as the screen's decompiled bind, address/ManageDeliveryInformationBindingFunction.kt, looks them up).
 package com.galvara.payment.databinding;
 
 import android.view.LayoutInflater;
@@ -21,39 +22,39 @@ public final class FragmentManageDeliveryInformationBinding implements ViewBindi
   private final LinearLayoutCompat rootView;
 
   @NonNull
-  public final SecondaryButtonView deleteButton;
+  public final SecondaryButtonView btnActivateAddress;
 
   @NonNull
-  public final PrimaryButtonView primaryButton;
+  public final PrimaryButtonView btnAction;
 
   @NonNull
-  public final FormTextFieldView guildNoInput;
+  public final FormTextFieldView manageDeliveryAddressName;
 
   @NonNull
-  public final FormTextFieldView postCodeInput;
+  public final FormTextFieldView manageDeliveryInformationContactName;
 
   @NonNull
-  public final FormTextFieldView remarkInput;
+  public final FormTextFieldView manageDeliveryInformationNote;
 
   @NonNull
-  public final FormTextFieldView streetInput;
+  public final FormTextFieldView manageDeliveryInformationPhone;
 
   @NonNull
-  public final SelectableLocationSectionView selectableSection;
+  public final SelectableLocationSectionView manageDeliveryLocation;
 
   @NonNull
-  public final ToolbarView toolbar;
+  public final ToolbarView toolbarLayout;
 
-  public FragmentManageDeliveryInformationBinding(@NonNull LinearLayoutCompat rootView, @NonNull SecondaryButtonView deleteButton, @NonNull PrimaryButtonView primaryButton, @NonNull FormTextFieldView guildNoInput, @NonNull FormTextFieldView postCodeInput, @NonNull FormTextFieldView remarkInput, @NonNull FormTextFieldView streetInput, @NonNull SelectableLocationSectionView selectableSection, @NonNull ToolbarView toolbar) {
+  public FragmentManageDeliveryInformationBinding(@NonNull LinearLayoutCompat rootView, @NonNull SecondaryButtonView btnActivateAddress, @NonNull PrimaryButtonView btnAction, @NonNull FormTextFieldView manageDeliveryAddressName, @NonNull FormTextFieldView manageDeliveryInformationContactName, @NonNull FormTextFieldView manageDeliveryInformationNote, @NonNull FormTextFieldView manageDeliveryInformationPhone, @NonNull SelectableLocationSectionView manageDeliveryLocation, @NonNull ToolbarView toolbarLayout) {
     this.rootView = rootView;
-    this.deleteButton = deleteButton;
-    this.primaryButton = primaryButton;
-    this.guildNoInput = guildNoInput;
-    this.postCodeInput = postCodeInput;
-    this.remarkInput = remarkInput;
-    this.streetInput = streetInput;
-    this.selectableSection = selectableSection;
-    this.toolbar = toolbar;
+    this.btnActivateAddress = btnActivateAddress;
+    this.btnAction = btnAction;
+    this.manageDeliveryAddressName = manageDeliveryAddressName;
+    this.manageDeliveryInformationContactName = manageDeliveryInformationContactName;
+    this.manageDeliveryInformationNote = manageDeliveryInformationNote;
+    this.manageDeliveryInformationPhone = manageDeliveryInformationPhone;
+    this.manageDeliveryLocation = manageDeliveryLocation;
+    this.toolbarLayout = toolbarLayout;
   }
 
   @Override
@@ -80,55 +81,61 @@ public final class FragmentManageDeliveryInformationBinding implements ViewBindi
   public static FragmentManageDeliveryInformationBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.deleteButton;
-      SecondaryButtonView deleteButton = ViewBindings.findChildViewById(rootView, id);
-      if (deleteButton == null) {
+      id = R.id.btnActivateAddress;
+      SecondaryButtonView btnActivateAddress = ViewBindings.findChildViewById(rootView, id);
+      if (btnActivateAddress == null) {
         break missingId;
       }
 
-      id = R.id.primaryButton;
-      PrimaryButtonView primaryButton = ViewBindings.findChildViewById(rootView, id);
-      if (primaryButton == null) {
+      id = R.id.btnAction;
+      PrimaryButtonView btnAction = ViewBindings.findChildViewById(rootView, id);
+      if (btnAction == null) {
         break missingId;
       }
 
-      id = R.id.guildNoInput;
-      FormTextFieldView guildNoInput = ViewBindings.findChildViewById(rootView, id);
-      if (guildNoInput == null) {
+      id = R.id.content;
+      LinearLayoutCompat content = ViewBindings.findChildViewById(rootView, id);
+      if (content == null) {
         break missingId;
       }
 
-      id = R.id.postCodeInput;
-      FormTextFieldView postCodeInput = ViewBindings.findChildViewById(rootView, id);
-      if (postCodeInput == null) {
+      id = R.id.manageDeliveryAddressName;
+      FormTextFieldView manageDeliveryAddressName = ViewBindings.findChildViewById(rootView, id);
+      if (manageDeliveryAddressName == null) {
         break missingId;
       }
 
-      id = R.id.remarkInput;
-      FormTextFieldView remarkInput = ViewBindings.findChildViewById(rootView, id);
-      if (remarkInput == null) {
+      id = R.id.manageDeliveryInformationContactName;
+      FormTextFieldView manageDeliveryInformationContactName = ViewBindings.findChildViewById(rootView, id);
+      if (manageDeliveryInformationContactName == null) {
         break missingId;
       }
 
-      id = R.id.streetInput;
-      FormTextFieldView streetInput = ViewBindings.findChildViewById(rootView, id);
-      if (streetInput == null) {
+      id = R.id.manageDeliveryInformationNote;
+      FormTextFieldView manageDeliveryInformationNote = ViewBindings.findChildViewById(rootView, id);
+      if (manageDeliveryInformationNote == null) {
         break missingId;
       }
 
-      id = R.id.selectableSection;
-      SelectableLocationSectionView selectableSection = ViewBindings.findChildViewById(rootView, id);
-      if (selectableSection == null) {
+      id = R.id.manageDeliveryInformationPhone;
+      FormTextFieldView manageDeliveryInformationPhone = ViewBindings.findChildViewById(rootView, id);
+      if (manageDeliveryInformationPhone == null) {
         break missingId;
       }
 
-      id = R.id.toolbar;
-      ToolbarView toolbar = ViewBindings.findChildViewById(rootView, id);
-      if (toolbar == null) {
+      id = R.id.manageDeliveryLocation;
+      SelectableLocationSectionView manageDeliveryLocation = ViewBindings.findChildViewById(rootView, id);
+      if (manageDeliveryLocation == null) {
         break missingId;
       }
 
-      return new FragmentManageDeliveryInformationBinding((LinearLayoutCompat) rootView, deleteButton, primaryButton, guildNoInput, postCodeInput, remarkInput, streetInput, selectableSection, toolbar);
+      id = R.id.toolbarLayout;
+      ToolbarView toolbarLayout = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarLayout == null) {
+        break missingId;
+      }
+
+      return new FragmentManageDeliveryInformationBinding((LinearLayoutCompat) rootView, btnActivateAddress, btnAction, manageDeliveryAddressName, manageDeliveryInformationContactName, manageDeliveryInformationNote, manageDeliveryInformationPhone, manageDeliveryLocation, toolbarLayout);
     }
     String missingIdName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));

@@ -1,10 +1,10 @@
-// Written by hand in the form of a generated view binding for layout fragment_payment_channels.
+// Written by hand in the form of a generated view binding for layout fragment_payment_channels
+// (its views as the screen's decompiled bind, app/payment3/PaymentChannelsBindingFactory.kt, looks them up).
 package com.galvara.payment.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -19,17 +19,13 @@ public final class FragmentPaymentChannelsBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final Button btnContinue;
-
-  @NonNull
   public final RecyclerView recyclerView;
 
   @NonNull
   public final ToolbarView toolbarLayout;
 
-  public FragmentPaymentChannelsBinding(@NonNull LinearLayout rootView, @NonNull Button btnContinue, @NonNull RecyclerView recyclerView, @NonNull ToolbarView toolbarLayout) {
+  public FragmentPaymentChannelsBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView, @NonNull ToolbarView toolbarLayout) {
     this.rootView = rootView;
-    this.btnContinue = btnContinue;
     this.recyclerView = recyclerView;
     this.toolbarLayout = toolbarLayout;
   }
@@ -58,25 +54,19 @@ public final class FragmentPaymentChannelsBinding implements ViewBinding {
   public static FragmentPaymentChannelsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.btnContinue;
-      Button btnContinue = ViewBindings.findChildViewById(rootView, id);
-      if (btnContinue == null) {
-        break missingId;
-      }
-
-      id = R.id.recyclerView;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
-        break missingId;
-      }
-
       id = R.id.toolbarLayout;
       ToolbarView toolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }
 
-      return new FragmentPaymentChannelsBinding((LinearLayout) rootView, btnContinue, recyclerView, toolbarLayout);
+      id = R.id.recyclerview;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      return new FragmentPaymentChannelsBinding((LinearLayout) rootView, recyclerView, toolbarLayout);
     }
     String missingIdName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));

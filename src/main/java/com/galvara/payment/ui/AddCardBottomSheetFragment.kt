@@ -15,6 +15,8 @@ import app.dialog2.InfoDialog
 import app.ui.components.DismissHandler
 import com.galvara.core.model.payment.SelectedPaymentChannel
 import app.payment.checkout.PaymentChannelGroupArgs
+import com.galvara.core.model.payment.PaymentChannelGroup
+import com.galvara.core.model.payment.PaymentChannelGroupConverter
 import com.galvara.core.view.PrimaryButtonView
 import com.galvara.core.view.ToolbarView
 import com.galvara.payment.view.CardPaymentFillOutView
@@ -29,10 +31,10 @@ class AddCardBottomSheetFragment : BaseBottomSheetDialog() {
     val navArgs: PaymentChannelGroupArgs by navArgs()
 
     /**
-     * Created lazily with navArgs as its Koin parameter, so the first access needs the fragment
+     * Created lazily with the card group decoded from navArgs as its Koin parameter, so the first access needs the fragment
      * arguments present.
      */
-    val viewModel: AddCardViewModel by viewModel { parametersOf(navArgs) }
+    val viewModel: AddCardViewModel by viewModel { parametersOf(PaymentChannelGroupConverter.deserialize(navArgs.paymentChannelGroup) as PaymentChannelGroup.GroupedChannel) }
 
     override fun getViewModel(): BaseViewModel = viewModel
 

@@ -11,6 +11,8 @@ import app.coroutines2.BaseBottomSheetDialog
 import app.coroutines2.BaseViewModel
 import app.binding.generic.LayoutBinding
 import app.payment.checkout.AddTrueMoneyBottomSheetFragmentArgs
+import com.galvara.core.model.payment.PaymentChannelGroup
+import com.galvara.core.model.payment.PaymentChannelGroupConverter
 import app.payment.checkout.AddTrueMoneyBottomSheetViewModel
 import com.galvara.core.view.ToolbarView
 import com.galvara.payment.view.PhoneNumberView
@@ -23,7 +25,7 @@ class AddTrueMoneyBottomSheetFragment : BaseBottomSheetDialog() {
 
     private val navArgs: AddTrueMoneyBottomSheetFragmentArgs by navArgs()
 
-    val viewModel: AddTrueMoneyBottomSheetViewModel by viewModel { parametersOf(navArgs) }
+    val viewModel: AddTrueMoneyBottomSheetViewModel by viewModel { parametersOf(PaymentChannelGroupConverter.deserialize(navArgs.paymentChannelSingle) as PaymentChannelGroup.SingleChannel) }
 
     override fun getViewModel(): BaseViewModel = viewModel
 

@@ -3,23 +3,39 @@ package com.galvara.payment.ui
 import app.coroutines2.BaseDialogFragment
 import app.payment.checkout.CheckOutFragmentArgs
 import app.payment.checkout.CheckOutViewModel
-import checkout.ErrorDialogAction
+import app.checkout.ErrorDialogAction
+import app.checkout.coupon.CheckoutDetailException
+import app.checkout.coupon.DeliveryOptionNotExist
+import app.payment.ui.CouponState
 import app.payment.checkout.PaymentFailureDirections
 import app.payment.checkout.PaymentSuccessDirections
-import core.Action
-import util.StringChecks
+import app.core.NavigationAction as Action
 import viewbinding.viewBinding
 import com.galvara.core.model.payment.CheckOutPayload
 import com.galvara.core.model.payment.DoctorAppointmentUIModel
 import com.galvara.core.model.payment.DoctorPrescriptionUIModel
 import com.galvara.core.model.payment.OrderCheckOutHeaderUIModel
+import com.galvara.core.model.payment.OrderItemUI
 import com.galvara.core.model.payment.ProductType
+import com.galvara.core.model.payment.SelectedPaymentChannelGroupToSelectableSectionUIModelMapper
+import com.galvara.core.model.payment.SelectorIndex
+import com.galvara.core.model.coupon.exception.CouponException
+import com.galvara.core.model.consultation.exception.FollowUpException
+import com.galvara.core.model.payment.exception.PaidException
+import com.galvara.core.model.payment.exception.PaymentSummaryException
+import com.galvara.foundation.ui.ImageViewerActivity
+import com.galvara.payment.view.SelectableAddressSectionView
+import com.galvara.payment.view.SelectableSectionView
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
 import com.galvara.payment.R
 import com.galvara.payment.databinding.FragmentCheckoutDefaultBinding
 import android.content.Intent
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResultListener
+import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -41,15 +57,18 @@ class DefaultCheckOutFragment : BaseDialogFragment(R.layout.fragment_checkout_de
      */
     override val viewModel: CheckOutViewModel by viewModel(parameters = { parametersOf(navArgs) })
 
-    override fun observeViewModel() {
+    override fun onViewReady() {
         with(viewModel) {
-            appointmentInfo.observe(viewLifecycleOwner) { binding.doctorAppointmentView.bind(it) }
+            appointmentInfo.observe(viewLifecycleOwner) { it?.let { appointment -> binding.doctorAppointmentView.bindData(appointmentUIModel(appointment)) } }
             selectedChannelGroup.observe(
                 viewLifecycleOwner
-            ) { binding.paymentSectionView.setPaymentChannel(it) }
+            ) { binding.paymentSectionView.bindData(SelectedPaymentChannelGroupToSelectableSectionUIModelMapper.map(it)) }
             selectedSummary.observe(
                 viewLifecycleOwner
-            ) { binding.checkOutView.setSummary(it) }
+            ) {
+                binding.prescriptionView.bindData(it)
+                binding.checkOutView.bindData(it.totalCost)
+            }
             // The coupon section is hidden whenever a coverage channel is selected, since a coupon
             // cannot be combined with coverage.
             isCoverageChannel.observe(
@@ -57,21 +76,28 @@ class DefaultCheckOutFragment : BaseDialogFragment(R.layout.fragment_checkout_de
             ) { binding.couponView.isVisible = !it }
             address.observe(
                 viewLifecycleOwner
-            ) { binding.deliveryAddressSectionView.setAddress(it) }
+            ) {
+                binding.deliveryAddressSectionView.bindData(it.toAddressModel())
+                // A new address needs its delivery service chosen again.
+                binding.deliveryServiceSectionView.isVisible = true
+                binding.deliveryServiceSectionView.resetSelection()
+            }
             deliveryService.observe(
                 viewLifecycleOwner
-            ) { binding.deliveryServiceSectionView.setDeliveryService(it) }
+            ) { it?.let { service -> binding.deliveryServiceSectionView.bindData(service.toShippingOptionUIModel()) } }
             zeroCostState.observe(
                 viewLifecycleOwner
-            ) { binding.checkOutView.setZeroCost(it) }
+            ) { binding.paymentSectionView.isVisible = it }
 
-            couponState.observe(viewLifecycleOwner) { binding.couponView.setCouponState(it) }
+            couponState.observe(viewLifecycleOwner) {
+                binding.couponView.setState(if (it == null) CouponState.CouponStateEmpty else CouponState.CouponStateEntered)
+            }
 
             errorEvent.observe(viewLifecycleOwner) { showError(it) }
 
             // dismissAllowingStateLoss still dismisses if the instance state has already been
             // saved, where dismiss() would throw.
-            dismissEvent.observe(viewLifecycleOwner) { dismissAllowingStateLoss() }
+            dismissEvent.observe(viewLifecycleOwner) { dismiss() }
 
             // Confirming goes through the same fallback path as the coverage error dialog's OK
             // button.
@@ -81,7 +107,7 @@ class DefaultCheckOutFragment : BaseDialogFragment(R.layout.fragment_checkout_de
                 handleCallback(it.paymentRef, it.paymentSummaryToken, it.paidToken)
             }
 
-            navigationEvent.observe(viewLifecycleOwner) { findNavController().navigate(it) }
+            navigationEvent.observe(viewLifecycleOwner) { (it as? NavDirections)?.let(findNavController()::navigate) }
 
             messageEvent.observe(viewLifecycleOwner) { showMessage(it) }
         }
@@ -91,11 +117,11 @@ class DefaultCheckOutFragment : BaseDialogFragment(R.layout.fragment_checkout_de
         when(action) {
             is ErrorDialogAction.CanNotUseCouponWithCoverageError -> {
                 showErrorDialog(
-                    resId = R.string.can_not_use_coupon_with_coverage_error_title,
-                    messageResId = R.string.can_not_use_coupon_with_coverage_error_message,
+                    title = R.string.can_not_use_coupon_with_coverage_error_title,
+                    description = R.string.can_not_use_coupon_with_coverage_error_message,
                     tag = "CanNotUseCouponWithCoverageError",
-                    buttonNameResId = R.string.ok,
-                    onButtonClick = { handleFallback() }
+                    buttonText = R.string.ok,
+                    retryCallback = { handleFallback() }
                 )
             }
         }
@@ -150,10 +176,10 @@ class DefaultCheckOutFragment : BaseDialogFragment(R.layout.fragment_checkout_de
 
         with(binding) {
             paymentSectionView.setOnSelectableSectionViewListener(
-                onAcknowledge = { this@DefaultCheckOutFragment.viewModel.acknowledge() },
-                onChoose = { viewModel.chooseCouponCode() },
-                onSelect = { this@DefaultCheckOutFragment.viewModel.toggleCouponSectionState() },
-                onSearch = { viewModel.doNothingCase() }
+                onPrimarySelectorClick = { this@DefaultCheckOutFragment.viewModel.selectPaymentChannel(SelectorIndex.PRIMARY) },
+                onPrimaryRemoveButtonClick = { viewModel.clearPrimaryChannel() },
+                onSecondarySelectorClick = { this@DefaultCheckOutFragment.viewModel.selectPaymentChannel(SelectorIndex.SECONDARY) },
+                onSecondaryRemoveButtonClick = { viewModel.clearSecondaryChannel() }
             )
 
             // Every branch sets all three header views, so at most one is visible. The address
@@ -166,7 +192,7 @@ class DefaultCheckOutFragment : BaseDialogFragment(R.layout.fragment_checkout_de
 
                     // Empty placeholder until appointmentInfo emits the real appointment through
                     // the observer.
-                    doctorAppointmentView.bind(DoctorAppointmentUIModel("", "", "", "", 0, "", "", ""))
+                    doctorAppointmentView.bindData(DoctorAppointmentUIModel("", "", "", "", 0, "", "", ""))
 
                     deliveryAddressSectionView.isVisible = false
                 }
@@ -175,9 +201,9 @@ class DefaultCheckOutFragment : BaseDialogFragment(R.layout.fragment_checkout_de
                     doctorPrescriptionView.isVisible = true
                     orderHeaderView.isVisible = false
 
-                    doctorPrescriptionView.bind(DoctorPrescriptionUIModel(
+                    doctorPrescriptionView.bindData(DoctorPrescriptionUIModel(
                         doctorName = it.doctorName,
-                        doctorProfilePicture = it.doctorPhoto
+                        doctorPhoto = it.doctorPhoto
                     ))
 
                     deliveryAddressSectionView.isVisible = true
@@ -187,7 +213,7 @@ class DefaultCheckOutFragment : BaseDialogFragment(R.layout.fragment_checkout_de
                     doctorPrescriptionView.isVisible = false
                     orderHeaderView.isVisible = true
 
-                    orderHeaderView.bind(OrderCheckOutHeaderUIModel(orderRef = it.orderRef))
+                    orderHeaderView.bindData(OrderCheckOutHeaderUIModel(orderRef = it.orderRef))
 
                     when (it.productType) {
                         ProductType.DIGITAL -> { deliveryAddressSectionView.isVisible = false }
@@ -199,7 +225,7 @@ class DefaultCheckOutFragment : BaseDialogFragment(R.layout.fragment_checkout_de
                     doctorPrescriptionView.isVisible = false
                     orderHeaderView.isVisible = true
 
-                    orderHeaderView.bind(OrderCheckOutHeaderUIModel(orderRef = it.orderRef))
+                    orderHeaderView.bindData(OrderCheckOutHeaderUIModel(orderRef = it.orderRef))
 
                     when (it.productType) {
                         ProductType.DIGITAL -> { deliveryAddressSectionView.isVisible = false }
@@ -225,20 +251,20 @@ class DefaultCheckOutFragment : BaseDialogFragment(R.layout.fragment_checkout_de
                     doctorPrescriptionView.isVisible = false
                     orderHeaderView.isVisible = false
 
-                    doctorAppointmentView.bind(DoctorAppointmentUIModel("", "", "", "", 0, "", "", ""))
+                    doctorAppointmentView.bindData(DoctorAppointmentUIModel("", "", "", "", 0, "", "", ""))
 
                     deliveryAddressSectionView.isVisible = false
                 }
             }
 
-            checkOutView.setOnCheckOutListener { this@DefaultCheckOutFragment.viewModel.startFromZeroCost() }
+            checkOutView.setOnCheckOutListener { this@DefaultCheckOutFragment.viewModel.checkOut() }
 
             // Only a full Order is checked here. A QuickOrder always gets the close icon.
             val externalPayload = viewModel.payload as? CheckOutPayload.Order
 
             // In this mode the toolbar shows a back arrow, and a tap reopens channel selection
             // with the current summary instead of leaving checkout.
-            if (externalPayload?.isUnfallbackable() == true) {
+            if (externalPayload?.isUnfallbackable == true) {
                 val drawable = ContextCompat.getDrawable(
                     requireContext(),
                     R.drawable.base_ic_hardware_keyboard_arrow_left
@@ -248,9 +274,7 @@ class DefaultCheckOutFragment : BaseDialogFragment(R.layout.fragment_checkout_de
                 drawable?.let(toolbarView::setIcon)
 
                 toolbarView.setOnClickListener {
-                    this@DefaultCheckOutFragment.viewModel.selectPaymentChannel(
-                        selectedSummary = viewModel.selectedSummary.value
-                    )
+                    this@DefaultCheckOutFragment.viewModel.selectPaymentChannel(SelectorIndex.PRIMARY)
                 }
             } else {
                 val drawable = ContextCompat.getDrawable(
@@ -261,7 +285,7 @@ class DefaultCheckOutFragment : BaseDialogFragment(R.layout.fragment_checkout_de
                 drawable?.let(toolbarView::setIcon)
 
                 toolbarView.setOnClickListener {
-                    this@DefaultCheckOutFragment.viewModel.requestBackButton()
+                    confirmLeave()
                 }
             }
 
@@ -270,11 +294,11 @@ class DefaultCheckOutFragment : BaseDialogFragment(R.layout.fragment_checkout_de
                 { }
             )
 
-            deliveryServiceSectionView.setOnSelectableSectionViewListener { this@DefaultCheckOutFragment.viewModel.setDeliveryService() }
+            deliveryServiceSectionView.setOnSelectableSectionViewListener { this@DefaultCheckOutFragment.viewModel.chooseDeliveryService() }
 
-            prescriptionView.setOnPrescriptionImageClickListener { this@DefaultCheckOutFragment.viewModel.openPrescriptionImage() }
+            prescriptionView.setOnPrescriptionImageClickListener { _, item -> (item as? OrderItemUI)?.imageUrl?.let(::openPrescriptionImage) }
 
-            couponView.setOnCouponListener { this@DefaultCheckOutFragment.viewModel.useCouponCode() }
+            couponView.setOnCouponListener { this@DefaultCheckOutFragment.viewModel.applyCoupon(it) }
 
             couponView.onClearCoupon { this@DefaultCheckOutFragment.viewModel.clearCoupon() }
         }
@@ -290,14 +314,14 @@ class DefaultCheckOutFragment : BaseDialogFragment(R.layout.fragment_checkout_de
         when(val payload = viewModel.payload) {
             is CheckOutPayload.Order -> {
                 when {
-                    StringChecks.isNotEmpty(payload.fallback) -> {
+                    !payload.fallback.isNullOrEmpty() -> {
                         activity?.setResult(
                             102,
                             Intent().putExtra("external-payload-fallback", payload.fallback)
                         )
                         activity?.finish()
                     }
-                    StringChecks.isNotEmpty(payload.fallbackFail) -> {
+                    !payload.fallbackFail.isNullOrEmpty() -> {
                         activity?.setResult(
                             102,
                             Intent().putExtra("external-payload-fallback", payload.fallbackFail)
@@ -315,14 +339,14 @@ class DefaultCheckOutFragment : BaseDialogFragment(R.layout.fragment_checkout_de
             }
             is CheckOutPayload.QuickOrder -> {
                 when {
-                    StringChecks.isNotEmpty(payload.fallback) -> {
+                    !payload.fallback.isNullOrEmpty() -> {
                         activity?.setResult(
                             102,
                             Intent().putExtra("external-payload-fallback", payload.fallback)
                         )
                         activity?.finish()
                     }
-                    StringChecks.isNotEmpty(payload.fallbackFail) -> {
+                    !payload.fallbackFail.isNullOrEmpty() -> {
                         activity?.setResult(
                             102,
                             Intent().putExtra("external-payload-fallback", payload.fallbackFail)
@@ -360,7 +384,7 @@ class DefaultCheckOutFragment : BaseDialogFragment(R.layout.fragment_checkout_de
     ) = when (val payload = viewModel.payload) {
         is CheckOutPayload.Order -> {
             when {
-                StringChecks.isNotEmpty(payload.callback) -> {
+                !payload.callback.isNullOrEmpty() -> {
                     activity?.setResult(
                         103,
                         Intent().apply {
@@ -385,7 +409,7 @@ class DefaultCheckOutFragment : BaseDialogFragment(R.layout.fragment_checkout_de
         }
         is CheckOutPayload.QuickOrder -> {
             when {
-                StringChecks.isNotEmpty(payload.callback) -> {
+                !payload.callback.isNullOrEmpty() -> {
                     activity?.setResult(
                         103,
                         Intent().apply {
@@ -418,5 +442,116 @@ class DefaultCheckOutFragment : BaseDialogFragment(R.layout.fragment_checkout_de
                 )
             )
         }
+    }
+
+    /** Header of an appointment: day and month (today for an instant one), time, channel, doctor. */
+    private fun appointmentUIModel(appointment: CheckOutPayload.Appointment): DoctorAppointmentUIModel {
+        val channel = appointment.consultationChannel
+        val instant = appointment.appointmentType == CheckOutPayload.AppointmentType.INSTANT
+        val date = if (instant) Calendar.getInstance().time else appointment.date
+        val day = date?.let { Calendar.getInstance().apply { time = it }.get(Calendar.DAY_OF_MONTH).toString() } ?: ""
+        val month = date?.let { SimpleDateFormat("MMM").format(it).uppercase(Locale.ROOT) } ?: ""
+        return DoctorAppointmentUIModel(
+            day,
+            month,
+            appointment.doctorName,
+            if (instant) getString(R.string.checkout_instant_consultation_time) else appointment.consultationTime,
+            channel?.iconResId ?: 0,
+            channel?.let { getString(it.title) } ?: "",
+            appointment.doctorPhoto,
+            String.format(Locale.ROOT, "%.1f", appointment.doctorRating)
+        )
+    }
+
+    /** Shows an error of the checkout: a missing choice marks its section, the rest open a dialog. */
+    private fun showError(error: Any?) {
+        when (error) {
+            is PaidException.PaymentFailureRetryAllowed -> showErrorDialog(
+                title = getString(R.string.checkout_payment_failed_title),
+                description = getString(R.string.checkout_payment_failed_message),
+                additionalInfo = error.error,
+                dialogTag = "RetryAllowedOtherErrorDialog"
+            )
+            is PaidException.PaymentFailureRetryNotAllowed -> handleFallback()
+            PaidException.PaymentLowerThanLimitError -> showErrorDialog(
+                title = getString(R.string.checkout_payment_failed_title),
+                description = getString(R.string.checkout_payment_lower_than_limit),
+                dialogTag = "paymentLowerThanLimitErrorDialog"
+            )
+            PaidException.UnselectedPrimaryPaymentException ->
+                binding.paymentSectionView.setState(SelectableSectionView.SelectionState.SV_LINE_ONE_INVALID)
+            PaidException.UnselectedSecondaryPaymentException ->
+                binding.paymentSectionView.setState(SelectableSectionView.SelectionState.SV_LINE_TWO_INVALID)
+            PaidException.UnselectedShippingAddressException ->
+                binding.deliveryAddressSectionView.setState(SelectableAddressSectionView.SelectableAddressSectionState.INVALID)
+            // Reaching the limit or expiry keeps the code shown as applied; every other coupon
+            // exception marks it invalid.
+            is CouponException -> binding.couponView.setState(
+                when (error) {
+                    CouponException.CouponReachLimitException, CouponException.CouponExpiredException -> CouponState.CouponStateApplied
+                    else -> CouponState.CouponStateInvalid
+                }
+            )
+            is FollowUpException -> handleFallback()
+            PaymentSummaryException.PaymentFailureRetryAllowed -> showErrorDialog(
+                title = getString(R.string.checkout_payment_failed_title),
+                description = getString(R.string.checkout_payment_failed_message),
+                additionalInfo = PaymentSummaryException.PaymentFailureRetryAllowed.message,
+                dialogTag = "RetryAllowedOtherErrorDialog"
+            )
+            // An order already paid or a prescription expired ends the checkout with result 100.
+            PaymentSummaryException.SummaryAlreadyPaidException -> showErrorDialog(
+                title = getString(R.string.checkout_summary_already_paid_title),
+                description = getString(R.string.checkout_summary_already_paid_message),
+                retryCallback = { finishWithResult() },
+                dialogTag = "orderSummaryAlreadyPaidDialog"
+            )
+            PaymentSummaryException.SummaryPrescriptionExpiredException -> showErrorDialog(
+                title = getString(R.string.checkout_prescription_expired_title),
+                description = getString(R.string.checkout_prescription_expired_message),
+                retryCallback = { finishWithResult() },
+                dialogTag = "prescriptionExpiredDialog"
+            )
+            is PaymentSummaryException -> showErrorDialog(
+                title = getString(R.string.checkout_payment_failed_title),
+                description = getString(R.string.checkout_summary_failed_message),
+                additionalInfo = "[" + error.exceptionType + "]" + error.message,
+                retryCallback = { handleFallback() },
+                dialogTag = "RetryNotAllowedOtherErrorDialog"
+            )
+            is DeliveryOptionNotExist -> with(binding.deliveryServiceSectionView.binding) {
+                secondView.setBackgroundResource(R.drawable.sg_bg_shipping_option_error)
+                (seventhView as android.widget.TextView).text = getString(R.string.delivery_option_not_exist)
+                seventhView.visibility = android.view.View.VISIBLE
+            }
+            is CheckoutDetailException -> {}
+            is Exception -> showMessage(error.message ?: error.javaClass.simpleName)
+        }
+    }
+
+    private fun showMessage(message: Any) {
+        showInfoDialog(description = message.toString(), dialogTag = "CheckoutMessageDialog")
+    }
+
+    /** Asks before leaving the checkout; leaving sets result 100 and finishes the activity. */
+    private fun confirmLeave() {
+        showConfirmationDialog(
+            R.string.AR_32,
+            R.string.AR_33,
+            R.string.close_button,
+            R.string.AR_36,
+            { finishWithResult() },
+            null,
+            "CheckoutLeaveDialog"
+        )
+    }
+
+    private fun finishWithResult() {
+        activity?.setResult(100)
+        activity?.finish()
+    }
+
+    private fun openPrescriptionImage(imageUrl: String) {
+        startActivity(Intent(requireContext(), ImageViewerActivity::class.java).putExtra("image_url-extra", imageUrl))
     }
 }

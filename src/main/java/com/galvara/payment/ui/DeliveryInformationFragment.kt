@@ -1,7 +1,17 @@
 package com.galvara.payment.ui
 
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
+import app.phone.FieldError
+import app.phone.FieldValidators
+import com.galvara.core.model.payment.LocationModel
+import com.galvara.core.model.payment.SaveAddressUIModel
+import com.galvara.core.model.payment.SelectedLocationToSelectableSectionUIModelMapper
+import com.galvara.core.view.FormTextFieldView
+import com.galvara.payment.view.SelectableLocationSectionView
 import app.coroutines2.BaseDialogFragment
 import app.payment.checkout.AddressInputViewModel
 import com.galvara.core.model.payment.AddressInputUIModel
@@ -22,12 +32,21 @@ class DeliveryInformationFragment : BaseDialogFragment(R.layout.fragment_deliver
 
     override fun onViewReady() {
         // The value decides whether address3 is enabled. Clicking address3 is what starts a save.
-        viewModel.createAddressResult.observe(viewLifecycleOwner) { binding.address3.isEnabled = it }
-        viewModel.addressSaved.observe(viewLifecycleOwner) { findNavController().popBackStack() }
-        viewModel.pendingAddressEvent.observe(viewLifecycleOwner) { binding.addressInputView.setAddress(it) }
-        viewModel.pendingSaveEvent.observe(viewLifecycleOwner) { findNavController().navigate(it) }
-        viewModel.pendingLocationEvent.observe(viewLifecycleOwner) { binding.addressViewSavedLocation.setSavedAddress(it) }
-        viewModel.pendingNavigationEvent.observe(viewLifecycleOwner) { findNavController().navigate(it) }
+        viewModel.createAddressResult.observe(viewLifecycleOwner) { binding.address3.isEnabled = it as Boolean }
+        // The new address id goes back to the address list, which selects it.
+        viewModel.addressSaved.observe(viewLifecycleOwner) {
+            setFragmentResult("request-add-address", bundleOf("data-address-id" to it as Int?))
+            findNavController().popBackStack()
+        }
+        viewModel.pendingAddressEvent.observe(viewLifecycleOwner) {
+            binding.addressViewSavedLocation.bindData(SelectedLocationToSelectableSectionUIModelMapper().map(it as LocationModel))
+        }
+        @Suppress("UNCHECKED_CAST")
+        viewModel.pendingSaveEvent.observe(viewLifecycleOwner) { showFieldErrors(it as List<FieldError>?) }
+        viewModel.pendingLocationEvent.observe(viewLifecycleOwner) { (it as? SaveAddressUIModel)?.let(::showSavedAddress) }
+        viewModel.pendingNavigationEvent.observe(viewLifecycleOwner) { findNavController().navigate(it as NavDirections) }
+        // An empty form leaves at once; otherwise leaving is confirmed.
+        viewModel.leaveCheckEvent.observe(viewLifecycleOwner) { if (it) findNavController().popBackStack() else confirmLeave() }
     }
 
     /**
@@ -41,7 +60,7 @@ class DeliveryInformationFragment : BaseDialogFragment(R.layout.fragment_deliver
     }
 
     private fun buildAddressInput(): AddressInputUIModel =
-        binding.run { AddressInputUIModel(address1.getInput(), address2.getInput(), latitude.getInput(), longitude.getInput()) }
+        binding.run { AddressInputUIModel(address1.getText(), address2.getText(), latitude.getText(), longitude.getText()) }
 
     override fun setupViews() {
         // The listener is on the activity's fragment manager, so the location picker must set its
@@ -51,11 +70,51 @@ class DeliveryInformationFragment : BaseDialogFragment(R.layout.fragment_deliver
             viewLifecycleOwner,
         ) { _, result -> viewModel.onLocationSelected(result) }
         binding.run {
-            addressViewSavedLocation.setOnClickListener { viewModel.onSavedLocationClick() }
-            addressInputView.setOnSelectableSectionViewListener { viewModel.onSectionClick() }
+            addressViewSavedLocation.setOnSelectableSectionViewListener {
+                // The form is kept while the map is open.
+                val input = buildAddressInput()
+                viewModel.saveAddressModel = SaveAddressUIModel(input.name, input.contactName, input.telephoneNumber, input.note)
+                viewModel.onSavedLocationClick()
+            }
+            toolbarView.setOnClickListener {
+                val input = buildAddressInput()
+                viewModel.viewModelScope.launch { viewModel.checkLeave(input) }
+            }
             address3.setOnSingleClickListener { onPostCreate() }
             // Re-emit a previously saved address so the form shows it again.
             viewModel.saveAddressModel?.let { viewModel.pendingLocationEvent.postValue(it) }
         }
+    }
+
+    private fun showSavedAddress(model: SaveAddressUIModel) = binding.run {
+        address1.setText(model.name)
+        address2.setText(model.contactName)
+        latitude.setText(model.phoneNumber)
+        longitude.setText(model.note)
+    }
+
+    /** Marks each field the save refused. */
+    private fun showFieldErrors(errors: List<FieldError>?) {
+        errors?.forEach { error ->
+            when (error) {
+                FieldValidators.fourth -> binding.address1.setState(FormTextFieldView.FieldState.INVALID)
+                FieldValidators.second -> binding.address2.setState(FormTextFieldView.FieldState.INVALID)
+                // An empty and a malformed number both mark the phone field.
+                FieldValidators.fifth, FieldValidators.first -> binding.latitude.setState(FormTextFieldView.FieldState.INVALID)
+                FieldValidators.third -> binding.addressViewSavedLocation.setState(SelectableLocationSectionView.SelectableLocationSectionState.INVALID)
+            }
+        }
+    }
+
+    private fun confirmLeave() {
+        showConfirmationDialog(
+            getString(R.string.discard_address_changes_title),
+            getString(R.string.discard_address_changes_message),
+            getString(R.string.discard_address_changes_leave),
+            getString(R.string.discard_address_changes_stay),
+            { findNavController().popBackStack() },
+            null,
+            "DiscardAddressDialog",
+        )
     }
 }

@@ -1,23 +1,30 @@
 package com.galvara.payment.ui
 
-import app.payment.ui.PaymentChannelAdapter
+import android.os.Bundle
+import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.coroutines2.BaseDialogFragment
+import app.dialog2.LongLoadingDialogFragment
+import app.payment.checkout.ChannelActionHandler
 import app.payment.checkout.PaymentChannelViewModel
 import app.payment.checkout.PaymentChannelsAction
 import app.payment.checkout.PaymentChannelsFragmentArgs
+import app.payment.checkout.RequestPermissionForEKYC
+import app.payment.checkout.requestLocationPermission
+import app.payment.ui.PaymentChannelAdapter
 import com.galvara.core.model.ekyc.EKYCPayload
 import com.galvara.core.model.payment.ChannelType
 import com.galvara.core.model.payment.EligibleCoverage
+import com.galvara.ekyc.ui.EKYCContract
 import com.galvara.payment.R
 import com.galvara.payment.databinding.FragmentPaymentChannelsBinding
 import app.core.NavigationAction
-import dialog.InsuranceDialog
-import ekyc.EkycRequest
-import ekyc.EkycResultContract
+import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import viewbinding.bindViewBinding
@@ -33,143 +40,98 @@ class PaymentChannelsFragment : BaseDialogFragment(R.layout.fragment_payment_cha
     override val viewModel by viewModel<PaymentChannelViewModel> { parametersOf(navArgs) }
 
     // Starts the eKYC flow and hands its result back to the view model
-    private val ekycLauncher = registerForActivityResult(EkycResultContract()) { result ->
+    private val ekycLauncher = registerForActivityResult(EKYCContract()) { result ->
         viewModel.onEkycResult(result)
     }
 
     /**
-     * The first callback selects a channel directly in the view model; the second goes through
-     * selectCoverage, which adds the ids from the latest coverage results.
+     * The first callback handles a tapped channel (ChannelActionHandler); the second opens the
+     * add flow of an addable channel type (PaymentChannelsAction kind 14).
      */
     val channelAdapter = PaymentChannelAdapter(
-        { channel -> viewModel.selectChannel(channel) },
-        { coverage -> selectCoverage(coverage) }
+        ChannelActionHandler(this, 0),
+        PaymentChannelsAction(this, 14)
     )
 
-    var insuranceDialog: InsuranceDialog? = null
+    /** The long loading dialog of an eligibility check, while one runs. */
+    var uiController: LongLoadingDialogFragment? = null
 
     /**
-     * The summary token fetch starts as soon as the views are set up, before any observer in
+     * The channel list is requested as soon as the views are set up, before any observer in
      * onViewReady is attached.
      */
     override fun setupViews() {
-        viewModel.run {
-            launchWithMessage {
-                fetchPaymentSummaryToken()
-            }
-        }
+        viewModel.fetchPaymentChannels()
 
         binding.recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         binding.recyclerView.adapter = channelAdapter
 
-        // These keys must match the keys used by the add-card and add-phone-number destinations,
-        // or their results never reach the view model.
-        setFragmentResultListener("request-add-card") { _, bundle ->
-            viewModel.onCardAdded(bundle)
+        // A card or wallet added on the add screens reloads the list.
+        setFragmentResultListener("request-add-card") { _, _ ->
+            viewModel.fetchPaymentChannels()
         }
 
-        setFragmentResultListener("request-add-phone-number") { _, bundle ->
-            viewModel.onPhoneNumberAdded(bundle)
+        setFragmentResultListener("request-add-phone-number") { _, _ ->
+            viewModel.fetchPaymentChannels()
         }
 
-        binding.btnContinue.setOnClickListener {
-            viewModel.onContinueClicked()
+        // Leaving without a choice tells the checkout so (it may close when nothing is chosen).
+        binding.toolbarLayout.setOnClickListener {
+            setFragmentResult("payment-channel-back-button", Bundle())
+            findNavController().popBackStack()
         }
-    }
-
-    override fun onBackPressed() {
-        findNavController().popBackStack()
     }
 
     /**
-     * Only PaymentChannelsAction is handled here; any other action reaching this screen is
+     * Only the identity-check request is handled here; any other action reaching this screen is
      * ignored.
      */
-    override fun handleAction(action: NavigationAction) {
+    override fun onAction(action: NavigationAction) {
         // The eKYC session id and url come from the action, and the outcome returns through
         // ekycLauncher.
-        if (action is PaymentChannelsAction) {
-            ekycLauncher.launch(EkycRequest(EKYCPayload(action.sessionId, action.sessionUrl)))
+        if (action is RequestPermissionForEKYC) {
+            ekycLauncher.launch(EKYCPayload(action.sessionId, action.sessionUrl))
         }
     }
 
 
     /**
      * Every observer is tied to viewLifecycleOwner, so observers are dropped with the view and
-     * attached again when the view is recreated.
+     * attached again when the view is recreated. Each event goes to the PaymentChannelsAction
+     * kind that handles its type.
      */
     override fun onViewReady() {
-        viewModel.paymentChannelGroups.observe(viewLifecycleOwner) {
-            channelAdapter.submitList(it)
+        with(viewModel) {
+            observe(paymentChannelGroups, 15)
+            observe(selectedPaymentChannelResult, 5)
+            observe(insuranceDetailResult, 7)
+            employeeBenefitResult.observe(viewLifecycleOwner) { retrieveEmployeeBenefitDetail() }
+            observe(campaignLocationResult, 9)
+            campaignLocationRequest.observe(viewLifecycleOwner) { requestKey ->
+                viewLifecycleOwner.lifecycleScope.launch { requestLocationPermission(this@PaymentChannelsFragment, viewModel, requestKey) }
+            }
+            observe(isLoadingEventLiveData, 2)
+            observe(pendingEvent13, 2)
+            observe(pendingEvent1, 8)
+            observe(pendingEvent2, 10)
+            observe(pendingEvent4, 11)
+            observe(pendingEvent5, 12)
+            observe(pendingEvent6, 16)
+            observe(pendingEvent8, 20)
+            observe(pendingEvent9, 0)
+            observe(pendingEvent10, 1)
+            observe(pendingEvent11, 18)
+            observe(pendingEvent12, 19)
+            observe(campaignCoverage, 17)
+            observe(campaignCoverageError, 3)
+            observe(permissionDeniedEvent, 4)
+            permissionDismissedEvent.observe(viewLifecycleOwner) { PaymentChannelsAction(this@PaymentChannelsFragment, 6).invoke(Unit) }
+            locationErrorEvent.observe(viewLifecycleOwner) { PaymentChannelsAction(this@PaymentChannelsFragment, 6).invoke(Unit) }
         }
-        viewModel.selectedPaymentChannelResult.observe(viewLifecycleOwner) {
-            findNavController().popBackStack()
-        }
-        // No new list is submitted for these results, so every row is rebound to pick up the
-        // changed state.
-        viewModel.insuranceDetailResult.observe(viewLifecycleOwner) {
-            channelAdapter.notifyDataSetChanged()
-        }
+    }
 
-        viewModel.selectCashInstantMethodEvent.observe(viewLifecycleOwner) {
-            findNavController().navigate(PaymentChannelsFragmentDirections.actionPaymentChannelsFragmentToInstantSliderFragment())
-        }
-
-        viewModel.campaignLocationResult.observe(viewLifecycleOwner) {
-            channelAdapter.notifyDataSetChanged()
-        }
-
-        viewModel.openBrowserPaymentEvent.observe(viewLifecycleOwner) {
-            findNavController().navigate(PaymentChannelsFragmentDirections.actionPaymentChannelsFragmentToPaymentWebViewFragment(url = it))
-        }
-        // The empty observer keeps the token LiveData active while the view exists; the value
-        // itself is not used here.
-        viewModel.paymentSummaryToken.observe(viewLifecycleOwner) { }
-        viewModel.invoiceMissingEvent.observe(viewLifecycleOwner) {
-            findNavController().navigate(PaymentChannelsFragmentDirections.actionPaymentChannelsFragmentToInvoiceMissingDialog())
-        }
-        // Both addCashIdEvent and paylaterAccountEvent open the same destination.
-        viewModel.addCashIdEvent.observe(viewLifecycleOwner) {
-            findNavController().navigate(PaymentChannelsFragmentDirections.actionPaymentChannelsFragmentToAddAkulakuCustomerIdFragment())
-        }
-        viewModel.employeeBenefitResult.observe(viewLifecycleOwner) {
-            channelAdapter.notifyDataSetChanged()
-        }
-        viewModel.removeCashIdEvent.observe(viewLifecycleOwner) {
-            findNavController().navigate(PaymentChannelsFragmentDirections.actionPaymentChannelsFragmentToRemoveAkulakuCustomerIdDialog(customerId = it))
-        }
-        viewModel.paylaterAccountEvent.observe(viewLifecycleOwner) {
-            findNavController().navigate(PaymentChannelsFragmentDirections.actionPaymentChannelsFragmentToAddAkulakuCustomerIdFragment())
-        }
-        viewModel.addCardEvent.observe(viewLifecycleOwner) {
-            findNavController().navigate(PaymentChannelsFragmentDirections.actionPaymentChannelsFragmentToCreditDebitCardFragment(data = it))
-        }
-        viewModel.addPhoneNumberEvent.observe(viewLifecycleOwner) {
-            findNavController().navigate(PaymentChannelsFragmentDirections.actionPaymentChannelsFragmentToAddPhoneNumberDialog(data = it))
-        }
-        viewModel.appointmentConfirmationEvent.observe(viewLifecycleOwner) {
-            findNavController().navigate(PaymentChannelsFragmentDirections.actionPaymentChannelsFragmentToAppointmentConfirmationFragment())
-        }
-        viewModel.paymentFailureEvent.observe(viewLifecycleOwner) {
-            findNavController().navigate(PaymentChannelsFragmentDirections.actionPaymentChannelsFragmentToPaymentFailureFragment(paymentRef = it))
-        }
-        viewModel.coverageChangedEvent.observe(viewLifecycleOwner) {
-            channelAdapter.notifyDataSetChanged()
-        }
-        viewModel.channelRemovedEvent.observe(viewLifecycleOwner) {
-            channelAdapter.notifyDataSetChanged()
-        }
-        // The continue button's enabled state comes only from the view model, never from this
-        // screen.
-        viewModel.continueButtonEnabled.observe(viewLifecycleOwner) {
-            binding.btnContinue.isEnabled = it
-        }
-        viewModel.checkoutCompletedEvent.observe(viewLifecycleOwner) {
-            findNavController().popBackStack()
-        }
-        viewModel.insuranceLocationEvent.observe(viewLifecycleOwner) {
-            findNavController().navigate(PaymentChannelsFragmentDirections.actionPaymentChannelsFragmentToInsuranceLocationFragment())
-        }
+    private fun observe(event: LiveData<*>, kind: Int) {
+        event.observe(viewLifecycleOwner) { PaymentChannelsAction(this, kind).invoke(it) }
     }
 
     /**

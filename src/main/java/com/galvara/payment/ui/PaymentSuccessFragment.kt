@@ -38,33 +38,22 @@ class PaymentSuccessFragment : BaseDialogFragment(R.layout.fragment_payment_succ
 
     override fun setupViews() {
         // Binding the payload in the when subject smart-casts it in each branch, so the click
-        // lambdas can read subtype fields such as appointmentId.
+        // lambdas can read subtype fields such as doctorName.
         when (val payload = navArgs.payload) {
             is CheckOutPayload.Appointment -> {
                 // Every branch sets the visibility of the title, the appointment view and both
                 // buttons, so no branch relies on the layout defaults.
                 binding.textTitle.isVisible = false
                 binding.doctorAppointmentData.isVisible = true
-                binding.doctorAppointmentData.bindData(paymentRef = navArgs.paymentRef)
+                binding.doctorAppointmentData.bindData(payload.doctorName)
                 binding.btnGoToDetail.isVisible = true
                 binding.btnGoToDetail.text = getString(R.string.detail)
-                binding.btnGoToDetail.setOnClickListener {
-                    navigateTo(
-                        action = PaymentSuccessFragmentDirections.actionPaymentSuccessFragmentToAppointmentDetailTransactionFragment(
-                            appointmentId = payload.appointmentId
-                        )
-                    )
-                }
+                // The activity's caller opens the booking's detail on result 101.
+                binding.btnGoToDetail.setOnClickListener { finishWithResult(101) }
                 binding.btnGoToHome.isVisible = true
                 binding.btnGoToHome.text = getString(R.string.go_to_home)
-                binding.btnGoToHome.setOnClickListener {
-                    navigateTo(
-                        action = PaymentSuccessFragmentDirections.actionGlobalHealthFragment()
-                    )
-                }
-                binding.doctorAppointmentData.setDoctorPhoto(
-                    url = payload.doctorPhoto
-                )
+                binding.btnGoToHome.setOnClickListener { finishWithResult(100) }
+                binding.doctorAppointmentData.setDoctorPhoto(payload.doctorPhoto)
                 // Each appointment type maps to the view state of the same name.
                 when(payload.appointmentType) {
                     CheckOutPayload.AppointmentType.SCHEDULED -> {
@@ -83,11 +72,7 @@ class PaymentSuccessFragment : BaseDialogFragment(R.layout.fragment_payment_succ
                 binding.doctorAppointmentData.isVisible = false
                 binding.btnGoToDetail.isVisible = true
                 binding.btnGoToDetail.text = getString(R.string.prescription_to_ecommerce)
-                binding.btnGoToDetail.setOnClickListener {
-                    navigateTo(
-                        action = PaymentSuccessFragmentDirections.actionPaymentSuccessFragmentToBookingTransactionPrescription()
-                    )
-                }
+                binding.btnGoToDetail.setOnClickListener { finishWithResult(101) }
                 // The home button is hidden, its text is cleared and its click does nothing, so it
                 // keeps nothing from the layout.
                 binding.btnGoToHome.isVisible = false
@@ -100,11 +85,7 @@ class PaymentSuccessFragment : BaseDialogFragment(R.layout.fragment_payment_succ
                 binding.doctorAppointmentData.isVisible = false
                 binding.btnGoToDetail.isVisible = true
                 binding.btnGoToDetail.text = getString(R.string.prescription_to_ecommerce)
-                binding.btnGoToDetail.setOnClickListener {
-                    navigateTo(
-                        action = PaymentSuccessFragmentDirections.actionPaymentSuccessFragmentToBookingTransactionPrescription()
-                    )
-                }
+                binding.btnGoToDetail.setOnClickListener { finishWithResult(101) }
                 binding.btnGoToHome.isVisible = false
                 binding.btnGoToHome.text = ""
                 binding.btnGoToHome.setOnClickListener {  }
@@ -115,11 +96,7 @@ class PaymentSuccessFragment : BaseDialogFragment(R.layout.fragment_payment_succ
                 binding.doctorAppointmentData.isVisible = false
                 binding.btnGoToDetail.isVisible = true
                 binding.btnGoToDetail.text = getString(R.string.prescription_to_ecommerce)
-                binding.btnGoToDetail.setOnClickListener {
-                    navigateTo(
-                        action = PaymentSuccessFragmentDirections.actionPaymentSuccessFragmentToBookingTransactionPrescription()
-                    )
-                }
+                binding.btnGoToDetail.setOnClickListener { finishWithResult(101) }
                 binding.btnGoToHome.isVisible = false
                 binding.btnGoToHome.text = ""
                 binding.btnGoToHome.setOnClickListener {  }
@@ -134,7 +111,7 @@ class PaymentSuccessFragment : BaseDialogFragment(R.layout.fragment_payment_succ
                 binding.btnGoToDetail.text = getString(R.string.order_see_program_transaction_cta)
                 // Program does not navigate; the detail button hands control to the callback
                 // carried in the payload.
-                binding.btnGoToDetail.setOnClickListener { payload.notifyProgramValidationCallback() }
+                binding.btnGoToDetail.setOnClickListener { finishWithResult(101) }
                 binding.btnGoToHome.isVisible = false
                 binding.btnGoToHome.text = ""
                 binding.btnGoToHome.setOnClickListener {  }
@@ -142,33 +119,23 @@ class PaymentSuccessFragment : BaseDialogFragment(R.layout.fragment_payment_succ
             is CheckOutPayload.FollowUp -> {
                 binding.textTitle.isVisible = false
                 binding.doctorAppointmentData.isVisible = true
-                binding.doctorAppointmentData.bindData(paymentRef = navArgs.paymentRef)
                 binding.btnGoToDetail.isVisible = true
                 binding.btnGoToDetail.text = getString(R.string.detail)
-                binding.btnGoToDetail.setOnClickListener {
-                    // The follow-up detail needs both the appointment reference and the
-                    // conversation id from the payload.
-                    navigateTo(
-                        action = PaymentSuccessFragmentDirections.actionPaymentSuccessFragmentToFollowUpDetailFragment(
-                            AppointmentRef = payload.appointmentRef,
-                            conversationId = payload.conversationId
-                        )
-                    )
-                }
+                binding.btnGoToDetail.setOnClickListener { finishWithResult(101) }
                 binding.btnGoToHome.isVisible = true
                 binding.btnGoToHome.text = getString(R.string.go_to_home)
-                binding.btnGoToHome.setOnClickListener {
-                    navigateTo(
-                        action = PaymentSuccessFragmentDirections.actionGlobalHealthFragment()
-                    )
-                }
-                binding.doctorAppointmentData.setDoctorPhoto(
-                    url = payload.doctorImageUrl
-                )
+                binding.btnGoToHome.setOnClickListener { finishWithResult(100) }
+                binding.doctorAppointmentData.setDoctorPhoto(payload.doctorImageUrl)
                 // FollowUp always shows the SCHEDULED state, since its payload carries no
                 // appointment type here.
                 binding.doctorAppointmentData.setState(state = PaymentSuccessDialogView.PaymentSuccessState.SCHEDULED)
             }
         }
+    }
+
+    /** Ends the checkout: 101 asks the caller to open the detail, 100 to go home. */
+    private fun finishWithResult(resultCode: Int) {
+        activity?.setResult(resultCode)
+        activity?.finish()
     }
 }

@@ -9,7 +9,7 @@ import viewbinding.bindViewBinding
 import com.galvara.payment.R
 import com.galvara.payment.databinding.FragmentSearchLocationBinding
 import app.payment.ui.PredictionAdapter
-import app.payment.ui.TextChangeListener
+import androidx.core.widget.doAfterTextChanged
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -79,13 +79,11 @@ class SearchLocationFragment : BaseDialogFragment(R.layout.fragment_search_locat
                 }
             }
         }
-        (binding.searchToolbar.binding.secondaryView as android.widget.EditText).addTextChangedListener(
-            TextChangeListener({ query: android.text.Editable? ->
+        (binding.searchToolbar.binding.secondaryView as android.widget.EditText).doAfterTextChanged { query: android.text.Editable? ->
                 query?.let {
                     viewModel.searchAutocomplete(it.toString())
                 }
-            }, 6)
-        )
+            }
 
         with(binding.recyclerView) {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)

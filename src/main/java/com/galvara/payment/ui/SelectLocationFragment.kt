@@ -1,22 +1,24 @@
 package com.galvara.payment.ui
 
-import android.view.View
+import android.Manifest
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResultListener
-import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.coroutines2.BaseDialogFragment
 import app.payment.checkout.LocationViewModel
-import checkout.SelectLocationFragmentArgs
-import checkout.SelectLocationFragmentDirections
-import com.bumptech.glide.Glide
+import app.payment.checkout.LocationFragmentArgs as SelectLocationFragmentArgs
+import app.payment.checkout.SelectLocationFragmentDirections
+import com.galvara.core.model.payment.LocationModel
+import com.galvara.core.model.payment.LocationUIModel
+import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.galvara.payment.R
 import com.galvara.payment.databinding.FragmentSelectLocationBinding
-import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import viewbinding.viewBinding
 
@@ -32,6 +34,11 @@ class SelectLocationFragment : BaseDialogFragment(R.layout.fragment_select_locat
 
     var googleMap: GoogleMap? = null
 
+    /** Asks for the location permissions; once granted the map moves to the device's location. */
+    private val locationPermission = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { grants ->
+        if (grants.values.any { it }) viewModel.getCurrentLocation()
+    }
+
     companion object {
         /**
          * Starting centre when the caller passes no location.
@@ -42,16 +49,14 @@ class SelectLocationFragment : BaseDialogFragment(R.layout.fragment_select_locat
     override fun onViewReady() {
         with(viewModel) {
             dismissEvent.observe(viewLifecycleOwner) { findNavController().popBackStack() }
-            locationEvent.observe(viewLifecycleOwner) { allowAccessGps() }
-            latLngEvent.observe(viewLifecycleOwner) { getCurrentLocation() }
-            // The search bar shows the selected location's post text, or stays empty if it is
-            // null.
-            locationLiveData.observe(viewLifecycleOwner) { binding.searchToolbar.setText(it.post.orEmpty()) }
+            // The address under the pin; it can be chosen once it has one.
+            locationEvent.observe(viewLifecycleOwner) { showAddress(it) }
+            latLngEvent.observe(viewLifecycleOwner) { googleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(it, 16f)) }
             addressEvent.observe(viewLifecycleOwner) {
                 // Set on the activity's fragment manager so that
                 // ManageDeliveryInformationFragment, which listens there under the same key, gets
                 // the picked address.
-                requireActivity().supportFragmentManager.setFragmentResult("request-select-location", it)
+                requireActivity().supportFragmentManager.setFragmentResult("request-select-location", bundleOf("data-location" to it as LocationModel))
                 findNavController().popBackStack()
             }
             errorEvent.observe(viewLifecycleOwner) {}
@@ -75,16 +80,19 @@ class SelectLocationFragment : BaseDialogFragment(R.layout.fragment_select_locat
         binding.searchToolbar.setOnClickListener(::openAutocompleteFragment)
         binding.searchToolbar.setFocusableEditText(false)
         binding.searchToolbar.setOnClickCurrentLocation(::getCurrentLocation)
-        binding.closeButton.setOnClickListener { viewModel.onDismiss() }
-        Glide.with(this).d().P().M(binding.imageView)
+        binding.imageView.setOnClickListener { getCurrentLocation() }
+        binding.closeButton.setOnClickListener { viewModel.confirmLocation() }
         setFragmentResultListener("request-select-location") { _, bundle -> viewModel.onSelectLocationResult(bundle) }
     }
 
-    /**
-     * The unused view parameter lets this be passed as a click-listener reference.
-     */
-    private fun getCurrentLocation(view: View) {
+    private fun getCurrentLocation() {
         viewModel.getCurrentLocation()
+    }
+
+    private fun showAddress(location: LocationUIModel) {
+        binding.tvNoAddressInfo.text = location.address
+        // The choose button is enabled only for a non-empty address.
+        binding.closeButton.setButtonEnabled(location.address.isNotEmpty())
     }
 
     override fun onMapReady(googleMap: GoogleMap) {
@@ -95,7 +103,7 @@ class SelectLocationFragment : BaseDialogFragment(R.layout.fragment_select_locat
         googleMap.setOnCameraIdleListener {
             if (viewModel.getIsNoChangeLocation(googleMap.cameraPosition.target)) return@setOnCameraIdleListener
 
-            viewModel.onLocationSelected(googleMap.cameraPosition.target)
+            viewModel.onCameraIdle(googleMap.cameraPosition.target)
         }
 
         // The first time the map is ready, centre on the passed location or fall back to the default one
@@ -105,9 +113,9 @@ class SelectLocationFragment : BaseDialogFragment(R.layout.fragment_select_locat
             } ?: run {
                 viewModel.onLocationSelected(defaultLocation)
             }
-            // The permission request suspends, so it runs in the view model's scope.
-            viewModel.viewModelScope.launch {
-                viewModel.requestLocationPermission()
+            // Without a passed location the map then moves to the device's location.
+            if (navArgs.locationModel == null) {
+                locationPermission.launch(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION))
             }
             viewModel.firstLocation = false
         } else {
@@ -117,7 +125,7 @@ class SelectLocationFragment : BaseDialogFragment(R.layout.fragment_select_locat
         }
     }
 
-    private fun openAutocompleteFragment(view: View) {
+    private fun openAutocompleteFragment() {
         findNavController().navigate(
             directions = SelectLocationFragmentDirections.actionLocationFragmentToSearchLocationFragment(
                 lat = viewModel.selectedLocation?.latitude ?: 0.0,

@@ -31,6 +31,7 @@ class CardCVVTextFieldView @JvmOverloads constructor(
     lateinit var binding: AddressItemBinding
     var cvvMoreInfoListener: (() -> Unit)? = null
     var state: State = State.NORMAL
+        private set
 
     /** Set on every edit; on losing focus the field picks its background from it. */
     var hasTextChanged = false

@@ -28,6 +28,7 @@ class CardExpiryDateTextFieldView @JvmOverloads constructor(
 ) {
     lateinit var binding: TextInputBinding
     var state: State = State.NORMAL
+        private set
 
     /** Set on every edit; on losing focus the field picks its background from it. */
     var hasTextChanged = false

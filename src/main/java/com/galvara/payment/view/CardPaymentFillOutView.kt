@@ -152,7 +152,7 @@ class CardPaymentFillOutView @JvmOverloads constructor(
     }
 
     fun setCardCvvStateToInvalid() {
-        (binding.firstView as CardCVVTextFieldView).state = CardCVVTextFieldView.State.INVALID
+        (binding.firstView as CardCVVTextFieldView).setState(CardCVVTextFieldView.State.INVALID)
     }
 
     fun setOnCardPaymentFillOutViewListener(onCVVMoreInfoClick: () -> Unit) {

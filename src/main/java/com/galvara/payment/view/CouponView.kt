@@ -35,6 +35,7 @@ class CouponView @JvmOverloads constructor(
      * on every focus change.
      */
     var state: CouponState = CouponState.CouponStateEmpty
+        private set
 
     override fun inflateLayout(inflater: LayoutInflater) {
         val view = inflater.inflate(2131558994, null, false)
@@ -131,6 +132,11 @@ class CouponView @JvmOverloads constructor(
             // The code is trimmed, so "  SAVE10 " reaches the listener as "SAVE10".
             onApplyClickedListener( (binding.fifthView as EditText).text.toString().trim() )
         }
+    }
+
+    /** The entered code's row (shown in the entered state) removes the coupon when tapped. */
+    fun onClearCoupon(onClearListener: () -> Unit) {
+        (binding.fourthView as LinearLayout).setOnClickListener { onClearListener() }
     }
 
     /**

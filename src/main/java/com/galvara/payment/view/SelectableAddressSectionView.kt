@@ -121,7 +121,7 @@ class SelectableAddressSectionView @JvmOverloads constructor(
             } ?: run {
                 (first as ImageView).visibility = GONE
             }
-            (second as SelectorAddressView).hint = hint
+            (second as SelectorAddressView).setHint(hint)
             (third as TextView).visibility = if (labelVisible) VISIBLE else GONE
         }
     }

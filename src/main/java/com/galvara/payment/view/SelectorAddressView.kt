@@ -29,6 +29,7 @@ class SelectorAddressView @JvmOverloads constructor(
 ) : BindableView(context, attrs, defStyleAttr) {
 
     var hint: String? = null
+        private set
 
     private lateinit var binding: ProfileLayoutBinding
 

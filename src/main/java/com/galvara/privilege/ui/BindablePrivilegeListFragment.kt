@@ -31,12 +31,8 @@ class BindablePrivilegeListFragment :
     val args: BindablePrivilegeListFragmentArgs by navArgs()
 
     override val viewModel: BindablePrivilegeViewModel by viewModel {
-        // Each value is passed as a lambda, so args, the nav controller and the launchers are read
-        // only when the view model calls them, not when it is built.
-        parametersOf(
-            { args }, { findNavController() },
-            { primaryResultLauncher }, { secondaryResultLauncher }
-        )
+        // The privilege type from the navigation arguments picks the list the view model loads.
+        parametersOf(args.privilegeType)
     }
 
     private val configurationManager: ConfigurationManager by inject()

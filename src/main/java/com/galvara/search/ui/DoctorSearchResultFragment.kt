@@ -14,6 +14,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.home.adapters.RetryLoadStateAdapter
 import app.search.SearchSavedState
 import app.search.SearchViewModel
+import app.search.DoctorSearchResultCollectJob
 import viewbinding.viewBinding
 
 class DoctorSearchResultFragment : BaseDialogFragment(R.layout
@@ -43,6 +44,8 @@ class DoctorSearchResultFragment : BaseDialogFragment(R.layout
         collectJob = lifecycleScope.launch {
             adapter.loadStateFlow.collectLatest { }
         }
+        // The pages of the current search go into the list for as long as the view lives.
+        viewLifecycleOwner.lifecycleScope.launch { DoctorSearchResultCollectJob() }
         searchViewModel.filterGroupsLiveData.observe(viewLifecycleOwner) {
         }
         searchViewModel.searchStatusLiveData.observe(viewLifecycleOwner) {

@@ -105,6 +105,7 @@ class SearchActivity : BaseActivity() {
     }
 
     private fun startSearch(text: String) {
+        if (text.isNotEmpty()) viewModel.saveKeyword(Keyword(text, Source.TYPING))
         viewModel.search(text)
     }
 

@@ -1,12 +1,11 @@
 package com.galvara.search.ui
 
 import app.search.adapter.RemovableStringAdapter
-import androidx.lifecycle.viewModelScope
 import app.coroutines2.BaseDialogFragment
 import com.galvara.search.R
 import com.galvara.search.databinding.FragmentSearchHistoryBinding
 import com.galvara.search.model.Keyword
-import kotlinx.coroutines.launch
+import com.galvara.search.model.Source
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.search.RecentSearchViewModel
@@ -34,28 +33,29 @@ class SearchHistoryFragment : BaseDialogFragment(R.layout
         activity?.onNavigateUp()
     }
 
-    private fun onRecentSearchesChange(recentSearches: ArrayList<Keyword>) {
-        adapter.submitList(recentSearches)
+    @Suppress("UNCHECKED_CAST")
+    private fun onRecentSearchesChange(recentSearches: Any?) {
+        adapter.submitList(recentSearches as List<String>?)
     }
 
     override fun setupViews() {
         binding.listRecentSearches.adapter = adapter
     }
 
-    private fun onSearchHistoryKeywordDeleteClick(keyword: Keyword) {
+    private fun onSearchHistoryKeywordDeleteClick(keyword: String) {
         viewModel.deleteKeywordFromRecentSearches(keyword)
     }
 
-    private fun onSearchHistoryKeywordClick(keyword: Keyword) {
+    private fun onSearchHistoryKeywordClick(keyword: String) {
         // The keyword is set before the search so keyword observers see it first.
-        searchViewModel.setKeyword(keyword)
-        searchViewModel.quickSearch(keyword)
+        searchViewModel.setKeyword(Keyword(keyword, Source.PRE_DEFINED))
+        searchViewModel.search(keyword)
     }
 
     override fun onResume() {
         super.onResume()
         // Runs in the view model's scope rather than the fragment's, so it is not cancelled on
-        // pause, and each resume starts another call.
-        viewModel.viewModelScope.launch { viewModel.collectRecentSearches() }
+        // pause, and each resume starts another load.
+        viewModel.loadRecentSearches()
     }
 }

@@ -4,10 +4,13 @@ import app.coroutines2.BaseDialogFragment
 import app.coroutines2.BaseViewModel
 import app.search.SearchStateHolder
 import app.search.SearchViewModel
-import app.util2.AppUtils
+import app.search.NotFoundWithFilterBindingFunction
+import android.view.View
+import com.google.android.material.chip.Chip
+import com.galvara.search.model.SelectedFilter
 import com.galvara.search.R
 import com.galvara.search.databinding.FragmentSearchNotFoundWithFilterBinding
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import viewbinding.viewBinding
@@ -17,10 +20,10 @@ class SearchNotFoundWithFilterFragment : BaseDialogFragment(
     false
 ) {
 
-    val binding: FragmentSearchNotFoundWithFilterBinding by viewBinding(FragmentSearchNotFoundWithFilterBinding::bind)
+    val binding: FragmentSearchNotFoundWithFilterBinding by viewBinding(NotFoundWithFilterBindingFunction.bindingFunction)
 
     private val filterViewModel: SearchStateHolder by viewModel()
-    private val sharedViewModel: SearchViewModel by sharedViewModel(ownerProducer = { requireActivity() }) {
+    val sharedViewModel: SearchViewModel by activityViewModel {
         parametersOf(requireActivity())
     }
 
@@ -39,61 +42,41 @@ class SearchNotFoundWithFilterFragment : BaseDialogFragment(
     }
 
     override fun setupViews() {
-        // The retry status is updated before the retry runs.
-        binding.btRetry.setOnClickListener {
-            filterViewModel.updateRetryStatus()
-            filterViewModel.onClickRetryFilter()
-        }
-        binding.txtBrandName.text = ""
-    }
-
-    private fun handleChipGroupData(nullableData: DataState<List<SearchFilterGroup>?>) {
-        when (nullableData) {
-            is DataState.Loading -> AppUtils.showProgress(binding.appChipFilter.loadingView)
-            is DataState.Success ->
-                AppUtils.hideProgress(binding.appChipFilter.loadingView)
-            is DataState.Error ->
-                AppUtils.hideProgress(binding.appChipFilter.loadingView)
-        }
-        // The brand label is rebuilt from selectionList on every emission, whatever the load
-        // state, and is cleared when no brand is selected.
-        val chipSelections = sharedViewModel.selectionList
-        if (chipSelections.containsKey(SearchFilterType.BRAND_NAME.id)) {
-            binding.txtBrandName.text = chipSelections[SearchFilterType.BRAND_NAME.id]?.value
-        } else
-            binding.txtBrandName.text = ""
-
-        // Price label sources in order: a selected PRICE_RANGE subfilter in the loaded groups,
-        // then the stored selection, then priceRange. Example: symbol "$", min 10, max 50 shows
-        // "$10 - $50".
-        val chipList = sharedViewModel.filterGroupsLiveData.value?.data
-        val chip = chipList?.firstOrNull { it.id == SearchFilterType.PRICE_RANGE.id }
-        if (chip?.subFilter?.any { it.isSelected } == true) {
-            binding.viewPriceRangeValue.showDirect(R.id.txtFilterValue)
-            binding.txtFilterValue.text = chip.subFilter.firstOrNull { it.isSelected }?.text
-        }else if(chipSelections.containsKey(SearchFilterType.PRICE_RANGE.id)) {
-                chipSelections[SearchFilterType.PRICE_RANGE.id]?.value.let { value ->
-                    binding.viewPriceRangeValue.showDirect(R.id.txtFilterValue)
-                    binding.txtFilterValue.text = value
-                }
-        }else
-        {
-            val priceRange = sharedViewModel.priceRange.value
-            // A missing range, or a min or max of 0, leaves the price label untouched.
-            if (priceRange == null || priceRange.min == 0 || priceRange.max == 0)
-                return
-            else {
-                binding.viewPriceRangeValue.showDirect(R.id.txtFilterValue)
-                binding.txtFilterValue.text = "${priceRange.symbol}${priceRange.min} - ${priceRange.symbol}${priceRange.max}"
-            }
+        // Searching for all clears the selected filters; a fresh empty list replaces the selection.
+        binding.btnSearchForAll?.setOnClickListener {
+            sharedViewModel.filterGroupsLiveData.value = ArrayList<SelectedFilter>()
+            sharedViewModel.searchHistoryStore.postValue(Unit)
         }
     }
 
     /**
-     * Only NoSearchResults dismisses; every other status is ignored.
+     * One chip a selected filter; an empty selection hides the group. Old chips are removed first so
+     * that repeated calls do not stack duplicates.
      */
-    private fun handleStatusData(searchStatus: SearchStatus) {
-        if (searchStatus == SearchStatus.NoSearchResults)
-            viewModel.dismiss()
+    private fun handleChipGroupData(selection: Any?) {
+        @Suppress("UNCHECKED_CAST")
+        val filters = (selection as? List<SelectedFilter>).orEmpty()
+        val chipGroup = binding.filterChipGroup ?: return
+        chipGroup.visibility = if (filters.isEmpty()) View.GONE else View.VISIBLE
+        chipGroup.removeAllViews()
+        for (filter in filters) {
+            val chip = Chip(context)
+            chip.text = filter.title
+            chip.isCloseIconVisible = true
+            // The close icon removes this filter from the shared selection.
+            chip.setOnCloseIconClickListener {
+                @Suppress("UNCHECKED_CAST")
+                val list = sharedViewModel.filterGroupsLiveData.value as MutableList<SelectedFilter>?
+                list?.remove(filter)
+                sharedViewModel.filterGroupsLiveData.value = list
+                sharedViewModel.searchHistoryStore.postValue(Unit)
+            }
+            chipGroup.addView(chip)
+        }
+    }
+
+    /** The searched keyword goes into the not-found message. */
+    private fun handleStatusData(searchStatus: Any?) {
+        binding.messageText?.text = getString(R.string.search_not_found_with_filter_format, searchStatus.toString())
     }
 }

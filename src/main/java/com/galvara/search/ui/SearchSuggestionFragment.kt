@@ -8,7 +8,10 @@ import app.search.adapter.SearchSuggestionAdapter
 import com.google.android.material.snackbar.Snackbar
 import com.galvara.search.R
 import com.galvara.search.databinding.FragmentSearchSuggestionBinding
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import com.galvara.search.model.Keyword
+import com.galvara.search.model.SearchSuggestionItemUI
+import com.galvara.search.model.Source
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import viewbinding.viewBinding
@@ -19,7 +22,7 @@ class SearchSuggestionFragment : BaseDialogFragment(R.layout.fragment_search_sug
 
     private val suggestionViewModel: SearchFilterStateHolder by viewModel()
 
-    val sharedViewModel: SearchViewModel by sharedViewModel(ownerProducer = { requireActivity() }) {
+    val sharedViewModel: SearchViewModel by activityViewModel {
         parametersOf(requireActivity())
     }
 
@@ -27,7 +30,9 @@ class SearchSuggestionFragment : BaseDialogFragment(R.layout.fragment_search_sug
      * Suggestion clicks go to the activity-scoped SearchViewModel, not to suggestionViewModel.
      */
     val suggestionAdapter = SearchSuggestionAdapter { suggestion ->
-        sharedViewModel.onSuggestionClick(suggestion)
+        // The keyword is marked pre-defined before the search runs.
+        sharedViewModel.setKeyword(Keyword(suggestion.suggestionKeyword, Source.PRE_DEFINED))
+        sharedViewModel.search(suggestion.suggestionKeyword)
     }
 
     /**
@@ -40,7 +45,13 @@ class SearchSuggestionFragment : BaseDialogFragment(R.layout.fragment_search_sug
         // Errors come from the shared view model, and each emitted message shows its own long
         // snackbar.
         sharedViewModel.errorLiveData.observe(viewLifecycleOwner) { message ->
-            Snackbar.make(binding.root, message, Snackbar.LENGTH_LONG).show()
+            Snackbar.make(binding.root, message.toString(), Snackbar.LENGTH_LONG).show()
+        }
+        // Suggestions arrive as plain keywords; a result count posted by a search is not a list.
+        sharedViewModel.suggestionsLiveData.observe(viewLifecycleOwner) { suggestions ->
+            (suggestions as? List<*>)?.let { list ->
+                suggestionAdapter.submitList(list.map { SearchSuggestionItemUI(sharedViewModel.currentKeyword, it.toString()) })
+            }
         }
     }
 

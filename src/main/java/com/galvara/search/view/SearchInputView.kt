@@ -14,7 +14,7 @@ import androidx.core.widget.doAfterTextChanged
 import androidx.viewbinding.ViewBindings
 import app.binding.generic.LayoutBinding
 import app.core.BindableView
-import input.InputFilters
+import text.filter.InputSanitizerFilter
 
 class SearchInputView @JvmOverloads constructor(
     context: Context,
@@ -61,7 +61,7 @@ class SearchInputView @JvmOverloads constructor(
      */
     override fun onReady() {
         with(binding.second as EditText) {
-            filters = arrayOf<InputFilter>(InputFilters.first, InputFilters.second)
+            filters = arrayOf<InputFilter>(InputSanitizerFilter.STRIP_CONTROL, InputSanitizerFilter.STRIP_LEADING_BLANK)
             imeOptions = EditorInfo.IME_ACTION_SEARCH
 
             // This fires on every text change, including ones made through the keyword setter.

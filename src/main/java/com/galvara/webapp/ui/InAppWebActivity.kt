@@ -1,7 +1,7 @@
 package com.galvara.webapp.ui
 
 import timber.log.Timber
-import analytics.AnalyticsBridge
+import app.analytics6.AnalyticsBridge
 import app.analytics.AnalyticsTracker
 import android.content.Intent
 import android.net.Uri
@@ -13,7 +13,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 import androidx.activity.result.contract.ActivityResultContracts
 import app.coroutines2.BaseActivity
-import bridge.AuthenticationWebBridge
+import app.webbridge.AuthenticationBridge
 import app.webbridge.WebLogBridge
 import com.galvara.core.configuration.ConfigurationManager
 import com.galvara.core.model.Result
@@ -42,23 +42,25 @@ import app.webapp.WebViewDialogFragment
 
 class InAppWebActivity : BaseActivity(), WebAppCallbacks {
 
-    override val viewModel: UserSessionViewModel by viewModel()
+    private val viewModel: UserSessionViewModel by viewModel()
+
+    override fun provideViewModel() = viewModel
 
     private val binding: InAppWebBinding by lazy(LazyThreadSafetyMode.NONE) { InAppWebBinding.inflate(layoutInflater) }
     private val analytics: AnalyticsTracker by inject()
     private val configurationManager: ConfigurationManager by inject()
     internal var uploadCallback: ValueCallback<Array<Uri>>? = null
-    private var permissionRequester: PermissionRequester? = null
+    internal val permissionHelper: PermissionRequester = PermissionRequester()
 
     override fun createContentView(): View = binding.rootView
 
     override fun onAction(action: NavigationAction) {
         when (action) {
             is RefreshTokenCallback -> {
-                val js = "javascript:window.onGetAuthToken('${action.bearerToken}')"
+                val js = "javascript:window.onGetAuthToken('${action.newBearerToken}')"
                 binding.webView.loadUrl(js)
             }
-            CloseEvent -> {
+            CloseEvent.INSTANCE -> {
                 val js = "javascript:window.onGetAuthToken(undefined)"
                 binding.webView.loadUrl(js)
             }
@@ -72,7 +74,7 @@ class InAppWebActivity : BaseActivity(), WebAppCallbacks {
             .appendQueryParameterIfAbsent("platform", "Android-mobile")
             .appendQueryParameterIfAbsent(
                 "guest-uuid",
-                Result.Progress.successOr(viewModel.refreshIAMBearerTokenUseCase.getGuestUuid(), "")
+                viewModel.getLocalIdUseCase.execute().successOr("")
             )
         viewModel.cachedToken = bundle.getString("title-extra", "")
         viewModel.isFirstLoad = bundle.getBoolean("is-enable-toolbar-extra", true)
@@ -87,10 +89,8 @@ class InAppWebActivity : BaseActivity(), WebAppCallbacks {
         binding.navigationBar.setOnIconButtonListener { finish() }
 
         // permission requester
-        permissionRequester = PermissionRequester().apply {
-            launcher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
-                onPermissionResult(granted)
-            }
+        permissionHelper.launcher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+            permissionHelper.onPermissionResult(granted)
         }
 
         // webview settings
@@ -106,9 +106,9 @@ class InAppWebActivity : BaseActivity(), WebAppCallbacks {
             addJavascriptInterface(AnalyticsBridge(this@InAppWebActivity, analytics), "AnalyticsBridge")
             addJavascriptInterface(KycWebBridge { showUseEKYCModal() }, "KYCBridge")
             addJavascriptInterface(
-                AuthenticationWebBridge {
+                AuthenticationBridge {
                     onAction(
-                        if (viewModel.hasNoBearerToken()) CloseEvent
+                        if (viewModel.hasNoBearerToken()) CloseEvent.INSTANCE
                         else RefreshTokenCallback(viewModel.getBearerToken())
                     )
                 },
@@ -158,7 +158,7 @@ class InAppWebActivity : BaseActivity(), WebAppCallbacks {
     override fun updateStatus(url: String, refresh: Boolean) {
         when (refresh) {
             true -> if (viewModel.hasNoBearerToken()) {
-                displayAuthenticationRequiredDialog { hideKeyboard() }
+                displayAuthenticationRequiredDialog { openRegistrationLanding() }
             } else {
                 val concatUrl = buildString {
                     append(url)
@@ -178,12 +178,12 @@ class InAppWebActivity : BaseActivity(), WebAppCallbacks {
                     append("&platform=Android-mobile")
                     append("&language=${getCurrentLocale().language}")
                 }
-                WebViewDialogFragment.sharedFactory(concatUrl, this) { binding.webView.reload() }.show(
+                WebViewDialogFragment(concatUrl, this) { binding.webView.reload() }.show(
                     supportFragmentManager.beginTransaction(),
                     "INTERNAL_AUTH_WEBVIEW_${concatUrl}",
                 )
             }
-            else -> WebViewDialogFragment.sharedFactory(url, this) { binding.webView.reload() }.show(
+            else -> WebViewDialogFragment(url, this) { binding.webView.reload() }.show(
                 supportFragmentManager.beginTransaction(),
                 "INTERNAL_WEBVIEW_${url}",
             )
@@ -208,8 +208,12 @@ class InAppWebActivity : BaseActivity(), WebAppCallbacks {
         finish()
     }
 
-    override fun hideKeyboard() {
+    override fun openRegistrationLanding() {
         setResult(403)
+        finish()
+    }
+
+    override fun finishActivity() {
         finish()
     }
 
@@ -271,7 +275,7 @@ class InAppWebActivity : BaseActivity(), WebAppCallbacks {
         finish()
     }
 
-    override fun setProgress(id: Int) {
+    override fun openBanner(id: Int) {
         val intent = Intent().apply {
             putExtra("launch-banner-id", id)
         }
@@ -375,10 +379,12 @@ class InAppWebActivity : BaseActivity(), WebAppCallbacks {
     }
 
     @Suppress("DEPRECATION")
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) = if (requestCode == 100) {
-        uploadCallback?.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(resultCode, data))
-    } else {
-        super.onActivityResult(requestCode, resultCode, data)
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        if (requestCode == 100) {
+            uploadCallback?.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(resultCode, data))
+        } else {
+            super.onActivityResult(requestCode, resultCode, data)
+        }
     }
 
 }

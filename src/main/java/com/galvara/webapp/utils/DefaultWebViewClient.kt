@@ -19,7 +19,7 @@ class DefaultWebViewClient(private val callback: WebAppCallbacks) : WebViewClien
         when (val instruction = Instruction.fromUrl(url = URL(requestUrl))) {
             is Instruction.InvalidParameters -> Timber.e(instruction.exception.toString())
             is Instruction.ToAllMenu -> callback.closeWebView()
-            Instruction.ToRegistrationLanding -> callback.hideKeyboard()
+            Instruction.ToRegistrationLanding -> callback.openRegistrationLanding()
             is Instruction.RequestAddAddress -> callback.evaluateScript(
                 instruction.callback,
                 instruction.fallback
@@ -35,17 +35,17 @@ class DefaultWebViewClient(private val callback: WebAppCallbacks) : WebViewClien
             is Instruction.Unknown -> Timber.e(instruction.exception.toString())
             is Instruction.ToArticle -> callback.openPage(instruction.articleId)
             Instruction.ToMeetDoctor -> callback.setClientListener(WebPage.MEET_DOCTOR)
-            is Instruction.ToBanner -> callback.setProgress(instruction.bannerId)
+            is Instruction.ToBanner -> callback.openBanner(instruction.bannerId)
             is Instruction.NSHO -> callback.reload()
             is Instruction.ToWebView -> callback.updateStatus(
-                url = instruction.url.toString(),
-                refresh = false
+                instruction.url.toString(),
+                false
             )
             is Instruction.ToDoctorProfile -> callback.openLink(instruction.usid)
             Instruction.ToSupport -> callback.goBack()
             is Instruction.ToAuthWebView -> callback.updateStatus(
-                url = instruction.url.toString(),
-                refresh = true
+                instruction.url.toString(),
+                true
             )
             is Instruction.ViewPdf -> callback.showDialog(instruction.url.toString())
             is Instruction.ToExternalWeb -> callback.submitForm(instruction.url.toString())

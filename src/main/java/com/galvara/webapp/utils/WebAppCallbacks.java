@@ -11,7 +11,7 @@ import com.galvara.core.model.privilege.param.PrivilegeLaunchingParam;
  */
 public interface WebAppCallbacks {
 
-    void setClientListener(DefaultWebViewClient.DefaultWebViewClientListener listener);
+    void setClientListener(DefaultWebViewClient.WebPage page);
 
     void finishActivity();
 
@@ -19,7 +19,7 @@ public interface WebAppCallbacks {
 
     void handleError(String error);
 
-    void setProgress(int progress);
+    void openBanner(int bannerId);
 
     void openPage(String url);
 
@@ -49,7 +49,9 @@ public interface WebAppCallbacks {
 
     void openLink(String url);
 
-    void hideKeyboard();
+    void openRegistrationLanding();
+
+    void showUseEKYCModal();
 
     void submitForm(String string);
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import app.coroutines2.BaseActivity
 import app.coroutines2.BaseViewModel
-import app.ui.binding.AppointmentOrderViewBinding
+import com.weldalia.elrotra.databinding.ActivityAppointmentOrderBinding
 import app.prescription.AppointmentOrderViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -14,7 +14,7 @@ class AppointmentOrderActivity : BaseActivity() {
     }
 
     private val viewModel: AppointmentOrderViewModel by viewModel()
-    val binding: AppointmentOrderViewBinding by lazy(LazyThreadSafetyMode.NONE) { AppointmentOrderViewBinding.inflate(layoutInflater) }
+    val binding: ActivityAppointmentOrderBinding by lazy(LazyThreadSafetyMode.NONE) { ActivityAppointmentOrderBinding.inflate(layoutInflater) }
 
     override fun onIntentExtras(extras: Bundle) {
         with(viewModel) {

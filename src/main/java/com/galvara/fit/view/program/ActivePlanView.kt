@@ -57,7 +57,7 @@ class ActivePlanView @JvmOverloads constructor(
                 activePlan.consultAuthorities.forEach { consult ->
                     (binding.consultContainer as LinearLayout).addView(ConsultView(context).apply {
                         setOnConsultClickListener { }
-                        setData(consult)
+                        bind(consult)
                     })
                 }
 
@@ -75,7 +75,7 @@ class ActivePlanView @JvmOverloads constructor(
                         setOnUseCouponClickListener { couponParam ->
                             redirection?.invoke(couponParam.redirectionUrl)
                         }
-                        setData(coupon)
+                        bind(coupon)
                     })
                 }
                 

@@ -13,6 +13,8 @@ import com.galvara.legal.model.consent.ConsentDataUIModel
 import com.galvara.legal.model.consent.RejectedConsentsNavParam
 import consent.ConsentCompleted
 import consent.ConsentDismissed
+import consent.ConsentListAction
+import consent.ConsentSubmitAction2
 import consent.DisplayRequireConsentWarningDialog
 import consent.SendBackToMainTermPage
 import consent.showRequiredConsentDialog
@@ -25,7 +27,7 @@ class ConsentsFragment : BaseDialogFragment(R.layout.fragment_consents, false) {
 
     val binding by bindViewBinding(FragmentConsentsBinding::bind)
 
-    private val navArgs: ConsentsFragmentArgs by navArgs()
+    val navArgs: ConsentsFragmentArgs by navArgs()
 
     override val viewModel: ConsentViewModel by viewModel {
         parametersOf(navArgs.source)
@@ -82,6 +84,8 @@ class ConsentsFragment : BaseDialogFragment(R.layout.fragment_consents, false) {
     override fun onViewReady() {
         // Saving stays disabled until at least one consent is loaded.
         viewModel.consentLiveData.observe(viewLifecycleOwner) { consents: List<ConsentDataUIModel> ->
+            // One row a consent, each with its consent / do-not-consent choice.
+            ConsentListAction(this, 0).invoke(consents)
             binding.btnSave.isEnabled = consents.isNotEmpty()
         }
     }
@@ -103,7 +107,12 @@ class ConsentsFragment : BaseDialogFragment(R.layout.fragment_consents, false) {
         }
 
         binding.btnSave.setOnClickListener {
-            viewModel.agreeConsent()
+            submitConsents()
         }
+    }
+
+    /** Sends the choices made in the rows (see ConsentSubmitAction2). */
+    fun submitConsents() {
+        ConsentSubmitAction2(this, 2).invoke()
     }
 }

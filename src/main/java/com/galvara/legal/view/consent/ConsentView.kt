@@ -12,14 +12,14 @@ import androidx.viewbinding.ViewBindings
 import app.DateStringUtils
 import app.binding3.ListLayoutBinding
 import app.core.BindableView
-import com.bumptech.glide.f
+import com.bumptech.glide.p
 import com.galvara.core.view.SeparatorView
 import com.galvara.legal.model.consent.ConsentDataUIModel
 
 class ConsentView @JvmOverloads constructor(
     context: Context,
     attr: AttributeSet? = null, defAttr: Int = 0
-) : BindableView<ListLayoutBinding>(context, attr, defAttr) {
+) : BindableView(context, attr, defAttr) {
 
     enum class ConsentChoice {
         CONSENT,
@@ -29,36 +29,36 @@ class ConsentView @JvmOverloads constructor(
 
     lateinit var binding: ListLayoutBinding
 
-    private var checkChangeListener: Consentistener? = null
+    private var checkChangeListener: ((ConsentState) -> Unit)? = null
 
     override fun onDataBound(data: Any?) {
         // Binding anything other than a ConsentDataUIModel throws ClassCastException here.
         data as ConsentDataUIModel
-        binding.fifthView.text = data.title
-        binding.fourthView.text = data.subTitle
+        (binding.fifthView as TextView).text = data.title
+        (binding.fourthView as TextView).text = data.subTitle
 
 
         // A subtitle that DateStringUtils.isNotEmpty rejects is hidden, so it takes no space.
         binding.fourthView.isVisible = DateStringUtils.isNotEmpty(data.subTitle)
 
-        binding.thirdView.text = f.p(data.consentInfo)
+        (binding.thirdView as TextView).text = data.consentInfo.p()
         binding.sixthView.isVisible = data.required
         // The consentId is read from the bound data when the event fires, so a rebound view
         // reports its current item. -1 is used when no ConsentDataUIModel is bound.
-        binding.firstView.setOnCheckChangeListener {
+        (binding.firstView as TwoRadioButtonView).setOnCheckChangeListener {
             // Selection changes made before a listener is registered are dropped.
-            checkChangeListener?.listener(
+            checkChangeListener?.invoke(
                 when (it) {
                     TwoRadioButtonView.RadioSelection.LEFT -> ConsentState(
-                        getData<ConsentDataUIModel>()?.consentId ?: -1, ConsentChoice.CONSENT
+                        (data as? ConsentDataUIModel)?.consentId ?: -1, ConsentChoice.CONSENT
                     )
 
                     TwoRadioButtonView.RadioSelection.RIGHT -> ConsentState(
-                        getData<ConsentDataUIModel>()?.consentId ?: -1, ConsentChoice.NOT_CONSENT
+                        (data as? ConsentDataUIModel)?.consentId ?: -1, ConsentChoice.NOT_CONSENT
                     )
 
                     TwoRadioButtonView.RadioSelection.UNSELECTED -> ConsentState(
-                        getData<ConsentDataUIModel>()?.consentId ?: -1, ConsentChoice.UNSELECTED
+                        (data as? ConsentDataUIModel)?.consentId ?: -1, ConsentChoice.UNSELECTED
                     )
                 }
 
@@ -124,11 +124,7 @@ class ConsentView @JvmOverloads constructor(
      * the previous one.
      */
     fun setOnCheckChangeListener(listener: (ConsentState) -> Unit) {
-        checkChangeListener = object : Consentistener {
-            override fun listener(item: ConsentState) {
-                listener.invoke(item)
-            }
-        }
+        checkChangeListener = listener
     }
 
     /**
@@ -136,17 +132,17 @@ class ConsentView @JvmOverloads constructor(
      * stay identical to the one in onDataBound.
      */
     val consentState: ConsentState
-        get() = when (binding.firstView.radioGroup) {
+        get() = when ((binding.firstView as TwoRadioButtonView).radioGroup) {
             TwoRadioButtonView.RadioSelection.LEFT -> ConsentState(
-                getData<ConsentDataUIModel>()?.consentId ?: -1, ConsentChoice.CONSENT
+                (data as? ConsentDataUIModel)?.consentId ?: -1, ConsentChoice.CONSENT
             )
 
             TwoRadioButtonView.RadioSelection.RIGHT -> ConsentState(
-                getData<ConsentDataUIModel>()?.consentId ?: -1, ConsentChoice.NOT_CONSENT
+                (data as? ConsentDataUIModel)?.consentId ?: -1, ConsentChoice.NOT_CONSENT
             )
 
             TwoRadioButtonView.RadioSelection.UNSELECTED -> ConsentState(
-                getData<ConsentDataUIModel>()?.consentId ?: -1, ConsentChoice.UNSELECTED
+                (data as? ConsentDataUIModel)?.consentId ?: -1, ConsentChoice.UNSELECTED
             )
         }
 }

@@ -1,6 +1,6 @@
 package com.galvara.legal.view.consent;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class ConsentViewWrapper implements ConsentViewContract {
 
@@ -11,5 +11,10 @@ public final class ConsentViewWrapper implements ConsentViewContract {
 
     public ConsentViewWrapper(Function1 binding) {
         this.binding = binding;
+    }
+
+    @Override
+    public void onSelected(Object index) {
+        binding.invoke(index);
     }
 }

@@ -10,13 +10,13 @@ import androidx.viewbinding.ViewBindings
 import app.binding.ButtonBarBinding
 import app.core.BindableView
 import app.ui.components.RadioCheckListener
-import styles.StyleableAttrs
+import com.galvara.legal.R
 
 class TwoRadioButtonView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : BindableView<ButtonBarBinding>(context, attrs, defStyleAttr) {
+) : BindableView(context, attrs, defStyleAttr) {
     companion object {
         const val DEFAULT_VALUE = 0
     }
@@ -25,18 +25,19 @@ class TwoRadioButtonView @JvmOverloads constructor(
 
     private var leftText: String? = null
     private var rightText: String? = null
-    private var checkedChangeListener: ConsentViewContract? = null
+    var checkedChangeListener: ConsentViewContract? = null
+        private set
 
 
     override fun initAttributes(attr: AttributeSet?, defAttr: Int) {
         // Without attributes, both labels stay null and onReady leaves the buttons with empty
         // text.
         attr ?: return
-        context.theme.obtainStyledAttributes(attr, StyleableAttrs.twoRadioButtonView, defAttr, DEFAULT_VALUE)
+        context.theme.obtainStyledAttributes(attr, R.styleable.TwoRadioButtonView, defAttr, DEFAULT_VALUE)
             .apply {
                 try {
                     // Index 0 is the left label and index 1 the right one. This order must match
-                    // StyleableAttrs.twoRadioButtonView.
+                    // R.styleable.TwoRadioButtonView.
                     leftText = getString(0)
                     rightText = getString(1)
                 } finally {
@@ -80,18 +81,24 @@ class TwoRadioButtonView @JvmOverloads constructor(
         binding.root.apply {
             // thirdView is the left button and secondaryView the right one, matching the
             // radioGroup mapping below.
-            binding.thirdView.text = leftText
-            binding.secondaryView.text = rightText
-            binding.firstView.setOnCheckedChangeListener(RadioCheckListener(this@TwoRadioButtonView, 1))
+            leftButton.text = leftText
+            rightButton.text = rightText
+            (binding.firstView as RadioGroup).setOnCheckedChangeListener(RadioCheckListener(this@TwoRadioButtonView, 1))
         }
     }
+
+    private val leftButton: RadioButton
+        get() = binding.thirdView as RadioButton
+
+    private val rightButton: RadioButton
+        get() = binding.secondaryView as RadioButton
 
     /**
      * Only the two buttons are toggled. Their checked state is kept.
      */
     fun setEnable(isEnabled: Boolean) {
-        binding.thirdView.isEnabled = isEnabled
-        binding.secondaryView.isEnabled = isEnabled
+        leftButton.isEnabled = isEnabled
+        rightButton.isEnabled = isEnabled
 
     }
 
@@ -106,9 +113,9 @@ class TwoRadioButtonView @JvmOverloads constructor(
      * buttons, so UNSELECTED clears any previous choice.
      */
     var radioGroup: RadioSelection
-        get() = if (binding.thirdView.isChecked) {
+        get() = if (leftButton.isChecked) {
             RadioSelection.LEFT
-        } else if (binding.secondaryView.isChecked) {
+        } else if (rightButton.isChecked) {
             RadioSelection.RIGHT
         } else {
             RadioSelection.UNSELECTED
@@ -116,18 +123,18 @@ class TwoRadioButtonView @JvmOverloads constructor(
         set(state) {
             when (state) {
                 RadioSelection.LEFT -> {
-                    binding.thirdView.isChecked = true
-                    binding.secondaryView.isChecked = false
+                    leftButton.isChecked = true
+                    rightButton.isChecked = false
                 }
 
                 RadioSelection.RIGHT -> {
-                    binding.thirdView.isChecked = false
-                    binding.secondaryView.isChecked = true
+                    leftButton.isChecked = false
+                    rightButton.isChecked = true
                 }
 
                 RadioSelection.UNSELECTED -> {
-                    binding.thirdView.isChecked = false
-                    binding.secondaryView.isChecked = false
+                    leftButton.isChecked = false
+                    rightButton.isChecked = false
                 }
             }
 
@@ -139,8 +146,8 @@ class TwoRadioButtonView @JvmOverloads constructor(
      */
     fun setOnCheckChangeListener(listener: (RadioSelection) -> Unit) {
         checkedChangeListener = object : ConsentViewContract {
-            override fun onSelected(index: RadioSelection) {
-                listener.invoke(index)
+            override fun onSelected(index: Any?) {
+                listener.invoke(index as RadioSelection)
             }
         }
     }

@@ -1,9 +1,13 @@
 package com.galvara.payment.ui.manageDelivery
 
+import address.AddressSaveCollector
 import address.AddressViewModel
 import address.DeliveryFormState
 import address.ManageDeliveryInformationFragmentArgs
-import address.ManageDeliveryInformationFragmentDirections
+import address.checkAddressChangedJob
+import address.checkNewAddressJob
+import address.deleteAddressJob
+import address.updateAddressJob
 import android.app.Activity
 import android.content.Intent
 import androidx.core.os.bundleOf
@@ -12,11 +16,16 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.coroutines2.BaseDialogFragment
+import app.phone.FieldError
+import app.phone.FieldValidators
 import com.galvara.core.model.payment.AddressInputUIModel
-import com.galvara.core.model.payment.LocationModel
 import com.galvara.core.model.payment.ManageDeliveryType
+import com.galvara.core.model.payment.SaveAddressUIModel
+import com.galvara.core.model.payment.SelectedLocationToSelectableSectionUIModelMapper
+import com.galvara.core.view.FormTextFieldView
 import com.galvara.payment.R
 import com.galvara.payment.databinding.FragmentManageDeliveryInformationBinding
+import com.galvara.payment.view.SelectableLocationSectionView
 import extensions.hide
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
@@ -46,18 +55,22 @@ class ManageDeliveryInformationFragment : BaseDialogFragment(R.layout.fragment_m
 
     override fun onViewReady() {
         with(viewModel) {
-            locationLiveData.observe(viewLifecycleOwner) {}
-            addressLiveData.observe(viewLifecycleOwner) { bindingAddressModel(it) }
-            addressSavedEvent.observe(viewLifecycleOwner) { finishWithResult() }
-            addressDeletedEvent.observe(viewLifecycleOwner) { finishWithResult() }
-            addressUpdatedEvent.observe(viewLifecycleOwner) {}
-            errorEvent.observe(viewLifecycleOwner) { showMessageDialog(title = getString(R.string.app_name), message = it.message) }
-            navigationEvent.observe(viewLifecycleOwner) { navigateToSelectLocation(it) }
-            loadingEvent.observe(viewLifecycleOwner) { isLoading -> if (isLoading) showLoading() else hideLoading() }
-            // The button stays disabled while validation reports an error.
-            validationErrorEvent.observe(viewLifecycleOwner) { binding.primaryButton.isEnabled = !it }
-            addressChangedResult.observe(viewLifecycleOwner) { findNavController().popBackStack() }
-            newAddressResult.observe(viewLifecycleOwner) { findNavController().popBackStack() }
+            // The location picked on the map shows in the location section.
+            locationLiveData.observe(viewLifecycleOwner) {
+                binding.manageDeliveryLocation.bindData(SelectedLocationToSelectableSectionUIModelMapper().map(it))
+            }
+            // Saved (the address collectors post it on addressLiveData), deleted (errorEvent) and
+            // updated (validationErrorEvent) all end the screen with the result.
+            addressLiveData.observe(viewLifecycleOwner) { finishWithResult() }
+            errorEvent.observe(viewLifecycleOwner) { finishWithResult() }
+            validationErrorEvent.observe(viewLifecycleOwner) { finishWithResult() }
+            // The fields the save or update refused (null clears nothing).
+            @Suppress("UNCHECKED_CAST")
+            addressSavedEvent.observe(viewLifecycleOwner) { showFieldErrors(it as List<FieldError>?) }
+            addressUpdatedEvent.observe(viewLifecycleOwner) { (it as? SaveAddressUIModel)?.let(::bindingAddressModel) }
+            // An unchanged (or still empty) form leaves at once; otherwise leaving is confirmed.
+            addressChangedResult.observe(viewLifecycleOwner) { if (it) findNavController().popBackStack() else confirmDiscard() }
+            newAddressResult.observe(viewLifecycleOwner) { if (it) findNavController().popBackStack() else confirmDiscard() }
         }
     }
 
@@ -75,11 +88,11 @@ class ManageDeliveryInformationFragment : BaseDialogFragment(R.layout.fragment_m
             when (navArgs.manageDeliveryType) {
                 ManageDeliveryType.ADD -> {
                     val model = createAddressInput()
-                    viewModel.viewModelScope.launch { viewModel.newAddressEventCheck(model) }
+                    viewModel.viewModelScope.launch { viewModel.checkNewAddressJob(model) }
                 }
                 ManageDeliveryType.EDIT -> {
                     val model = createAddressInput()
-                    viewModel.viewModelScope.launch { viewModel.updateAddressEventCheck(model) }
+                    viewModel.viewModelScope.launch { viewModel.checkAddressChangedJob(model) }
                 }
             }
         }
@@ -91,47 +104,72 @@ class ManageDeliveryInformationFragment : BaseDialogFragment(R.layout.fragment_m
         requireActivity().supportFragmentManager.setFragmentResultListener("request-select-location", viewLifecycleOwner) { _, bundle ->
             viewModel.onSelectLocationResult(bundle)
         }
-        binding.toolbar.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
-        binding.selectableSection.setOnSelectableSectionViewListener { _, section -> viewModel.addressPart = section }
+        binding.toolbarLayout.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
+        binding.manageDeliveryLocation.setOnSelectableSectionViewListener { navigateToSelectLocation() }
         viewModel.saveAddressModel?.let { viewModel.addressUpdatedEvent.postValue(it) }
         when (navArgs.manageDeliveryType) {
             ManageDeliveryType.ADD -> {
-                binding.toolbar.setTitle(R.string.title_screen_new_address)
+                binding.toolbarLayout.setTitle(R.string.title_screen_new_address)
                 // Delete is only offered in EDIT, where a saved address exists.
-                binding.deleteButton.hide()
-                binding.primaryButton.setOnSingleClickListener { confirmNewAddress() }
+                binding.btnActivateAddress.hide()
+                binding.btnAction.setOnSingleClickListener { confirmNewAddress() }
             }
             ManageDeliveryType.EDIT -> {
-                binding.toolbar.setTitle(R.string.title_screen_edit_address)
-                binding.primaryButton.setText(getText(R.string.btn_confirm))
-                binding.deleteButton.setOnClickListener { confirmDeleteAddress() }
-                binding.primaryButton.setOnSingleClickListener { confirmUpdateAddress() }
+                binding.toolbarLayout.setTitle(R.string.title_screen_edit_address)
+                binding.btnAction.setText(getText(R.string.btn_confirm))
+                binding.btnActivateAddress.setOnClickListener { confirmDeleteAddress() }
+                binding.btnAction.setOnSingleClickListener { confirmUpdateAddress() }
             }
         }
     }
 
-    private fun bindingAddressModel(model: AddressInputUIModel) = with(model) {
-        binding.streetInput.setInputText(street)
-        binding.postCodeInput.setInputText(postCode)
-        binding.remarkInput.setInputText(remark)
-        binding.guildNoInput.setInputText(guildNo)
-        // Keeps the view model's input in step with what the fields show.
-        viewModel.addressInput = model
+    private fun bindingAddressModel(model: SaveAddressUIModel) = with(model) {
+        binding.manageDeliveryAddressName.setText(name)
+        binding.manageDeliveryInformationContactName.setText(contactName)
+        binding.manageDeliveryInformationPhone.setText(phoneNumber)
+        binding.manageDeliveryInformationNote.setText(note)
     }
 
     fun createAddressInput(): AddressInputUIModel = AddressInputUIModel(
-        street = binding.streetInput.getInputText(),
-        postCode = binding.postCodeInput.getInputText(),
-        remark = binding.remarkInput.getInputText(),
-        guildNo = binding.guildNoInput.getInputText(),
+        name = binding.manageDeliveryAddressName.getText(),
+        contactName = binding.manageDeliveryInformationContactName.getText(),
+        telephoneNumber = binding.manageDeliveryInformationPhone.getText(),
+        note = binding.manageDeliveryInformationNote.getText(),
     )
 
     private fun confirmUpdateAddress() {
-        viewModel.updateAddress(createAddressInput())
+        val input = createAddressInput()
+        viewModel.launchWithMessage { viewModel.updateAddressJob(input) }
     }
 
     private fun confirmNewAddress() {
-        viewModel.saveAddress(createAddressInput())
+        viewModel.launchWithMessage(AddressSaveCollector(viewModel, createAddressInput()))
+    }
+
+    /** Marks each field the save or update refused. */
+    private fun showFieldErrors(errors: List<FieldError>?) {
+        errors?.forEach { error ->
+            when (error) {
+                FieldValidators.fourth -> binding.manageDeliveryAddressName.setState(FormTextFieldView.FieldState.INVALID)
+                FieldValidators.third -> binding.manageDeliveryLocation.setState(SelectableLocationSectionView.SelectableLocationSectionState.INVALID)
+                FieldValidators.second -> binding.manageDeliveryInformationContactName.setState(FormTextFieldView.FieldState.INVALID)
+                // An empty and a malformed number both mark the phone field.
+                FieldValidators.fifth, FieldValidators.first -> binding.manageDeliveryInformationPhone.setState(FormTextFieldView.FieldState.INVALID)
+            }
+        }
+    }
+
+    /** The form was changed: leaving is confirmed first. */
+    private fun confirmDiscard() {
+        showConfirmationDialog(
+            getString(R.string.discard_address_changes_title),
+            getString(R.string.discard_address_changes_message),
+            getString(R.string.discard_address_changes_leave),
+            getString(R.string.discard_address_changes_stay),
+            { findNavController().popBackStack() },
+            null,
+            "DiscardAddressChangesDialog",
+        )
     }
 
     /**
@@ -162,22 +200,31 @@ class ManageDeliveryInformationFragment : BaseDialogFragment(R.layout.fragment_m
     private fun confirmDeleteAddress() {
         // Without a saved address there is nothing to delete, so no dialog is shown.
         val saveAddressModel = viewModel.saveAddressModel ?: return
-        val deleteString = getString(R.string.delete_address_message, saveAddressModel.addressName)
-        showMessageDialogWithCancelOption(
-            title = getString(R.string.delete_address_title),
-            message = deleteString,
-            onAccept = {
-                viewModel.deleteAddress(addressId = saveAddressModel.id)
+        val deleteString = getString(R.string.delete_address_message, saveAddressModel.name)
+        showConfirmationDialog(
+            getString(R.string.delete_address_title),
+            deleteString,
+            getString(R.string.discard_address_changes_delete),
+            getString(R.string.discard_address_changes_stay),
+            {
+                viewModel.launchWithMessage { viewModel.deleteAddressJob() }
             },
+            null,
+            "DeleteAddressDialog",
         )
     }
 
     /**
-     * The location model may be null. SelectLocationFragment then starts at its default location.
+     * The form is kept on the view model while the map is open. The location model may be null;
+     * SelectLocationFragment then starts at its default location.
      */
-    private fun navigateToSelectLocation(locationModel: LocationModel?) {
+    private fun navigateToSelectLocation() {
+        val input = createAddressInput()
+        viewModel.saveAddressModel = SaveAddressUIModel(input.name, input.contactName, input.telephoneNumber, input.note)
+        viewModel.addressSavedEvent.postValue(null)
         findNavController().navigate(
-            ManageDeliveryInformationFragmentDirections.actionManageDeliveryInformationFragmentToSelectLocationFragment(locationModel),
+            R.id.pinMapFragmentDialog,
+            bundleOf("locationModel" to viewModel.locationLiveData.value),
         )
     }
 }

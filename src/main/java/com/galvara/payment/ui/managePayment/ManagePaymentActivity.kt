@@ -1,11 +1,13 @@
 package com.galvara.payment.ui.managePayment
 
 import android.view.View
+import android.widget.FrameLayout
 import androidx.compose.runtime.internal.StabilityInferred
 import app.coroutines2.BaseActivity
 import app.coroutines2.BaseViewModel
 import app.binding4.ContentFrameBinding
 import app.payment.manage.ManagePaymentViewModel
+import com.galvara.payment.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 @StabilityInferred(parameters = 0)
@@ -16,7 +18,7 @@ class ManagePaymentActivity : BaseActivity() {
      * Inflation waits until first access, once layoutInflater is usable.
      */
     private val bindingLazy: Lazy<ContentFrameBinding> = lazy(LazyThreadSafetyMode.NONE) {
-        ContentFrameBinding.inflate(layoutInflater)
+        ContentFrameBinding(layoutInflater.inflate(R.layout.activity_manage_payment, null, false) as FrameLayout)
     }
 
     /**

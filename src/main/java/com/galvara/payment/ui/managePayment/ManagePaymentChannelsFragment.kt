@@ -1,22 +1,19 @@
 package com.galvara.payment.ui.managePayment
 
 import androidx.compose.runtime.internal.StabilityInferred
-import androidx.fragment.app.createViewModelLazy
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.coroutines2.BaseDialogFragment as BaseFragment
-import base.launchWithMessage
-import callbacks.FactoryProducers
-import callbacks.FunctionObserver
+import app.payment.checkout.FunctionObserver2 as FunctionObserver
 import com.galvara.payment.R
 import com.galvara.payment.databinding.FragmentManagePaymentChannelsBinding
 import viewbinding.viewBinding
-import di.ScopeProvider
-import managepayment.ManagePaymentChannelsViewModel
-import managepayment.ManagePaymentProducers
-import managepayment.PaymentChannelsCallbacks
-import managepayment.PaymentChannelsListeners
-import paymentviews.PaymentChannelAdapter
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.payment.managecard.ManageCardChannelsViewModel as ManagePaymentChannelsViewModel
+import app.payment.managecard.ManagePaymentChannelsCallback as PaymentChannelsCallbacks
+import app.payment.ui.PaymentChannelListAdapter as PaymentChannelAdapter
 
 @StabilityInferred(parameters = 0)
 class ManagePaymentChannelsFragment :
@@ -27,18 +24,7 @@ class ManagePaymentChannelsFragment :
 
     val binding by viewBinding(FragmentManagePaymentChannelsBinding::bind)
 
-    private val viewModelLazy: Lazy<ManagePaymentChannelsViewModel>
-
-    init {
-        val ownerProducer = ManagePaymentProducers(this, 1)
-        val scope = ScopeProvider.getScope(this)
-        val factoryProducer = FactoryProducers(11, ownerProducer, scope)
-        viewModelLazy = createViewModelLazy(
-            ManagePaymentChannelsViewModel::class,
-            ManagePaymentProducers(ownerProducer, 2),
-            factoryProducer,
-        )
-    }
+    private val viewModelLazy: Lazy<ManagePaymentChannelsViewModel> = viewModel()
 
     override val viewModel: ManagePaymentChannelsViewModel get() = viewModelLazy.value
 
@@ -54,19 +40,18 @@ class ManagePaymentChannelsFragment :
     override fun onViewReady() {
         // Observers are bound to viewLifecycleOwner, so they are dropped with the view and
         // re-added on the next onViewReady.
-        viewModel.paymentChannels.observe(
+        viewModel.cardLists.observe(
             viewLifecycleOwner,
             FunctionObserver(PaymentChannelsCallbacks(this, 2), 15),
         )
-        viewModel.stateEvents.observe(
-            viewLifecycleOwner,
-            FunctionObserver(PaymentChannelsCallbacks(this, 3), 15),
-        )
-        viewModel.actionEvents.observe(
+        // Callback 3 observes the delete events (callback 6: the deleted toast).
+        PaymentChannelsCallbacks(this, 3).invoke(null)
+        viewModel.errorEvents.observe(
             viewLifecycleOwner,
             FunctionObserver(PaymentChannelsCallbacks(this, 4), 15),
         )
-        viewModel.screenState.observe(
+        // An empty card list answer clears the list.
+        viewModel.deleteResult.observe(
             viewLifecycleOwner,
             FunctionObserver(PaymentChannelsCallbacks(this, 5), 15),
         )
@@ -79,7 +64,13 @@ class ManagePaymentChannelsFragment :
         // A vertical, non-reversed list.
         binding.recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         binding.recyclerView.adapter = adapter
-        binding.cancelButton.setOnClickListener(PaymentChannelsListeners(this, 0))
-        binding.doneButton.setOnClickListener(PaymentChannelsListeners(this, 2))
+        // The toolbar closes the screen; the add button opens the add-card sheet.
+        binding.cancelButton.setOnClickListener { activity?.finish() }
+        binding.doneButton.setOnClickListener { findNavController().navigate(ActionOnlyNavDirections(2131361881)) }
+    }
+
+    /** Loads the card list again (after a delete toast). */
+    fun reloadCards() {
+        viewModel.launchWithMessage { viewModel.loadCardList() }
     }
 }

@@ -7,16 +7,14 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import preview.page.ButtonShowcase
-import preview.page.ColorShowcase
 import preview.page.FormTextFieldShowcase
 import preview.page.TextColorShowcase
 import preview.page.TypographyShowcase
 
-/** The theme catalogue: colours, text colours, type styles, buttons and form fields, one under another. */
+/** The theme catalogue: text colours, type styles, buttons and form fields, one under another. */
 @Composable
 fun ThemePreviewScreen() {
     Column(modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
-        ColorShowcase()
         TextColorShowcase()
         TypographyShowcase()
         ButtonShowcase()

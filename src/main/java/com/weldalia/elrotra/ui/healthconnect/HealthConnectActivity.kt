@@ -20,7 +20,7 @@ import androidx.lifecycle.lifecycleScope
 import app.coroutines2.BaseActivity
 import app.coroutines2.BaseViewModel
 import com.weldalia.elrotra.R
-import databinding.HealthConnectViewBinding
+import com.weldalia.elrotra.databinding.HealthConnectViewBinding
 import app.health.BloodPressureFormatter
 import app.health.HealthConnectFragment
 import kotlinx.coroutines.launch

@@ -15,7 +15,7 @@ class ProfileLayoutManager(
 
     override fun checkLayoutParams(lp: RecyclerView.LayoutParams): Boolean {
         // with more than one item, each item gets a little less than the full width
-        val starItem = fragment.viewModel.starItems.value
+        val starItem = fragment.viewModel.privilegesLiveData.value as? List<*>
         val itemCount = starItem?.size ?: 0
         if (itemCount > 1) {
             // For example, a 1080 px wide manager gives 1080 / 1.1 = 981 px per item. With zero or

@@ -15,8 +15,7 @@ class AgreementActivity : BaseActivity() {
 	private val binding by lazy(LazyThreadSafetyMode.NONE) { AgreementViewBinding.inflate(layoutInflater) }
 	private val viewModel: TermsViewModel by viewModel()
 
-	override val baseViewModel: BaseViewModel
-		get() = viewModel
+	override fun provideViewModel(): BaseViewModel = viewModel
 
 	override fun onIntentExtras(extras: Bundle) {
 		// A missing extra becomes an empty string, which matches neither key, so nothing loads.

@@ -1,6 +1,6 @@
 package com.weldalia.elrotra.core.activity.ui
 
-import activity.detail.ui.ConsultationDoneArgs
+import activity.detail.ui.ConsultationDoneWithPrescriptionActivityFragmentArgs
 import activity.detail.ui.ConsultationDoneEvent
 import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
@@ -13,14 +13,18 @@ import com.galvara.core.model.doctor.MinimalDoctorUI
 import com.galvara.core.model.prescription.PrescriptionItemUIModel
 import com.weldalia.elrotra.R
 import com.weldalia.elrotra.databinding.FragmentConsultationDoneWithPrescriptionActivityBinding
-import app.ui.components.PrescriptionItemView
+import app.order.item.PrescriptionItemView
+import android.net.Uri
+import com.galvara.payment.ui.PaymentActivity
+import com.galvara.foundation.ui.ImageViewerActivity
+import com.galvara.core.model.payment.CheckOutPayload
 import app.common.bindDocuments
 import extensions.toTimeDisplay
 import viewbinding.viewBinding
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import scheduling.launchInFragmentDelayed
+import app.launchInFragmentDelayed
 import util.StringUtils
 
 class ConsultationDoneWithPrescriptionActivityFragment :
@@ -29,17 +33,17 @@ class ConsultationDoneWithPrescriptionActivityFragment :
     private val binding by viewBinding(FragmentConsultationDoneWithPrescriptionActivityBinding::bind)
 
     private val configurationManager: ConfigurationManager by inject()
-    private val navArgs: ConsultationDoneArgs by navArgs()
+    private val navArgs: ConsultationDoneWithPrescriptionActivityFragmentArgs by navArgs()
 
-    override val viewModel: ConsultationDoneEvent by viewModel { parametersOf(navArgs) }
+    override val viewModel: ConsultationDoneEvent by viewModel { parametersOf(navArgs.activityDetail) }
 
     /**
      * This is registered while the fragment is being constructed, which AndroidX requires before
-     * the fragment is started. Any result is handed to the view model unchanged.
+     * the fragment is started. The screen closes when the payment returns, whatever its result.
      */
     private val activityLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            viewModel.setResult(it)
+            onPostCreate()
         }
 
     override fun onViewReady() {}
@@ -55,7 +59,7 @@ class ConsultationDoneWithPrescriptionActivityFragment :
         binding.documentsView.bindDocuments(this, viewModel.activityDetail.bookingId, viewModel.activityDetail.documents, true)
 
         binding.actionButton.setOnClickListener {
-            viewModel.onActionClick(false)
+            onPostCreate()
         }
 
         binding.bookingIdView.text = getString(R.string.template_booking_id, viewModel.activityDetail.bookingId)
@@ -76,11 +80,13 @@ class ConsultationDoneWithPrescriptionActivityFragment :
         binding.prescriptionContainer.removeAllViews()
         viewModel.activityDetail.prescriptions.forEach { prescription ->
             binding.prescriptionContainer.addView(
-                PrescriptionItemView(requireContext()) {
-                    // Tapping a row sends only that medicine's number.
-                    viewModel.onPrescriptionClick(it.medicineNo)
-                }.apply {
-                    bindData(
+                PrescriptionItemView(requireContext(), callback = { item ->
+                    // A tap on the medicine's image opens it in the image viewer.
+                    val intent = Intent(requireContext(), ImageViewerActivity::class.java)
+                    intent.putExtra("image_url-extra", item.itemImage)
+                    startActivity(intent)
+                }).apply {
+                    bind(
                         PrescriptionItemUIModel(
                             prescription.medicineNo,
                             prescription.medicineName,
@@ -111,7 +117,7 @@ class ConsultationDoneWithPrescriptionActivityFragment :
             binding.primaryButton.setText(getString(R.string.book_schedule))
             binding.primaryButton.setTint(R.color.elrotra_color_3)
             binding.primaryButton.setOnClickListener {
-                viewModel.onProcessClick()
+                startPrescriptionPayment()
             }
             // The next tick is bound to the view lifecycle, so the countdown stops with the view.
             // Each tick sets the button's text, tint and listener again.
@@ -128,8 +134,28 @@ class ConsultationDoneWithPrescriptionActivityFragment :
         binding.primaryButton.setText(getString(R.string.book_appointment))
         binding.primaryButton.setTint(R.color.elrotra_color_6)
         binding.primaryButton.setOnClickListener {
-            viewModel.onProcessOnClick()
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://lin.ee/example")))
         }
         binding.countdownView.text = getString(R.string.prescription_expired)
+    }
+
+    /**
+     * Pays for the prescription: the doctor's details go into the checkout payload (a missing
+     * image URL as an empty string, the date empty) and the result returns through activityLauncher.
+     */
+    private fun startPrescriptionPayment() {
+        val doctorInfo = viewModel.activityDetail.doctorInfo
+        val request = CheckOutPayload.Prescription(
+            viewModel.activityDetail.bookingId,
+            doctorInfo.doctorName,
+            doctorInfo.doctorImageUrl ?: "",
+            doctorInfo.doctorId,
+            doctorInfo.doctorSpecialty,
+            ""
+        )
+        val intent = Intent(requireContext(), PaymentActivity::class.java)
+        // PaymentActivity reads the payload under this exact key.
+        intent.putExtra("checkout-payload-extra", request)
+        activityLauncher.launch(intent)
     }
 }

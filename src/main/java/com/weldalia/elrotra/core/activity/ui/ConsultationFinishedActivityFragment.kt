@@ -10,7 +10,9 @@ import com.galvara.core.model.doctor.MinimalDoctorUI
 import com.galvara.core.model.prescription.PrescriptionItemUIModel
 import com.weldalia.elrotra.R
 import com.weldalia.elrotra.databinding.FragmentConsultationFinishedActivityBinding
-import app.ui.components.PrescriptionItemView
+import app.order.item.PrescriptionItemView
+import android.content.Intent
+import com.galvara.foundation.ui.ImageViewerActivity
 import app.common.bindDocuments
 import viewbinding.viewBinding
 import org.koin.android.ext.android.inject
@@ -47,12 +49,13 @@ class ConsultationFinishedActivityFragment :
         // registration email step is optional.
         binding.documentsView.bindDocuments(this, viewModel.activityDetail.bookingId, viewModel.activityDetail.documents, true)
 
+        // Both listeners close the screen; a view holds one listener, so the second replaces the first.
         binding.actionButton.setOnClickListener {
-            viewModel.onActionClick()
+            onPostCreate()
         }
 
         binding.actionButton.setOnClickListener {
-            viewModel.onPrescriptionClick()
+            onPostCreate()
         }
 
         binding.bookingIdView.text = getString(R.string.template_booking_id, viewModel.activityDetail.bookingId)
@@ -76,12 +79,14 @@ class ConsultationFinishedActivityFragment :
         binding.prescriptionContainer.removeAllViews()
         viewModel.activityDetail.prescriptions.forEach { prescription ->
             binding.prescriptionContainer.addView(
-                PrescriptionItemView(requireContext()) {
-                    // Tapping a row sends only that medicine's number. An empty prescription list
-                    // leaves the container empty.
-                    viewModel.onPrescriptionClick(it.medicineNo)
-                }.apply {
-                    bindData(
+                PrescriptionItemView(requireContext(), callback = { item ->
+                    // A tap on the medicine's image opens it in the image viewer. An empty
+                    // prescription list leaves the container empty.
+                    val intent = Intent(requireContext(), ImageViewerActivity::class.java)
+                    intent.putExtra("image_url-extra", item.itemImage)
+                    startActivity(intent)
+                }).apply {
+                    bind(
                         PrescriptionItemUIModel(
                             prescription.medicineNo,
                             prescription.medicineName,

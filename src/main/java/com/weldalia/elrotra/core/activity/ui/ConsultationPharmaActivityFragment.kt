@@ -9,7 +9,9 @@ import com.galvara.core.model.doctor.MinimalDoctorUI
 import com.galvara.core.model.prescription.PrescriptionItemUIModel
 import com.weldalia.elrotra.R
 import com.weldalia.elrotra.databinding.FragmentConsultationPhamaActivityBinding
-import app.ui.components.PrescriptionItemView
+import app.order.item.PrescriptionItemView
+import android.content.Intent
+import com.galvara.foundation.ui.ImageViewerActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import util.splitToList
@@ -71,7 +73,12 @@ class ConsultationPharmaActivityFragment :
         viewModel.activityDetail.prescriptions.forEach { prescription ->
             val itemView = PrescriptionItemView(
                 context = requireContext(),
-                onPrescriptionImageClicked = { openImageGallery(it) }
+                // A tap on the medicine's image opens it in the image viewer.
+                callback = { item ->
+                    val intent = Intent(requireContext(), ImageViewerActivity::class.java)
+                    intent.putExtra("image_url-extra", item.itemImage)
+                    startActivity(intent)
+                }
             )
             itemView.bind(
                 PrescriptionItemUIModel(

@@ -9,8 +9,8 @@ import com.galvara.core.model.order.OrderItemUIModel
 import com.galvara.core.model.payment.SummaryItemUIModel
 import com.weldalia.elrotra.R
 import com.weldalia.elrotra.databinding.FragmentOrderExpiredUnpaidOrderActivityBinding
-import app.ui.components.OrderItemRowView
-import app.ui.components.SummaryItemView
+import app.order.item.OrderItemView
+import app.order.item.SummaryItemView
 import datetime.formatTimestamp
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -19,7 +19,7 @@ import viewbinding.bindViewBinding
 class ExpiredUnpaidOrderActivityFragment :
     BaseDialogFragment(
         R.layout.frag_expired_unpaid_order_activity,
-        fullScreen = true
+        true
     ) {
 
     val binding: FragmentOrderExpiredUnpaidOrderActivityBinding
@@ -27,9 +27,8 @@ class ExpiredUnpaidOrderActivityFragment :
     private val navArgs: ExpiredUnpaidOrderFragmentArgs by navArgs<ExpiredUnpaidOrderFragmentArgs>()
 
     override val viewModel: ExpiredUnpaidOrderItem by viewModel<ExpiredUnpaidOrderItem> {
-        // The view model is keyed by the order id alone, not by the whole order detail in the
-        // arguments.
-        parametersOf(navArgs.orderDetail.orderId)
+        // The view model is built from the order detail in the arguments.
+        parametersOf(navArgs.activityDetail)
     }
 
     override fun onViewReady() {
@@ -63,7 +62,7 @@ class ExpiredUnpaidOrderActivityFragment :
 
         // One row per order item, in list order. Missing image URLs become empty strings.
         viewModel.expiredUnpaidOrder.orderItems.forEach { item ->
-            val itemView = OrderItemRowView(requireContext(), onImageGalleryClicked = { openImageGallery(it) })
+            val itemView = OrderItemView(requireContext(), callback = { openImageGallery(it.itemImage) })
             itemView.bind(
                 OrderItemUIModel(
                     item.itemNo,
@@ -91,7 +90,7 @@ class ExpiredUnpaidOrderActivityFragment :
         // The accent colour sets the grand total apart from the subtotal row.
         val grandTotalView = SummaryItemView(
             requireContext(),
-            itemValueColor = R.color.colorAccent
+            textColor = R.color.colorAccent
         )
         // The grand total comes from orderTotalPrice and is not derived from the items, so it may
         // differ from the subtotal above.

@@ -11,9 +11,9 @@ import com.galvara.core.model.order.PharmaOrderItemUIModel
 import com.galvara.core.model.payment.SummaryItemUIModel
 import com.weldalia.elrotra.R
 import com.weldalia.elrotra.databinding.FragmentOrderExpiredUnpaidPharmaActivityBinding
-import app.ui.components.OrderItemRowView
-import app.ui.components.PharmaItemView
-import app.ui.components.SummaryItemView
+import app.order.item.OrderItemView
+import app.order.item.PharmaOrderItemView
+import app.order.item.SummaryItemView
 import datetime.formatTimestamp
 import image.loadImage
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -23,7 +23,7 @@ import viewbinding.bindViewBinding
 class ExpiredUnpaidPharmaOrderActivityFragment :
     BaseDialogFragment(
         R.layout.frag_expired_unpaid_pharma_activity,
-        fullScreen = true
+        true
     ) {
 
     val binding: FragmentOrderExpiredUnpaidPharmaActivityBinding
@@ -31,8 +31,8 @@ class ExpiredUnpaidPharmaOrderActivityFragment :
     private val navArgs: ExpiredUnpaidPharmaFragmentArgs by navArgs<ExpiredUnpaidPharmaFragmentArgs>()
 
     override val viewModel: ExpiredUnpaidPharmaOrderItem by viewModel<ExpiredUnpaidPharmaOrderItem> {
-        // The view model is keyed by the cart detail's order id alone.
-        parametersOf(navArgs.expiredUnpaidCartDetail.orderId)
+        // The view model is built from the cart detail in the arguments.
+        parametersOf(navArgs.activityDetail)
     }
 
     override fun onViewReady() {
@@ -75,7 +75,7 @@ class ExpiredUnpaidPharmaOrderActivityFragment :
         viewModel.expiredUnpaidPharmaOrder.orderItems.forEach { item ->
             when (item) {
                 is OrderItem.CommonItem -> {
-                    val itemView = OrderItemRowView(requireContext(), onImageGalleryClicked = { openImageGallery(it) })
+                    val itemView = OrderItemView(requireContext(), callback = { openImageGallery(it.itemImage) })
                     itemView.bind(
                         OrderItemUIModel(
                             item.itemNo,
@@ -90,7 +90,7 @@ class ExpiredUnpaidPharmaOrderActivityFragment :
                 is OrderItem.PharmaItem -> {
                     // Pharma rows reuse the same gallery callback, so tapping either kind of image
                     // opens the gallery in the same way.
-                    val itemView = PharmaItemView(requireContext(), onImageGalleryClicked = { openImageGallery(it) })
+                    val itemView = PharmaOrderItemView(requireContext(), callback = { openImageGallery(it.itemImage) })
                     itemView.bind(
                         PharmaOrderItemUIModel(
                             item.itemNo,
@@ -123,7 +123,7 @@ class ExpiredUnpaidPharmaOrderActivityFragment :
 
         val grandTotalView = SummaryItemView(
             requireContext(),
-            itemValueColor = R.color.colorAccent
+            textColor = R.color.colorAccent
         )
         // The grand total is taken from orderTotalPrice, not from the items, so it may differ from
         // the subtotal above.

@@ -19,9 +19,8 @@ import com.galvara.iam.ui.AuthActivity
 import com.weldalia.elrotra.R
 import com.weldalia.elrotra.core.ui.CoreActivity
 import com.weldalia.elrotra.databinding.NshoLandingBinding
-import common.CommonExtensions
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.core.NavigationAction
-import util.TextChecks
 
 /**
  * Landing screen for NSHO reports. An incoming deep link, Branch, notification or push payload is
@@ -34,14 +33,10 @@ class NSHOLandingActivity : BaseActivity() {
     }
 
     // The view model factory is resolved from the activity's dependency scope.
-    private val viewModelLazy = this.getKoinScope().let { scope ->
-        ViewModelLazy(
-            ConsultationLaunchViewModel::class,
-            { viewModelStore },
-            { CommonExtensions.viewModelFactory(ConsultationLaunchViewModel::class, this, scope, null) }
-        )
-    }
-    override val viewModel: ConsultationLaunchViewModel get() = viewModelLazy.value
+    private val viewModelLazy: Lazy<ConsultationLaunchViewModel> = viewModel()
+    val viewModel: ConsultationLaunchViewModel get() = viewModelLazy.value
+
+    override fun provideViewModel() = viewModel
 
     /**
      * No synchronisation is needed because the binding is read only from activity callbacks on the
@@ -86,7 +81,7 @@ class NSHOLandingActivity : BaseActivity() {
         }
     }
 
-    private val loadingDialog: AlertDialog by lazy {
+    private val landingLoadingDialog: AlertDialog by lazy {
         AlertDialog.Builder(this).create()
     }
 
@@ -108,10 +103,10 @@ class NSHOLandingActivity : BaseActivity() {
         // Any present payload makes this launch a redirect. Blank strings do not count.
         if (viewModel.instruction != null ||
             viewModel.branchIoData != null ||
-            TextChecks.hasText(viewModel.pendingTarget) ||
-            TextChecks.hasText(viewModel.pendingSource) ||
+            !viewModel.pendingTarget.isNullOrBlank() ||
+            !viewModel.pendingSource.isNullOrBlank() ||
             viewModel.pendingNotification != null ||
-            TextChecks.hasText(viewModel.pendingToken) ||
+            !viewModel.pendingToken.isNullOrBlank() ||
             viewModel.pendingToken != null
         ) {
             openCoreActivity()
@@ -183,10 +178,10 @@ class NSHOLandingActivity : BaseActivity() {
                 viewModel.branchIoData != null -> {
                     putExtra("KEY_NAVIGATE_FROM_BRANCH_IO", viewModel.branchIoData)
                 }
-                TextChecks.hasText(viewModel.pendingTarget) -> {
+                !viewModel.pendingTarget.isNullOrBlank() -> {
                     putExtra("refNo", viewModel.pendingTarget)
                 }
-                TextChecks.hasText(viewModel.pendingSource) -> {
+                !viewModel.pendingSource.isNullOrBlank() -> {
                     putExtra("deeplink-payload", viewModel.pendingSource)
                 }
                 viewModel.pendingNotification != null -> {

@@ -7,7 +7,7 @@ package com.weldalia.elrotra.core.activity.ui
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.android.ext.android.getKoinScope
 import activity.detail.ui.PaidOrderActivityFragmentArgs
-import activities.PaidOrderActivityViewModel
+import activity.detail.ui.PaidOrderParams
 import android.view.View
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.ViewModelStoreOwner
@@ -20,9 +20,10 @@ import com.galvara.core.model.order.OrderItemUIModel
 import com.galvara.core.model.payment.SummaryItemUIModel
 import com.weldalia.elrotra.R
 import com.weldalia.elrotra.databinding.FragmentPaidOrderActivityBinding
-import common.CommonExtensions
-import app.ui.components.OrderItemRowView
-import app.ui.components.SummaryItemView
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.core.parameter.parametersOf
+import app.order.item.OrderItemView
+import app.order.item.SummaryItemView
 import app.ui.components.SummaryRowView
 import util.DateFormatUtil
 import viewbinding.ViewBindingDelegates
@@ -38,23 +39,8 @@ class PaidOrderActivityFragment : BaseDialogFragment(R.layout.paid_order, true) 
     private val args by navArgs<PaidOrderActivityFragmentArgs>()
 
     // The view model factory is resolved from the fragment's dependency scope.
-    override val viewModel: PaidOrderActivityViewModel by run {
-        val parameters = { args }
-        val ownerProducer: () -> ViewModelStoreOwner = { requireActivity() }
-        val scope = this.getKoinScope()
-        createViewModelLazy(
-            PaidOrderActivityViewModel::class,
-            storeProducer = { ownerProducer().viewModelStore },
-            factoryProducer = {
-                CommonExtensions.viewModelFactory(
-                    PaidOrderActivityViewModel::class,
-                    ownerProducer(),
-                    scope,
-                    parameters
-                )
-            }
-        )
-    }
+    // Kept in the host activity's store, built from the paid order in the arguments.
+    override val viewModel: PaidOrderParams by activityViewModel { parametersOf(args.activityDetail) }
 
     override fun setupViews() = with(binding) {
         buttonBack.setOnClickListener {
@@ -67,15 +53,15 @@ class PaidOrderActivityFragment : BaseDialogFragment(R.layout.paid_order, true) 
         // Old rows are cleared first so a repeated setupViews does not duplicate them.
         layoutOrderItems.removeAllViews()
         viewModel.activityDetail.orderItems.forEach { orderItem ->
-            val orderItemView = OrderItemRowView(context = requireContext(), onItemClick = {})
+            val orderItemView = OrderItemView(context = requireContext())
             with(orderItem) {
-                orderItemView.bindData(
+                orderItemView.bind(
                     OrderItemUIModel(
-                        itemNo = itemNo,
+                        id = itemNo,
                         itemName = itemName,
-                        itemImageUrl = itemImageUrl.orEmpty(),
+                        itemImage = itemImageUrl.orEmpty(),
                         itemQuantity = itemQuantity,
-                        itemUnitPrice = itemUnitPrice,
+                        itemPrice = itemUnitPrice,
                     )
                 )
                 layoutOrderItems.addView(orderItemView)
@@ -94,10 +80,10 @@ class PaidOrderActivityFragment : BaseDialogFragment(R.layout.paid_order, true) 
 
         // CANCELED is shown as FAILED and DELIVERY as SHIPPING.
         when (viewModel.activityDetail.deliveryStatus) {
-            DeliveryStatus.PACKING -> viewDeliveryStatus.bind(DeliveryUIStatus.PACKING)
-            DeliveryStatus.DELIVERY -> viewDeliveryStatus.bind(DeliveryUIStatus.SHIPPING)
-            DeliveryStatus.DELIVERED -> viewDeliveryStatus.bind(DeliveryUIStatus.DELIVERED)
-            DeliveryStatus.CANCELED -> viewDeliveryStatus.bind(DeliveryUIStatus.FAILED)
+            DeliveryStatus.PACKING -> viewDeliveryStatus.bindData(DeliveryUIStatus.PACKING)
+            DeliveryStatus.DELIVERY -> viewDeliveryStatus.bindData(DeliveryUIStatus.SHIPPING)
+            DeliveryStatus.DELIVERED -> viewDeliveryStatus.bindData(DeliveryUIStatus.DELIVERED)
+            DeliveryStatus.CANCELED -> viewDeliveryStatus.bindData(DeliveryUIStatus.FAILED)
         }
 
         // Summary order: items total, shipping fee, optional discount, then grand total. Clearing
@@ -105,20 +91,20 @@ class PaidOrderActivityFragment : BaseDialogFragment(R.layout.paid_order, true) 
         layoutSummary.removeAllViews()
         layoutSummary.addView(
             SummaryItemView(context = requireContext()).apply {
-                bindData(
+                bind(
                     SummaryItemUIModel.CommonItem(
                         title = getString(R.string.all_items_prices),
-                        value = viewModel.activityDetail.orderTotalPrice,
+                        cost = viewModel.activityDetail.orderTotalPrice,
                     )
                 )
             }
         )
         layoutSummary.addView(
             SummaryItemView(context = requireContext()).apply {
-                bindData(
+                bind(
                     SummaryItemUIModel.CommonItem(
                         title = getString(R.string.shipping_fee),
-                        value = viewModel.activityDetail.deliveryFee,
+                        cost = viewModel.activityDetail.deliveryFee,
                     )
                 )
             }
@@ -128,10 +114,10 @@ class PaidOrderActivityFragment : BaseDialogFragment(R.layout.paid_order, true) 
         if (viewModel.activityDetail.discount != 0.0) {
             layoutSummary.addView(
                 SummaryItemView(context = requireContext(), textColor = R.color.onSecondary).apply {
-                    bindData(
+                    bind(
                         SummaryItemUIModel.CommonItem(
                             title = getString(R.string.shipping_discount),
-                            value = viewModel.activityDetail.discount,
+                            cost = viewModel.activityDetail.discount,
                         )
                     )
                 }
@@ -142,7 +128,7 @@ class PaidOrderActivityFragment : BaseDialogFragment(R.layout.paid_order, true) 
                 bindData(
                     SummaryItemUIModel.CommonItem(
                         title = getString(R.string.order_total_price),
-                        value = viewModel.activityDetail.grandTotalPrice,
+                        cost = viewModel.activityDetail.grandTotalPrice,
                     )
                 )
             }

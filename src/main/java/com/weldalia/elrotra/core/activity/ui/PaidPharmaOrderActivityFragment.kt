@@ -6,8 +6,11 @@ package com.weldalia.elrotra.core.activity.ui
 
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.android.ext.android.getKoinScope
-import activities.PaidPharmaOrderActivityFragmentArgs
-import activities.PaidPharmaOrderActivityViewModel
+import activity.detail.ui.PaidPharmaOrderFragmentArgs
+import activity.detail.ui.PaidPharmaOrderHolder
+import image.ImageLoader
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
 import android.view.View
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.ViewModelStoreOwner
@@ -22,10 +25,9 @@ import com.galvara.core.model.order.PharmaOrderItemUIModel
 import com.galvara.core.model.payment.SummaryItemUIModel
 import com.weldalia.elrotra.R
 import com.weldalia.elrotra.databinding.FragmentPaidPharmaOrderActivityBinding
-import common.CommonExtensions
-import app.ui.components.OrderItemRowView
-import app.ui.components.PharmaItemView
-import app.ui.components.SummaryItemView
+import app.order.item.OrderItemView
+import app.order.item.PharmaOrderItemView
+import app.order.item.SummaryItemView
 import app.ui.components.SummaryRowView
 import util.DateFormatUtil
 import viewbinding.ViewBindingDelegates
@@ -38,26 +40,10 @@ class PaidPharmaOrderActivityFragment : BaseDialogFragment(R.layout.paid_pharma_
 
     val binding by ViewBindingDelegates.viewBinding(this, FragmentPaidPharmaOrderActivityBinding::bind)
 
-    // The view model factory is resolved from the fragment's dependency scope.
-    override val viewModel: PaidPharmaOrderActivityViewModel by run {
-        val parameters = { args }
-        val ownerProducer: () -> ViewModelStoreOwner = { this }
-        val scope = this.getKoinScope()
-        createViewModelLazy(
-            PaidPharmaOrderActivityViewModel::class,
-            storeProducer = { ownerProducer().viewModelStore },
-            factoryProducer = {
-                CommonExtensions.viewModelFactory(
-                    PaidPharmaOrderActivityViewModel::class,
-                    ownerProducer(),
-                    scope,
-                    parameters
-                )
-            }
-        )
-    }
+    // Built from the paid pharma order in the arguments, in this fragment's own store.
+    override val viewModel: PaidPharmaOrderHolder by viewModel { parametersOf(args.activityDetail) }
 
-    private val args by navArgs<PaidPharmaOrderActivityFragmentArgs>()
+    private val args by navArgs<PaidPharmaOrderFragmentArgs>()
 
     override fun setupViews() = with(binding) {
         buttonBack.setOnClickListener {
@@ -69,7 +55,7 @@ class PaidPharmaOrderActivityFragment : BaseDialogFragment(R.layout.paid_pharma_
         textItemCount.text = getString(R.string.paid_orders_items, viewModel.pharmaOrder.orderItems.size)
 
         // Approver image and name come from pharmaOrder.approver.
-        CommonExtensions.loadImage(imageApprover, viewModel.pharmaOrder.approver.displayImage)
+        ImageLoader.loadImage(imageApprover, viewModel.pharmaOrder.approver.displayImage)
         textApproverName.text = viewModel.pharmaOrder.approver.displayName
 
         // Old rows are cleared first so a repeated setupViews does not duplicate them.
@@ -78,30 +64,30 @@ class PaidPharmaOrderActivityFragment : BaseDialogFragment(R.layout.paid_pharma_
             when (orderItem) {
                 is OrderItem.CommonItem -> {
                     val orderItemView =
-                        OrderItemRowView(context = requireContext(), onItemClick = {})
-                    orderItemView.bindData(
-                        model = OrderItemUIModel(
-                            itemNo = orderItem.itemNo,
+                        OrderItemView(context = requireContext())
+                    orderItemView.bind(
+                        OrderItemUIModel(
+                            id = orderItem.itemNo,
                             itemName = orderItem.itemName,
-                            itemImageUrl = orderItem.itemImageUrl.orEmpty(),
+                            itemImage = orderItem.itemImageUrl.orEmpty(),
                             itemQuantity = orderItem.itemQuantity,
-                            itemUnitPrice = orderItem.itemUnitPrice,
+                            itemPrice = orderItem.itemUnitPrice,
                         )
                     )
                     layoutOrderItems.addView(orderItemView)
                 }
                 is OrderItem.PharmaItem -> {
                     val orderItemView =
-                        PharmaItemView(context = requireContext(), onItemClick = {})
-                    orderItemView.bindData(
-                        model = PharmaOrderItemUIModel(
-                            itemNo = orderItem.itemNo,
+                        PharmaOrderItemView(context = requireContext())
+                    orderItemView.bind(
+                        PharmaOrderItemUIModel(
+                            id = orderItem.itemNo,
                             itemName = orderItem.itemName,
-                            itemImageUrl = orderItem.itemImageUrl.orEmpty(),
+                            itemImage = orderItem.itemImageUrl.orEmpty(),
                             itemQuantity = orderItem.itemQuantity,
-                            itemUnitPrice = orderItem.itemUnitPrice,
+                            itemPrice = orderItem.itemUnitPrice,
                             instruction = orderItem.instruction,
-                            isRequiredApproval = orderItem.isRequiredApproval,
+                            isApproved = orderItem.isRequiredApproval,
                         )
                     )
                     layoutOrderItems.addView(orderItemView)
@@ -123,30 +109,30 @@ class PaidPharmaOrderActivityFragment : BaseDialogFragment(R.layout.paid_pharma_
 
         // CANCELED is shown as FAILED and DELIVERY as SHIPPING.
         when (viewModel.pharmaOrder.deliveryStatus) {
-            DeliveryStatus.PACKING -> viewDeliveryStatus.bind(DeliveryUIStatus.PACKING)
-            DeliveryStatus.DELIVERY -> viewDeliveryStatus.bind(DeliveryUIStatus.SHIPPING)
-            DeliveryStatus.DELIVERED -> viewDeliveryStatus.bind(DeliveryUIStatus.DELIVERED)
-            DeliveryStatus.CANCELED -> viewDeliveryStatus.bind(DeliveryUIStatus.FAILED)
+            DeliveryStatus.PACKING -> viewDeliveryStatus.bindData(DeliveryUIStatus.PACKING)
+            DeliveryStatus.DELIVERY -> viewDeliveryStatus.bindData(DeliveryUIStatus.SHIPPING)
+            DeliveryStatus.DELIVERED -> viewDeliveryStatus.bindData(DeliveryUIStatus.DELIVERED)
+            DeliveryStatus.CANCELED -> viewDeliveryStatus.bindData(DeliveryUIStatus.FAILED)
         }
 
         // Summary order: items total, shipping fee, optional discount, then grand total.
         layoutSummary.removeAllViews()
         layoutSummary.addView(
             SummaryItemView(context = requireContext()).apply {
-                bindData(
+                bind(
                     SummaryItemUIModel.CommonItem(
                         title = getString(R.string.all_items_prices),
-                        value = viewModel.pharmaOrder.orderTotalPrice,
+                        cost = viewModel.pharmaOrder.orderTotalPrice,
                     )
                 )
             }
         )
         layoutSummary.addView(
             SummaryItemView(context = requireContext()).apply {
-                bindData(
+                bind(
                     SummaryItemUIModel.CommonItem(
                         title = getString(R.string.shipping_fee),
-                        value = viewModel.pharmaOrder.deliveryFee,
+                        cost = viewModel.pharmaOrder.deliveryFee,
                     )
                 )
             }
@@ -156,10 +142,10 @@ class PaidPharmaOrderActivityFragment : BaseDialogFragment(R.layout.paid_pharma_
         if (viewModel.pharmaOrder.discount != 0.0) {
             layoutSummary.addView(
                 SummaryItemView(context = requireContext(), textColor = R.color.onSecondary).apply {
-                    bindData(
+                    bind(
                         SummaryItemUIModel.CommonItem(
                             title = getString(R.string.shipping_discount),
-                            value = viewModel.pharmaOrder.discount,
+                            cost = viewModel.pharmaOrder.discount,
                         )
                     )
                 }
@@ -170,7 +156,7 @@ class PaidPharmaOrderActivityFragment : BaseDialogFragment(R.layout.paid_pharma_
                 bindData(
                     SummaryItemUIModel.CommonItem(
                         title = getString(R.string.order_total_price),
-                        value = viewModel.pharmaOrder.grandTotalPrice,
+                        cost = viewModel.pharmaOrder.grandTotalPrice,
                     )
                 )
             }

@@ -1,5 +1,8 @@
 package com.weldalia.elrotra.core.activity.ui
 
+import android.content.Intent
+import android.net.Uri
+
 import activity.detail.ui.PendingApprovalOrderFragmentArgs
 import activity.detail.ui.PendingApprovalOrderState
 import androidx.navigation.fragment.findNavController
@@ -11,8 +14,8 @@ import com.galvara.core.model.order.PharmaOrderItemUIModel
 import com.galvara.core.model.payment.SummaryItemUIModel
 import com.weldalia.elrotra.R
 import com.weldalia.elrotra.databinding.FragmentOrderPendingApprovalActivityBinding
-import app.ui.components.OrderItemRowView
-import app.ui.components.PharmaItemView
+import app.order.item.OrderItemView
+import app.order.item.PharmaOrderItemView
 import app.ui.components.SummaryItemView
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -52,11 +55,11 @@ class PendingApprovalOrderActivityFragment : BaseDialogFragment(
             when (it) {
                 is OrderItem.CommonItem -> {
                     binding.orderItemList.addView(
-                        OrderItemRowView(
+                        OrderItemView(
                             requireContext(),
-                            onImageClick = { imageUrl -> openImagePreview(imageUrl) },
+                            callback = { item -> openImagePreview(item.itemImage) },
                         ).apply {
-                            bindData(
+                            bind(
                                 OrderItemUIModel(
                                     it.itemNo,
                                     it.itemName,
@@ -70,11 +73,11 @@ class PendingApprovalOrderActivityFragment : BaseDialogFragment(
                 }
                 is OrderItem.PharmaItem -> {
                     binding.orderItemList.addView(
-                        PharmaItemView(
+                        PharmaOrderItemView(
                             requireContext(),
-                            onImageClick = { imageUrl -> openImagePreview(imageUrl) },
+                            callback = { item -> openImagePreview(item.itemImage) },
                         ).apply {
-                            bindData(
+                            bind(
                                 PharmaOrderItemUIModel(
                                     it.itemNo,
                                     it.itemName,
@@ -123,8 +126,10 @@ class PendingApprovalOrderActivityFragment : BaseDialogFragment(
             }
         )
 
+        // The button opens the contact link (the pharmacist's chat); with no host activity it is
+        // not opened.
         binding.submitOrderButton.setOnClickListener {
-            viewModel.onSubmitOrderClick()
+            activity?.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://contact.example/line")))
         }
     }
 

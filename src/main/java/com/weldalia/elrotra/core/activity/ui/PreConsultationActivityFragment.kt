@@ -14,6 +14,10 @@ import com.galvara.core.configuration.ConfigurationManager
 import com.weldalia.elrotra.R
 import com.weldalia.elrotra.databinding.FragmentPreConsultationActivityBinding
 import app.common.bindDocuments
+import app.privacy.DateFormatter.formatDateTime
+import com.galvara.consultation.ui.ConsultationActivity
+import com.galvara.core.model.consultation.DoctorProfile
+import com.galvara.core.model.consultation.PreConsultationModel
 import java.util.Calendar
 import java.util.GregorianCalendar
 import java.util.Locale
@@ -86,7 +90,18 @@ class PreConsultationActivityFragment : BaseDialogFragment(
         if (nowTimeMillis in consultationStartTimeMillis..consultationEndTimeMillis) {
             binding.doctorChatAssistButton.setButtonEnabled(true)
             binding.doctorChatAssistButton.setOnClickListener {
-                viewModel.onStartConsultationClick()
+                // Opens the consultation; its result comes back through activityLauncher.
+                val preConsultation = viewModel.preConsultation
+                val model = PreConsultationModel(
+                    preConsultation.bookingId,
+                    formatDateTime(preConsultation.consultationStartTime),
+                    formatDateTime(preConsultation.consultationEndTime),
+                    preConsultation.consultationChannel,
+                    DoctorProfile(preConsultation.doctorInfo.doctorImageUrl.orEmpty(), preConsultation.doctorInfo.doctorName)
+                )
+                val intent = Intent(requireContext(), ConsultationActivity::class.java)
+                intent.putExtra("pre-consultation-model-extra", model)
+                activityLauncher.launch(intent)
             }
         } else {
             binding.doctorChatAssistButton.setButtonEnabled(false)

@@ -11,8 +11,8 @@ import com.galvara.core.model.order.PharmaOrderItemUIModel
 import com.galvara.core.model.payment.SummaryItemUIModel
 import com.weldalia.elrotra.R
 import com.weldalia.elrotra.databinding.FragmentOrderRejectedActivityBinding
-import app.ui.components.OrderItemRowView
-import app.ui.components.PharmaItemView
+import app.order.item.OrderItemView
+import app.order.item.PharmaOrderItemView
 import app.ui.components.SummaryItemView
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -56,11 +56,11 @@ class RejectedOrderActivityFragment : BaseDialogFragment(
             when (it) {
                 is OrderItem.CommonItem -> {
                     binding.orderItemList.addView(
-                        OrderItemRowView(
+                        OrderItemView(
                             requireContext(),
-                            onImageClick = { imageUrl -> openImagePreview(imageUrl) },
+                            callback = { item -> openImagePreview(item.itemImage) },
                         ).apply {
-                            bindData(
+                            bind(
                                 OrderItemUIModel(
                                     it.itemNo,
                                     it.itemName,
@@ -74,13 +74,13 @@ class RejectedOrderActivityFragment : BaseDialogFragment(
                 }
                 is OrderItem.PharmaItem -> {
                     binding.orderItemList.addView(
-                        PharmaItemView(
+                        PharmaOrderItemView(
                             requireContext(),
-                            onImageClick = { imageUrl -> openImagePreview(imageUrl) },
+                            callback = { item -> openImagePreview(item.itemImage) },
                         ).apply {
                             // The pharma row also carries the item's instruction, and its last
                             // field is always passed as null here.
-                            bindData(
+                            bind(
                                 PharmaOrderItemUIModel(
                                     it.itemNo,
                                     it.itemName,

@@ -1,6 +1,10 @@
 package com.weldalia.elrotra.core.activity.ui
 
-import activity.detail.ui.UnpaidOrderArgs
+import activity.detail.ui.UnpaidOrderActivityFragmentArgs
+import com.galvara.core.model.payment.CheckOutPayload
+import com.galvara.core.model.payment.ProductType
+import com.galvara.core.model.payment.RequestCheckOutType
+import com.galvara.payment.ui.PaymentActivity
 import activity.detail.ui.UnpaidOrderEvent
 import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
@@ -12,7 +16,7 @@ import com.galvara.core.model.order.OrderItemUIModel
 import com.galvara.core.model.payment.SummaryItemUIModel
 import com.weldalia.elrotra.R
 import com.weldalia.elrotra.databinding.FragmentOrderUnpaidOrderActivityBinding
-import app.ui.components.OrderItemRowView
+import app.order.item.OrderItemView
 import app.ui.components.SummaryItemView
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -30,8 +34,8 @@ class UnpaidOrderActivityFragment : BaseDialogFragment(
     val binding: FragmentOrderUnpaidOrderActivityBinding by bindViewBinding(
         FragmentOrderUnpaidOrderActivityBinding::bind
     )
-    private val args: UnpaidOrderArgs by navArgs()
-    override val viewModel: UnpaidOrderEvent by viewModel { parametersOf(args) }
+    private val args: UnpaidOrderActivityFragmentArgs by navArgs()
+    override val viewModel: UnpaidOrderEvent by viewModel { parametersOf(args.activityDetail) }
 
     private val activityLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
@@ -62,11 +66,11 @@ class UnpaidOrderActivityFragment : BaseDialogFragment(
         // Every item is drawn as a plain order row, in list order, with no split by item type.
         viewModel.activityDetail.orderItems.forEach {
             binding.orderItemList.addView(
-                OrderItemRowView(
+                OrderItemView(
                     requireContext(),
-                    onImageClick = { imageUrl -> openImagePreview(imageUrl) },
+                    callback = { item -> openImagePreview(item.itemImage) },
                 ).apply {
-                    bindData(
+                    bind(
                         OrderItemUIModel(
                             it.itemNo,
                             it.itemName,
@@ -110,9 +114,16 @@ class UnpaidOrderActivityFragment : BaseDialogFragment(
             }
         )
 
-        // Payment itself is left to the view model; this only forwards the tap.
+        // Pay now opens the checkout for this order; its result comes back through activityLauncher.
         binding.payNowButton.setOnClickListener {
-            viewModel.onPayNowClick()
+            val order = CheckOutPayload.Order(
+                checkOutType = RequestCheckOutType.ORDER,
+                orderId = viewModel.activityDetail.orderRefCode,
+                productType = ProductType.PHYSICAL,
+            )
+            val intent = Intent(requireContext(), PaymentActivity::class.java)
+            intent.putExtra("checkout-payload-extra", order)
+            activityLauncher.launch(intent)
         }
     }
 

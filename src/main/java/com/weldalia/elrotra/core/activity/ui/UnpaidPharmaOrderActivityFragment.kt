@@ -12,14 +12,20 @@ import com.galvara.core.model.payment.SummaryItemUIModel
 import com.weldalia.elrotra.R
 import com.weldalia.elrotra.databinding.FragmentOrderUnpaidPharmaActivityBinding
 import app.ui.components.OrderItemRowView
-import app.ui.components.PharmaItemView
+import app.order.item.PharmaOrderItemView
+import activity.detail.ui.ImageViewerClickHandler
+import android.content.Intent
+import com.galvara.core.model.payment.CheckOutPayload
+import com.galvara.core.model.payment.ProductType
+import com.galvara.core.model.payment.RequestCheckOutType
+import com.galvara.payment.ui.PaymentActivity
 import app.ui.components.SummaryItemView
-import dateformat.DateFormatUtil
-import app.util2.AppUtils
+import util.DateFormatUtil
+import viewbinding.bindViewBinding
 import image.ImageLoader
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import pharmaorder.UnpaidPharmaOrderFragmentArgs
+import app.ui.actions.UnpaidPharmaOrderActivityFragmentArgs
 import activity.detail.ui.UnpaidPharmaOrderHolder
 
 /**
@@ -28,15 +34,15 @@ import activity.detail.ui.UnpaidPharmaOrderHolder
  */
 class UnpaidPharmaOrderActivityFragment : BaseDialogFragment(R.layout.fragment_order_unpaid_pharma_activity, true) {
 
-    private val binding by AppUtils.bindViewBinding(this, FragmentOrderUnpaidPharmaActivityBinding::bind)
+    private val binding by bindViewBinding(FragmentOrderUnpaidPharmaActivityBinding::bind)
 
-    private val navArgs by navArgs<UnpaidPharmaOrderFragmentArgs>()
+    private val navArgs by navArgs<UnpaidPharmaOrderActivityFragmentArgs>()
 
     /**
      * The view model is created with the order passed in the navigation arguments, so every field
      * shown below comes from that one order.
      */
-    override val viewModel: UnpaidPharmaOrderHolder by viewModel { parametersOf(navArgs.order) }
+    override val viewModel: UnpaidPharmaOrderHolder by viewModel { parametersOf(navArgs.activityDetail) }
 
     /**
      * Registered as a property initializer because a result launcher has to be registered before
@@ -64,6 +70,7 @@ class UnpaidPharmaOrderActivityFragment : BaseDialogFragment(R.layout.fragment_o
         binding.imgClose.setOnClickListener { dismiss() }
 
         with(viewModel) {
+            val order = activityDetail
             with(binding) {
                 textOrderId.text = getString(R.string.elroTra_active_upPhar_orderId, order.orderRefCode)
                 textCreateDate.text = getString(R.string.elroTra_active_upPhar_createdAt, DateFormatUtil.formatDate(order.createdAt))
@@ -78,18 +85,18 @@ class UnpaidPharmaOrderActivityFragment : BaseDialogFragment(R.layout.fragment_o
                 order.orderItems.forEach { orderItem ->
                     when (orderItem) {
                         is OrderItem.CommonItem -> {
-                            // Tapping an item opens its image through the launcher above, so a
-                            // RESULT_OK from that screen also dismisses this dialog.
-                            val itemView = OrderItemRowView(requireContext()) { item ->
-                                activityLauncher.launch(requireContext().imageViewerActivity(item.url))
-                            }
+                            // Tapping an item opens its image in the image viewer; an empty URL
+                            // opens nothing.
+                            val itemView = OrderItemRowView(requireContext(), factory = { item ->
+                                ImageViewerClickHandler(this@UnpaidPharmaOrderActivityFragment, 0).invoke(item.itemImage)
+                            })
                             itemView.bindData(
                                 OrderItemUIModel(
-                                    itemNo = orderItem.itemNo,
+                                    id = orderItem.itemNo,
                                     itemName = orderItem.itemName,
-                                    itemImageUrl = orderItem.itemImageUrl.orEmpty(),
+                                    itemImage = orderItem.itemImageUrl.orEmpty(),
                                     itemQuantity = orderItem.itemQuantity,
-                                    itemUnitPrice = orderItem.itemUnitPrice,
+                                    itemPrice = orderItem.itemUnitPrice,
                                 )
                             )
                             // Rows are appended in the same order as order.orderItems.
@@ -97,20 +104,19 @@ class UnpaidPharmaOrderActivityFragment : BaseDialogFragment(R.layout.fragment_o
                         }
 
                         is OrderItem.PharmaItem -> {
-                            val itemView = PharmaItemView(requireContext()) {
-                                // Pharma items report their taps to the view model instead of
-                                // opening the image viewer.
-                                viewModel.onNsho(it)
-                            }
-                            itemView.bindData(
+                            val itemView = PharmaOrderItemView(requireContext(), callback = {
+                                // Pharma items open their image the same way.
+                                ImageViewerClickHandler(this@UnpaidPharmaOrderActivityFragment, 1).invoke(it.itemImage)
+                            })
+                            itemView.bind(
                                 PharmaOrderItemUIModel(
-                                    itemNo = orderItem.itemNo,
+                                    id = orderItem.itemNo,
                                     itemName = orderItem.itemName,
-                                    itemImageUrl = orderItem.itemImageUrl.orEmpty(),
+                                    itemImage = orderItem.itemImageUrl.orEmpty(),
                                     itemQuantity = orderItem.itemQuantity,
-                                    itemUnitPrice = orderItem.itemUnitPrice,
+                                    itemPrice = orderItem.itemUnitPrice,
                                     instruction = orderItem.instruction,
-                                    isRequiredApproval = orderItem.isRequiredApproval,
+                                    isApproved = orderItem.isRequiredApproval,
                                 )
                             )
                             layoutItems.addView(itemView)
@@ -126,7 +132,7 @@ class UnpaidPharmaOrderActivityFragment : BaseDialogFragment(R.layout.fragment_o
                 subTotalItem.bindData(
                     SummaryItemUIModel.CommonItem(
                         title = getString(R.string.elroTra_active_upPhar_subTotal),
-                        price = subTotal
+                        cost = subTotal
                     )
                 )
                 layoutSummary.addView(subTotalItem)
@@ -137,14 +143,21 @@ class UnpaidPharmaOrderActivityFragment : BaseDialogFragment(R.layout.fragment_o
                 totalItem.bindData(
                     SummaryItemUIModel.CommonItem(
                         title = getString(R.string.elroTra_active_upPhar_total),
-                        price = order.orderTotalPrice
+                        cost = order.orderTotalPrice
                     )
                 )
                 layoutSummary.addView(totalItem)
 
-                btnBuyAgain.setOnClickListener {
-                    // Buy again is handled entirely by the view model; the dialog stays open here.
-                    viewModel.onSubmit()
+                primaryButton.setOnClickListener {
+                    // Pays for this order; a RESULT_OK from the payment closes the dialog.
+                    val request = CheckOutPayload.Order(
+                        checkOutType = RequestCheckOutType.ORDER,
+                        orderId = order.orderRefCode,
+                        productType = ProductType.PHYSICAL,
+                    )
+                    val intent = Intent(requireContext(), PaymentActivity::class.java)
+                    intent.putExtra("checkout-payload-extra", request)
+                    activityLauncher.launch(intent)
                 }
             }
         }

@@ -60,12 +60,13 @@ class ConsultationDocumentsView @JvmOverloads constructor(
         inflater.inflate(R.layout.circular_image_item, this)
         val layoutDocuments = ViewBindings.findChildViewById<LinearLayout>(this, R.id.layout_documents)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.layout_documents))
-        binding = CircularImageItemBinding(this, layoutDocuments)
+        // The binding's content is the documents list; kind 6 marks this layout among the binding's users.
+        binding = CircularImageItemBinding(this, 6, layoutDocuments)
     }
 
     fun setDocuments(documents: List<ActivityDocument>) {
         // Existing rows are removed first, so each call replaces the list instead of appending.
-        binding.layoutDocuments.apply {
+        (binding.content as LinearLayout).apply {
             // Clear existing views
             removeAllViews()
 
@@ -106,7 +107,7 @@ class ConsultationDocumentsView @JvmOverloads constructor(
                     }
                     setImageResource(drawable)
                 }
-                textType.setText(ActivityDocumentTitleMapper.getTitle(doc.type))
+                textType.setText(ActivityDocumentTitleMapper.titleRes(doc.type))
                 // createdAt is in seconds; 86400 becomes 86_400_000 ms. A Gregorian calendar in
                 // the device time zone is forced, so the year stays Gregorian whatever the
                 // locale's default calendar is.

@@ -5,24 +5,33 @@ import android.view.View
 import app.coroutines2.BaseActivity
 import app.coroutines2.BaseViewModel
 import app.ui.binding.ProfileMenuBinding
-import app.monitoring.CrashLogger
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import settings.ApplicationSettingClickListener
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.os.LocaleListCompat
+import com.weldalia.elrotra.view.agreementview.AgreementActivity
+import android.widget.FrameLayout
+import androidx.viewbinding.ViewBindings
+import com.galvara.core.view.IconButtonView
+import com.weldalia.elrotra.R
+import com.weldalia.elrotra.view.custom.TrueHealthButton
+import com.weldalia.elrotra.view.customviews.ProfileMenuItemView
 import util.ViewUtils
 import viewbinding.ApplicationSettingViewModel
 import java.util.Locale
 
 class ApplicationSettingActivity : BaseActivity() {
-    val binding by lazy(LazyThreadSafetyMode.NONE) { ProfileMenuBinding.inflate(layoutInflater) }
+    val binding by lazy(LazyThreadSafetyMode.NONE) { inflateBinding() }
     val viewModel: ApplicationSettingViewModel by viewModel()
-    val logger = CrashLogger
 
     override fun createContentView(): View = binding.root
 
     override fun provideViewModel(): BaseViewModel = viewModel
 
     override fun onPreObserve() {
-        binding.iconButton.setOnIconButtonListener(ApplicationSettingClickListener(this, 0))
+        binding.iconButton.setOnIconButtonListener {
+            logger.log("[ApplicationSettingActivity] Click Back Button")
+            finish()
+        }
         val appLocale = getCurrentLocale()
         // highlight the button of the current language
         if (appLocale == Locale("th")) {
@@ -36,11 +45,52 @@ class ApplicationSettingActivity : BaseActivity() {
             binding.firstButton.setButtonType(9)
         }
 
-        ViewUtils.setOnSingleClickListener(ApplicationSettingClickListener(this, 1), binding.secondButton)
-        ViewUtils.setOnSingleClickListener(ApplicationSettingClickListener(this, 2), binding.firstButton)
-        binding.settingsMenuItem.setOnProfileMenuClickListener(ApplicationSettingClickListener(this, 3))
-        binding.profileMenuItem.setOnProfileMenuClickListener(ApplicationSettingClickListener(this, 4))
-        binding.logoutMenuItem.setOnProfileMenuClickListener(ApplicationSettingClickListener(this, 5))
+        ViewUtils.setOnSingleClickListener({
+            logger.log("[ApplicationSettingActivity] changing app language to Thai")
+            AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags("th"))
+            onLanguageChanged()
+        }, binding.secondButton)
+        ViewUtils.setOnSingleClickListener({
+            logger.log("[ApplicationSettingActivity] changing app language to English")
+            AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags("en"))
+            onLanguageChanged()
+        }, binding.firstButton)
+        binding.settingsMenuItem.setOnProfileMenuClickListener {
+            logger.log("[ApplicationSettingActivity] clicking privacy setting menu")
+            startActivity(Intent(this, PrivacySettingActivity::class.java))
+        }
+        binding.profileMenuItem.setOnProfileMenuClickListener {
+            logger.log("[ApplicationSettingActivity] clicking privacy agreement menu")
+            startActivity(Intent(this, AgreementActivity::class.java).putExtra("AGREEMENT-VIEW-EXTRA", "KEY-REQUEST-POLICY"))
+        }
+        binding.logoutMenuItem.setOnProfileMenuClickListener {
+            logger.log("[ApplicationSettingActivity] clicking term and condition menu")
+            startActivity(Intent(this, AgreementActivity::class.java).putExtra("AGREEMENT-VIEW-EXTRA", "KEY-TERM-AND-CONDITION"))
+        }
+    }
+
+    /** The new locale applies to every screen, so the app restarts into it. */
+    fun onLanguageChanged() {
+        restartApp()
+    }
+
+    /**
+     * Inflates the settings layout; a missing child fails with its resource name. The buttons are
+     * English (first) and Thai (second); the menu rows privacy policy, privacy settings and terms.
+     */
+    private fun inflateBinding(): ProfileMenuBinding {
+        val root = layoutInflater.inflate(R.layout.activity_application_setting, null, false)
+        fun <T : View> child(id: Int): T = ViewBindings.findChildViewById<T>(root, id)
+            ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
+        return ProfileMenuBinding(
+            root as FrameLayout,
+            child<IconButtonView>(R.id.application_setting_back),
+            child<TrueHealthButton>(R.id.application_setting_english),
+            child<TrueHealthButton>(R.id.application_setting_thai),
+            child<ProfileMenuItemView>(R.id.application_setting_privacy_policy),
+            child<ProfileMenuItemView>(R.id.application_setting_privacy),
+            child<ProfileMenuItemView>(R.id.application_setting_terms)
+        )
     }
 
     fun restartApp() {

@@ -6,19 +6,20 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
-import app.payment.ui.ContactClickDispatcher
+import android.widget.ImageView
+import android.widget.TextView
 import app.ehr.view.EhrProfileFragment
-import host.FragmentHostActivity
+import app.main.BaseActivity
 import app.binding.ButtonBarBinding
-import app.binding.generic.CircularImageItemBinding
+import app.ui.binding.ToolbarContainerBinding
 
-class EhrActivity : FragmentHostActivity() {
+class EhrActivity : BaseActivity() {
 
     companion object {
         const val defaultIndex = 0
     }
 
-    lateinit var binding: CircularImageItemBinding
+    lateinit var binding: ToolbarContainerBinding
 
     override fun onBackPressed() {
         super.onBackPressed()
@@ -37,7 +38,7 @@ class EhrActivity : FragmentHostActivity() {
             if (toolbarView != null) {
                 val toolbar = ButtonBarBinding.bind(toolbarView)
                 val layout = view as ConstraintLayout
-                binding = CircularImageItemBinding(layout, 12, toolbar)
+                binding = ToolbarContainerBinding(layout, toolbar)
                 setContentView(layout)
                 // Binding is lateinit, so getContentView throws if it is called before this
                 // assignment.
@@ -57,16 +58,16 @@ class EhrActivity : FragmentHostActivity() {
 
     override fun setupViews() {
         replaceFragment(EhrProfileFragment(), "FRAGMENT_EHR_PROFILE")
-        val secondaryText = binding.toolbar.secondaryView
+        val secondaryText = binding.toolbar.secondaryView as TextView
         secondaryText.text = getString(2132018872)
-        val firstImageButton = binding.toolbar.firstView
+        val firstImageButton = binding.toolbar.firstView as ImageView
         firstImageButton.setImageDrawable(
             ContextCompat.getDrawable(
                 this,
                 2131231224
             )
         )
-        firstImageButton.setOnClickListener(ContactClickDispatcher(this, 21))
+        firstImageButton.setOnClickListener { finish() }
     }
 
 

@@ -1,6 +1,10 @@
 package com.weldalia.elrotra.ui.profile.setting
 
+import android.content.Intent
 import android.view.View
+import androidx.core.content.ContextCompat
+import com.galvara.legal.ui.consent.ConsentDetailActivity
+import com.weldalia.elrotra.view.customviews.ProfileMenuItemView
 import androidx.lifecycle.viewModelScope
 import app.coroutines2.BaseActivity
 import app.coroutines2.BaseViewModel
@@ -39,6 +43,21 @@ class PrivacySettingActivity : BaseActivity() {
             .observe(this) {
                 this@PrivacySettingActivity.finish()
             }
+        // One row per consent; a new list replaces the old rows. A tap opens that consent's detail.
+        viewModel.consents.observe(this) { consents ->
+            binding.consentContainer.removeAllViews()
+            for (model in consents) {
+                val view = ProfileMenuItemView(this)
+                view.setText(model.title)
+                view.setIcon(ContextCompat.getDrawable(view.context, 2131231278))
+                view.setOnProfileMenuClickListener {
+                    val intent = Intent(view.context, ConsentDetailActivity::class.java)
+                    intent.putExtra("consent-id-extra", model.consentId)
+                    startActivity(intent)
+                }
+                binding.consentContainer.addView(view)
+            }
+        }
     }
 
     override fun onPreObserve() {

@@ -27,23 +27,10 @@ class GarraNorActivity : BaseBindingActivity() {
             thirdView.visibility = View.VISIBLE
         }
 
-        // With no variant name, the subtitle is made INVISIBLE rather than GONE, so the toolbar
-        // keeps its space.
-        analyzerViewModel.viewState.observe(this, { state ->
-            with (binding().appbar) {
-                state?.variantDetail?.variantName?.let {
-                    (secondaryView as TextView).visibility = View.VISIBLE
-                    (secondaryView as TextView).text = it
-                } ?: run {
-                    (secondaryView as TextView).visibility = View.INVISIBLE
-                }
-            }
-        })
-
         // a negative id means no detail was requested, so the list is shown
         var garraNorId: Int? = intent.getIntExtra("garraNorId", -1)
         // A missing extra yields -1, so a missing id and any negative id both mean the list.
-        if (garraNorId < 0) garraNorId = null
+        if ((garraNorId ?: -1) < 0) garraNorId = null
 
         garraNorId?.let {
             // No fragment is replaced on this path. The detail relies on the view model's state

@@ -1,6 +1,8 @@
 package com.weldalia.elrotra.ui.profile.setting.tutorials
 
 import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentTransaction
@@ -33,13 +35,13 @@ class TutorialsActivity : BaseActivity() {
         toolbar.thirdView.isVisible = true
 
         val drawable = ContextCompat.getDrawable(applicationContext, 2131231224)
-        toolbar.firstView.setImageDrawable(drawable)
+        (toolbar.firstView as ImageView).setImageDrawable(drawable)
         // A view holds one click listener, so this replaces the index 0 listener set above.
         toolbar.firstView.setOnClickListener(TutorialsClickListener(this, 1))
 
         val titleText = getString(2132018943)
-        toolbar.secondaryView.text = titleText
-        toolbar.secondaryView.setTextColor(ContextCompat.getColor(applicationContext, 2131099724))
+        (toolbar.secondaryView as TextView).text = titleText
+        (toolbar.secondaryView as TextView).setTextColor(ContextCompat.getColor(applicationContext, 2131099724))
 
         supportFragmentManager.beginTransaction().apply {
             // Custom animations apply only to operations added after this call, so it must come

@@ -2,9 +2,9 @@ package com.weldalia.elrotra.ui.profile.setting.tutorials.appointment
 
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
-import appointment.AppointmentTutorialStepFiveFragment
+import app.appointment.tutorial.AppointmentTutorialStepFiveFragment
 import app.appointment.tutorial.AppointmentTutorialStepFourFragment
-import appointment.AppointmentTutorialStepSixFragment
+import app.appointment.tutorial.AppointmentTutorialStepSixFragment
 import app.appointment.tutorial.AppointmentTutorialStepThreeFragment
 import app.appointment.tutorial.AppointmentTutorialStepTwoFragment
 import appointment.AppointmentTutorialViewModel

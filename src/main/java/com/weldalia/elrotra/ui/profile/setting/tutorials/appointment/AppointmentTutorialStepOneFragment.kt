@@ -9,9 +9,10 @@ import com.galvara.core.model.tutorials.PrivilegeForTutorials
 import com.weldalia.elrotra.R
 import com.weldalia.elrotra.databinding.FragmentAppointmentTutorialStepOneBinding
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import privilege.PrivilegeAdapter
-import privilege.PrivilegeDiffCallback
-import specialty.SpecialtyAdapter
+import androidx.recyclerview.widget.DiffUtil
+import app.tutorials2.CircularImageLabelAdapter
+import app.tutorials2.PrivilegeDiffCallback
+import app.appointment.SpecialtyAdapter
 import tutorial.BaseFragment
 import tutorial.TutorialCallback
 
@@ -45,7 +46,7 @@ class AppointmentTutorialStepOneFragment constructor(
             Specialty(0, "", getString(R.string.tutorials_specialty_pediatrician)),
             Specialty(0, "", getString(R.string.tutorials_specialty_ophthalmologist)),
         )
-        val privilegeItems = arrayListOf(
+        val privilegeItems = arrayListOf<Any>(
             PrivilegeForTutorials(R.drawable.ic_tutorial_doctor_stamp_gray),
             PrivilegeForTutorials(R.drawable.ic_tutorial_doctor_stamp_gray),
         )
@@ -66,7 +67,8 @@ class AppointmentTutorialStepOneFragment constructor(
                 maxPrice.text = requireContext().getString(R.string.appointment_tutorial_max_price, "200")
                 duration.text = requireContext().getString(R.string.appointment_tutorial_duration, "15")
                 footer.text = getString(R.string.appointment_tutorial_privilege_footer)
-                privilegeList.adapter = PrivilegeAdapter(PrivilegeDiffCallback).apply {
+                @Suppress("UNCHECKED_CAST")
+                privilegeList.adapter = CircularImageLabelAdapter(PrivilegeDiffCallback as DiffUtil.ItemCallback<Any>).apply {
                     submitList(privilegeItems)
                 }
             }

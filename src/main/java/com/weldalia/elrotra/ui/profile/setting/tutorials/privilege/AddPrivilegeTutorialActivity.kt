@@ -5,8 +5,8 @@ import androidx.viewpager2.widget.ViewPager2
 import app.coroutines2.BaseViewModel
 import com.weldalia.elrotra.databinding.AddPrivilegeTutorialBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import privilege.PrivilegeStepFiveFragment
-import privilege.PrivilegeStepFourFragment
+import app.privilege.tutorial.PrivilegeTutorialStepFiveFragment
+import app.privilege.tutorial.PrivilegeTutorialStepFourFragment
 import app.privilege.tutorial.PrivilegeStepSixFragment
 import app.privilege.tutorial.PrivilegeStepThreeFragment
 import app.privilege.tutorial.PrivilegeStepTwoFragment
@@ -49,8 +49,8 @@ class AddPrivilegeTutorialActivity : TutorialBaseActivity() {
             AddPrivilegeTutorialStepOneFragment.newInstance(this),
             PrivilegeStepTwoFragment.newInstance(this),
             PrivilegeStepThreeFragment.newInstance(this),
-            PrivilegeStepFourFragment.newInstance(this),
-            PrivilegeStepFiveFragment.newInstance(this),
+            PrivilegeTutorialStepFourFragment.newInstance(this),
+            PrivilegeTutorialStepFiveFragment.newInstance(this),
             PrivilegeStepSixFragment.newInstance(this)
         )
     }

@@ -11,7 +11,7 @@ import tutorial.ui.TutorialHost
 
 @Suppress("MagicNumber")
 class AddPrivilegeTutorialStepOneFragment(callback: TutorialHost) : TutorialBaseFragment(
-    layoutId = R.layout.fragment_add_privilege_tutorial_step_one,
+    R.layout.fragment_add_privilege_tutorial_step_one,
     callback
 ) {
 
@@ -24,15 +24,15 @@ class AddPrivilegeTutorialStepOneFragment(callback: TutorialHost) : TutorialBase
      * Activity-scoped, so taps reach the TutorialPrivilegeTask owned by
      * AddPrivilegeTutorialActivity.
      */
-    private val viewModel: TutorialPrivilegeTask by activityViewModel()
+    private val tutorialViewModel: TutorialPrivilegeTask by activityViewModel()
 
-    override val baseViewModel: BaseViewModel
-        get() = viewModel
+    override val viewModel: BaseViewModel
+        get() = tutorialViewModel
 
     override fun setupViews() {
-        // Yes and no report different StepIndex values, so the task can tell the answers apart.
-        binding.yesButton.setOnClickListener { tap(StepIndex.STEP_ONE_YES) }
-        binding.noButton.setOnClickListener { tap(StepIndex.STEP_ONE_NO) }
+        // Yes goes on to the next page; no ends the tutorial.
+        binding.yesButton.setOnClickListener { showNextPage() }
+        binding.noButton.setOnClickListener { finishTutorial() }
     }
 
     companion object {

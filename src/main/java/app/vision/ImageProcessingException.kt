@@ -1,0 +1,4 @@
+package app.vision
+
+/** An image could not be decoded, scaled or written. */
+class ImageProcessingException(message: String, cause: Throwable? = null) : Exception(message, cause)

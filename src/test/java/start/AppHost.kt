@@ -1,0 +1,168 @@
+package start
+
+import android.app.Activity
+import android.app.Application
+import android.content.ContentProvider
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import backend.BackendServer
+import com.facebook.FacebookSdk
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
+import java.io.File
+import java.time.Duration
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.shadows.ShadowApplication
+import org.robolectric.util.reflector.Direct
+import org.robolectric.util.reflector.ForType
+import org.robolectric.util.reflector.Reflector.reflector
+
+/**
+ * Runs the app the way Android starts it, with Robolectric as the device: the backend stand-in
+ * (stubs/backend) serves the API hosts, Robolectric builds the Application that the manifest names, the
+ * launcher activity starts, every activity it starts is started in turn up to the screen where the start
+ * settles, and a screenshot of that screen is saved (path printed; -Dapphost.out sets it).
+ * Run: mvn -B test -Dtest=AppHost -Dsurefire.failIfNoSpecifiedTests=false
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = [AppHost.APP_PACKAGE], shadows = [AppHost.AndroidStart::class], qualifiers = AppHost.SCREEN)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppHost {
+
+    @Test
+    fun run() {
+        val screen = launchToHome()
+        val file = File(System.getProperty("apphost.out") ?: "target/apphost/home.png").absoluteFile
+        screenshot(screen, file)
+        println("AppHost: ${screen.javaClass.name} shown; screenshot: $file")
+    }
+
+    /**
+     * What Android and a deployment do before Application.onCreate, and Robolectric does not: a deployment's
+     * build gives Firebase its options (google-services.json) and Facebook its app id and client token, which
+     * this repository leaves to it (res/values/start_config.xml): the host gives placeholders. Android then
+     * creates the manifest's content providers (Robolectric creates them only when first resolved). Then the
+     * application's own onCreate runs. (Robolectric takes an application's shadow for a [ShadowApplication].)
+     */
+    @Implements(className = APPLICATION, isInAndroidSdk = false)
+    class AndroidStart : ShadowApplication() {
+        @field:RealObject
+        lateinit var application: Application
+
+        @Implementation
+        fun onCreate() {
+            // A crash on any thread ends the app on a device; here it ends the start with its cause.
+            Thread.setDefaultUncaughtExceptionHandler { thread, error -> crash = AssertionError("the app crashed on ${thread.name}", error) }
+            val options = FirebaseOptions.Builder()
+                .setApplicationId("1:0:android:0")
+                .setApiKey("A" + "apphost-placeholder".padEnd(38, '0'))
+                .setProjectId("apphost")
+                .build()
+            FirebaseApp.initializeApp(application, options)
+            FacebookSdk.setApplicationId("0")
+            FacebookSdk.setClientToken("apphost")
+            val providers = application.packageManager.getPackageInfo(application.packageName, PackageManager.GET_PROVIDERS).providers
+            for (info in providers.orEmpty().sortedByDescending { it.initOrder }) {
+                @Suppress("UNCHECKED_CAST")
+                Robolectric.buildContentProvider(Class.forName(info.name) as Class<ContentProvider>).create(info)
+            }
+            reflector(ApplicationOnCreate::class.java, application).onCreate()
+        }
+    }
+
+    /** The backend stand-in, up before Robolectric builds the application and down after the class. */
+    class Backend : ExternalResource() {
+        private var server: BackendServer? = null
+
+        override fun before() {
+            server = BackendServer.startFromSettings()
+        }
+
+        override fun after() {
+            server?.stop()
+        }
+    }
+
+    @ForType(className = APPLICATION)
+    interface ApplicationOnCreate {
+        @Direct
+        fun onCreate()
+    }
+
+    companion object {
+        const val APP_PACKAGE = "com.weldalia.elrotra.base"
+        const val APPLICATION = "$APP_PACKAGE.MainApplication"
+        const val SCREEN = "w360dp-h720dp-xhdpi"
+
+        @ClassRule
+        @JvmField
+        val backend = Backend()
+
+        @Volatile
+        private var crash: Throwable? = null
+
+        /**
+         * Starts the launcher activity and then each activity that the current one starts, running the main
+         * looper (and its clock) while the app's background work goes on, until a screen that is not finishing
+         * has started nothing for [settleMs]. Returns that screen.
+         */
+        fun launchToHome(timeoutMs: Long = 90_000, settleMs: Long = 3_000): Activity {
+            val app = RuntimeEnvironment.getApplication()
+            val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+            val found = app.packageManager.queryIntentActivities(launcher, 0).first().activityInfo
+            var current = start(Intent(launcher).setClassName(app.packageName, found.targetActivity ?: found.name))
+            val deadline = System.currentTimeMillis() + timeoutMs
+            var quietSince = System.currentTimeMillis()
+            while (System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                crash?.let { throw it }
+                val next = shadowOf(app).nextStartedActivity
+                if (next != null) {
+                    val previous = current
+                    current = start(next)
+                    if (previous.get().isFinishing) previous.pause().stop().destroy()
+                    quietSince = System.currentTimeMillis()
+                } else if (!current.get().isFinishing && System.currentTimeMillis() - quietSince > settleMs) {
+                    return current.get()
+                } else {
+                    Thread.sleep(50)
+                }
+            }
+            throw AssertionError("the start did not settle within $timeoutMs ms; last screen ${current.get()}")
+        }
+
+        private fun start(intent: Intent): ActivityController<Activity> {
+            val app = RuntimeEnvironment.getApplication()
+            val info = app.packageManager.getActivityInfo(intent.component!!, PackageManager.MATCH_DISABLED_COMPONENTS)
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(info.targetActivity ?: info.name) as Class<Activity>
+            println("AppHost: starting ${type.name}")
+            return Robolectric.buildActivity(type, intent).setup()
+        }
+
+        /** Draws the screen's window into a PNG file. */
+        fun screenshot(activity: Activity, file: File) {
+            val view = activity.window.decorView
+            val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+            view.draw(Canvas(bitmap))
+            file.parentFile?.mkdirs()
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+    }
+}
