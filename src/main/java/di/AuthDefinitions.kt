@@ -11,7 +11,11 @@ import app.auth2.OtpViewModel
 import app.auth2.PinSessionDetails
 import app.auth2.PinViewModel
 import app.auth2.RegisterOTPVerificationFragmentArgs
+import app.auth2.RegisterViewModel
+import app.auth2.ResetPinViewModel
+import app.auth2.SessionTokenState
 import app.auth2.SetPinViewModel
+import app.auth2.TermsAndPrivacyViewModel
 import app.auth2.UserProfileViewModel
 import app.auth2.VerifyPhoneViewModel
 import app.consent.AcceptConsentUseCase
@@ -25,8 +29,10 @@ import app.login.pin.AppointmentListViewModel
 import app.login.pin.LoginPinViewModel
 import app.privilege.BindablePrivilegeViewModel
 import app.privilege.UserPrivilegeViewModel
+import app.privilege.tutorial.TutorialPrivilegeTask
 import auth.AuthApiService
 import auth.AuthViewModelHelper
+import auth.ConfirmPinUseCase
 import auth.DisableAccountUseCase
 import auth.FetchLoginMethodUseCase
 import auth.ForgotPinWithOidcUseCase
@@ -35,7 +41,10 @@ import auth.GetUserProfileResponseMapper
 import auth.GetUserProfileUseCase
 import auth.LoginWithFacebookUseCase
 import auth.RefreshSessionUseCase2
+import auth.RegisterUseCase
+import auth.RegisterUserUseCase
 import auth.RequestOtpUseCase
+import auth.ResetPasswordUseCase
 import auth.SendPhoneOtpUseCase
 import auth.UpdateUserProfileTransformer
 import auth.UserProfileRepositoryImpl
@@ -77,6 +86,21 @@ val authDefinitions: Module = module {
     viewModel { (args: RegisterOTPVerificationFragmentArgs) -> OtpViewModel(get(), get(), args.sessionId, args.phoneNumber) }
     viewModel { (args: ForgotPINPhoneOTPVerificationFragmentArgs) -> PinViewModel(get(), get(), get(), args.sessionId) }
     viewModelOf(::SetPinViewModel)
+    viewModel { SessionTokenState() }
+    viewModelOf(::TermsAndPrivacyViewModel)
+    // The registration form gets its four navigation parameters and the PIN, in that order.
+    viewModel { params ->
+        RegisterViewModel(
+            params.get(), params.get(), params.get(), params.get(), params.get(),
+            get(), get(), get(), get(), get(), get(),
+        )
+    }
+    // The PIN reset gets the validated token, then the session id.
+    viewModel { params -> ResetPinViewModel(get(), get(), get(), params.get(), params.get(), get()) }
+    factoryOf(::RegisterUseCase)
+    factoryOf(::RegisterUserUseCase)
+    factoryOf(::ConfirmPinUseCase)
+    factoryOf(::ResetPasswordUseCase)
     viewModelOf(::LoginPinViewModel)
     factory { CallbackManager.Factory.create() }
     single { LoginManager.getInstance() }
@@ -114,6 +138,7 @@ val authDefinitions: Module = module {
     viewModel { app.splash.ConsentViewModel() }
     viewModel { params -> com.galvara.legal.ui.consent.ConsentViewModel(params.get(), get(), get(), get(), get()) }
     viewModelOf(::ConsentViewModel)
+    viewModel { app.settings.ConsentViewModel(get()) }
     viewModelOf(::TermsViewModel)
     factoryOf(::GetConsentListUseCase)
     factoryOf(::AcceptOrRejectConsentUseCase)
@@ -122,8 +147,9 @@ val authDefinitions: Module = module {
     factoryOf(::AcceptConsentUseCase)
     factoryOf(::RejectConsentUseCase)
 
-    // Privileges; eKYC; the body-analyzer list of the health record.
+    // Privileges and their tutorial; eKYC; the body-analyzer list of the health record.
     viewModelOf(::UserPrivilegeViewModel)
+    viewModel { TutorialPrivilegeTask() }
     viewModel { (type: PrivilegeType) -> BindablePrivilegeViewModel(type, get(), get()) }
     factoryOf(::BindablePrivilegeUseCase)
     factoryOf(::PrivilegeUseCase)

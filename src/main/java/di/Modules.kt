@@ -84,7 +84,13 @@ val viewModelModule: Module = module {
     // The start screens and the main tabs; each constructor argument is resolved by type.
     viewModelOf(::SessionViewModel)
     viewModelOf(::StarterViewModel)
-    viewModelOf(::NavigationViewModel)
+    // The home shell's view model takes 23 arguments, more than viewModelOf's 22.
+    viewModel {
+        NavigationViewModel(
+            get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+            get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+        )
+    }
     viewModelOf(::NotificationViewModel)
     viewModelOf(::ProfileViewModel)
     // ShortcutSheetDialog passes its locale with parametersOf(locale).

@@ -32,6 +32,7 @@ import activity.detail.ui.UnpaidPharmaOrderHolder
 import app.article.ArticleViewModel
 import app.data.content.ApiSource
 import app.data.content.ContentSource
+import app.dialog2.CountdownDialog
 import app.home.HomeDataSource
 import app.home.HomeRepository
 import app.notification2.GetRemindersUseCase
@@ -118,7 +119,7 @@ val screenDefinitions: Module = module {
     factoryOf(::GetArticleUseCase)
     viewModelOf(::ArticleViewModel)
 
-    // Reminders, in-app web and tutorials.
+    // Reminders, in-app web, tutorials and the action dialog's countdown.
     viewModelOf(::ReminderListViewModel)
     factoryOf(::GetRemindersUseCase)
     viewModelOf(::UserSessionViewModel)
@@ -126,4 +127,5 @@ val screenDefinitions: Module = module {
     factoryOf(::GetLocalIdUseCase)
     viewModel { MedicineTutorialViewModel() }
     viewModel { TutorialsPlaceholderItem() }
+    viewModel { CountdownDialog() }
 }

@@ -3,7 +3,6 @@ package facedetection
 import android.media.Image
 import android.widget.FrameLayout
 import androidx.camera.core.ImageProxy
-import app.appointment.tutorial.TutorialStepDispatcher
 import app.vision.MlKitImageAnalyzer
 import com.google.mlkit.vision.face.Face
 import com.google.mlkit.vision.face.FaceDetection
@@ -19,7 +18,7 @@ class FaceDetectionProcessor(
     val graphicOverlay: GraphicOverlay,
     val leftFrame: FrameLayout,
     val rightFrame: FrameLayout,
-    val faceCallback: TutorialStepDispatcher
+    val faceCallback: () -> Any?
 ): MlKitImageAnalyzer() {
     var isShowingFace: Boolean = false
     var isShowingContour: Boolean = false

@@ -9,7 +9,6 @@ import android.graphics.Rect
 import android.graphics.RectF
 import android.widget.FrameLayout
 import androidx.camera.core.CameraSelector
-import app.appointment.tutorial.TutorialStepDispatcher
 import com.google.mlkit.vision.face.Face
 import com.galvara.consultation.service.camerax.GraphicOverlay
 import kotlin.math.ceil
@@ -25,7 +24,7 @@ class FaceGraphic(
     private val leftView: FrameLayout,
     private val rightView: FrameLayout,
     private val isDrawingBox: Boolean,
-    private val onFaceInside: TutorialStepDispatcher
+    private val onFaceInside: () -> Any?
 ) {
     private val paint: Paint
     init {

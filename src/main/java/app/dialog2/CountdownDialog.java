@@ -2,7 +2,7 @@ package app.dialog2;
 
 import app.coroutines2.BaseViewModel;
 import livedata.SingleLiveEvent;
-import app.payment.checkout.PaymentCountDownTimer;
+import android.os.CountDownTimer;
 
 public final class CountdownDialog extends BaseViewModel {
 
@@ -11,6 +11,16 @@ public final class CountdownDialog extends BaseViewModel {
     public CountdownDialog() {
         // A 3000 ms span with 1000 ms steps gives about three ticks, starting as soon as the view
         // model exists.
-        new PaymentCountDownTimer(this, 3_000L, 1_000L, 5).start();
+        // The ticks do nothing; the end posts state (the merged timer's default case).
+        new CountDownTimer(3_000L, 1_000L) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+            }
+
+            @Override
+            public void onFinish() {
+                state.postValue(kotlin.Unit.INSTANCE);
+            }
+        }.start();
     }
 }

@@ -20,6 +20,12 @@ object ShowCompanyInfoSuccess : AppEvent()
 
 object ShowCompanyInfoFailed : AppEvent()
 
+/** Opens the checkout of a quick cart the debug button placed (NavigationViewModel.createOrder). */
+data class NavigateToQuickCartCheckOut(val payload: com.galvara.core.model.payment.CheckOutPayload.QuickOrder) : AppEvent()
+
+/** The debug order could not be placed: shown in an error dialog. */
+data class ShowDebugOrderFailed(val message: String) : AppEvent()
+
 // The names NavigationViewModel dispatches, joined to the events CoreActivity handles.
 
 val RefreshHome: HomeEvent get() = HomeEvent.RefreshHome

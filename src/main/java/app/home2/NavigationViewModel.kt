@@ -46,6 +46,14 @@ import auth.ExternalAuthParams
 import com.galvara.core.model.auth.UserIdentity
 import livedata.SingleLiveEvent
 import logging.Logger
+import app.order.QuickCartUseCase
+import com.galvara.core.model.order.QuickCartResponse
+import com.galvara.core.model.payment.CheckOutPayload
+import com.galvara.core.model.payment.ProductType
+import com.galvara.core.model.payment.RequestCheckOutType
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import quickcart.QuickCartParams
 
 /** Concrete class to host the events that involves browsing between screens */
 class NavigationViewModel constructor(
@@ -71,6 +79,7 @@ class NavigationViewModel constructor(
         private val appStates: AppStates,
         private val tdhAnalytics: FeatureFlags,
         private val appMessageQueue: AppMessageQueue,
+        internal val quickCartUseCase: QuickCartUseCase,
 ) : BaseViewModel() {
 
     val navigationEvent = SingleLiveEvent<AppEvent>()
@@ -106,6 +115,55 @@ class NavigationViewModel constructor(
     fun onQueryChanged(query: String) {
         viewModelScope.launch(block = LoadingRequestCollector(query, this))
     }
+
+    /**
+     * The guest tab's debug button (shown only when the configuration's debug flag is on): places
+     * the quick-cart order that the `debugQuickCart` feature names, then opens its checkout.
+     */
+    fun createOrder() {
+        val product = configurationManager.debugQuickCart
+            ?.let { runCatching { JsonParser.parseString(it).asJsonObject }.getOrNull() }
+            ?.takeIf { it.has("productId") && it.has("pricePlanId") && it.has("quantity") }
+        if (product == null) {
+            dispatchAction(ShowDebugOrderFailed("debugQuickCart is not configured"))
+            return
+        }
+        viewModelScope.launch {
+            // The use case reads business unit and centre first, then product, price plan and quantity.
+            quickCartUseCase.asFlow(
+                QuickCartParams(
+                    product.intOf("bu"),
+                    product.intOf("bc"),
+                    product.intOf("productId"),
+                    product.intOf("pricePlanId"),
+                    product.intOf("quantity"),
+                )
+            ).collect { result ->
+                val cart = (result as? Result.Success)?.data as? QuickCartResponse.QuickCartData
+                if (cart != null && cart.unpaidOrderRef.isNotEmpty()) {
+                    dispatchAction(
+                        NavigateToQuickCartCheckOut(
+                            CheckOutPayload.QuickOrder(
+                                product.intOf("bu"),
+                                product.intOf("bc"),
+                                RequestCheckOutType.ORDER,
+                                cart.unpaidOrderRef,
+                                ProductType.valueOf(product.get("productType")?.asString ?: ProductType.PHYSICAL.name),
+                                "",
+                                0
+                            )
+                        )
+                    )
+                } else {
+                    val message = (result as? Result.Error)?.exception?.message
+                    dispatchAction(ShowDebugOrderFailed(message ?: "The quick cart returned no order"))
+                }
+            }
+        }
+    }
+
+    /** A number of the debug order's feature; the optional business unit and centre default to 0. */
+    private fun JsonObject.intOf(name: String): Int = get(name)?.asInt ?: 0
 
     fun refreshHome() {
         dispatchAction(RefreshHome)

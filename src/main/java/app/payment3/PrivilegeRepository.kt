@@ -3,6 +3,7 @@ package app.payment3
 import app.error.MissingSessionError
 import app.privilege3.PrivilegeRepository as PrivilegeDao
 import app.privilege3.PrivilegeEntity
+import app.privilege3.findSession
 import result.Failure
 import result.Result
 import result.Success

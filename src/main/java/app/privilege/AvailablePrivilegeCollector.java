@@ -27,7 +27,7 @@ public final class AvailablePrivilegeCollector implements kotlinx.coroutines.flo
             Iterable<AvailablePrivilege> iterable = (List) ((Result.Success) result2).getData();
             this.viewModel.hideLoading();
             // Each AvailablePrivilege becomes one PrivilegeIconUIModel, in the same order.
-            MutableLiveData mutableLiveData = this.viewModel.resultLiveData;
+            MutableLiveData mutableLiveData = this.viewModel.getResultLiveData();
             Iterable iterable2 = iterable;
             ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable2, 10));
             for (AvailablePrivilege availablePrivilege : iterable) {

@@ -26,7 +26,7 @@ public final class AvailablePrivilegeListCollector implements kotlinx.coroutines
         if (result2.isSuccess()) {
             Iterable<AvailablePrivilege> iterable = (List) ((Result.Success) result2).getData();
             this.viewModel.hideLoading();
-            MutableLiveData mutableLiveData = this.viewModel.resultLiveData;
+            MutableLiveData mutableLiveData = this.viewModel.getResultLiveData();
             Iterable iterable2 = iterable;
             ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable2, 10));
             // Mapping keeps list order: one icon model per privilege.

@@ -19,7 +19,7 @@ public final class PrivilegeListCollector2 implements kotlinx.coroutines.flow.Fl
         if (result2.isSuccess()) {
             List list = (List) ((Result.Success) result2).getData();
             this.viewModel.hideLoading();
-            this.viewModel.resultLiveData.postValue(list);
+            this.viewModel.getResultLiveData().postValue(list);
         }
         // getMessage() may return null, so setTitle can receive null. The previous list in
         // resultLiveData is left unchanged.

@@ -17,12 +17,12 @@ public final class PrivilegeListInvoker implements kotlin.jvm.functions.Function
     @Override
     public final Object invoke() {
         // Type 0 returns a value built from the fragment's privilegeType argument. Any other type
-        // calls handleAction and returns Unit.INSTANCE.
+        // runs onPostCreate (the close button pops the list) and returns Unit.INSTANCE.
         switch (this.type) {
             case 0:
                 return ParametersHolderKt.parametersOf(this.fragment.getArgs().privilegeType);
             default:
-                this.fragment.handleAction();
+                this.fragment.onPostCreate();
                 return Unit.INSTANCE;
         }
     }

@@ -28,12 +28,12 @@ public final class PrivilegeActionCollector implements FlowCollector {
         if (result.isSuccess()) {
             Unit unit2 = (Unit) ((Result.Success) result).getData();
             profileViewModel.emitLogoutComplete();
-            profileViewModel.statusEvent.postValue(unit);
+            profileViewModel.getStatusEvent().postValue(unit);
         }
         if (result.isFailure()) {
             ((Result.Error) result).getException();
             profileViewModel.emitLogoutComplete();
-            profileViewModel.errorEvent.postValue(unit);
+            profileViewModel.getErrorEvent().postValue(unit);
         }
         return unit;
     }

@@ -29,7 +29,7 @@ public final class PrivilegeListCollector implements FlowCollector {
         if (result.isSuccess()) {
             List list = (List) ((Result.Success) result).getData();
             profileViewModel.emitLogoutComplete();
-            profileViewModel.privilegesLiveData.postValue(list);
+            profileViewModel.getPrivilegesLiveData().postValue(list);
         }
         // Both checks run independently. A result that is neither success nor failure touches
         // nothing, and a null exception message is passed to setTitle as is.

@@ -32,7 +32,7 @@ public final class PrivilegeProfileCollector implements FlowCollector {
             // Name is first and last joined by one space, and the account id is rendered as a
             // string. For example, "X", "Y" and 42 give "X Y" and "42". A null name part becomes
             // "null".
-            profileViewModel.navigationEvent.postValue(new ProfileHeaderUI(userIdentityProfileData.getUserProfile().getFirstName() + " " + userIdentityProfileData.getUserProfile().getLastName(), String.valueOf(userIdentityProfileData.getUserIdentity().getAccountId())));
+            profileViewModel.getNavigationEvent().postValue(new ProfileHeaderUI(userIdentityProfileData.getUserProfile().getFirstName() + " " + userIdentityProfileData.getUserProfile().getLastName(), String.valueOf(userIdentityProfileData.getUserIdentity().getAccountId())));
         }
         if (result.isFailure()) {
             Throwable exception = ((Result.Error) result).getException();

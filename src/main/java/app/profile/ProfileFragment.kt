@@ -2,6 +2,7 @@ package app.profile
 
 import android.content.Intent
 import android.view.View
+import androidx.core.view.ViewCompat
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import app.PreferenceStore
@@ -13,7 +14,6 @@ import app.coroutines2.BaseViewModel
 import app.home2.NavigationViewModel
 import app.payment.checkout.FunctionObserver2
 import com.galvara.privilege.ui.PrivilegeActivity
-import com.galvara.fit.ui.program.ProgramSubListActivity
 import com.weldalia.elrotra.view.customviews.ProfileMenuItemView
 import app.privilege.PrivilegeAdapter
 import viewbinding.bindViewBinding
@@ -89,9 +89,13 @@ class ProfileFragment : BaseDialogFragment(R.layout.fragment_profile, false) {
             binding.e.visibility = View.GONE
         }
         // The fitness-program subscriptions entry, shown only when subscriptions are enabled.
-        val subscriptionItem = binding.root.findViewById<ProfileMenuItemView>(R.id.itemSubscription)
+        val subscriptionItem = ViewCompat.requireViewById<ProfileMenuItemView>(binding.root, R.id.itemSubscription)
         if (configurationLazy.value.isEnableSubscription) {
-            subscriptionItem.setOnProfileMenuClickListener { openActivity(ProgramSubListActivity::class.java) }
+            // Opened by name (the manifest registers it), so this tab does not wait for the
+            // program screens to compile.
+            subscriptionItem.setOnProfileMenuClickListener {
+                startActivity(Intent().setClassName(requireContext(), "com.galvara.fit.ui.program.ProgramSubListActivity"))
+            }
         } else {
             subscriptionItem.visibility = View.GONE
         }

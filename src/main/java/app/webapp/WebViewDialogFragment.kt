@@ -37,6 +37,7 @@ class WebViewDialogFragment(
     WebAppCallbacks {
     val title: String = ""
 
+    @get:JvmName("viewModelDelegate")
     private val viewModel: RefreshTokenViewModel by viewModel()
 
     override fun getViewModel() = viewModel

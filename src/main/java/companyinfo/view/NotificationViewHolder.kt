@@ -6,7 +6,6 @@ import android.graphics.PorterDuff
 import androidx.core.content.ContextCompat
 import app.binding3.ListLayoutBinding
 import app.core.ItemViewHolder
-import app.search.SearchClickListener
 import app.util2.AppUtils
 import com.galvara.core.model.notification.Notification
 import com.galvara.core.model.notification.NotificationData
@@ -252,9 +251,8 @@ internal class NotificationViewHolder(
 
             dateText.text = date
 
-            // The listener wraps this holder and the notification, so the click is resolved
-            // against the item bound last.
-            itemLayout.setOnClickListener(SearchClickListener(21, this@NotificationViewHolder, notification))
+            // The tap hands the notification's data to the list's callback.
+            itemLayout.setOnClickListener { onItemClickListener(notification.notificationData) }
         }
     }
 }

@@ -50,6 +50,7 @@ internal class PreConsultationViewModel(
     }
   }
 
+  @JvmField
   var isLoading: Boolean = false
 
   init {

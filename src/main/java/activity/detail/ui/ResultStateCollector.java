@@ -2,7 +2,7 @@ package activity.detail.ui;
 
 import com.galvara.core.model.Result;
 
-import app.crop.IllegalBranchException;
+import kotlin.NoWhenBranchMatchedException;
 import activities.AddressRejectedException;
 import activities.InvalidEmailException;
 import activities.LimitReachedException;
@@ -75,7 +75,7 @@ public final class ResultStateCollector implements FlowCollector {
             }
         } else {
             // Only Progress, Success and Error are handled. Any other Result subtype throws here.
-            throw new IllegalBranchException(0);
+            throw new NoWhenBranchMatchedException();
         }
         return Unit.INSTANCE;
     }

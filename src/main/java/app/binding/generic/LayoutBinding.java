@@ -114,7 +114,9 @@ public final class LayoutBinding implements ViewBinding {
     }
 
     public static LayoutBinding inflateWithCheckBox(final LayoutInflater inflater) {
-        final View inflate = inflater.inflate(2131558988, (ViewGroup) null, false);
+        // 2131558988 is TertiaryButtonView's layout (a FrameLayout with an icon and a text); the
+        // check box row has its own layout.
+        final View inflate = inflater.inflate(com.weldalia.elrotra.R.layout.view_check_box, (ViewGroup) null, false);
         int i = 2131362042;
         final CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(inflate, 2131362042);
         if (checkBox != null) {

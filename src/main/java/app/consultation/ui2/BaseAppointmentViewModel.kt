@@ -3,7 +3,7 @@ package app.consultation.ui2
 import androidx.lifecycle.MutableLiveData
 import app.coroutines2.BaseViewModel
 import livedata.SingleLiveEvent
-import app.payment.checkout.PaymentCountDownTimer
+import android.os.CountDownTimer
 import datetime.toDate
 import java.util.Calendar
 import java.util.Date
@@ -50,20 +50,12 @@ abstract class BaseAppointmentViewModel(
             currentTime < startTimeMillis -> {
                 // Pre-consultation: count down to start time
                 val millisInFuture = startTimeMillis - currentTime
-                PaymentCountDownTimer(
-                    millisInFuture = millisInFuture,
-                    viewModel = this,
-                    countDownInterval = 1000L
-                ).start()
+                countDownTimer(millisInFuture).start()
             }
             currentTime >= startTimeMillis && currentTime < endTimeMillis -> {
                 // During consultation: count down to end time
                 val millisInFuture = endTimeMillis - currentTime
-                PaymentCountDownTimer(
-                    millisInFuture = millisInFuture,
-                    viewModel = this,
-                    countDownInterval = 1000L
-                ).start()
+                countDownTimer(millisInFuture).start()
                 countdownActive.postValue(true)
             }
             else -> {
@@ -72,6 +64,28 @@ abstract class BaseAppointmentViewModel(
                 // The end boundary is exclusive, so a current time equal to the end time lands
                 // here.
                 countdownFinished.postValue(Unit)
+            }
+        }
+    }
+
+    // The countdown of the appointment (kind 4 of the merged app.payment.checkout.PaymentCountDownTimer).
+    private fun countDownTimer(millisInFuture: Long) = object : CountDownTimer(millisInFuture, 1000L) {
+        override fun onTick(millisUntilFinished: Long) {
+            // Example: 125000 ms gives 125 s, then 2 minutes and 5 seconds, shown as "02:05".
+            // Minutes are not capped, so 3700 s shows "61:40".
+            val totalSecs = millisUntilFinished / 1000
+            val minutes = (totalSecs / 60)
+            val seconds = totalSecs - (minutes * 60)
+            countdownText.postValue(String.format("%02d", minutes) + ":" + String.format("%02d", seconds))
+        }
+
+        override fun onFinish() {
+            countdownText.postValue("--:--")
+            // The countdown restarts only when both times parse; otherwise it stays at "--:--".
+            val startDt = runCatching { appointmentTime.toDate() }.getOrNull()
+            val endDt = runCatching { appointmentEndTime.toDate() }.getOrNull()
+            if (startDt != null && endDt != null) {
+                startCountdown(startDt, endDt)
             }
         }
     }

@@ -4,9 +4,7 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.lifecycle.MutableLiveData
 import androidx.navigation.NavDirections
-import app.payment2.AddAddressParams
 import app.payment2.AddressFormParams
-import app.phone.AddAddressInfoException
 import com.galvara.core.model.Result
 import com.galvara.core.model.payment.AddressInputUIModel
 import com.galvara.payment.R
@@ -23,13 +21,13 @@ class AddressInputViewModel(
 ) : BaseViewModel() {
 
     val createAddressResult = MutableLiveData<Any>()
-    val addressSaved = MutableLiveData<Any>()
+    @JvmField val addressSaved = MutableLiveData<Any>()
 
     /**
      * These fields carry one-shot events. The MutableLiveData fields above keep their last value
      * for new observers.
      */
-    val pendingAddressEvent = SingleLiveEvent<Any>()
+    @JvmField val pendingAddressEvent = SingleLiveEvent<Any>()
     val pendingSaveEvent = SingleLiveEvent<Any>()
     val pendingLocationEvent = SingleLiveEvent<Any>()
     val pendingNavigationEvent = SingleLiveEvent<Any>()
@@ -42,25 +40,6 @@ class AddressInputViewModel(
 
     /** Answer of the leave check: true when nothing was entered (the screen may close at once). */
     val leaveCheckEvent = SingleLiveEvent<Boolean>()
-
-    /**
-     * Creates the address from the form and the picked location. The new address id goes to
-     * addressSaved; refused fields go to pendingSaveEvent; other failures show the error code.
-     */
-    suspend fun saveAddress(input: AddressInputUIModel) {
-        val params = AddAddressParams(input.name, input.contactName, input.telephoneNumber, input.note, selectedLocation)
-        createAddressUseCase.asFlow(params).collect { result ->
-            hideLoading()
-            when (result) {
-                is Result.Success -> addressSaved.postValue(result.data)
-                is Result.Error -> when (val exception = result.exception) {
-                    is AddAddressInfoException -> pendingSaveEvent.postValue(exception.errors)
-                    else -> showServerError(exception.message)
-                }
-                Result.Progress -> {}
-            }
-        }
-    }
 
     /** Asks whether the form is still empty, before the screen is left. */
     suspend fun checkLeave(input: AddressInputUIModel) {
@@ -75,7 +54,7 @@ class AddressInputViewModel(
         @Suppress("DEPRECATION")
         val location = bundle.getParcelable<LocationModel>("data-location") ?: return
         selectedLocation = location
-        pendingAddressEvent.postValue(location)
+        pendingSaveEvent.postValue(location)
     }
 
     /** Opens the map on the picked location (or its default one). */

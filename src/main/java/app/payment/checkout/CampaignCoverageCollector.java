@@ -37,7 +37,7 @@ public final class CampaignCoverageCollector implements FlowCollector {
             // Only GetLocationCampaignCoverageException reaches campaignCoverageError; other
             // failures only call emitLogoutComplete.
             if (exception instanceof GetLocationCampaignCoverageException) {
-                paymentChannelsViewModel.campaignCoverageError.postValue(exception);
+                paymentChannelsViewModel.campaignCoverageError.postValue((GetLocationCampaignCoverageException) exception);
             }
         }
         return Unit.INSTANCE;

@@ -262,6 +262,7 @@ class CheckOutViewModel internal constructor(
      * couponCode defaults to the applied code, so re-verifying keeps the coupon unless a caller
      * passes another. onDone runs after the new info is applied, in the same coroutine.
      */
+    @JvmOverloads
     fun refreshSummary(
         couponCode: String? = couponState.value?.couponCode,
         onDone: () -> Unit = {}
@@ -481,11 +482,14 @@ class CheckOutViewModel internal constructor(
         }
     }
 
-    /** The address list answered with the chosen address (as JSON): the delivery is chosen anew. */
+    /**
+     * The address list answered with the chosen address (as JSON): the delivery is chosen anew,
+     * starting from the default service for the new checkout token.
+     */
     fun processSelectAddressResult(json: String) {
         address.value = Address.from(json) ?: return
         deliveryService.value = null
-        refreshSummary()
+        refreshSummary { launchWithMessage { CheckoutTokenCollector(this).collect() } }
     }
 
     /** The delivery service list answered ("selected-delivery-service": the service as JSON). */

@@ -41,9 +41,9 @@ public final class DefaultDeliveryServiceCollector implements FlowCollector {
                 if (((DeliveryService) next).isDefault()) {
                     // setValue updates at once and must run on the main thread; the new service is
                     // in place before refreshSummary runs.
-                    checkOutViewModel.deliveryService.setValue((DeliveryService) next);
-                    // The 3 leaves both optional arguments of refreshSummary at their defaults.
-                    CheckOutViewModel.refreshSummary$default(checkOutViewModel, null, null, 3);
+                    checkOutViewModel.getDeliveryService().setValue((DeliveryService) next);
+                    // Both optional arguments of refreshSummary keep their defaults.
+                    checkOutViewModel.refreshSummary();
                     break;
                 }
             }

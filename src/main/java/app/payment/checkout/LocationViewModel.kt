@@ -18,13 +18,13 @@ class LocationViewModel constructor(
     val getFullAddressLocationUseCase: ReverseGeocodeUseCase
 ) : BaseViewModel() {
 
-    val locationEvent = SingleLiveEvent<LocationUIModel>()
+    @JvmField val locationEvent = SingleLiveEvent<LocationUIModel>()
     val locationLiveData = MutableLiveData<Any>()
     val addressEvent = SingleLiveEvent<Any>()
     val errorEvent = SingleLiveEvent<Any>()
     val latLngEvent = SingleLiveEvent<LatLng>()
     val loadingEvent = SingleLiveEvent<Any>()
-    val clearEvent = SingleLiveEvent<Any>()
+    @JvmField val clearEvent = SingleLiveEvent<Any>()
     val dismissEvent = SingleLiveEvent<Any>()
     var selectedLocation: LatLngModel? = null
 

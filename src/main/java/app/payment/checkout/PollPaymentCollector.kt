@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class PollPaymentCollector(
     val viewModel: PaymentPollViewModel2,
-    val onDone: ActionDispatcher?
+    val onDone: (() -> Unit)?
 
 ) : FlowCollector<Result<PollPaymentUIModel>> {
 

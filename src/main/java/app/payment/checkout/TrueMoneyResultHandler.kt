@@ -52,7 +52,7 @@ class TrueMoneyResultHandler(
                     R.drawable.ic_getter_alert,
                     R.string.transaction_in_progress_notice,
                     R.string.ok,
-                    DefaultValueSupplier(5) as () -> Unit,
+                    {},
                     "transaction_in_progress_notice_dialog"
                 )
             }

@@ -2,7 +2,6 @@ package app.payment.managecard
 
 import androidx.navigation.fragment.findNavController
 import org.koin.core.parameter.parametersOf
-import app.payment.checkout.DefaultValueSupplier
 import app.payment2.DeleteCardParams
 import com.galvara.core.model.payment.CardChannelToManageCardDetailsUIModelMapper
 import com.galvara.core.model.payment.ChannelModel
@@ -28,7 +27,7 @@ class ManageCardDetailsActions(
                         Pattern.compile("[\\s*]").matcher(fragment.viewModel.card.bin4).replaceAll("")),
                     primaryBtnText = fragment.getString(R.string.tchlth_dlt_btn),
                     secondaryBtnText = fragment.getString(R.string.tchlth_dlt_btn_cncl),
-                    secondaryAction = DefaultValueSupplier(9) as () -> Unit,
+                    secondaryAction = {},
                     primaryAction = { ManageCardDetailsActions(fragment, 4)() },
                     dialogTag = "DeleteCardConfirmationDialog",
                 )

@@ -4,7 +4,7 @@ import app.payment.checkout.AddAddressBinding
 import app.core.ItemViewHolder
 
 /**
- * This is the trailing footer row. Index 0 of ContactClickDispatcher routes its click to onClick.
+ * This is the trailing footer row; a click on it runs onClick.
  */
 class AddButtonViewHolder(binding: AddAddressBinding, val onClick: () -> Unit) :
     ItemViewHolder(binding.root) {
@@ -19,6 +19,6 @@ class AddButtonViewHolder(binding: AddAddressBinding, val onClick: () -> Unit) :
 
     override fun prepare(data: Any?) {
         val contact = data as Contact?
-        itemView.setOnClickListener(ContactClickDispatcher(this, 0))
+        itemView.setOnClickListener { onClick.invoke() }
     }
 }

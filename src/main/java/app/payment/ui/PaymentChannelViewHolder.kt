@@ -82,7 +82,11 @@ class PaymentChannelViewHolder(
                     (binding.fourthView as android.view.ViewGroup).addView(addView)
                 }
 
-                binding.secondView.setOnClickListener(ContactClickDispatcher(this, 3))
+                binding.secondView.setOnClickListener {
+                    // Toggles the sub-items; the arrow turns 180 degrees while they are open.
+                    binding.fourthView.visibility = if (binding.fourthView.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+                    binding.firstView.rotation = if (binding.fourthView.visibility == View.VISIBLE) 180f else 0f
+                }
 
                 if (item.isExpanded) {
                     binding.fourthView.visibility = View.VISIBLE

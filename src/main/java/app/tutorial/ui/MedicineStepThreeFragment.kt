@@ -10,12 +10,10 @@ import org.koin.core.annotation.KoinInternalApi
 import org.koin.android.ext.android.getKoinScope
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.ViewModelStore
-import app.adapter.TutorialAdapter
+import app.tutorials2.MedicineTutorialAdapter as TutorialAdapter
 import app.base.BaseViewModel
-import app.core.BaseFragment
-import app.dispatch.Observer2
-import app.factory.FactoryLambda
-import app.http.ActionInvoker
+import tutorial.BaseFragment
+import org.koin.viewmodel.factory.KoinViewModelFactory
 import com.galvara.core.model.tutorials.MedicineUITutorial
 import com.weldalia.elrotra.R
 import com.weldalia.elrotra.ui.profile.setting.tutorials.medicine.MedicineTutorialActivity
@@ -31,12 +29,11 @@ class MedicineStepThreeFragment(
 
     init {
         // The view model is scoped to the hosting activity
-        val ownerProducer = OwnerLambda(this, 3)
+        val ownerProducer = { requireActivity() }
         val scope = this.getKoinScope()
-        val factoryProducer = FactoryLambda(12, ownerProducer, scope)
-        @Suppress("UNCHECKED_CAST")
-        val storeProducer = OwnerLambda(ownerProducer, 4) as () -> ViewModelStore
-        viewModelLazy = createViewModelLazy(MedicineTutorialViewModel::class, storeProducer, factoryProducer)
+        val factoryProducer = { KoinViewModelFactory(MedicineTutorialViewModel::class, scope, null, null) }
+        val storeProducer: () -> ViewModelStore = { ownerProducer().viewModelStore }
+        viewModelLazy = createViewModelLazy(MedicineTutorialViewModel::class, storeProducer, factoryProducer = factoryProducer)
     }
 
     /**
@@ -44,11 +41,15 @@ class MedicineStepThreeFragment(
      */
     override fun getViewModel(): BaseViewModel = viewModelLazy.value
 
-    override fun observeViewModel() {
-        viewModelLazy.value.state.observe(this, Observer2(ActionInvoker(this, 8), 23))
+    private fun observeViewModel() {
+        viewModelLazy.value.state.observe(viewLifecycleOwner) {
+            binding.tutorialViewThree.stopAnimationView()
+            binding.tutorialViewThree.binghtToLeft()
+        }
     }
 
-    override fun setupViews() {
+    override fun setUpView() {
+        observeViewModel()
         viewModelLazy.value.timer.start()
         val tutorials = arrayListOf(
             MedicineUITutorial(
@@ -72,8 +73,13 @@ class MedicineStepThreeFragment(
         )
         val adapter = TutorialAdapter()
         adapter.submitList(tutorials)
-        binding.tutorialList.adapter = adapter
-        binding.tutorialBalloon.setOnClickListener { viewModelLazy.value.timer.cancel(); onCloseClicked() }
+        binding.listMedicine.adapter = adapter
+        binding.tutorialViewThree.setOnClickListener { viewModelLazy.value.timer.cancel(); onCloseClicked() }
+    }
+
+    /** Ends the tutorial: the host screen closes. */
+    fun onCloseClicked() {
+        viewModelLazy.value.setStateToComplete()
     }
 
     companion object

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -15,6 +16,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.galvara.core.view.BannersView;
 import com.galvara.core.view.NestedScrollableHost;
 import com.galvara.core.view.reminder.ReminderToastView;
+
+import com.weldalia.elrotra.R;
 
 import pl.droidsonroids.gif.GifImageView;
 
@@ -51,6 +54,11 @@ public final class HomeBannersBinding implements ViewBinding {
         this.tabs = tabs;
         this.titleText = titleText;
         this.pager = pager;
+    }
+
+    /** Inflates the meet-doctor screen's layout and binds it. */
+    public static HomeBannersBinding inflate(LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.meet_doctor, null, false));
     }
 
     /**

@@ -14,6 +14,7 @@ import com.galvara.core.view.FormTextFieldView
 import com.galvara.payment.view.SelectableLocationSectionView
 import app.coroutines2.BaseDialogFragment
 import app.payment.checkout.AddressInputViewModel
+import app.payment.checkout.createAddress
 import com.galvara.core.model.payment.AddressInputUIModel
 import com.galvara.payment.R
 import com.galvara.payment.databinding.FragmentDeliveryInformationBinding
@@ -38,11 +39,12 @@ class DeliveryInformationFragment : BaseDialogFragment(R.layout.fragment_deliver
             setFragmentResult("request-add-address", bundleOf("data-address-id" to it as Int?))
             findNavController().popBackStack()
         }
-        viewModel.pendingAddressEvent.observe(viewLifecycleOwner) {
+        // The fields the save refused (ResultCollector); null clears nothing.
+        @Suppress("UNCHECKED_CAST")
+        viewModel.pendingAddressEvent.observe(viewLifecycleOwner) { showFieldErrors(it as List<FieldError>?) }
+        viewModel.pendingSaveEvent.observe(viewLifecycleOwner) {
             binding.addressViewSavedLocation.bindData(SelectedLocationToSelectableSectionUIModelMapper().map(it as LocationModel))
         }
-        @Suppress("UNCHECKED_CAST")
-        viewModel.pendingSaveEvent.observe(viewLifecycleOwner) { showFieldErrors(it as List<FieldError>?) }
         viewModel.pendingLocationEvent.observe(viewLifecycleOwner) { (it as? SaveAddressUIModel)?.let(::showSavedAddress) }
         viewModel.pendingNavigationEvent.observe(viewLifecycleOwner) { findNavController().navigate(it as NavDirections) }
         // An empty form leaves at once; otherwise leaving is confirmed.
@@ -56,7 +58,7 @@ class DeliveryInformationFragment : BaseDialogFragment(R.layout.fragment_deliver
      */
     override fun onPostCreate() {
         val model = buildAddressInput()
-        viewModel.viewModelScope.launch { viewModel.saveAddress(model) }
+        viewModel.viewModelScope.launch { viewModel.createAddress(model) }
     }
 
     private fun buildAddressInput(): AddressInputUIModel =

@@ -1,5 +1,8 @@
 package com.galvara.payment.ui
 
+import app.payment3.PaymentSuccess
+import androidx.fragment.app.setFragmentResult
+import androidx.core.os.bundleOf
 import app.callback.DisplayUtils
 
 import androidx.core.view.isVisible
@@ -31,7 +34,11 @@ class PayWithPromptPayFragment : BaseDialogFragment(R.layout.fragment_pay_with_p
         viewModel.loading.observe(viewLifecycleOwner) { binding.tryAgain.isEnabled = !it }
         viewModel.errorEvent.observe(viewLifecycleOwner) { binding.tryAgain.isVisible = true }
         viewModel.timeoutEvent.observe(viewLifecycleOwner) { binding.tryAgain.isVisible = true }
-        viewModel.status.observe(viewLifecycleOwner) { findNavController().popBackStack() }
+        viewModel.status.observe(viewLifecycleOwner) {
+            // The paid result goes back to the checkout ("request-pay-with-prompt-pay").
+            setFragmentResult("request-pay-with-prompt-pay", bundleOf("paidResult" to PaymentSuccess(it.paidToken)))
+            findNavController().popBackStack()
+        }
         viewModel.statusText.observe(viewLifecycleOwner) { binding.cancel.text = it }
     }
 

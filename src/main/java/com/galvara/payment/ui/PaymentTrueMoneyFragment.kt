@@ -1,5 +1,6 @@
 package com.galvara.payment.ui
 
+import app.payment.checkout.TrueMoneyResultHandler
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -48,9 +49,9 @@ class PaymentTrueMoneyFragment : BaseDialogFragment(R.layout.fragment_payment_tr
                 )
             }
 
-            // Any poll result closes this dialog, whatever the outcome.
+            // A paid result goes back to the checkout ("request-pay-with-true-money") and closes this dialog.
             pollResult.observe(viewLifecycleOwner) {
-                findNavController().popBackStack()
+                TrueMoneyResultHandler(this@PaymentTrueMoneyFragment, 1).invoke(it)
             }
         }
     }

@@ -1,5 +1,8 @@
 package com.galvara.payment.ui
 
+import app.payment.checkout.Success
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -48,8 +51,9 @@ class PaymentVerificationPollFragment : BaseDialogFragment(R.layout.fragment_pay
                 )
             }
 
-            // Any poll result closes this dialog, whatever the outcome.
+            // A paid result goes back to the checkout ("request-pay-require-3ds") and closes this dialog.
             pollResult.observe(viewLifecycleOwner) {
+                setFragmentResult("request-pay-require-3ds", bundleOf("paidResult" to Success(it.paidToken)))
                 findNavController().popBackStack()
             }
         }

@@ -1,5 +1,10 @@
 package com.galvara.payment.ui
 
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
+import com.galvara.core.model.payment.LocationModel
+import com.galvara.domain.model.LatLngModel
+import com.google.android.gms.maps.model.LatLng
 import android.content.Context
 import android.view.inputmethod.InputMethodManager
 import androidx.navigation.fragment.findNavController
@@ -54,6 +59,9 @@ class SearchLocationFragment : BaseDialogFragment(R.layout.fragment_search_locat
             }
 
             placeResults.observe(viewLifecycleOwner) {
+                // The map screen moves to the picked place (its "request-select-location" listener).
+                val place = it as LatLngModel
+                setFragmentResult("request-select-location", bundleOf("data-location" to LocationModel(latLng = LatLng(place.latitude, place.longitude))))
                 findNavController().popBackStack()
             }
         }

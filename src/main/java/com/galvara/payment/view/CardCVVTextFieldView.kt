@@ -1,6 +1,8 @@
 package com.galvara.payment.view
 
 import android.content.Context
+import android.text.Editable
+import android.text.TextWatcher
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -14,8 +16,6 @@ import app.binding.generic.AddressItemBinding
 import com.galvara.payment.R
 import ui.input.PasswordMaskTransformation
 import app.payment.ui.FocusChangeListener
-import app.payment.ui.TextChangeListener
-import app.payment.ui.ContactClickDispatcher
 import app.core.BindableView
 
 @StabilityInferred(parameters = 0)
@@ -79,10 +79,22 @@ class CardCVVTextFieldView @JvmOverloads constructor(
         setState(State.NORMAL)
 
         (binding.first as EditText).setOnFocusChangeListener(FocusChangeListener(this, 0))
-        (binding.first as EditText).addTextChangedListener(TextChangeListener(this, 0))
+        (binding.first as EditText).addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) {
+                // Read by FocusChangeListener on blur; editing clears INVALID and restores the
+                // focused background.
+                hasTextChanged = true
+                if (state == State.INVALID) {
+                    state = State.NORMAL
+                    (binding.first as EditText).setBackgroundResource(2131230985)
+                }
+            }
+        })
         (binding.first as EditText).transformationMethod = PasswordMaskTransformation()
 
-        (binding.second as ImageView).setOnClickListener(ContactClickDispatcher(this, 1))
+        (binding.second as ImageView).setOnClickListener { cvvMoreInfoListener?.invoke() }
     }
 
     /**

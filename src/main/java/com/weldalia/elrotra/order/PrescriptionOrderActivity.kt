@@ -10,6 +10,10 @@ import app.coroutines2.BaseActivity
 import app.ui.binding.PrescriptionOrderViewBinding
 import app.prescription.PrescriptionOrderUiBinder
 import app.prescription.PrescriptionOrderViewModel
+import app.prescription.OpenPrescriptionCheckout
+import app.prescription.PharmacyItem
+import app.core.NavigationAction
+import com.galvara.payment.ui.PaymentActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class PrescriptionOrderActivity : BaseActivity() {
@@ -25,6 +29,12 @@ class PrescriptionOrderActivity : BaseActivity() {
      */
     private val activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         dispatchActivityResult(result)
+    }
+
+    /** The prescription checkout's result is this screen's result. */
+    private val paymentLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        setResult(result.resultCode)
+        finish()
     }
 
     override fun onIntentExtras(extras: Bundle) {
@@ -55,6 +65,9 @@ class PrescriptionOrderActivity : BaseActivity() {
         provideViewModel().combinedLiveData.observe(this) { PrescriptionOrderUiBinder.updateAdditionalMedication(this, it) }
 
         provideViewModel().statusLiveData.observe(this) { PrescriptionOrderUiBinder.updateDoctorInfo(this, it) }
+
+        // The product chosen in SelectItemActivity.
+        provideViewModel().selectedPharmacyLiveData.observe(this) { binding.viewAdditionalPharmacyButton.text = "${it.name} ${it.price}" }
     }
 
     override fun onPreObserve() {
@@ -63,7 +76,16 @@ class PrescriptionOrderActivity : BaseActivity() {
         }
 
         binding.viewAdditionalPharmacyButton.setOnClickListener {
-            activityLauncher.launch(Intent(it.context, SelectItemActivity::class.java))
+            activityLauncher.launch(Intent(it.context, SelectItemActivity::class.java).putParcelableArrayListExtra(PharmacyItem.ITEMS_EXTRA, provideViewModel().pharmacyItems(getCurrentLocale())))
+        }
+    }
+
+    override fun onAction(action: NavigationAction) {
+        when (action) {
+            is OpenPrescriptionCheckout -> paymentLauncher.launch(
+                Intent(this, PaymentActivity::class.java).putExtra("checkout-payload-extra", action.payload)
+            )
+            else -> super.onAction(action)
         }
     }
 

@@ -20,6 +20,7 @@ class ArticleActivity : BaseActivity() {
 	internal val binding by lazy(LazyThreadSafetyMode.NONE) { ActivityArticleBinding.inflate(layoutInflater) }
 	private val configurationManager: ConfigurationManager by inject()
 	private val viewModel: ArticleViewModel by viewModel()
+	@get:JvmName("currentLocaleValue")
 	val currentLocale get() = getCurrentLocale()
 
 

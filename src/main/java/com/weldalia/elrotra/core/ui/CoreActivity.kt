@@ -77,6 +77,8 @@ import app.home2.NavigationViewModel
 import app.home2.PrescriptionOrderNavigation
 import app.home2.ShowCompanyInfoDialog
 import app.home2.ShowCompanyInfoFailed
+import app.home2.NavigateToQuickCartCheckOut
+import app.home2.ShowDebugOrderFailed
 import app.home2.ShowCompanyInfoSuccess
 import app.home2.WebViewNavigation
 import app.shortcuts.ShortcutSheetDialog
@@ -465,6 +467,14 @@ class CoreActivity : BaseActivity() {
             is ShowCompanyInfoSuccess -> {
                 SuccessToastDialog(getString(2132017678)) {}
                     .show(supportFragmentManager.beginTransaction(), "CompanyInfoRecordSuccess")
+            }
+            is NavigateToQuickCartCheckOut -> {
+                val intent = Intent(this, PaymentActivity::class.java)
+                intent.putExtra("checkout-payload-extra", action.payload)
+                startActivityForResult(intent, 100)
+            }
+            is ShowDebugOrderFailed -> {
+                displayErrorMessageDialog(message = action.message, positiveButtonText = getString(R.string.ok_button))
             }
             is ShowCompanyInfoFailed -> {
                 FailedToastDialog(getString(2132017677))

@@ -33,11 +33,11 @@ class MedicineTutorialStepOneFragment constructor(
 
     override fun setUpView() {
         binding.apply {
-            nextButton.setOnClickListener {
+            tutorialView.setOnClickListener {
                 viewModel.setCurrentStep()
             }
             // Skip completes the whole tutorial rather than one page.
-            skipButton.setOnClickListener {
+            btnAddSchedule.setOnClickListener {
                 viewModel.setStateToComplete()
             }
         }

@@ -1,0 +1,57 @@
+package com.galvara.core.model.payment
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** J14/J15, choose how to pay: the payment-channels answer and how each channel is shown and chosen. */
+class PaymentChannelsTest {
+
+    private val answer = """{"__type":"PaymentChannels","channels":[
+        {"__type":"PaymentChannels.GroupedChannel","channelId":1,"channelType":"card","paymentChannelType":"CARD",
+         "paymentType":"SelfPayChannel","channelName":"Card","channelIconUri":"https://files.example/card.png","minAmount":null,
+         "paymentChannelList":[{"__type":"ChannelType.Card","isSelected":true,"cardId":9,"bin4":"4242","cardBrand":"Visa",
+           "isDefault":true,"expirationMonth":12,"expirationYear":2030}]},
+        {"__type":"PaymentChannels.SingleChannel","channelId":2,"channelType":"promptpay","paymentChannelType":"PROMPT_PAY",
+         "paymentType":"SelfPayChannel","channelName":"PromptPay","channelIconUri":"https://files.example/pp.png","minAmount":20.0}]}"""
+
+    private fun insurance(name: String) = ChannelModel.Insurance(false, 3, name, "Health", null, "https://files.example/i.png", null, null, "tok")
+
+    @Test
+    fun aSavedCardIsShownMaskedAndSelectedAndAnUnnamedInsuranceHasNoTitle() {
+        val channels = (PaymentChannelsConverter.deserialize(answer) as PaymentChannelsResponse.RequestPaymentChannelsResponse).channels
+        val card = (channels[0] as PaymentChannelGroup.GroupedChannel).paymentChannelList.single() as ChannelModel.Card
+        assertEquals(CardBrand.VISA, card.cardBrand)
+        assertEquals(20.0, (channels[1] as PaymentChannelGroup.SingleChannel).minAmount, 0.0)
+
+        val shown = ChannelModelToPaymentChannelSubItemUIModelMapper.map(card)
+        assertEquals("${CardBrand.VISA} ****4242", shown.title)
+        assertEquals(9, shown.itemId)
+        assertTrue(shown.isSelected)
+
+        assertEquals("Health AIA", ChannelModelToPaymentChannelSubItemUIModelMapper.map(insurance("AIA")).title)
+        assertEquals("", ChannelModelToPaymentChannelSubItemUIModelMapper.map(insurance("")).title)
+        val oneTime = ChannelModelToPaymentChannelSubItemUIModelMapper.map(ChannelModel.OneTimeUseCard(true, "t", "1111", CardBrand.JCB))
+        assertEquals(-1, oneTime.itemId)
+        assertFalse(oneTime.isSelected)
+    }
+
+    @Test
+    fun aChosenWalletTakesItsChannelsNameAndAnAbsentSecondChoiceIsNoItem() {
+        fun chosen(sub: ChannelModel?) = SelectedPaymentChannel(2, PaymentType.SelfPayChannel, "promptpay", "PROMPT_PAY",
+            "PromptPay", "https://files.example/pp.png", 20.0, sub, null)
+
+        val section = SelectedPaymentChannelGroupToSelectableSectionUIModelMapper.map(
+            SelectedPaymentChannelGroup(chosen(ChannelModel.PromptPay()), null, true))
+        assertEquals("PromptPay", section.selectorItemOne!!.title)
+        assertNull(section.selectorItemTwo)
+        assertTrue(section.isRequireSecondItem)
+
+        val covered = SelectedPaymentChannelGroupToSelectableSectionUIModelMapper.map(
+            SelectedPaymentChannelGroup(chosen(insurance("AIA")), chosen(null), false))
+        assertEquals("Health AIA", covered.selectorItemOne!!.title)
+        assertEquals("PromptPay", covered.selectorItemTwo!!.title)
+    }
+}
