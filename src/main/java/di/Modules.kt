@@ -49,11 +49,14 @@ import viewbinding.ApplicationSettingViewModel
  * nowhere; they stay out of the build until those classes exist.
  */
 
-/** Retrofit, OkHttp, Gson and every API interface. */
-val networkModule: Module = app.injection.serviceDefinitions
+/** Interceptors, stores, the Places client and the API singles that only this set defines. */
+val networkModule: Module = modules2.apiDefinitions
 
-/** Interceptors, stores and the second set of API singles. */
-val serviceModule: Module = modules2.apiDefinitions
+/**
+ * Retrofit, OkHttp (with the bearer-token header), Gson and every API interface. MainApplication loads
+ * this module last, so its client and Retrofit override the ones of networkModule.
+ */
+val serviceModule: Module = app.injection.serviceDefinitions
 
 /** App-wide managers, the Room database and its DAOs, the coroutine dispatchers and the request queue. */
 val managerModule: Module = module {
@@ -112,7 +115,7 @@ val useCaseModule: Module = module {
     factoryOf(::GetAuthSessionUseCase)
     factoryOf(::GetConsentListUserUseCase)
     factoryOf(::SetUpTokenUseCase)
-    // The home shell's banner use cases; their banner.BannerListener (banner.HomeRepository) is defined once it compiles.
+    // The home shell's banner use cases; their banner.BannerListener (banner.HomeRepository) is defined in screenDefinitions.
     factoryOf(::GetBannerPageUseCase)
     factoryOf(::GetDoctorUseCase)
     factoryOf(::GetBannersUseCase)

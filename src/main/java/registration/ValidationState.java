@@ -1,5 +1,7 @@
 package registration;
 
+import app.phone.FieldError;
+
 /**
  * Declares no fields of its own. Each constant below is a distinct instance.
  */

@@ -45,7 +45,7 @@ public final class BannerSelectCollector implements FlowCollector {
             Banner banner = (Banner) next;
             if (banner != null) {
                 BannerItemUI.Legacy legacy = new BannerItemUI.Legacy(banner.getId(), banner.getActionUrl(), banner.getType(), banner.getBannerImageUrl());
-                this.viewModel.dispatchAction(new BannerSelectedMessage(legacy));
+                this.viewModel.dispatchAction(new HandleBannerAction(legacy));
             }
         }
         return Unit.INSTANCE;

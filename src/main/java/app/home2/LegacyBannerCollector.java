@@ -7,6 +7,7 @@ import app.util.CommonUtils;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
+import timber.log.Timber;
 
 public final class LegacyBannerCollector implements FlowCollector {
     public final int bannerId;
@@ -28,13 +29,13 @@ public final class LegacyBannerCollector implements FlowCollector {
             if (appBanner != null) {
                 this.viewModel.handleUrl(appBanner.getActionUrl());
             } else {
-                Tb.d.a.j(CommonUtils.concatIntString(i10, str));
+                Timber.w(CommonUtils.concatIntString(i10, str));
             }
         }
         // This check is independent of the success branch, so each outcome is handled by exactly
         // one of them.
         if (result.isFailure()) {
-            Tb.d.a.i(((Result.Error) result).getException(), CommonUtils.concatIntString(i10, "Failed to load Firestore banner legacy-"));
+            Timber.e(((Result.Error) result).getException(), CommonUtils.concatIntString(i10, "Failed to load Firestore banner legacy-"));
         }
         return Unit.INSTANCE;
     }

@@ -89,15 +89,15 @@ class NavigationViewModel constructor(
     internal val retryDelayMillis = 500L
     internal val timeoutMillis = 5000L
 
-    val loadingState = MutableLiveData<NetworkState>()
-    val errorMessage5 = MutableLiveData<List<CompanyInfo>>()
-    val dialogMessage = MutableLiveData<DialogMessageModel>()
+    @JvmField val loadingState = MutableLiveData<NetworkState>()
+    @JvmField val errorMessage5 = MutableLiveData<List<CompanyInfo>>()
+    @JvmField val dialogMessage = MutableLiveData<DialogMessageModel>()
     val snackbarMessage = MutableLiveData<UpdateUserCompanyInfoException>()
-    val finished = MutableLiveData<Boolean>()
+    @JvmField val finished = MutableLiveData<Boolean>()
 
     val uiEvent = SingleLiveEvent<AppEvent>()
 
-    val pendingInstructions = ArrayList<CompanyInfo>()
+    @JvmField val pendingInstructions = ArrayList<CompanyInfo>()
 
     /** The company name typed in the company-info dialog: checked, then saved. */
     fun onCompleteInputInfo(text: String) {

@@ -97,6 +97,8 @@ val serviceDefinitions =
                 get<AppMessageQueue>(),
             )
         }
+        // The OkHttp client's API interceptor is the token-refresh single.
+        single<ApiInterceptor> { get<TokenRefreshInterceptor>() }
         // Application interceptors run in the order added, so any repeated chain.proceed() inside
         // retryInterceptor reruns only the header and API interceptors after it, not the auth
         // interceptor.

@@ -41,8 +41,15 @@ class DoctorSearchResultLambda(
                     chip.setTextColor(ContextCompat.getColor(chip.getContext(), 2131099923))
                     chip.setClickable(true)
                     chip.setRippleColor(null)
-                    // Each chip's close-icon listener carries that chip's own filter.
-                    chip.setOnCloseIconClickListener(SearchClickListener(0, fragment, filter))
+                    // Each chip's close-icon listener removes that chip's own filter.
+                    chip.setOnCloseIconClickListener {
+                        // Drops the first equal entry from the live selection and sets it back.
+                        val filterGroupsLiveData = fragment.searchViewModel.filterGroupsLiveData
+                        val selected = filterGroupsLiveData.value as java.util.ArrayList<*>?
+                        selected?.remove(filter)
+                        filterGroupsLiveData.value = selected
+                        fragment.searchViewModel.searchHistoryStore.postValue(Unit)
+                    }
                     viewGroup.addView(chip)
                 }
             }

@@ -3,7 +3,7 @@ package app.search;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.logging.Logger2;
+import logging.Logger;
 import com.galvara.core.model.Result;
 import com.galvara.search.model.FilterGroup;
 import com.galvara.search.model.FilterMember;
@@ -81,7 +81,7 @@ public final class SearchFilterObserver implements FlowCollector {
         }
         if (result.isFailure()) {
             Exception exception = ((Result.Error) result).getException();
-            Logger2.logger.error(exception, "Failed to load search filters; keeping the shown ones");
+            Logger.INSTANCE.error(exception, "Failed to load search filters; keeping the shown ones");
         }
         return Unit.INSTANCE;
     }

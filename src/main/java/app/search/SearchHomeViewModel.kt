@@ -20,9 +20,9 @@ class SearchHomeViewModel(
     private val configurationManager: ConfigurationManager,
     private val getAppSearchCategoriesUseCase: CategoriesUseCase,
 ) : BaseViewModel() {
-    val pendingGroups = MutableLiveData<List<CategorySearchGroupUI>>()
+    @JvmField val pendingGroups = MutableLiveData<List<CategorySearchGroupUI>>()
     val categoryGroups = MutableLiveData<List<CategorySearchGroupUI>>()
-    val loading = MutableLiveData(false)
+    @JvmField val loading = MutableLiveData(false)
 
     init {
         // The old back office loads categories synchronously. Popular searches then load only if

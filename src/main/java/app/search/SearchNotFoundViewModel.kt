@@ -20,7 +20,7 @@ class SearchNotFoundViewModel(
     private val configurationManager: ConfigurationManager,
     private val getAppSearchCategoriesUseCase: CategoriesUseCase,
 ) : BaseViewModel() {
-    val pendingGroups = MutableLiveData<List<CategorySearchGroupUI>>()
+    @JvmField val pendingGroups = MutableLiveData<List<CategorySearchGroupUI>>()
     val categoryGroups = MutableLiveData<List<CategorySearchGroupUI>>()
 
     init {

@@ -1,8 +1,7 @@
 package app.tabs;
 
-import Qa.a_2;
-
-import t1.i;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum FilterType {
     /**
@@ -13,14 +12,14 @@ public enum FilterType {
     APPOINTMENT(1),
     ORDER(2);
 
-    private static final a_2 entries = i.i(values());
+    private static final EnumEntries<FilterType> entries = EnumEntriesKt.enumEntries(values());
     private final int position;
 
     FilterType(int position) {
         this.position = position;
     }
 
-    public static a_2 getEntries() {
+    public static EnumEntries<FilterType> getEntries() {
         return entries;
     }
 

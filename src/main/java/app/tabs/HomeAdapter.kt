@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.galvara.core.model.home.HomeItemUI
 import com.galvara.core.model.home.HomeItemUIDiff
-import activity.detail.ui.SwitchFunction
 import app.binding3.FrameImageTextBinding
 import companyinfo.view.HomeItemViewHolder
 import app.core.ItemViewHolder
@@ -19,7 +18,7 @@ import app.core.ItemViewHolder
  * Each holder created here must implement ItemViewHolder.
  */
 class HomeAdapter(
-    val onItemClickListener: SwitchFunction,
+    val onItemClickListener: (Any?) -> Any?,
 ) : ListAdapter<HomeItemUI, RecyclerView.ViewHolder>(HomeItemUIDiff()) {
 
     /**

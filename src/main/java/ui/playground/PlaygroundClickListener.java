@@ -1,19 +1,10 @@
 package ui.playground;
 
-import app.camera.DataHelper;
-import app.coroutines2.BaseViewModel;
-import app.dispatch.ActionDispatcher;
-import app.greeting.GreetingTask;
-import app.text.StringHelper;
-
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.os.Build;
 import android.view.View;
 import android.widget.Toast;
-
-import ca.E_2;
-import ca.P;
 
 import com.galvara.consultation.ui.FaceVerificationActivity;
 import com.galvara.privilege.ui.PrivilegeActivity;
@@ -43,11 +34,11 @@ public final class PlaygroundClickListener implements View.OnClickListener {
 				playgroundActivity.startActivity(new Intent(playgroundActivity, (Class<?>) FaceVerificationActivity.class));
 				break;
 			case 1:
-				PlaygroundViewModel viewModel = (PlaygroundViewModel) playgroundActivity.viewModelLazy.getValue();
+				PlaygroundViewModel viewModel = playgroundActivity.getViewModel();
 				// Both loads are launched separately, so they run side by side and may finish in
 				// either order.
-				BaseViewModel.launch(viewModel, new LoadInstantDoctorBlock(viewModel, null));
-				BaseViewModel.launch(viewModel, new LoadScheduleDoctorBlock(viewModel, null));
+				viewModel.loadInstantDoctors();
+				viewModel.loadScheduleDoctors();
 				break;
 			case 2:
 				playgroundActivity.startActivity(new Intent(playgroundActivity, (Class<?>) SearchActivity.class));
@@ -56,12 +47,9 @@ public final class PlaygroundClickListener implements View.OnClickListener {
 				playgroundActivity.startActivity(new Intent(playgroundActivity, (Class<?>) PrivilegeActivity.class));
 				break;
 			case 4:
-				// The toast names the running SDK level and shows before the greeting task is
-				// started.
-				Toast.makeText(playgroundActivity, StringHelper.concat("Hello, ", StringHelper.concatWithInt(Build.VERSION.SDK_INT, "Android "), ". Greeting from KMM project!"), 0).show();
-				DataHelper dataHelper = new DataHelper(9);
-				ActionDispatcher actionDispatcher = new ActionDispatcher(playgroundActivity, 8);
-				E_2.m(E_2.b(P.a), null, null, new GreetingTask(actionDispatcher, dataHelper, null), 3);
+				// The toast names the running SDK level (the shared module's greeting job, which the
+				// tree does not hold, is not started).
+				Toast.makeText(playgroundActivity, "Hello, " + ("Android " + Build.VERSION.SDK_INT) + ". Greeting from KMM project!", 0).show();
 				break;
 			case 5:
 				// The target is looked up by class name only, so builds without it still compile;

@@ -8,6 +8,7 @@ import com.galvara.core.model.home.Specialty
 import com.weldalia.elrotra.R
 import com.weldalia.elrotra.databinding.FragmentAppointmentTutorialStepSevenBinding
 import com.weldalia.elrotra.ui.profile.setting.tutorials.appointment.AppointmentTutorialActivity
+import androidx.fragment.app.viewModels
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import viewbinding.bindViewBinding
 
@@ -23,6 +24,9 @@ class AppointmentStepSevenFragment(
     private val viewModel: AppointmentTutorialViewModel by activityViewModel()
 
     override fun createViewModel(): BaseViewModel = viewModel
+
+    /** Records in the tutorials config that the booking tutorial was done. */
+    private val tutorial: BookAppointmentTutorial by viewModels()
 
     override fun setUpView() {
         val adapter = ReminderUI()
@@ -41,8 +45,12 @@ class AppointmentStepSevenFragment(
         binding.continueAction.setOnClickListener { onCloseClicked() }
     }
 
-    /** Ends the tutorial through the view model the host activity shares. */
+    /**
+     * Ends the tutorial through the view model the host activity shares, after setting the
+     * book-appointment flag so the Home tab does not start it again.
+     */
     fun onCloseClicked() {
+        tutorial.stopTutorial()
         viewModel.setStateToComplete()
     }
 

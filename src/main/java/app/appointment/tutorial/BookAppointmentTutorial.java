@@ -9,9 +9,9 @@ import tutorial.ui.TutorialController;
 public final class BookAppointmentTutorial extends TutorialController {
 
     @Override
-    public final void applyTutorialConfig() {
-        TutorialsConfigModel config = PreferenceStore.getTutorialsConfig();
+    public final void updateConfig() {
+        TutorialsConfigModel config = PreferenceStore.INSTANCE.getTutorialsConfig();
         config.setBookAppointment(true);
-        PreferenceStore.saveTutorialsConfig(config);
+        PreferenceStore.INSTANCE.saveTutorialsConfig(config);
     }
 }

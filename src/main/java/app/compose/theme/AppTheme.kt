@@ -5,9 +5,10 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.SideEffect
-import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalView
-import app.payment.checkout.ActionDispatcher2
+import android.app.Activity
+import androidx.compose.ui.graphics.toArgb
+import androidx.core.view.WindowCompat
 
 internal object AppTheme {
     
@@ -55,9 +56,12 @@ internal object AppTheme {
 
         // The side effect is skipped in the layout preview
         if (!view.isInEditMode) {
-            // remember(view) keeps one ActionDispatcher2 per view across recompositions, while
-            // SideEffect runs it again after every successful composition.
-            remember(view) { ActionDispatcher2(14, view, colorScheme) }.let { d -> SideEffect { d() } }
+            // SideEffect runs again after every successful composition.
+            SideEffect {
+                val window = (view.context as Activity).window
+                window.statusBarColor = colorScheme.primary.toArgb()
+                WindowCompat.getInsetsController(window, view).isAppearanceLightStatusBars = true
+            }
         }
 
         // Shapes and typography come from shared objects, so every screen using this theme gets

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import logging.Logger2;
+import logging.Logger;
 
 import kotlin.collections.CollectionsKt;
 
@@ -43,7 +43,7 @@ public final class AppBannersCollector implements FlowCollector
 				// and "failed".
 				if (banners.isEmpty())
 				{
-					Logger2.logger.info("No app banners available; hiding banner view");
+					Logger.INSTANCE.info("No app banners available; hiding banner view");
 					viewModel.bannerLiveData.postValue(null);
 				}
 				else
@@ -64,7 +64,7 @@ public final class AppBannersCollector implements FlowCollector
 			{
 				Exception exception = ((Result.Error) result).getException();
 				viewModel.loadingLiveData.postValue(Boolean.FALSE);
-				Logger2.logger.error(exception, "Failed to load app banners; hiding banner view");
+				Logger.INSTANCE.error(exception, "Failed to load app banners; hiding banner view");
 				viewModel.bannerLiveData.postValue(null);
 			}
 			return Unit.INSTANCE;

@@ -44,13 +44,13 @@ class HomeViewModel constructor(
     val tdhAnalytics: FeatureFlags
 ) : BaseViewModel() {
 
-    val bannerLiveData = MutableLiveData<List<BannerUI>?>()
-    val loadingLiveData = MutableLiveData<Boolean>()
+    @JvmField val bannerLiveData = MutableLiveData<List<BannerUI>?>()
+    @JvmField val loadingLiveData = MutableLiveData<Boolean>()
 
-    val quickActionsLiveData = MutableLiveData<List<ShortcutMenu>>()
-    val actionsLiveData = MutableLiveData<List<*>>()
+    @JvmField val quickActionsLiveData = MutableLiveData<List<ShortcutMenu>>()
+    @JvmField val actionsLiveData = MutableLiveData<List<*>>()
 
-    val remindersLoadingLiveData = MutableLiveData<Boolean>()
+    @JvmField val remindersLoadingLiveData = MutableLiveData<Boolean>()
 
     init {
         // The flag selects exactly one banner source; the other use case never runs here.

@@ -28,12 +28,12 @@ class ReminderViewModel(
     val getRemindersUseCase: GetRemindersUseCase,
     val configurationManager: ConfigurationManager
 ) : BaseViewModel() {
-    val legacyBannersLiveData = MutableLiveData<Any>()
+    @JvmField val legacyBannersLiveData = MutableLiveData<Any>()
 
-    val preConsultationLiveData = MutableLiveData<Any>()
+    @JvmField val preConsultationLiveData = MutableLiveData<Any>()
 
-    val externalAuthUrlLiveData = MutableLiveData<Any>()
-    val errorLiveData = MutableLiveData<Any>()
+    @JvmField val externalAuthUrlLiveData = MutableLiveData<Any>()
+    @JvmField val errorLiveData = MutableLiveData<Any>()
 
     init {
         viewModelScope.launch {

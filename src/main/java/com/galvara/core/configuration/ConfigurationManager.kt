@@ -50,6 +50,10 @@ interface ConfigurationManager {
     val isEnableOptionalRegistrationEmail: Boolean
     val isEnableXmasIcon: Boolean
     val isEnableNewDoctorApp: Boolean
+    /**
+     * The raw JSON of the debug quick-cart feature, or null when the feature is absent.
+     */
+    val debugQuickCart: String?
 
     /**
      * Suspends while the configuration values are synced and reports the outcome as a Boolean.

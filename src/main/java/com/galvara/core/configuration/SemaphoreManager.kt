@@ -283,6 +283,9 @@ class SemaphoreManager(
         ) ?: defaultConfiguration.isNewDoctorApp.defaultValue
     }
 
+    override val debugQuickCart: String?
+        get() = semaphore.getJson("debugQuickCart", listOfNotNull(traitFid, traitAppVersion))
+
     override val isEnableOptionalRegistrationEmail: Boolean
         get() {
         return semaphore.getBoolean(

@@ -1,6 +1,7 @@
 package com.galvara.core.view
 
 import com.galvara.core.R
+import android.animation.ObjectAnimator
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -38,6 +39,7 @@ class BalloonTopTutorialsItemView @JvmOverloads constructor(
     var htmlText: String? = null
     var showImage: Boolean? = null
     var clickListener: DismissHandler? = null
+    private var pointerAnimator: ObjectAnimator? = null
 
     override fun initAttributes(attrs: AttributeSet?, defStyle: Int) {
         // Without XML attributes, reversed stays false and the other fields stay null, so onReady
@@ -143,10 +145,27 @@ class BalloonTopTutorialsItemView @JvmOverloads constructor(
             binding.secondView.hide()
         }
 
-        binding.thirdView.animateTranslationX(10.0f, -10.0f, "translationX", 500L)
+        pointerAnimator = binding.thirdView.animateTranslationX(10.0f, -10.0f, "translationX", 500L)
         (binding.viewState as View).setOnClickListener { clickListener?.onDismiss() }
 
         if (showImage == true) binding.thirdView.hide() else binding.thirdView.show()
+    }
+
+    /**
+     * Stops the pointer's bounce and leaves thirdView at rest.
+     */
+    fun stopAnimationView() {
+        pointerAnimator?.cancel()
+        pointerAnimator = null
+        binding.thirdView.translationX = 0f
+    }
+
+    /**
+     * Puts the balloon's arrow on the left: the not-reversed arrangement of onReady.
+     */
+    fun binghtToLeft() {
+        binding.firstView.show()
+        binding.secondView.hide()
     }
 
     /**

@@ -14,7 +14,7 @@ class HomeGroupShortView @JvmOverloads constructor(
 	attrs: AttributeSet? = null,
 	defStyleAttr: Int = 0
 ) : BindableView(context, attrs, defStyleAttr) {
-	override lateinit var binding: CategorySearchGroupBinding
+	lateinit var binding: CategorySearchGroupBinding
 	internal var onItemClickListener : ((Any) -> Unit)? = null
 
 	override fun inflateLayout(inflater: LayoutInflater) {
@@ -29,15 +29,15 @@ class HomeGroupShortView @JvmOverloads constructor(
 		binding.recyclerView.isNestedScrollingEnabled = false
 	}
 
-	override fun onDataBound(data: Any) {
+	override fun onDataBound(data: Any?) {
 		val item = data as HomeGroupUI
 
 		binding.titleText.text = item.title
 
 		// The lambda reads onItemClickListener at click time, so a listener set after binding
 		// still receives clicks.
-		HomeAdapter { clickedItem ->
-			onItemClickListener?.invoke(clickedItem)
+		HomeAdapter { clickedItem: Any? ->
+			onItemClickListener?.invoke(clickedItem!!)
 		}.also {
 			binding.recyclerView.adapter = it
 			it.submitList(item.items.toMutableList())
