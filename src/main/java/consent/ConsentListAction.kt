@@ -3,6 +3,7 @@ package consent
 import androidx.core.view.children
 import com.galvara.legal.model.consent.ConsentDataUIModel
 import com.galvara.legal.ui.consent.ConsentsFragment
+import com.galvara.legal.view.consent.ConsentState
 import com.galvara.legal.view.consent.ConsentView
 
 /**
@@ -18,6 +19,7 @@ class ConsentListAction(private val fragment: ConsentsFragment, val action: Int)
 
                 // map data to view state
                 fragment.binding.consentsLayout.removeAllViews()
+                fragment.viewModel.choices.clear()
                 // consentsLayout was just cleared, so each emission replaces the rows rather than
                 // appending.
                 consentDataUIModels.forEach {
@@ -33,6 +35,10 @@ class ConsentListAction(private val fragment: ConsentsFragment, val action: Int)
                 }
             }
             else -> {
+                (value as? ConsentState)?.let {
+                    if (it.state == ConsentView.ConsentChoice.UNSELECTED) fragment.viewModel.choices.remove(it.consentId)
+                    else fragment.viewModel.choices[it.consentId] = it.state == ConsentView.ConsentChoice.CONSENT
+                }
                 // check if every consent is decided
                 fragment.binding.consentsLayout.children.map {
                     (it as ConsentView).consentState

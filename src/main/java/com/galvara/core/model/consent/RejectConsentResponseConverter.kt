@@ -3,6 +3,7 @@ package com.galvara.core.model.consent
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 import app.core.JsonSerializer
 
@@ -27,6 +28,7 @@ object RejectConsentResponseConverter : JsonSerializer<RejectConsentResponse>() 
                         RejectConsentResponse.ResponseType.NOT_FOUND.type
                     )
             )
+            .addLast(KotlinJsonAdapterFactory())
             .build()
             .adapter(RejectConsentResponse::class.java)
 }

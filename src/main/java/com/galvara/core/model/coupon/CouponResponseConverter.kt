@@ -4,6 +4,7 @@ import app.core.JsonSerializer
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 /**
  * Decodes a coupon reply into the Coupon subclass named by its "__type" field.
@@ -35,6 +36,7 @@ object CouponResponseConverter : JsonSerializer<Coupon>() {
                     .withSubtype(Discount.DiscountAmount::class.java, DiscountCategory.AMOUNT.type)
                     .withSubtype(Discount.DiscountPercentage::class.java, DiscountCategory.PERCENTAGE.type),
             )
+            .addLast(KotlinJsonAdapterFactory())
             .build()
             .adapter(Coupon::class.java)
 }

@@ -3,6 +3,7 @@ package com.galvara.core.model.ehr
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import app.core.JsonSerializer
 
 /**
@@ -26,6 +27,7 @@ object AllergiesResponseConverter : JsonSerializer<AllergiesResponse>() {
                             AllergiesResponse.ResponseResult::class.java, AllergiesResponse.ResponseType.SUCCESS_TH.type
                         )
                 )
+                .addLast(KotlinJsonAdapterFactory())
                 .build()
                 .adapter(AllergiesResponse::class.java)
 }

@@ -3,6 +3,7 @@ package com.galvara.core.model.ekyc
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import app.core.JsonSerializer
 
 /**
@@ -22,6 +23,7 @@ object EKYCResponseConverter : JsonSerializer<EKYCResponse>() {
                         .withSubtype(EKYCResponse.KYCCompleted::class.java, EKYCResponse.ResponseType.KYC_COMPLETED.type)
                         .withSubtype(EKYCResponse.KYCRequired::class.java, EKYCResponse.ResponseType.KYC_REQUIRED.type)
                 )
+                .addLast(KotlinJsonAdapterFactory())
                 .build()
                 .adapter(EKYCResponse::class.java)
 }

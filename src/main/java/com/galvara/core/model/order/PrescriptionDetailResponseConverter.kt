@@ -3,6 +3,7 @@ package com.galvara.core.model.order
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import app.core.JsonSerializer
 
 object PrescriptionDetailResponseConverter : JsonSerializer<PrescriptionDetailResponse>() {
@@ -23,6 +24,7 @@ object PrescriptionDetailResponseConverter : JsonSerializer<PrescriptionDetailRe
                             PrescriptionDetailResponse.ResponseResult::class.java,
                             PrescriptionDetailResponse.ResponseType.SUCCESS_TH.type,
                         ),
-                ).build()
+                ).addLast(KotlinJsonAdapterFactory())
+                .build()
                 .adapter(PrescriptionDetailResponse::class.java)
 }

@@ -41,11 +41,18 @@ class ConsentViewModel(
     }
 
     /**
-     * Registration: hands the listed consents back to the terms page, all accepted, which sends
-     * them with the registration.
+     * The choice made in each consent row, by consent id: true to consent, false not to; a row
+     * still undecided is absent. The rows report every change.
+     */
+    val choices = LinkedHashMap<Int, Boolean>()
+
+    /**
+     * Registration: hands the current choices back to the terms page, which sends them with the
+     * registration; a consent still undecided is in neither list.
      */
     fun sendBackToMainTermPage() {
-        dispatchAction(SendBackToMainTermPage(consentItems.map { it.consentId }, emptyList()))
+        dispatchAction(SendBackToMainTermPage(
+            choices.filterValues { it }.keys.toList(), choices.filterValues { !it }.keys.toList()))
     }
 
     /** Accepts every listed consent; with nothing listed there is nothing to send. */

@@ -4,6 +4,7 @@ import app.core.JsonSerializer
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 /**
  * Decodes a face-verification reply into the subclass named by its "__type" field.
@@ -33,6 +34,7 @@ object FaceVerificationResponseConverter : JsonSerializer<FaceVerification>() {
                         FaceVerification.ResponseType.UNAUTHORIZED.type,
                     )
             )
+            .addLast(KotlinJsonAdapterFactory())
             .build()
             .adapter(FaceVerification::class.java)
 }
