@@ -15,7 +15,7 @@ interface AuthenticationApi {
     @FormUrlEncoded
     @POST("/account/pin")
     suspend fun checkPin(
-        @FieldMap params : Map<String, Any>
+        @FieldMap params : Map<String, @JvmSuppressWildcards Any>
     ): Response<VerifyPasscodeResponseModel>
 
 }
