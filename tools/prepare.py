@@ -325,19 +325,26 @@ def resources(libs):
         wanted.add((t, n))
         if t == 'styleable':
             wanted |= {(t, x) for x in table.get(t, {}) if x.startswith(n + '_')}
-    for pkg in rpk:
-        if pkg != main_pkg:
-            write_r(pkg, table, lambda t, n: (t, n) in wanted, True, gen)
-    done = set(rpk) | {main_pkg}
+    # a library's R that the app imports too (com.google.android.material.R) keeps the library's own names
+    libnames = {}
     for name, d, pkg in libs:
         rtxt = os.path.join(d, 'R.txt')
-        if not pkg or pkg in done or not os.path.exists(rtxt):
+        if not pkg or pkg in libnames or not os.path.exists(rtxt):
             continue
         names = set()
         for line in open(rtxt):
             parts = line.split()
             if len(parts) >= 3:
                 names.add((parts[1], parts[2]))
+        libnames[pkg] = names
+    for pkg in rpk:
+        if pkg != main_pkg:
+            names = libnames.get(pkg, set())
+            write_r(pkg, table, lambda t, n: (t, n) in wanted or ((t, n) in names and n in table.get(t, {})), True, gen)
+    done = set(rpk) | {main_pkg}
+    for pkg, names in libnames.items():
+        if pkg in done:
+            continue
         done.add(pkg)
         write_r(pkg, table, lambda t, n: (t, n) in names and n in table.get(t, {}), False, gen)
     open(stamp, 'w').write(h.hexdigest())
