@@ -42,7 +42,7 @@ import org.robolectric.util.reflector.Reflector.reflector
  * Run: mvn -B test -Dtest=AppHost -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = [AppHost.APP_PACKAGE], shadows = [AppHost.AndroidStart::class], qualifiers = AppHost.SCREEN)
+@Config(instrumentedPackages = [AppHost.APP_PACKAGE, AppHost.AD_ID_PACKAGE], shadows = [AppHost.AndroidStart::class, testing.DeviceAdvertisingId::class], qualifiers = AppHost.SCREEN)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppHost {
 
@@ -110,6 +110,7 @@ class AppHost {
     companion object {
         const val APP_PACKAGE = "com.weldalia.elrotra.base"
         const val APPLICATION = "$APP_PACKAGE.MainApplication"
+        const val AD_ID_PACKAGE = "com.google.android.gms.ads.identifier"
         const val SCREEN = "w360dp-h720dp-xhdpi"
 
         @ClassRule
@@ -119,9 +120,10 @@ class AppHost {
         /**
          * Starts the launcher activity and then each activity that the current one starts, running the main
          * looper (and its clock) while the app's background work goes on, until a screen that is not finishing
-         * has started nothing for [settleMs]. Returns that screen.
+         * has started nothing for [settleMs]. Returns that screen. Once a screen of class [home] runs, what it
+         * starts on its own (a first run's tutorial) is left unstarted, in the application's started intents.
          */
-        fun launchToHome(timeoutMs: Long = 90_000, settleMs: Long = 3_000): Activity {
+        fun launchToHome(home: Class<out Activity>? = null, timeoutMs: Long = 90_000, settleMs: Long = 3_000): Activity {
             // Frames come as the clock advances, as on a device: the start screen's splash keeps cancelling its
             // draw until the next screen replaces it, which would otherwise spin the looper at one instant.
             ShadowChoreographer.setPaused(true)
@@ -133,7 +135,8 @@ class AppHost {
             var quietSince = System.currentTimeMillis()
             while (System.currentTimeMillis() < deadline) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-                val next = shadowOf(app).nextStartedActivity
+                val next = if (home?.isInstance(current.get()) == true) null
+                    else shadowOf(app).nextStartedActivity?.let { resolved(it) }
                 if (next != null) {
                     val previous = current
                     current = start(next)
@@ -146,6 +149,18 @@ class AppHost {
                 }
             }
             throw AssertionError("the start did not settle within $timeoutMs ms; last screen ${current.get()}")
+        }
+
+        /** The intent with its activity of this app filled in, or null (and printed) where it leaves the app. */
+        private fun resolved(intent: Intent): Intent? {
+            val app = RuntimeEnvironment.getApplication()
+            if (intent.component != null) return intent
+            val info = app.packageManager.resolveActivity(intent, 0)?.activityInfo
+            if (info == null || info.packageName != app.packageName) {
+                println("AppHost: not an activity of the app, left alone: $intent")
+                return null
+            }
+            return Intent(intent).setClassName(info.packageName, info.name)
         }
 
         private fun start(intent: Intent): ActivityController<Activity> {

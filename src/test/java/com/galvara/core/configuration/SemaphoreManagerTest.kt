@@ -1,12 +1,8 @@
 package com.galvara.core.configuration
 
-import android.os.Looper
 import backend.BackendServer
 import com.galvara.core.configuration.model.DefaultTraitConfiguration
 import com.google.gson.JsonParser
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.async
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -15,8 +11,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testing.synced
 
 /** J1, feature flags: the database's features, their version strategies and the bundled defaults. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,16 +39,7 @@ class SemaphoreManagerTest {
         System.clearProperty("firebase.database.url")
     }
 
-    /** The listener answers on the main looper, so the sync runs elsewhere while the looper turns. */
-    private fun sync(): Boolean {
-        val result = GlobalScope.async(Dispatchers.IO) { manager.syncConfigurations() }
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!result.isCompleted && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        return result.getCompleted()
-    }
+    private fun sync() = manager.synced()
 
     @Test
     fun aSyncedFlagFollowsItsVersionStrategyAndAnAbsentOneKeepsItsDefault() {
