@@ -48,7 +48,7 @@ class AppHost {
 
     @Test
     fun run() {
-        val screen = launchToHome()
+        val screen = launchToHome(com.weldalia.elrotra.core.ui.CoreActivity::class.java)
         val file = File(System.getProperty("apphost.out") ?: "target/apphost/home.png").absoluteFile
         screenshot(screen, file)
         println("AppHost: ${screen.javaClass.name} shown; screenshot: $file")
