@@ -2,42 +2,56 @@ package program
 
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import app.base.BaseViewModel
+import app.coroutines2.BaseViewModel
+import com.galvara.fit.model.ProgramSubListItemUI
 import health.usecase.GetHealthSummaryUseCase
 
 class ProgramSubListViewModel(
     private val programsSubUseCase: GetHealthSummaryUseCase,
 ) : BaseViewModel() {
-    val programsLiveData = MutableLiveData<Any?>()
+    @JvmField
+    val programsLiveData = MutableLiveData<List<ProgramSubListItemUI>>()
 
-    val subProgramsLiveData = MutableLiveData<Any?>()
+    @JvmField
+    val subProgramsLiveData = MutableLiveData<List<ProgramSubListItemUI>>()
 
-    // True when both lists are null or empty
-    val combinedLiveData: MediatorLiveData<Any?> = MediatorLiveData<Any?>().apply {
+    // Both lists together: empty when both are null or empty
+    @JvmField
+    val combinedLiveData: MediatorLiveData<List<ProgramSubListItemUI>> = MediatorLiveData<List<ProgramSubListItemUI>>().apply {
         fun refresh() {
-            // A value that is not a Collection throws ClassCastException here.
-            val programsEmpty = (programsLiveData.value as Collection<*>?).isNullOrEmpty()
-            val subProgramsEmpty = (subProgramsLiveData.value as Collection<*>?).isNullOrEmpty()
-            value = programsEmpty && subProgramsEmpty
+            val programs = programsLiveData.value.orEmpty()
+            val subPrograms = subProgramsLiveData.value.orEmpty()
+            value = programs + subPrograms
         }
 
         addSource(programsLiveData) { refresh() }
         addSource(subProgramsLiveData) { refresh() }
 
-        // Seeds the value before any source emits, so observers start with true while both lists
-        // are still null.
+        // Seeds the value before any source emits, so observers start with an empty list while
+        // both lists are still null.
         refresh()
     }
 
-    val filteredLiveData = MediatorLiveData<Any?>()
+    // The sub-programs (inactive subscriptions) as they are shown.
+    @JvmField
+    val filteredLiveData = MediatorLiveData<List<ProgramSubListItemUI>>().apply {
+        addSource(subProgramsLiveData) { value = it }
+    }
 
-    val selectedLiveData: MediatorLiveData<Any?> = MediatorLiveData<Any?>()
+    @JvmField
+    val selectedLiveData: MediatorLiveData<ProgramSubListItemUI?> = MediatorLiveData<ProgramSubListItemUI?>()
 
     init {
-        launchWithEmptyMessage {
-            programsSubUseCase.asFlow(Unit).collect {
-                programsLiveData.value = it
-            }
+        launchWithMessage {
+            programsSubUseCase.asFlow(Unit).collect(ProgramSubsCollector(this))
         }
+    }
+
+    fun onSelectProgram(item: ProgramSubListItemUI) {
+        selectedLiveData.value = item
+    }
+
+    fun onSelectSubProgram(item: ProgramSubListItemUI) {
+        selectedLiveData.value = item
     }
 }

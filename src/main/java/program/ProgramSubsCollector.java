@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -40,8 +41,7 @@ public final class ProgramSubsCollector implements FlowCollector {
         ProgramSubListViewModel programSubListViewModel = this.viewModel;
         if (success) {
             ProgramSubsData programSubsData = (ProgramSubsData) ((Result.Success) result).getData();
-            // With no active programs, TRUE goes to filteredLiveData and programsLiveData keeps
-            // its previous value.
+            // With no active programs, the program list becomes empty.
             if (!((Collection) programSubsData.getActivePrograms()).isEmpty()) {
                 MutableLiveData<List<ProgramSubListItemUI>> protectedData = programSubListViewModel.programsLiveData;
 
@@ -55,7 +55,7 @@ public final class ProgramSubsCollector implements FlowCollector {
                 }
                 protectedData.postValue(arrayList);
             } else {
-                programSubListViewModel.filteredLiveData.postValue(Boolean.TRUE);
+                programSubListViewModel.programsLiveData.postValue(Collections.emptyList());
             }
             if (!((Collection) programSubsData.getInactivePrograms()).isEmpty()) {
                 MutableLiveData<List<ProgramSubListItemUI>> protectedData2 = programSubListViewModel.subProgramsLiveData;
@@ -70,21 +70,20 @@ public final class ProgramSubsCollector implements FlowCollector {
                 }
                 protectedData2.postValue(arrayList2);
             } else {
-                // With no inactive programs, TRUE goes to selectedLiveData and subProgramsLiveData
-                // keeps its previous value.
-                programSubListViewModel.selectedLiveData.postValue(Boolean.TRUE);
+                // With no inactive programs, the sub-program list becomes empty.
+                programSubListViewModel.subProgramsLiveData.postValue(Collections.emptyList());
             }
         }
         if (result.isSuccess()) {
-            programSubListViewModel.emitSuccess();
+            programSubListViewModel.emitDone();
         }
         if (result.isFailure()) {
             Exception exception = ((Result.Error) result).getException();
-            // Every failure ends loading, but only the not-found error posts TRUE to
+            // Every failure ends loading, but only the not-found error (no subscriptions) empties
             // combinedLiveData. Other errors show no message.
-            programSubListViewModel.emitSuccess();
+            programSubListViewModel.emitDone();
             if (exception instanceof ProgramSubsException.ProgramSubsNotFoundException) {
-                programSubListViewModel.combinedLiveData.postValue(Boolean.TRUE);
+                programSubListViewModel.combinedLiveData.postValue(Collections.emptyList());
             }
         }
         return Unit.INSTANCE;

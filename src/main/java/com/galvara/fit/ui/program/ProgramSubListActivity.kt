@@ -5,9 +5,10 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import app.base.BaseActivity2
+import app.coroutines2.BaseViewModel
 import app.ui.layout.ProgramSubListBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import program.ProgramSubListItem
+import com.galvara.fit.model.ProgramSubListItemUI
 import program.ProgramSubListViewModel
 
 class ProgramSubListActivity : BaseActivity2() {
@@ -23,7 +24,9 @@ class ProgramSubListActivity : BaseActivity2() {
 
     override fun createContentView(): View = binding.root
 
-    override fun getViewModel(): ProgramSubListViewModel = subListViewModel
+    override fun provideViewModel(): BaseViewModel = subListViewModel
+
+    fun getViewModel(): ProgramSubListViewModel = subListViewModel
 
     override fun onSetupComplete() {
         getViewModel().programsLiveData.observe(this, Observer { renderPrograms(it) })
@@ -39,12 +42,12 @@ class ProgramSubListActivity : BaseActivity2() {
         binding.backButton.setOnClickListener { onBackPressed() }
     }
 
-    private fun renderPrograms(list: List<ProgramSubListItem>) {
+    private fun renderPrograms(list: List<ProgramSubListItemUI>) {
         // Contents come from programsLiveData, but visibility follows combinedLiveData.
         primaryAdapter.data = list
     }
 
-    private fun renderSubPrograms(list: List<ProgramSubListItem>) {
+    private fun renderSubPrograms(list: List<ProgramSubListItemUI>) {
         secondaryAdapter.data = list
     }
 
@@ -52,23 +55,23 @@ class ProgramSubListActivity : BaseActivity2() {
      * The program list is hidden whenever the combined list is empty, even if programsLiveData
      * holds items.
      */
-    private fun renderAllData(list: List<ProgramSubListItem>) {
+    private fun renderAllData(list: List<ProgramSubListItemUI>) {
         binding.programList.isVisible = list.isNotEmpty()
     }
 
     /**
      * The sub-program list is hidden whenever the filtered list is empty.
      */
-    private fun renderFilter(list: List<ProgramSubListItem>) {
+    private fun renderFilter(list: List<ProgramSubListItemUI>) {
         binding.subProgramList.isVisible = list.isNotEmpty()
     }
 
-    private fun renderSelected(item: ProgramSubListItem?) {
+    private fun renderSelected(item: ProgramSubListItemUI?) {
         // A null item, a null name or an empty name all hide the title.
-        val isVisible = item?.name?.isNotEmpty() == true
+        val isVisible = item?.programName?.isNotEmpty() == true
         binding.selectedTitle.isVisible = isVisible
         // Text is cleared to empty when hidden, so a stale name never stays behind.
-        binding.selectedTitle.text = item?.name.orEmpty()
+        binding.selectedTitle.text = item?.programName.orEmpty()
     }
 
     companion object {
