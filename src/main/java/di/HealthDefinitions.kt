@@ -53,6 +53,9 @@ import org.koin.dsl.module
 import pdf.PdfDownloader
 import program.PlanListViewModel
 import program.ProgramDetailViewModel
+import program.PlanListProvider
+import program.ProgramDetailProvider
+import program.ProgramPurchaseViewModel
 import program.ProgramSubListViewModel
 import retrofit2.Retrofit
 
@@ -65,9 +68,13 @@ val healthDefinitions: Module = module {
     // Fit: sign-in with Aktivo, plans, a programme and its sub-list, my active plans.
     viewModelOf(::AuthAktivoViewModel)
     viewModelOf(::MyProgramsViewModel)
+    factory { analytics.ActivePlansAnalytics() }
     viewModelOf(::PlanListViewModel)
     viewModelOf(::ProgramDetailViewModel)
     viewModelOf(::ProgramSubListViewModel)
+    viewModelOf(::ProgramPurchaseViewModel)
+    factory { PlanListProvider() }
+    factory { ProgramDetailProvider() }
     singleOf(::HealthRemoteRepository) { bind<HealthRepository>() }
     singleOf(::HealthAuthDataSource)
     single { AuthAktivoRateLimiter(get(), get(), AuthAktivoResponseHandler(AuthAktivoResponseConverter), get()) }

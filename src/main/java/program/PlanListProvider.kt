@@ -1,20 +1,13 @@
 package program
 
+import android.content.Context
+import android.content.Intent
+import com.galvara.fit.ui.program.ProgramTNCActivity
 
-import org.koin.android.ext.android.get
-import broadcast.ScreenClosedNotifier
-import com.galvara.fit.ui.program.PlanListActivity
-
-class PlanListProvider(
-    private val activity: PlanListActivity,
-    private val kind: Int,
-) : Function0<Any?> {
-    /**
-     * kind 0 yields the result looked up by the ScreenClosedNotifier class; otherwise the
-     * activity's view model store.
-     */
-    override fun invoke(): Any = when (kind) {
-        0 -> activity.get<ScreenClosedNotifier>()
-        else -> activity.viewModelStore
-    }
+/**
+ * The plan list's way on: a tapped program opens its terms (ProgramTNCActivity); the caller adds
+ * the extras.
+ */
+class PlanListProvider {
+    fun createProgramTncIntent(context: Context): Intent = Intent(context, ProgramTNCActivity::class.java)
 }

@@ -1,27 +1,31 @@
 package program
 
 import androidx.lifecycle.MutableLiveData
-import app.base.BaseViewModel
+import app.coroutines2.BaseViewModel
 import health.usecase.RefreshHealthUseCase
 
 class PlanListViewModel(
     private val programsUseCase: RefreshHealthUseCase,
 ) : BaseViewModel() {
-    val programs = MutableLiveData<Any>()
+    @JvmField
+    val programs = MutableLiveData<List<ProgramUI>>()
 
     var initialScreen: String? = null
 
-    var programUrl: String = ""
+    var programListUrl: String = ""
 
     /**
-     * Collection starts when the view model is created, and each emission replaces the programs
-     * value.
+     * Collection starts when the view model is created, and each emission goes to
+     * ProgramListCollector, which replaces the programs value.
      */
     init {
-        launchWithEmptyMessage {
-            programsUseCase.asFlow(Unit).collect { 
-                programs.value = it
-            }
+        reload()
+    }
+
+    /** Loads the programs again, e.g. after a purchase returned RESULT_OK. */
+    fun reload() {
+        launchWithMessage {
+            programsUseCase.asFlow(Unit).collect(ProgramListCollector(this))
         }
     }
 }

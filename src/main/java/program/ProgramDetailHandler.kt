@@ -12,17 +12,17 @@ class ProgramDetailHandler(
     private val kind: Int,
 ) : Function1<Any?, Any?> {
     override fun invoke(value: Any?) {
-        // kind 0 renders the detail UI; any other kind treats value as a program id and opens
+        // kind 0 renders the detail UI; any other kind treats value as an order reference and opens
         // payment checkout for it.
         when (kind) {
-            0 -> activity.binding.detailView.bind(value as ProgramDetailUI)
+            0 -> activity.binding.programDetailView.update(value as ProgramDetailUI)
             else -> {
                 val id = value as String
                 val launcher = activity.launcher
                 val intent = Intent(activity, PaymentActivity::class.java)
 
-                // refCode and selectedId from the view model are passed as the payload's back and
-                // close actions.
+                // value is the program's unpaid order reference, the order the checkout pays; the
+                // initial screen from the extras goes along.
                 intent.putExtra(
                     "checkout-payload-extra",
                     CheckOutPayload.Program(
@@ -30,8 +30,7 @@ class ProgramDetailHandler(
                         1,
                         RequestCheckOutType.PROGRAM,
                         id,
-                        backAction = activity.viewModel.refCode,
-                        closeAction = activity.viewModel.selectedId
+                        initialScreen = activity.getViewModel().initialScreen
                     )
                 )
                 launcher.launch(intent)

@@ -31,7 +31,7 @@ public final class ProgramDetailInfoCollector implements FlowCollector {
             ProgramDetail programDetail = (ProgramDetail) ((Result.Success) result).getData();
             // Loading ends before the detail is posted. A success always posts a detail, even if
             // some fields are null.
-            programDetailViewModel.emitSuccess();
+            programDetailViewModel.emitDone();
             programDetailViewModel.detailLiveData.postValue(new ProgramDetailUI(programDetail.getName(), programDetail.getDetailHtml(), programDetail.getTccUrl(), programDetail.isRecommend(), programDetail.getImageUrl(), programDetail.getLastUpdate()));
         }
         if (result.isFailure()) {
@@ -42,7 +42,7 @@ public final class ProgramDetailInfoCollector implements FlowCollector {
             }
             // A failure ends loading and shows the unavailable error, with "" as the message when
             // the exception has none.
-            programDetailViewModel.emitSuccess();
+            programDetailViewModel.emitDone();
             programDetailViewModel.showUnavailableError(message);
         }
         return Unit.INSTANCE;

@@ -1,20 +1,23 @@
 package program
 
-
-import org.koin.android.ext.android.get
-import broadcast.ScreenClosedNotifier
+import android.content.Context
+import android.content.Intent
 import com.galvara.fit.ui.program.ProgramDetailActivity
+import com.galvara.fit.ui.program.ProgramTNCActivity
 
-class ProgramDetailProvider(
-    private val activity: ProgramDetailActivity,
-    private val kind: Int,
-) : Function0<Any?> {
+/**
+ * The detail screen's ways on: the program's terms (ProgramTNCActivity), and its purchase, the
+ * payment checkout of the order reference in [ProgramStateUI] (ProgramDetailHandler builds it).
+ */
+class ProgramDetailProvider {
+    fun createProgramTncIntent(context: Context): Intent = Intent(context, ProgramTNCActivity::class.java)
+
     /**
-     * kind 0 yields the result looked up by the ScreenClosedNotifier class; otherwise the
-     * activity's view model store.
+     * Opens the checkout for state.refCode from [activity], whose launcher reloads the detail once
+     * the payment returns RESULT_OK. The terms at [tncUrl] were offered on the detail screen.
      */
-    override fun invoke(): Any = when (kind) {
-        0 -> activity.get<ScreenClosedNotifier>()
-        else -> activity.viewModelStore
+    @Suppress("UNUSED_PARAMETER")
+    fun selectProgram(state: ProgramStateUI, tncUrl: String, activity: ProgramDetailActivity) {
+        ProgramDetailHandler(activity, 1).invoke(state.refCode)
     }
 }

@@ -29,7 +29,7 @@ public final class ProgramDetailTextCollector implements FlowCollector {
             programDetailViewModel.refCodeLiveData.postValue((String) ((Result.Success) result).getData());
         }
         if (result.isSuccess()) {
-            programDetailViewModel.emitSuccess();
+            programDetailViewModel.emitDone();
         }
         if (result.isFailure()) {
             Throwable throwable = ((Result.Error) result).getException();
@@ -39,7 +39,7 @@ public final class ProgramDetailTextCollector implements FlowCollector {
             }
             // A failure ends loading, then shows the unavailable error. The message is "" when the
             // exception has none.
-            programDetailViewModel.emitSuccess();
+            programDetailViewModel.emitDone();
             programDetailViewModel.showUnavailableError(message);
         }
         return Unit.INSTANCE;

@@ -10,7 +10,6 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.galvara.core.model.Result;
 import com.galvara.core.model.fit.ProgramData;
-import com.galvara.fit.model.PlanListItemUI;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
@@ -50,13 +49,15 @@ public final class ProgramListCollector implements FlowCollector {
                 ProgramData programData = (ProgramData) it.next();
                 // A null name or short description becomes "", so neither field reaches the UI
                 // item as null.
-                PlanListItemUI planListItemUI = new PlanListItemUI(programData.getProgramId(), programData.getProgramName() == null ? "" : programData.getProgramName(), programData.getProgramImageUrl(), programData.getMonthLength(), programData.getPrice(), programData.getProgramShortDescription() == null ? "" : programData.getProgramShortDescription(), programData.isRecommend(), programData.isPurchased());
-                planItems.add(planListItemUI);
+                // The list response has no terms url of its own: the list's url from the extras
+                // is the one the T&C screen loads, and the list holds no last-update date.
+                ProgramUI programUI = new ProgramUI(programData.getProgramId(), programData.getProgramName() == null ? "" : programData.getProgramName(), programData.getProgramImageUrl(), programData.getProgramShortDescription() == null ? "" : programData.getProgramShortDescription(), programData.getMonthLength(), programData.getPrice(), programData.isRecommend(), programData.isPurchased(), planListViewModel.getProgramListUrl(), "", null);
+                planItems.add(programUI);
             }
             protectedData.postValue(planItems);
         }
         if (result.isSuccess()) {
-            planListViewModel.emitSuccess();
+            planListViewModel.emitDone();
         }
         if (result.isFailure()) {
             Throwable throwable = ((Result.Error) result).getException();
@@ -66,7 +67,7 @@ public final class ProgramListCollector implements FlowCollector {
             }
             // A failure ends loading first, then shows the error. The message is "" when the
             // exception has none.
-            planListViewModel.emitSuccess();
+            planListViewModel.emitDone();
             planListViewModel.showUnavailableError(message);
         }
         return Unit.INSTANCE;

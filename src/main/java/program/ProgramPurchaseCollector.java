@@ -9,7 +9,7 @@ import com.galvara.core.model.Result;
 import kotlin.coroutines.Continuation;
 
 /**
- * Delivers the purchase result string to resultLiveData.
+ * Delivers the loaded terms text to tncUrl.
  */
 public final class ProgramPurchaseCollector implements FlowCollector {
 
@@ -27,10 +27,10 @@ public final class ProgramPurchaseCollector implements FlowCollector {
         ProgramPurchaseViewModel programPurchaseViewModel = this.viewModel;
         if (success) {
             String data = (String) ((Result.Success) result).getData();
-            programPurchaseViewModel.emitSuccess();
+            programPurchaseViewModel.emitDone();
             // setValue updates at once instead of posting later, so this must run on the main
             // thread.
-            programPurchaseViewModel.resultLiveData.setValue(data);
+            programPurchaseViewModel.tncUrl.setValue(data);
         }
         if (result.isFailure()) {
             Throwable throwable = ((Result.Error) result).getException();
@@ -38,7 +38,7 @@ public final class ProgramPurchaseCollector implements FlowCollector {
             if (message == null) {
                 message = "";
             }
-            programPurchaseViewModel.emitSuccess();
+            programPurchaseViewModel.emitDone();
             // Failures use the general error, not the unavailable error. The message is "" when
             // the exception has none.
             programPurchaseViewModel.showGeneralError(message);

@@ -17,6 +17,7 @@ import com.galvara.fit.ui.FitLandingActivity
 import com.galvara.fit.ui.program.PlanListActivity
 import com.galvara.fit.ui.program.ProgramDetailActivity
 import java.net.URL
+import logging.Logger
 
 /**
  * Only two event types are acted on. A null or unknown eventType is logged and otherwise ignored.
@@ -24,16 +25,16 @@ import java.net.URL
 class AktivoNativeScreenCallback(
     private val fitLandingActivity: FitLandingActivity,
 ) : AktivoManager.AktivoLiteClientCallback {
-    override fun onEventReceived(context: Context, eventType: String?, eventPayload: String?) {
-        val logger = se.d.a
-        logger.k("AKTIVO")
-        logger.a("onEventReceived: $eventType")
+    override fun onEventReceived(context: Context?, eventType: String?, eventPayload: String?) {
+        val logger = Logger
+        logger.tag("AKTIVO")
+        logger.log("onEventReceived: $eventType")
         // The answer goes back as a local broadcast with action ACTION_UPDATE_PWA, not as a return
         // value.
         if (eventType == "GET_NATIVE_SCREEN_INFO") {
             // Only the requested screens that this app supports natively are reported back.
             GetNativeScreenInfoConverter.convertFrom(eventPayload).screenCodes
-                .filter { screenCode -> FitLandingActivity.NATIVE_SCREENS.firstOrNull { it == screenCode } != null }
+                .filter { screenCode -> FitLandingActivity.destinations.firstOrNull { it == screenCode } != null }
                 .map { screenCode ->
                     GetNativeScreenInfoResponsePayload(
                         screenCode,
@@ -54,16 +55,16 @@ class AktivoNativeScreenCallback(
                         putExtra("event", eventType)
                         putExtra("status", "success")
                     }.also {
-                        logger.k("AKTIVO")
-                        logger.a("Sending Broadcast Message: event: $eventType, payload: $payload")
+                        logger.tag("AKTIVO")
+                        logger.log("Sending Broadcast Message: event: $eventType, payload: $payload")
                         // LocalBroadcastManager delivers only to receivers registered within this
                         // app process.
                         LocalBroadcastManager.getInstance(fitLandingActivity).sendBroadcast(it)
                     }
                 }
         } else if (eventType == "OPEN_NATIVE_SCREEN") {
-            logger.k("AKTIVO")
-            logger.a("Launching Native Screen with payload: $eventPayload")
+            logger.tag("AKTIVO")
+            logger.log("Launching Native Screen with payload: $eventPayload")
             val payload = OpenNativeScreenPayloadConverter.convertFrom(eventPayload)
             // A screen code not listed below starts no activity.
             when (payload.screenCode) {
@@ -98,8 +99,8 @@ class AktivoNativeScreenCallback(
                 }
                 "PROGRAM_VIEW_ALL" -> {
                     Intent(fitLandingActivity, PlanListActivity::class.java).apply {
-                        // The constant PROGRAM_VIEW_ALL is sent in place of a real program URL.
-                        putExtra("extra-program-url", "PROGRAM_VIEW_ALL")
+                        // The plan list opens as the web app's PROGRAM_VIEW_ALL screen.
+                        putExtra("extra-initial-screen", "PROGRAM_VIEW_ALL")
                     }.run {
                         fitLandingActivity.startActivity(this)
                     }

@@ -1,11 +1,53 @@
 package app.activeplans
 
+import activeplans.AuthEvent
 import app.coroutines2.BaseViewModel
+import com.galvara.core.model.Result
+import com.galvara.core.model.fit.AktivoAuthData
+import health.usecase.ClearHealthCacheParams
 import health.usecase.ClearHealthCacheUseCase
+import logging.Logger
 
 /**
- * This holds the use case that AuthAktivoObserver runs on each authentication retry.
+ * Signs the user in to Aktivo for FitLandingActivity: [authAktivoUseCase] gives the (rate-limited)
+ * Aktivo auth data, the screen authenticates its member id with the SDK and then opens the web app
+ * at the start detail.
  */
 class AuthAktivoViewModel(
     val authAktivoUseCase: ClearHealthCacheUseCase,
-) : BaseViewModel()
+) : BaseViewModel() {
+
+    /** The web app page opened after sign-in; FitLandingActivity sets it from its launch payload. */
+    private var startDetail = "dashboard"
+
+    init {
+        // The cached auth data is used while fresh; the screen sets the start detail before the
+        // data arrives, so the attempt carries it.
+        launchWithMessage {
+            authAktivoUseCase.asFlow(ClearHealthCacheParams(false)).collect { result ->
+                when (result) {
+                    is Result.Success -> dispatchAction(AuthAttemptState((result.data as AktivoAuthData).memberId, startDetail))
+                    is Result.Error -> {
+                        Logger.tag("AKTIVO")
+                        Logger.e("Aktivo auth data error: ${result.exception.message}")
+                        dispatchAction(AuthEvent.Close)
+                    }
+                    Result.Progress -> Unit
+                }
+            }
+        }
+    }
+
+    fun setStartDetail(startDetail: String) {
+        this.startDetail = startDetail
+    }
+
+    fun onClickClose() {
+        dispatchAction(AuthEvent.Close)
+    }
+
+    /** The SDK has signed in [state]'s member: the web app opens at the attempt's start detail. */
+    fun onAuthenticated(state: AuthAttemptState) {
+        dispatchAction(AktivoLaunchEvent(state.launchPayload))
+    }
+}

@@ -4,18 +4,24 @@ import androidx.lifecycle.MutableLiveData
 import app.coroutines2.BaseViewModel
 import health.usecase.GetOrderHealthUseCase
 import health.usecase.OrderRefParams
+import program.ProgramUI
 
 class MyProgramsViewModel(
     private val getMyProgramsUseCase: GetOrderHealthUseCase
 ) : BaseViewModel() {
 
-    val programsData = MutableLiveData<Any>()
+    val programsData = MutableLiveData<List<ProgramUI>>()
 
     /**
      * The program name is passed as OrderRefParams. This suspends until the flow completes, and
      * each emission goes to MyProgramsCollector.
      */
     suspend fun collectMyPrograms(programName: String) {
-        getMyProgramsUseCase.asFlow(OrderRefParams(programName)).collect(MyProgramsCollector(this))
+        getMyProgramsUseCase.asFlow(OrderRefParams(programName)).collect(MyProgramsCollector(this, programName))
+    }
+
+    /** Loads the active plan bought under the order reference [refCode] into [programsData]. */
+    fun loadMyPrograms(refCode: String) {
+        launchWithMessage { collectMyPrograms(refCode) }
     }
 }

@@ -1,6 +1,8 @@
 package com.galvara.fit.ui
 
 import app.core.NavigationAction
+import app.activeplans.AktivoLaunchEvent
+import app.activeplans.AktivoNativeScreenCallback
 import app.activeplans.AuthAktivoViewModel
 import app.activeplans.AuthAttemptState
 import activeplans.AuthEvent
@@ -9,6 +11,7 @@ import android.os.Bundle
 import android.view.View
 import app.base.BaseActivity2
 import app.coroutines2.BaseViewModel
+import com.dravatro.aktivocore.data.models.PWALaunchConfig
 import com.dravatro.aktivocore.data.models.User
 import com.dravatro.aktivocore.managers.AktivoManager
 import io.reactivex.CompletableObserver
@@ -17,14 +20,13 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import app.ui.layout.FitLandingBinding
 import logging.Logger
-import org.koin.android.ext.android.inject
+import java.net.URLDecoder
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class FitLandingActivity : BaseActivity2() {
 
     private val binding by lazy(LazyThreadSafetyMode.NONE) { FitLandingBinding.inflate(layoutInflater) }
     internal val viewModel: AuthAktivoViewModel by viewModel()
-    internal val aktivoManager: AktivoManager by inject()
 
     override fun createContentView(): View = binding.root
 
@@ -54,6 +56,7 @@ class FitLandingActivity : BaseActivity2() {
             when (action) {
                 AuthEvent.Close -> finish()
                 is AuthAttemptState -> authenticate(action)
+                is AktivoLaunchEvent -> launchAktivo(action)
             }
         }
     }
@@ -77,6 +80,31 @@ class FitLandingActivity : BaseActivity2() {
                 // Any authentication failure closes the screen without further handling.
                 override fun onError(e: Throwable) {
                     finish()
+                }
+            })
+    }
+
+    /**
+     * Opens the web app at the launch payload (URL-encoded; empty means "dashboard"). Its result
+     * comes back under request code 200, and the native screens it asks for open through
+     * AktivoNativeScreenCallback. A failed launch offers a retry.
+     */
+    private fun launchAktivo(action: AktivoLaunchEvent) {
+        val page = if (action.launchPayload.isEmpty()) "dashboard" else URLDecoder.decode(action.launchPayload, "utf-8")
+        Logger.tag("AKTIVO").log("launching Aktivo with: $page")
+        aktivoManager.launchPWA(this, PWALaunchConfig(page, pwaExitCode = 200, aktivoLiteClientCallback = AktivoNativeScreenCallback(this)))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : CompletableObserver {
+                override fun onSubscribe(d: Disposable) = Unit
+
+                override fun onComplete() {
+                    Logger.tag("AKTIVO").log("launch pwa success")
+                }
+
+                override fun onError(e: Throwable) {
+                    Logger.tag("AKTIVO").e("error in launch PWA: ${e.message}")
+                    displayCustomDialog({ launchAktivo(action) }, e.message.orEmpty(), "LaunchAktivoPWA")
                 }
             })
     }

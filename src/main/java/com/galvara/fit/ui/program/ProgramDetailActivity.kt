@@ -4,12 +4,13 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.Observer
+import com.galvara.fit.model.ProgramDetailUI
 import app.base.BaseActivity2
+import app.coroutines2.BaseViewModel
 import app.ui.layout.ProgramDetailBinding
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import program.ProgramDetailProvider
-import program.ProgramDetailUI
 import program.ProgramDetailViewModel
 import program.ProgramStateUI
 
@@ -30,7 +31,9 @@ class ProgramDetailActivity : BaseActivity2() {
     /**
      * Returns the concrete type so callers reach reload, setData and the LiveData without a cast.
      */
-    override fun getViewModel(): ProgramDetailViewModel = detailViewModel
+    fun getViewModel(): ProgramDetailViewModel = detailViewModel
+
+    override fun provideViewModel(): BaseViewModel = detailViewModel
 
     override fun onIntentExtras(bundle: Bundle) {
         // The program id and initial screen may be null; a missing url becomes an empty string.
@@ -54,7 +57,7 @@ class ProgramDetailActivity : BaseActivity2() {
 
     private fun showTnc(program: ProgramDetailUI) {
         val intent = provider.createProgramTncIntent(this)
-        intent.putExtra("tnc-url-extra", program.tncUrl)
+        intent.putExtra("tnc-url-extra", program.tccUrl)
         intent.putExtra("tnc-program-name-extra", program.name)
         // Same extra keys as PlanListActivity.onSelectProgram uses.
         intent.putExtra("tnc-program-last-update", program.lastUpdate)
@@ -63,7 +66,7 @@ class ProgramDetailActivity : BaseActivity2() {
 
     private fun selectProgram(program: ProgramDetailUI, state: ProgramStateUI) {
         // The activity is passed so the provider can start the next screen from it.
-        provider.selectProgram(state, program.tncUrl, this)
+        provider.selectProgram(state, program.tccUrl, this)
     }
 
     companion object {

@@ -9,11 +9,12 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
 import app.ui.layout.SelectorViewBinding
-import com.bumptech.glide.d
+import app.util2.AppUtils
 import com.galvara.fit.R
 import com.galvara.fit.model.ActivePlanUI
 import com.galvara.fit.model.PlanStatus
-import base.BaseBindingView
+import app.ui.base.BaseBindingView
+import program.ProgramUI
 import app.ui.views.ConsultView
 import app.ui.views.CouponView2
 
@@ -31,9 +32,11 @@ class ActivePlanView @JvmOverloads constructor(
      * UninitializedPropertyAccessException.
      */
     private lateinit var binding: SelectorViewBinding
-    private var copyCode: ((text: String, code: String, nodes: String?) -> Unit)? = null
+    private var copyCode: ((code: String) -> Unit)? = null
     private var redirection: ((String) -> Unit)? = null
-    private var tccClick: ((title: String?, content: String, btnText: String?) -> Unit)? = null
+    private var tccClick: ((program: ProgramUI) -> Unit)? = null
+    /** The program shown, handed to the T&C listener. */
+    private var program: ProgramUI? = null
 
     override fun bind(data: Any) {
         // Any data other than an ActivePlanUI fails here with a ClassCastException.
@@ -56,7 +59,11 @@ class ActivePlanView @JvmOverloads constructor(
                 // authority instead of appending to the previous set.
                 activePlan.consultAuthorities.forEach { consult ->
                     (binding.consultContainer as LinearLayout).addView(ConsultView(context).apply {
-                        setOnConsultClickListener { }
+                        // The consultation's coupon code is copied, then its booking link opens.
+                        setOnConsultClickListener { redirectUrl ->
+                            copyCode?.invoke(consult.couponCode)
+                            redirection?.invoke(redirectUrl)
+                        }
                         bind(consult)
                     })
                 }
@@ -73,22 +80,23 @@ class ActivePlanView @JvmOverloads constructor(
                         // Using a coupon forwards its redirection URL; nothing happens until
                         // setOnRedirection has been called.
                         setOnUseCouponClickListener { couponParam ->
-                            redirection?.invoke(couponParam.redirectionUrl)
+                            redirection?.invoke(couponParam.redirectUrl)
                         }
                         bind(coupon)
                     })
                 }
                 
                 // Dates
-                (binding.purchaseDateText as TextView).text = d.k(activePlan.purchaseDate)
-                binding.expiryDateText.text = d.k(activePlan.expiryDate)
+                // A date that is no API timestamp is shown as sent.
+                (binding.purchaseDateText as TextView).text = AppUtils.formatIsoDateShort(activePlan.purchaseDate).ifEmpty { activePlan.purchaseDate }
+                binding.expiryDateText.text = AppUtils.formatIsoDateShort(activePlan.expiryDate).ifEmpty { activePlan.expiryDate }
                 
                 // TNC link
                 (binding.tncText as TextView).paintFlags = Paint.UNDERLINE_TEXT_FLAG
                 (binding.tncText as TextView).setOnClickListener {
-                    // Passes the localized terms title with empty content and button text; it does
-                    // nothing until setOnTCCClick has been called.
-                    tccClick?.invoke(context.getString(R.string.tnc), "", "")
+                    // Passes the program shown; it does nothing until setOnTCCClick has been
+                    // called.
+                    program?.let { tccClick?.invoke(it) }
                 }
             }
         }
@@ -97,7 +105,7 @@ class ActivePlanView @JvmOverloads constructor(
     override fun inflate(inflater: LayoutInflater) {
         // Inflated with no parent, so every child can be checked before anything is attached to
         // this view.
-        val view = inflater.inflate(2131558970, null, false)
+        val view = inflater.inflate(R.layout.view_active_plan, null, false)
         // Every child view is required; missingId holds the one currently looked up
         var missingId = 2131362342
         // Lookups run in this order; the first null one leaves its ID in missingId and skips the
@@ -152,8 +160,15 @@ class ActivePlanView @JvmOverloads constructor(
     }
 
 
+    /** Shows the plan of the first program (an order reference names one plan). */
+    fun setProgram(programs: List<ProgramUI>) {
+        val program = programs.firstOrNull() ?: return
+        this.program = program
+        program.activePlan?.let { bind(it) }
+    }
+
     // Public function to set copy code listener
-    fun setOnCopyCode(copyCode: (text: String, code: String, nodes: String?) -> Unit) {
+    fun setOnCopyCode(copyCode: (code: String) -> Unit) {
         this.copyCode = copyCode
     }
 
@@ -163,7 +178,7 @@ class ActivePlanView @JvmOverloads constructor(
     }
 
     // Public function to set TCC click listener
-    fun setOnTCCClick(onTccClick: (title: String?, content: String, btnText: String?) -> Unit) {
+    fun setOnTCCClick(onTccClick: (program: ProgramUI) -> Unit) {
         this.tccClick = onTccClick
     }
 }

@@ -14,7 +14,9 @@ import com.galvara.core.view.PrimaryButtonView
 import com.galvara.core.view.TertiaryButtonView
 import com.galvara.fit.model.ProgramDetailUI
 import base.BaseBindingView
-import images.loadImage
+import com.weldalia.elrotra.R
+import image.loadImage
+import program.ProgramStateUI
 
 /**
  * Program Detail view for displaying a program selected by user
@@ -23,15 +25,17 @@ class ProgramDetailView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : BaseBindingView(context, attrs, defStyleAttr) {
+) : BaseBindingView<Any>(context, attrs, defStyleAttr) {
 
     /**
      * Assigned only by inflate; reading it before inflate has run throws
      * UninitializedPropertyAccessException.
      */
     private lateinit var binding: ItemPrivilegeBenefitBinding
-    private var tccClick: ((title: String?, content: String, comfirmBtn: String) -> Unit)? = null
-    private var programClick: (() -> Unit)? = null
+    private var tccClick: ((program: ProgramDetailUI) -> Unit)? = null
+    private var programClick: ((program: ProgramDetailUI, state: ProgramStateUI) -> Unit)? = null
+    /** The order reference of the shown program, from refCodeUpdate. */
+    private var state = ProgramStateUI()
 
     override fun bind(data: Any) {
         // Any data other than a ProgramDetailUI fails here with a ClassCastException.
@@ -42,26 +46,31 @@ class ProgramDetailView @JvmOverloads constructor(
         
         // Embedded WebView detail
         (binding.detailWebView as WebView).isVerticalScrollBarEnabled = false
-        (binding.detailWebView as WebView).loadUrl(program.detailUrl)
+        // detailUrl holds the detail's HTML (programDetailHtml), so it is loaded as data.
+        (binding.detailWebView as WebView).loadDataWithBaseURL(null, program.detailUrl, "text/html", "UTF-8", null)
         
         // Recommended badge
         (binding.recommendText as TextView).isVisible = program.isRecommend
         
         // Tnc items button
-        (binding.tertiaryButton as TertiaryButtonView).setOnClickListener {
-            // Passes no title, the same URL the WebView loads as content, and an empty button
-            // label; it does nothing until setOnTccClick has been called.
-            tccClick?.invoke(null, program.detailUrl, "")
+        (binding.tertiaryButton as TertiaryButtonView).setOnClickListener { _: String ->
+            // Passes the program, whose tccUrl the terms screen loads; it does nothing until
+            // setOnTccClick has been called.
+            tccClick?.invoke(program)
         }
         
         // Select program button
-        (binding.primaryButton as PrimaryButtonView).setOnClickListener { programClick?.invoke() }
+        // It can be used once the order reference has arrived.
+        (binding.primaryButton as PrimaryButtonView).setButtonEnabled(state.refCode.isNotEmpty())
+        (binding.primaryButton as PrimaryButtonView).setOnClickListener { programClick?.invoke(program, state) }
     }
 
     override fun inflate(inflater: LayoutInflater) {
         // Inflated with no parent, so every child can be checked before anything is attached to
         // this view.
-        val view = inflater.inflate(2131559052, null, false)
+        // By name: the number this view was given (2131559052) is search_removable_string_item's
+        // in this resource table.
+        val view = inflater.inflate(R.layout.view_program_detail_fp, null, false)
         // Every child view is required; missingId holds the one currently looked up
         var missingId = 2131362157
         // Lookups run in this order; the first null one leaves its ID in missingId and skips the
@@ -84,7 +93,7 @@ class ProgramDetailView @JvmOverloads constructor(
                             val root = view as LinearLayout
                             binding = ItemPrivilegeBenefitBinding(
                                 root, primaryButton, tertiaryButton, bannerImage, recommendText,
-                                detailWebView, 0
+                                detailWebView
                             )
                             addView(root)
                             return
@@ -99,13 +108,22 @@ class ProgramDetailView @JvmOverloads constructor(
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
+    /** Shows [program]. */
+    fun update(program: ProgramDetailUI) = bind(program)
+
+    /** Keeps the program's order reference, which the select button hands on. */
+    fun refCodeUpdate(refCode: String) {
+        state = state.copy(refCode = refCode)
+        binding.primaryButton.setButtonEnabled(refCode.isNotEmpty())
+    }
+
     // Public function to set selectProgram listener
-    fun setOnSelectProgramClick(onProgramClick: () -> Unit) {
+    fun setOnSelectProgramClick(onProgramClick: (program: ProgramDetailUI, state: ProgramStateUI) -> Unit) {
         this.programClick = onProgramClick
     }
 
     // Public function to set TCC click listener
-    fun setOnTccClick(onTccClick: (title: String?, content: String, comfirmBtn: String) -> Unit) {
+    fun setOnTccClick(onTccClick: (program: ProgramDetailUI) -> Unit) {
         this.tccClick = onTccClick
     }
 }
