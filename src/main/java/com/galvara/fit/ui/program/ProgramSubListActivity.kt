@@ -52,8 +52,8 @@ class ProgramSubListActivity : BaseActivity2() {
     }
 
     /**
-     * The program list is hidden whenever the combined list is empty, even if programsLiveData
-     * holds items.
+     * The program list is hidden whenever the combined list (active and inactive programs) is
+     * empty.
      */
     private fun renderAllData(list: List<ProgramSubListItemUI>) {
         binding.programList.isVisible = list.isNotEmpty()

@@ -104,7 +104,8 @@ class ActivePlanView @JvmOverloads constructor(
 
     override fun inflate(inflater: LayoutInflater) {
         // Inflated with no parent, so every child can be checked before anything is attached to
-        // this view.
+        // this view. By name: the number this view was given (2131558970) is core_banners_view's in
+        // this resource table.
         val view = inflater.inflate(R.layout.view_active_plan, null, false)
         // Every child view is required; missingId holds the one currently looked up
         var missingId = 2131362342
