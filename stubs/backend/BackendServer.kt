@@ -34,14 +34,14 @@ class BackendServer(seed: JsonObject) {
 
     class Reply(val code: Int, val body: String, val type: String = "application/json; charset=utf-8")
 
-    private class Route(val method: String, val service: String?, path: String, val handle: (Call) -> Reply) {
+    class Route(val method: String, val service: String?, path: String, val handle: (Call) -> Reply) {
         val pattern = Regex(path.replace(Regex("\\{\\w+}"), "([^/]+)"))
     }
 
-    private val state: JsonObject = seed.deepCopy()
-    private val gson = GsonBuilder().serializeNulls().create()
+    internal val state: JsonObject = seed.deepCopy()
+    internal val gson = GsonBuilder().serializeNulls().create()
     private var http: HttpServer? = null
-    private var tokenCounter = 0
+    internal var tokenCounter = 0
 
     /** The address the server listens on, e.g. http://127.0.0.1:40123 (after [start]). */
     val url: String get() = "http://127.0.0.1:${http!!.address.port}"
@@ -123,7 +123,8 @@ class BackendServer(seed: JsonObject) {
 
     // ------------------------------------------------------------------ routes
 
-    private val routes = listOf(
+    /** The start's and the home's routes; each job's area adds its own (AccountRoutes.kt, ... beside this file). */
+    private val startRoutes = listOf(
         // Identity and profile (AuthApi, RefreshTokenApi)
         Route("GET", "iam-gatekeeper", "/v1/identity") { c ->
             withUser(c) { u -> json(200, obj("accountId" to u.int("accountId"), "legacyData" to obj("userId" to u.str("userId"), "uid" to u.int("uid")))) }
@@ -317,16 +318,19 @@ class BackendServer(seed: JsonObject) {
         },
     )
 
+    private val routes = startRoutes + accountRoutes() + homeRoutes() + bookingRoutes() + paymentRoutes() +
+        consultationRoutes() + healthRecordRoutes() + fitnessRoutes()
+
     // ------------------------------------------------------------------ users and agreements
 
     /** The seeded user whose accessToken the request's "Authorization: Bearer ..." header carries. */
-    private fun user(c: Call): JsonObject? {
+    internal fun user(c: Call): JsonObject? {
         val token = c.headers.getFirst("Authorization")?.removePrefix("Bearer")?.trim().orEmpty()
         if (token.isEmpty()) return null
         return state.arr("users").map { it.asJsonObject }.firstOrNull { it.str("accessToken") == token }
     }
 
-    private fun withUser(c: Call, block: (JsonObject) -> Any): Reply {
+    internal fun withUser(c: Call, block: (JsonObject) -> Any): Reply {
         val user = user(c) ?: return json(401, obj("message" to "Unauthorized"))
         return when (val r = block(user)) {
             is Reply -> r
@@ -334,7 +338,7 @@ class BackendServer(seed: JsonObject) {
         }
     }
 
-    private fun profile(p: JsonObject) = obj(
+    internal fun profile(p: JsonObject) = obj(
         "imageUrl" to p.str("imageUrl"), "firstName" to p.str("firstName"), "lastName" to p.str("lastName"),
         "phoneNumber" to p.str("phoneNumber"), "email" to p.opt("email"), "dateOfBirth" to p.str("dateOfBirth"),
         "gender" to p.str("gender", "U"), "isVerifiedEmail" to p.bool("isVerifiedEmail"),
@@ -359,7 +363,7 @@ class BackendServer(seed: JsonObject) {
     }
 
     /** The latest agreement of [key] ("termsAndConditions" with termsUrl, "privacyPolicy" with policyUrl), or null. */
-    private fun agreement(key: String): JsonObject? {
+    internal fun agreement(key: String): JsonObject? {
         val a = state.getAsJsonObject("agreements")?.getAsJsonObject(key) ?: return null
         val url = if (key == "termsAndConditions") "termsUrl" else "policyUrl"
         return obj("version" to a.int("version"), url to a.str(url))
@@ -393,12 +397,12 @@ class BackendServer(seed: JsonObject) {
     // ------------------------------------------------------------------ consents
 
     /** The consents of the request's consentGroupId (all of them without one). */
-    private fun consents(c: Call): List<JsonObject> {
+    internal fun consents(c: Call): List<JsonObject> {
         val group = c.query["consentGroupId"]?.toIntOrNull()
         return state.arr("consents").map { it.asJsonObject }.filter { group == null || it.int("consentGroupId") == group }
     }
 
-    private fun consent(id: Int?): JsonObject? = state.arr("consents").map { it.asJsonObject }.firstOrNull { id != null && it.int("consentId") == id }
+    internal fun consent(id: Int?): JsonObject? = state.arr("consents").map { it.asJsonObject }.firstOrNull { id != null && it.int("consentId") == id }
 
     private fun answerConsent(c: Call, u: JsonObject, consented: Boolean, prefix: String): JsonObject {
         val consent = consent((c.body as? JsonObject)?.int("consentId", -1)) ?: return typed("$prefix.ConsentNotFound")
@@ -408,20 +412,20 @@ class BackendServer(seed: JsonObject) {
 
     // ------------------------------------------------------------------ banners and doctors
 
-    private fun active(b: JsonObject, now: Instant): Boolean {
+    internal fun active(b: JsonObject, now: Instant): Boolean {
         val start = b.str("startedAt").takeIf { it.isNotEmpty() }?.let { Instant.parse(it) }
         val end = b.str("endedAt").takeIf { it.isNotEmpty() }?.let { Instant.parse(it) }
         return (start == null || !now.isBefore(start)) && (end == null || now.isBefore(end))
     }
 
     /** Instant lists hold the doctors online now; scheduled lists those that take bookings; [pool] narrows to a pool. */
-    private fun doctors(kind: String, pool: String?) = state.arr("doctors").map { it.asJsonObject }.filter { d ->
+    internal fun doctors(kind: String, pool: String?) = state.arr("doctors").map { it.asJsonObject }.filter { d ->
         (if (kind == "instant") d.bool("online") else d.bool("supportsScheduleBooking", true)) &&
             (pool == null || !d.has("pools") || d.arr("pools").any { it.asString == pool })
     }
 
     /** The doctor as the legacy lists carry it (DoctorData / LegacyDoctorData), with the fields the models require. */
-    private fun legacyDoctor(d: JsonObject): JsonObject {
+    internal fun legacyDoctor(d: JsonObject): JsonObject {
         val out = d.deepCopy()
         for (k in listOf("name", "availableLanguage", "specialties", "specialtyDesc", "workPlace", "workExperience", "channels", "associatePrivileges")) {
             if (!out.has(k)) out.add(k, JsonArray())
@@ -434,7 +438,7 @@ class BackendServer(seed: JsonObject) {
     }
 
     /** The doctor as the doctor-discovery lists carry it (DoctorDiscoveryDoctor). */
-    private fun discoveryDoctor(d: JsonObject, lang: String) = obj(
+    internal fun discoveryDoctor(d: JsonObject, lang: String) = obj(
         "doctorId" to d.str("usid", d.str("id")), "displayName" to local(d.arr("name"), lang), "profileImageUrl" to d.str("profileImage"),
         "languages" to d.arr("availableLanguage"), "specialty" to local(d.arr("specialtyDesc"), lang), "subspecialties" to d.arr("subspecialties"),
         "department" to d.str("department"), "workplace" to local(d.arr("workPlace"), lang),
@@ -443,38 +447,38 @@ class BackendServer(seed: JsonObject) {
     )
 
     /** The "name" of the entry in [lang] ({langCode, name} lists), else of the first one. */
-    private fun local(list: JsonArray, lang: String): String {
+    internal fun local(list: JsonArray, lang: String): String {
         val entries = list.map { it.asJsonObject }
         return (entries.firstOrNull { it.str("langCode").startsWith(lang) } ?: entries.firstOrNull())?.str("name").orEmpty()
     }
 
-    private fun language(c: Call) = c.headers.getFirst("accept-language")?.take(2)?.lowercase() ?: "en"
+    internal fun language(c: Call) = c.headers.getFirst("accept-language")?.take(2)?.lowercase() ?: "en"
 
     // ------------------------------------------------------------------ JSON helpers
 
-    private fun json(code: Int, body: JsonElement) = Reply(code, gson.toJson(body))
+    internal fun json(code: Int, body: JsonElement) = Reply(code, gson.toJson(body))
 
-    private fun obj(vararg pairs: Pair<String, Any?>) = JsonObject().apply {
+    internal fun obj(vararg pairs: Pair<String, Any?>) = JsonObject().apply {
         for ((k, v) in pairs) add(k, if (v is JsonElement) v else if (v == null) JsonNull.INSTANCE else gson.toJsonTree(v))
     }
 
     /** A response object whose "__type" names its kind, as the app's polymorphic converters read it. */
-    private fun typed(type: String, vararg pairs: Pair<String, Any?>) = obj("__type" to type, *pairs)
+    internal fun typed(type: String, vararg pairs: Pair<String, Any?>) = obj("__type" to type, *pairs)
 
-    private fun array(items: List<JsonElement>) = JsonArray().apply { items.forEach { add(it) } }
+    internal fun array(items: List<JsonElement>) = JsonArray().apply { items.forEach { add(it) } }
 
-    private fun JsonObject.opt(k: String): JsonElement = get(k) ?: JsonNull.INSTANCE
-    private fun JsonObject.value(k: String) = get(k)?.takeUnless { it.isJsonNull }
-    private fun JsonObject.str(k: String, def: String = "") = value(k)?.asString ?: def
-    private fun JsonObject.int(k: String, def: Int = 0) = value(k)?.asInt ?: def
-    private fun JsonObject.long(k: String) = value(k)?.asLong ?: 0L
-    private fun JsonObject.dbl(k: String) = value(k)?.asDouble ?: 0.0
-    private fun JsonObject.bool(k: String, def: Boolean = false) = value(k)?.asBoolean ?: def
-    private fun JsonObject.arr(k: String): JsonArray = get(k) as? JsonArray ?: JsonArray().also { add(k, it) }
-    private fun JsonObject.child(k: String): JsonObject = get(k) as? JsonObject ?: JsonObject().also { add(k, it) }
+    internal fun JsonObject.opt(k: String): JsonElement = get(k) ?: JsonNull.INSTANCE
+    internal fun JsonObject.value(k: String) = get(k)?.takeUnless { it.isJsonNull }
+    internal fun JsonObject.str(k: String, def: String = "") = value(k)?.asString ?: def
+    internal fun JsonObject.int(k: String, def: Int = 0) = value(k)?.asInt ?: def
+    internal fun JsonObject.long(k: String) = value(k)?.asLong ?: 0L
+    internal fun JsonObject.dbl(k: String) = value(k)?.asDouble ?: 0.0
+    internal fun JsonObject.bool(k: String, def: Boolean = false) = value(k)?.asBoolean ?: def
+    internal fun JsonObject.arr(k: String): JsonArray = get(k) as? JsonArray ?: JsonArray().also { add(k, it) }
+    internal fun JsonObject.child(k: String): JsonObject = get(k) as? JsonObject ?: JsonObject().also { add(k, it) }
 
     /** True when the item's "showOnPages" list names [page]; an item without the list shows on every page. */
-    private fun JsonObject.onPage(page: Int) = !has("showOnPages") || arr("showOnPages").any { it.asInt == page }
+    internal fun JsonObject.onPage(page: Int) = !has("showOnPages") || arr("showOnPages").any { it.asInt == page }
 
     companion object {
         /** The header in which [BackendRedirectInterceptor] passes the original host. */
