@@ -29,4 +29,14 @@ class ConsentViewModel(
     fun getConsentDetailById(consentId: Int) {
         launchWithMessage { getConsentDetailJob(this, consentId) }
     }
+
+    /** Gives the consent [consentId]; the result comes as ConsentSuccess or ConsentNotFound. */
+    fun acceptConsent(consentId: Int) {
+        launchWithMessage { acceptConsentJob(this, consentId) }
+    }
+
+    /** Withdraws the consent [consentId]; the result comes as ConsentSuccess or ConsentNotFound. */
+    fun rejectConsent(consentId: Int) {
+        launchWithMessage { rejectConsentJob(this, consentId) }
+    }
 }

@@ -11,6 +11,7 @@ import viewbinding.viewBinding
 import app.home2.NavigationViewModel
 import util.ViewUtils.setOnSingleClickListener
 import com.galvara.core.configuration.ConfigurationManager
+import com.galvara.iam.ui.AuthActivity
 import com.weldalia.elrotra.databinding.FragmentAuthenticationRequiredBinding
 import com.weldalia.elrotra.model.profile.AuthenticationBannerItemModel
 import kotlinx.coroutines.delay
@@ -79,9 +80,9 @@ class AuthenticationRequiredFragment :
         )
         bannerViewPagerAdapter = AuthenticationBannerAdapter(banners)
 
-        // The primary button only closes the dialog.
+        // The primary button opens the sign-in screen; its result comes back through appLaunchLauncher.
         setOnSingleClickListener({
-            dismiss()
+            appLaunchLauncher.launch(Intent(requireContext(), AuthActivity::class.java))
         }, binding.primaryButton)
         binding.bannerViewPager.adapter = bannerViewPagerAdapter
         // The adapter is set first so the indicator can size its dots from the item count.

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Build
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
+import app.home2.HomeEvent
 import com.galvara.core.model.payment.CheckOutPayload
 import com.galvara.payment.ui.PaymentActivity
 import com.galvara.webapp.ui.InAppWebActivity
@@ -20,8 +21,11 @@ class PaymentResultCallback(
     override fun onActivityResult(result: ActivityResult) {
         when (requestCode) {
             0 -> {
-                // Only the result code is forwarded; nothing is read from the returned data.
-                fragment.paymentViewModel.onAppLaunch(result.resultCode, null, null)
+                // Only the result code is forwarded; nothing is read from the returned data. A user
+                // who is signed in now gets the member tabs in place of the sign-in walls.
+                val navigation = fragment.paymentViewModel
+                navigation.onAppLaunch(result.resultCode, null, null)
+                if (!navigation.isGuest()) navigation.dispatchAction(HomeEvent.ReloadTabs)
             }
             1 -> {
                 when (result.resultCode) {

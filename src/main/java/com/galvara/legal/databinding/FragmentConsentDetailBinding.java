@@ -4,11 +4,14 @@ package com.galvara.legal.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.Switch;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import android.widget.LinearLayout;
+import com.galvara.core.view.PrimaryButtonView;
 import com.galvara.core.view.ToolbarView;
 import com.galvara.legal.R;
 
@@ -19,9 +22,27 @@ public final class FragmentConsentDetailBinding implements ViewBinding {
   @NonNull
   public final ToolbarView layoutToolbar;
 
-  public FragmentConsentDetailBinding(@NonNull LinearLayout rootView, @NonNull ToolbarView layoutToolbar) {
+  @NonNull
+  public final TextView txtTitle;
+
+  @NonNull
+  public final Switch switchButton;
+
+  @NonNull
+  public final TextView txtDetail;
+
+  @NonNull
+  public final PrimaryButtonView btnAcceptAll;
+
+  public FragmentConsentDetailBinding(@NonNull LinearLayout rootView, @NonNull ToolbarView layoutToolbar,
+      @NonNull TextView txtTitle, @NonNull Switch switchButton, @NonNull TextView txtDetail,
+      @NonNull PrimaryButtonView btnAcceptAll) {
     this.rootView = rootView;
     this.layoutToolbar = layoutToolbar;
+    this.txtTitle = txtTitle;
+    this.switchButton = switchButton;
+    this.txtDetail = txtDetail;
+    this.btnAcceptAll = btnAcceptAll;
   }
 
   @Override
@@ -48,13 +69,32 @@ public final class FragmentConsentDetailBinding implements ViewBinding {
   public static FragmentConsentDetailBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-    id = R.id.layoutToolbar;
-    ToolbarView layoutToolbar = ViewBindings.findChildViewById(rootView, id);
-    if (layoutToolbar == null) {
-      break missingId;
-    }
-
-      return new FragmentConsentDetailBinding((LinearLayout) rootView, layoutToolbar);
+      id = R.id.layoutToolbar;
+      ToolbarView layoutToolbar = ViewBindings.findChildViewById(rootView, id);
+      if (layoutToolbar == null) {
+        break missingId;
+      }
+      id = R.id.txtTitle;
+      TextView txtTitle = ViewBindings.findChildViewById(rootView, id);
+      if (txtTitle == null) {
+        break missingId;
+      }
+      id = R.id.switchButton;
+      Switch switchButton = ViewBindings.findChildViewById(rootView, id);
+      if (switchButton == null) {
+        break missingId;
+      }
+      id = R.id.txtDetail;
+      TextView txtDetail = ViewBindings.findChildViewById(rootView, id);
+      if (txtDetail == null) {
+        break missingId;
+      }
+      id = R.id.btnAcceptAll;
+      PrimaryButtonView btnAcceptAll = ViewBindings.findChildViewById(rootView, id);
+      if (btnAcceptAll == null) {
+        break missingId;
+      }
+      return new FragmentConsentDetailBinding((LinearLayout) rootView, layoutToolbar, txtTitle, switchButton, txtDetail, btnAcceptAll);
     }
     String missingIdName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));
