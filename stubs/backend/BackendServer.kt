@@ -30,6 +30,8 @@ class BackendServer(seed: JsonObject) {
         val headers: Headers,
         val body: JsonElement?,
         val params: List<String>,
+        /** The request body as text (multipart forms among them). */
+        val text: String = "",
     )
 
     class Reply(val code: Int, val body: String, val type: String = "application/json; charset=utf-8")
@@ -71,7 +73,7 @@ class BackendServer(seed: JsonObject) {
             }
             val path = exchange.requestURI.path.let { if (it.length > 1) it.trimEnd('/') else it }
             val service = exchange.requestHeaders.getFirst(HOST_HEADER)?.substringBefore('.')
-            synchronized(state) { route(exchange.requestMethod.uppercase(), service, path, query, exchange.requestHeaders, body) }
+            synchronized(state) { route(exchange.requestMethod.uppercase(), service, path, query, exchange.requestHeaders, body, text) }
         } catch (e: Exception) {
             e.printStackTrace()
             json(500, obj("message" to e.toString()))
@@ -83,12 +85,12 @@ class BackendServer(seed: JsonObject) {
         exchange.close()
     }
 
-    private fun route(method: String, service: String?, path: String, query: Map<String, String>, headers: Headers, body: JsonElement?): Reply {
+    private fun route(method: String, service: String?, path: String, query: Map<String, String>, headers: Headers, body: JsonElement?, text: String): Reply {
         if (path.endsWith(".json")) return database(method, path, body)
         for (r in routes) {
             if (r.method != method || (r.service != null && service != null && r.service != service)) continue
             val match = r.pattern.matchEntire(path) ?: continue
-            return r.handle(Call(method, service, path, query, headers, body, match.groupValues.drop(1)))
+            return r.handle(Call(method, service, path, query, headers, body, match.groupValues.drop(1), text))
         }
         state.getAsJsonObject("documents")?.get(path)?.let { return Reply(200, it.asString, "text/html; charset=utf-8") }
         System.err.println("backend stand-in: no route for $method ${service ?: "-"} $path")

@@ -19,23 +19,19 @@ import com.galvara.core.view.ToolbarView
 import com.galvara.search.R
 import app.binding.generic.AddressItemBinding
 import com.galvara.search.model.FilterGroup
-import com.galvara.search.model.FilterMember
+import com.galvara.search.model.SelectedFilter
 import com.galvara.search.model.StatefulFilterGroup
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class FilterBottomSheetFragment(
     private val filterGroups: List<FilterGroup>,
-    private val selectedFilters: List<FilterMember>,
-    val onApply: SearchActivityHandler,
-    val onReset: SearchActivityAction,
+    private val selectedFilters: List<SelectedFilter>,
+    val onApply: (List<SelectedFilter>) -> Unit,
+    val onReset: () -> Unit,
 ) : BaseBottomSheetDialog() {
 
     lateinit var binding: AddressItemBinding
-    /**
-     * The view model is owned by the parent fragment, so it is shared with it;
-     * requireParentFragment throws unless this sheet is shown from a fragment.
-     */
-    private val filterViewModel: SearchPlaceholderItem by viewModel(ownerProducer = { requireParentFragment() })
+    private val filterViewModel: SearchPlaceholderItem by viewModel()
 
     override fun getViewModel(): BaseViewModel = filterViewModel
 
@@ -44,15 +40,15 @@ class FilterBottomSheetFragment(
      * view gets the full selected list.
      */
     override fun onPreObserve() {
-        (binding.f as ToolbarView).setOnClickListener(FilterDialogClickAction(0, this))
+        (binding.fourth as ToolbarView).setOnClickListener(FilterDialogClickAction(0, this))
         filterGroups.forEach {
             val selectedFilterGroup = FilterGroupView(requireContext()).apply {
                 bindData(StatefulFilterGroup(it, selectedFilters))
             }
-            (binding.c as LinearLayout).addView(selectedFilterGroup)
+            (binding.third as LinearLayout).addView(selectedFilterGroup)
         }
-        (binding.e as SecondaryButtonView).setOnClickListener(FilterDialogClickAction(1, this))
-        (binding.d as PrimaryButtonView).setOnClickListener(FilterDialogClickAction(2, this))
+        (binding.second as SecondaryButtonView).setOnClickListener(FilterDialogClickAction(1, this))
+        (binding.first as PrimaryButtonView).setOnClickListener(FilterDialogClickAction(2, this))
     }
 
     override fun onCreateView(
@@ -95,7 +91,7 @@ class FilterBottomSheetFragment(
                             // The sheet opens fully expanded instead of at its peek height.
                             state = BottomSheetBehavior.STATE_EXPANDED
                         }
-                        return binding.b as LinearLayout
+                        return binding.rootView as LinearLayout
                     }
                 }
             }

@@ -2,7 +2,7 @@ package app.search
 
 import android.widget.LinearLayout
 import app.legal.FilterGroupView
-import com.galvara.search.model.FilterMember
+import com.galvara.search.model.SelectedFilter
 
 // 0: close, 1: reset, otherwise: apply the selected filters
 class FilterDialogClickAction(
@@ -23,12 +23,12 @@ class FilterDialogClickAction(
             else -> {
                 // Only FilterGroupView children contribute, in container order; applying with
                 // nothing selected passes an empty list.
-                val selectedFilters = mutableListOf<FilterMember>()
-                val layout = dialog.binding.c as LinearLayout
+                val selectedFilters = mutableListOf<SelectedFilter>()
+                val layout = dialog.binding.third as LinearLayout
                 for (i in 0 until layout.childCount) {
                     val view = layout.getChildAt(i)
                     if (view is FilterGroupView) {
-                        selectedFilters.addAll(view.latestStateFilterGroup.selectedFilters)
+                        selectedFilters.addAll(view.getLatestStateFilterGroup().selectedFilters)
                     }
                 }
                 dialog.onApply(selectedFilters)

@@ -162,8 +162,9 @@ class SearchViewModel(
         @Suppress("UNCHECKED_CAST")
         val selectedFilters = (filterGroupsLiveData.value as? List<SelectedFilter>).orEmpty()
         return DoctorSearchPagingSource(searchDoctorPageUseCase, keyword, selectedFilters, { searchStatus, count ->
-            // LiveData value setters must run on the main thread.
-            searchStatusLiveData.value = searchStatus
+            // LiveData value setters must run on the main thread. The same status again is no change
+            // (the result list reloads on a change).
+            if (searchStatusLiveData.value != searchStatus) searchStatusLiveData.value = searchStatus
             suggestionsLiveData.value = count
         }) { throwable ->
             // SearchException subtypes other than invalid input or no result dispatch nothing. Any

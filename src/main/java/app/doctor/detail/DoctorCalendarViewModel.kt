@@ -400,7 +400,8 @@ class DoctorCalendarViewModel(
                 slot.timeslotId,
                 formatTimestamp(slot.slotStartTime),
                 formatTimestamp(slot.slotEndTime),
-                DateFormatUtil.formatMillis(day.date.time),
+                // The checkout reads the date back in this pattern.
+                SimpleDateFormat("dd MMMM yyyy").format(day.date),
                 channel.name,
             )
         )

@@ -20,6 +20,8 @@ import app.doctor.detail.DoctorDetailToPrivilegeBenefitDirections
 import app.doctor.detail.DoctorDetailToLegacyCalendarDirections
 import com.galvara.core.model.Result
 import com.galvara.core.model.doctor.DoctorData
+import com.galvara.core.model.doctor.DoctorDataToDefaultDoctorViewItemMapper
+import com.galvara.core.model.doctor.getWithLanguage
 import com.galvara.core.model.appointment.AppointmentPayload
 import com.galvara.core.model.consultation.ConsultationType
 import com.galvara.core.model.doctor.TimeSlot
@@ -45,6 +47,11 @@ class DoctorDetailFragment :
             // The privilege logos of the doctor once loaded; a failed load leaves the list empty.
             val data = (doctor as? Result.Success<*>)?.data as? DoctorData ?: return@observe
             binding.moreHospitalView.bindData(data.privileges.orEmpty().map { it.imageUrl })
+            // The doctor's card, specialty, experience and consultation length.
+            binding.doctorView.bindData(DoctorDataToDefaultDoctorViewItemMapper(getAppLocale()).map(from = data))
+            binding.primarySpecialtyText.text = data.primarySpecialty.getWithLanguage(getAppLocale())
+            binding.workExperienceText.text = data.workExperience.getWithLanguage(getAppLocale())
+            binding.consultationDurationText.text = getString(R.string.doctor_detail_consultation_duration, data.consultationDuration)
         }
     }
 

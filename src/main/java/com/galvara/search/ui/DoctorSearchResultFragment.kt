@@ -15,6 +15,8 @@ import app.home.adapters.RetryLoadStateAdapter
 import app.search.SearchSavedState
 import app.search.SearchViewModel
 import app.search.DoctorSearchResultCollectJob
+import app.search.DoctorSearchResultLambda
+import com.galvara.search.model.SearchDoctorUI
 import viewbinding.viewBinding
 
 class DoctorSearchResultFragment : BaseDialogFragment(R.layout
@@ -31,7 +33,7 @@ class DoctorSearchResultFragment : BaseDialogFragment(R.layout
         get() = fragmentViewModel
     private val fragmentViewModel: SearchSavedState by viewModel()
     val binding: FragmentDoctorSearchResultBinding by viewBinding(FragmentDoctorSearchResultBinding::bind)
-    val adapter = SearchDoctorAdapter({ onContactClick() }, {})
+    val adapter = SearchDoctorAdapter(::onContactClick, {})
     private var collectJob: Job? = null
 
     override fun onPostCreate() {
@@ -46,7 +48,11 @@ class DoctorSearchResultFragment : BaseDialogFragment(R.layout
         }
         // The pages of the current search go into the list for as long as the view lives.
         viewLifecycleOwner.lifecycleScope.launch { DoctorSearchResultCollectJob() }
-        searchViewModel.filterGroupsLiveData.observe(viewLifecycleOwner) {
+        // The selected filters show as chips, and the list reloads with them.
+        searchViewModel.filterGroupsLiveData.observe(viewLifecycleOwner) { selected ->
+            if (selected == null) return@observe
+            DoctorSearchResultLambda(this, 2)(selected)
+            adapter.refresh()
         }
         searchViewModel.searchStatusLiveData.observe(viewLifecycleOwner) {
             // Every status change, including the reset to "", reloads the paged list from page
@@ -57,8 +63,9 @@ class DoctorSearchResultFragment : BaseDialogFragment(R.layout
         }
     }
 
-    private fun onContactClick() {
-
+    /** A tapped doctor opens their profile. */
+    private fun onContactClick(doctor: SearchDoctorUI) {
+        DoctorSearchResultLambda(this, 3)(doctor.uuid)
     }
 
     override fun setupViews() {

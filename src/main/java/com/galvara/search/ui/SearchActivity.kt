@@ -1,6 +1,8 @@
 package com.galvara.search.ui
 
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import android.content.Intent
@@ -24,6 +26,12 @@ import app.search.NoOpSearchFilterHandler
 import app.search.SearchFilterBase as SearchActivityAction
 import app.search.SearchNotFoundEvent
 import app.search.SearchViewModel
+import app.search.FilterBottomSheetFragment
+import com.galvara.search.model.SelectedFilter
+import com.galvara.core.model.Result
+import com.galvara.core.model.search.SearchSuggestionResponse
+import kotlinx.coroutines.launch
+import search.KeywordRequestParam
 
 class SearchActivity : BaseActivity() {
 
@@ -57,20 +65,66 @@ class SearchActivity : BaseActivity() {
         viewModel.filterGroupsLiveData.observe(this, ::onFilterGroupsChange)
     }
 
+    /** A changed filter selection is posted here: the current keyword's results show with it. */
     private fun onRecentSearches(historyEntries: Any?) {
-
+        if (viewModel.currentKeyword.isEmpty()) return
+        val navController = findNavController(R.id.fragment_container_view)
+        if (navController.currentDestination?.id != R.id.filterFragment) navController.navigate(R.id.filterFragment)
     }
 
+    /** The filter button shows whether any filter is selected. */
     private fun onFilterGroupsChange(filterGroups: Any?) {
-
+        val selected = (filterGroups as? List<*>).orEmpty()
+        binding.filterButton.background = ContextCompat.getDrawable(
+            this,
+            if (selected.isEmpty()) R.drawable.search_filter_button_bg else R.drawable.search_filter_button_selected_bg,
+        )
     }
 
+    /**
+     * A search's doctor count: none opens a not-found page, the one with the filters when some are selected;
+     * any other count the results. Other values (suggested keywords) are for the suggestion list.
+     */
     private fun onSearchSuggestions(suggestions: Any?) {
-
+        val count = suggestions as? Int ?: return
+        val destination = when {
+            count != 0 -> R.id.filterFragment
+            (viewModel.filterGroupsLiveData.value as? List<*>).isNullOrEmpty() -> R.id.filterKeywordNotFoundFragment
+            else -> R.id.filterKeywordNotFoundExpandedFragment
+        }
+        val navController = findNavController(R.id.fragment_container_view)
+        if (navController.currentDestination?.id != destination) navController.navigate(destination)
     }
 
+    /**
+     * Typing three characters or more loads the suggestions for them; emptying the focused input shows the
+     * recent searches. A keyword picked from a list is written into the input, and the list's own search runs.
+     */
     private fun onSearchKeywordChange(keyword: Keyword?) {
+        if (keyword == null) return
+        searchJob?.cancel()
+        when (keyword.source) {
+            Source.TYPING -> if (keyword.value.length >= 3) {
+                searchJob = lifecycleScope.launch { loadSuggestions(keyword.value) }
+            } else if (keyword.value.isEmpty() && binding.searchView.hasFocus()) {
+                onSearchCleared(findNavController(R.id.fragment_container_view))
+            }
+            Source.PRE_DEFINED -> {
+                binding.searchView.keyword = keyword.value
+                binding.searchView.clearFocus()
+                hideKeyboard()
+            }
+        }
+    }
 
+    /** The suggested keywords for [text] go to the suggestion list, which then shows. */
+    private suspend fun loadSuggestions(text: String) {
+        viewModel.getSearchSuggestionUseCase.asFlow(KeywordRequestParam(text)).collect { result ->
+            val response = (result as? Result.Success<*>)?.data as? SearchSuggestionResponse ?: return@collect
+            viewModel.suggestionsLiveData.value = response.suggestedKeywords
+            val navController = findNavController(R.id.fragment_container_view)
+            if (navController.currentDestination?.id != R.id.searchSuggestionFragment) navController.navigate(R.id.searchSuggestionFragment)
+        }
     }
 
     override fun onPreObserve() {
@@ -79,7 +133,7 @@ class SearchActivity : BaseActivity() {
         binding.imageBack.setOnClickListener {
             onSupportNavigateUp()
         }
-        // Argument order is submit, suggestion pick, focus change, then clear.
+        // Argument order is keyword change, search action, focus change, then clear.
         binding.searchView.setListener(
             ::startSearch,
             ::restartSearch,
@@ -88,6 +142,20 @@ class SearchActivity : BaseActivity() {
         )
         binding.appBarLayout.setOnClickListener {
         }
+        binding.filterButton.setOnClickListener { openFilters() }
+    }
+
+    /** The filter sheet over the configured filters; applying or resetting it changes the selection. */
+    private fun openFilters() {
+        @Suppress("UNCHECKED_CAST")
+        val selected = (viewModel.filterGroupsLiveData.value as? List<SelectedFilter>).orEmpty()
+        FilterBottomSheetFragment(viewModel.filtersLiveData.value.orEmpty(), selected, { selectFilters(ArrayList(it)) }, { selectFilters(ArrayList()) })
+            .show(supportFragmentManager.beginTransaction(), "Search-Filters-Dialog")
+    }
+
+    private fun selectFilters(filters: ArrayList<SelectedFilter>) {
+        viewModel.filterGroupsLiveData.value = filters
+        viewModel.searchHistoryStore.postValue(Unit)
     }
 
     private fun onSearchFocusChange(navController: NavController, hasFocus: Boolean) {
@@ -105,12 +173,15 @@ class SearchActivity : BaseActivity() {
     }
 
     private fun startSearch(text: String) {
-        if (text.isNotEmpty()) viewModel.saveKeyword(Keyword(text, Source.TYPING))
-        viewModel.search(text)
+        viewModel.setKeyword(Keyword(text, Source.TYPING))
     }
 
-    private fun restartSearch(suggestion: String) {
-
+    /** The search action: the keyword is kept in the recent searches and searched. */
+    private fun restartSearch(text: String) {
+        hideKeyboard()
+        binding.searchView.clearFocus()
+        if (text.isNotEmpty()) viewModel.saveKeyword(Keyword(text, Source.TYPING))
+        viewModel.search(text)
     }
 
     /**

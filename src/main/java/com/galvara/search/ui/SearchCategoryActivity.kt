@@ -6,6 +6,7 @@ import android.view.View
 import app.coroutines2.BaseActivity
 import com.galvara.search.databinding.ActivityCategorySearchBinding
 import com.galvara.search.model.CategorySearchGroupUI
+import android.content.Intent
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.search.CategorySearchGroupItem
 
@@ -43,5 +44,10 @@ class SearchCategoryActivity : BaseActivity() {
         onBackPressedDispatcher.onBackPressed()
     }
 
-    private fun navigateToDoctorList(keyword: String) {}
+    /** A keyword goes back to the search screen, which searches it (result 200, "category-search-result"). */
+    private fun navigateToDoctorList(keyword: String) {
+        val item = viewModel.categoryGroup?.items?.firstOrNull { it.keyword == keyword } ?: return
+        setResult(200, Intent().putExtra("category-search-result", item))
+        finish()
+    }
 }

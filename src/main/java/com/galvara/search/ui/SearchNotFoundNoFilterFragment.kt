@@ -11,6 +11,7 @@ import app.search.adapter.CategorySearchGroupAdapter
 import com.galvara.search.R
 import com.galvara.search.databinding.FragmentSearchNotFoundNoFilterBinding
 import com.galvara.search.model.CategorySearchGroupUI
+import com.galvara.search.model.CategorySearchItemUI
 import com.galvara.search.model.CategorySearchViewHolderUI
 import com.galvara.search.model.Keyword
 import com.galvara.search.model.Source
@@ -32,6 +33,12 @@ class SearchNotFoundNoFilterFragment : BaseDialogFragment(
         if (result.resultCode == Activity.RESULT_OK) {
             activity?.setResult(Activity.RESULT_OK, result.data)
             activity?.finish()
+        } else if (result.resultCode == 200) {
+            // A keyword picked in the category is searched here.
+            @Suppress("DEPRECATION")
+            result.data?.getParcelableExtra<CategorySearchItemUI>("category-search-result")?.let {
+                handleKeywordClick(CategorySearchViewHolderUI.CategorySearchItem(it.icon, it.keyword))
+            }
         }
     }
 
