@@ -23,19 +23,30 @@ class AuthAktivoViewModel(
     init {
         // The cached auth data is used while fresh; the screen sets the start detail before the
         // data arrives, so the attempt carries it.
-        launchWithMessage {
-            authAktivoUseCase.asFlow(ClearHealthCacheParams(false)).collect { result ->
-                when (result) {
-                    is Result.Success -> dispatchAction(AuthAttemptState((result.data as AktivoAuthData).memberId, startDetail))
-                    is Result.Error -> {
-                        Logger.tag("AKTIVO")
-                        Logger.e("Aktivo auth data error: ${result.exception.message}")
-                        dispatchAction(AuthEvent.Close)
-                    }
-                    Result.Progress -> Unit
+        launchWithMessage { signIn(false, 0) }
+    }
+
+    /**
+     * Fetches the auth data ([refresh]: asks the backend again instead of the cache) and sends the
+     * attempt, the [times]th retry.
+     */
+    private suspend fun signIn(refresh: Boolean, times: Int) {
+        authAktivoUseCase.asFlow(ClearHealthCacheParams(refresh)).collect { result ->
+            when (result) {
+                is Result.Success -> dispatchAction(AuthAttemptState((result.data as AktivoAuthData).memberId, startDetail, times))
+                is Result.Error -> {
+                    Logger.tag("AKTIVO")
+                    Logger.e("Aktivo auth data error: ${result.exception.message}")
+                    dispatchAction(AuthEvent.Close)
                 }
+                Result.Progress -> Unit
             }
         }
+    }
+
+    /** The SDK's sign-in of [state] failed: it runs again on auth data fetched anew. */
+    fun retry(state: AuthAttemptState) {
+        launchWithMessage { signIn(true, state.times + 1) }
     }
 
     fun setStartDetail(startDetail: String) {

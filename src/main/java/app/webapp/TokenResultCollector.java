@@ -25,14 +25,14 @@ public final class TokenResultCollector implements FlowCollector {
         if (((Result) obj).isSuccess()) {
             Object obj1 = (String) ((Result.Success) obj).getData();
             viewModel$1.hideLoading();
-            viewModel$1.sendEvent(new RefreshTokenCallback(((String) (obj1))));
+            viewModel$1.dispatchAction(new RefreshTokenCallback(((String) (obj1))));
         }
         // Any failure is shown as SessionExpired, whatever its exception, after loading is hidden.
         if (((Result) obj).isFailure()) {
             ((Result.Error) obj).getException();
             viewModel$1.hideLoading();
             obj = AppMessage.SessionExpired.INSTANCE;
-            viewModel$1.appMessageQueue.sendMessage(((AppMessage) (obj)));
+            viewModel$1.getAppMessageQueue().sendMessage(((AppMessage) (obj)));
         }
         return Unit.INSTANCE;
     }

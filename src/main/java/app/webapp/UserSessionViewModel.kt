@@ -28,6 +28,11 @@ class UserSessionViewModel(
         }
     }
 
+    /** The page asks for a token: a fresh one goes back as RefreshTokenCallback; a failed refresh ends the session. */
+    fun refreshBearerToken() {
+        launchWithMessage { TokenStateCollector(this)() }
+    }
+
     fun hasNoBearerToken(): Boolean {
         return try {
             isUserLoggedInUseCase.getOrThrow().data.toString().isEmpty()

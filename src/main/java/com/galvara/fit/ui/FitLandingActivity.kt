@@ -13,6 +13,7 @@ import app.base.BaseActivity2
 import app.coroutines2.BaseViewModel
 import com.dravatro.aktivocore.data.models.PWALaunchConfig
 import com.dravatro.aktivocore.data.models.User
+import com.dravatro.aktivocore.data.models.enums.LanguageCodeEnum
 import com.dravatro.aktivocore.managers.AktivoManager
 import io.reactivex.CompletableObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -66,20 +67,29 @@ class FitLandingActivity : BaseActivity2() {
         logger.tag("AKTIVO")
         logger.log("Aurthenticating memberID: ${action.memberId}")
         // Authentication runs on the io scheduler, and the callbacks run on the main thread, so
-        // the view model and finish() are touched on the main thread only.
+        // the view model and the dialog are touched on the main thread only.
         aktivoManager.authenticateUser(User(action.memberId), this)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : CompletableObserver {
                 override fun onSubscribe(d: Disposable) = Unit
 
+                // The SDK's language follows the app's before the web app opens.
                 override fun onComplete() {
-                    viewModel.onAuthenticated(action)
+                    Logger.tag("AKTIVO").log("Aktivo auth completed")
+                    val language = if (resources.configuration.locales[0].language == "th") LanguageCodeEnum.THAI else LanguageCodeEnum.ENGLISH
+                    aktivoManager.setUserLanguage(language)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .onErrorComplete()
+                        .subscribe { viewModel.onAuthenticated(action) }
                 }
 
-                // Any authentication failure closes the screen without further handling.
+                // A failed sign-in is tried twice more on fresh auth data, then its error shows.
                 override fun onError(e: Throwable) {
-                    finish()
+                    Logger.tag("AKTIVO").e("Aktivo Error: ${e.message}")
+                    if (action.times > 1) displayCustomDialog({ }, e.message.orEmpty(), "AuthAktivoSDK")
+                    else viewModel.retry(action)
                 }
             })
     }

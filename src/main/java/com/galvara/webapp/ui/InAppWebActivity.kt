@@ -107,10 +107,8 @@ class InAppWebActivity : BaseActivity(), WebAppCallbacks {
             addJavascriptInterface(KycWebBridge { showUseEKYCModal() }, "KYCBridge")
             addJavascriptInterface(
                 AuthenticationBridge {
-                    onAction(
-                        if (viewModel.hasNoBearerToken()) CloseEvent.INSTANCE
-                        else RefreshTokenCallback(viewModel.getBearerToken())
-                    )
+                    if (viewModel.hasNoBearerToken()) viewModel.dispatchAction(CloseEvent.INSTANCE)
+                    else viewModel.refreshBearerToken()
                 },
                 "AuthenticationBridge"
             )

@@ -1,6 +1,7 @@
 package com.galvara.fit.ui.program
 
 import adapters.ProgramSubListAdapter
+import android.content.Intent
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
@@ -9,6 +10,7 @@ import app.coroutines2.BaseViewModel
 import app.ui.layout.ProgramSubListBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import com.galvara.fit.model.ProgramSubListItemUI
+import com.galvara.fit.ui.ActivePlansActivity
 import program.ProgramSubListViewModel
 
 class ProgramSubListActivity : BaseActivity2() {
@@ -17,10 +19,11 @@ class ProgramSubListActivity : BaseActivity2() {
     private val subListViewModel: ProgramSubListViewModel by viewModel()
     /**
      * The lambdas read the view model only when an item is clicked, not when the adapters are
-     * built.
+     * built. A tap opens the plan: an active one's plan under its order, an ended one's program
+     * detail, where it can be bought again.
      */
-    internal val primaryAdapter = ProgramSubListAdapter { getViewModel().onSelectProgram(it) }
-    internal val secondaryAdapter = ProgramSubListAdapter { getViewModel().onSelectSubProgram(it) }
+    internal val primaryAdapter = ProgramSubListAdapter { getViewModel().onSelectProgram(it); openPlan(it) }
+    internal val secondaryAdapter = ProgramSubListAdapter { getViewModel().onSelectSubProgram(it); openPlan(it) }
 
     override fun createContentView(): View = binding.root
 
@@ -40,6 +43,13 @@ class ProgramSubListActivity : BaseActivity2() {
         binding.programList.adapter = primaryAdapter
         binding.subProgramList.adapter = secondaryAdapter
         binding.backButton.setOnClickListener { onBackPressed() }
+    }
+
+    private fun openPlan(item: ProgramSubListItemUI) {
+        startActivity(
+            if (item.orderRef != null) Intent(this, ActivePlansActivity::class.java).putExtra("extra-ref-code", item.orderRef)
+            else Intent(this, ProgramDetailActivity::class.java).putExtra("extra-program-id", item.programId)
+        )
     }
 
     private fun renderPrograms(list: List<ProgramSubListItemUI>) {
