@@ -3,7 +3,6 @@ package app.splash
 import android.app.Activity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import app.analytics.AnalyticsTrackerImpl
 import app.base.showDialog
 import app.branch.BranchListener
 import com.appsflyer.deeplink.DeepLinkListener
@@ -37,14 +36,13 @@ class StarterDeepLinkHandler(val activity: StarterScreenActivity) : DeepLinkList
         try {
             referringParams?.let {
                 activity.apply {
-                    deviceInfoLazy.value.run {
-                        setUtmData(
+                    appStatesLazy.value.run {
+                        utmData =
                             UTMData(
                                 utmMedium = it.getString(FEATURE) ?: COMMON_EMPTY_STRING,
                                 utmSource = it.getString(CHANNEL) ?: COMMON_EMPTY_STRING,
                                 utmCampaign = it.getString(CAMPAIGN) ?: COMMON_EMPTY_STRING,
-                            ),
-                        )
+                            )
                     }
                     // The page, value and bannerType keys fill the branch fields that the activity
                     // reads later.
@@ -88,8 +86,7 @@ class StarterDeepLinkHandler(val activity: StarterScreenActivity) : DeepLinkList
         val utmCampaign = clickEvent.optString("utm_campaign")
 
         activity.apply {
-            // The cast throws ClassCastException if the bound tracker is not AnalyticsTrackerImpl.
-            val analytics = analyticsLazy.value as AnalyticsTrackerImpl
+            val analytics = analyticsLazy.value
             val utmData = UTMData(
                 utmMedium = utmMedium,
                 utmSource = utmSource,
@@ -97,7 +94,7 @@ class StarterDeepLinkHandler(val activity: StarterScreenActivity) : DeepLinkList
             )
             // UTM data is stored and logged on every deep link, even when all three values are
             // empty.
-            analytics.appStates.setUtmData(utmData)
+            appStatesLazy.value.utmData = utmData
             analytics.logEvent("campaign_details", utmData.toFirebaseAnalyticsBundle())
 
             // With no "to" target, deepLinkInstruction is left unchanged.

@@ -257,11 +257,11 @@ internal class NotificationViewHolder(
     }
 }
 
-// The row's views as NotificationAdapter hands them to ListLayoutBinding: the root, the icon, its
-// frame, then the body, date and title texts.
+// The row's views as NotificationAdapter hands them to ListLayoutBinding (its variant 6): the root,
+// the icon, its frame, then the body, date and title texts.
 private val ListLayoutBinding.itemLayout get() = firstView
-private val ListLayoutBinding.iconImage get() = secondView as android.widget.ImageView
-private val ListLayoutBinding.iconFrame get() = thirdView
+private val ListLayoutBinding.iconImage get() = thirdView as android.widget.ImageView
+private val ListLayoutBinding.iconFrame get() = rootView
 private val ListLayoutBinding.bodyText get() = fourthView as android.widget.TextView
 private val ListLayoutBinding.dateText get() = fifthView as android.widget.TextView
 private val ListLayoutBinding.titleText get() = sixthView as android.widget.TextView

@@ -5,6 +5,7 @@ import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.galvara.core.model.doctor.DefaultDoctorUIItem
+import com.galvara.core.model.doctor.DefaultDoctorViewItem
 import com.galvara.core.view.DefaultDoctorView
 
 /**
@@ -24,7 +25,10 @@ class DoctorPagingAdapter(private val onItemClick: (DefaultDoctorUIItem) -> Unit
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Placeholders not loaded yet come as null and stay unbound.
         val doctor = getItem(position) ?: return
-        (holder.itemView as DefaultDoctorView).bindData(doctor)
+        // The doctor card binds the view item, the same fields without the privilege logos.
+        (holder.itemView as DefaultDoctorView).bindData(with(doctor) {
+            DefaultDoctorViewItem(id, name, profileImage, rating, availableLanguages, specialties, primarySpecialty, workPlace, numberOfCases, consultationFee, consultationDuration)
+        })
         holder.itemView.setOnClickListener { onItemClick(doctor) }
     }
 

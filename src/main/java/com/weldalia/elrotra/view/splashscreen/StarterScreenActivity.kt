@@ -18,6 +18,9 @@ import com.appsflyer.AppsFlyerConversionListener
 import com.appsflyer.AppsFlyerLib
 import com.appsflyer.attribution.AppsFlyerRequestListener
 import com.appsflyer.deeplink.DeepLinkListener
+import app.analytics.AnalyticsTracker
+import app.splash.StarterDeepLinkHandler
+import com.galvara.core.configuration.AppStates
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.installations.FirebaseInstallations
@@ -103,6 +106,9 @@ class StarterScreenActivity : BaseActivity() {
     internal var branchCampaign: String = ""
 
     private val analyticsManager: AnalyticsManager by inject()
+
+    internal val appStatesLazy = inject<AppStates>()
+    internal val analyticsLazy = inject<AnalyticsTracker>()
 
     internal val configurationLazy = inject<ConfigurationManager>()
     private val configuration by configurationLazy
@@ -336,11 +342,12 @@ class StarterScreenActivity : BaseActivity() {
         super.onStart()
 
         val manager = analyticsManager
+        val deepLinkHandler = StarterDeepLinkHandler(this)
         val listener = AnalyticsListener(
             { },
             { },
             { },
-            DeepLinkListener { }
+            deepLinkHandler
         )
         val context = manager.appContext
         val appsFlyerConfiguration = AppsFlyerConfiguration(context, listener)
@@ -397,7 +404,7 @@ class StarterScreenActivity : BaseActivity() {
         }
         // Branch init
         Branch.sessionBuilder(this)
-            .withCallback(Branch.BranchReferralInitListener { _, _ -> })
+            .withCallback(Branch.BranchReferralInitListener { params, error -> if (error == null) deepLinkHandler.handleAttributionData(params) })
             .withData(intent.data)
             .init()
     }
@@ -410,6 +417,6 @@ class StarterScreenActivity : BaseActivity() {
         private const val KEY_FCM_NOTIFICATION_PAYLOAD = "fcm-notification-payload"
         private const val KEY_NOTI_TYPE = "__type"
         private const val KEY_NOTI_ID = "notificationId"
-        private const val DEEP_LINK_HOST = "links.example"
+        private const val DEEP_LINK_HOST = "deeplink.example"
     }
 }
