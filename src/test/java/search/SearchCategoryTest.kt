@@ -8,18 +8,22 @@ import com.galvara.search.R
 import com.galvara.search.model.CategorySearchGroupUI
 import com.galvara.search.model.CategorySearchItemUI
 import com.galvara.search.ui.SearchCategoryActivity
+import android.view.ViewGroup
+import androidx.core.view.children
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import testing.FakeHost
 import testing.ProgramTest
 
-/** J11, browse a search category: the group handed in by the search screen shows its title and its keywords. */
+/** J11, browse a search category: the group handed in by the search screen shows its title and its keywords, and a keyword goes back to be searched. */
 class SearchCategoryTest : ProgramTest() {
 
     @Test
-    fun theCategoryGroupShowsItsTitleAndKeywords() {
+    fun theCategoryGroupShowsItsTitleAndKeywordsAndATappedKeywordGoesBackToTheSearch() {
         startProgram(FakeHost { _, _ -> 404 to "{}" })
         val group = CategorySearchGroupUI("Skin", listOf(
             CategorySearchItemUI(Icon.IconUrl("https://img.example/acne.png"), "acne"),
@@ -34,5 +38,14 @@ class SearchCategoryTest : ProgramTest() {
         grid.layout(0, 0, 1080, 1920)
         val keyword = grid.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(2131363829)!!
         assertEquals("rash", keyword.text.toString())
+
+        // A tapped keyword goes back to the search screen, which searches it.
+        val item = grid.findViewHolderForAdapterPosition(1)!!.itemView
+        generateSequence(listOf(item)) { views -> views.flatMap { (it as? ViewGroup)?.children?.toList().orEmpty() }.ifEmpty { null } }
+            .flatten().first { it.hasOnClickListeners() }.performClick()
+        assertTrue(activity.isFinishing)
+        assertEquals(200, shadowOf(activity).resultCode)
+        @Suppress("DEPRECATION")
+        assertEquals("rash", shadowOf(activity).resultIntent.getParcelableExtra<CategorySearchItemUI>("category-search-result")!!.keyword)
     }
 }

@@ -18,7 +18,7 @@ import app.consultation.InitAppointmentParams
 import app.doctor.nav.LaunchCheckOut
 import app.doctor.nav.SymptomValidationError
 import com.galvara.core.model.Result
-import com.galvara.core.model.appointment.InitAppointmentResponse
+import com.galvara.core.model.appointment.InitAppointmentData
 import com.galvara.doctor.model.Attachment
 import java.io.File
 import java.util.UUID
@@ -149,7 +149,7 @@ class SymptomGatheringViewModel(
             loadingState.postValue(false)
             when (result) {
                 is Result.Success -> {
-                    val data = (result.data as? InitAppointmentResponse.ResponseResult)?.data
+                    val data = result.data as? InitAppointmentData
                     if (data != null) dispatchAction(LaunchCheckOut(data.orderNumber, data.receiptNumber))
                     else errorMessage.postValue(result.data.toString())
                 }
