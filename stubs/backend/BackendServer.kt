@@ -64,7 +64,8 @@ class BackendServer(seed: JsonObject) {
     private fun serve(exchange: HttpExchange) {
         val reply = try {
             val text = exchange.requestBody.readBytes().toString(Charsets.UTF_8).trim()
-            val body = if (text.startsWith("{") || text.startsWith("[")) JsonParser.parseString(text) else null
+            val form = exchange.requestHeaders.getFirst("Content-Type").orEmpty().startsWith("application/x-www-form-urlencoded")
+            val body = if (text.startsWith("{") || text.startsWith("[")) JsonParser.parseString(text) else if (form) formBody(text) else null
             val query = exchange.requestURI.rawQuery.orEmpty().split('&').filter { it.isNotEmpty() }.associate {
                 val key = it.substringBefore('=')
                 URLDecoder.decode(key, "UTF-8") to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8")
@@ -256,7 +257,7 @@ class BackendServer(seed: JsonObject) {
         // The profile tab's privileges (PrivilegeApi)
         Route("GET", "privilege-man", "/privilege/v1/my-privilege/list") { c ->
             withUser(c) { u ->
-                obj("privileges" to array(u.arr("privileges").map { it.asJsonObject }.map {
+                obj("privileges" to array(userPrivileges(u).map {
                     obj(
                         "privilegeId" to it.int("privilegeId"), "providerAbbreviation" to it.str("providerAbbreviation"), "displayName" to it.str("displayName"),
                         "packageTypeName" to it.str("packageTypeName"), "companyLogoUrl" to it.str("companyLogoUrl"), "hexColorCode" to it.str("hexColorCode", "#FFFFFF"),
@@ -455,6 +456,13 @@ class BackendServer(seed: JsonObject) {
     internal fun language(c: Call) = c.headers.getFirst("accept-language")?.take(2)?.lowercase() ?: "en"
 
     // ------------------------------------------------------------------ JSON helpers
+
+    /** A form-encoded body (a=1&b=2) as a JSON object of strings. */
+    private fun formBody(text: String) = JsonObject().apply {
+        text.split('&').filter { it.isNotEmpty() }.forEach {
+            addProperty(URLDecoder.decode(it.substringBefore('='), "UTF-8"), URLDecoder.decode(it.substringAfter('=', ""), "UTF-8"))
+        }
+    }
 
     internal fun json(code: Int, body: JsonElement) = Reply(code, gson.toJson(body))
 

@@ -1,6 +1,7 @@
 package app.privilege
 
 import androidx.core.view.isVisible
+import androidx.fragment.app.DialogFragment
 import app.dialog2.ButtonModel
 import app.dialog2.IconDescriptor
 import app.dialog2.InfoDialog
@@ -66,9 +67,14 @@ class PrivilegeListObserver(
                     ) {
                         // A missing reference id is passed on as an empty string rather than null.
                         val refId = model.refId ?: ""
-                        // Cancel logs an analytics event; resend goes through UserPrivilegeRefCodeHandler kind 2.
+                        // Cancel withdraws the binding (PrivilegeListCollector) and logs an analytics event;
+                        // resend goes through UserPrivilegeRefCodeHandler kind 2.
                         val verificationAction = UserPrivilegeRefCodeHandler(2, fragment, model)
-                        val buttonAction: () -> Unit = { fragment.analytics()?.selectedContent("cancel_review_email") }
+                        val buttonAction: () -> Unit = {
+                            fragment.analytics()?.selectedContent("cancel_review_email")
+                            fragment.viewModel.launchWithMessage { PrivilegeListCollector(fragment.viewModel, model.id) }
+                            (fragment.parentFragmentManager.findFragmentByTag("WaitingVerificationEmailDialog") as? DialogFragment)?.dismiss()
+                        }
                         VerificationEmailDialog(buttonAction, verificationAction, refId)
                             .show(fragment.parentFragmentManager.beginTransaction(), "WaitingVerificationEmailDialog")
                     } else {

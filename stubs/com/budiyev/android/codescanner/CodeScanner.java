@@ -33,6 +33,7 @@ public final class CodeScanner {
     public CodeScanner(Context context, CodeScannerView view) {
         this.context = context;
         this.view = view;
+        view.setCodeScanner(this);
     }
 
     public int getCamera() { return camera; }
