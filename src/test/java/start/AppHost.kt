@@ -76,7 +76,10 @@ class AppHost {
                 .setApiKey("A" + "apphost-placeholder".padEnd(38, '0'))
                 .setProjectId("apphost")
                 .build()
-            FirebaseApp.initializeApp(application, options)
+            // Firebase and Koin keep their state for the whole run of one test class loader, where a device starts
+            // each process afresh: a later start takes the first one's Firebase app and starts Koin anew.
+            if (FirebaseApp.getApps(application).isEmpty()) FirebaseApp.initializeApp(application, options)
+            org.koin.core.context.stopKoin()
             FacebookSdk.setApplicationId("0")
             FacebookSdk.setClientToken("apphost")
             val providers = application.packageManager.getPackageInfo(application.packageName, PackageManager.GET_PROVIDERS).providers
