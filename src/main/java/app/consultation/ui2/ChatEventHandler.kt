@@ -40,21 +40,22 @@ class ChatEventHandler(private val viewModel: ChatFragmentViewModel) :
           chatManager.client?.getConversation(
               sessionChatName, ConversationFetchCallback(chatManager, sessionChatName))
         }
-        // emitLogoutComplete runs for every state except Connecting, which changes nothing here.
-        viewModel.emitLogoutComplete()
+        // The wait ends for every state except Connecting, which changes nothing here (the end of a
+        // wait is done; the logout event would restart the screen's activity).
+        viewModel.emitDone()
       }
       ChatConnectionState.Connecting -> {}
       ChatConnectionState.Denied -> {
-        viewModel.emitLogoutComplete()
+        viewModel.emitDone()
       }
       ChatConnectionState.Disconnected -> {
-        viewModel.emitLogoutComplete()
+        viewModel.emitDone()
       }
       ChatConnectionState.Error -> {
-        viewModel.emitLogoutComplete()
+        viewModel.emitDone()
       }
       ChatConnectionState.FatalError -> {
-        viewModel.emitLogoutComplete()
+        viewModel.emitDone()
       }
     }
   }
@@ -70,7 +71,7 @@ class ConversationEventHandler(private val viewModel: ChatFragmentViewModel) :
         val messages = ArrayList<MessageItemUIModel>()
         messages.addAll(messageItems)
         viewModel.messageLiveData.postValue(messages)
-        viewModel.emitLogoutComplete()
+        viewModel.emitDone()
       }
       is ConversationEvent.ConversationError -> {
         viewModel.errorEvent.postValue(event.message)
@@ -95,11 +96,11 @@ class ConversationEventHandler(private val viewModel: ChatFragmentViewModel) :
             viewModel.chatStateFour.postValue(status)
           }
           is MediaUploadStatus.MediaUploadError -> {
-            viewModel.emitLogoutComplete()
+            viewModel.emitDone()
             viewModel.showError("Upload image failed. please try again later")
           }
           is MediaUploadStatus.MediaUploadFinished -> {
-            viewModel.emitLogoutComplete()
+            viewModel.emitDone()
           }
           is MediaUploadStatus.MediaUploadProgress -> {
             // Progress is only logged and does not change the UI.

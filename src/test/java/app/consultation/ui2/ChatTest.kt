@@ -1,46 +1,71 @@
 package app.consultation.ui2
 
+import app.PreferenceStore
+import backend.BackendServer
 import com.galvara.core.model.consultation.ConsultationDataModel
 import com.galvara.core.model.consultation.ConsultationType
 import com.galvara.core.model.consultation.DoctorProfile
-import com.galvara.core.model.consultation.SessionChannel
+import com.galvara.core.model.consultation.PreConsultationModel
+import com.galvara.core.model.consultation.SessionInfo
 import com.twilio.conversations.Conversation
 import com.twilio.conversations.Message
-import java.util.UUID
+import java.net.HttpURLConnection
+import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.koin.core.parameter.parametersOf
-import testing.FakeHost
 import testing.ProgramTest
 import testing.untilOnMain
 
-/** J23, chat with the doctor: the chat opens with the session's token, joins the session's conversation and sends trimmed text, never blank text. */
+/**
+ * J23, chat with the doctor: with the session of the seeded booking, the chat joins the session's conversation
+ * on the stand-in's service, sends trimmed text (never blank text), and the doctor's reply comes in.
+ */
 class ChatTest : ProgramTest() {
 
-    private val koin = startProgram(FakeHost { _, _ -> 404 to "{}" })
+    private val server = BackendServer.fromSettings().start()
+    private val koin = startProgram(server)
 
-    private fun Conversation.sent(): List<Message> {
+    private fun Conversation.messages(): List<Message> {
         var messages = emptyList<Message>()
         getLastMessages(100) { messages = it }
         return messages
     }
 
+    /** The doctor writes [text] in the booking's chat (the stand-in's route that plays the doctor). */
+    private fun doctorWrites(text: String) {
+        val connection = URL("${server.url}/doctor/consultations/BK-7001/messages").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.outputStream.use { it.write("""{"text":"$text"}""".toByteArray()) }
+        assertEquals(200, connection.responseCode)
+    }
+
     @Test
-    fun theChatJoinsTheSessionsConversationAndSendsTrimmedText() {
-        val chatName = "chat-" + UUID.randomUUID()
-        val session = SessionChannel(ConsultationType.CHAT, null, chatName, "token-1")
-        val chat = koin.get<ChatFragmentViewModel> {
-            parametersOf(ChatFragmentArgs(ConsultationDataModel("B-1", "", "", DoctorProfile("", "Dr Ann"), session)))
+    fun theChatJoinsTheSessionsConversationSendsTrimmedTextAndHearsTheDoctor() {
+        PreferenceStore.put("PREF_KEY_ACCESS_TOKEN", "seed-access-token-1001")
+        val lobby = koin.get<PreConsultationViewModel> {
+            parametersOf(LobbyFragmentArgs(PreConsultationModel("BK-7001", "", "", ConsultationType.VIDEO, DoctorProfile("", "Dr. Somsak Wong"))))
         }
-        untilOnMain { chat.chatManager.conversation != null }
+        untilOnMain { lobby.sessionLiveData.value != null }
+        val session = (lobby.sessionLiveData.value as SessionInfo).sessionChannel
+        val chat = koin.get<ChatFragmentViewModel> {
+            parametersOf(ChatFragmentArgs(ConsultationDataModel("BK-7001", "", "", DoctorProfile("", "Dr. Somsak Wong"), session)))
+        }
+        untilOnMain { chat.chatManager.conversation?.status == Conversation.ConversationStatus.JOINED }
         val conversation = chat.chatManager.conversation!!
-        assertEquals(chatName to Conversation.ConversationStatus.JOINED, conversation.uniqueName to conversation.status)
-        // The stand-in client names its user by the access token it was created with.
-        assertEquals("token-1", chat.chatManager.client!!.myUser.identity)
+        assertEquals(session.sessionChatName, conversation.uniqueName)
 
         chat.sendMessage("   ")
         chat.sendMessage("  hello doctor ")
-        untilOnMain { conversation.sent().isNotEmpty() }
-        assertEquals(listOf("hello doctor"), conversation.sent().map { it.body })
+        untilOnMain { conversation.messages().isNotEmpty() }
+        doctorWrites("Please show me your arm.")
+        untilOnMain { conversation.messages().size == 2 }
+        assertEquals(listOf("patient-1001" to "hello doctor", "doctor-203" to "Please show me your arm."),
+            conversation.messages().map { it.author to it.body })
+        // Both reach the chat's list, the doctor's as incoming.
+        untilOnMain { chat.messageLiveData.value?.size == 2 }
+        assertEquals(listOf("hello doctor", "Please show me your arm."),
+            chat.messageLiveData.value!!.map { (it as com.galvara.consultation.model.MessageItemUIModel.TextMessageItem).body })
     }
 }

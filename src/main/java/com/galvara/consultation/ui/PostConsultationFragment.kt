@@ -4,6 +4,7 @@ import com.galvara.consultation.R
 import consultation.adapter.RatingAdapter
 import android.view.WindowManager
 import androidx.navigation.fragment.findNavController
+import app.consultation.ui2.PostNewConsultationToRatingDirections
 import androidx.navigation.fragment.navArgs
 import app.coroutines2.BaseDialogFragment
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
@@ -64,9 +65,9 @@ class PostConsultationFragment : BaseDialogFragment(R.layout.fragment_post_new_c
     }
 
     override fun onViewReady() {
-        // Any session event closes this screen, whatever its value.
+        // A sent rating goes on to the rating's closing page (the quick-cart reorder).
         viewModel.exitEvents.observe(viewLifecycleOwner) {
-            findNavController().navigateUp()
+            findNavController().navigate(PostNewConsultationToRatingDirections(viewModel.consultationDataModel))
         }
 
         viewModel.messageEvents.observe(viewLifecycleOwner) {

@@ -37,7 +37,7 @@ class PostConsultationSuggestionFragment :
         binding.continueButton.setOnClickListener {
             // Continue always goes to the list screen, whatever the consultation data.
             findNavController().navigate(
-                PostConsultationSuggestionFragmentDirections.actionPostConsultationSuggestionFragmentToListFragment()
+                PostConsultationSuggestionFragmentDirections.actionPostConsultationSuggestionFragmentToListFragment(navArgs.consultationDataModel)
             )
 
         }
