@@ -30,6 +30,8 @@ class BackendServer(seed: JsonObject) {
         val headers: Headers,
         val body: JsonElement?,
         val params: List<String>,
+        /** The request body as text (multipart forms among them). */
+        val text: String = "",
     )
 
     class Reply(val code: Int, val body: String, val type: String = "application/json; charset=utf-8")
@@ -64,15 +66,14 @@ class BackendServer(seed: JsonObject) {
     private fun serve(exchange: HttpExchange) {
         val reply = try {
             val text = exchange.requestBody.readBytes().toString(Charsets.UTF_8).trim()
-            val form = exchange.requestHeaders.getFirst("Content-Type").orEmpty().startsWith("application/x-www-form-urlencoded")
-            val body = if (text.startsWith("{") || text.startsWith("[")) JsonParser.parseString(text) else if (form) formBody(text) else null
+            val body = if (text.startsWith("{") || text.startsWith("[")) JsonParser.parseString(text) else null
             val query = exchange.requestURI.rawQuery.orEmpty().split('&').filter { it.isNotEmpty() }.associate {
                 val key = it.substringBefore('=')
                 URLDecoder.decode(key, "UTF-8") to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8")
             }
             val path = exchange.requestURI.path.let { if (it.length > 1) it.trimEnd('/') else it }
             val service = exchange.requestHeaders.getFirst(HOST_HEADER)?.substringBefore('.')
-            synchronized(state) { route(exchange.requestMethod.uppercase(), service, path, query, exchange.requestHeaders, body) }
+            synchronized(state) { route(exchange.requestMethod.uppercase(), service, path, query, exchange.requestHeaders, body, text) }
         } catch (e: Exception) {
             e.printStackTrace()
             json(500, obj("message" to e.toString()))
@@ -84,12 +85,12 @@ class BackendServer(seed: JsonObject) {
         exchange.close()
     }
 
-    private fun route(method: String, service: String?, path: String, query: Map<String, String>, headers: Headers, body: JsonElement?): Reply {
+    private fun route(method: String, service: String?, path: String, query: Map<String, String>, headers: Headers, body: JsonElement?, text: String): Reply {
         if (path.endsWith(".json")) return database(method, path, body)
         for (r in routes) {
             if (r.method != method || (r.service != null && service != null && r.service != service)) continue
             val match = r.pattern.matchEntire(path) ?: continue
-            return r.handle(Call(method, service, path, query, headers, body, match.groupValues.drop(1)))
+            return r.handle(Call(method, service, path, query, headers, body, match.groupValues.drop(1), text))
         }
         state.getAsJsonObject("documents")?.get(path)?.let { return Reply(200, it.asString, "text/html; charset=utf-8") }
         System.err.println("backend stand-in: no route for $method ${service ?: "-"} $path")
@@ -456,13 +457,6 @@ class BackendServer(seed: JsonObject) {
     internal fun language(c: Call) = c.headers.getFirst("accept-language")?.take(2)?.lowercase() ?: "en"
 
     // ------------------------------------------------------------------ JSON helpers
-
-    /** A form-encoded body (a=1&b=2) as a JSON object of strings. */
-    private fun formBody(text: String) = JsonObject().apply {
-        text.split('&').filter { it.isNotEmpty() }.forEach {
-            addProperty(URLDecoder.decode(it.substringBefore('='), "UTF-8"), URLDecoder.decode(it.substringAfter('=', ""), "UTF-8"))
-        }
-    }
 
     internal fun json(code: Int, body: JsonElement) = Reply(code, gson.toJson(body))
 

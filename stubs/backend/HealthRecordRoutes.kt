@@ -7,6 +7,7 @@ import backend.BackendServer.Route
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import java.net.URLDecoder
 import java.time.Instant
 
 internal fun BackendServer.healthRecordRoutes(): List<Route> = listOf(
@@ -76,7 +77,7 @@ internal fun BackendServer.healthRecordRoutes(): List<Route> = listOf(
     // The health record (EhrApi, AuthenticationApi, HealthApi)
     Route("POST", null, "/account/pin") { c ->
         withUser(c) { u ->
-            val pin = (c.body as? JsonObject)?.str("pin").orEmpty()
+            val pin = form(c).str("pin")
             if (pin.isEmpty() || pin != passcode(u)) return@withUser json(401, obj("message" to "AUTHORIZED_FAILED"))
             tokenCounter++
             val token = "ehr-${u.int("accountId")}-$tokenCounter"
@@ -148,7 +149,7 @@ internal fun BackendServer.healthRecordRoutes(): List<Route> = listOf(
     // Saves the reading that the analyzer's QR code holds: a JSON object of field keys to values
     Route("POST", null, "/ehr/bodyAnalyzers") { c ->
         withRecord(c) { u, r ->
-            val text = (c.body as? JsonObject)?.str("garraNorData").orEmpty()
+            val text = form(c).str("garraNorData")
             val reading = runCatching { JsonParser.parseString(text).asJsonObject }.getOrNull()
             val values = JsonObject()
             val fields = state.child("bodyAnalyzerFields")
@@ -167,6 +168,13 @@ internal fun BackendServer.healthRecordRoutes(): List<Route> = listOf(
         withUser(c) { u -> obj("message" to "Operation success", "data" to (record(u)?.arr("allergies") ?: array(emptyList()))) }
     },
 )
+
+/** The request's JSON object, or its form-encoded fields (a=1&b=2) as one. */
+private fun BackendServer.form(c: Call): JsonObject = c.body as? JsonObject ?: JsonObject().apply {
+    c.text.split('&').filter { it.isNotEmpty() }.forEach {
+        addProperty(URLDecoder.decode(it.substringBefore('='), "UTF-8"), URLDecoder.decode(it.substringAfter('=', ""), "UTF-8"))
+    }
+}
 
 /** The user's privileges as my-privilege/list gives them: the seeded ones and those bound here. */
 internal fun BackendServer.userPrivileges(u: JsonObject): List<JsonObject> =
@@ -209,7 +217,7 @@ private fun BackendServer.bindingPage(c: Call, providerId: Int?, code: String?):
 
 /** Binds a package to the user: insurances start active, employee benefits wait for the email's verification. */
 private fun BackendServer.bind(c: Call): Reply {
-    val form = c.body as? JsonObject ?: return json(400, obj("message" to "A form is required"))
+    val form = form(c)
     val u = userOfToken(form.str("auth_token")) ?: return json(401, obj("message" to "Unauthorized"))
     val id = form.str("privilegeId").toIntOrNull()
     val refCode = form.str("refCode").trim()
