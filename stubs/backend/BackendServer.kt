@@ -66,8 +66,7 @@ class BackendServer(seed: JsonObject) {
     private fun serve(exchange: HttpExchange) {
         val reply = try {
             val text = exchange.requestBody.readBytes().toString(Charsets.UTF_8).trim()
-            val form = exchange.requestHeaders.getFirst("Content-Type").orEmpty().startsWith("application/x-www-form-urlencoded")
-            val body = if (text.startsWith("{") || text.startsWith("[")) JsonParser.parseString(text) else if (form) formBody(text) else null
+            val body = if (text.startsWith("{") || text.startsWith("[")) JsonParser.parseString(text) else null
             val query = exchange.requestURI.rawQuery.orEmpty().split('&').filter { it.isNotEmpty() }.associate {
                 val key = it.substringBefore('=')
                 URLDecoder.decode(key, "UTF-8") to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8")
@@ -458,13 +457,6 @@ class BackendServer(seed: JsonObject) {
     internal fun language(c: Call) = c.headers.getFirst("accept-language")?.take(2)?.lowercase() ?: "en"
 
     // ------------------------------------------------------------------ JSON helpers
-
-    /** A form-encoded body (a=1&b=2) as a JSON object of strings. */
-    private fun formBody(text: String) = JsonObject().apply {
-        text.split('&').filter { it.isNotEmpty() }.forEach {
-            addProperty(URLDecoder.decode(it.substringBefore('='), "UTF-8"), URLDecoder.decode(it.substringAfter('=', ""), "UTF-8"))
-        }
-    }
 
     internal fun json(code: Int, body: JsonElement) = Reply(code, gson.toJson(body))
 
