@@ -1,0 +1,69 @@
+package journey
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.galvara.core.model.payment.CheckOutPayload
+import com.galvara.fit.ui.program.ProgramDetailActivity
+import com.galvara.fit.ui.program.ProgramSubListActivity
+import com.galvara.payment.ui.PaymentActivity
+import com.weldalia.elrotra.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import start.AppHost
+import testing.SignIn
+
+/**
+ * J39 from the launcher: a signed-in user opens my programs from the Profile tab, taps a program whose
+ * subscription has ended, and from its detail goes on to the checkout of the order the backend made for it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = [AppHost.APP_PACKAGE, AppHost.AD_ID_PACKAGE], shadows = [AppHost.AndroidStart::class, testing.DeviceAdvertisingId::class], qualifiers = AppHost.SCREEN)
+class FitnessJourneyTest {
+
+    companion object {
+        @ClassRule
+        @JvmField
+        val backend = AppHost.Backend()
+    }
+
+    @Test
+    fun fromTheProfileTabToAProgramsCheckout() {
+        val home = SignIn.fromLauncher()
+        val tabs = home.getBinding().bottomNavigation.menu
+        SignIn.openTab(home, tabs.size() - 1)
+        val myPrograms = SignIn.until("my programs on the Profile tab") { home.findViewById<View>(R.id.itemSubscription)?.takeIf { it.isShown } }
+        // The Profile tab's rows lie over one another in its layout, so the row takes its click where a touch would land on another.
+        clickable(myPrograms)!!.performClick()
+
+        val app = RuntimeEnvironment.getApplication()
+        val programs = Robolectric.buildActivity(ProgramSubListActivity::class.java, started(app, ProgramSubListActivity::class.java.name)).setup().get()
+        // The seeded ended subscription of "Better sleep".
+        val ended = SignIn.until("the ended subscription") {
+            (programs.binding.subProgramList as RecyclerView).getChildAt(0)?.takeIf { SignIn.views<TextView>(it).any { t -> t.text.toString() == "Better sleep" } }
+        }
+        SignIn.tap(ended)
+
+        val detail = Robolectric.buildActivity(ProgramDetailActivity::class.java, started(app, ProgramDetailActivity::class.java.name)).setup().get()
+        val orderRef = SignIn.until("the program's order") { detail.getViewModel().refCodeLiveData.value }
+        assertTrue(orderRef, orderRef.startsWith("FIT-1001-"))
+        SignIn.tap(detail.binding.programDetailView.findViewById<View>(R.id.program_detail_select_button_fp)!!)
+
+        val checkout = started(app, PaymentActivity::class.java.name)
+        assertEquals(orderRef, checkout.getParcelableExtra<CheckOutPayload.Program>("checkout-payload-extra")!!.orderId)
+    }
+
+    private fun clickable(view: View): View? = if (view.hasOnClickListeners()) view
+        else (view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { clickable(group.getChildAt(it)) } }
+
+    private fun started(app: android.app.Application, name: String) =
+        SignIn.until("$name to start") { generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == name } }
+}
