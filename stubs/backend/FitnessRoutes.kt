@@ -107,6 +107,13 @@ private fun BackendServer.webServicePage(host: String, c: BackendServer.Call): B
     return BackendServer.Reply(200, "<html><body><h1>$host</h1>$body</body></html>", "text/html; charset=utf-8")
 }
 
+/** The unpaid program order [orderRef] as the checkout bills it: its program's name and price; null when there is none. */
+internal fun BackendServer.unpaidProgramOrder(orderRef: String): JsonObject? {
+    val order = state.arr("fitOrders").map { it.asJsonObject }.firstOrNull { it.str("orderRef") == orderRef && it.str("status") == "UNPAID" } ?: return null
+    val program = fitProgram(order.str("programId")) ?: return null
+    return obj("orderRef" to orderRef, "accountId" to order.int("accountId"), "programName" to program.str("programName"), "price" to program.dbl("price"))
+}
+
 /**
  * Marks the program order [orderRef] paid (the checkout's payment of it): it starts now and runs for its program's
  * months, and then lists among the user's subscriptions. False when no unpaid program order has that reference.
