@@ -76,6 +76,9 @@ class AppHost {
                 .setApiKey("A" + "apphost-placeholder".padEnd(38, '0'))
                 .setProjectId("apphost")
                 .build()
+            // A test class before this one in the same sandbox may have started the app already.
+            FirebaseApp.getApps(application).forEach { it.delete() }
+            org.koin.core.context.stopKoin()
             FirebaseApp.initializeApp(application, options)
             FacebookSdk.setApplicationId("0")
             FacebookSdk.setClientToken("apphost")

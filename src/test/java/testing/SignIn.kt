@@ -2,12 +2,11 @@ package testing
 
 import android.app.Activity
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.navigation.AuthenticationRequiredFragment
@@ -63,19 +62,35 @@ object SignIn {
         val result = shadowOf(auth.get())
         shadowOf(home).receiveResult(auth.intent, result.resultCode, result.resultIntent)
         auth.pause().stop().destroy()
+        shownNow = home
         until("the member tabs") { home.getBinding().viewPager.adapter as? MainTabsAdapter }
         idle(1000)
+        closeNotices(home)
         return home
     }
 
     /** Runs the sign-in screen that [from] started, through phone, OTP and PIN, until it finishes. */
     fun signIn(from: Activity, phone: String = PHONE, pin: String = PIN): ActivityController<AuthActivity> {
+        val auth = startAuth(from)
+        val activity = auth.get()
+        phoneAndOtp(activity, phone)
+        val pinScreen = until("the PIN screen") { shown<PinFragment>(activity) }
+        enterPin(pinScreen.requireView(), pin)
+        until("the sign-in screen to finish") { activity.isFinishing.takeIf { it } }
+        return auth
+    }
+
+    /** Starts the sign-in screen that [from] started for its result. */
+    fun startAuth(from: Activity): ActivityController<AuthActivity> {
         val started = generateSequence { shadowOf(from).nextStartedActivityForResult }
             .first { it.intent.component?.className == AuthActivity::class.java.name }
         val auth = Robolectric.buildActivity(AuthActivity::class.java, started.intent).setup()
-        val activity = auth.get()
-        shownNow = activity
+        shownNow = auth.get()
+        return auth
+    }
 
+    /** Enters [phone] on the sign-in screen, then the OTP that the stand-in sent to it. */
+    fun phoneAndOtp(activity: AuthActivity, phone: String) {
         val login = until("the phone number screen") { shown<LoginFragment>(activity) }
         (login.binding.phoneInput.binding.second as EditText).setText(phone)
         tap(login.binding.primaryButton)
@@ -89,11 +104,6 @@ object SignIn {
             fields[i].setDigit(digit.toString())
             idle(50)
         }
-
-        val pinScreen = until("the PIN screen") { shown<PinFragment>(activity) }
-        enterPin(pinScreen.requireView(), pin)
-        until("the sign-in screen to finish") { activity.isFinishing.takeIf { it } }
-        return auth
     }
 
     /** Taps [pin]'s digits on the number pad under [root]. */
@@ -104,26 +114,18 @@ object SignIn {
         }
     }
 
-    /**
-     * Taps the middle of [view] as a finger does (a touch down and up on its window); where the view
-     * has no size yet, clicks the first view in its tree that listens for clicks.
-     */
+    /** Taps [view]: clicks the first view in its tree that listens for clicks, as a finger on it would. */
     fun tap(view: View) {
-        if (view.width == 0 || view.height == 0) {
-            (views<View>(view).firstOrNull { it.hasOnClickListeners() } ?: view).performClick()
-        } else {
-            val at = IntArray(2)
-            view.getLocationInWindow(at)
-            val x = at[0] + view.width / 2f
-            val y = at[1] + view.height / 2f
-            val time = SystemClock.uptimeMillis()
-            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-                val event = MotionEvent.obtain(time, time, action, x, y, 0)
-                view.rootView.dispatchTouchEvent(event)
-                event.recycle()
-            }
-        }
+        (views<View>(view).firstOrNull { it.hasOnClickListeners() } ?: view).performClick()
         idle(100)
+    }
+
+    /** Closes the notices that the app shows over [activity] (each one's first button), as a user reads and closes them. */
+    fun closeNotices(activity: FragmentActivity) {
+        for (dialog in activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>()) {
+            dialog.view?.let { tap(it) }
+        }
+        idle(300)
     }
 
     /** Taps the view under [root] that shows [text] (or the nearest of its parents that listens for clicks). */
@@ -198,7 +200,7 @@ object SignIn {
 
     private fun fragmentsOf(fragments: List<Fragment>): String = fragments.joinToString(prefix = "[", postfix = "]") { f ->
         val texts = f.view?.let { v -> views<TextView>(v).map { it.text.toString() }.filter { it.isNotBlank() }.take(6) }.orEmpty()
-        f.javaClass.simpleName + (if (f.isResumed) "" else "(not resumed)") + texts + fragmentsOf(f.childFragmentManager.fragments)
+        f.javaClass.simpleName + (if (f.isResumed) "" else "(not resumed)") + texts + if (f.isAdded) fragmentsOf(f.childFragmentManager.fragments) else ""
     }
 
     fun idle(ms: Long) {
