@@ -76,10 +76,10 @@ class AppHost {
                 .setApiKey("A" + "apphost-placeholder".padEnd(38, '0'))
                 .setProjectId("apphost")
                 .build()
-            // Firebase and Koin keep their state for the whole run of one test class loader, where a device starts
-            // each process afresh: a later start takes the first one's Firebase app and starts Koin anew.
-            if (FirebaseApp.getApps(application).isEmpty()) FirebaseApp.initializeApp(application, options)
+            // A test class before this one in the same sandbox may have started the app already.
+            FirebaseApp.getApps(application).forEach { it.delete() }
             org.koin.core.context.stopKoin()
+            FirebaseApp.initializeApp(application, options)
             FacebookSdk.setApplicationId("0")
             FacebookSdk.setClientToken("apphost")
             val providers = application.packageManager.getPackageInfo(application.packageName, PackageManager.GET_PROVIDERS).providers
