@@ -266,7 +266,7 @@ private fun BackendServer.bodyAnalyzer(u: JsonObject, r: JsonObject, b: JsonObje
 )
 
 /** A one-page PDF (PDF 1.4, Helvetica) showing [lines]. */
-private fun pdf(lines: List<String>): String {
+internal fun pdf(lines: List<String>): String {
     val text = lines.mapIndexed { i, line ->
         val safe = line.filter { it.code in 32..126 }.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")
         "BT /F1 12 Tf 50 ${780 - i * 18} Td ($safe) Tj ET"

@@ -38,6 +38,14 @@ internal fun BackendServer.homeRoutes(): List<Route> = listOf(
             obj("message" to "Success")
         }
     },
+    // A booking's document as a PDF file, to view or to download (buildActivityDocumentUrl).
+    Route("GET", "api", "/v1/activity/documents/{mode}") { c ->
+        val u = user(c) ?: return@Route json(401, obj("message" to "Unauthorized"))
+        val doc = activities(u).filter { refCode(it) == c.query["refCode"] }.flatMap { it.arr("documents").map { d -> d.asJsonObject } }
+            .firstOrNull { it.str("type") == c.query["type"] && it.str("refCode") == c.query["documentRef"] }
+            ?: return@Route json(404, obj("message" to "No document"))
+        BackendServer.Reply(200, pdf(listOf(doc.str("fileName"), "${doc.str("type")} ${doc.str("refCode")} of ${c.query["refCode"]}")), "application/pdf")
+    },
     // The customer confirms that an order arrived (OrderApi.confirmDelivered): the order becomes delivered.
     Route("PATCH", "api", "/order/orders/{orderNumber}/confirm") { c ->
         withUser(c) { u ->

@@ -1,0 +1,66 @@
+package app.doctor.appointment
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.galvara.search.ui.SearchActivity
+import com.weldalia.elrotra.core.ui.CoreActivity
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import start.AppHost
+import testing.SignIn
+
+/** J8, the Home tab from the launcher: doctor rows, banners and the shortcut menu from the stand-in, and their taps. */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = [AppHost.APP_PACKAGE, AppHost.AD_ID_PACKAGE], shadows = [AppHost.AndroidStart::class, testing.DeviceAdvertisingId::class], qualifiers = AppHost.SCREEN)
+class HomeDashboardTest {
+
+    companion object {
+        @ClassRule
+        @JvmField
+        val backend = AppHost.Backend()
+    }
+
+    private fun texts(view: View) = SignIn.views<TextView>(view).map { it.text.toString() }
+
+    @Test
+    fun theHomeTabShowsTheSeededDoctorsBannersAndShortcutsAndATapOpensItsScreen() {
+        val home = AppHost.launchToHome(CoreActivity::class.java) as CoreActivity
+        val app = RuntimeEnvironment.getApplication()
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        val page = home.supportFragmentManager.fragments.first { it is MeetDoctorFragment } as MeetDoctorFragment
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+
+        // The instant list lays out one row per doctor online in the seed.
+        val instant = page.childFragmentManager.fragments.filterIsInstance<DoctorAppointmentPageFragment>().first { it.isResumed }
+        val rows = instant.binding.recyclerView
+        assertTrue(texts(rows).containsAll(listOf("Dr. Anan Chaiyo", "Dr. Pim Rattana")))
+
+        // Banners: the two active ones of the meet-doctor page; the shortcut menu: the seeded home shortcuts.
+        val banners = page.binding.bannersView.findViewById<ViewPager2>(com.weldalia.elrotra.R.id.core_pager)!!
+        assertEquals(2, banners.adapter?.itemCount)
+        assertEquals(listOf("Find a doctor", "My activities", "Privileges", "All services"), texts(page.binding.secondLayout).filter { it.isNotEmpty() })
+
+        // A shortcut's tap follows its link: "Find a doctor" opens the search.
+        (page.binding.secondLayout.getChildAt(0) as ViewGroup).getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(SearchActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+
+        // A doctor row's tap opens that doctor.
+        (rows as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val opened = shadowOf(app).nextStartedActivity
+        assertTrue("opened $opened", opened?.component != null)
+    }
+}
