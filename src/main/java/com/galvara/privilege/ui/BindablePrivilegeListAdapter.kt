@@ -6,6 +6,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import image.loadImage
 import ui.privilege.PrivilegeIconDiffCallback
@@ -39,7 +40,8 @@ class BindablePrivilegeListAdapter(
         val root = LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
             gravity = Gravity.CENTER_HORIZONTAL
-            layoutParams = RecyclerView.LayoutParams(
+            // The list's grid keeps a row's own params (its checkLayoutParams accepts them), so they are the grid's.
+            layoutParams = GridLayoutManager.LayoutParams(
                 RecyclerView.LayoutParams.MATCH_PARENT,
                 RecyclerView.LayoutParams.WRAP_CONTENT
             )
