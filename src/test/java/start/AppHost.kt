@@ -76,8 +76,9 @@ class AppHost {
                 .setApiKey("A" + "apphost-placeholder".padEnd(38, '0'))
                 .setProjectId("apphost")
                 .build()
-            // A test class before this one in the same sandbox may have started the app already.
-            FirebaseApp.getApps(application).forEach { it.delete() }
+            // Test classes of one configuration share Robolectric's sandbox, and with it Firebase's apps and the Koin
+            // context of the previous application: each start begins them afresh.
+            FirebaseApp.clearInstancesForTest()
             org.koin.core.context.stopKoin()
             FirebaseApp.initializeApp(application, options)
             FacebookSdk.setApplicationId("0")
@@ -125,15 +126,16 @@ class AppHost {
          * looper (and its clock) while the app's background work goes on, until a screen that is not finishing
          * has started nothing for [settleMs]. Returns that screen. Once a screen of class [home] runs, what it
          * starts on its own (a first run's tutorial) is left unstarted, in the application's started intents.
+         * [entry], when given, is the intent the app starts with instead of the launcher's (a link the user opens).
          */
-        fun launchToHome(home: Class<out Activity>? = null, timeoutMs: Long = 90_000, settleMs: Long = 3_000): Activity {
+        fun launchToHome(home: Class<out Activity>? = null, timeoutMs: Long = 90_000, settleMs: Long = 3_000, entry: Intent? = null): Activity {
             // Frames come as the clock advances, as on a device: the start screen's splash keeps cancelling its
             // draw until the next screen replaces it, which would otherwise spin the looper at one instant.
             ShadowChoreographer.setPaused(true)
             val app = RuntimeEnvironment.getApplication()
             val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
             val found = app.packageManager.queryIntentActivities(launcher, 0).first().activityInfo
-            var current = start(Intent(launcher).setClassName(app.packageName, found.targetActivity ?: found.name))
+            var current = start(entry?.let { resolved(it) } ?: Intent(launcher).setClassName(app.packageName, found.targetActivity ?: found.name))
             val deadline = System.currentTimeMillis() + timeoutMs
             var quietSince = System.currentTimeMillis()
             while (System.currentTimeMillis() < deadline) {
