@@ -398,9 +398,9 @@ class BackendServer(seed: JsonObject) {
 
     // ------------------------------------------------------------------ consents
 
-    /** The consents of the request's consentGroupId (all of them without one). */
+    /** The consents of the request's consentGroupId (all of them without one, or with group 0, which the app asks by default). */
     internal fun consents(c: Call): List<JsonObject> {
-        val group = c.query["consentGroupId"]?.toIntOrNull()
+        val group = c.query["consentGroupId"]?.toIntOrNull()?.takeIf { it != 0 }
         return state.arr("consents").map { it.asJsonObject }.filter { group == null || it.int("consentGroupId") == group }
     }
 
