@@ -178,6 +178,8 @@ class SearchActivity : BaseActivity() {
 
     /** The search action: the keyword is kept in the recent searches and searched. */
     private fun restartSearch(text: String) {
+        // Suggestions still loading would cover the results.
+        searchJob?.cancel()
         hideKeyboard()
         binding.searchView.clearFocus()
         if (text.isNotEmpty()) viewModel.saveKeyword(Keyword(text, Source.TYPING))
