@@ -1,7 +1,285 @@
 // Part of the backend stand-in (stubs/backend), not of the app: the routes of checkout, payment gateway, delivery, addresses, orders.
 package backend
 
+import backend.BackendServer.Call
+import backend.BackendServer.Reply
 import backend.BackendServer.Route
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import java.util.UUID
 
+/*
+ * Checkout plays the payment gateway: a payment summary is computed from the items of the booking or order it is
+ * for (the "myActivities" record), a verified checkout prices it with the chosen channel, coupon and delivery, and
+ * a charge pays it. A card pays at once, unless the seed marks its last four digits for 3-D Secure ("3ds": the
+ * charge waits for the issuer route) or as declined; PromptPay and TrueMoney charges wait for the bank route. A
+ * charge paid turns its record paid. Runtime state: paymentSummaries, checkouts, charges (by token / id).
+ */
 internal fun BackendServer.paymentRoutes(): List<Route> = listOf(
+    // Payment summaries (ConsultationApi, OrderApi, PrescriptionApi)
+    Route("POST", "cobra", "/api/consultations/v1/payment-summary/{refCode}") { c ->
+        withUser(c) { u ->
+            val record = activityRecord(u, c.params[0]) ?: return@withUser typed("CreateConsultPaymentSummary.RefCodeNotFound")
+            val summary = newSummary(u, record, listOf(consultationItem(record)))
+            typed(
+                "CreateConsultPaymentSummary.PaymentSummary",
+                "items" to array(listOf(obj("name" to consultationItem(record).str("title"), "price" to record.dbl("consultationFee")))),
+                "paymentSummaryToken" to summary.str("token"), "appointmentNumber" to record.str("bookingId"),
+            )
+        }
+    },
+    Route("GET", "cobra", "/api/orders/v1/payment-summary") { c ->
+        withUser(c) { u ->
+            val record = activityRecord(u, c.query["orderRef"].orEmpty()) ?: return@withUser typed("GetUnpaidOrderPaymentSummary.OrderRefNotFound")
+            if (record.bool("paid")) return@withUser typed("GetUnpaidOrderPaymentSummary.UnavailableOrder")
+            val items = record.arr("orderItems").map { it.asJsonObject }
+            val summary = newSummary(u, record, listOf(obj("title" to "items", "amount" to items.sumOf { it.dbl("itemUnitPrice") * it.int("itemQuantity") })))
+            typed(
+                "GetUnpaidOrderPaymentSummary.OrderInfo", "paymentSummaryToken" to summary.str("token"),
+                "uiInfo" to obj("items" to array(items.map {
+                    obj(
+                        "id" to it.int("itemNo"), "name" to it.str("itemName"), "itemImage" to it.opt("itemImageUrl"),
+                        "pricePerUnit" to it.dbl("itemUnitPrice"), "unitOfItem" to it.str("itemUnit", "pcs"), "amount" to it.int("itemQuantity"),
+                    )
+                })),
+            )
+        }
+    },
+
+    // Payment channels and saved cards (PaymentApi)
+    Route("GET", "payment-channel", "/payment/customer/channels") { c ->
+        withUser(c) { u ->
+            if (summary(c.query["psToken"]) == null) return@withUser typed("PaymentChannels.NotExist")
+            typed("PaymentChannels", "channels" to array(channels(u, true)))
+        }
+    },
+    Route("GET", "payment-channel", "/manage/customer/channels") { c ->
+        withUser(c) { u -> typed("PaymentChannels", "channels" to array(channels(u, false))) }
+    },
+    Route("POST", "payment-channel", "/manage/channel/add") { c ->
+        withUser(c) { u -> addCard(c, u) }
+    },
+    Route("POST", "payment-channel", "/manage/channel/remove") { c ->
+        withUser(c) { u ->
+            val id = (c.body as? JsonObject)?.int("cardId", -1) ?: -1
+            val removed = state.arr("paymentCards").asList().removeIf { it.asJsonObject.int("accountId") == u.int("accountId") && it.asJsonObject.int("cardId") == id }
+            typed(if (removed) "Success" else "Failure")
+        }
+    },
+
+    // Checkout and charges (PaymentApi)
+    Route("POST", "elnino", "/elnino/checkout/v1/verify-info") { c -> withUser(c) { u -> verifyCheckout(c, u) } },
+    Route("POST", "elnino", "/elnino/checkout/v1/payment") { c -> withUser(c) { u -> pay(c, u) } },
+    Route("POST", "payment-async-response", "/async/v1/poll") { c ->
+        withUser(c) { _ ->
+            val charge = state.child("charges").value((c.body as? JsonObject)?.str("awaitingId").orEmpty()) as? JsonObject
+            when (charge?.str("status")) {
+                null -> typed("NotExist")
+                "paid" -> typed("PaidToken", "paidToken" to charge.str("paidToken"), "paymentTransactionRef" to charge.str("ref"))
+                "failed" -> typed("PaymentFailure")
+                else -> typed("PollAgain")
+            }
+        }
+    },
+    // The outside parties: the bank confirms (or refuses) a PromptPay or TrueMoney charge, the card issuer a 3-D Secure one.
+    Route("POST", null, "/bank/v1/charges/{awaitingId}/{outcome}") { c -> settle(c.params[0], c.params[1]) },
+    Route("GET", null, "/issuer/v1/authorize/{awaitingId}") { c ->
+        Reply(200, "<html><body><p>3-D Secure: ${c.params[0]}</p><form method=\"post\" action=\"/bank/v1/charges/${c.params[0]}/paid\">" +
+            "<button>Confirm</button></form></body></html>", "text/html; charset=utf-8")
+    },
 )
+
+/** The user's My-activities record (booking or order) whose bookingId or orderRefCode is [ref]. */
+internal fun BackendServer.activityRecord(u: JsonObject, ref: String): JsonObject? =
+    state.arr("myActivities").map { it.asJsonObject }.firstOrNull {
+        it.int("accountId") == u.int("accountId") && ref.isNotEmpty() && (it.str("bookingId") == ref || it.str("orderRefCode") == ref)
+    }
+
+private fun BackendServer.consultationItem(record: JsonObject) =
+    obj("title" to "Consultation with ${record.child("doctorInfo").str("doctorName")}", "amount" to record.dbl("consultationFee"))
+
+/** A new payment summary of [record] priced by [items] ({title, amount}), kept under its token. */
+internal fun BackendServer.newSummary(u: JsonObject, record: JsonObject, items: List<JsonObject>): JsonObject {
+    val token = "ps-" + UUID.randomUUID().toString().take(8)
+    val summary = obj(
+        "token" to token, "accountId" to u.int("accountId"), "ref" to record.str("bookingId", record.str("orderRefCode")),
+        "items" to array(items), "total" to items.sumOf { it.dbl("amount") },
+    )
+    state.child("paymentSummaries").add(token, summary)
+    return summary
+}
+
+internal fun BackendServer.summary(token: String?): JsonObject? = token?.let { state.child("paymentSummaries").value(it) as? JsonObject }
+
+/** The seeded channels (paymentChannels) with the user's saved cards in the card group; checkout also offers the user's coverage. */
+private fun BackendServer.channels(u: JsonObject, checkout: Boolean): List<JsonObject> {
+    val cards = state.arr("paymentCards").map { it.asJsonObject }.filter { it.int("accountId") == u.int("accountId") }
+    return state.arr("paymentChannels").map { it.asJsonObject }.filter { checkout || it.str("channelType") == "CARD" }.map { ch ->
+        val base = obj(
+            "channelId" to ch.int("channelId"), "channelType" to ch.str("channelType"), "paymentChannelType" to ch.str("paymentChannelType"),
+            "paymentType" to ch.str("paymentType", "SelfPayChannel"), "channelName" to ch.str("channelName"),
+            "channelIconUri" to ch.str("channelIconUri"), "minAmount" to ch.dbl("minAmount"),
+        )
+        when (ch.str("channelType")) {
+            "CARD" -> base.also {
+                it.addProperty("__type", "PaymentChannels.GroupedChannel")
+                it.add("paymentChannelList", array(cards.map { card -> cardJson(card) }))
+            }
+            else -> base.also { it.addProperty("__type", "PaymentChannels.SingleChannel") }
+        }
+    }
+}
+
+private fun BackendServer.cardJson(card: JsonObject) = obj(
+    "__type" to "ChannelType.Card", "isSelected" to card.bool("isDefault"), "cardId" to card.int("cardId"), "bin4" to card.str("bin4"),
+    "cardBrand" to card.str("cardBrand"), "isDefault" to card.bool("isDefault"),
+    "expirationMonth" to card.int("expirationMonth"), "expirationYear" to card.int("expirationYear"),
+)
+
+/**
+ * Saves the card of a token (the card stand-in's tokens name the brand, last four digits and expiry:
+ * tokn_<brand>_<last4>_<mm><yyyy>_<id>), as the gateway reads a token's card from the card vault.
+ */
+private fun BackendServer.addCard(c: Call, u: JsonObject): JsonObject {
+    val body = c.body as? JsonObject ?: return typed("PaymentChannelResult.Error")
+    val parts = body.str("token").split('_')
+    if (body.str("__type") != "ChannelType.Card" || parts.size < 5 || parts[0] != "tokn" || parts[3].length != 6) return typed("PaymentChannelResult.Error")
+    val cards = state.arr("paymentCards")
+    val id = (cards.map { it.asJsonObject.int("cardId") }.maxOrNull() ?: 0) + 1
+    val mine = cards.map { it.asJsonObject }.filter { it.int("accountId") == u.int("accountId") }
+    val card = obj(
+        "accountId" to u.int("accountId"), "cardId" to id, "cardBrand" to parts[1], "bin4" to parts[2],
+        "expirationMonth" to parts[3].take(2).toInt(), "expirationYear" to parts[3].drop(2).toInt(),
+        "isDefault" to (body.bool("isDefault") || mine.isEmpty()),
+    )
+    cards.add(card)
+    return typed("PaymentChannelResult.Card", "cardInfo" to cardJson(card))
+}
+
+/** Prices the summary with the chosen channel, coupon and delivery, and keeps the result under a new checkout token. */
+private fun BackendServer.verifyCheckout(c: Call, u: JsonObject): JsonObject {
+    val body = c.body as? JsonObject ?: JsonObject()
+    val summary = summary(body.child("paymentSummary").str("data"))
+        ?: return typed("InvalidCoupon.UnexpectedCondition", "checkoutToken" to "", "deliveryOption" to null, "checkoutSummary" to JsonArray())
+    val lines = mutableListOf<JsonObject>()
+    val address = body.child("address").str("data").takeIf { it.isNotEmpty() }
+    val service = body.child("deliveryInfo").str("data").takeIf { it.isNotEmpty() }
+    val option = service?.let { s -> state.arr("deliveryOptions").map { it.asJsonObject }.firstOrNull { deliveryToken(it) == s } }
+    option?.let { lines += obj("title" to "Delivery: ${it.str("name")}", "amount" to it.dbl("fee")) }
+    val code = body.value("coupon")?.asString?.takeIf { it.isNotEmpty() }
+    val coupon = code?.let { k -> state.arr("coupons").map { it.asJsonObject }.firstOrNull { it.str("code").equals(k, ignoreCase = true) } }
+    val subtotal = summary.dbl("total") + lines.sumOf { it.dbl("amount") }
+    val couponRefused = when {
+        code == null -> null
+        coupon == null -> "InvalidCoupon.CouponNotExist"
+        coupon.long("expiredAt") in 1 until System.currentTimeMillis() -> "InvalidCoupon.CouponExpired"
+        coupon.has("usesLeft") && coupon.int("usesLeft") <= 0 -> "InvalidCoupon.ReachLimit"
+        subtotal < coupon.dbl("minimumSpend") -> "InvalidCoupon.CannotUsed"
+        else -> null
+    }
+    val discount = if (coupon != null && couponRefused == null) minOf(subtotal, coupon.dbl("discount")) else 0.0
+    if (discount > 0) lines += obj("title" to coupon!!.str("campaignName"), "amount" to -discount)
+    val token = "co-" + UUID.randomUUID().toString().take(8)
+    state.child("checkouts").add(token, obj(
+        "summary" to summary.str("token"), "accountId" to u.int("accountId"), "channel" to body.opt("selectedPaymentChannel"),
+        "coupon" to if (discount > 0) coupon!!.str("code") else null, "address" to address, "deliveryOption" to option?.int("deliveryOptionId"),
+        "total" to subtotal - discount,
+    ))
+    val deliveryOption = option?.let { obj("name" to it.str("name"), "description" to it.str("description"), "finalFee" to it.dbl("fee")) }
+    return if (couponRefused != null) typed(couponRefused, "checkoutToken" to token, "deliveryOption" to deliveryOption, "checkoutSummary" to array(lines))
+    else typed(
+        "Success", "checkoutToken" to token, "deliveryOption" to deliveryOption, "checkoutSummary" to array(lines),
+        "coupon" to if (discount > 0) obj("campaignName" to coupon!!.str("campaignName"), "finalDiscountAmount" to discount) else null,
+    )
+}
+
+internal fun deliveryToken(option: JsonObject) = "dl-" + option.get("deliveryOptionId").asInt
+
+/** Charges the verified checkout through its self-pay channel. */
+private fun BackendServer.pay(c: Call, u: JsonObject): JsonObject {
+    val checkoutToken = (c.body as? JsonObject)?.child("checkoutToken")?.str("data").orEmpty()
+    val checkout = state.child("checkouts").value(checkoutToken) as? JsonObject
+    if (checkout == null || checkout.int("accountId") != u.int("accountId") || checkout.bool("charged")) return typed("PaymentNotAccepted")
+    val channel = selfPayChannel(checkout.get("channel") as? JsonObject)
+    val total = checkout.dbl("total")
+    val id = "aw-" + UUID.randomUUID().toString().take(8)
+    val charge = obj("checkout" to checkoutToken, "status" to "pending", "ref" to "TX-" + id.drop(3).uppercase(), "paidToken" to "pt-" + id.drop(3), "amount" to total)
+    val type = channel?.str("__type")
+    if (total > 0 && type == null) return typed("PaymentNotAccepted")
+    if (total > 0 && type == "ChannelType.Card") {
+        val card = state.arr("paymentCards").map { it.asJsonObject }.firstOrNull { it.int("accountId") == u.int("accountId") && it.int("cardId") == channel.int("cardId") }
+            ?: return typed("CardFail")
+        when (state.child("cardOutcomes").str(card.str("bin4"))) {
+            "declined" -> return typed("PaymentRejected")
+            "3ds" -> {
+                state.child("charges").add(id, charge)
+                return typed("AuthUri", "awaitingId" to id, "authUri" to "https://payment-async-response.api.prod.carebridge.example/issuer/v1/authorize/$id")
+            }
+        }
+    }
+    state.child("charges").add(id, charge)
+    if (total > 0 && type == "ChannelType.PromptPay") {
+        return typed("PromptPay", "awaitingId" to id, "qrImageUri" to "https://payment-async-response.api.prod.carebridge.example/qr/v1/$id")
+    }
+    if (total > 0 && type == "ChannelType.TrueMoney") {
+        return typed("TrueMoney", "awaitingId" to id, "authUri" to "https://payment-async-response.api.prod.carebridge.example/issuer/v1/authorize/$id")
+    }
+    settle(id, "paid")
+    return typed("PaidToken", "paidToken" to charge.str("paidToken"), "paymentTransactionRef" to charge.str("ref"))
+}
+
+/** The self-pay channel of a selected-channel request (SelectedChannel.SelfPayChannel / CoverageAndSelfPayChannel). */
+private fun BackendServer.selfPayChannel(selected: JsonObject?): JsonObject? = when (selected?.str("__type")) {
+    "SelectedChannel.SelfPayChannel" -> selected.get("channel") as? JsonObject
+    "SelectedChannel.CoverageAndSelfPayChannel" -> selected.get("selfPayChannel") as? JsonObject
+    else -> null
+}
+
+/** Ends a waiting charge ("paid" or "failed"); a paid charge marks its booking or order paid and uses up its coupon. */
+internal fun BackendServer.settle(awaitingId: String, outcome: String): Reply {
+    val charge = state.child("charges").value(awaitingId) as? JsonObject ?: return json(404, obj("message" to "No charge $awaitingId"))
+    if (charge.str("status") != "pending" || (outcome != "paid" && outcome != "failed")) return json(409, obj("message" to "Charge is ${charge.str("status")}"))
+    charge.addProperty("status", outcome)
+    if (outcome == "paid") {
+        val checkout = state.child("checkouts").child(charge.str("checkout"))
+        checkout.addProperty("charged", true)
+        checkout.value("coupon")?.asString?.let { code ->
+            state.arr("coupons").map { it.asJsonObject }.firstOrNull { it.str("code") == code && it.has("usesLeft") }?.let { it.addProperty("usesLeft", it.int("usesLeft") - 1) }
+        }
+        val summary = summary(checkout.str("summary"))
+        val record = state.arr("myActivities").map { it.asJsonObject }.firstOrNull {
+            it.int("accountId") == summary?.int("accountId") && (it.str("bookingId") == summary.str("ref") || it.str("orderRefCode") == summary.str("ref"))
+        }
+        if (record != null) markPaid(record, checkout, charge)
+    }
+    return json(200, obj("awaitingId" to awaitingId, "status" to outcome))
+}
+
+/** A booking or order record once paid: an unpaid order becomes a paid order in packing; a booking is marked paid. */
+private fun BackendServer.markPaid(record: JsonObject, checkout: JsonObject, charge: JsonObject) {
+    val now = System.currentTimeMillis()
+    record.addProperty("paid", true)
+    record.addProperty("paymentStatus", "paid")
+    record.addProperty("paymentTransactionRef", charge.str("ref"))
+    when (record.str("__type")) {
+        "UnpaidOrder", "UnpaidPharmacistChatOrder" -> {
+            record.addProperty("__type", if (record.str("__type") == "UnpaidOrder") "PaidOrder" else "PaidOrderPharmacistChat")
+            record.addProperty("purchasedAt", now)
+            record.addProperty("deliveryStatus", 1)
+            record.addProperty("grandTotalPrice", charge.dbl("amount"))
+            val option = state.arr("deliveryOptions").map { it.asJsonObject }.firstOrNull { it.int("deliveryOptionId") == checkout.int("deliveryOption", -1) }
+            record.addProperty("deliveryFee", option?.dbl("fee") ?: 0.0)
+            record.addProperty("discount", (record.dbl("orderTotalPrice") + (option?.dbl("fee") ?: 0.0) - charge.dbl("amount")).coerceAtLeast(0.0))
+            val address = deliveryAddresses(record.int("accountId")).firstOrNull { addressToken(it) == checkout.str("address") }
+            if (address != null) record.add("deliveryInfo", obj(
+                "courierName" to option?.str("name"), "courierIconUrl" to null, "receiverName" to address.str("contactName"),
+                "receiverPhone" to address.str("telephoneNumber"), "receiverAddress" to address.str("addressInfo"),
+            ))
+        }
+    }
+}
+
+internal fun BackendServer.deliveryAddresses(accountId: Int) =
+    state.arr("deliveryAddresses").map { it.asJsonObject }.filter { it.int("accountId") == accountId }
+
+internal fun addressToken(address: JsonObject) = "addr-" + address.get("addressId").asInt

@@ -70,7 +70,8 @@ abstract class BaseBottomSheetFragment: BottomSheetDialogFragment() {
         // Observers use the view lifecycle, so they are dropped when the view is destroyed and
         // registered again if the view is recreated.
         getViewModel().errorMessage.observe(viewLifecycleOwner, { string ->
-            string ?: return@observe
+            // An empty message is the reset that launchWithMessage posts, not an error.
+            if (string.isNullOrEmpty()) return@observe
 
             // The loading dialog is hidden before the error dialog so the two are not shown
             // together.

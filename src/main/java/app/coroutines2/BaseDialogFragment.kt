@@ -368,9 +368,10 @@ abstract class BaseDialogFragment(
         }
 
         // These are SingleLiveEvents, so one-shot events are not replayed when the view is
-        // recreated. After a logout the activity is recreated.
+        // recreated. The view models post logoutEvent when a load ends (hideLoading), which
+        // closes the loading dialog if one is up.
         viewModel.logoutEvent.observe(viewLifecycleOwner) {
-            activity?.recreate()
+            if (loadingDialog.isAdded) loadingDialog.dismissAllowingStateLoss()
         }
 
         viewModel.completionEvent.observe(viewLifecycleOwner) {

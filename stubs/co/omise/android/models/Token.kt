@@ -23,7 +23,10 @@ class Token(id: String?, val card: Card?) : Model(id) {
                 require(year > now.get(Calendar.YEAR) ||
                     (year == now.get(Calendar.YEAR) && card.expirationMonth >= now.get(Calendar.MONTH) + 1)) { "expiration date cannot be in the past" }
                 require(card.securityCode.length in 3..4) { "security code is invalid" }
-                return Token("tokn_" + UUID.randomUUID().toString().replace("-", ""), Card(brandOf(digits), digits.takeLast(4)))
+                // The token names what the vault keeps of the card (brand, last four digits, expiry), for the gateway to read.
+                val expiry = "%02d%04d".format(card.expirationMonth, year)
+                val id = listOf("tokn", brandOf(digits), digits.takeLast(4), expiry, UUID.randomUUID().toString().replace("-", "").take(16))
+                return Token(id.joinToString("_"), Card(brandOf(digits), digits.takeLast(4)))
             }
         }
 

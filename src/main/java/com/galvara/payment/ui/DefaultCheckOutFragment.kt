@@ -5,6 +5,8 @@ import app.payment.checkout.CheckOutFragmentArgs
 import app.payment.checkout.CheckOutViewModel
 import app.checkout.ErrorDialogAction
 import app.checkout.coupon.CheckoutDetailException
+import app.checkout.coupon.CouponExpiredException
+import app.checkout.coupon.CouponReachLimitException
 import app.checkout.coupon.DeliveryOptionNotExist
 import app.payment.ui.CouponState
 import app.payment.checkout.PaymentFailureDirections
@@ -524,7 +526,10 @@ class DefaultCheckOutFragment : BaseDialogFragment(R.layout.fragment_checkout_de
                 (seventhView as android.widget.TextView).text = getString(R.string.delivery_option_not_exist)
                 seventhView.visibility = android.view.View.VISIBLE
             }
-            is CheckoutDetailException -> {}
+            // The checkout refused the coupon: reaching the limit or expiry keeps the code shown as
+            // applied, any other refusal marks it invalid.
+            is CouponReachLimitException, is CouponExpiredException -> binding.couponView.setState(CouponState.CouponStateApplied)
+            is CheckoutDetailException -> binding.couponView.setState(CouponState.CouponStateInvalid)
             is Exception -> showMessage(error.message ?: error.javaClass.simpleName)
         }
     }
