@@ -30,6 +30,8 @@ class BackendServer(seed: JsonObject) {
         val headers: Headers,
         val body: JsonElement?,
         val params: List<String>,
+        /** The request body as text (multipart forms among them). */
+        val text: String = "",
     )
 
     class Reply(val code: Int, val body: String, val type: String = "application/json; charset=utf-8")
@@ -71,7 +73,7 @@ class BackendServer(seed: JsonObject) {
             }
             val path = exchange.requestURI.path.let { if (it.length > 1) it.trimEnd('/') else it }
             val service = exchange.requestHeaders.getFirst(HOST_HEADER)?.substringBefore('.')
-            synchronized(state) { route(exchange.requestMethod.uppercase(), service, path, query, exchange.requestHeaders, body) }
+            synchronized(state) { route(exchange.requestMethod.uppercase(), service, path, query, exchange.requestHeaders, body, text) }
         } catch (e: Exception) {
             e.printStackTrace()
             json(500, obj("message" to e.toString()))
@@ -83,12 +85,12 @@ class BackendServer(seed: JsonObject) {
         exchange.close()
     }
 
-    private fun route(method: String, service: String?, path: String, query: Map<String, String>, headers: Headers, body: JsonElement?): Reply {
+    private fun route(method: String, service: String?, path: String, query: Map<String, String>, headers: Headers, body: JsonElement?, text: String): Reply {
         if (path.endsWith(".json")) return database(method, path, body)
         for (r in routes) {
             if (r.method != method || (r.service != null && service != null && r.service != service)) continue
             val match = r.pattern.matchEntire(path) ?: continue
-            return r.handle(Call(method, service, path, query, headers, body, match.groupValues.drop(1)))
+            return r.handle(Call(method, service, path, query, headers, body, match.groupValues.drop(1), text))
         }
         state.getAsJsonObject("documents")?.get(path)?.let { return Reply(200, it.asString, "text/html; charset=utf-8") }
         System.err.println("backend stand-in: no route for $method ${service ?: "-"} $path")
@@ -256,7 +258,7 @@ class BackendServer(seed: JsonObject) {
         // The profile tab's privileges (PrivilegeApi)
         Route("GET", "privilege-man", "/privilege/v1/my-privilege/list") { c ->
             withUser(c) { u ->
-                obj("privileges" to array(u.arr("privileges").map { it.asJsonObject }.map {
+                obj("privileges" to array(userPrivileges(u).map {
                     obj(
                         "privilegeId" to it.int("privilegeId"), "providerAbbreviation" to it.str("providerAbbreviation"), "displayName" to it.str("displayName"),
                         "packageTypeName" to it.str("packageTypeName"), "companyLogoUrl" to it.str("companyLogoUrl"), "hexColorCode" to it.str("hexColorCode", "#FFFFFF"),
@@ -396,9 +398,9 @@ class BackendServer(seed: JsonObject) {
 
     // ------------------------------------------------------------------ consents
 
-    /** The consents of the request's consentGroupId (all of them without one). */
+    /** The consents of the request's consentGroupId (all of them without one, or with group 0, which the app asks by default). */
     internal fun consents(c: Call): List<JsonObject> {
-        val group = c.query["consentGroupId"]?.toIntOrNull()
+        val group = c.query["consentGroupId"]?.toIntOrNull()?.takeIf { it != 0 }
         return state.arr("consents").map { it.asJsonObject }.filter { group == null || it.int("consentGroupId") == group }
     }
 
