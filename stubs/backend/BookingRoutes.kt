@@ -253,14 +253,14 @@ private fun BackendServer.addBooking(u: JsonObject, doctor: JsonObject?, start: 
     val d = doctor ?: JsonObject()
     state.arr("myActivities").add(obj(
         "accountId" to u.int("accountId"), "__type" to "ConsultationPre", "bookingId" to "BK-$number", "consultationStatus" to 1,
-        "consultationStartTime" to start.toEpochMilli(), "consultationEndTime" to start.plusSeconds(minutes * 60L).toEpochMilli(),
+        "consultationStartTime" to start.epochSecond, "consultationEndTime" to start.plusSeconds(minutes * 60L).epochSecond,
         "consultationChannel" to channel, "consultationFee" to fee, "symptom" to symptom,
         "doctorInfo" to obj(
             "doctorId" to d.int("id"), "doctorName" to local(d.arr("name"), "en"),
             "doctorSpecialty" to d.arr("specialties").firstOrNull()?.asJsonObject?.str("name").orEmpty(),
             "doctorImageUrl" to d.str("profileImage"), "doctorWorkPlace" to local(d.arr("workPlace"), "en"),
         ),
-        "documents" to JsonArray(), "createdAt" to System.currentTimeMillis(),
+        "documents" to JsonArray(), "createdAt" to System.currentTimeMillis() / 1000,
     ))
     return "BK-$number"
 }

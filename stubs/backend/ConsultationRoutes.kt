@@ -201,10 +201,10 @@ private fun BackendServer.quickCart(c: Call, u: JsonObject): Reply {
         ?: return json(404, obj("message" to "Product not found"))
     if (product.bool("requiresPharmacist")) return json(200, typed("CheckoutQuickCart.RequiredPharmacistApproval"))
     val quantity = body.int("quantity", 1).coerceAtLeast(1)
-    val now = System.currentTimeMillis()
+    val now = System.currentTimeMillis() / 1000
     val ref = "ORD-Q" + (state.arr("myActivities").size() + 1) + "-" + u.int("accountId")
     state.arr("myActivities").add(obj(
-        "accountId" to u.int("accountId"), "__type" to "UnpaidOrder", "orderRefCode" to ref, "createdAt" to now, "expiredAt" to now + 24 * 3600_000L,
+        "accountId" to u.int("accountId"), "__type" to "UnpaidOrder", "orderRefCode" to ref, "createdAt" to now, "expiredAt" to now + 24 * 3600L,
         "orderItems" to array(listOf(obj(
             "itemNo" to 1, "itemName" to product.str("name"), "itemImageUrl" to product.opt("imageUrl"),
             "itemUnitPrice" to product.dbl("price"), "itemQuantity" to quantity,
