@@ -1,15 +1,28 @@
 package journey
 
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.RadioButton
 import android.widget.TextView
 import app.profile.ProfileFragment
+import app.navigation.AuthenticationRequiredFragment
 import app.tabs.MainTabsAdapter
+import com.galvara.core.view.PrimaryButtonView
+import com.galvara.iam.ui.CreateAccountSuccessFragment
+import com.galvara.iam.ui.MainTermAndConditionFragment
+import com.galvara.iam.ui.PersonalInfoRegistrationFragment
+import com.galvara.iam.ui.PinSetupFragment
+import com.galvara.legal.ui.consent.ConsentsActivity
+import com.galvara.legal.ui.consent.ConsentsFragment
 import com.weldalia.elrotra.core.ui.CoreActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.AppHost
 import testing.SignIn
@@ -35,6 +48,62 @@ class AccountJourneyTest {
         val profile = SignIn.until("the Profile tab") { SignIn.shown<ProfileFragment>(home) }
         SignIn.until("the user's name on the Profile tab") {
             SignIn.views<TextView>(profile.binding.k).firstOrNull { it.text.contains("Malee Srisuk") }
+        }
+    }
+
+    @Test
+    fun aNewPhoneRegistersThroughTermsConsentsPinAndPersonalInfoAndIsSignedIn() {
+        val home = AppHost.launchToHome(CoreActivity::class.java) as CoreActivity
+        SignIn.openTab(home, home.getBinding().bottomNavigation.menu.size() - 1)
+        val wall = SignIn.until("a sign-in wall") { home.supportFragmentManager.fragments.firstOrNull { it is AuthenticationRequiredFragment && it.isResumed } }
+        SignIn.tap((wall as AuthenticationRequiredFragment).binding.primaryButton)
+        val auth = SignIn.startAuth(home)
+        val activity = auth.get()
+        SignIn.phoneAndOtp(activity, "0899990000")
+
+        val terms = SignIn.until("the terms") { SignIn.shown<MainTermAndConditionFragment>(activity) }
+        SignIn.until("the terms' text") { terms.binding.tvAgreementDetail.text.takeIf { it.isNotEmpty() } }
+        (terms.binding.consentTextLayout.binding.first as CheckBox).isChecked = true
+        SignIn.tap(terms.binding.buttonsLayout)
+
+        // The consents: the required one given, the other one not.
+        val request = shadowOf(activity).nextStartedActivityForResult
+        val consents = Robolectric.buildActivity(ConsentsActivity::class.java, request.intent).setup()
+        val consentsScreen = SignIn.until("the consents") { SignIn.shown<ConsentsFragment>(consents.get())?.takeIf { it.binding.consentsLayout.childCount == 2 } }
+        val choices = SignIn.views<RadioButton>(consentsScreen.binding.consentsLayout)
+        choices[0].performClick()
+        choices[3].performClick()
+        SignIn.tap(consentsScreen.binding.btnSave)
+        val answer = shadowOf(consents.get())
+        shadowOf(activity).receiveResult(request.intent, answer.resultCode, answer.resultIntent)
+        consents.pause().stop().destroy()
+
+        val pin = SignIn.until("the PIN setup") { SignIn.shown<PinSetupFragment>(activity) }
+        SignIn.enterPin(pin.requireView(), "135790")
+        SignIn.idle(500)
+        SignIn.enterPin(pin.requireView(), "135790")
+
+        val info = SignIn.until("the personal info") { SignIn.shown<PersonalInfoRegistrationFragment>(activity) }
+        SignIn.closeNotices(activity)
+        fun enter(field: android.view.View, text: String) = SignIn.views<EditText>(field).first().setText(text)
+        enter(info.binding.surnameEnField, "Somchai")
+        enter(info.binding.firstNameEnField, "Jaidee")
+        enter(info.binding.idExpiredOnField, "somchai@example.com")
+        enter(info.binding.idIssuedOnField, "15/04/1990")
+        SignIn.views<RadioButton>(info.binding.sexField).first().performClick()
+        SignIn.tap(info.binding.nextButtonLayout)
+
+        val done = SignIn.until("the success screen") { SignIn.shown<CreateAccountSuccessFragment>(activity) }
+        SignIn.tap(SignIn.views<PrimaryButtonView>(done.requireView()).first())
+        val result = shadowOf(activity)
+        shadowOf(home).receiveResult(auth.intent, result.resultCode, result.resultIntent)
+        auth.pause().stop().destroy()
+
+        SignIn.until("the member tabs") { home.getBinding().viewPager.adapter as? MainTabsAdapter }
+        SignIn.closeNotices(home)
+        val profile = SignIn.until("the Profile tab") { SignIn.shown<ProfileFragment>(home) }
+        SignIn.until("the new user's name on the Profile tab") {
+            SignIn.views<TextView>(profile.binding.k).firstOrNull { it.text.contains("Somchai Jaidee") }
         }
     }
 }

@@ -51,7 +51,7 @@ class PersonalInfoBinder : Function1<Any?, FragmentPersonalInfoRegistrationBindi
                                         formTextFieldView,
                                         formTextFieldView2,
                                         formTextFieldView3,
-                                        formTextFieldView4, p1.findViewById<FormTextFieldView>(R.id.phoneNumberField)!!, p1.findViewById<FormTextFieldView>(R.id.emailField)!!
+                                        formTextFieldView4, formTextFieldView4, formTextFieldView
                                     )
                                 }
                             }

@@ -546,7 +546,8 @@ class NavigationViewModel constructor(
 
     /** Result of the sign-in screen: on success the app goes on to [callback], else to [fallback]. */
     fun onAuthenticationResult(resultCode: Int, callback: String?, fallback: String?) {
-        if (resultCode == android.app.Activity.RESULT_OK) {
+        // The sign-in screen answers RESULT_OK after a registration and OPEN_LOGIN after a PIN sign-in.
+        if (resultCode == android.app.Activity.RESULT_OK || resultCode == OPEN_LOGIN) {
             dispatchAction(HomeEvent.ReloadTabs)
             onAppLaunch(OPEN_LOGIN, callback, fallback)
         } else {

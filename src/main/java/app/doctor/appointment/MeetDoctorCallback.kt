@@ -48,7 +48,7 @@ class MeetDoctorCallback(private val fragment: MeetDoctorFragment, private val k
                 }
             }
             5 -> {
-                it as MutableList<ReminderUI>
+                it as List<ReminderUI>
                 // An empty reminder list hides firstFrame.
                 fragment.binding.firstFrame.isVisible = it.isNotEmpty()
                 fragment.binding.reminderToast.bindData(

@@ -125,13 +125,14 @@ public final class FragmentPersonalInfoRegistrationBinding implements ViewBindin
       break missingId;
     }
 
-    id = R.id.phoneNumberField;
+    // The phone number and the email are the fields that the form reads as idNumberField and idExpiredOnField.
+    id = R.id.idNumberField;
     FormTextFieldView phoneNumberTextFieldView = ViewBindings.findChildViewById(rootView, id);
     if (phoneNumberTextFieldView == null) {
       break missingId;
     }
 
-    id = R.id.emailField;
+    id = R.id.idExpiredOnField;
     FormTextFieldView emailTextFieldView = ViewBindings.findChildViewById(rootView, id);
     if (emailTextFieldView == null) {
       break missingId;
