@@ -140,6 +140,15 @@ internal fun BackendServer.accountRoutes(): List<Route> = listOf(
             typed("kycNeeded", "session_id" to id, "session_url" to "https://ekyc.example/session/$id")
         }
     },
+    // The eKYC provider's page of a session, opened in the app's web view: its button finishes the session and tells the app (KYCBridge).
+    Route("GET", "ekyc", "/session/{id}") { c ->
+        val u = state.arr("users").map { it.asJsonObject }.firstOrNull { it.str("ekycSessionId") == c.params[0] }
+            ?: return@Route json(404, obj("message" to "No eKYC session ${c.params[0]}"))
+        val name = u.child("profile").let { "${it.str("firstName")} ${it.str("lastName")}" }
+        Reply(200, """<html><body><h1>Identity check</h1><p>$name, session ${c.params[0]}</p>
+            <button onclick="fetch('/session/${c.params[0]}/complete', {method: 'POST'}).then(function () { KYCBridge.onCompletedKYC() })">Verify</button>
+            </body></html>""", "text/html; charset=utf-8")
+    },
     // The eKYC provider's side: the user finished the session (POST), the account counts as verified.
     Route("POST", "ekyc", "/session/{id}/complete") { c ->
         val u = state.arr("users").map { it.asJsonObject }.firstOrNull { it.str("ekycSessionId") == c.params[0] }

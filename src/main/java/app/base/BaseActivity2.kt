@@ -246,7 +246,8 @@ abstract class BaseActivity2: AppCompatActivity() {
             getString(R.string.sign_in),
              getString(R.string.cancel),
 
-            R.drawable.info,
+            // This dialog's fifth value tints its second button with a colour; it shows no icon.
+            null,
             ActionPair(positiveCb, negativeCb),
         )
 
