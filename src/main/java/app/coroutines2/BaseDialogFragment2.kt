@@ -115,8 +115,11 @@ abstract class BaseDialogFragment2(layoutId: Int) : DialogFragment(layoutId) {
             }
         }
 
-        // Observe logout events and restart the activity
-        getViewModel().logoutEvent.observe(viewLifecycleOwner) { requireActivity().recreate() }
+        // The view models post logoutEvent when a load ends (hideLoading), which closes the loading
+        // dialog if one is up.
+        getViewModel().logoutEvent.observe(viewLifecycleOwner) {
+            if (preferences.isAdded) preferences.dismissAllowingStateLoss()
+        }
         // Only completionEvent dismisses the dialog; doneEvent is not observed here.
         getViewModel().completionEvent.observe(viewLifecycleOwner) { dismiss() }
         // An empty tag skips de-duplication, so every value opens another dialog.

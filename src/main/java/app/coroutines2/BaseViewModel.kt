@@ -40,7 +40,7 @@ abstract class BaseViewModel : ViewModel(), KoinComponent {
     //<editor-fold desc="Fields">
     val errorMessage = SingleLiveEvent<String>()
     /**
-     * BaseDialogFragment2 recreates the activity when this fires; emitLogoutComplete posts it.
+     * The screens close their loading dialog when this fires; emitLogoutComplete posts it.
      */
     val logoutEvent = SingleLiveEvent<Unit>()
     val titleText = SingleLiveEvent<String>()
