@@ -85,7 +85,9 @@ class ConsultationTypeDialog(
             selectType(ConsultationType.CHAT)
         }
         
+        // The dialog's button confirms the highlighted channel and closes it.
         binding.closeButton.setOnClickListener {
+            onSelect(selectedType)
             dismiss()
         }
         

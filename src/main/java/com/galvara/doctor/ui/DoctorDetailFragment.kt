@@ -9,6 +9,8 @@ import com.galvara.core.model.doctor.AppointmentType
 import com.galvara.doctor.R
 import com.galvara.doctor.databinding.FragmentDoctorDetailBinding
 import app.core.NavigationAction
+import app.dialog2.ConsultationTypeDialog
+import com.galvara.core.model.doctor.AvailableChannels
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.doctor.detail.AppointmentTypeViewModel
@@ -121,11 +123,18 @@ class DoctorDetailFragment :
             onPostCreate()
         }
 
-        // A scheduled appointment starts with picking a date and time for the loaded doctor.
+        // A scheduled appointment starts with picking a date and time for the loaded doctor; an
+        // instant one with picking the channel, then the symptoms for a consultation now.
         binding.appointmentButton.setOnClickListener {
-            val doctor = (viewModel.doctorLiveData.value as? Result.Success<*>)?.data as? DoctorData
-            if (doctor != null && viewModel.appointmentType == AppointmentType.SCHEDULE) {
-                findNavController().navigate(DoctorDetailToLegacyCalendarDirections(doctor))
+            val doctor = (viewModel.doctorLiveData.value as? Result.Success<*>)?.data as? DoctorData ?: return@setOnClickListener
+            when (viewModel.appointmentType) {
+                AppointmentType.SCHEDULE -> findNavController().navigate(DoctorDetailToLegacyCalendarDirections(doctor))
+                AppointmentType.INSTANT -> {
+                    val channels = AvailableChannels(doctor.availableConsultationTypes.map { it.type }, doctor.consultationFee.toFloat(), doctor.consultationDuration)
+                    ConsultationTypeDialog(channels) { type ->
+                        onAction(LaunchSymptomGatheringWithScheduleTime(SymptomGatheringPrerequisiteData(doctor, AppointmentPayload.Instant, type)))
+                    }.show(parentFragmentManager.beginTransaction(), "FRAGMENT_NAME_DIALOG_CONSULTATION")
+                }
             }
         }
 

@@ -1,0 +1,100 @@
+package journey
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import app.doctor.appointment.MeetDoctorFragment
+import app.dialog2.ConsultationTypeDialog
+import androidx.test.platform.app.InstrumentationRegistry
+import com.galvara.core.model.payment.CheckOutPayload
+import com.galvara.doctor.ui.DoctorActivity
+import com.galvara.doctor.ui.DoctorDetailFragment
+import com.galvara.doctor.ui.LegacyAppointmentCalendarFragment
+import com.galvara.doctor.ui.SymptomGatheringFragment
+import com.galvara.payment.ui.PaymentActivity
+import com.galvara.search.ui.DoctorSearchResultFragment
+import com.galvara.search.ui.SearchActivity
+import com.galvara.search.ui.SearchSuggestionFragment
+import com.weldalia.elrotra.R
+import com.weldalia.elrotra.core.ui.CoreActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import start.AppHost
+import testing.SignIn
+
+/**
+ * Booking from the launcher: a signed-in user searches a specialty from the home search bar, opens a doctor from
+ * the results, books a scheduled slot through the symptom steps, and reaches the checkout with that booking.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = [AppHost.APP_PACKAGE, AppHost.AD_ID_PACKAGE], shadows = [AppHost.AndroidStart::class, testing.DeviceAdvertisingId::class], qualifiers = AppHost.SCREEN)
+class BookingJourneyTest {
+
+    companion object {
+        @ClassRule
+        @JvmField
+        val backend = AppHost.Backend()
+    }
+
+    @Test
+    fun aSignedInUserSearchesASpecialtyBooksAScheduledSlotAndReachesTheCheckout() {
+        val home: CoreActivity = SignIn.fromLauncher()
+        // A finger's taps keep the screens in touch mode, where a cleared input keeps no focus.
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
+        SignIn.openTab(home, 0)
+        val meet = SignIn.until("the home tab") { SignIn.shown<MeetDoctorFragment>(home) }
+        SignIn.tap(meet.binding.firstLayout)
+        val search = SignIn.follow(home, SearchActivity::class.java)
+
+        // Typing offers the specialty; picking it lists its doctors.
+        val input = search.binding.searchView.binding.second as EditText
+        input.setText("derm")
+        val suggestions = SignIn.until("the suggestions") { runCatching { SignIn.shown<SearchSuggestionFragment>(search) }.getOrNull() }
+        SignIn.tapText(suggestions.requireView(), "Dermatology")
+        val first = SignIn.until("a doctor in the results") {
+            runCatching { SignIn.shown<DoctorSearchResultFragment>(search)?.binding?.rvListing?.findViewHolderForAdapterPosition(0) }.getOrNull()
+        }
+        assertEquals("Dr. Somsak Wong", SignIn.views<TextView>(first.itemView).first { it.text == "Dr. Somsak Wong" }.text)
+        SignIn.tap(first.itemView)
+
+        // The doctor's profile, then the first free slot of tomorrow in the calendar, on video.
+        val doctor = SignIn.follow(search, DoctorActivity::class.java)
+        val detail = SignIn.until("the doctor's profile") { runCatching { SignIn.shown<DoctorDetailFragment>(doctor) }.getOrNull() }
+        SignIn.until("the doctor's name") { SignIn.views<TextView>(detail.requireView()).firstOrNull { it.text == "Dr. Somsak Wong" } }
+        SignIn.tap(detail.binding.appointmentButton)
+        val calendar = SignIn.until("the calendar") { runCatching { SignIn.shown<LegacyAppointmentCalendarFragment>(doctor) }.getOrNull() }
+        // Tomorrow: the doctor sees patients every afternoon, so that day has free slots whatever the hour now.
+        val tomorrow = SignIn.until("the calendar's days") { runCatching { calendar.binding.calendarRecyclerView.findViewHolderForAdapterPosition(1) }.getOrNull() }
+        SignIn.tap(tomorrow.itemView)
+        val slot = SignIn.until("a free slot") { runCatching { calendar.binding.headerRecyclerView.findViewHolderForAdapterPosition(0) }.getOrNull() }
+        SignIn.tap(slot.itemView)
+        SignIn.idle(200)
+        calendar.binding.acknowledgeButton.performClick()
+        SignIn.idle(500)
+        val channels = SignIn.until("the channel choice") { runCatching { SignIn.shown(doctor, ConsultationTypeDialog::class.java) }.getOrNull() }
+        SignIn.tap(channels.requireView().findViewById<View>(R.id.option_video)!!)
+        SignIn.tap(channels.requireView().findViewById<View>(R.id.btn_close_consultation_type)!!)
+
+        // The symptom steps, then the reservation opens the checkout with the booking.
+        val symptoms = SignIn.until("the symptom steps") { runCatching { SignIn.shown<SymptomGatheringFragment>(doctor) }.getOrNull() }
+        val symptomText = SignIn.views<EditText>(symptoms.binding.editTextSymptom).first()
+        symptomText.setText("Itchy rash on both arms for a week")
+        symptoms.binding.spinnerDuration.selectItemByIndex(2)
+        symptoms.binding.spinnerPeriod.selectItemByIndex(1)
+        SignIn.tap(symptoms.binding.btnProceed)
+        val checkout = SignIn.until("the checkout") { shadowOf(doctor).nextStartedActivityForResult }.intent
+        val booking = checkout.getParcelableExtra<CheckOutPayload>("checkout-payload-extra") as CheckOutPayload.Appointment
+        assertEquals(CheckOutPayload.AppointmentType.SCHEDULED, booking.appointmentType)
+        assertEquals("Dr. Somsak Wong", booking.doctorName)
+        assertTrue(booking.consultationId, booking.consultationId.startsWith("BK-"))
+        val payment = Robolectric.buildActivity(PaymentActivity::class.java, checkout).setup().get()
+        SignIn.until("the booking's doctor on the checkout") { SignIn.views<TextView>(payment.window.decorView).firstOrNull { it.text.contains("Dr. Somsak Wong") } }
+    }
+}
