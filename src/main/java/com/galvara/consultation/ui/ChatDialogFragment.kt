@@ -88,7 +88,7 @@ class ChatDialogFragment :
         viewModel.uploadEvent.observe(viewLifecycleOwner, Observer {
             binding.messageList.smoothScrollToPosition(photoAdapter.itemCount)
         })
-        viewModel.messageLiveData.observe(viewLifecycleOwner, Observer { photoAdapter.submitList(it) })
+        viewModel.messageLiveData.observe(viewLifecycleOwner, Observer { photoAdapter.submitList(it?.toList()) })
         viewModel.chatStateThree.observe(viewLifecycleOwner, Observer {
             binding.messageList.smoothScrollToPosition(photoAdapter.itemCount)
         })
