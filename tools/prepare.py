@@ -6,7 +6,7 @@
 2. Unpacks each AAR that maven-dependency-plugin copied to target/aars: its classes.jar and
    libs/*.jar into target/classes, its res/ into target/aar/<name>/res, cleaned for Debian's
    aapt (v1) and the API 29 framework.
-3. Runs aapt over src/main/res and the AARs' resources: target/resources.ap_ for Robolectric,
+3. Runs aapt over src/main/res, src/main/assets and the AARs' resources: target/resources.ap_ for Robolectric,
    and the R classes in target/generated-sources/r: the full table for the manifest's package,
    the same ids for every other R package the code imports (only the names the code uses),
    and one R per AAR with the names of its R.txt.
@@ -19,6 +19,7 @@ ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 SRC = os.path.join(ROOT, 'src/main/java')
 STUBS = os.path.join(ROOT, 'stubs')
 RES = os.path.join(ROOT, 'src/main/res')
+ASSETS = os.path.join(ROOT, 'src/main/assets')
 MANIFEST = os.path.join(ROOT, 'src/main/AndroidManifest.xml')
 TARGET = os.path.abspath(sys.argv[2]) if len(sys.argv) > 2 else os.path.join(ROOT, 'target')
 CLASSES = os.path.join(TARGET, 'classes')
@@ -271,7 +272,7 @@ def write_r(pkg, table, pick, final, out):
 
 def resources(libs):
     gen = os.path.join(TARGET, 'generated-sources/r')
-    inputs = [MANIFEST] + sorted(glob.glob(RES + '/**/*', recursive=True))
+    inputs = [MANIFEST] + sorted(glob.glob(RES + '/**/*', recursive=True)) + sorted(glob.glob(ASSETS + '/**/*', recursive=True))
     h = hashlib.sha1()
     for p in inputs:
         if os.path.isfile(p):
@@ -311,6 +312,8 @@ def resources(libs):
     for name, d, pkg in libs:
         if os.path.isdir(os.path.join(d, 'res')):
             cmd += ['-S', os.path.join(d, 'res')]
+    if os.path.isdir(ASSETS):
+        cmd += ['-A', ASSETS]
     r = subprocess.run(cmd, capture_output=True, text=True)
     if r.returncode != 0:
         sys.stderr.write(r.stdout + r.stderr)

@@ -72,13 +72,44 @@ internal fun BackendServer.fitnessRoutes(): List<Route> = listOf(
     // The member's Aktivo sign-in data; fresh Aktivo tokens on every call
     Route("POST", "api", "/fit/aktivo/auth") { c ->
         withUser(c) { u ->
-            tokenCounter++
             val aktivo = u.child("aktivo")
             if (aktivo.str("memberId").isEmpty()) aktivo.addProperty("memberId", "aktivo-${u.int("accountId")}")
-            aktivo.addProperty("accessToken", "aktivo-access-${u.int("accountId")}-$tokenCounter")
-            aktivo.addProperty("refreshToken", "aktivo-refresh-${u.int("accountId")}-$tokenCounter")
+            issueAktivoTokens(u, aktivo)
             typed("Success", "bearerToken" to aktivo.str("accessToken"), "refreshToken" to aktivo.str("refreshToken"), "memberId" to aktivo.str("memberId"))
         }
+    },
+
+    // The Aktivo SDK (host aktivo, its config's api_config base_url): the member's OAuth tokens, personalization and devices
+    Route("POST", "aktivo", "/oauth/token") { c -> aktivoToken(c) },
+    Route("POST", "aktivo", "/api/personalize") { c ->
+        withMember(c) { member ->
+            val body = c.body as? JsonObject ?: JsonObject()
+            member.add("device", obj(*listOf("deviceId", "deviceModel", "deviceManufacturer", "deviceOs", "sdkVersion").map { it to body.opt(it) }.toTypedArray()))
+            if (body.str("language").isNotEmpty()) member.addProperty("language", body.str("language"))
+            val web = state.child("aktivo")
+            aktivoData(obj(
+                "feedback" to obj("memberId" to member.str("memberId")),
+                "personalizations" to obj("aktivoLite" to obj("data" to obj(
+                    "isAktivoLiteEnabled" to true, "companyNamespace" to web.str("companyNamespace"), "showPWAHeader" to false,
+                    "aktivoLiteLinks" to web.arr("webAppLinks"),
+                ))),
+            ))
+        }
+    },
+    Route("GET", "aktivo", "/api/users/{memberId}/connectedDevices") { c ->
+        withMember(c, c.params[0]) { member -> aktivoData(connectedDevices(member)) }
+    },
+    Route("PATCH", "aktivo", "/api/users/{memberId}/connectedDevices") { c ->
+        withMember(c, c.params[0]) { member ->
+            (c.body as? JsonObject)?.entrySet()?.forEach { (k, v) -> member.child("connectedDevices").add(k, v) }
+            aktivoData(connectedDevices(member))
+        }
+    },
+    // The wellness web app's pages (the personalization's web app links)
+    Route("GET", "aktivo-lite", "/{screen}") { c ->
+        val link = state.child("aktivo").arr("webAppLinks").map { it.asJsonObject }.firstOrNull { it.str("screenCode") == c.params[0] }
+            ?: return@Route json(404, obj("message" to "No page ${c.params[0]}"))
+        BackendServer.Reply(200, "<html><body><h1>${link.str("displayName")}</h1></body></html>", "text/html; charset=utf-8")
     },
 
     // Web services in the app: the token exchange for a service's signed-in address, and each host's page
@@ -118,7 +149,7 @@ internal fun BackendServer.unpaidProgramOrder(orderRef: String): JsonObject? {
  * Marks the program order [orderRef] paid (the checkout's payment of it): it starts now and runs for its program's
  * months, and then lists among the user's subscriptions. False when no unpaid program order has that reference.
  */
-internal fun BackendServer.payProgramOrder(orderRef: String): Boolean {
+fun BackendServer.payProgramOrder(orderRef: String): Boolean {
     val order = state.arr("fitOrders").map { it.asJsonObject }.firstOrNull { it.str("orderRef") == orderRef && it.str("status") == "UNPAID" } ?: return false
     val program = fitProgram(order.str("programId")) ?: return false
     val now = System.currentTimeMillis()
@@ -126,6 +157,47 @@ internal fun BackendServer.payProgramOrder(orderRef: String): Boolean {
     order.addProperty("purchaseAt", now)
     order.addProperty("expiredAt", java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC).plusMonths(program.int("periodLength", 1).toLong()).toInstant().toEpochMilli())
     return true
+}
+
+/** Fresh Aktivo tokens for the user [u], kept in its [aktivo] record. */
+private fun BackendServer.issueAktivoTokens(u: JsonObject, aktivo: JsonObject) {
+    tokenCounter++
+    aktivo.addProperty("accessToken", "aktivo-access-${u.int("accountId")}-$tokenCounter")
+    aktivo.addProperty("refreshToken", "aktivo-refresh-${u.int("accountId")}-$tokenCounter")
+}
+
+/**
+ * The Aktivo SDK's token grant (a form): client_credentials for a member (its id as client_id, with the app's
+ * client secret, seed aktivo.clientSecret) or refresh_token; fresh member tokens, 401 for an unknown member or token.
+ */
+private fun BackendServer.aktivoToken(c: BackendServer.Call): BackendServer.Reply {
+    val form = c.text.split('&').filter { '=' in it }.associate {
+        java.net.URLDecoder.decode(it.substringBefore('='), "UTF-8") to java.net.URLDecoder.decode(it.substringAfter('='), "UTF-8")
+    }
+    val members = state.arr("users").map { it.asJsonObject }.mapNotNull { u -> (u.get("aktivo") as? JsonObject)?.let { u to it } }
+    val (u, member) = when (form["grant_type"]) {
+        "client_credentials" -> members.firstOrNull { form["client_secret"] == state.child("aktivo").str("clientSecret") && it.second.str("memberId") == form["client_id"] }
+        "refresh_token" -> members.firstOrNull { it.second.str("refreshToken").let { t -> t.isNotEmpty() && t == form["refresh_token"] } }
+        else -> null
+    } ?: return json(401, obj("error" to "invalid_client"))
+    issueAktivoTokens(u, member)
+    return json(200, obj("access_token" to member.str("accessToken"), "refresh_token" to member.str("refreshToken"), "expires_in" to 3600, "token_type" to "bearer"))
+}
+
+/** [then] for the Aktivo member whose access token the request carries (and whose id is [memberId], when given); else 401 or 403. */
+private fun BackendServer.withMember(c: BackendServer.Call, memberId: String? = null, then: (JsonObject) -> BackendServer.Reply): BackendServer.Reply {
+    val token = c.headers.getFirst("Authorization")?.removePrefix("Bearer ")?.trim().orEmpty()
+    val member = state.arr("users").mapNotNull { it.asJsonObject.get("aktivo") as? JsonObject }
+        .firstOrNull { token.isNotEmpty() && it.str("accessToken") == token } ?: return json(401, obj("message" to "Unauthorized"))
+    if (memberId != null && memberId != member.str("memberId")) return json(403, obj("message" to "Forbidden"))
+    return then(member)
+}
+
+/** An Aktivo answer: its envelope with [data]. */
+private fun BackendServer.aktivoData(data: JsonObject) = json(200, obj("status" to "success", "data" to data))
+
+private fun BackendServer.connectedDevices(member: JsonObject) = member.child("connectedDevices").let {
+    obj("mobileDevices" to it.arr("mobileDevices"), "fitnessTrackers" to it.arr("fitnessTrackers"), "language" to member.str("language", "en"))
 }
 
 private fun BackendServer.fitPrograms() = state.arr("fitPrograms").map { it.asJsonObject }

@@ -1,9 +1,11 @@
 package journey
 
 import android.view.View
+import backend.payProgramOrder
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.galvara.core.model.payment.CheckOutPayload
+import com.galvara.fit.ui.ActivePlansActivity
 import com.galvara.fit.ui.program.ProgramDetailActivity
 import com.galvara.fit.ui.program.ProgramSubListActivity
 import com.galvara.payment.ui.PaymentActivity
@@ -23,7 +25,8 @@ import testing.SignIn
 
 /**
  * J39 from the launcher: a signed-in user opens my programs from the Profile tab, taps a program whose
- * subscription has ended, and from its detail goes on to the checkout of the order the backend made for it.
+ * subscription has ended, and from its detail goes on to the checkout of the order the backend made for it; once
+ * the order is paid, my programs lists the program among the active ones, and it opens as an active plan.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = [AppHost.APP_PACKAGE, AppHost.AD_ID_PACKAGE], shadows = [AppHost.AndroidStart::class, testing.DeviceAdvertisingId::class], qualifiers = AppHost.SCREEN)
@@ -59,6 +62,18 @@ class FitnessJourneyTest {
 
         val checkout = started(app, PaymentActivity::class.java.name)
         assertEquals(orderRef, checkout.getParcelableExtra<CheckOutPayload.Program>("checkout-payload-extra")!!.orderId)
+
+        // The checkout's payment of the order.
+        assertTrue(backend.server!!.payProgramOrder(orderRef))
+        val paid = Robolectric.buildActivity(ProgramSubListActivity::class.java).setup().get()
+        val active = SignIn.until("the paid program among the active ones") {
+            (paid.binding.programList as RecyclerView).getChildAt(0)?.takeIf { SignIn.views<TextView>(it).any { t -> t.text.toString() == "Better sleep" } }
+        }
+        SignIn.tap(active)
+        val plan = started(app, ActivePlansActivity::class.java.name)
+        assertEquals(orderRef, plan.getStringExtra("extra-ref-code"))
+        val plans = Robolectric.buildActivity(ActivePlansActivity::class.java, plan).setup().get()
+        SignIn.until("the active plan") { SignIn.views<TextView>(plans.binding.activePlansView).firstOrNull { it.text.toString() == "Better sleep" } }
     }
 
     private fun clickable(view: View): View? = if (view.hasOnClickListeners()) view

@@ -94,7 +94,8 @@ class AppHost {
 
     /** The backend stand-in, up before Robolectric builds the application and down after the class. */
     class Backend : ExternalResource() {
-        private var server: BackendServer? = null
+        var server: BackendServer? = null
+            private set
 
         override fun before() {
             server = BackendServer.startFromSettings()

@@ -633,7 +633,7 @@ class AktivoManagerController(val context: Context) : BaseController(context) {
             }
         } else if (getConfigData().oauthClientConfigData.clientSecret.isNotEmpty()) {
             // The client-credentials grant is sent with the stored client secret. Personalize runs
-            // only after the token call succeeds.
+            // only after the token call succeeds, with the tokens it gave.
             return tokenRepository.authenticateUser(
                 user.userId,
                 getConfigData().oauthClientConfigData.clientSecret,
@@ -641,7 +641,7 @@ class AktivoManagerController(val context: Context) : BaseController(context) {
             )
                 .subscribeOn(appSchedulerProvider.io())
                 .observeOn(appSchedulerProvider.io())
-                .map { it }
+                .map { setUserTokens(it.accessToken, it.refreshToken) }
                 .flatMapCompletable {
                     Completable.create { emitter ->
                         callPersonalise(activity, emitter)

@@ -23,12 +23,14 @@ import com.galvara.core.model.payment.RequestCheckOutParams
 import com.galvara.core.model.payment.RequestCheckOutType
 import com.galvara.core.model.privilege.param.PrivilegeLaunchingParam
 import com.galvara.foundation.R
+import com.galvara.foundation.ui.DecodeResultListener
 import com.galvara.foundation.ui.InAppQRCodeScanner
 import com.galvara.webapp.utils.DefaultWebViewClient
 import com.galvara.webapp.utils.DefaultWebViewClient.WebPage
 import com.galvara.webapp.utils.WebAppCallbacks
 import com.galvara.webapp.databinding.InAppWebBinding
 import extensions.appendQueryParameterIfAbsent
+import app.DateStringUtils
 import app.KycWebBridge
 import app.core.NavigationAction
 import org.koin.android.ext.android.inject
@@ -39,6 +41,7 @@ import app.webapp.RefreshTokenCallback
 import app.webapp.UserSessionViewModel
 import app.webapp.WebEvent
 import app.webapp.WebViewDialogFragment
+import java.net.URLEncoder
 
 class InAppWebActivity : BaseActivity(), WebAppCallbacks {
 
@@ -372,6 +375,11 @@ class InAppWebActivity : BaseActivity(), WebAppCallbacks {
                 } else {
                     binding.webView.loadUrl(sb.toString())
                 }
+            }
+            // The scanner's code goes to the page: its callback address with the code.
+            DecodeResultListener.SCAN_RESULT_CODE -> {
+                val code = data?.getStringExtra("extra-scan-result").orEmpty()
+                binding.webView.loadUrl(DateStringUtils.toCallbackUrl(data?.getStringExtra("extra-scan-callback")) + "&code=" + URLEncoder.encode(code, "utf-8"))
             }
         }
     }
