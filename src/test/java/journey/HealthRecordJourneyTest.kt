@@ -45,7 +45,7 @@ class HealthRecordJourneyTest {
     fun aSignedInUserPassesThePasscodeAndOpensALabResult() {
         val home: CoreActivity = SignIn.fromLauncher()
         val profile = SignIn.until("the Profile tab") { SignIn.shown<ProfileFragment>(home) }
-        profile.binding.l.getChildAt(0).performClick()
+        profile.binding.d.getChildAt(0).performClick()
 
         val record = SignIn.follow(home, EhrActivity::class.java)
         val passcode = SignIn.follow(record, PasscodeActivity::class.java)

@@ -3,15 +3,18 @@ package start
 import android.app.Activity
 import android.app.Application
 import android.content.ContentProvider
+import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.health.connect.aidl.IHealthConnectService
 import android.os.Looper
 import backend.BackendServer
 import com.facebook.FacebookSdk
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
+import healthconnect.HealthConnectService
 import java.io.File
 import java.time.Duration
 import org.junit.ClassRule
@@ -30,6 +33,7 @@ import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.ShadowApplication
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowServiceManager
 import org.robolectric.util.reflector.Direct
 import org.robolectric.util.reflector.ForType
 import org.robolectric.util.reflector.Reflector.reflector
@@ -88,6 +92,8 @@ class AppHost {
                 @Suppress("UNCHECKED_CAST")
                 Robolectric.buildContentProvider(Class.forName(info.name) as Class<ContentProvider>).create(info)
             }
+            // The device's Health Connect service, which this host lacks: its stand-in (stubs/healthconnect).
+            ShadowServiceManager.addBinderService(Context.HEALTHCONNECT_SERVICE, IHealthConnectService::class.java, HealthConnectService(application))
             reflector(ApplicationOnCreate::class.java, application).onCreate()
         }
     }

@@ -11,7 +11,6 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import app.hide
 import app.coroutines2.BaseDialogFragment
 import app.coroutines2.BaseViewModel
-import app.home2.NavigateToHealthRecord
 import app.home2.NavigationViewModel
 import app.payment.checkout.FunctionObserver2
 import com.galvara.privilege.ui.PrivilegeActivity
@@ -107,8 +106,7 @@ class ProfileFragment : BaseDialogFragment(R.layout.fragment_profile, false) {
         binding.h.setOnProfileMenuClickListener(ProfileMenuAction(this, 4))
         binding.g.setOnProfileMenuClickListener(ProfileMenuAction(this, 5))
         binding.m.setOnProfileMenuClickListener(ProfileMenuAction(this, 6))
-        // The medical-history entry opens the health record (CoreActivity: sign-in wall, then EhrActivity).
-        binding.l.setOnProfileMenuClickListener { tutorialViewModel.value.dispatchAction(NavigateToHealthRecord) }
+        binding.l.setOnProfileMenuClickListener(ProfileMenuAction(this, 7))
         binding.n.setOnProfileMenuClickListener(ProfileMenuAction(this, 17))
         // Only debug builds get a listener; otherwise the entry is hidden.
         if (!viewModel.configurationManager.isDebugEnable) {

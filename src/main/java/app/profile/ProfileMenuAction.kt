@@ -8,6 +8,7 @@ import app.coroutines2.BaseDialogFragment
 import app.dialog2.DebugToolsDialog
 import app.document.DocumentViewerFragment
 import app.home2.HomeEvent
+import app.home2.NavigateToHealthRecord
 import consent.showRequiredConsentDialog
 import com.google.firebase.messaging.FirebaseMessaging
 import com.galvara.consultation.ui.FaceVerificationActivity
@@ -157,7 +158,8 @@ class ProfileMenuAction(
                     .value
                     .dispatchAction(HomeEvent.RestartApp)
             }
-            16 -> fragment.tutorialViewModel.value.dispatchAction(HomeEvent.INSTANCE)
+            // The health record: CoreActivity opens it (or the sign-in wall for a guest).
+            16 -> fragment.tutorialViewModel.value.dispatchAction(NavigateToHealthRecord)
             17 -> fragment.openActivity(TutorialsActivity::class.java)
             // The debug tools reuse kinds 11 to 14 as their entries, so renumbering those kinds
             // changes what the debug dialog does.
