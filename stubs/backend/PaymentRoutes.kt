@@ -30,7 +30,11 @@ internal fun BackendServer.paymentRoutes(): List<Route> = listOf(
     },
     Route("GET", "cobra", "/api/orders/v1/payment-summary") { c ->
         withUser(c) { u ->
-            val record = activityRecord(u, c.query["orderRef"].orEmpty()) ?: return@withUser typed("GetUnpaidOrderPaymentSummary.OrderRefNotFound")
+            val ref = c.query["orderRef"].orEmpty()
+            // A fitness program's unpaid order (FitnessRoutes) is priced as one item of the program.
+            val program = unpaidProgramOrder(ref)?.takeIf { it.int("accountId") == u.int("accountId") }
+            val record = program?.let { obj("orderRefCode" to ref, "orderItems" to array(listOf(obj("itemNo" to 1, "itemName" to it.str("programName"), "itemUnitPrice" to it.dbl("price"), "itemQuantity" to 1)))) }
+                ?: activityRecord(u, ref) ?: return@withUser typed("GetUnpaidOrderPaymentSummary.OrderRefNotFound")
             if (record.bool("paid")) return@withUser typed("GetUnpaidOrderPaymentSummary.UnavailableOrder")
             val items = record.arr("orderItems").map { it.asJsonObject }
             val summary = newSummary(u, record, listOf(obj("title" to "items", "amount" to items.sumOf { it.dbl("itemUnitPrice") * it.int("itemQuantity") })))
@@ -81,6 +85,70 @@ internal fun BackendServer.paymentRoutes(): List<Route> = listOf(
             }
         }
     },
+    // Coverage: insurance and employee-benefit eligibility of the user's privileges for a payment summary
+    Route("POST", "eligibility-man", "/eligibility/{version}/check") { c ->
+        withUser(c) { u ->
+            val body = c.body as? JsonObject ?: JsonObject()
+            eligibility(u, summary(body.str("paymentSummaryToken")), body.int("bindingId", -1), "INSURANCE") { reason, title ->
+                typed("PreconditionFailed", "failType" to reason, "displayTitle" to title, "displayMessage" to "This privilege can't cover this payment.")
+            }
+        }
+    },
+    Route("POST", "packages-eligibility", "/eligibility/v1/check") { c ->
+        withUser(c) { u ->
+            val body = c.body as? JsonObject ?: JsonObject()
+            val id = body.child("selectedPrivilege").str("data").removePrefix("eb-").toIntOrNull() ?: -1
+            eligibility(u, summary(body.child("paymentSummary").str("data")), id, "EMPLOYEE_BENEFIT") { reason, _ ->
+                typed(if (reason == "PrivilegeExpired") "BenefitExpired" else "ConditionNotMet")
+            }
+        }
+    },
+
+    // Delivery addresses (AddressApi from the profile, PaymentApi at checkout) and delivery options
+    Route("GET", "delivery-seal", "/seal/v1/get-address") { c ->
+        withUser(c) { u -> typed("AddressList", "data" to array(deliveryAddresses(u.int("accountId")).map { addressJson(it) })) }
+    },
+    Route("GET", "delivery-seal", "/seal/v1/manage/get-address") { c ->
+        withUser(c) { u -> typed("AddressList", "data" to array(deliveryAddresses(u.int("accountId")).map { addressJson(it) })) }
+    },
+    Route("POST", "delivery-seal", "/seal/v1/manage/add") { c ->
+        withUser(c) { u ->
+            val all = state.arr("deliveryAddresses")
+            val id = (all.map { it.asJsonObject.int("addressId") }.maxOrNull() ?: 0) + 1
+            all.add(writeAddress(obj("accountId" to u.int("accountId"), "addressId" to id), c.body as? JsonObject ?: JsonObject()))
+            typed("Success", "id" to id)
+        }
+    },
+    Route("POST", "delivery-seal", "/seal/v1/manage/update/{id}") { c ->
+        withUser(c) { u ->
+            val address = deliveryAddresses(u.int("accountId")).firstOrNull { it.int("addressId").toString() == c.params[0] }
+                ?: return@withUser json(404, obj("message" to "No address ${c.params[0]}"))
+            writeAddress(address, c.body as? JsonObject ?: JsonObject())
+            typed("Success", "id" to address.int("addressId"))
+        }
+    },
+    Route("POST", "delivery-seal", "/seal/v1/manage/remove") { c ->
+        withUser(c) { u ->
+            val id = (c.body as? JsonObject)?.int("addressId", -1) ?: -1
+            val removed = state.arr("deliveryAddresses").asList().removeIf { it.asJsonObject.int("accountId") == u.int("accountId") && it.asJsonObject.int("addressId") == id }
+            if (removed) typed("Success", "id" to id) else json(404, obj("message" to "No address $id"))
+        }
+    },
+    // The delivery options of a verified checkout that has an address.
+    Route("POST", "elnino", "/elnino/delivery/v1/options") { c ->
+        withUser(c) { u ->
+            val checkout = state.child("checkouts").value((c.body as? JsonObject)?.child("checkoutToken")?.str("data").orEmpty()) as? JsonObject
+            if (checkout == null || checkout.int("accountId") != u.int("accountId") || checkout.value("address") == null)
+                return@withUser json(400, obj("message" to "The checkout has no delivery address"))
+            typed("DeliveryOptions", "options" to array(state.arr("deliveryOptions").map { it.asJsonObject }.map {
+                obj(
+                    "name" to it.str("name"), "description" to it.str("description"), "deliveryOptionId" to it.int("deliveryOptionId"),
+                    "originalDeliveryOptionFee" to it.dbl("fee"), "deliveryOptionFee" to it.dbl("fee"), "isDefault" to it.bool("isDefault"),
+                    "token" to deliveryToken(it),
+                )
+            }))
+        }
+    },
     // The outside parties: the bank confirms (or refuses) a PromptPay or TrueMoney charge, the card issuer a 3-D Secure one.
     Route("POST", null, "/bank/v1/charges/{awaitingId}/{outcome}") { c -> settle(c.params[0], c.params[1]) },
     Route("GET", null, "/issuer/v1/authorize/{awaitingId}") { c ->
@@ -114,7 +182,8 @@ internal fun BackendServer.summary(token: String?): JsonObject? = token?.let { s
 /** The seeded channels (paymentChannels) with the user's saved cards in the card group; checkout also offers the user's coverage. */
 private fun BackendServer.channels(u: JsonObject, checkout: Boolean): List<JsonObject> {
     val cards = state.arr("paymentCards").map { it.asJsonObject }.filter { it.int("accountId") == u.int("accountId") }
-    return state.arr("paymentChannels").map { it.asJsonObject }.filter { checkout || it.str("channelType") == "CARD" }.map { ch ->
+    return state.arr("paymentChannels").map { it.asJsonObject }.filter { checkout || it.str("channelType") == "CARD" }
+        .filter { it.str("channelType") !in setOf("INSURANCE", "EMPLOYEE_BENEFIT") || privileges(u, it.str("channelType")).isNotEmpty() }.map { ch ->
         val base = obj(
             "channelId" to ch.int("channelId"), "channelType" to ch.str("channelType"), "paymentChannelType" to ch.str("paymentChannelType"),
             "paymentType" to ch.str("paymentType", "SelfPayChannel"), "channelName" to ch.str("channelName"),
@@ -124,6 +193,10 @@ private fun BackendServer.channels(u: JsonObject, checkout: Boolean): List<JsonO
             "CARD" -> base.also {
                 it.addProperty("__type", "PaymentChannels.GroupedChannel")
                 it.add("paymentChannelList", array(cards.map { card -> cardJson(card) }))
+            }
+            "INSURANCE", "EMPLOYEE_BENEFIT" -> base.also {
+                it.addProperty("__type", "PaymentChannels.GroupedChannel")
+                it.add("paymentChannelList", array(privileges(u, ch.str("channelType")).map { p -> coverageJson(p) }))
             }
             else -> base.also { it.addProperty("__type", "PaymentChannels.SingleChannel") }
         }
@@ -166,9 +239,14 @@ private fun BackendServer.verifyCheckout(c: Call, u: JsonObject): JsonObject {
     val service = body.child("deliveryInfo").str("data").takeIf { it.isNotEmpty() }
     val option = service?.let { s -> state.arr("deliveryOptions").map { it.asJsonObject }.firstOrNull { deliveryToken(it) == s } }
     option?.let { lines += obj("title" to "Delivery: ${it.str("name")}", "amount" to it.dbl("fee")) }
+    val selected = body.get("selectedPaymentChannel") as? JsonObject
+    val coverageToken = (selected?.get(if (selected.has("coverageChannel")) "coverageChannel" else "channel") as? JsonObject)?.str("data").orEmpty()
+    (state.child("coverages").value(coverageToken) as? JsonObject)?.takeIf { it.int("accountId") == u.int("accountId") }?.let {
+        lines += obj("title" to it.str("name"), "amount" to -minOf(it.dbl("amount"), summary.dbl("total")))
+    }
     val code = body.value("coupon")?.asString?.takeIf { it.isNotEmpty() }
     val coupon = code?.let { k -> state.arr("coupons").map { it.asJsonObject }.firstOrNull { it.str("code").equals(k, ignoreCase = true) } }
-    val subtotal = summary.dbl("total") + lines.sumOf { it.dbl("amount") }
+    val subtotal = (summary.dbl("total") + lines.sumOf { it.dbl("amount") }).coerceAtLeast(0.0)
     val couponRefused = when {
         code == null -> null
         coupon == null -> "InvalidCoupon.CouponNotExist"
@@ -219,7 +297,7 @@ private fun BackendServer.pay(c: Call, u: JsonObject): JsonObject {
     }
     state.child("charges").add(id, charge)
     if (total > 0 && type == "ChannelType.PromptPay") {
-        return typed("PromptPay", "awaitingId" to id, "qrImageUri" to "https://payment-async-response.api.prod.carebridge.example/qr/v1/$id")
+        return typed("PromptPay", "awaitingId" to id, "qrImageUri" to qrImage())
     }
     if (total > 0 && type == "ChannelType.TrueMoney") {
         return typed("TrueMoney", "awaitingId" to id, "authUri" to "https://payment-async-response.api.prod.carebridge.example/issuer/v1/authorize/$id")
@@ -250,7 +328,7 @@ internal fun BackendServer.settle(awaitingId: String, outcome: String): Reply {
         val record = state.arr("myActivities").map { it.asJsonObject }.firstOrNull {
             it.int("accountId") == summary?.int("accountId") && (it.str("bookingId") == summary.str("ref") || it.str("orderRefCode") == summary.str("ref"))
         }
-        if (record != null) markPaid(record, checkout, charge)
+        if (record != null) markPaid(record, checkout, charge) else summary?.let { payProgramOrder(it.str("ref")) }
     }
     return json(200, obj("awaitingId" to awaitingId, "status" to outcome))
 }
@@ -264,7 +342,7 @@ private fun BackendServer.markPaid(record: JsonObject, checkout: JsonObject, cha
     when (record.str("__type")) {
         "UnpaidOrder", "UnpaidPharmacistChatOrder" -> {
             record.addProperty("__type", if (record.str("__type") == "UnpaidOrder") "PaidOrder" else "PaidOrderPharmacistChat")
-            record.addProperty("purchasedAt", now)
+            record.addProperty("purchasedAt", now / 1000)
             record.addProperty("deliveryStatus", 1)
             record.addProperty("grandTotalPrice", charge.dbl("amount"))
             val option = state.arr("deliveryOptions").map { it.asJsonObject }.firstOrNull { it.int("deliveryOptionId") == checkout.int("deliveryOption", -1) }
@@ -283,3 +361,64 @@ internal fun BackendServer.deliveryAddresses(accountId: Int) =
     state.arr("deliveryAddresses").map { it.asJsonObject }.filter { it.int("accountId") == accountId }
 
 internal fun addressToken(address: JsonObject) = "addr-" + address.get("addressId").asInt
+
+private fun BackendServer.addressJson(a: JsonObject) = obj(
+    "addressId" to a.int("addressId"), "name" to a.str("name"), "contactName" to a.str("contactName"), "addressInfo" to a.str("addressInfo"),
+    "latitude" to a.dbl("latitude"), "longitude" to a.dbl("longitude"), "telephoneNumber" to a.str("telephoneNumber"), "note" to a.str("note"),
+    "token" to addressToken(a),
+)
+
+/** Writes the fields of an add or update request (AddAddressRequest / UpdateAddressRequest) into [address]. */
+private fun BackendServer.writeAddress(address: JsonObject, body: JsonObject): JsonObject = address.apply {
+    addProperty("name", body.str("name"))
+    addProperty("contactName", body.str("contactName"))
+    addProperty("telephoneNumber", body.str("telephoneNumber"))
+    addProperty("addressInfo", body.str("address"))
+    addProperty("latitude", body.dbl("latitude"))
+    addProperty("longitude", body.dbl("longitude"))
+    addProperty("note", body.str("note"))
+}
+
+/** The QR image of a PromptPay charge, as a data URL: a plain placeholder square (no QR encoder here). */
+private fun qrImage(): String {
+    val image = java.awt.image.BufferedImage(120, 120, java.awt.image.BufferedImage.TYPE_INT_RGB)
+    for (x in 0 until 120) for (y in 0 until 120) image.setRGB(x, y, if (x in 10..109 && y in 10..109) 0x000000 else 0xFFFFFF)
+    val png = java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(image, "png", it) }.toByteArray()
+    return "data:image/png;base64," + java.util.Base64.getEncoder().encodeToString(png)
+}
+
+/** The user's active privileges of a coverage channel type: insurance (privilegeTypeId 2) or employee benefit (1). */
+private fun BackendServer.privileges(u: JsonObject, channelType: String): List<JsonObject> {
+    val type = if (channelType == "INSURANCE") 2 else 1
+    val bound = state.arr("privilegeBindings").map { it.asJsonObject }.filter { it.int("accountId") == u.int("accountId") }
+    return (u.arr("privileges").map { it.asJsonObject } + bound).filter { it.int("privilegeTypeId") == type && it.str("statusName") == "active" }
+}
+
+private fun BackendServer.coverageJson(p: JsonObject) = if (p.int("privilegeTypeId") == 2) obj(
+    "__type" to "ChannelType.Insurance", "isSelected" to false, "bindingId" to p.int("privilegeId"), "insuranceName" to p.str("displayName"),
+    "insuranceTypeName" to p.str("packageTypeName"), "description" to p.opt("statusDescription"), "logoUri" to p.str("companyLogoUrl"),
+    "loadingMessage" to null, "subLoadingMessage" to null, "insuranceToken" to "ins-" + p.int("privilegeId"),
+) else obj(
+    "__type" to "ChannelType.EmployeeBenefit", "isSelected" to false, "bindingId" to p.int("privilegeId"), "benefitId" to p.int("privilegeId"),
+    "benefitName" to p.str("displayName"), "logoUri" to p.str("companyLogoUrl"), "benefitToken" to "eb-" + p.int("privilegeId"),
+)
+
+/**
+ * Whether the user's privilege [id] covers the payment summary: an active, unexpired one covers up to its
+ * `coverageLimit` (the whole amount without one), under a new coverage token that the checkout then sends.
+ */
+private fun BackendServer.eligibility(u: JsonObject, summary: JsonObject?, id: Int, channelType: String, refuse: (String, String) -> JsonObject): JsonObject {
+    val bound = state.arr("privilegeBindings").map { it.asJsonObject }.filter { it.int("accountId") == u.int("accountId") }
+    val privilege = (u.arr("privileges").map { it.asJsonObject } + bound).firstOrNull { it.int("privilegeId") == id }
+    when {
+        summary == null || summary.int("accountId") != u.int("accountId") -> return refuse("NotApplicable", "Payment not found")
+        privilege == null -> return refuse("BindingNotFound", "Privilege not found")
+        privilege.long("expiredAt") in 1 until System.currentTimeMillis() -> return refuse("PrivilegeExpired", "Privilege expired")
+        privilege.str("statusName") != "active" -> return refuse("BindingDisabled", "Privilege not active")
+    }
+    val amount = minOf(summary!!.dbl("total"), privilege!!.value("coverageLimit")?.asDouble ?: summary.dbl("total"))
+    val token = "cov-" + UUID.randomUUID().toString().take(8)
+    state.child("coverages").add(token, obj("accountId" to u.int("accountId"), "name" to privilege.str("displayName"), "amount" to amount))
+    return if (channelType == "INSURANCE") typed("CoverageToken", "token" to token, "coverageAmount" to amount, "coverageDiscount" to null)
+    else typed("CoverageToken", "coverageToken" to token, "coverageAmount" to amount, "data" to obj("coverageAmount" to amount, "finalDiscountAmount" to null, "coverageDiscount" to null))
+}

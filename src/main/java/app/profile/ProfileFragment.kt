@@ -103,13 +103,14 @@ class ProfileFragment : BaseDialogFragment(R.layout.fragment_profile, false) {
         binding.k.setOnSettingButtonClickListener(ProfileMenuAction(this, 1))
         binding.j.setOnProfileMenuClickListener(ProfileMenuAction(this, 2))
         binding.b.setOnClickListener { openActivity(PrivilegeActivity::class.java) }
-        binding.i.setOnProfileMenuClickListener(ProfileMenuAction(this, 3))
+        // The delivery-address entry (i) opens the addresses, the payment-method entry (n) the saved cards.
+        binding.i.setOnProfileMenuClickListener(ProfileMenuAction(this, 5))
         binding.h.setOnProfileMenuClickListener(ProfileMenuAction(this, 4))
-        binding.g.setOnProfileMenuClickListener(ProfileMenuAction(this, 5))
+        binding.g.setOnProfileMenuClickListener(ProfileMenuAction(this, 17))
         binding.m.setOnProfileMenuClickListener(ProfileMenuAction(this, 6))
         // The medical-history entry opens the health record (CoreActivity: sign-in wall, then EhrActivity).
         binding.l.setOnProfileMenuClickListener { tutorialViewModel.value.dispatchAction(NavigateToHealthRecord) }
-        binding.n.setOnProfileMenuClickListener(ProfileMenuAction(this, 17))
+        binding.n.setOnProfileMenuClickListener(ProfileMenuAction(this, 3))
         // Only debug builds get a listener; otherwise the entry is hidden.
         if (!viewModel.configurationManager.isDebugEnable) {
             binding.c.hide()

@@ -2,6 +2,7 @@ package app.payment.checkout
 
 import android.view.View
 import android.widget.ImageView
+import android.widget.ProgressBar
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -31,6 +32,9 @@ class FragmentSelectLocationBinder : (View) -> FragmentSelectLocationBinding {
         viewId = R.id.pin_locate_me
         val pinLocateMe =
             ViewBindings.findChildViewById<ImageView>(view, viewId) ?: return missingId(view, viewId)
+        viewId = R.id.loading_view
+        val loadingView =
+            ViewBindings.findChildViewById<ProgressBar>(view, viewId) ?: return missingId(view, viewId)
         viewId = R.id.pin_map_search_toolbar
         val pinMapSearchToolbar =
             ViewBindings.findChildViewById<SearchToolbarView>(view, viewId) ?: return missingId(view, viewId)
@@ -41,6 +45,7 @@ class FragmentSelectLocationBinder : (View) -> FragmentSelectLocationBinding {
             view as ConstraintLayout,
             map,
             pinLocateMe,
+            loadingView,
             pinMapSearchToolbar,
             tvNoAddressInfo
         )

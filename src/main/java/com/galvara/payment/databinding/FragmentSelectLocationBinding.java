@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -26,15 +27,19 @@ public final class FragmentSelectLocationBinding implements ViewBinding {
   public final ImageView imageView;
 
   @NonNull
+  public final ProgressBar loadingView;
+
+  @NonNull
   public final SearchToolbarView searchToolbar;
 
   @NonNull
   public final AppCompatTextView tvNoAddressInfo;
 
-  public FragmentSelectLocationBinding(@NonNull ConstraintLayout rootView, @NonNull PrimaryButtonView closeButton, @NonNull ImageView imageView, @NonNull SearchToolbarView searchToolbar, @NonNull AppCompatTextView tvNoAddressInfo) {
+  public FragmentSelectLocationBinding(@NonNull ConstraintLayout rootView, @NonNull PrimaryButtonView closeButton, @NonNull ImageView imageView, @NonNull ProgressBar loadingView, @NonNull SearchToolbarView searchToolbar, @NonNull AppCompatTextView tvNoAddressInfo) {
     this.rootView = rootView;
     this.closeButton = closeButton;
     this.imageView = imageView;
+    this.loadingView = loadingView;
     this.searchToolbar = searchToolbar;
     this.tvNoAddressInfo = tvNoAddressInfo;
   }
@@ -75,6 +80,12 @@ public final class FragmentSelectLocationBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.loading_view;
+      ProgressBar loadingView = ViewBindings.findChildViewById(rootView, id);
+      if (loadingView == null) {
+        break missingId;
+      }
+
       id = R.id.pin_map_search_toolbar;
       SearchToolbarView searchToolbar = ViewBindings.findChildViewById(rootView, id);
       if (searchToolbar == null) {
@@ -87,7 +98,7 @@ public final class FragmentSelectLocationBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentSelectLocationBinding((ConstraintLayout) rootView, closeButton, imageView, searchToolbar, tvNoAddressInfo);
+      return new FragmentSelectLocationBinding((ConstraintLayout) rootView, closeButton, imageView, loadingView, searchToolbar, tvNoAddressInfo);
     }
     String missingIdName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));

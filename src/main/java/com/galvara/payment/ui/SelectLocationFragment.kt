@@ -1,6 +1,7 @@
 package com.galvara.payment.ui
 
 import android.Manifest
+import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResultListener
@@ -59,10 +60,19 @@ class SelectLocationFragment : BaseDialogFragment(R.layout.fragment_select_locat
                 requireActivity().supportFragmentManager.setFragmentResult("request-select-location", bundleOf("data-location" to it as LocationModel))
                 findNavController().popBackStack()
             }
-            errorEvent.observe(viewLifecycleOwner) {}
+            // The device's location could not be had (no permission): the user is told.
+            errorEvent.observe(viewLifecycleOwner) {
+                showErrorDialog(
+                    title = R.string.request_location_permission_failed_title,
+                    description = R.string.request_location_permission_failed_description,
+                    buttonText = R.string.too_many_requests_button,
+                    retryCallback = {},
+                    tag = "RequestPermissionFailedDialog",
+                )
+            }
 
-            loadingEvent.observe(viewLifecycleOwner) {}
-            clearEvent.observe(viewLifecycleOwner) {}
+            loadingEvent.observe(viewLifecycleOwner) { binding.loadingView.visibility = View.VISIBLE }
+            clearEvent.observe(viewLifecycleOwner) { binding.loadingView.visibility = View.INVISIBLE }
         }
     }
 
