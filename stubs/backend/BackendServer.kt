@@ -242,17 +242,10 @@ class BackendServer(seed: JsonObject) {
         },
 
         // Doctor discovery lists (DoctorApi, when isNewDoctorApp is on)
-        Route("GET", "walrus", "/doctor-discovery/v1/doctors/{kind}") { c ->
+        Route("GET", "walrus", "/doctor-discovery/v1/doctors/(instant|scheduled)") { c ->
             val kind = c.params[0]
             if (kind != "instant" && kind != "scheduled") return@Route json(404, obj("message" to "Unknown doctor list $kind"))
-            val all = doctors(kind, c.query["poolId"]?.takeIf { it.isNotEmpty() })
-            val size = (c.query["pageSize"]?.toIntOrNull() ?: 30).coerceAtLeast(1)
-            val from = c.query["pageToken"]?.toIntOrNull()?.coerceAtLeast(0) ?: 0
-            val lang = language(c)
-            json(200, obj(
-                "doctors" to array(all.drop(from).take(size).map { discoveryDoctor(it, lang) }),
-                "nextPageToken" to if (from + size < all.size) (from + size).toString() else null,
-            ))
+            discoveryPage(c, doctors(kind, c.query["poolId"]?.takeIf { it.isNotEmpty() }), 30)
         },
 
         // The profile tab's privileges (PrivilegeApi)
@@ -437,6 +430,17 @@ class BackendServer(seed: JsonObject) {
         }
         if (!out.has("profileImage")) out.addProperty("profileImage", "")
         return out
+    }
+
+    /** A doctor-discovery page of [all]: pageSize doctors from the offset that pageToken holds, and the next page's token. */
+    internal fun discoveryPage(c: Call, all: List<JsonObject>, defaultSize: Int): Reply {
+        val size = (c.query["pageSize"]?.toIntOrNull() ?: defaultSize).coerceAtLeast(1)
+        val from = c.query["pageToken"]?.toIntOrNull()?.coerceAtLeast(0) ?: 0
+        val lang = language(c)
+        return json(200, obj(
+            "doctors" to array(all.drop(from).take(size).map { discoveryDoctor(it, lang) }),
+            "nextPageToken" to if (from + size < all.size) (from + size).toString() else null,
+        ))
     }
 
     /** The doctor as the doctor-discovery lists carry it (DoctorDiscoveryDoctor). */

@@ -7,6 +7,7 @@ import backend.BackendServer.Route
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.google.gson.JsonPrimitive
 import java.time.Instant
 import java.time.LocalDate
 import java.time.LocalTime
@@ -33,6 +34,21 @@ internal fun BackendServer.bookingRoutes(): List<Route> = listOf(
         json(200, obj("keyword" to keyword, "keywords" to words))
     },
     Route("POST", "doctor-search", "/v1/search/doctors") { c -> searchDoctors(c) },
+    // Doctor discovery (when isNewDoctorApp is on): the doctors whose terms hold q, a page from pageToken's offset
+    Route("GET", "walrus", "/doctor-discovery/v1/doctors/search") { c ->
+        val q = c.query["q"].orEmpty().trim()
+        discoveryPage(c, state.arr("doctors").map { it.asJsonObject }.filter { d -> q.isNotEmpty() && searchTerms(d).any { it.contains(q, ignoreCase = true) } }, 20)
+    },
+    Route("GET", "walrus", "/doctor-discovery/v1/doctors/{doctorId}") { c ->
+        val d = doctor(c.params[0]) ?: return@Route json(404, obj("message" to "Doctor ${c.params[0]} not found"))
+        val lang = language(c)
+        json(200, discoveryDoctor(d, lang).apply {
+            addProperty("departmentId", d.int("departmentId"))
+            add("workExperiences", array(listOf(local(d.arr("workExperience"), lang)).filter { it.isNotEmpty() }.map { JsonPrimitive(it) }))
+            add("consultingAreas", d.arr("consultingAreas"))
+            add("channels", array(d.arr("channels").map { JsonPrimitive(it.asJsonObject.str("type")) }))
+        })
+    },
 
     // Doctor profile and time slots (DoctorApi, legacy)
     Route("GET", "api", "/doctor/na/{usid}") { c ->
@@ -69,6 +85,20 @@ internal fun BackendServer.bookingRoutes(): List<Route> = listOf(
                 expired(followUp) -> typed("CreateConfirmFollowUpPaymentSummary.FollowUpIsExpired")
                 followUp.str("status") != "PENDING" -> typed("CreateConfirmFollowUpPaymentSummary.InvalidFollowUpStatus")
                 else -> typed("CreateConfirmFollowUpPaymentSummary.FollowUpDetails", "paymentSummaryToken" to followUpSummary(u, followUp), "uiInfo" to followUpInfo(followUp))
+            }
+        }
+    },
+    // The payment summary of a confirmed follow-up whose fee is due, by the booking it became
+    Route("POST", "cobra", "/api/follow-up/v1/payment-summary/{bookingId}") { c ->
+        withUser(c) { u ->
+            val followUp = state.arr("followUps").map { it.asJsonObject }
+                .firstOrNull { it.int("accountId") == u.int("accountId") && it.str("confirmedBookingId") == c.params[0] }
+                ?: return@withUser typed("CreateFollowUpPaymentSummary.AppointmentNotFound")
+            when {
+                followUp.str("status") == "PAID" -> typed("CreateFollowUpPaymentSummary.FollowUpAppointmentAlreadyPaid")
+                expired(followUp) -> typed("CreateFollowUpPaymentSummary.FollowUpPaymentIsExpired")
+                followUp.str("status") != "CONFIRMED" -> typed("CreateFollowUpPaymentSummary.FollowUpPaymentIsNotReady")
+                else -> typed("CreateFollowUpPaymentSummary.FollowUpDetails", "paymentSummaryToken" to followUpSummary(u, followUp), "uiInfo" to followUpInfo(followUp))
             }
         }
     },

@@ -89,7 +89,9 @@ class BookingJourneyTest {
         symptoms.binding.spinnerDuration.selectItemByIndex(2)
         symptoms.binding.spinnerPeriod.selectItemByIndex(1)
         SignIn.tap(symptoms.binding.btnProceed)
-        val checkout = SignIn.until("the checkout") { shadowOf(doctor).nextStartedActivityForResult }.intent
+        val checkout = SignIn.until("the checkout") {
+            generateSequence { shadowOf(doctor).nextStartedActivityForResult }.firstOrNull { it.intent.component?.className == PaymentActivity::class.java.name }
+        }.intent
         val booking = checkout.getParcelableExtra<CheckOutPayload>("checkout-payload-extra") as CheckOutPayload.Appointment
         assertEquals(CheckOutPayload.AppointmentType.SCHEDULED, booking.appointmentType)
         assertEquals("Dr. Somsak Wong", booking.doctorName)
