@@ -1,13 +1,17 @@
 package com.weldalia.elrotra.ui.healthconnect
 
 import android.content.Context
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.health.connect.HealthConnectManager
 import android.health.connect.aidl.IHealthConnectService
+import android.webkit.WebView
 import android.widget.TextView
 import app.health.HealthConnectFragment
+import com.dravatro.aktivocore.ui.healthconnectprivacypolicy.HealthConnectPrivacyPolicyActivity
 import com.weldalia.elrotra.R
 import healthconnect.HealthConnectService
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,7 +25,8 @@ import testing.untilOnMain
 
 /**
  * The Health Connect dashboard: it asks for the read permissions, loads nothing until the user allows
- * them on Health Connect's permission screen, then shows the week that Health Connect holds.
+ * them on Health Connect's permission screen, then shows the week that Health Connect holds; Health
+ * Connect's link to the app's privacy policy opens the policy screen.
  */
 class HealthConnectActivityTest : ProgramTest() {
 
@@ -51,5 +56,15 @@ class HealthConnectActivityTest : ProgramTest() {
         assertTrue(line(R.id.health_steps), line(R.id.health_steps).startsWith("Steps today: 9,100"))
         assertTrue(line(R.id.health_pressure), line(R.id.health_pressure).startsWith("Blood pressure: 118/76 mmHg"))
         assertTrue(line(R.id.health_sleep), line(R.id.health_sleep).startsWith("Sleep: 420 min last night"))
+    }
+
+    @Test
+    fun healthConnectsRationaleOpensThePrivacyPolicy() {
+        val app = RuntimeEnvironment.getApplication()
+        val rationale = Intent("androidx.health.ACTION_SHOW_PERMISSIONS_RATIONALE").setPackage(app.packageName)
+        val info = app.packageManager.resolveActivity(rationale, 0)!!.activityInfo
+        assertEquals(HealthConnectPrivacyPolicyActivity::class.java.name, info.name)
+        val policy = Robolectric.buildActivity(HealthConnectPrivacyPolicyActivity::class.java, rationale).setup().get()
+        assertTrue(policy.findViewById<android.view.View>(R.id.webView) is WebView)
     }
 }
