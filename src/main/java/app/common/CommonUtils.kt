@@ -35,7 +35,7 @@ fun ConsultationDocumentsView.bindDocuments(
         .isEnableOptionalRegistrationEmail
     // A null handler means no e-mail action when the optional registration e-mail setting is off.
     onEmail = if (emailEnabled) messenger::email else null
-    this.documents = documents.toSet()
+    setDocuments(documents)
     // Made visible only after handlers and documents are set.
     visibility = View.VISIBLE
 }

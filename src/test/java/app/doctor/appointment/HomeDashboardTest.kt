@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.galvara.search.ui.SearchActivity
+import com.weldalia.elrotra.core.article.ArticleActivity
 import com.weldalia.elrotra.core.ui.CoreActivity
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -56,6 +57,14 @@ class HomeDashboardTest {
         (page.binding.secondLayout.getChildAt(0) as ViewGroup).getChildAt(0).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(SearchActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+
+        // A banner's tap opens its target: the first, an article banner, opens that article.
+        banners.setCurrentItem(0, false)
+        SignIn.idle(100)
+        SignIn.tap((banners.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView)
+        val article = shadowOf(app).nextStartedActivity
+        assertEquals(ArticleActivity::class.java.name, article?.component?.className)
+        assertEquals(11, article.getIntExtra("banner-id-extra", 0))
 
         // A doctor row's tap opens that doctor.
         (rows as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
