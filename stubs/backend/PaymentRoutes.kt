@@ -50,6 +50,60 @@ internal fun BackendServer.paymentRoutes(): List<Route> = listOf(
         }
     },
 
+    Route("POST", "cobra", "/api/prescriptions/v1/payment-summary/{refCode}") { c ->
+        withUser(c) { u ->
+            val record = activityRecord(u, c.params[0])?.takeIf { it.arr("prescriptions").size() > 0 }
+                ?: return@withUser typed("CreatePrescriptionPaymentSummary.RefCodeNotFound")
+            if (record.bool("prescriptionPaid")) return@withUser typed("CreatePrescriptionPaymentSummary.PrescriptionNoIsAlreadyPaid")
+            val medicines = record.arr("prescriptions").map { it.asJsonObject }
+            val summary = newSummary(u, record, medicines.map { obj("title" to it.str("medicineName"), "amount" to it.dbl("medicineUnitPrice") * it.int("medicineQuantity")) })
+            summary.addProperty("prescription", true)
+            typed(
+                "CreatePrescriptionPaymentSummary.PaymentSummary", "paymentSummaryToken" to summary.str("token"), "orderNumber" to prescriptionOrder(record),
+                "items" to array(medicines.map {
+                    obj(
+                        "id" to it.int("medicineNo"), "name" to it.str("medicineName"), "medicineImage" to it.str("medicineImageUrl"),
+                        "pricePreUnit" to it.dbl("medicineUnitPrice"), "unit" to it.str("medicineUnit", "pcs"), "amount" to it.int("medicineQuantity"),
+                    )
+                }),
+            )
+        }
+    },
+    // The appointment order and its prescription (OrderApi, IxteBexApi): a booking of My activities by its number.
+    Route("GET", "api", "/order/{orderId}") { c ->
+        withUser(c) { u ->
+            val booking = activityRecord(u, c.params[0])?.takeIf { it.has("bookingId") } ?: return@withUser json(404, obj("message" to "Failed"))
+            obj(
+                "message" to "Success", "code" to "200", "returnType" to "Order",
+                "data" to obj(
+                    "orderNumber" to booking.str("bookingId"), "orderGrandTotal" to booking.dbl("consultationFee"),
+                    "createdAt" to iso(booking.long("createdAt")), "appointment" to appointment(booking),
+                ),
+            )
+        }
+    },
+    Route("GET", "api", "/medicine/v2/prescription/{prescriptionId}") { c ->
+        withUser(c) { u ->
+            val booking = activityRecord(u, c.params[0])?.takeIf { it.arr("prescriptions").size() > 0 }
+                ?: return@withUser json(404, obj("message" to "Failed"))
+            val medicines = booking.arr("prescriptions").map { it.asJsonObject }
+            obj(
+                "message" to "Operation Success", "returnType" to "Prescription",
+                "data" to obj(
+                    "prescriptionNo" to "RX-" + booking.str("bookingId"), "prescriptionExpiredAt" to iso(booking.long("prescriptionExpiredAt")),
+                    "isPrescribe" to true, "totalAmount" to medicines.sumOf { it.dbl("medicineUnitPrice") * it.int("medicineQuantity") },
+                    "items" to array(medicines.map {
+                        obj(
+                            "medicineID" to it.int("medicineNo"), "unitAmount" to it.int("medicineQuantity"),
+                            "medicine" to obj("locales" to array(listOf(obj("locale" to "en", "name" to it.str("medicineName")))), "imageUrl" to it.str("medicineImageUrl"), "unitPrice" to it.dbl("medicineUnitPrice")),
+                            "sig" to obj("SigDescription" to it.str("medicineInstruction")),
+                        )
+                    }),
+                ),
+            )
+        }
+    },
+
     // Payment channels and saved cards (PaymentApi)
     Route("GET", "payment-channel", "/payment/customer/channels") { c ->
         withUser(c) { u ->
@@ -336,6 +390,7 @@ internal fun BackendServer.settle(awaitingId: String, outcome: String): Reply {
 /** A booking or order record once paid: an unpaid order becomes a paid order in packing; a booking is marked paid. */
 private fun BackendServer.markPaid(record: JsonObject, checkout: JsonObject, charge: JsonObject) {
     val now = System.currentTimeMillis()
+    if (summary(checkout.str("summary"))?.bool("prescription") == true) return payPrescription(record, checkout, charge)
     record.addProperty("paid", true)
     record.addProperty("paymentStatus", "paid")
     record.addProperty("paymentTransactionRef", charge.str("ref"))
@@ -421,4 +476,54 @@ private fun BackendServer.eligibility(u: JsonObject, summary: JsonObject?, id: I
     state.child("coverages").add(token, obj("accountId" to u.int("accountId"), "name" to privilege.str("displayName"), "amount" to amount))
     return if (channelType == "INSURANCE") typed("CoverageToken", "token" to token, "coverageAmount" to amount, "coverageDiscount" to null)
     else typed("CoverageToken", "coverageToken" to token, "coverageAmount" to amount, "data" to obj("coverageAmount" to amount, "finalDiscountAmount" to null, "coverageDiscount" to null))
+}
+
+/** The medicine order number of a booking's prescription. */
+private fun prescriptionOrder(booking: JsonObject) = "ORD-RX-" + booking.get("bookingId").asString.removePrefix("BK-")
+
+private fun iso(epochSecond: Long) = java.time.Instant.ofEpochSecond(epochSecond).toString()
+
+/** A booking as the appointment of its order (Order.Appointment), with its doctor from the seeded doctors. */
+private fun BackendServer.appointment(b: JsonObject): JsonObject {
+    val info = b.child("doctorInfo")
+    val d = state.arr("doctors").map { it.asJsonObject }.firstOrNull { it.int("id") == info.int("doctorId") } ?: JsonObject()
+    val status = when (b.str("__type")) {
+        "ConsultationPre" -> "created"
+        "ConsultationFailed" -> "cancelled"
+        "ConsultationSummarizing" -> "finished"
+        else -> "done"
+    }
+    return obj(
+        "appointmentNumber" to b.str("bookingId"), "appointmentStatus" to status,
+        "appointmentTime" to iso(b.long("consultationStartTime")), "appointmentEnd" to iso(b.long("consultationEndTime")),
+        "appointmentType" to when (b.int("consultationChannel", 3)) { 1 -> "chat"; 2 -> "voice"; else -> "video" },
+        "detail" to b.str("symptom"), "doctorNote" to b.str("doctorNote"), "hasPrescription" to (b.arr("prescriptions").size() > 0),
+        "doctor" to obj(
+            "usid" to d.str("usid"), "id" to info.int("doctorId"),
+            "name" to (d.get("name") ?: array(listOf(obj("langCode" to "en", "name" to info.str("doctorName"))))),
+            "profileImage" to info.str("doctorImageUrl"), "rating" to d.dbl("rating"), "specialties" to d.arr("specialties"),
+            "consultationFee" to b.dbl("consultationFee"), "workPlace" to info.opt("doctorWorkPlace"), "consultationCase" to d.int("consultationCase"),
+        ),
+    )
+}
+
+/** A paid prescription: the booking's medicines become a paid order in packing (My activities). */
+private fun BackendServer.payPrescription(booking: JsonObject, checkout: JsonObject, charge: JsonObject) {
+    booking.addProperty("prescriptionPaid", true)
+    val now = System.currentTimeMillis() / 1000
+    val option = state.arr("deliveryOptions").map { it.asJsonObject }.firstOrNull { it.int("deliveryOptionId") == checkout.int("deliveryOption", -1) }
+    val address = deliveryAddresses(booking.int("accountId")).firstOrNull { addressToken(it) == checkout.str("address") }
+    val items = booking.arr("prescriptions").map { it.asJsonObject }.map {
+        obj("itemNo" to it.int("medicineNo"), "itemName" to it.str("medicineName"), "itemImageUrl" to it.opt("medicineImageUrl"),
+            "itemUnitPrice" to it.dbl("medicineUnitPrice"), "itemQuantity" to it.int("medicineQuantity"))
+    }
+    val total = items.sumOf { it.dbl("itemUnitPrice") * it.int("itemQuantity") }
+    state.arr("myActivities").add(obj(
+        "accountId" to booking.int("accountId"), "__type" to "PaidOrder", "orderRefCode" to prescriptionOrder(booking), "purchasedAt" to now,
+        "deliveryStatus" to 1, "orderItems" to array(items), "orderTotalPrice" to total, "deliveryFee" to (option?.dbl("fee") ?: 0.0),
+        "grandTotalPrice" to charge.dbl("amount"), "discount" to (total + (option?.dbl("fee") ?: 0.0) - charge.dbl("amount")).coerceAtLeast(0.0),
+        "paymentTransactionRef" to charge.str("ref"), "createdAt" to now,
+        "deliveryInfo" to address?.let { obj("courierName" to option?.str("name"), "courierIconUrl" to null, "receiverName" to it.str("contactName"),
+            "receiverPhone" to it.str("telephoneNumber"), "receiverAddress" to it.str("addressInfo")) },
+    ))
 }
