@@ -87,8 +87,10 @@ class PaymentJourneyTest {
     private fun activityRow(home: CoreActivity, ref: String): View {
         SignIn.openTab(home, 1)
         val rows = allActivities(home).requireView().findViewById<RecyclerView>(R.id.activities_recycler_view)!!
+        var position = 0
         return SignIn.until("the row of $ref") {
-            rows.scrollToPosition((rows.adapter?.itemCount ?: 1) - 1)
+            // The list runs longer than the screen: each try brings the next row into view.
+            rows.adapter?.itemCount?.takeIf { it > 0 }?.let { rows.scrollToPosition(position++ % it) }
             (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { row -> texts(row).any { ref in it } }
         }
     }

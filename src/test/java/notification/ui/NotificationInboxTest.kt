@@ -45,14 +45,14 @@ class NotificationInboxTest {
     fun theRemindersListAndTheInboxShowTheUsersItemsAndATapOpensItsActivity() {
         val home = SignIn.fromLauncher()
 
-        // J30: the toast stacks the user's two reminders; its "more" button opens the list of both.
+        // J30: the toast stacks the user's three reminders; its "more" button opens the list of them.
         SignIn.openTab(home, 0)
         val meetDoctor = home.supportFragmentManager.fragments.first { it is MeetDoctorFragment } as MeetDoctorFragment
         val more = meetDoctor.binding.reminderToast.findViewById<View>(R.id.btn_close)!!
         SignIn.until("the stacked reminders") { more.takeIf { it.isShown } }
         more.performClick()
         val list = SignIn.until("the reminders list") { meetDoctor.childFragmentManager.findFragmentByTag("ReminderListDialog") as? ReminderListDialogFragment }
-        val reminders = SignIn.until("both reminders") { list.binding.recyclerView.takeIf { it.adapter?.itemCount == 2 && it.childCount == 2 } }
+        val reminders = SignIn.until("the three reminders") { list.binding.recyclerView.takeIf { it.adapter?.itemCount == 3 && it.childCount == 3 } }
         assertTrue(texts(reminders).toString(), texts(reminders).contains("Dr. Somsak Wong"))
         openedRefCode()
         SignIn.tap(reminders.getChildAt(0))

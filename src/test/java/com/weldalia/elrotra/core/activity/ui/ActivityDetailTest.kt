@@ -51,9 +51,11 @@ class ActivityDetailTest {
         val all = tab.childFragmentManager.fragments.filterIsInstance<MyActivitiesFragment>().first { it.isResumed }
         val rows = all.requireView().findViewById<RecyclerView>(R.id.activities_recycler_view)!!
         SignIn.until("the activities") { rows.takeIf { (it.adapter?.itemCount ?: 0) >= 5 } }
-        rows.scrollToPosition(4)
         while (shadowOf(app).nextStartedActivity != null) Unit
+        var position = 0
         val row = SignIn.until("the finished consultation's row") {
+            // The list runs longer than the screen: each try brings the next row into view.
+            rows.adapter?.itemCount?.takeIf { it > 0 }?.let { rows.scrollToPosition(position++ % it) }
             (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { texts(it).contains("BK-6970") }
         }
         SignIn.tap(row)
