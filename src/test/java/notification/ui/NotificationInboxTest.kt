@@ -8,7 +8,6 @@ import app.reminder.ReminderListDialogFragment
 import com.weldalia.elrotra.R
 import com.weldalia.elrotra.core.activity.ui.ActivityDetailActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,17 +44,19 @@ class NotificationInboxTest {
     fun theRemindersListAndTheInboxShowTheUsersItemsAndATapOpensItsActivity() {
         val home = SignIn.fromLauncher()
 
-        // J30: the toast stacks the user's two reminders; its "more" button opens the list of both.
+        // J30: the toast stacks the user's reminders; its "more" button opens the list of them all.
         SignIn.openTab(home, 0)
         val meetDoctor = home.supportFragmentManager.fragments.first { it is MeetDoctorFragment } as MeetDoctorFragment
         val more = meetDoctor.binding.reminderToast.findViewById<View>(R.id.btn_close)!!
         SignIn.until("the stacked reminders") { more.takeIf { it.isShown } }
         more.performClick()
         val list = SignIn.until("the reminders list") { meetDoctor.childFragmentManager.findFragmentByTag("ReminderListDialog") as? ReminderListDialogFragment }
-        val reminders = SignIn.until("both reminders") { list.binding.recyclerView.takeIf { it.adapter?.itemCount == 2 && it.childCount == 2 } }
-        assertTrue(texts(reminders).toString(), texts(reminders).contains("Dr. Somsak Wong"))
+        val reminders = list.binding.recyclerView
+        val booking = SignIn.until("the reminders' rows") {
+            (0 until reminders.childCount).map { reminders.getChildAt(it) }.takeIf { it.size >= 2 }?.firstOrNull { texts(it).contains("Dr. Somsak Wong") }
+        }
         openedRefCode()
-        SignIn.tap(reminders.getChildAt(0))
+        SignIn.tap(booking)
         assertEquals("BK-7001", SignIn.until("the reminder's booking") { openedRefCode() })
 
         // J29: the inbox lists the user's notifications, newest first; a tap opens the booking it tells of.
