@@ -51,10 +51,10 @@ class ActivityDetailTest {
         val all = tab.childFragmentManager.fragments.filterIsInstance<MyActivitiesFragment>().first { it.isResumed }
         val rows = all.requireView().findViewById<RecyclerView>(R.id.activities_recycler_view)!!
         SignIn.until("the activities") { rows.takeIf { (it.adapter?.itemCount ?: 0) >= 5 } }
-        rows.scrollToPosition(4)
         while (shadowOf(app).nextStartedActivity != null) Unit
+        // The user scrolls down the list to the finished consultation.
         val row = SignIn.until("the finished consultation's row") {
-            (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { texts(it).contains("BK-6970") }
+            (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { texts(it).contains("BK-6970") } ?: run { rows.scrollBy(0, 200); null }
         }
         SignIn.tap(row)
         val detail = SignIn.follow(home, ActivityDetailActivity::class.java) as FragmentActivity
