@@ -52,11 +52,9 @@ class ActivityDetailTest {
         val rows = all.requireView().findViewById<RecyclerView>(R.id.activities_recycler_view)!!
         SignIn.until("the activities") { rows.takeIf { (it.adapter?.itemCount ?: 0) >= 5 } }
         while (shadowOf(app).nextStartedActivity != null) Unit
-        var position = 0
+        // The user scrolls down the list to the finished consultation.
         val row = SignIn.until("the finished consultation's row") {
-            // The list runs longer than the screen: each try brings the next row into view.
-            rows.adapter?.itemCount?.takeIf { it > 0 }?.let { rows.scrollToPosition(position++ % it) }
-            (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { texts(it).contains("BK-6970") }
+            (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { texts(it).contains("BK-6970") } ?: run { rows.scrollBy(0, 200); null }
         }
         SignIn.tap(row)
         val detail = SignIn.follow(home, ActivityDetailActivity::class.java) as FragmentActivity
