@@ -65,7 +65,9 @@ class BackendServer(seed: JsonObject) {
 
     private fun serve(exchange: HttpExchange) {
         val reply = try {
-            val text = exchange.requestBody.readBytes().toString(Charsets.UTF_8).trim()
+            // A gzip body (the Aktivo SDK's GraphQL requests) is read unpacked.
+            val input = exchange.requestBody.let { if (exchange.requestHeaders.getFirst("Content-Encoding") == "gzip") java.util.zip.GZIPInputStream(it) else it }
+            val text = input.readBytes().toString(Charsets.UTF_8).trim()
             val body = if (text.startsWith("{") || text.startsWith("[")) JsonParser.parseString(text) else null
             val query = exchange.requestURI.rawQuery.orEmpty().split('&').filter { it.isNotEmpty() }.associate {
                 val key = it.substringBefore('=')

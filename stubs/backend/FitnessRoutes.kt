@@ -89,10 +89,13 @@ internal fun BackendServer.fitnessRoutes(): List<Route> = listOf(
             val web = state.child("aktivo")
             aktivoData(obj(
                 "feedback" to obj("memberId" to member.str("memberId")),
-                "personalizations" to obj("aktivoLite" to obj("data" to obj(
-                    "isAktivoLiteEnabled" to true, "companyNamespace" to web.str("companyNamespace"), "showPWAHeader" to false,
-                    "aktivoLiteLinks" to web.arr("webAppLinks"),
-                ))),
+                "personalizations" to obj(
+                    "aktivoLite" to obj("data" to obj(
+                        "isAktivoLiteEnabled" to true, "companyNamespace" to web.str("companyNamespace"), "showPWAHeader" to false,
+                        "aktivoLiteLinks" to web.arr("webAppLinks"),
+                    )),
+                    "androidFilter" to obj("data" to web.child("androidFilter")),
+                ),
             ))
         }
     },
@@ -103,6 +106,19 @@ internal fun BackendServer.fitnessRoutes(): List<Route> = listOf(
         withMember(c, c.params[0]) { member ->
             (c.body as? JsonObject)?.entrySet()?.forEach { (k, v) -> member.child("connectedDevices").add(k, v) }
             aktivoData(connectedDevices(member))
+        }
+    },
+    // The SDK's GraphQL (gzip bodies): the sensor steps and activities its sync uploads are kept on the member
+    Route("POST", "aktivo", "/graphql/user/{memberId}") { c ->
+        withMember(c, c.params[0]) { member ->
+            val body = c.body as? JsonObject ?: JsonObject()
+            val variables = body.child("variables")
+            if (!body.str("query").startsWith("mutation updateAndroidSensorData")) {
+                return@withMember json(200, obj("errors" to array(listOf(obj("message" to "Unsupported query")))))
+            }
+            member.arr("sensorSteps").addAll(variables.arr("steps"))
+            member.arr("sensorActivities").addAll(variables.arr("activities"))
+            json(200, obj("data" to obj("updateAndroidSensorData" to obj("ok" to true))))
         }
     },
     // The wellness web app's pages (the personalization's web app links)
