@@ -42,6 +42,9 @@ import org.robolectric.annotation.Config
  */
 object Program {
     fun start(url: String): Koin {
+        // An uncaught error on a library's background thread is reported and the tests go on, as AppHost does:
+        // without a default handler, Crashlytics' handler ends the test JVM.
+        Thread.setDefaultUncaughtExceptionHandler { thread, error -> println("Program: uncaught on ${thread.name}: $error") }
         System.setProperty("backend.url", url)
         System.setProperty("firebase.database.url", url)
         val application = RuntimeEnvironment.getApplication()
