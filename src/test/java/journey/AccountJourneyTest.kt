@@ -106,4 +106,18 @@ class AccountJourneyTest {
             SignIn.views<TextView>(profile.binding.k).firstOrNull { it.text.contains("Somchai Jaidee") }
         }
     }
+
+    @Test
+    fun aFeatureThatNeedsSignInLeadsAGuestThroughTheSignInDialogBackToTheMemberTabs() {
+        val home = AppHost.launchToHome(CoreActivity::class.java) as CoreActivity
+        home.requireLogin()
+        SignIn.idle(500)
+        val dialog = home.supportFragmentManager.fragments.last { it is androidx.fragment.app.DialogFragment }
+        SignIn.tapText(dialog.requireView(), home.getString(com.weldalia.elrotra.R.string.sign_in))
+        val auth = SignIn.signIn(home)
+        val result = shadowOf(auth.get())
+        shadowOf(home).receiveResult(auth.intent, result.resultCode, result.resultIntent)
+        auth.pause().stop().destroy()
+        SignIn.until("the member tabs") { home.getBinding().viewPager.adapter as? MainTabsAdapter }
+    }
 }
