@@ -8,6 +8,7 @@ import org.koin.core.context.GlobalContext
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -26,11 +27,8 @@ import com.galvara.core.model.consultation.GroupQuestionType
 import com.galvara.core.model.consultation.QuestionId
 import com.weldalia.elrotra.core.activity.ui.ActivityDetailActivity
 import com.weldalia.elrotra.core.activity.ui.PreConsultationActivityFragment
-import hardware.camera.Cameras
-import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.ClassRule
 import org.junit.Test
@@ -41,17 +39,19 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.AppHost
+import testing.FrontCamera
 import testing.SignIn
 import testing.SignIn.idle
 import testing.SignIn.until
 
 /**
  * Issue 22's main job from the launcher: a signed-in user opens their paid video booking in My activities,
- * joins its lobby, passes the face check (the photo is uploaded to the stand-in), exchanges a chat message with
+ * joins its lobby, passes the face check (the front camera's photo is uploaded to the stand-in), exchanges a chat message with
  * the doctor during the call (the doctor is played by the stand-in's route), hangs up and rates the consultation.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = [AppHost.APP_PACKAGE, AppHost.AD_ID_PACKAGE], shadows = [AppHost.AndroidStart::class, testing.DeviceAdvertisingId::class], qualifiers = AppHost.SCREEN)
+@Config(instrumentedPackages = [AppHost.APP_PACKAGE, AppHost.AD_ID_PACKAGE, "androidx.camera.core", "androidx.camera.lifecycle"],
+    shadows = [AppHost.AndroidStart::class, testing.DeviceAdvertisingId::class, FrontCamera.ProviderAccess::class, FrontCamera.Provider::class, FrontCamera.Analysis::class, FrontCamera.Capture::class], qualifiers = AppHost.SCREEN)
 class ConsultationJourneyTest {
 
     companion object {
@@ -121,12 +121,16 @@ class ConsultationJourneyTest {
         val faceIntent = startedFor(lobby, FaceVerificationActivity::class.java)
         val face = Robolectric.buildActivity(FaceVerificationActivity::class.java, faceIntent).setup().get()
         idle(500)
-        // This host has no camera device for CameraX; the photo is the front camera's frame (hardware.camera).
-        val photo = File(app.filesDir, "Face_journey.jpg").apply {
-            outputStream().use { Cameras.frame(Cameras.FRONT).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        // The intro's OK starts the front camera (testing.FrontCamera): each frame goes to the face check, which the
+        // screen draws over the preview; the face held in the frame is photographed and the photo uploaded.
+        SignIn.closeNotices(face)
+        val screen = Bitmap.createBitmap(face.window.decorView.width, face.window.decorView.height, Bitmap.Config.ARGB_8888)
+        until("the face check to pass") {
+            FrontCamera.frame()
+            idle(300)
+            face.window.decorView.draw(Canvas(screen))
+            face.isFinishing.takeIf { it }
         }
-        runBlocking { face.viewModel.processSelfieImage(photo) }
-        until("the face check to pass") { face.isFinishing.takeIf { it } }
         assertEquals(Activity.RESULT_OK, shadowOf(face).resultCode)
         shadowOf(lobby).receiveResult(faceIntent, Activity.RESULT_OK, null)
 
