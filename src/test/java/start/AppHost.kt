@@ -14,6 +14,7 @@ import backend.BackendServer
 import com.facebook.FacebookSdk
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
+import com.google.mlkit.common.sdkinternal.MlKitContext
 import healthconnect.HealthConnectService
 import java.io.File
 import java.time.Duration
@@ -83,6 +84,9 @@ class AppHost {
             // Test classes of one configuration share Robolectric's sandbox, and with it Firebase's apps and the Koin
             // context of the previous application: each start begins them afresh.
             FirebaseApp.clearInstancesForTest()
+            // ML Kit's context, which its init provider creates once a process, likewise.
+            MlKitContext::class.java.declaredFields.filter { it.type == MlKitContext::class.java }
+                .forEach { it.isAccessible = true; it.set(null, null) }
             org.koin.core.context.stopKoin()
             FirebaseApp.initializeApp(application, options)
             FacebookSdk.setApplicationId("0")
