@@ -58,6 +58,8 @@ class FitnessJourneyTest {
         val detail = Robolectric.buildActivity(ProgramDetailActivity::class.java, started(app, ProgramDetailActivity::class.java.name)).setup().get()
         val orderRef = SignIn.until("the program's order") { detail.getViewModel().refCodeLiveData.value }
         assertTrue(orderRef, orderRef.startsWith("FIT-1001-"))
+        // The select button listens once the program's detail has come, which may be after its order.
+        SignIn.until("the program's detail") { detail.getViewModel().detailLiveData.value }
         SignIn.tap(detail.binding.programDetailView.findViewById<View>(R.id.program_detail_select_button_fp)!!)
 
         val checkout = started(app, PaymentActivity::class.java.name)
