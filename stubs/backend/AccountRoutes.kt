@@ -73,7 +73,8 @@ internal fun BackendServer.accountRoutes(): List<Route> = listOf(
                 val token = body.str("forgotPasswordToken")
                 val pin = body.str("profilePassword")
                 val u = userByPhone(session.str("phoneNumber"))
-                if (token.isEmpty() || session.str("forgotPasswordToken") != token || u == null) {
+                val expired = Instant.now().isAfter(Instant.parse(session.str("forgotExpiresAt", Instant.EPOCH.toString())))
+                if (token.isEmpty() || session.str("forgotPasswordToken") != token || expired || u == null) {
                     return@Route json(200, typed("LoginOrRegisterOTPUser.Result.InvalidSession"))
                 }
                 if (!pin.matches(Regex("\\d{6}"))) return@Route json(200, typed("LoginOrRegisterOTPUser.Result.InvalidPin"))
@@ -105,7 +106,9 @@ internal fun BackendServer.accountRoutes(): List<Route> = listOf(
         }
         val token = "forgot-${newCode(16)}"
         session.addProperty("forgotPasswordToken", token)
+        session.addProperty("forgotExpiresAt", Instant.now().plusSeconds(OTP_MINUTES * 60L).toString())
         val phone = session.str("phoneNumber")
+        deliver(phone, "A new PIN was asked for your account. Set it in the app within $OTP_MINUTES minutes.")
         json(200, typed(
             "ForgotPin.Result.SuccessSMS", "maskedPhoneNumber" to "${phone.take(3)}-xxx-${phone.takeLast(4)}",
             "expiredInMinute" to OTP_MINUTES, "forgotPasswordToken" to token,

@@ -1,16 +1,20 @@
 package journey
 
+import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
 import app.profile.ProfileFragment
+import androidx.fragment.app.DialogFragment
+import app.dialog2.ConfirmationDialogFragment2
 import app.navigation.AuthenticationRequiredFragment
 import app.tabs.MainTabsAdapter
 import com.galvara.core.view.PrimaryButtonView
 import com.galvara.iam.ui.CreateAccountSuccessFragment
 import com.galvara.iam.ui.MainTermAndConditionFragment
 import com.galvara.iam.ui.PersonalInfoRegistrationFragment
+import com.galvara.iam.ui.PinFragment
 import com.galvara.iam.ui.PinSetupFragment
 import com.galvara.legal.ui.consent.ConsentsActivity
 import com.galvara.legal.ui.consent.ConsentsFragment
@@ -105,6 +109,40 @@ class AccountJourneyTest {
         SignIn.until("the new user's name on the Profile tab") {
             SignIn.views<TextView>(profile.binding.k).firstOrNull { it.text.contains("Somchai Jaidee") }
         }
+    }
+
+    @Test
+    fun aUserWhoForgotTheirPinSetsANewOneOnThePinScreenAndSignsInWithItLater() {
+        val home = AppHost.launchToHome(CoreActivity::class.java) as CoreActivity
+        SignIn.openTab(home, home.getBinding().bottomNavigation.menu.size() - 1)
+        val wall = SignIn.until("a sign-in wall") { home.supportFragmentManager.fragments.firstOrNull { it is AuthenticationRequiredFragment && it.isResumed } }
+        SignIn.tap((wall as AuthenticationRequiredFragment).binding.primaryButton)
+        val auth = SignIn.startAuth(home)
+        SignIn.phoneAndOtp(auth.get(), "0834567890")
+        val pin = SignIn.until("the PIN screen") { SignIn.shown<PinFragment>(auth.get()) }
+        SignIn.enterPin(pin.requireView(), "111111")
+        SignIn.until("the wrong PIN refused") { pin.binding.errorText.takeIf { it.visibility == View.VISIBLE } }
+
+        // Forgot PIN: the notice of the reset code, then the new PIN on the same pad.
+        SignIn.tap(pin.binding.buttonsLayout)
+        val notice = SignIn.until("the reset code's notice") { pin.parentFragmentManager.fragments.lastOrNull { it is DialogFragment }?.view }
+        SignIn.tap(notice)
+        SignIn.enterPin(pin.requireView(), "975310")
+        SignIn.until("the sign-in screen to finish") { auth.get().isFinishing.takeIf { it } }
+        val result = shadowOf(auth.get())
+        shadowOf(home).receiveResult(auth.intent, result.resultCode, result.resultIntent)
+        auth.pause().stop().destroy()
+        SignIn.until("the member tabs") { home.getBinding().viewPager.adapter as? MainTabsAdapter }
+        SignIn.closeNotices(home)
+
+        // Logged out, the account signs in with the new PIN.
+        val profile = SignIn.until("the Profile tab") { SignIn.shown<ProfileFragment>(home) }
+        SignIn.tap(profile.binding.f)
+        val confirm = SignIn.until("the log-out confirmation") { profile.parentFragmentManager.fragments.lastOrNull { it is ConfirmationDialogFragment2 }?.view }
+        SignIn.tapText(confirm, home.getString(com.weldalia.elrotra.R.string.dialog_button_yes))
+        val again = SignIn.fromLauncher("0834567890", "975310")
+        val signedIn = SignIn.until("the Profile tab") { SignIn.shown<ProfileFragment>(again) }
+        SignIn.until("the user's name") { SignIn.views<TextView>(signedIn.binding.k).firstOrNull { it.text.contains("Pranee Wongsa") } }
     }
 
     @Test

@@ -39,18 +39,15 @@ public final class PinFragmentAction implements Function0 {
             case 2:
                 PinFragment pinFragment3 = this.fragment;
                 Activity activity3 = pinFragment3.getActivity();
-                // Variants 2 to 4 all finish the host activity. When the fragment is not attached,
+                // Variants 2 and 4 finish the host activity. When the fragment is not attached,
                 // getActivity is null and nothing happens.
                 if (activity3 != null) {
                     activity3.finish();
                 }
                 return Unit.INSTANCE;
             case 3:
-                PinFragment pinFragment4 = this.fragment;
-                Activity activity4 = pinFragment4.getActivity();
-                if (activity4 != null) {
-                    activity4.finish();
-                }
+                // The reset code went by SMS: the dialog closes and the pad, enabled again, takes
+                // the new PIN (ResetPinCoroutine sends it with the forgot-PIN token).
                 return Unit.INSTANCE;
             case 4:
                 PinFragment pinFragment5 = this.fragment;
