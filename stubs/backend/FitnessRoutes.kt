@@ -108,17 +108,43 @@ internal fun BackendServer.fitnessRoutes(): List<Route> = listOf(
             aktivoData(connectedDevices(member))
         }
     },
-    // The SDK's GraphQL (gzip bodies): the sensor steps and activities its sync uploads are kept on the member
+    // The member's profile: the SDK sends its time zone after sign-in ({data: {timezone}}); it answers the app user's profile
+    Route("PATCH", "aktivo", "/api/users/{memberId}") { c ->
+        withMember(c, c.params[0]) { member ->
+            (c.body as? JsonObject)?.child("data")?.str("timezone")?.takeIf { it.isNotEmpty() }?.let { member.addProperty("timezone", it) }
+            val profile = state.arr("users").map { it.asJsonObject }.first { it.get("aktivo") === member }.child("profile")
+            aktivoData(obj(
+                "_id" to member.str("memberId"), "firstname" to profile.str("firstName"), "lastname" to profile.str("lastName"),
+                "email" to profile.str("email"), "phone" to profile.str("phoneNumber"), "date_of_birth" to profile.str("dateOfBirth"),
+                "sex" to profile.str("gender"), "timezone" to member.str("timezone"),
+            ))
+        }
+    },
+    // The member's chatbot: whether routines wait for it, and the page it opens by itself (seed aktivo.chatbot, kept per member)
+    Route("GET", "aktivo", "/api/chatbot/routinespending") { c ->
+        withMember(c) { member -> aktivoData(obj("isRoutinesPending" to chatbot(member).bool("routinesPending"))) }
+    },
+    Route("POST", "aktivo", "/api/chatbot/autoopen") { c ->
+        withMember(c) { member -> aktivoData(obj("pathname" to chatbot(member).str("autoOpenPath"))) }
+    },
+    // The member's package (seed aktivo.memberPackages), of the version the SDK asks for
+    Route("POST", "aktivo", "/api/memberpackage") { c ->
+        withMember(c) { _ ->
+            val version = (c.body as? JsonObject)?.str("version").orEmpty()
+            val pkg = state.child("aktivo").arr("memberPackages").map { it.asJsonObject }.firstOrNull { it.str("version") == version }
+                ?: return@withMember json(404, obj("status" to "error", "message" to "No member package of version $version"))
+            aktivoData(pkg)
+        }
+    },
+    // The SDK's GraphQL (gzip bodies): what its sync mutations upload is kept on the member (syncUploads)
     Route("POST", "aktivo", "/graphql/user/{memberId}") { c ->
         withMember(c, c.params[0]) { member ->
             val body = c.body as? JsonObject ?: JsonObject()
             val variables = body.child("variables")
-            if (!body.str("query").startsWith("mutation updateAndroidSensorData")) {
-                return@withMember json(200, obj("errors" to array(listOf(obj("message" to "Unsupported query")))))
-            }
-            member.arr("sensorSteps").addAll(variables.arr("steps"))
-            member.arr("sensorActivities").addAll(variables.arr("activities"))
-            json(200, obj("data" to obj("updateAndroidSensorData" to obj("ok" to true))))
+            val operation = Regex("^mutation (\\w+)").find(body.str("query").trimStart())?.groupValues?.get(1).orEmpty()
+            val kept = syncUploads[operation] ?: return@withMember json(200, obj("errors" to array(listOf(obj("message" to "Unsupported query")))))
+            kept.forEach { (variable, list) -> member.arr(list).addAll(variables.arr(variable)) }
+            json(200, obj("data" to obj(operation to obj("ok" to true))))
         }
     },
     // The wellness web app's pages (the personalization's web app links)
@@ -211,6 +237,19 @@ private fun BackendServer.withMember(c: BackendServer.Call, memberId: String? = 
 
 /** An Aktivo answer: its envelope with [data]. */
 private fun BackendServer.aktivoData(data: JsonObject) = json(200, obj("status" to "success", "data" to data))
+
+/** The sync's GraphQL mutations: each upload's variables and the member's lists that keep them. */
+private val syncUploads = mapOf(
+    "updateAndroidSensorData" to listOf("steps" to "sensorSteps", "activities" to "sensorActivities"),
+    "updateHealthConnectData" to listOf(
+        "steps" to "healthConnectSteps", "dailySteps" to "dailySteps", "activities" to "healthConnectActivities", "sleeps" to "sleeps",
+    ),
+    "updateDailystepsPreMaster" to listOf("dailySteps" to "dailySteps"),
+)
+
+/** The member's chatbot state, first copied from the seed's aktivo.chatbot. */
+private fun BackendServer.chatbot(member: JsonObject) =
+    member.get("chatbot") as? JsonObject ?: state.child("aktivo").child("chatbot").deepCopy().also { member.add("chatbot", it) }
 
 private fun BackendServer.connectedDevices(member: JsonObject) = member.child("connectedDevices").let {
     obj("mobileDevices" to it.arr("mobileDevices"), "fitnessTrackers" to it.arr("fitnessTrackers"), "language" to member.str("language", "en"))

@@ -21,7 +21,8 @@ import testing.untilOnMain
 
 /**
  * J40, the wellness web app: the fitness landing gets the member's Aktivo id, the SDK signs the member in with the
- * tokens the backend issues for the app's client secret, and the web app opens at its health score page.
+ * tokens the backend issues for the app's client secret, reads the member's chatbot and package, and the web app opens at its
+ * health score page.
  */
 class AktivoWebAppTest : ProgramTest() {
 
@@ -55,6 +56,10 @@ class AktivoWebAppTest : ProgramTest() {
         val sdk = LocalRepositoryImpl(app)
         assertEquals("aktivo-1001", sdk.getUserId())
         assertTrue(sdk.getAccessToken(), sdk.getAccessToken().startsWith("aktivo-access-1001-"))
+        // What the SDK asks after its sign-in: the chatbot's page to open by itself, and the member's package (score sharing).
+        untilOnMain { sdk.isAktivoScoreShareEnabled() && sdk.getChatBotAutoOpenData().pathName.isNotEmpty() }
+        assertEquals("/chatbot/routines", sdk.getChatBotAutoOpenData().pathName)
+        assertTrue(sdk.isAktivoScoreShareEnabled())
 
         val page = Robolectric.buildActivity(AktivoLiteWebActivity::class.java, web).setup().get()
         assertEquals("https://aktivo-lite.example/dashboard", shadowOf(webView(page.window.decorView)).lastLoadedUrl)
