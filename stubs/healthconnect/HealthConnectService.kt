@@ -1,6 +1,6 @@
 // Stand-in for the Health Connect system service, which this host lacks. The platform's HealthConnectManager
 // and the served androidx client talk to it as to the real service: it keeps a week of a tracker's records in
-// memory (seeded, relative to today), reads them by type and time range, sums them for aggregations (per slice
+// memory (seeded, relative to now), reads them by type and time range, sums them for aggregations (per slice
 // when grouped by duration), and grants a health permission by granting the app's runtime permission, as the
 // real service does when the user allows it on the permission screen. The host registers it as the
 // "healthconnect" service.
@@ -42,7 +42,6 @@ import android.health.connect.datatypes.units.Pressure
 import android.health.connect.internal.datatypes.utils.AggregationTypeIdMapper
 import android.os.UserHandle
 import java.time.Instant
-import java.time.LocalDate
 import java.time.ZoneId
 import java.util.UUID
 
@@ -51,7 +50,7 @@ class HealthConnectService(private val context: Context) : IHealthConnectService
     /** Where the seeded records come from: the user's fitness tracker. */
     private val origin = DataOrigin.Builder().setPackageName(TRACKER_PACKAGE).build()
 
-    private val records: MutableList<Record> = seed(LocalDate.now(), ZoneId.systemDefault())
+    private val records: MutableList<Record> = seed(Instant.now(), ZoneId.systemDefault())
 
     override fun grantHealthPermission(packageName: String, permissionName: String, user: UserHandle) {
         context.packageManager.grantRuntimePermission(packageName, permissionName, user)
@@ -120,39 +119,50 @@ class HealthConnectService(private val context: Context) : IHealthConnectService
     private fun metadata() = Metadata.Builder().setId(UUID.randomUUID().toString()).setDataOrigin(origin).build()
 
     /**
-     * A week of a tracker's records ending [today]: each day's steps and distance, calories, three heart-rate
+     * A week of a tracker's records ending [now]: each day's steps and distance, calories, three heart-rate
      * samples, the night's sleep (from 00:30), an evening run, a morning blood-pressure reading and weight; one height.
+     * Records start at the same clock times each day: today's that have not started by [now] are not there yet,
+     * and those under way end at [now], as a tracker's would.
      */
-    private fun seed(today: LocalDate, zone: ZoneId): MutableList<Record> {
+    private fun seed(now: Instant, zone: ZoneId): MutableList<Record> {
         val seeded = mutableListOf<Record>()
+        val today = now.atZone(zone).toLocalDate()
         for (d in 0..6) {
             val day = today.minusDays(6L - d)
             fun at(hour: Int, minute: Int = 0) = day.atTime(hour, minute).atZone(zone).toInstant()
+            fun started(hour: Int, minute: Int = 0) = at(hour, minute).isBefore(now)
+            fun until(hour: Int, minute: Int = 0) = minOf(at(hour, minute), now)
             val steps = 5200L + 650L * d
-            seeded += StepsRecord.Builder(metadata(), at(8), at(20), steps).build()
-            seeded += DistanceRecord.Builder(metadata(), at(8), at(20), Length.fromMeters(steps * 0.75)).build()
-            seeded += ActiveCaloriesBurnedRecord.Builder(metadata(), at(8), at(20), Energy.fromCalories((280.0 + 20 * d) * 1000)).build()
-            seeded += TotalCaloriesBurnedRecord.Builder(metadata(), at(0), at(23, 59), Energy.fromCalories((1900.0 + 30 * d) * 1000)).build()
-            seeded += HeartRateRecord.Builder(
-                metadata(), at(6), at(18),
-                listOf(
-                    HeartRateRecord.HeartRateSample(60L + d % 3, at(6)),
-                    HeartRateRecord.HeartRateSample(70L + 3 * d, at(12)),
-                    HeartRateRecord.HeartRateSample(88L - d, at(18)),
-                ),
-            ).build()
-            seeded += SleepSessionRecord.Builder(metadata(), at(0, 30), at(7, 5 * d)).build()
-            seeded += ExerciseSessionRecord.Builder(
-                metadata(), at(18, 30), at(19, 0 + 2 * d), ExerciseSessionType.EXERCISE_SESSION_TYPE_RUNNING,
-            ).build()
-            seeded += BloodPressureRecord.Builder(
-                metadata(), at(7),
-                BloodPressureRecord.BodyPosition.BODY_POSITION_SITTING_DOWN,
-                Pressure.fromMillimetersOfMercury(118.0 + 2 * (d % 3)),
-                Pressure.fromMillimetersOfMercury(76.0 + 2 * (d % 2)),
-                BloodPressureRecord.BloodPressureMeasurementLocation.BLOOD_PRESSURE_MEASUREMENT_LOCATION_LEFT_UPPER_ARM,
-            ).build()
-            seeded += WeightRecord.Builder(metadata(), at(7, 5), Mass.fromGrams(68_400.0 - 100 * d)).build()
+            if (started(8)) {
+                seeded += StepsRecord.Builder(metadata(), at(8), until(20), steps).build()
+                seeded += DistanceRecord.Builder(metadata(), at(8), until(20), Length.fromMeters(steps * 0.75)).build()
+                seeded += ActiveCaloriesBurnedRecord.Builder(metadata(), at(8), until(20), Energy.fromCalories((280.0 + 20 * d) * 1000)).build()
+            }
+            if (started(0)) {
+                seeded += TotalCaloriesBurnedRecord.Builder(metadata(), at(0), until(23, 59), Energy.fromCalories((1900.0 + 30 * d) * 1000)).build()
+            }
+            val samples = listOf(
+                HeartRateRecord.HeartRateSample(60L + d % 3, at(6)),
+                HeartRateRecord.HeartRateSample(70L + 3 * d, at(12)),
+                HeartRateRecord.HeartRateSample(88L - d, at(18)),
+            ).filter { it.time.isBefore(now) }
+            if (samples.isNotEmpty()) seeded += HeartRateRecord.Builder(metadata(), at(6), until(18), samples).build()
+            if (started(0, 30)) seeded += SleepSessionRecord.Builder(metadata(), at(0, 30), until(7, 5 * d)).build()
+            if (started(18, 30)) {
+                seeded += ExerciseSessionRecord.Builder(
+                    metadata(), at(18, 30), until(19, 0 + 2 * d), ExerciseSessionType.EXERCISE_SESSION_TYPE_RUNNING,
+                ).build()
+            }
+            if (started(7)) {
+                seeded += BloodPressureRecord.Builder(
+                    metadata(), at(7),
+                    BloodPressureRecord.BodyPosition.BODY_POSITION_SITTING_DOWN,
+                    Pressure.fromMillimetersOfMercury(118.0 + 2 * (d % 3)),
+                    Pressure.fromMillimetersOfMercury(76.0 + 2 * (d % 2)),
+                    BloodPressureRecord.BloodPressureMeasurementLocation.BLOOD_PRESSURE_MEASUREMENT_LOCATION_LEFT_UPPER_ARM,
+                ).build()
+            }
+            if (started(7, 5)) seeded += WeightRecord.Builder(metadata(), at(7, 5), Mass.fromGrams(68_400.0 - 100 * d)).build()
         }
         seeded += HeightRecord.Builder(metadata(), today.minusDays(6).atTime(7, 5).atZone(zone).toInstant(), Length.fromMeters(1.72)).build()
         return seeded

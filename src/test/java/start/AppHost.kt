@@ -10,12 +10,14 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.health.connect.aidl.IHealthConnectService
 import android.os.Looper
+import androidx.test.platform.app.InstrumentationRegistry
 import backend.BackendServer
 import com.facebook.FacebookSdk
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import com.google.mlkit.common.sdkinternal.MlKitContext
 import healthconnect.HealthConnectService
+import healthconnect.PermissionScreen
 import java.io.File
 import java.time.Duration
 import org.junit.ClassRule
@@ -96,8 +98,9 @@ class AppHost {
                 @Suppress("UNCHECKED_CAST")
                 Robolectric.buildContentProvider(Class.forName(info.name) as Class<ContentProvider>).create(info)
             }
-            // The device's Health Connect service, which this host lacks: its stand-in (stubs/healthconnect).
+            // The device's Health Connect service and its permission screen, which this host lacks: their stand-ins (stubs/healthconnect).
             ShadowServiceManager.addBinderService(Context.HEALTHCONNECT_SERVICE, IHealthConnectService::class.java, HealthConnectService(application))
+            InstrumentationRegistry.getInstrumentation().addMonitor(PermissionScreen())
             reflector(ApplicationOnCreate::class.java, application).onCreate()
         }
     }

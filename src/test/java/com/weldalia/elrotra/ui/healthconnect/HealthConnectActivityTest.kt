@@ -2,17 +2,16 @@ package com.weldalia.elrotra.ui.healthconnect
 
 import android.content.Context
 import android.content.Intent
-import android.content.pm.PackageManager
-import android.health.connect.HealthConnectManager
 import android.health.connect.aidl.IHealthConnectService
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.test.platform.app.InstrumentationRegistry
 import app.health.HealthConnectFragment
 import com.dravatro.aktivocore.ui.healthconnectprivacypolicy.HealthConnectPrivacyPolicyActivity
 import com.weldalia.elrotra.R
 import healthconnect.HealthConnectService
+import healthconnect.PermissionScreen
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -24,8 +23,8 @@ import testing.ProgramTest
 import testing.untilOnMain
 
 /**
- * The Health Connect dashboard: it asks for the read permissions, loads nothing until the user allows
- * them on Health Connect's permission screen, then shows the week that Health Connect holds; Health
+ * The Health Connect dashboard: it asks for the read permissions through Health Connect's permission
+ * screen (its stand-in allows them), then shows the week that Health Connect holds; Health
  * Connect's link to the app's privacy policy opens the policy screen.
  */
 class HealthConnectActivityTest : ProgramTest() {
@@ -35,27 +34,17 @@ class HealthConnectActivityTest : ProgramTest() {
         startProgram(FakeHost { _, _ -> 404 to "{}" })
         val app = RuntimeEnvironment.getApplication()
         ShadowServiceManager.addBinderService(Context.HEALTHCONNECT_SERVICE, IHealthConnectService::class.java, HealthConnectService(app))
+        InstrumentationRegistry.getInstrumentation().addMonitor(PermissionScreen())
         val activity = Robolectric.buildActivity(HealthConnectActivity::class.java).setup().get()
 
-        var asked: org.robolectric.shadows.ShadowActivity.PermissionsRequest? = null
-        untilOnMain { shadowOf(activity).lastRequestedPermission?.also { asked = it } != null }
-        val request = asked!!
-        assertTrue(request.requestedPermissions.contains("android.permission.health.READ_BLOOD_PRESSURE"))
-        assertNull(activity.supportFragmentManager.findFragmentById(R.id.fragment_container))
-
-        val healthConnect = app.getSystemService(HealthConnectManager::class.java)!!
-        request.requestedPermissions.forEach { healthConnect.grantHealthPermission(app.packageName, it) }
-        @Suppress("DEPRECATION")
-        activity.onRequestPermissionsResult(
-            request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED },
-        )
+        untilOnMain { shadowOf(activity).lastRequestedPermission != null }
+        assertTrue(shadowOf(activity).lastRequestedPermission.requestedPermissions.contains("android.permission.health.READ_BLOOD_PRESSURE"))
 
         fun line(id: Int) = activity.findViewById<TextView?>(id)?.text?.toString().orEmpty()
-        untilOnMain { activity.supportFragmentManager.findFragmentById(R.id.fragment_container) is HealthConnectFragment && line(R.id.health_steps).isNotEmpty() }
-        // Today's seeded readings: 9,100 steps, 118/76 mmHg, a night of 7 hours.
-        assertTrue(line(R.id.health_steps), line(R.id.health_steps).startsWith("Steps today: 9,100"))
-        assertTrue(line(R.id.health_pressure), line(R.id.health_pressure).startsWith("Blood pressure: 118/76 mmHg"))
-        assertTrue(line(R.id.health_sleep), line(R.id.health_sleep).startsWith("Sleep: 420 min last night"))
+        untilOnMain { activity.supportFragmentManager.findFragmentById(R.id.fragment_container) is HealthConnectFragment && line(R.id.health_height).isNotEmpty() }
+        // The seeded height, and the latest blood pressure: this morning's, or yesterday's before the morning's reading.
+        assertEquals("Height: 172 cm", line(R.id.health_height))
+        assertTrue(line(R.id.health_pressure), Regex("Blood pressure: (118/76|122/78) mmHg.*").matches(line(R.id.health_pressure)))
     }
 
     @Test
