@@ -22,6 +22,7 @@ import com.weldalia.elrotra.core.ui.CoreActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
+import companyinfo.view.CompanyInfoDialogFragment
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -104,6 +105,8 @@ class AccountJourneyTest {
         auth.pause().stop().destroy()
 
         SignIn.until("the member tabs") { home.getBinding().viewPager.adapter as? MainTabsAdapter }
+        // A new account has no company on record: the home asks for it.
+        SignIn.until("the company-info dialog") { home.supportFragmentManager.findFragmentByTag("CompanyInfoDialog") as? CompanyInfoDialogFragment }
         SignIn.closeNotices(home)
         val profile = SignIn.until("the Profile tab") { SignIn.shown<ProfileFragment>(home) }
         SignIn.until("the new user's name on the Profile tab") {

@@ -16,11 +16,11 @@ class RetryOnTimeoutCollector(private val viewModel: NavigationViewModel) : Flow
         effect: Result<*>,
     ) {
         if (effect.isSuccess) {
-            // A successful result must carry a Boolean; true asks the screen to refresh.
+            // A successful result must carry a Boolean; true means the user's company is missing.
             val data = (effect as Result.Success<*>).data as Boolean
             viewModel.hideLoading()
             if (data) {
-                viewModel.dispatchAction(RefreshEvent.INSTANCE)
+                viewModel.dispatchAction(ShowCompanyInfoDialog)
             }
         }
         if (effect.isFailure) {
