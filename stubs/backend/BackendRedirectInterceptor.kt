@@ -21,4 +21,15 @@ class BackendRedirectInterceptor : Interceptor {
         val url = request.url.newBuilder().scheme(target.scheme).host(target.host).port(target.port).build()
         return chain.proceed(request.newBuilder().url(url).header(BackendServer.HOST_HEADER, host).build())
     }
+
+    companion object {
+        /** [url] where the interceptor would send it, for a client that is handed only an address (the PDF viewer's own download). */
+        @JvmStatic
+        fun redirect(url: String): String {
+            val target = System.getProperty("backend.url")?.toHttpUrlOrNull()
+            val parsed = url.toHttpUrlOrNull() ?: return url
+            if (target == null || !(parsed.host == "example" || parsed.host.endsWith(".example"))) return url
+            return parsed.newBuilder().scheme(target.scheme).host(target.host).port(target.port).build().toString()
+        }
+    }
 }

@@ -60,7 +60,7 @@ class HomeJourneyTest {
         val all = tab.childFragmentManager.fragments.filterIsInstance<MyActivitiesFragment>().first { it.isResumed }
         val rows = all.requireView().findViewById<RecyclerView>(R.id.activities_recycler_view)!!
         SignIn.until("the seeded bookings and order") { texts(rows).takeIf { it.containsAll(listOf("Dr. Somsak Wong", "BK-7001", "Dr. Anan Chaiyo")) } }
-        assertEquals(9, rows.adapter?.itemCount)
+        assertEquals(16, rows.adapter?.itemCount)
 
         while (shadowOf(app).nextStartedActivity != null) Unit
         rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()

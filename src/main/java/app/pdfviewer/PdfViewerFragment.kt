@@ -90,7 +90,7 @@ class PdfViewerFragment : BaseDialogFragment()
             HeaderData(emptyMap())
         else
             HeaderData(mapOf("Authorization" to "Bearer ${PreferenceStore.getAccessToken()}"))
-        (binding.sixthView as PdfRendererView).initWithUrl(url, headers, lifecycleScope, lifecycle)
+        (binding.sixthView as PdfRendererView).initWithUrl(backend.BackendRedirectInterceptor.redirect(url), headers, lifecycleScope, lifecycle)
         // Built from pageIndex and pdfUrls.size; on the second of five pages these are 2 and 5.
         (binding.fifthView as AppCompatTextView).text = "${getString(R.string.elrotra_pin_page, pageIndex.toString())} ${getString(R.string.elrotra_total_pages, pdfUrls.size.toString())}"
         // Both buttons are shown first, then hidden at the ends; a single page hides both.

@@ -1,6 +1,10 @@
 package com.weldalia.elrotra.core.activity.ui
 
+import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
+import android.widget.ImageView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -15,10 +19,12 @@ import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import start.AppHost
 import testing.RemoteFeatures
@@ -26,10 +32,12 @@ import testing.SignIn
 
 /**
  * J27 from the launcher, signed in: a finished consultation's detail from My activities lists its documents; one opens
- * in the PDF viewer, one goes by e-mail (where the e-mail option is on), and the prescribed medicine's image opens.
+ * in the PDF viewer with its page drawn, one goes by e-mail (where the e-mail option is on), and the prescribed medicine's image opens;
+ * the detail draws each other kind of record on its own page.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = [AppHost.APP_PACKAGE, AppHost.AD_ID_PACKAGE], shadows = [AppHost.AndroidStart::class, testing.DeviceAdvertisingId::class], qualifiers = AppHost.SCREEN)
+@Config(instrumentedPackages = [AppHost.APP_PACKAGE, AppHost.AD_ID_PACKAGE], shadows = [AppHost.AndroidStart::class, testing.DeviceAdvertisingId::class, testing.PdfPages.Renderer::class, testing.PdfPages.PageShadow::class], qualifiers = AppHost.SCREEN)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ActivityDetailTest {
 
     companion object {
@@ -68,12 +76,11 @@ class ActivityDetailTest {
         names[0].performClick()
         val viewer = SignIn.until("the PDF viewer") { detail.supportFragmentManager.findFragmentByTag("FRAGMENT_NAME_PDF_VIEW_COMPONENT") as? app.pdfviewer.PdfViewerFragment }
         assertTrue(viewer.pdfUrls.single().contains("/v1/activity/documents/view?refCode=BK-6970"))
-        // The renderer's own request does not reach the stand-in (it goes past the app's HTTP clients), so the viewer
-        // falls back to the app's download, which the stand-in serves as a PDF file.
-        val file = SignIn.until("the downloaded document") {
-            app.cacheDir.listFiles()?.firstOrNull { it.name.startsWith("document") && it.name.endsWith(".pdf") && it.length() > 0 }
+        // The viewer's own download reaches the stand-in, and the document's page is drawn with its text.
+        val page = SignIn.until("the document's page") {
+            SignIn.views<ImageView>(viewer.requireView()).firstNotNullOfOrNull { (it.drawable as? BitmapDrawable)?.bitmap }
         }
-        assertEquals("%PDF", String(file.readBytes().copyOf(4)))
+        assertTrue((0 until page.height step 2).any { y -> (0 until page.width step 2).any { x -> page.getPixel(x, y).let { Color.alpha(it) > 128 && Color.red(it) < 128 } } })
         viewer.dismiss()
         SignIn.idle(300)
 
@@ -92,5 +99,17 @@ class ActivityDetailTest {
         val image = SignIn.until("the image viewer") { shadowOf(app).nextStartedActivity }
         assertEquals(ImageViewerActivity::class.java.name, image.component?.className)
         assertEquals("https://cdn.health-app.example/items/7.png", image.getStringExtra("image_url-extra"))
+
+        // The detail draws every other kind of record on its own page.
+        mapOf(
+            "BK-6950" to ConsultationDoneActivityFragment::class.java, "BK-6940" to ConsultationPharmaActivityFragment::class.java,
+            "ORD-2970" to PaidPharmaOrderActivityFragment::class.java, "ORD-2960" to UnpaidPharmaOrderActivityFragment::class.java,
+            "ORD-2950" to ExpiredUnpaidPharmaOrderActivityFragment::class.java, "ORD-2940" to ExpiredUnpaidOrderActivityFragment::class.java,
+            "ORD-2930" to PendingApprovalOrderActivityFragment::class.java,
+        ).forEach { (refCode, page) ->
+            val screen = Robolectric.buildActivity(ActivityDetailActivity::class.java, Intent(app, ActivityDetailActivity::class.java).putExtra("EXTRA_REF_CODE", refCode)).setup().get()
+            val shown = SignIn.until("the detail of $refCode") { SignIn.shown(screen, page) }
+            assertTrue(refCode, texts(shown.requireView()).any { it.endsWith(" $refCode") })
+        }
     }
 }
