@@ -87,6 +87,12 @@ class HealthRecordJourneyTest {
         assertTrue(viewer.pdfUrls.single().endsWith("/ehr/labresults/501.pdf"))
         viewer.dismissNow()
 
+        // The record's body analyzer reading opens straight into its measurements.
+        list.getChildAt(1).performClick()
+        val reading = SignIn.follow(record, GarraNorActivity::class.java)
+        val shown = SignIn.until("the reading's measurements") { SignIn.shown<GarraNorFragment>(reading) }
+        SignIn.until("its weight") { SignIn.views<TextView>(shown.requireView()).firstOrNull { it.text == "61.8" } }
+
         // A body analyzer reading: its QR code is scanned (the code scanner's decode plays the camera) and saved.
         page.binding.addBodyAnalyzerButton.performClick()
         val picker = SignIn.until("the scan dialog") { ((page.childFragmentManager.fragments.firstOrNull { it is PickerDialogFragment } as? PickerDialogFragment)?.dialog as? AlertDialog)?.takeIf { it.isShowing } }

@@ -3,6 +3,7 @@ package com.weldalia.elrotra.view.ehr.garranor
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageButton
+import app.garranor.ui.GarraNorFragment
 import app.garranor.ui.GarraNorFragment2
 import app.login.pin.AppointmentListViewModel
 import app.login.pin.HealthDataViewModel
@@ -33,8 +34,11 @@ class GarraNorActivity : BaseBindingActivity() {
         if ((garraNorId ?: -1) < 0) garraNorId = null
 
         garraNorId?.let {
-            // No fragment is replaced on this path. The detail relies on the view model's state
-            // alone.
+            // The details open once loaded, as they do from the list.
+            analyzerViewModel.garraNorListState.observe(this) { response ->
+                listViewModel.garraNorData.value = response.data
+                replaceFragment(GarraNorFragment(), "FRAGMENT_NAME_BODY_ANALYZER_DETAILS")
+            }
             analyzerViewModel.loadGarraNorDetails(id = it.toString())
         } ?: kotlin.run {
             replaceFragment(GarraNorFragment2(), "FRAGMENT_NAME_BODY_ANALYZER_LIST")
