@@ -60,7 +60,8 @@ class HomeJourneyTest {
         val all = tab.childFragmentManager.fragments.filterIsInstance<MyActivitiesFragment>().first { it.isResumed }
         val rows = all.requireView().findViewById<RecyclerView>(R.id.activities_recycler_view)!!
         SignIn.until("the seeded bookings and order") { texts(rows).takeIf { it.containsAll(listOf("Dr. Somsak Wong", "BK-7001", "Dr. Anan Chaiyo")) } }
-        assertEquals(16, rows.adapter?.itemCount)
+        // The list comes in pages: all the seeded activities once the last page has come.
+        SignIn.until("all the seeded activities") { rows.adapter?.itemCount?.takeIf { it == 16 } }
 
         while (shadowOf(app).nextStartedActivity != null) Unit
         rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
