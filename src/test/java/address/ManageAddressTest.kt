@@ -7,17 +7,33 @@ import com.galvara.core.model.payment.ManageDeliveryType
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import android.widget.EditText
+import android.widget.TextView
+import com.galvara.payment.ui.SelectLocationFragment
+import com.galvara.payment.ui.manageDelivery.ManageDeliveryAddressActivity
+import com.galvara.payment.ui.manageDelivery.ManageDeliveryAddressFragment
+import com.galvara.payment.ui.manageDelivery.ManageDeliveryInformationFragment
+import org.json.JSONObject
 import org.junit.Test
+import org.robolectric.Robolectric
+import testing.SignIn
 import org.koin.core.parameter.parametersOf
 import testing.FakeHost
 import testing.ProgramTest
 import testing.untilOnMain
 
-/** J18, manage delivery addresses: what counts as a change, what a saved address needs, and its update. */
+/** J18, manage delivery addresses: what counts as a change, what a saved address needs, its update, and the profile's address screen. */
 class ManageAddressTest : ProgramTest() {
 
-    private val host = FakeHost { call, _ ->
-        if (call == "POST /seal/v1/manage/update/7") 200 to """{"__type":"Success","id":7}""" else 404 to "{}"
+    /** The saved address's note, as the host keeps it. */
+    private var note = "gate 2"
+    private val host = FakeHost { call, body ->
+        when (call) {
+            "POST /seal/v1/manage/update/7" -> 200 to """{"__type":"Success","id":7}""".also { note = JSONObject(body).getString("note") }
+            "GET /seal/v1/manage/get-address" -> 200 to """{"__type":"AddressList","data":[{"addressId":7,"name":"Home","contactName":"Ann",
+                "addressInfo":"1 Road, Bangkok","latitude":13.7,"longitude":100.5,"telephoneNumber":"0812345678","note":"$note","token":"t"}]}"""
+            else -> 404 to "{}"
+        }
     }
     private val koin = startProgram(host)
 
@@ -46,6 +62,25 @@ class ManageAddressTest : ProgramTest() {
         val sent = host.calls.single().second
         assertTrue(sent, sent.contains("gate 3") && sent.contains("1 Road, Bangkok"))
     }
+
+    @Test
+    fun theProfilesAddressScreenClosesTheEditFormOnceSavedAndTheNewAddressFormOpensTheMap() {
+        val screen = Robolectric.buildActivity(ManageDeliveryAddressActivity::class.java).setup().get()
+        untilOnMain { SignIn.shown<ManageDeliveryAddressFragment>(screen) != null && texts(screen).contains("gate 2") }
+        SignIn.tapText(screen.window.decorView, "Home")
+        val form = SignIn.until("the edit form") { SignIn.shown<ManageDeliveryInformationFragment>(screen) }
+        SignIn.views<EditText>(form.binding.manageDeliveryInformationNote).first().setText("gate 3")
+        SignIn.idle(2500) // the button takes a tap 2 s after the last one
+        SignIn.tap(form.binding.btnAction)
+        untilOnMain { SignIn.shown<ManageDeliveryAddressFragment>(screen) != null && texts(screen).contains("gate 3") }
+
+        SignIn.tapText(screen.window.decorView, "Add new address")
+        val add = SignIn.until("the new address form") { SignIn.shown<ManageDeliveryInformationFragment>(screen) }
+        SignIn.tap(add.binding.manageDeliveryLocation)
+        SignIn.until("the map") { SignIn.shown<SelectLocationFragment>(screen) }
+    }
+
+    private fun texts(screen: ManageDeliveryAddressActivity) = SignIn.views<TextView>(screen.window.decorView).map { it.text.toString() }
 
     @Test
     fun anEmptyFormIsNewAndAnIncompleteAddressNamesEveryMissingFieldWithoutACall() {

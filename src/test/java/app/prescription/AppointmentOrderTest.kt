@@ -1,42 +1,68 @@
 package app.prescription
 
+import android.content.Intent
+import android.widget.ListView
+import app.PreferenceStore
 import app.coroutines2.DisplayUnavailableError
+import backend.BackendServer
 import com.galvara.core.model.activities.AppointmentStatus
 import com.galvara.core.model.consultation.ConsultationType
+import com.galvara.core.model.payment.CheckOutPayload
+import com.galvara.payment.ui.PaymentActivity
+import com.weldalia.elrotra.R
+import com.weldalia.elrotra.order.PrescriptionOrderActivity
+import com.weldalia.elrotra.order.SelectItemActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import testing.FakeHost
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import testing.ProgramTest
 import testing.nextOnMain
 import testing.untilOnMain
 
-/** J28, the appointment order page: the order with its appointment and doctor, or the unavailable error. */
+/** J28, the appointment order and prescription order pages against the stand-in, as the seeded user 1001. */
 class AppointmentOrderTest : ProgramTest() {
 
-    private val host = FakeHost { call, _ ->
-        if (call == "GET /order/O-1") 200 to """{"message":"Success","code":"200","returnType":"Order",
-            "data":{"orderNumber":"O-1","orderGrandTotal":320.5,"createdAt":"2024-05-01T10:00:00Z",
-            "appointment":{"appointmentNumber":"A-1","appointmentStatus":"created","appointmentTime":"2024-05-02T10:00:00Z","appointmentEnd":"2024-05-02T10:15:00Z",
-            "appointmentType":"video","detail":"cough","doctorNote":"rest","hasPrescription":true,"doctor":{"usid":"u7","id":7,
-            "name":[{"langCode":"en","name":"Dr Ann"}],"profileImage":"","rating":4.5,"specialties":[],"consultationFee":300.0,"workPlace":null,"consultationCase":9}}}}"""
-        else 200 to """{"message":"Failed"}"""
-    }
-    private val koin = startProgram(host)
+    private val koin = startProgram(BackendServer.fromSettings().start())
 
     @Test
     fun anOrderShowsItsAppointmentAndAnOrderThatCannotBeReadTheUnavailableError() {
+        PreferenceStore.put("PREF_KEY_ACCESS_TOKEN", "seed-access-token-1001")
         val page = koin.get<AppointmentOrderViewModel>()
-        runBlocking { page.fetchAppointmentOrderDetail("O-1") }
+        runBlocking { page.fetchAppointmentOrderDetail("BK-6990") }
         untilOnMain { page.orderDetailLiveData.value != null }
         val order = page.orderDetailLiveData.value!!
-        assertEquals(320.5, order.orderGrandTotal, 0.0)
-        assertEquals(AppointmentStatus.CREATED, order.appointment.appointmentStatus)
+        assertEquals(300.0, order.orderGrandTotal, 0.0)
+        assertEquals(AppointmentStatus.DONE, order.appointment.appointmentStatus)
         assertEquals(ConsultationType.VIDEO, order.appointment.consultationType)
-        assertEquals("Dr Ann", order.appointment.doctor.name.single().name)
+        assertEquals("Dr. Anan Chaiyo", order.appointment.doctor.name.first().name)
 
-        runBlocking { page.fetchAppointmentOrderDetail("O-2") }
+        runBlocking { page.fetchAppointmentOrderDetail("BK-0000") }
         assertTrue(nextOnMain(page.actionFlow) is DisplayUnavailableError)
+    }
+
+    @Test
+    fun thePrescriptionPageTakesTheChosenMedicineToItsCheckout() {
+        PreferenceStore.put("PREF_KEY_ACCESS_TOKEN", "seed-access-token-1001")
+        val intent = Intent(Intent.ACTION_VIEW).setClassName("com.weldalia.elrotra", PrescriptionOrderActivity::class.java.name)
+            .putExtra("order-id-extra", "BK-6990")
+        val page = Robolectric.buildActivity(PrescriptionOrderActivity::class.java, intent).setup().get()
+        untilOnMain { page.binding.llPrescriptionListContainer.childCount > 0 }
+
+        page.binding.viewAdditionalPharmacyButton.performClick()
+        val picking = shadowOf(page).nextStartedActivityForResult.intent
+        val pick = Robolectric.buildActivity(SelectItemActivity::class.java, picking).setup().get()
+        val list = pick.findViewById<ListView>(R.id.select_item_list)!!
+        list.performItemClick(list.getChildAt(0), 0, 0)
+        shadowOf(page).receiveResult(picking, shadowOf(pick).resultCode, shadowOf(pick).resultIntent)
+        untilOnMain { page.binding.viewAdditionalPharmacyButton.text.toString() == "Paracetamol 500 mg 2.50" }
+
+        page.binding.createOrderButton.performClick()
+        untilOnMain { shadowOf(page).peekNextStartedActivityForResult() != null }
+        val checkout = shadowOf(page).nextStartedActivityForResult.intent
+        assertEquals(PaymentActivity::class.java.name, checkout.component?.className)
+        assertEquals("BK-6990", (checkout.getParcelableExtra<CheckOutPayload>("checkout-payload-extra") as CheckOutPayload.Prescription).prescriptionId)
     }
 }

@@ -12,6 +12,7 @@ import android.app.Activity
 import android.content.Intent
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -66,7 +67,7 @@ class ManageDeliveryInformationFragment : BaseDialogFragment(R.layout.fragment_m
             validationErrorEvent.observe(viewLifecycleOwner) { finishWithResult() }
             // The fields the save or update refused (null clears nothing).
             @Suppress("UNCHECKED_CAST")
-            addressSavedEvent.observe(viewLifecycleOwner) { showFieldErrors(it as List<FieldError>?) }
+            addressSavedEvent.observe(viewLifecycleOwner, Observer<Any?> { showFieldErrors(it as List<FieldError>?) })
             addressUpdatedEvent.observe(viewLifecycleOwner) { (it as? SaveAddressUIModel)?.let(::bindingAddressModel) }
             // An unchanged (or still empty) form leaves at once; otherwise leaving is confirmed.
             addressChangedResult.observe(viewLifecycleOwner) { if (it) findNavController().popBackStack() else confirmDiscard() }
