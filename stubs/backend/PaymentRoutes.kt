@@ -206,8 +206,14 @@ internal fun BackendServer.paymentRoutes(): List<Route> = listOf(
     // The outside parties: the bank confirms (or refuses) a PromptPay or TrueMoney charge, the card issuer a 3-D Secure one.
     Route("POST", null, "/bank/v1/charges/{awaitingId}/{outcome}") { c -> settle(c.params[0], c.params[1]) },
     Route("GET", null, "/issuer/v1/authorize/{awaitingId}") { c ->
-        Reply(200, "<html><body><p>3-D Secure: ${c.params[0]}</p><form method=\"post\" action=\"/bank/v1/charges/${c.params[0]}/paid\">" +
+        Reply(200, "<html><body><p>3-D Secure: ${c.params[0]}</p><form method=\"post\" action=\"/issuer/v1/authorize/${c.params[0]}?return=${c.query["return"].orEmpty()}\">" +
             "<button>Confirm</button></form></body></html>", "text/html; charset=utf-8")
+    },
+    // The confirmed page settles the charge and returns to the app: a wallet to its finish page, a card to the callback that closes the web view.
+    Route("POST", null, "/issuer/v1/authorize/{awaitingId}") { c ->
+        val settled = settle(c.params[0], "paid")
+        val back = if (c.query["return"] == "true-money") "https://payment-async-response.api.prod.carebridge.example/payment/true-money/finish" else "https://callback.example/?action=EXIT"
+        if (settled.code != 200) settled else Reply(200, "<html><head><meta http-equiv=\"refresh\" content=\"0;url=$back\"></head></html>", "text/html; charset=utf-8")
     },
 )
 
@@ -354,7 +360,7 @@ private fun BackendServer.pay(c: Call, u: JsonObject): JsonObject {
         return typed("PromptPay", "awaitingId" to id, "qrImageUri" to qrImage())
     }
     if (total > 0 && type == "ChannelType.TrueMoney") {
-        return typed("TrueMoney", "awaitingId" to id, "authUri" to "https://payment-async-response.api.prod.carebridge.example/issuer/v1/authorize/$id")
+        return typed("TrueMoney", "awaitingId" to id, "authUri" to "https://payment-async-response.api.prod.carebridge.example/issuer/v1/authorize/$id?return=true-money")
     }
     settle(id, "paid")
     return typed("PaidToken", "paidToken" to charge.str("paidToken"), "paymentTransactionRef" to charge.str("ref"))

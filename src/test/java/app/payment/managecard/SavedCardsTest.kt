@@ -1,38 +1,44 @@
 package app.payment.managecard
 
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import android.widget.EditText
+import android.widget.TextView
+import app.PreferenceStore
+import backend.BackendServer
+import com.galvara.payment.ui.managePayment.AddCardFullSheetFragment
+import com.galvara.payment.ui.managePayment.ManagePaymentActivity
+import com.galvara.payment.ui.managePayment.ManagePaymentChannelsFragment
+import com.weldalia.elrotra.R
 import org.junit.Test
-import testing.FakeHost
+import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
 import testing.ProgramTest
-import testing.untilOnMain
+import testing.SignIn
 
-/** J19, manage saved payment methods: the saved cards list as the page opens, and a card the user deletes is removed. */
+/** J19, manage saved payment methods from the profile, against the stand-in as the seeded user 1001: the list, a card added, then deleted. */
+@Config(shadows = [testing.DeploymentKeys::class], instrumentedPackages = ["com.galvara.core.jni"])
 class SavedCardsTest : ProgramTest() {
 
-    private val host = FakeHost { call, _ ->
-        when {
-            call.startsWith("GET /manage/customer/channels") -> 200 to """{"__type":"PaymentChannels","channels":[
-                {"__type":"PaymentChannels.GroupedChannel","channelId":1,"channelType":"CARD","paymentChannelType":"CARD",
-                 "paymentType":"SelfPayChannel","channelName":"Card","channelIconUri":"https://files.example/card.png","minAmount":null,
-                 "paymentChannelList":[{"__type":"ChannelType.Card","isSelected":true,"cardId":9,"bin4":"4242","cardBrand":"Visa",
-                   "isDefault":true,"expirationMonth":12,"expirationYear":2030}]}]}"""
-            call == "POST /manage/channel/remove" -> 200 to """{"__type":"Success"}"""
-            else -> 404 to "{}"
-        }
-    }
-    private val koin = startProgram(host)
+    private val koin = startProgram(BackendServer.fromSettings().start())
 
     @Test
-    fun theSavedCardsListAndADeletedCardIsRemoved() {
-        val page = koin.get<ManageCardChannelsViewModel>()
-        untilOnMain { page.cardLists.value != null }
-        assertEquals("4242", page.findCardById(9)!!.bin4)
+    fun aCardAddedOnThePaymentMethodsScreenIsListedThenDeleted() {
+        PreferenceStore.put("PREF_KEY_ACCESS_TOKEN", "seed-access-token-1001")
+        val screen = Robolectric.buildActivity(ManagePaymentActivity::class.java).setup().get()
+        val list = SignIn.until("the saved cards") { SignIn.shown<ManagePaymentChannelsFragment>(screen)?.takeIf { texts(screen).contains("Visa ****4242") } }
 
-        page.deleteCard(9)
-        untilOnMain { page.deleteEvents.value != null }
-        assertEquals(Unit, page.deleteEvents.value)
-        val removal = host.calls.single { it.first == "POST /manage/channel/remove" }
-        assertTrue(removal.second, Regex("\"cardId\":\\s*9\\b").containsMatchIn(removal.second))
+        SignIn.tap(list.binding.doneButton)
+        val form = SignIn.until("the card form") { SignIn.shown<AddCardFullSheetFragment>(screen) }.requireView()
+        form.findViewById<EditText>(R.id.layout_text_input_input)!!.setText("5555555555554444")
+        form.findViewById<EditText>(R.id.edit_02d3)!!.setText("12/30")
+        form.findViewById<EditText>(R.id.edit_02d0)!!.setText("123")
+        form.findViewById<EditText>(R.id.core_edit_text_2d8)!!.setText("MALEE SRISUK")
+        SignIn.idle(2500) // the button takes a tap 2 s after the last one
+        SignIn.tap(SignIn.until("the card form's button") { SignIn.shown<AddCardFullSheetFragment>(screen) }.binding.primaryButton)
+        SignIn.until("the added card") { SignIn.shown<ManagePaymentChannelsFragment>(screen)?.takeIf { texts(screen).contains("MasterCard ****4444") } }
+
+        SignIn.tapText(screen.window.decorView, "MasterCard ****4444")
+        SignIn.until("the card deleted") { texts(screen).takeIf { "Visa ****4242" in it && "MasterCard ****4444" !in it } }
     }
+
+    private fun texts(screen: ManagePaymentActivity) = SignIn.views<TextView>(screen.window.decorView).map { it.text.toString() }
 }

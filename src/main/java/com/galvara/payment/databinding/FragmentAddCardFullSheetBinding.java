@@ -70,7 +70,7 @@ public final class FragmentAddCardFullSheetBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.add_card_full_sheet_toolbar;
+      id = R.id.toolbar_072c;
       ToolbarView toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -5,7 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import app.SelectedPaymentChannelJson
+import com.galvara.core.model.payment.SelectedPaymentChannel
 import androidx.viewbinding.ViewBindings
 import app.coroutines2.BaseBottomSheetDialog
 import app.coroutines2.BaseViewModel
@@ -43,7 +48,14 @@ class AddTrueMoneyBottomSheetFragment : BaseBottomSheetDialog() {
     override fun onSetupComplete() {
         // Selecting either a channel or a sub-channel closes the sheet.
         viewModel.selectedChannelState.observe(viewLifecycleOwner) { dismiss() }
-        viewModel.selectedSubChannelState.observe(viewLifecycleOwner) { dismiss() }
+        // The wallet's number goes back to the channel list as the chosen TrueMoney channel.
+        viewModel.selectedSubChannelState.observe(viewLifecycleOwner) {
+            val channel = viewModel.paymentChannelSingle
+            setFragmentResult("request-add-phone-number", bundleOf("bundle-added-phone-number" to SelectedPaymentChannelJson.toJson(SelectedPaymentChannel(
+                channel.channelId, channel.paymentType, channel.channelType, channel.paymentChannelType, channel.channelName, channel.channelIconUri, channel.minAmount, it, null,
+            ))))
+            findNavController().popBackStack()
+        }
     }
 
     override fun onCreateView(

@@ -1,5 +1,6 @@
 package com.galvara.payment.ui
 
+import app.payment.checkout.PaymentChannelResultListener
 import android.os.Bundle
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
@@ -66,14 +67,13 @@ class PaymentChannelsFragment : BaseDialogFragment(R.layout.fragment_payment_cha
         binding.recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         binding.recyclerView.adapter = channelAdapter
 
-        // A card or wallet added on the add screens reloads the list.
+        // A card added on its sheet reloads the list.
         setFragmentResultListener("request-add-card") { _, _ ->
             viewModel.fetchPaymentChannels()
         }
 
-        setFragmentResultListener("request-add-phone-number") { _, _ ->
-            viewModel.fetchPaymentChannels()
-        }
+        // A wallet added on its sheet is the chosen channel.
+        setFragmentResultListener("request-add-phone-number") { key, bundle -> PaymentChannelResultListener(this, 1).invoke(key, bundle) }
 
         // Leaving without a choice tells the checkout so (it may close when nothing is chosen).
         binding.toolbarLayout.setOnClickListener {

@@ -1,5 +1,6 @@
 package com.galvara.payment.ui
 
+import app.payment.checkout.PaymentVerificationLambda
 import android.app.Dialog
 import android.graphics.Color
 import android.os.Bundle
@@ -49,10 +50,8 @@ class PaymentVerificationWebViewFragment : BaseBottomSheetDialog() {
             binding.webView.loadUrl(it)
         }
 
-        // Triggered by the EXIT action seen in shouldInterceptRequest.
-        viewModel.exitLiveData.observe(viewLifecycleOwner) {
-            dismiss()
-        }
+        // Triggered by the EXIT action seen in shouldInterceptRequest: the waiting screen checks the payment.
+        viewModel.exitLiveData.observe(viewLifecycleOwner) { PaymentVerificationLambda(this, 1).invoke(it) }
     }
 
     fun onPreSetup() {
