@@ -1,6 +1,8 @@
 package journey
 
+import android.net.Uri
 import android.view.View
+import android.webkit.WebResourceRequest
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -12,14 +14,21 @@ import com.galvara.payment.ui.AddCardBottomSheetFragment
 import com.galvara.payment.ui.DefaultCheckOutFragment
 import com.galvara.payment.ui.DeliveryAddressFragment
 import com.galvara.payment.ui.PaymentActivity
+import com.galvara.payment.ui.PaymentChannelsFragment
+import com.galvara.payment.ui.PaymentVerificationPollFragment
+import com.galvara.payment.ui.PaymentVerificationWebViewFragment
 import com.galvara.payment.ui.PaymentSuccessFragment
 import com.weldalia.elrotra.R
 import com.weldalia.elrotra.core.activity.ui.ActivityDetailActivity
 import com.weldalia.elrotra.core.ui.CoreActivity
+import java.net.HttpURLConnection
+import java.net.URL
+import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.AppHost
 import testing.SignIn
@@ -27,7 +36,7 @@ import testing.SignIn
 /**
  * Issue 21's main job from the launcher: a signed-in user opens the unpaid order of a booking in My activities,
  * pays it at checkout (the saved delivery address, a card added there), reaches the success screen, and
- * My activities then shows the order paid.
+ * My activities then shows the order paid. Then another order is paid with a saved card that asks for 3-D Secure.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -46,20 +55,7 @@ class PaymentJourneyTest {
     @Test
     fun anUnpaidOrderIsPaidWithACardAddedAtCheckoutAndShowsPaid() {
         val home = SignIn.fromLauncher()
-        val order = activityRow(home, "ORD-3101")
-        SignIn.tap(order)
-        val detail = SignIn.follow(home, ActivityDetailActivity::class.java)
-        SignIn.tap(SignIn.until("Pay now") { detail.findViewById<View>(R.id.pay_now_button)?.takeIf { it.isShown } })
-
-        val pay = SignIn.follow(detail, PaymentActivity::class.java)
-        val checkout = SignIn.until("the checkout") { SignIn.shown<DefaultCheckOutFragment>(pay) }
-        SignIn.until("the order's items") { SignIn.views<TextView>(checkout.requireView()).firstOrNull { it.text.toString() == "Cetirizine 10 mg" } }
-
-        // The saved address; the default delivery option follows.
-        SignIn.tap(checkout.requireView().findViewById<View>(R.id.deliveryAddressSectionView)!!)
-        val addresses = SignIn.until("the saved addresses") { SignIn.shown<DeliveryAddressFragment>(pay) }
-        SignIn.tapText(dialogView(addresses), "Home")
-        SignIn.until("the delivery option") { SignIn.views<TextView>(checkout.requireView()).firstOrNull { it.text.toString() == "Standard delivery" } }
+        val (detail, pay, checkout) = checkout(home, "ORD-3101", "Cetirizine 10 mg")
 
         // A card added at checkout, then chosen, pays.
         SignIn.tap(checkout.requireView().findViewById<View>(R.id.card_layout_first_selector)!!)
@@ -82,6 +78,51 @@ class PaymentJourneyTest {
         val pull = SignIn.views<SwipeRefreshLayout>(allActivities(home).requireView()).first()
         (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(pull) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         activityRow(home, "Order no. ORD-3101")
+
+        // J15's 3-D Secure: the other unpaid order, paid with the seeded card that its issuer asks to confirm; the
+        // issuer's page (played here: its confirm, then the web view's return to the app) leads to the success screen.
+        val (detail2, pay2, checkout2) = checkout(home, "ORD-2990", null)
+        SignIn.tap(checkout2.requireView().findViewById<View>(R.id.card_layout_first_selector)!!)
+        SignIn.tapText(SignIn.until("the channels") { SignIn.shown<PaymentChannelsFragment>(pay2) }.requireView(), "VISA ****3220")
+        SignIn.idle(2500) // the button takes a tap 2 s after the last one
+        SignIn.tap(checkout2.requireView().findViewById<View>(R.id.checkout_bottom_summary_checkout_button)!!)
+        val issuer = SignIn.until("the issuer's page") { SignIn.shown<PaymentVerificationWebViewFragment>(pay2) }
+        val waiting = issuer.parentFragmentManager.fragments.filterIsInstance<PaymentVerificationPollFragment>().single()
+        val confirm = URL("${System.getProperty("backend.url")}/issuer/v1/authorize/${waiting.requireArguments().getString("awaitingId")}").openConnection() as HttpURLConnection
+        confirm.requestMethod = "POST"
+        confirm.doOutput = true
+        confirm.outputStream.close()
+        assertTrue(confirm.inputStream.reader().readText().contains("https://callback.example/?action=EXIT"))
+        val web = issuer.binding.webView
+        shadowOf(web).webViewClient.shouldInterceptRequest(web, object : WebResourceRequest {
+            override fun getUrl() = Uri.parse("https://callback.example/?action=EXIT")
+            override fun isForMainFrame() = true
+            override fun isRedirect() = true
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })
+        SignIn.until("the success screen after 3-D Secure") { SignIn.shown<PaymentSuccessFragment>(pay2) }
+        pay2.finish()
+        detail2.finish()
+    }
+
+    /** Opens the unpaid order [ref] of My activities at checkout, with the saved address and its default delivery option. */
+    private fun checkout(home: CoreActivity, ref: String, item: String?): Triple<ActivityDetailActivity, PaymentActivity, DefaultCheckOutFragment> {
+        SignIn.tap(activityRow(home, ref))
+        val detail = SignIn.follow(home, ActivityDetailActivity::class.java)
+        SignIn.tap(SignIn.until("Pay now") { detail.findViewById<View>(R.id.pay_now_button)?.takeIf { it.isShown } })
+
+        val pay = SignIn.follow(detail, PaymentActivity::class.java)
+        val checkout = SignIn.until("the checkout") { SignIn.shown<DefaultCheckOutFragment>(pay) }
+        item?.let { SignIn.until("the order's items") { SignIn.views<TextView>(checkout.requireView()).firstOrNull { it.text.toString() == item } } }
+
+        // The saved address; the default delivery option follows.
+        SignIn.tap(checkout.requireView().findViewById<View>(R.id.deliveryAddressSectionView)!!)
+        val addresses = SignIn.until("the saved addresses") { SignIn.shown<DeliveryAddressFragment>(pay) }
+        SignIn.tapText(dialogView(addresses), "Home")
+        SignIn.until("the delivery option") { SignIn.views<TextView>(checkout.requireView()).firstOrNull { it.text.toString() == "Standard delivery" } }
+        return Triple(detail, pay, checkout)
     }
 
     private fun activityRow(home: CoreActivity, ref: String): View {

@@ -1,0 +1,86 @@
+package app.payment.checkout
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.widget.EditText
+import androidx.fragment.app.DialogFragment
+import app.PreferenceStore
+import backend.BackendServer
+import com.galvara.core.model.payment.CheckOutPayload
+import com.galvara.core.model.payment.ProductType
+import com.galvara.core.model.payment.RequestCheckOutType
+import com.galvara.core.view.DrawableBackgroundButtonView
+import com.galvara.payment.ui.AddTrueMoneyBottomSheetFragment
+import com.galvara.payment.ui.DefaultCheckOutFragment
+import com.galvara.payment.ui.DeliveryAddressFragment
+import com.galvara.payment.ui.PaymentActivity
+import com.galvara.payment.ui.PaymentChannelsFragment
+import com.galvara.payment.ui.PaymentSuccessFragment
+import com.galvara.payment.ui.PaymentTrueMoneyFragment
+import com.galvara.payment.ui.PaymentTrueMoneyFullSheetFragment
+import com.galvara.payment.view.PhoneNumberView
+import com.weldalia.elrotra.R
+import java.net.HttpURLConnection
+import java.net.URL
+import com.facebook.FacebookSdk
+import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import testing.ProgramTest
+import testing.SignIn
+
+/** J16, TrueMoney: at an order's checkout against the stand-in, a wallet number is added and chosen, the wallet confirms the charge, and the success screen follows. */
+class TrueMoneyCheckoutTest : ProgramTest() {
+
+    private val server = BackendServer.fromSettings().start()
+    private val koin = startProgram(server)
+
+    @Test
+    fun aWalletAddedAtCheckoutPaysOnceTheWalletConfirms() {
+        PreferenceStore.put("PREF_KEY_ACCESS_TOKEN", "seed-access-token-1001")
+        // The checkout's analytics need the Facebook SDK, which the app's start initialises.
+        FacebookSdk.setApplicationId("0")
+        FacebookSdk.setClientToken("0")
+        @Suppress("DEPRECATION") FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
+        val order = CheckOutPayload.Order(checkOutType = RequestCheckOutType.ORDER, orderId = "ORD-3101", productType = ProductType.PHYSICAL)
+        val pay = Robolectric.buildActivity(PaymentActivity::class.java, Intent().putExtra("checkout-payload-extra", order)).setup().get()
+        val checkout = SignIn.until("the checkout") { SignIn.shown<DefaultCheckOutFragment>(pay) }
+        SignIn.tap(checkout.requireView().findViewById<View>(R.id.deliveryAddressSectionView)!!)
+        val addresses = SignIn.until("the saved addresses") { SignIn.shown<DeliveryAddressFragment>(pay) }
+        SignIn.tapText((addresses as? DialogFragment)?.dialog?.window?.decorView ?: addresses.requireView(), "Home")
+        SignIn.until("the delivery option") { SignIn.views<android.widget.TextView>(checkout.requireView()).firstOrNull { it.text.toString() == "Standard delivery" } }
+
+        SignIn.tap(checkout.requireView().findViewById<View>(R.id.card_layout_first_selector)!!)
+        SignIn.tapText(SignIn.until("the channels") { SignIn.shown<PaymentChannelsFragment>(pay) }.requireView(), "TrueMoney Wallet")
+        val sheet = SignIn.until("the wallet sheet") { SignIn.shown<AddTrueMoneyBottomSheetFragment>(pay) }
+        val phone = SignIn.views<PhoneNumberView>(sheet.dialog!!.window!!.decorView).single()
+        SignIn.views<EditText>(phone).single().setText("0812345678")
+        SignIn.tap(SignIn.views<DrawableBackgroundButtonView>(phone).single())
+        SignIn.until("the wallet chosen") { SignIn.shown<DefaultCheckOutFragment>(pay)?.takeIf { SignIn.views<android.widget.TextView>(it.requireView()).any { v -> v.text.toString() == "TrueMoney Wallet" } } }
+
+        SignIn.idle(2500) // the button takes a tap 2 s after the last one
+        SignIn.tap(checkout.requireView().findViewById<View>(R.id.checkout_bottom_summary_checkout_button)!!)
+        val wallet = SignIn.until("the wallet's page") { SignIn.shown<PaymentTrueMoneyFullSheetFragment>(pay) }
+        val waiting = wallet.parentFragmentManager.fragments.filterIsInstance<PaymentTrueMoneyFragment>().single()
+        // The wallet's page, played here: its confirm, then the web view's way to the finish page.
+        val confirm = URL("${server.url}/issuer/v1/authorize/${waiting.requireArguments().getString("awaitingId")}?return=true-money").openConnection() as HttpURLConnection
+        confirm.requestMethod = "POST"
+        confirm.doOutput = true
+        confirm.outputStream.close()
+        val finish = Regex("url=([^\"]+)").find(confirm.inputStream.reader().readText())!!.groupValues[1]
+        val web = SignIn.views<WebView>(wallet.dialog!!.window!!.decorView).single()
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(finish)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = true
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })
+        SignIn.until("the success screen") { SignIn.shown<PaymentSuccessFragment>(pay) }
+    }
+}
