@@ -6,6 +6,7 @@ import android.view.View
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import app.PreferenceStore
 import backend.BackendServer
@@ -33,34 +34,23 @@ import org.robolectric.Shadows.shadowOf
 import testing.ProgramTest
 import testing.SignIn
 
-/** J16, TrueMoney: at an order's checkout against the stand-in, a wallet number is added and chosen, the wallet confirms the charge, and the success screen follows. */
-class TrueMoneyCheckoutTest : ProgramTest() {
+/** An order's checkout against the stand-in, as the seeded user 1001 with the saved address and its delivery option. */
+class OrderCheckoutTest : ProgramTest() {
 
     private val server = BackendServer.fromSettings().start()
     private val koin = startProgram(server)
 
+    /** J16, TrueMoney: a wallet number is added and chosen, the wallet confirms the charge, and the success screen follows. */
     @Test
     fun aWalletAddedAtCheckoutPaysOnceTheWalletConfirms() {
-        PreferenceStore.put("PREF_KEY_ACCESS_TOKEN", "seed-access-token-1001")
-        // The checkout's analytics need the Facebook SDK, which the app's start initialises.
-        FacebookSdk.setApplicationId("0")
-        FacebookSdk.setClientToken("0")
-        @Suppress("DEPRECATION") FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
-        val order = CheckOutPayload.Order(checkOutType = RequestCheckOutType.ORDER, orderId = "ORD-3101", productType = ProductType.PHYSICAL)
-        val pay = Robolectric.buildActivity(PaymentActivity::class.java, Intent().putExtra("checkout-payload-extra", order)).setup().get()
-        val checkout = SignIn.until("the checkout") { SignIn.shown<DefaultCheckOutFragment>(pay) }
-        SignIn.tap(checkout.requireView().findViewById<View>(R.id.deliveryAddressSectionView)!!)
-        val addresses = SignIn.until("the saved addresses") { SignIn.shown<DeliveryAddressFragment>(pay) }
-        SignIn.tapText((addresses as? DialogFragment)?.dialog?.window?.decorView ?: addresses.requireView(), "Home")
-        SignIn.until("the delivery option") { SignIn.views<android.widget.TextView>(checkout.requireView()).firstOrNull { it.text.toString() == "Standard delivery" } }
-
+        val (pay, checkout) = checkout()
         SignIn.tap(checkout.requireView().findViewById<View>(R.id.card_layout_first_selector)!!)
         SignIn.tapText(SignIn.until("the channels") { SignIn.shown<PaymentChannelsFragment>(pay) }.requireView(), "TrueMoney Wallet")
         val sheet = SignIn.until("the wallet sheet") { SignIn.shown<AddTrueMoneyBottomSheetFragment>(pay) }
         val phone = SignIn.views<PhoneNumberView>(sheet.dialog!!.window!!.decorView).single()
         SignIn.views<EditText>(phone).single().setText("0812345678")
         SignIn.tap(SignIn.views<DrawableBackgroundButtonView>(phone).single())
-        SignIn.until("the wallet chosen") { SignIn.shown<DefaultCheckOutFragment>(pay)?.takeIf { SignIn.views<android.widget.TextView>(it.requireView()).any { v -> v.text.toString() == "TrueMoney Wallet" } } }
+        SignIn.until("the wallet chosen") { SignIn.shown<DefaultCheckOutFragment>(pay)?.takeIf { "TrueMoney Wallet" in texts(it.requireView()) } }
 
         SignIn.idle(2500) // the button takes a tap 2 s after the last one
         SignIn.tap(checkout.requireView().findViewById<View>(R.id.checkout_bottom_summary_checkout_button)!!)
@@ -83,4 +73,32 @@ class TrueMoneyCheckoutTest : ProgramTest() {
         })
         SignIn.until("the success screen") { SignIn.shown<PaymentSuccessFragment>(pay) }
     }
+
+    /** J14, insurance: the user's insurance privilege, checked with the stand-in, covers the items; the delivery fee is left to pay. */
+    @Test
+    fun anInsurancePrivilegeCoversTheItems() {
+        val (pay, checkout) = checkout()
+        SignIn.tap(checkout.requireView().findViewById<View>(R.id.card_layout_first_selector)!!)
+        val channels = SignIn.until("the channels") { SignIn.shown<PaymentChannelsFragment>(pay) }
+        SignIn.tapText(channels.requireView(), SignIn.until("the insurance") { SignIn.views<TextView>(channels.requireView()).firstOrNull { it.text.endsWith("Health insurance A") } }.text.toString())
+        SignIn.until("the coverage at checkout") { SignIn.shown<DefaultCheckOutFragment>(pay)?.let { texts(it.requireView()) }?.takeIf { "-240.00 THB" in it && "Total 40.00 THB" in it } }
+    }
+
+    private fun checkout(): Pair<PaymentActivity, DefaultCheckOutFragment> {
+        PreferenceStore.put("PREF_KEY_ACCESS_TOKEN", "seed-access-token-1001")
+        // The checkout's analytics need the Facebook SDK, which the app's start initialises.
+        FacebookSdk.setApplicationId("0")
+        FacebookSdk.setClientToken("0")
+        @Suppress("DEPRECATION") FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
+        val order = CheckOutPayload.Order(checkOutType = RequestCheckOutType.ORDER, orderId = "ORD-3101", productType = ProductType.PHYSICAL)
+        val pay = Robolectric.buildActivity(PaymentActivity::class.java, Intent().putExtra("checkout-payload-extra", order)).setup().get()
+        val checkout = SignIn.until("the checkout") { SignIn.shown<DefaultCheckOutFragment>(pay) }
+        SignIn.tap(checkout.requireView().findViewById<View>(R.id.deliveryAddressSectionView)!!)
+        val addresses = SignIn.until("the saved addresses") { SignIn.shown<DeliveryAddressFragment>(pay) }
+        SignIn.tapText((addresses as? DialogFragment)?.dialog?.window?.decorView ?: addresses.requireView(), "Home")
+        SignIn.until("the delivery option") { texts(checkout.requireView()).takeIf { "Standard delivery" in it } }
+        return pay to checkout
+    }
+
+    private fun texts(root: View) = SignIn.views<TextView>(root).map { it.text.toString() }
 }
