@@ -60,6 +60,8 @@ class HomeJourneyTest {
         val all = tab.childFragmentManager.fragments.filterIsInstance<MyActivitiesFragment>().first { it.isResumed }
         val rows = all.requireView().findViewById<RecyclerView>(R.id.activities_recycler_view)!!
         SignIn.until("the seeded bookings and order") { texts(rows).takeIf { it.containsAll(listOf("Dr. Somsak Wong", "BK-7001", "Dr. Anan Chaiyo")) } }
+        // The list comes in pages of 10: the second page loads once the first is shown.
+        SignIn.until("the list's second page") { rows.adapter?.itemCount?.takeIf { it >= 16 } }
         assertEquals(16, rows.adapter?.itemCount)
 
         while (shadowOf(app).nextStartedActivity != null) Unit
