@@ -41,15 +41,15 @@ class HomeDashboardTest {
         val app = RuntimeEnvironment.getApplication()
         while (shadowOf(app).nextStartedActivity != null) Unit
         val page = home.supportFragmentManager.fragments.first { it is MeetDoctorFragment } as MeetDoctorFragment
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
 
         // The instant list lays out one row per doctor online in the seed.
         val instant = page.childFragmentManager.fragments.filterIsInstance<DoctorAppointmentPageFragment>().first { it.isResumed }
         val rows = instant.binding.recyclerView
-        assertTrue(texts(rows).containsAll(listOf("Dr. Anan Chaiyo", "Dr. Pim Rattana")))
+        SignIn.until("the instant doctors' rows") { texts(rows).takeIf { it.containsAll(listOf("Dr. Anan Chaiyo", "Dr. Pim Rattana")) } }
 
         // Banners: the two active ones of the meet-doctor page; the shortcut menu: the seeded home shortcuts.
         val banners = page.binding.bannersView.findViewById<ViewPager2>(com.weldalia.elrotra.R.id.core_pager)!!
+        SignIn.until("the banners") { banners.adapter?.itemCount?.takeIf { it > 0 } }
         assertEquals(2, banners.adapter?.itemCount)
         assertEquals(listOf("Find a doctor", "My activities", "Privileges", "All services"), texts(page.binding.secondLayout).filter { it.isNotEmpty() })
 
@@ -60,8 +60,7 @@ class HomeDashboardTest {
 
         // A banner's tap opens its target: the first, an article banner, opens that article.
         banners.setCurrentItem(0, false)
-        SignIn.idle(100)
-        SignIn.tap((banners.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView)
+        SignIn.tap(SignIn.until("the first banner laid out") { (banners.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0) }.itemView)
         val article = shadowOf(app).nextStartedActivity
         assertEquals(ArticleActivity::class.java.name, article?.component?.className)
         assertEquals(11, article.getIntExtra("banner-id-extra", 0))
