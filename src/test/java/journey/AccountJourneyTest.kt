@@ -67,7 +67,8 @@ class AccountJourneyTest {
         SignIn.phoneAndOtp(activity, "0899990000")
 
         val terms = SignIn.until("the terms") { SignIn.shown<MainTermAndConditionFragment>(activity) }
-        SignIn.until("the terms' text") { terms.binding.tvAgreementDetail.text.takeIf { it.isNotEmpty() } }
+        // The PIN setup that follows the consents takes the privacy policy's version, which comes apart from the terms.
+        SignIn.until("the terms' text and the privacy policy") { terms.binding.tvAgreementDetail.text.takeIf { it.isNotEmpty() && terms.viewModel.privacyPolicyLiveData.value != null } }
         (terms.binding.consentTextLayout.binding.first as CheckBox).isChecked = true
         SignIn.tap(terms.binding.buttonsLayout)
 
@@ -85,7 +86,7 @@ class AccountJourneyTest {
 
         val pin = SignIn.until("the PIN setup") { SignIn.shown<PinSetupFragment>(activity) }
         SignIn.enterPin(pin.requireView(), "135790")
-        SignIn.idle(500)
+        SignIn.until("the PIN's confirmation") { pin.binding.confirmPinInput.takeIf { it.visibility == View.VISIBLE } }
         SignIn.enterPin(pin.requireView(), "135790")
 
         val info = SignIn.until("the personal info") { SignIn.shown<PersonalInfoRegistrationFragment>(activity) }
@@ -152,8 +153,7 @@ class AccountJourneyTest {
     fun aFeatureThatNeedsSignInLeadsAGuestThroughTheSignInDialogBackToTheMemberTabs() {
         val home = AppHost.launchToHome(CoreActivity::class.java) as CoreActivity
         home.requireLogin()
-        SignIn.idle(500)
-        val dialog = home.supportFragmentManager.fragments.last { it is androidx.fragment.app.DialogFragment }
+        val dialog = SignIn.until("the sign-in dialog") { home.supportFragmentManager.fragments.lastOrNull { it is DialogFragment }?.takeIf { it.view != null } }
         SignIn.tapText(dialog.requireView(), home.getString(com.weldalia.elrotra.R.string.sign_in))
         val auth = SignIn.signIn(home)
         val result = shadowOf(auth.get())
