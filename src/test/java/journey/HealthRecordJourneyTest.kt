@@ -66,7 +66,7 @@ class HealthRecordJourneyTest {
         }
         assertFalse(passcode.isFinishing)
 
-        SignIn.idle(2500)
+        SignIn.until("the wrong passcode cleared") { pin.enteredCode.isEmpty().takeIf { it } }
         pin.setText(SignIn.PIN)
         SignIn.until("the passcode screen to let the user in") { passcode.isFinishing.takeIf { it } }
         assertEquals(Activity.RESULT_OK, shadowOf(passcode).resultCode)
@@ -96,8 +96,7 @@ class HealthRecordJourneyTest {
         // A body analyzer reading: its QR code is scanned (the code scanner's decode plays the camera) and saved.
         page.binding.addBodyAnalyzerButton.performClick()
         val picker = SignIn.until("the scan dialog") { ((page.childFragmentManager.fragments.firstOrNull { it is PickerDialogFragment } as? PickerDialogFragment)?.dialog as? AlertDialog)?.takeIf { it.isShowing } }
-        SignIn.idle(300)
-        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        SignIn.until("the scan dialog's button") { picker.getButton(AlertDialog.BUTTON_POSITIVE) }.performClick()
         val scan = SignIn.until("the scanner to start") {
             generateSequence { shadowOf(record).nextStartedActivityForResult }.firstOrNull { it.intent.component?.className == InAppQRCodeScanner::class.java.name }
         }
