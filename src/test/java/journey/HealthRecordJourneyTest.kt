@@ -115,6 +115,7 @@ class HealthRecordJourneyTest {
 
         // The body measurements from the menu: the saved reading is listed first, and opens with its measurements.
         val menu = page.binding.recyclerView
+        SignIn.until("the record's menu") { menu.adapter?.itemCount?.takeIf { it >= 2 } }
         menu.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1400, View.MeasureSpec.AT_MOST))
         menu.layout(0, 0, 720, 1400)
         SignIn.tap(menu.getChildAt(1))
