@@ -161,7 +161,7 @@ class AppHost {
                     current = start(next)
                     if (previous.get().isFinishing) previous.pause().stop().destroy()
                     quietSince = System.currentTimeMillis()
-                } else if (!current.get().isFinishing && System.currentTimeMillis() - quietSince > settleMs) {
+                } else if (!current.get().isFinishing && System.currentTimeMillis() - quietSince > settle(home, current.get(), settleMs)) {
                     return current.get()
                 } else {
                     Thread.sleep(50)
@@ -169,6 +169,10 @@ class AppHost {
             }
             throw AssertionError("the start did not settle within $timeoutMs ms; last screen ${current.get()}")
         }
+
+        /** How long a screen other than [home] stays quiet before the start counts as settled on it: a slow start screen's checks may take longer. */
+        private fun settle(home: Class<out Activity>?, screen: Activity, settleMs: Long) =
+            if (home == null || home.isInstance(screen)) settleMs else maxOf(settleMs, 10_000)
 
         /** The intent with its activity of this app filled in, or null (and printed) where it leaves the app. */
         private fun resolved(intent: Intent): Intent? {
