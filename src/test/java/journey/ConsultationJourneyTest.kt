@@ -39,7 +39,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.AppHost
-import testing.FrontCamera
 import testing.SignIn
 import testing.SignIn.idle
 import testing.SignIn.until
@@ -50,8 +49,8 @@ import testing.SignIn.until
  * the doctor during the call (the doctor is played by the stand-in's route), hangs up and rates the consultation.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = [AppHost.APP_PACKAGE, AppHost.AD_ID_PACKAGE, "androidx.camera.core", "androidx.camera.lifecycle"],
-    shadows = [AppHost.AndroidStart::class, testing.DeviceAdvertisingId::class, FrontCamera.ProviderAccess::class, FrontCamera.Provider::class, FrontCamera.Analysis::class, FrontCamera.Capture::class], qualifiers = AppHost.SCREEN)
+@Config(instrumentedPackages = [AppHost.APP_PACKAGE, AppHost.AD_ID_PACKAGE],
+    shadows = [AppHost.AndroidStart::class, testing.DeviceAdvertisingId::class], qualifiers = AppHost.SCREEN)
 class ConsultationJourneyTest {
 
     companion object {
@@ -121,12 +120,11 @@ class ConsultationJourneyTest {
         val faceIntent = startedFor(lobby, FaceVerificationActivity::class.java)
         val face = Robolectric.buildActivity(FaceVerificationActivity::class.java, faceIntent).setup().get()
         idle(500)
-        // The intro's OK starts the front camera (testing.FrontCamera): each frame goes to the face check, which the
-        // screen draws over the preview; the face held in the frame is photographed and the photo uploaded.
+        // The intro's OK starts the front camera (the camera stand-in under CameraX): each frame goes to the face check,
+        // which the screen draws over the preview; the face held in the frame is photographed and the photo uploaded.
         SignIn.closeNotices(face)
         val screen = Bitmap.createBitmap(face.window.decorView.width, face.window.decorView.height, Bitmap.Config.ARGB_8888)
         until("the face check to pass") {
-            FrontCamera.frame()
             idle(300)
             face.window.decorView.draw(Canvas(screen))
             face.isFinishing.takeIf { it }

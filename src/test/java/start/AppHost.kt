@@ -6,15 +6,18 @@ import android.content.ContentProvider
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.content.pm.ServiceInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.health.connect.aidl.IHealthConnectService
+import android.os.Bundle
 import android.os.Looper
 import backend.BackendServer
 import com.facebook.FacebookSdk
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import com.google.mlkit.common.sdkinternal.MlKitContext
+import hardware.camera.CameraLayer
 import healthconnect.HealthConnectService
 import java.io.File
 import java.time.Duration
@@ -98,6 +101,14 @@ class AppHost {
             }
             // The device's Health Connect service, which this host lacks: its stand-in (stubs/healthconnect).
             ShadowServiceManager.addBinderService(Context.HEALTHCONNECT_SERVICE, IHealthConnectService::class.java, HealthConnectService(application))
+            // The device's cameras, which this host lacks: CameraX's camera layer on the camera stand-in (stubs/hardware/camera),
+            // named where a device build names camera-camera2's.
+            shadowOf(application.packageManager).addOrUpdateService(ServiceInfo().apply {
+                name = "androidx.camera.core.impl.MetadataHolderService"
+                packageName = application.packageName
+                enabled = false
+                metaData = Bundle().apply { putString("$name.DEFAULT_CONFIG_PROVIDER", CameraLayer::class.java.name) }
+            })
             reflector(ApplicationOnCreate::class.java, application).onCreate()
         }
     }
