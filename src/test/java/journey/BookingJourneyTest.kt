@@ -1,12 +1,15 @@
 package journey
 
 import android.view.View
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import app.doctor.appointment.MeetDoctorFragment
 import app.dialog2.ConsultationTypeDialog
 import androidx.test.platform.app.InstrumentationRegistry
+import app.search.FilterBottomSheetFragment
 import com.galvara.core.model.payment.CheckOutPayload
+import com.galvara.core.view.PrimaryButtonView
 import com.galvara.doctor.ui.DoctorActivity
 import com.galvara.doctor.ui.DoctorDetailFragment
 import com.galvara.doctor.ui.LegacyAppointmentCalendarFragment
@@ -98,5 +101,27 @@ class BookingJourneyTest {
         assertTrue(booking.consultationId, booking.consultationId.startsWith("BK-"))
         val payment = Robolectric.buildActivity(PaymentActivity::class.java, checkout).setup().get()
         SignIn.until("the booking's doctor on the checkout") { SignIn.views<TextView>(payment.window.decorView).firstOrNull { it.text.contains("Dr. Somsak Wong") } }
+    }
+
+    /** J10: the search screen's filter sheet narrows a keyword's results to the specialty picked in it. */
+    @Test
+    fun theFilterSheetNarrowsAKeywordsResults() {
+        val home: CoreActivity = SignIn.fromLauncher()
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
+        SignIn.openTab(home, 0)
+        SignIn.tap(SignIn.until("the home tab") { SignIn.shown<MeetDoctorFragment>(home) }.binding.firstLayout)
+        val search = SignIn.follow(home, SearchActivity::class.java)
+        (search.binding.searchView.binding.second as EditText).setText("fever")
+        SignIn.tapText(SignIn.until("the suggestions") { runCatching { SignIn.shown<SearchSuggestionFragment>(search) }.getOrNull() }.requireView(), "fever")
+        fun names() = runCatching { SignIn.shown<DoctorSearchResultFragment>(search)?.requireView() }.getOrNull()
+            ?.let { list -> SignIn.views<TextView>(list).map { it.text.toString() } }.orEmpty()
+        SignIn.until("both doctors for fever") { names().takeIf { "Dr. Anan Chaiyo" in it && "Dr. Pim Rattana" in it } }
+
+        SignIn.tap(search.binding.filterButton)
+        val sheet = SignIn.until("the filter sheet") { (search.supportFragmentManager.findFragmentByTag("Search-Filters-Dialog") as? FilterBottomSheetFragment)?.view }
+        val option = SignIn.until("the specialty options") { SignIn.views<TextView>(sheet).firstOrNull { it.text.toString() == "Pediatrics" } }
+        (option as? CheckBox ?: generateSequence(option.parent as? View) { it.parent as? View }.firstNotNullOf { SignIn.views<CheckBox>(it).firstOrNull() }).performClick()
+        SignIn.tap(SignIn.views<PrimaryButtonView>(sheet).first())
+        SignIn.until("the pediatrician alone") { names().takeIf { "Dr. Pim Rattana" in it && "Dr. Anan Chaiyo" !in it } }
     }
 }
