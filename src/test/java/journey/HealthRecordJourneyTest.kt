@@ -96,7 +96,10 @@ class HealthRecordJourneyTest {
         // A body analyzer reading: its QR code is scanned (the code scanner's decode plays the camera) and saved.
         page.binding.addBodyAnalyzerButton.performClick()
         val picker = SignIn.until("the scan dialog") { ((page.childFragmentManager.fragments.firstOrNull { it is PickerDialogFragment } as? PickerDialogFragment)?.dialog as? AlertDialog)?.takeIf { it.isShowing } }
-        SignIn.until("the scan dialog's button") { picker.getButton(AlertDialog.BUTTON_POSITIVE) }.performClick()
+        val scanButton = SignIn.until("the scan dialog's button") { picker.getButton(AlertDialog.BUTTON_POSITIVE) }
+        // A tap right after another one is taken as a double tap and ignored, as on a device.
+        SignIn.idle(300)
+        scanButton.performClick()
         val scan = SignIn.until("the scanner to start") {
             generateSequence { shadowOf(record).nextStartedActivityForResult }.firstOrNull { it.intent.component?.className == InAppQRCodeScanner::class.java.name }
         }
