@@ -49,7 +49,8 @@ import org.robolectric.util.reflector.Reflector.reflector
  * Run: mvn -B test -Dtest=AppHost -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = [AppHost.APP_PACKAGE, AppHost.AD_ID_PACKAGE], shadows = [AppHost.AndroidStart::class, testing.DeviceAdvertisingId::class, testing.PdfPages.Renderer::class, testing.PdfPages.PageShadow::class], qualifiers = AppHost.SCREEN)
+@Config(instrumentedPackages = [AppHost.APP_PACKAGE, AppHost.AD_ID_PACKAGE, testing.Maps.PACKAGE], shadows = [AppHost.AndroidStart::class, testing.DeviceAdvertisingId::class, testing.PdfPages.Renderer::class, testing.PdfPages.PageShadow::class,
+    testing.Maps.Fragment::class, testing.Maps.Updates::class, testing.Maps.Camera::class], qualifiers = AppHost.SCREEN)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppHost {
 
