@@ -40,6 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.AppHost
 import testing.SignIn
+import testing.SignIn.texts
 import testing.SignIn.idle
 import testing.SignIn.until
 
@@ -65,8 +66,6 @@ class ConsultationJourneyTest {
         else view.performClick()
         idle(300)
     }
-
-    private fun texts(view: View): List<String> = SignIn.views<TextView>(view).map { it.text.toString() }
 
     /** The doctor's side, played by the stand-in's route: POST /doctor/consultations/{bookingId}/{action}. */
     private fun doctor(action: String, body: String = "{}") {

@@ -24,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.AppHost
 import testing.SignIn
+import testing.SignIn.texts
 
 /**
  * Issue 19's main job from the launcher: a user signs in through the app's screens, sees the home doctor lists
@@ -40,8 +41,6 @@ class HomeJourneyTest {
     }
 
     private fun idle(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
-
-    private fun texts(view: View) = SignIn.views<TextView>(view).map { it.text.toString() }
 
     @Test
     fun aSignedInUserSeesTheDoctorRowsOpensMyActivitiesAndABookingsDetail() {

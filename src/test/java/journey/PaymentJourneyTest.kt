@@ -32,6 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.AppHost
 import testing.SignIn
+import testing.SignIn.texts
 
 /**
  * Issue 21's main job from the launcher: a signed-in user opens the unpaid order of a booking in My activities,
@@ -144,5 +145,4 @@ class PaymentJourneyTest {
 
     private fun dialogView(fragment: Fragment): View = (fragment as? DialogFragment)?.dialog?.window?.decorView ?: fragment.requireView()
 
-    private fun texts(view: View) = SignIn.views<TextView>(view).map { it.text.toString() }
 }

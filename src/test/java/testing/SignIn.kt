@@ -128,6 +128,9 @@ object SignIn {
         idle(300)
     }
 
+    /** The texts that [view] and the views under it show. */
+    fun texts(view: View): List<String> = views<TextView>(view).map { it.text.toString() }
+
     /** Taps the view under [root] that shows [text] (or the nearest of its parents that listens for clicks). */
     fun tapText(root: View, text: String) {
         var view: View? = until("\"$text\" on screen") { views<TextView>(root).firstOrNull { it.text.toString() == text } }

@@ -17,6 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.AppHost
 import testing.SignIn
+import testing.SignIn.texts
 
 /**
  * J30 and J29 from the launcher, signed in: the home reminder toast's list of the user's reminders, and the
@@ -31,8 +32,6 @@ class NotificationInboxTest {
         @JvmField
         val backend = AppHost.Backend()
     }
-
-    private fun texts(view: View) = SignIn.views<TextView>(view).map { it.text.toString() }
 
     private fun openedRefCode(): String? {
         val app = RuntimeEnvironment.getApplication()

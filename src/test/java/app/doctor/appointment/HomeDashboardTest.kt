@@ -21,6 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.AppHost
 import testing.SignIn
+import testing.SignIn.texts
 
 /** J8, the Home tab from the launcher: doctor rows, banners and the shortcut menu from the stand-in, and their taps. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,8 +33,6 @@ class HomeDashboardTest {
         @JvmField
         val backend = AppHost.Backend()
     }
-
-    private fun texts(view: View) = SignIn.views<TextView>(view).map { it.text.toString() }
 
     @Test
     fun theHomeTabShowsTheSeededDoctorsBannersAndShortcutsAndATapOpensItsScreen() {

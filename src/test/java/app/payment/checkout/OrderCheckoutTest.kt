@@ -33,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import testing.ProgramTest
 import testing.SignIn
+import testing.SignIn.texts
 
 /** An order's checkout against the stand-in, as the seeded user 1001 with the saved address and its delivery option. */
 class OrderCheckoutTest : ProgramTest() {
@@ -100,5 +101,4 @@ class OrderCheckoutTest : ProgramTest() {
         return pay to checkout
     }
 
-    private fun texts(root: View) = SignIn.views<TextView>(root).map { it.text.toString() }
 }

@@ -16,6 +16,7 @@ import org.robolectric.annotation.Config
 import start.AppHost
 import testing.RemoteFeatures
 import testing.SignIn
+import testing.SignIn.texts
 
 /** J8: at the first start, the home asks for the location and for the user's company where their remote features are on. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,8 +28,6 @@ class HomePromptsTest {
         @JvmField
         val backend = AppHost.Backend()
     }
-
-    private fun texts(view: View) = SignIn.views<TextView>(view).map { it.text.toString() }
 
     @Test
     fun theLocationAndCompanyPromptsShowAtTheFirstStartWhereTheirFeaturesAreOn() {

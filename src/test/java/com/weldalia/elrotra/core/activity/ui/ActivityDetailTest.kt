@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowToast
 import start.AppHost
 import testing.RemoteFeatures
 import testing.SignIn
+import testing.SignIn.texts
 
 /**
  * J27 from the launcher, signed in: a finished consultation's detail from My activities lists its documents; one opens
@@ -45,8 +46,6 @@ class ActivityDetailTest {
         @JvmField
         val backend = AppHost.Backend()
     }
-
-    private fun texts(view: View) = SignIn.views<TextView>(view).map { it.text.toString() }
 
     @Test
     fun aFinishedConsultationsDocumentsOpenAsPdfAndGoByEmailAndItsMedicinesImageOpens() {
