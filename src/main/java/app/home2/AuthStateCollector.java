@@ -7,8 +7,8 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * Success posts false to dialogMessage and true to finished, then dispatches LoadSuccessEvent.
- * Failure posts false to both and dispatches LoadFailureEvent.
+ * Success posts false to dialogMessage and true to finished, then dispatches ShowCompanyInfoSuccess.
+ * Failure posts false to both and dispatches ShowCompanyInfoFailed.
  */
 public final class AuthStateCollector implements FlowCollector {
     public final NavigationViewModel viewModel;
@@ -28,14 +28,14 @@ public final class AuthStateCollector implements FlowCollector {
             // the latest value reaches observers.
             navigationViewModel.dialogMessage.postValue(Boolean.FALSE);
             navigationViewModel.finished.postValue(Boolean.TRUE);
-            navigationViewModel.dispatchAction(LoadSuccessEvent.INSTANCE);
+            navigationViewModel.dispatchAction(ShowCompanyInfoSuccess.INSTANCE);
         }
         if (result.isFailure()) {
             ((Result.Error) result).getException();
             NavigationViewModel navigationViewModel2 = this.viewModel;
             navigationViewModel2.dialogMessage.postValue(Boolean.FALSE);
             navigationViewModel2.finished.postValue(Boolean.FALSE);
-            navigationViewModel2.dispatchAction(LoadFailureEvent.INSTANCE);
+            navigationViewModel2.dispatchAction(ShowCompanyInfoFailed.INSTANCE);
             return Unit.INSTANCE;
         }
         return Unit.INSTANCE;

@@ -15,11 +15,11 @@ import app.ui.components.SearchSuggestionView
 import extensions.setBackgroundColor
 import viewbinding.viewBinding
 import kotlinx.coroutines.Job
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 @Suppress("JoinDeclarationAndAssignment")
 class CompanyInfoDialogFragment() : BaseDialogFragment3(R.layout.dialog_company_info) {
-    val viewModel by viewModel<NavigationViewModel>()
+    val viewModel by activityViewModel<NavigationViewModel>()
     val loadingDialog = LoadingDialogFragment.newBody()
     val binding by viewBinding(CompanyInfoBinder::bind)
 

@@ -3,17 +3,23 @@ package companyinfo.view
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.PreferenceStore
+import app.dialog2.SuccessToastDialog
 import backend.BackendServer
 import com.facebook.FacebookSdk
-import com.galvara.privilege.ui.PrivilegeActivity
+import com.weldalia.elrotra.core.ui.CoreActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import testing.ProgramTest
 import testing.SignIn
 
-/** J35, the company-info dialog: the user's company is suggested as they type, picked and saved with the backend. */
+/**
+ * J35, the company-info dialog on the home: the user's company is suggested as they type, picked and saved with the
+ * backend; the dialog closes and the home says that the company is saved.
+ */
 class CompanyInfoDialogTest : ProgramTest() {
 
     @Test
@@ -24,13 +30,13 @@ class CompanyInfoDialogTest : ProgramTest() {
         FacebookSdk.setApplicationId("0")
         FacebookSdk.setClientToken("tests")
         FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
-        val host = Robolectric.buildActivity(PrivilegeActivity::class.java).setup().get()
+        val home = Robolectric.buildActivity(CoreActivity::class.java).setup().get()
         val dialog = CompanyInfoDialogFragment()
-        dialog.show(host.supportFragmentManager, "CompanyInfoDialog")
+        dialog.show(home.supportFragmentManager, "CompanyInfoDialog")
         val field = SignIn.until("the dialog") { dialog.view?.let { dialog.binding.etCompanySearch } }
 
-        field.setText("north")
-        val popup = SignIn.until("the suggestions") { dialog.suggestionPopup?.takeIf { it.presenter.itemCount == 2 } }
+        field.setText("northwind")
+        val popup = SignIn.until("the suggestion") { dialog.suggestionPopup?.takeIf { it.presenter.itemCount == 1 } }
         val rows = popup.popup.contentView as RecyclerView
         rows.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST))
         rows.layout(0, 0, 600, 800)
@@ -38,6 +44,8 @@ class CompanyInfoDialogTest : ProgramTest() {
         assertEquals("Northwind Trading Co., Ltd.", field.getText())
 
         SignIn.tap(dialog.binding.button)
-        assertEquals(true, SignIn.until("the company to be saved") { dialog.viewModel.finished.value })
+        val saved = SignIn.until("the home's message") { home.supportFragmentManager.findFragmentByTag("CompanyInfoRecordSuccess") as? SuccessToastDialog }
+        assertTrue(SignIn.texts(saved.requireView()).contains("Your company has been saved."))
+        assertFalse(dialog.isAdded)
     }
 }
