@@ -68,7 +68,9 @@ class BackendServer(seed: JsonObject) {
             // A gzip body (the Aktivo SDK's GraphQL requests) is read unpacked.
             val input = exchange.requestBody.let { if (exchange.requestHeaders.getFirst("Content-Encoding") == "gzip") java.util.zip.GZIPInputStream(it) else it }
             val text = input.readBytes().toString(Charsets.UTF_8).trim()
-            val body = if (text.startsWith("{") || text.startsWith("[")) JsonParser.parseString(text) else null
+            // An NDJSON body (the Aktivo SDK's log uploads) is read as text alone.
+            val ndjson = exchange.requestHeaders.getFirst("Content-Type").orEmpty().startsWith("application/x-ndjson")
+            val body = if (!ndjson && (text.startsWith("{") || text.startsWith("["))) JsonParser.parseString(text) else null
             val query = exchange.requestURI.rawQuery.orEmpty().split('&').filter { it.isNotEmpty() }.associate {
                 val key = it.substringBefore('=')
                 URLDecoder.decode(key, "UTF-8") to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8")

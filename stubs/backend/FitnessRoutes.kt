@@ -147,6 +147,18 @@ internal fun BackendServer.fitnessRoutes(): List<Route> = listOf(
             json(200, obj("data" to obj(operation to obj("ok" to true))))
         }
     },
+    // The SDK's log platform (host logs, its config's log_platform_config): a bulk upload with the app's API key (seed
+    // aktivo.logApiKey), NDJSON of an action line naming the index, then the record; the records are kept (aktivoLogs)
+    Route("POST", "logs", "/_bulk") { c ->
+        if (c.headers.getFirst("Authorization") != "ApiKey ${state.child("aktivo").str("logApiKey")}") return@Route json(401, obj("error" to "Invalid API key"))
+        val lines = c.text.lines().filter { it.isNotBlank() }.map { com.google.gson.JsonParser.parseString(it).asJsonObject }
+        val items = lines.chunked(2).filter { it.size == 2 }.map { (action, record) ->
+            val index = action.child("create").str("_index")
+            state.arr("aktivoLogs").add(record.deepCopy().apply { addProperty("_index", index) })
+            obj("create" to obj("_index" to index, "status" to 201))
+        }
+        json(200, obj("errors" to false, "items" to array(items)))
+    },
     // The wellness web app's pages (the personalization's web app links)
     Route("GET", "aktivo-lite", "/{screen}") { c ->
         val link = state.child("aktivo").arr("webAppLinks").map { it.asJsonObject }.firstOrNull { it.str("screenCode") == c.params[0] }
@@ -200,6 +212,15 @@ fun BackendServer.payProgramOrder(orderRef: String): Boolean {
     order.addProperty("expiredAt", java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC).plusMonths(program.int("periodLength", 1).toLong()).toInstant().toEpochMilli())
     return true
 }
+
+/** What the sync uploaded for the Aktivo member [memberId] into its list [list] (sensorSteps, dailySteps, ...). */
+fun BackendServer.aktivoUploads(memberId: String, list: String): List<JsonObject> = synchronized(state) {
+    state.arr("users").mapNotNull { it.asJsonObject.get("aktivo") as? JsonObject }.firstOrNull { it.str("memberId") == memberId }
+        ?.arr(list)?.map { it.asJsonObject.deepCopy() }.orEmpty()
+}
+
+/** The messages of the SDK's log records that reached the log platform. */
+fun BackendServer.aktivoLogMessages(): List<String> = synchronized(state) { state.arr("aktivoLogs").map { it.asJsonObject.str("message") } }
 
 /** Fresh Aktivo tokens for the user [u], kept in its [aktivo] record. */
 private fun BackendServer.issueAktivoTokens(u: JsonObject, aktivo: JsonObject) {

@@ -109,9 +109,9 @@ class StepCounterService(private val context: Context) {
                                 StepCounterData(
                                     value = stepCount,
                                     eventTimestamp = timestampUTC,
-                                    sensorType = sensorEvent.timestamp.toString(),
+                                    sensorType = "STEP_COUNTER",
                                     accuracy = sensorEvent.accuracy,
-                                    date = "STEP_COUNTER",
+                                    date = timestampUTC,
                                     timezone = TimeZone.getDefault().id
                                 )
                             ))

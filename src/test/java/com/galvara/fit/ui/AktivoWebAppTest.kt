@@ -1,12 +1,20 @@
 package com.galvara.fit.ui
 
+import android.Manifest
 import android.content.Intent
+import android.hardware.Sensor
+import android.hardware.SensorManager
+import android.os.Looper
+import android.os.SystemClock
 import android.provider.Settings
 import android.webkit.WebView
+import androidx.work.Clock
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import app.PreferenceStore
 import backend.BackendServer
+import backend.aktivoLogMessages
+import backend.aktivoUploads
 import com.dravatro.aktivocore.data.repositories.LocalRepositoryImpl
 import com.dravatro.aktivocore.ui.aktivolite.AktivoLiteWebActivity
 import com.facebook.FacebookSdk
@@ -16,13 +24,17 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowSensor
+import java.time.Duration
 import testing.ProgramTest
 import testing.untilOnMain
 
 /**
  * J40, the wellness web app: the fitness landing gets the member's Aktivo id, the SDK signs the member in with the
  * tokens the backend issues for the app's client secret, reads the member's chatbot and package, and the web app opens at its
- * health score page.
+ * health score page. The sign-in's step worker reads the step counter and logs to the SDK's log platform; the sync
+ * worker, due later, uploads the steps.
  */
 class AktivoWebAppTest : ProgramTest() {
 
@@ -34,16 +46,27 @@ class AktivoWebAppTest : ProgramTest() {
         signIn()
     }
 
+    /** How far WorkManager's clock runs ahead of the device's, to reach a worker that is due later. */
+    @Volatile private var ahead = 0L
+
     private fun signIn() {
-        startProgram(BackendServer.fromSettings().start())
+        val backend = BackendServer.fromSettings().start()
+        startProgram(backend)
         val app = RuntimeEnvironment.getApplication()
         FacebookSdk.setApplicationId("0")
         FacebookSdk.setClientToken("tests")
         FacebookSdk.sdkInitialize(app)
         // The device's id, which the SDK reports with each sign-in, and WorkManager, which the app's start-up
-        // provider starts (the SDK schedules its sync workers at sign-in).
+        // provider starts (the SDK schedules its sync workers at sign-in); Robolectric's application info names no
+        // process, so the default one is named for WorkManager to run work here.
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60708")
-        if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
+        WorkManager.initialize(app, Configuration.Builder().setDefaultProcessName(app.packageName).setClock(object : Clock {
+            override fun currentTimeMillis() = System.currentTimeMillis() + ahead
+        }).build())
+        // The device's step counter, and the permission to read it.
+        val sensors = shadowOf(app.getSystemService(SensorManager::class.java))
+        val stepCounter = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER).also { sensors.addSensor(it) }
+        shadowOf(app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION)
         PreferenceStore.put("PREF_KEY_ACCESS_TOKEN", "seed-access-token-1001")
         PreferenceStore.put("PREF_KEY_REFRESH_TOKEN", "seed-refresh-token-1001")
 
@@ -63,6 +86,19 @@ class AktivoWebAppTest : ProgramTest() {
 
         val page = Robolectric.buildActivity(AktivoLiteWebActivity::class.java, web).setup().get()
         assertEquals("https://aktivo-lite.example/dashboard", shadowOf(webView(page.window.decorView)).lastLoadedUrl)
+
+        // The step worker waits for the counter's reading, keeps it and says so to the log platform.
+        untilOnMain { sensors.listeners.isNotEmpty() }
+        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(stepCounter).setValues(floatArrayOf(4321f))
+            .setTimestamp(SystemClock.elapsedRealtimeNanos()).build())
+        untilOnMain { backend.aktivoLogMessages().any { it.startsWith("AndroidSensorStepsFetcherWorker") && it.endsWith("Worker completed successfully") } }
+        // The sync worker is due 25 minutes after the sign-in; it uploads the reading.
+        ahead = Duration.ofMinutes(26).toMillis()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(26))
+        untilOnMain { backend.aktivoUploads("aktivo-1001", "sensorSteps").isNotEmpty() }
+        val step = backend.aktivoUploads("aktivo-1001", "sensorSteps").single()
+        assertEquals(4321, step.get("st").asInt)
+        assertEquals("STEP_COUNTER", step.get("t").asString)
     }
 
     private fun webView(view: android.view.View): WebView = view as? WebView
