@@ -1,6 +1,7 @@
 package com.galvara.fit.ui
 
 import android.Manifest
+import android.app.AlarmManager
 import android.content.Intent
 import android.hardware.Sensor
 import android.hardware.SensorManager
@@ -16,6 +17,7 @@ import backend.BackendServer
 import backend.aktivoLogMessages
 import backend.aktivoUploads
 import com.dravatro.aktivocore.data.repositories.LocalRepositoryImpl
+import com.dravatro.aktivocore.receivers.BackgroundSyncAlarmReceiver
 import com.dravatro.aktivocore.ui.aktivolite.AktivoLiteWebActivity
 import com.facebook.FacebookSdk
 import org.junit.Assert.assertEquals
@@ -34,7 +36,7 @@ import testing.untilOnMain
  * J40, the wellness web app: the fitness landing gets the member's Aktivo id, the SDK signs the member in with the
  * tokens the backend issues for the app's client secret, reads the member's chatbot and package, and the web app opens at its
  * health score page. The sign-in's step worker reads the step counter and logs to the SDK's log platform; the sync
- * worker, due later, uploads the steps.
+ * worker, due later, uploads the steps, and the background sync alarm's receiver runs.
  */
 class AktivoWebAppTest : ProgramTest() {
 
@@ -99,6 +101,13 @@ class AktivoWebAppTest : ProgramTest() {
         val step = backend.aktivoUploads("aktivo-1001", "sensorSteps").single()
         assertEquals(4321, step.get("st").asInt)
         assertEquals("STEP_COUNTER", step.get("t").asString)
+
+        // The sign-in's background sync alarm: its receiver sees to the sync worker and says so to the log platform.
+        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
+        alarms.fireAlarm(alarms.scheduledAlarms.single { shadowOf(it.operation).savedIntent.component?.className == BackgroundSyncAlarmReceiver::class.java.name })
+        val received = { "BackgroundSyncAlarmReceiver: onReceive" in backend.aktivoLogMessages() }
+        untilOnMain(received)
+        assertTrue(received())
     }
 
     private fun webView(view: android.view.View): WebView = view as? WebView
