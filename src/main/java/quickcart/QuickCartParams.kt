@@ -1,8 +1,8 @@
 package quickcart
 
 /**
- * Parameters of a quick-cart request, in the order QuickCartViewModel fills them: product id,
- * price plan id, quantity, business unit and business channel.
+ * Parameters of a quick-cart request, in the order QuickCartUseCase reads them: business unit,
+ * business channel, product id, price plan id and quantity.
  */
 data class QuickCartParams(
     val firstId: Int,

@@ -30,6 +30,9 @@ import com.weldalia.elrotra.core.activity.ui.PreConsultationActivityFragment
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import com.galvara.core.model.payment.CheckOutPayload
+import com.galvara.payment.ui.PaymentActivity
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -162,6 +165,14 @@ class ConsultationJourneyTest {
         rating.viewModel.seekAnswer(0, QuestionId.VIDEO.type, 4, GroupQuestionType.APPLICATION.type)
         rating.viewModel.seekAnswer(0, QuestionId.VOICE.type, 4, GroupQuestionType.APPLICATION.type)
         tap(rating.requireView().findViewById<View>(R.id.submit_button)!!)
-        shownIn(lobby, PostRatingFragment::class.java, "the rating's closing page")
+        val closing = shownIn(lobby, PostRatingFragment::class.java, "the rating's closing page")
+
+        // J24: the closing page's cross-sell banner reorders its product by the quick cart, into the checkout of that order.
+        until("the cross-sell banner") { closing.parentFragmentManager.findFragmentByTag("ImagePosterDialog")?.view }.performClick()
+        val checkout = startedFor(lobby, PaymentActivity::class.java)
+        val order = checkout.getParcelableExtra<CheckOutPayload>("checkout-payload-extra") as CheckOutPayload.QuickOrder
+        assertTrue(order.orderId, order.orderId.startsWith("ORD-Q"))
+        val payment = Robolectric.buildActivity(PaymentActivity::class.java, checkout).setup().get()
+        until("the reordered product on the checkout") { texts(payment.window.decorView).firstOrNull { it.contains("Vitamin C 1000 mg") } }
     }
 }
