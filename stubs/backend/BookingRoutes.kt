@@ -102,6 +102,24 @@ internal fun BackendServer.bookingRoutes(): List<Route> = listOf(
             }
         }
     },
+    // The same summaries as the new doctor app asks for them (getFollowUpPaymentSummaryV2): a pending follow-up to
+    // confirm (isSelfPaid true, by its id) or a confirmed one whose fee is due (isSelfPaid false, by the booking it became)
+    Route("POST", "butter-bear", "/follow-up/v2/payment-summary") { c ->
+        withUser(c) { u ->
+            val body = c.body as? JsonObject ?: return@withUser json(400, obj("message" to "A JSON body is required"))
+            val id = body.str("followUpId")
+            val followUp = state.arr("followUps").map { it.asJsonObject }.firstOrNull {
+                it.int("accountId") == u.int("accountId") && (if (body.bool("isSelfPaid")) it.str("followUpId") else it.str("confirmedBookingId")) == id
+            }
+            val due = if (body.bool("isSelfPaid")) "PENDING" else "CONFIRMED"
+            when {
+                followUp == null -> typed("FollowUpConfirmationPaymentSummary.FollowUpNotFound")
+                expired(followUp) -> typed("FollowUpConfirmationPaymentSummary.FollowUpAlreadyExpired")
+                followUp.str("status") != due -> typed("FollowUpConfirmationPaymentSummary.FollowUpAlreadyConfirmed")
+                else -> typed("FollowUpConfirmationPaymentSummary.FollowUpDetails", "paymentSummaryToken" to followUpSummary(u, followUp), "uiInfo" to followUpInfo(followUp))
+            }
+        }
+    },
     Route("POST", "consult", "/v1/follow-up/{followUpId}/confirm") { c ->
         withUser(c) { u ->
             val followUp = followUp(u, c.params[0]) ?: return@withUser typed("ConfirmFollowUpResponse.FollowUpNotFound")
@@ -110,6 +128,10 @@ internal fun BackendServer.bookingRoutes(): List<Route> = listOf(
                 (followUp.long("consultationDurationSecond") / 60).toInt(), channelNumber(followUp.str("consultationChannel")), followUp.dbl("consultationFee"), followUp.str("additionalPatientNote"))
             followUp.addProperty("status", "CONFIRMED")
             followUp.addProperty("confirmedBookingId", bookingId)
+            // The reminder that asked to confirm it goes; the booking shows in My activities
+            state.arr("reminders").asList().removeIf { r ->
+                (r.asJsonObject.get("notificationData") as? JsonObject)?.let { it.str("__type") == "FollowUpConfirmation" && it.str("followUpId") == followUp.str("followUpId") } == true
+            }
             typed("ConfirmFollowUpResponse.Accepted", "followUpId" to followUp.str("followUpId"), "bookingId" to bookingId, "status" to "CONFIRMED")
         }
     },

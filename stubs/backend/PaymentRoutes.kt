@@ -107,7 +107,9 @@ internal fun BackendServer.paymentRoutes(): List<Route> = listOf(
     // Payment channels and saved cards (PaymentApi)
     Route("GET", "payment-channel", "/payment/customer/channels") { c ->
         withUser(c) { u ->
-            if (summary(c.query["psToken"]) == null) return@withUser typed("PaymentChannels.NotExist")
+            // The follow-up screen asks by the follow-up whose summary it loaded, the checkout by the summary's token
+            val byRef = state.child("paymentSummaries").entrySet().any { it.value.asJsonObject.str("ref") == c.query["psToken"] }
+            if (summary(c.query["psToken"]) == null && !byRef) return@withUser typed("PaymentChannels.NotExist")
             typed("PaymentChannels", "channels" to array(channels(u, true)))
         }
     },

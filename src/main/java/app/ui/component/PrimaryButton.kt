@@ -45,6 +45,6 @@ fun PrimaryButton(
         ),
         contentPadding = size.padding,
     ) {
-        PrimaryButtonContent(edge, title, variant)
+        PrimaryButtonContent(edge, title, variant)(this)
     }
 }
