@@ -203,6 +203,14 @@ internal fun BackendServer.paymentRoutes(): List<Route> = listOf(
             }))
         }
     },
+    // The outside party behind the device's geocoder (stubs/maps): the seeded places nearest a point, within a kilometre.
+    Route("GET", null, "/geocoder/v1/reverse") { c ->
+        val lat = c.query["lat"]?.toDoubleOrNull()
+        val lng = c.query["lng"]?.toDoubleOrNull()
+        if (lat == null || lng == null) json(400, obj("message" to "lat and lng are required"))
+        else json(200, obj("places" to array(state.arr("places").map { it.asJsonObject }.map { it to metres(lat, lng, it.dbl("latitude"), it.dbl("longitude")) }
+            .filter { it.second <= 1000.0 }.sortedBy { it.second }.take(c.query["max"]?.toIntOrNull() ?: 1).map { it.first })))
+    },
     // The outside parties: the bank confirms (or refuses) a PromptPay or TrueMoney charge, the card issuer a 3-D Secure one.
     Route("POST", null, "/bank/v1/charges/{awaitingId}/{outcome}") { c -> settle(c.params[0], c.params[1]) },
     Route("GET", null, "/issuer/v1/authorize/{awaitingId}") { c ->
@@ -385,10 +393,15 @@ internal fun BackendServer.settle(awaitingId: String, outcome: String): Reply {
             state.arr("coupons").map { it.asJsonObject }.firstOrNull { it.str("code") == code && it.has("usesLeft") }?.let { it.addProperty("usesLeft", it.int("usesLeft") - 1) }
         }
         val summary = summary(checkout.str("summary"))
+        // A follow-up's fee (BookingRoutes' summary, by the follow-up) paid: the follow-up is paid, and so is the booking it became.
+        val followUp = state.arr("followUps").map { it.asJsonObject }
+            .firstOrNull { it.int("accountId") == summary?.int("accountId") && it.str("followUpId") == summary.str("ref") }
+        followUp?.addProperty("status", "PAID")
+        val ref = followUp?.str("confirmedBookingId") ?: summary?.str("ref")
         val record = state.arr("myActivities").map { it.asJsonObject }.firstOrNull {
-            it.int("accountId") == summary?.int("accountId") && (it.str("bookingId") == summary.str("ref") || it.str("orderRefCode") == summary.str("ref"))
+            it.int("accountId") == summary?.int("accountId") && (it.str("bookingId") == ref || it.str("orderRefCode") == ref)
         }
-        if (record != null) markPaid(record, checkout, charge) else summary?.let { payProgramOrder(it.str("ref")) }
+        if (record != null) markPaid(record, checkout, charge) else if (followUp == null) summary?.let { payProgramOrder(it.str("ref")) }
     }
     return json(200, obj("awaitingId" to awaitingId, "status" to outcome))
 }
@@ -482,6 +495,13 @@ private fun BackendServer.eligibility(u: JsonObject, summary: JsonObject?, id: I
     state.child("coverages").add(token, obj("accountId" to u.int("accountId"), "name" to privilege.str("displayName"), "amount" to amount))
     return if (channelType == "INSURANCE") typed("CoverageToken", "token" to token, "coverageAmount" to amount, "coverageDiscount" to null)
     else typed("CoverageToken", "coverageToken" to token, "coverageAmount" to amount, "data" to obj("coverageAmount" to amount, "finalDiscountAmount" to null, "coverageDiscount" to null))
+}
+
+/** The great-circle distance in metres between two points. */
+private fun metres(lat1: Double, lng1: Double, lat2: Double, lng2: Double): Double {
+    val a = Math.pow(Math.sin(Math.toRadians(lat2 - lat1) / 2), 2.0) +
+        Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(Math.toRadians(lng2 - lng1) / 2), 2.0)
+    return 2 * 6_371_000 * Math.asin(Math.sqrt(a))
 }
 
 /** The medicine order number of a booking's prescription. */

@@ -13,6 +13,10 @@ import activity.detail.ui.MyActivitiesFragment
 import com.galvara.payment.ui.AddCardBottomSheetFragment
 import com.galvara.payment.ui.DefaultCheckOutFragment
 import com.galvara.payment.ui.DeliveryAddressFragment
+import com.galvara.payment.ui.DeliveryInformationFragment
+import com.galvara.payment.ui.SelectLocationFragment
+import app.doctor.appointment.MeetDoctorFragment
+import app.reminder.ReminderListDialogFragment
 import com.galvara.payment.ui.PaymentActivity
 import com.galvara.payment.ui.PaymentChannelsFragment
 import com.galvara.payment.ui.PaymentVerificationPollFragment
@@ -37,12 +41,14 @@ import testing.SignIn.texts
 /**
  * Issue 21's main job from the launcher: a signed-in user opens the unpaid order of a booking in My activities,
  * pays it at checkout (the saved delivery address, a card added there), reaches the success screen, and
- * My activities then shows the order paid. Then another order is paid with a saved card that asks for 3-D Secure.
+ * My activities then shows the order paid; the delivery address is one added there on the map. Then another order is
+ * paid with a saved card that asks for 3-D Secure, and a follow-up from its home reminder.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
-    instrumentedPackages = [AppHost.APP_PACKAGE, AppHost.AD_ID_PACKAGE, "com.galvara.core.jni"],
-    shadows = [AppHost.AndroidStart::class, testing.DeviceAdvertisingId::class, testing.DeploymentKeys::class],
+    instrumentedPackages = [AppHost.APP_PACKAGE, AppHost.AD_ID_PACKAGE, "com.galvara.core.jni", testing.Maps.PACKAGE],
+    shadows = [AppHost.AndroidStart::class, testing.DeviceAdvertisingId::class, testing.DeploymentKeys::class,
+        testing.Maps.Fragment::class, testing.Maps.Updates::class, testing.Maps.Camera::class, testing.Maps.Geocoder::class],
     qualifiers = AppHost.SCREEN,
 )
 class PaymentJourneyTest {
@@ -56,7 +62,7 @@ class PaymentJourneyTest {
     @Test
     fun anUnpaidOrderIsPaidWithACardAddedAtCheckoutAndShowsPaid() {
         val home = SignIn.fromLauncher()
-        val (detail, pay, checkout) = checkout(home, "ORD-3101", "Cetirizine 10 mg")
+        val (detail, pay, checkout) = checkout(home, "ORD-3101", "Cetirizine 10 mg", newAddress = true)
 
         // A card added at checkout, then chosen, pays.
         SignIn.tap(checkout.requireView().findViewById<View>(R.id.card_layout_first_selector)!!)
@@ -106,10 +112,24 @@ class PaymentJourneyTest {
         SignIn.until("the success screen after 3-D Secure") { SignIn.shown<PaymentSuccessFragment>(pay2) }
         pay2.finish()
         detail2.finish()
+
+        // J14's follow-up: the home's reminder of a follow-up to pay opens its checkout, priced from the follow-up; a saved card pays it.
+        SignIn.openTab(home, 0)
+        val meetDoctor = home.supportFragmentManager.fragments.first { it is MeetDoctorFragment } as MeetDoctorFragment
+        SignIn.tap(SignIn.until("the stacked reminders") { meetDoctor.binding.reminderToast.findViewById<View>(R.id.btn_close)?.takeIf { it.isShown } })
+        val reminders = SignIn.until("the reminders list") { meetDoctor.childFragmentManager.findFragmentByTag("ReminderListDialog") as? ReminderListDialogFragment }.binding.recyclerView
+        SignIn.tap(SignIn.until("the follow-up's reminder") { (0 until reminders.childCount).map { reminders.getChildAt(it) }.firstOrNull { "Dr. Pim Rattana" in texts(it) } })
+        val pay3 = SignIn.follow(home, PaymentActivity::class.java)
+        val checkout3 = SignIn.until("the follow-up's checkout") { SignIn.shown<DefaultCheckOutFragment>(pay3)?.takeIf { "Follow-up consultation" in texts(it.requireView()) } }
+        SignIn.tap(checkout3.requireView().findViewById<View>(R.id.card_layout_first_selector)!!)
+        SignIn.tapText(SignIn.until("the channels") { SignIn.shown<PaymentChannelsFragment>(pay3) }.requireView(), "VISA ****4242")
+        SignIn.idle(2500) // the button takes a tap 2 s after the last one
+        SignIn.tap(checkout3.requireView().findViewById<View>(R.id.checkout_bottom_summary_checkout_button)!!)
+        SignIn.until("the success screen of the follow-up") { SignIn.shown<PaymentSuccessFragment>(pay3) }
     }
 
     /** Opens the unpaid order [ref] of My activities at checkout, with the saved address and its default delivery option. */
-    private fun checkout(home: CoreActivity, ref: String, item: String?): Triple<ActivityDetailActivity, PaymentActivity, DefaultCheckOutFragment> {
+    private fun checkout(home: CoreActivity, ref: String, item: String?, newAddress: Boolean = false): Triple<ActivityDetailActivity, PaymentActivity, DefaultCheckOutFragment> {
         SignIn.tap(activityRow(home, ref))
         val detail = SignIn.follow(home, ActivityDetailActivity::class.java)
         SignIn.tap(SignIn.until("Pay now") { detail.findViewById<View>(R.id.pay_now_button)?.takeIf { it.isShown } })
@@ -118,12 +138,27 @@ class PaymentJourneyTest {
         val checkout = SignIn.until("the checkout") { SignIn.shown<DefaultCheckOutFragment>(pay) }
         item?.let { SignIn.until("the order's items") { SignIn.views<TextView>(checkout.requireView()).firstOrNull { it.text.toString() == item } } }
 
-        // The saved address; the default delivery option follows.
+        // The saved address (or, J17, one added here on the map); the default delivery option follows.
         SignIn.tap(checkout.requireView().findViewById<View>(R.id.deliveryAddressSectionView)!!)
         val addresses = SignIn.until("the saved addresses") { SignIn.shown<DeliveryAddressFragment>(pay) }
-        SignIn.tapText(dialogView(addresses), "Home")
+        if (newAddress) addAddress(pay, addresses, checkout) else SignIn.tapText(dialogView(addresses), "Home")
         SignIn.until("the delivery option") { SignIn.views<TextView>(checkout.requireView()).firstOrNull { it.text.toString() == "Standard delivery" } }
         return Triple(detail, pay, checkout)
+    }
+
+    /** Adds an address at the place under the map's pin, which the geocoder names; the list then holds it and the checkout takes it. */
+    private fun addAddress(pay: PaymentActivity, addresses: Fragment, checkout: DefaultCheckOutFragment) {
+        SignIn.tap(dialogView(addresses).findViewById<View>(R.id.addAddressButton)!!)
+        SignIn.tap(SignIn.until("the address form") { SignIn.shown<DeliveryInformationFragment>(pay) }.binding.addressViewSavedLocation)
+        val map = SignIn.until("the map") { SignIn.shown<SelectLocationFragment>(pay) }
+        SignIn.until("the place under the pin") { map.binding.tvNoAddressInfo.text.toString().takeIf { it.startsWith("2 Ratchadamnoen Klang Road") } }
+        SignIn.tap(map.binding.closeButton)
+        val form = SignIn.until("the form with the place") { SignIn.shown<DeliveryInformationFragment>(pay)?.takeIf { texts(it.requireView()).any { t -> t.startsWith("2 Ratchadamnoen") } } }
+        for ((field, text) in listOf(form.binding.address1 to "Office", form.binding.address2 to "Malee Srisuk", form.binding.latitude to "0812345678")) SignIn.views<EditText>(field).first().setText(text)
+        SignIn.tap(form.binding.address3)
+        val list = SignIn.until("the list with the new address") { SignIn.shown<DeliveryAddressFragment>(pay)?.takeIf { "Office" in texts(dialogView(it)) } }
+        SignIn.tapText(dialogView(list), "Office")
+        SignIn.until("the new address at checkout") { checkout.view?.let { texts(it) }?.firstOrNull { it.startsWith("2 Ratchadamnoen Klang Road") } }
     }
 
     private fun activityRow(home: CoreActivity, ref: String): View {

@@ -53,7 +53,7 @@ import org.robolectric.util.reflector.Reflector.reflector
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = [AppHost.APP_PACKAGE, AppHost.AD_ID_PACKAGE, testing.Maps.PACKAGE], shadows = [AppHost.AndroidStart::class, testing.DeviceAdvertisingId::class, testing.PdfPages.Renderer::class, testing.PdfPages.PageShadow::class,
-    testing.Maps.Fragment::class, testing.Maps.Updates::class, testing.Maps.Camera::class], qualifiers = AppHost.SCREEN)
+    testing.Maps.Fragment::class, testing.Maps.Updates::class, testing.Maps.Camera::class, testing.Maps.Geocoder::class], qualifiers = AppHost.SCREEN)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppHost {
 

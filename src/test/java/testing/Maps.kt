@@ -77,4 +77,12 @@ object Maps {
         @Implementation
         fun getCameraPosition(): CameraPosition = position
     }
+
+    /** The device's geocoder: its stand-in (stubs/maps) names the places nearest the point. A test that starts the app lists it beside the three. */
+    @Implements(android.location.Geocoder::class)
+    class Geocoder {
+        @Implementation
+        fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<android.location.Address> =
+            maps.Geocoding.fromLocation(latitude, longitude, maxResults)
+    }
 }

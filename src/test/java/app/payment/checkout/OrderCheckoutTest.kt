@@ -9,6 +9,17 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import app.PreferenceStore
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
+import app.dialog2.ImageAdsDialog
+import com.galvara.consultation.ui.PostRatingFragment
+import com.galvara.core.configuration.ConfigurationManager
+import com.galvara.core.model.consultation.ConsultationDataModel
+import com.galvara.core.model.consultation.ConsultationType
+import com.galvara.core.model.consultation.DoctorProfile
+import com.galvara.core.model.consultation.SessionChannel
+import org.junit.Assert.assertTrue
+import testing.synced
 import backend.BackendServer
 import com.galvara.core.model.payment.CheckOutPayload
 import com.galvara.core.model.payment.ProductType
@@ -35,7 +46,7 @@ import testing.ProgramTest
 import testing.SignIn
 import testing.SignIn.texts
 
-/** An order's checkout against the stand-in, as the seeded user 1001 with the saved address and its delivery option. */
+/** An order's checkout against the stand-in, as the seeded user 1001 (with the saved address and its delivery option). */
 class OrderCheckoutTest : ProgramTest() {
 
     private val server = BackendServer.fromSettings().start()
@@ -85,12 +96,30 @@ class OrderCheckoutTest : ProgramTest() {
         SignIn.until("the coverage at checkout") { SignIn.shown<DefaultCheckOutFragment>(pay)?.let { texts(it.requireView()) }?.takeIf { "-240.00 THB" in it && "Total 40.00 THB" in it } }
     }
 
-    private fun checkout(): Pair<PaymentActivity, DefaultCheckOutFragment> {
+    /** J14, quick order: the rating page's ad places its product's quick cart, and the order's checkout is priced from that item. */
+    @Test
+    fun theRatingPagesAdOpensAQuickOrderPricedFromItsItem() {
+        signedIn()
+        assertTrue(koin.get<ConfigurationManager>().synced())
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val consultation = ConsultationDataModel("BK-7001", "10:00", "10:15", DoctorProfile("", "Dr. Somsak Wong"), SessionChannel(ConsultationType.VIDEO, null, "chat", "tok"))
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, PostRatingFragment().apply { arguments = bundleOf("consultationDataModel" to consultation) }).commitNow()
+        SignIn.until("the ad") { (host.supportFragmentManager.findFragmentByTag("ImagePosterDialog") as? ImageAdsDialog)?.view }.performClick()
+        val pay = SignIn.follow(host, PaymentActivity::class.java)
+        SignIn.until("the quick order's item and total") { SignIn.shown<DefaultCheckOutFragment>(pay)?.let { texts(it.requireView()) }
+            ?.takeIf { "Vitamin C 1000 mg, 30 tablets" in it && it.any { t -> "259.00" in t } } }
+    }
+
+    private fun signedIn() {
         PreferenceStore.put("PREF_KEY_ACCESS_TOKEN", "seed-access-token-1001")
         // The checkout's analytics need the Facebook SDK, which the app's start initialises.
         FacebookSdk.setApplicationId("0")
         FacebookSdk.setClientToken("0")
         @Suppress("DEPRECATION") FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
+    }
+
+    private fun checkout(): Pair<PaymentActivity, DefaultCheckOutFragment> {
+        signedIn()
         val order = CheckOutPayload.Order(checkOutType = RequestCheckOutType.ORDER, orderId = "ORD-3101", productType = ProductType.PHYSICAL)
         val pay = Robolectric.buildActivity(PaymentActivity::class.java, Intent().putExtra("checkout-payload-extra", order)).setup().get()
         val checkout = SignIn.until("the checkout") { SignIn.shown<DefaultCheckOutFragment>(pay) }
