@@ -11,6 +11,7 @@ import androidx.fragment.app.DialogFragment
 import app.PreferenceStore
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
 import app.dialog2.ImageAdsDialog
 import com.galvara.consultation.ui.PostRatingFragment
 import com.galvara.core.configuration.ConfigurationManager
@@ -94,6 +95,19 @@ class OrderCheckoutTest : ProgramTest() {
         val channels = SignIn.until("the channels") { SignIn.shown<PaymentChannelsFragment>(pay) }
         SignIn.tapText(channels.requireView(), SignIn.until("the insurance") { SignIn.views<TextView>(channels.requireView()).firstOrNull { it.text.endsWith("Health insurance A") } }.text.toString())
         SignIn.until("the coverage at checkout") { SignIn.shown<DefaultCheckOutFragment>(pay)?.let { texts(it.requireView()) }?.takeIf { "-240.00 THB" in it && "Total 40.00 THB" in it } }
+    }
+
+    /** J14, employee benefit: the user's benefit, checked with the stand-in, covers the items; the delivery fee is left to pay. */
+    @Test
+    fun anEmployeeBenefitCoversTheItems() {
+        val (pay, checkout) = checkout()
+        SignIn.tap(checkout.requireView().findViewById<View>(R.id.card_layout_first_selector)!!)
+        val channels = SignIn.until("the channels") { SignIn.shown<PaymentChannelsFragment>(pay) }
+        // The benefit is the list's last channel, below the screen's end.
+        SignIn.tapText(channels.requireView(), SignIn.until("the benefit") {
+            SignIn.views<RecyclerView>(channels.requireView()).forEach { it.scrollToPosition(maxOf(0, (it.adapter?.itemCount ?: 0) - 1)) }
+            SignIn.views<TextView>(channels.requireView()).firstOrNull { it.text.endsWith("Employee benefit B") } }.text.toString())
+        SignIn.until("the benefit at checkout") { SignIn.shown<DefaultCheckOutFragment>(pay)?.let { texts(it.requireView()) }?.takeIf { "-240.00 THB" in it && "Total 40.00 THB" in it } }
     }
 
     /** J14, quick order: the rating page's ad places its product's quick cart, and the order's checkout is priced from that item. */
