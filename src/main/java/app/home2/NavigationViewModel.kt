@@ -129,14 +129,13 @@ class NavigationViewModel constructor(
             return
         }
         viewModelScope.launch {
-            // The use case reads business unit and centre first, then product, price plan and quantity.
             quickCartUseCase.asFlow(
                 QuickCartParams(
-                    product.intOf("bu"),
-                    product.intOf("bc"),
                     product.intOf("productId"),
                     product.intOf("pricePlanId"),
                     product.intOf("quantity"),
+                    product.intOf("bu"),
+                    product.intOf("bc"),
                 )
             ).collect { result ->
                 val cart = (result as? Result.Success)?.data as? QuickCartResponse.QuickCartData

@@ -12,14 +12,16 @@ class QuickCartUseCase(
 
     override suspend fun execute(parameters: Any?): Any? {
         val params = parameters as QuickCartParams
-        // The slots map by position, as the callers fill them: product, price plan and quantity,
-        // then the business unit (token) and business centre (attached image count).
-        val token = params.second
-        val attachedImageCnt = params.third
+        // The generic slots map by position: firstId is the token and secondId is the attached
+        // image count.
+        val token = params.firstId
+        val attachedImageCnt = params.secondId
+        // first, second and third fill productId, pricePlanId and quantity, in
+        // that order.
         val request = QuickCartRequest(
-            productId = params.firstId,
-            pricePlanId = params.secondId,
-            quantity = params.first
+            productId = params.first,
+            pricePlanId = params.second,
+            quantity = params.third
         )
         return orderRepository.submitQuickCart(token, attachedImageCnt, request)
     }

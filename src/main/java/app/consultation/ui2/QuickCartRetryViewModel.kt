@@ -52,11 +52,11 @@ class QuickCartRetryViewModel(
         viewModelScope.launch {
             getQuickCartUseCase.asFlow(
                 QuickCartParams(
-                    product.bu,
-                    product.bc,
                     product.productId,
                     product.pricePlanId,
-                    product.quantity
+                    product.quantity,
+                    product.bu,
+                    product.bc
                 )
             ).collect(QuickCartCollector(this@QuickCartRetryViewModel, product))
         }
