@@ -43,7 +43,7 @@ class CoreActivityCallbacks(
             // Selecting the item also runs onNavigationItemSelected, which moves the pager; other
             // result codes are ignored.
             3 -> {
-                activity.binding.value.bottomNavigation.selectedItemId = R.id.menu_activity
+                activity.binding.value.bottomNavigation.selectedItemId = R.id.bottom_nav_consultation
             }
         }
     }

@@ -20,13 +20,14 @@ import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.AppHost
 import testing.SignIn
 
 /**
  * J25 from the launcher, with the remote feature isNewDoctorApp on (the app then confirms follow-ups on its own screen):
- * the follow-up's reminder opens its confirmation, the user's insurance covers it, and it is booked.
+ * the follow-up's reminder opens its confirmation, the user's insurance covers it, and it is booked; then My activities.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = [AppHost.APP_PACKAGE, AppHost.AD_ID_PACKAGE], shadows = [AppHost.AndroidStart::class, testing.DeviceAdvertisingId::class], qualifiers = AppHost.SCREEN)
@@ -80,5 +81,9 @@ class FollowUpConfirmTest {
         val insurance = SignIn.until("the insurance channel") { nodes(followUp).firstOrNull { "Health insurance" in it.texts() } }
         insurance.children.first { it.config.contains(SemanticsActions.OnClick) }.click()
         SignIn.until("the booking confirmed") { nodes(followUp).firstOrNull { "Booking confirmed" in it.texts() } }
+        // Its result goes back to the home, which opens My activities.
+        SignIn.until("the way to my activities") { nodes(followUp).firstOrNull { "See my activities" in it.texts() && it.config.contains(SemanticsActions.OnClick) } }.click()
+        shadowOf(home).receiveResult(followUp.intent, shadowOf(followUp).resultCode, null)
+        SignIn.until("the My activities tab") { home.getBinding().bottomNavigation.takeIf { it.selectedItemId == R.id.bottom_nav_consultation } }
     }
 }

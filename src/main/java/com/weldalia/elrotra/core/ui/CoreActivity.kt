@@ -67,6 +67,7 @@ import app.home2.NavigateToAuthWebView
 import app.home2.NavigateToConsultationLobby
 import app.home2.NavigateToDoctorProfile
 import app.home2.NavigateToExternalWeb
+import app.home2.CoreActivityCallbacks
 import app.home2.NavigateToFollowUpCheckOut
 import app.home2.NavigateToFollowUpConfirmation
 import app.home2.NavigateToHealthRecord
@@ -117,6 +118,7 @@ class CoreActivity : BaseActivity() {
             if (result.resultCode == RESULT_OK) {
                 provideViewModel().reloadHome()
             }
+            CoreActivityCallbacks(this).onActivityResult(result)
         }
 
     private val notificationPermissionLauncher: ActivityResultLauncher<String> =
