@@ -40,7 +40,7 @@ class CoreActivityCallbacks(
                     )
                 }
             }
-            // Selecting the item also runs onNavigationItemSelected, which moves the pager; other
+            // Selecting the item runs the bottom bar's item listener, which moves the pager; other
             // result codes are ignored.
             3 -> {
                 activity.binding.value.bottomNavigation.selectedItemId = R.id.bottom_nav_consultation
