@@ -97,6 +97,9 @@ class AppHost {
             FirebaseApp.initializeApp(application, options)
             FacebookSdk.setApplicationId("0")
             FacebookSdk.setClientToken("apphost")
+            // Android names the application's process in its ApplicationInfo, as the package manager's copy does; Robolectric
+            // names it there only below API 28, and WorkManager runs work only in the process so named.
+            application.applicationInfo.processName = application.packageManager.getApplicationInfo(application.packageName, 0).processName
             val providers = application.packageManager.getPackageInfo(application.packageName, PackageManager.GET_PROVIDERS).providers
             for (info in providers.orEmpty().sortedByDescending { it.initOrder }) {
                 @Suppress("UNCHECKED_CAST")
