@@ -12,6 +12,7 @@ import app.PreferenceStore
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
+import app.dialog2.EligibleInsuranceDialog
 import app.dialog2.ImageAdsDialog
 import com.galvara.consultation.ui.PostRatingFragment
 import com.galvara.core.configuration.ConfigurationManager
@@ -89,32 +90,16 @@ class OrderCheckoutTest : ProgramTest() {
 
     /** J14, insurance: the user's insurance privilege, checked with the stand-in, covers the items; the delivery fee is left to pay. */
     @Test
-    fun anInsurancePrivilegeCoversTheItems() {
-        val (pay, checkout) = checkout()
-        SignIn.tap(checkout.requireView().findViewById<View>(R.id.card_layout_first_selector)!!)
-        val channels = SignIn.until("the channels") { SignIn.shown<PaymentChannelsFragment>(pay) }
-        SignIn.tapText(channels.requireView(), SignIn.until("the insurance") { SignIn.views<TextView>(channels.requireView()).firstOrNull { it.text.endsWith("Health insurance A") } }.text.toString())
-        SignIn.until("the coverage at checkout") { SignIn.shown<DefaultCheckOutFragment>(pay)?.let { texts(it.requireView()) }?.takeIf { "-240.00 THB" in it && "Total 40.00 THB" in it } }
-    }
+    fun anInsurancePrivilegeCoversTheItems() = covered("Health insurance A", "-240.00 THB", "40.00")
 
-    /** J14, employee benefit: the user's benefit, checked with the stand-in, covers the items; the delivery fee is left to pay. */
+    /** J14, employee benefit with a coverage limit: it covers 200 of the items; the rest of them and the delivery fee are left to pay. */
     @Test
-    fun anEmployeeBenefitCoversTheItems() {
-        val (pay, checkout) = checkout()
-        SignIn.tap(checkout.requireView().findViewById<View>(R.id.card_layout_first_selector)!!)
-        val channels = SignIn.until("the channels") { SignIn.shown<PaymentChannelsFragment>(pay) }
-        // The benefit is the list's last channel, below the screen's end.
-        SignIn.tapText(channels.requireView(), SignIn.until("the benefit") {
-            SignIn.views<RecyclerView>(channels.requireView()).forEach { it.scrollToPosition(maxOf(0, (it.adapter?.itemCount ?: 0) - 1)) }
-            SignIn.views<TextView>(channels.requireView()).firstOrNull { it.text.endsWith("Employee benefit B") } }.text.toString())
-        SignIn.until("the benefit at checkout") { SignIn.shown<DefaultCheckOutFragment>(pay)?.let { texts(it.requireView()) }?.takeIf { "-240.00 THB" in it && "Total 40.00 THB" in it } }
-    }
+    fun aBenefitWithALimitLeavesTheRestToPay() = covered("Employee benefit C", "-200.00 THB", "80.00")
 
     /** J14, quick order: the rating page's ad places its product's quick cart, and the order's checkout is priced from that item. */
     @Test
     fun theRatingPagesAdOpensAQuickOrderPricedFromItsItem() {
         signedIn()
-        assertTrue(koin.get<ConfigurationManager>().synced())
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val consultation = ConsultationDataModel("BK-7001", "10:00", "10:15", DoctorProfile("", "Dr. Somsak Wong"), SessionChannel(ConsultationType.VIDEO, null, "chat", "tok"))
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, PostRatingFragment().apply { arguments = bundleOf("consultationDataModel" to consultation) }).commitNow()
@@ -130,6 +115,25 @@ class OrderCheckoutTest : ProgramTest() {
         FacebookSdk.setApplicationId("0")
         FacebookSdk.setClientToken("0")
         @Suppress("DEPRECATION") FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
+        // The feature flags, as the app's start syncs them (a benefit goes the pluggable way, through the insurance check).
+        assertTrue(koin.get<ConfigurationManager>().synced())
+    }
+
+    /**
+     * Chooses the user's coverage [name] at the order's checkout (the channels' list scrolled to its end); the app asks
+     * before leaving [rest] THB to another channel, and the checkout then shows the coverage's [line] and that total.
+     */
+    private fun covered(name: String, line: String, rest: String) {
+        val (pay, checkout) = checkout()
+        SignIn.tap(checkout.requireView().findViewById<View>(R.id.card_layout_first_selector)!!)
+        val channels = SignIn.until("the channels") { SignIn.shown<PaymentChannelsFragment>(pay) }
+        SignIn.tapText(channels.requireView(), SignIn.until("the coverage") {
+            SignIn.views<RecyclerView>(channels.requireView()).forEach { it.scrollToPosition(maxOf(0, (it.adapter?.itemCount ?: 0) - 1)) }
+            SignIn.views<TextView>(channels.requireView()).firstOrNull { it.text.endsWith(name) } }.text.toString())
+        val ask = SignIn.until("the rest to pay") { SignIn.shown<EligibleInsuranceDialog>(pay) }
+        assertTrue("Eligible amount $rest THB" in texts(ask.requireView()))
+        SignIn.tap(ask.requireView().findViewById<View>(com.galvara.foundation.R.id.btn_continue)!!)
+        SignIn.until("the coverage at checkout") { SignIn.shown<DefaultCheckOutFragment>(pay)?.let { texts(it.requireView()) }?.takeIf { line in it && "Total $rest THB" in it } }
     }
 
     private fun checkout(): Pair<PaymentActivity, DefaultCheckOutFragment> {
@@ -140,7 +144,8 @@ class OrderCheckoutTest : ProgramTest() {
         SignIn.tap(checkout.requireView().findViewById<View>(R.id.deliveryAddressSectionView)!!)
         val addresses = SignIn.until("the saved addresses") { SignIn.shown<DeliveryAddressFragment>(pay) }
         SignIn.tapText((addresses as? DialogFragment)?.dialog?.window?.decorView ?: addresses.requireView(), "Home")
-        SignIn.until("the delivery option") { texts(checkout.requireView()).takeIf { "Standard delivery" in it } }
+        // The option shows before the checkout is priced with its fee.
+        SignIn.until("the delivery option priced") { texts(checkout.requireView()).takeIf { "Standard delivery" in it && "Total 280.00 THB" in it } }
         return pay to checkout
     }
 
