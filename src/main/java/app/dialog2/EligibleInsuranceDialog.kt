@@ -26,8 +26,8 @@ class EligibleInsuranceDialog(private val amount: Float, private val message: St
             description1.text = message
             // The formatted amount is inserted into the eligible-amount string resource.
             amountText.text = getString(R.string.performant_product_eligible_amount, String.format(java.util.Locale.US, "%,.2f", amount))
-            // With a null onContinue the button does nothing. It never closes the dialog itself.
-            btnContinue.setOnClickListener { onContinue?.invoke() }
+            // The dialog closes before onContinue runs; with a null onContinue the button only closes it.
+            btnContinue.setOnClickListener { dismiss(); onContinue?.invoke() }
         }
     }
 

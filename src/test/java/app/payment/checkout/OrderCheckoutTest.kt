@@ -121,7 +121,7 @@ class OrderCheckoutTest : ProgramTest() {
 
     /**
      * Chooses the user's coverage [name] at the order's checkout (the channels' list scrolled to its end); the app asks
-     * before leaving [rest] THB to another channel, and the checkout then shows the coverage's [line] and that total.
+     * before leaving [rest] THB to another channel, and the checkout then shows the coverage's [line] and that total, the question closed.
      */
     private fun covered(name: String, line: String, rest: String) {
         val (pay, checkout) = checkout()
@@ -133,7 +133,7 @@ class OrderCheckoutTest : ProgramTest() {
         val ask = SignIn.until("the rest to pay") { SignIn.shown<EligibleInsuranceDialog>(pay) }
         assertTrue("Eligible amount $rest THB" in texts(ask.requireView()))
         SignIn.tap(ask.requireView().findViewById<View>(com.galvara.foundation.R.id.btn_continue)!!)
-        SignIn.until("the coverage at checkout") { SignIn.shown<DefaultCheckOutFragment>(pay)?.let { texts(it.requireView()) }?.takeIf { line in it && "Total $rest THB" in it } }
+        SignIn.until("the coverage at checkout") { SignIn.shown<DefaultCheckOutFragment>(pay)?.let { texts(it.requireView()) }?.takeIf { line in it && "Total $rest THB" in it && SignIn.shown<EligibleInsuranceDialog>(pay) == null } }
     }
 
     private fun checkout(): Pair<PaymentActivity, DefaultCheckOutFragment> {
