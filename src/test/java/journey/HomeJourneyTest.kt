@@ -16,6 +16,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
+import com.google.android.material.tabs.TabLayout
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -56,6 +57,8 @@ class HomeJourneyTest {
 
         SignIn.openTab(home, 1)
         val tab = home.supportFragmentManager.fragments.first { it is notification.ui.HomeFragment }
+        val filters = SignIn.views<TabLayout>(tab.requireView()).first()
+        assertEquals(listOf("All", "Appointments", "Orders"), (0 until filters.tabCount).map { filters.getTabAt(it)!!.text.toString() })
         val all = tab.childFragmentManager.fragments.filterIsInstance<MyActivitiesFragment>().first { it.isResumed }
         val rows = all.requireView().findViewById<RecyclerView>(R.id.activities_recycler_view)!!
         SignIn.until("the seeded bookings and order") { texts(rows).takeIf { it.containsAll(listOf("Dr. Somsak Wong", "BK-7001", "Dr. Anan Chaiyo")) } }

@@ -27,8 +27,9 @@ class HomeFragment : BaseDialogFragment(R.layout.fragment_my_activities, false) 
         binding.pager.adapter = tabAdapter
         // Keeps up to three pages on each side of the current one alive off screen.
         binding.pager.offscreenPageLimit = 3
-        // The tab callback is empty, so no text or icon is set on the tabs here.
+        // Each tab is named by its page's filter (FilterPagerAdapter.FILTERS: all, appointments, orders).
         TabLayoutMediator(binding.tabLayout, binding.pager) { tab, position ->
+            tab.text = getString(listOf(R.string.my_activities_tab_all, R.string.my_activities_tab_appointments, R.string.my_activities_tab_orders)[position])
         }.attach()
     }
 
