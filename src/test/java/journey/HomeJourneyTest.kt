@@ -54,6 +54,13 @@ class HomeJourneyTest {
         SignIn.until("the instant doctors' rows") {
             texts(instant.binding.recyclerView).takeIf { it.containsAll(listOf("Dr. Anan Chaiyo", "Dr. Pim Rattana")) }
         }
+        // J41 from the All-services sheet: its at-home link opens in the app's web page at the link's address.
+        SignIn.tapText(meetDoctor.requireView(), "All services")
+        val sheet = SignIn.until("the All-services sheet") { home.supportFragmentManager.findFragmentByTag("All-Menu-Dialog")?.view }
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        SignIn.tapText(sheet, "At-home services")
+        val web = SignIn.until("the at-home page") { shadowOf(app).nextStartedActivity }
+        assertEquals("https://athome.example/services?channelId=2", web.getStringExtra("url-extra"))
 
         SignIn.openTab(home, 1)
         val tab = home.supportFragmentManager.fragments.first { it is notification.ui.HomeFragment }

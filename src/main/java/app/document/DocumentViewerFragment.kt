@@ -88,7 +88,7 @@ class DocumentViewerFragment: BaseDialogFragment() {
         val id2 = R.id.closeViewerButton
         val closeViewerButton = (ViewBindings.findChildViewById(view, id2) as? LinearLayoutCompat) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id2)}")
         val id3 = R.id.toolbarLayout
-        val findChildViewById = ViewBindings.findChildViewById(view, id3) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id3)}")
+        val findChildViewById = ViewBindings.findChildViewById<View>(view, id3) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id3)}")
         // The toolbar is found as a plain view and then wrapped in its own binding.
         val bind = ButtonBarBinding.bind(findChildViewById)
         val webView = (ViewBindings.findChildViewById(view, R.id.webView) as? WebView) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.webView)}")

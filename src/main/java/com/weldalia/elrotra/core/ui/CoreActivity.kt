@@ -506,7 +506,7 @@ class CoreActivity : BaseActivity() {
                 } else {
                     provideViewModel().runWhenVerified {
                         launchWebIntent(
-                            Intent(this, InAppWebActivity::class.java).putExtra("url-extra", action.url)
+                            Intent(this, InAppWebActivity::class.java).putExtra("url-extra", action.url.toString())
                         )
                     }
                 }
