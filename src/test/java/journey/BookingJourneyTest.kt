@@ -3,7 +3,10 @@ package journey
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
+import android.view.inputmethod.EditorInfo
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import app.dialog2.ErrorDialog
 import app.doctor.appointment.MeetDoctorFragment
 import app.dialog2.ConsultationTypeDialog
 import androidx.test.platform.app.InstrumentationRegistry
@@ -17,6 +20,8 @@ import com.galvara.doctor.ui.SymptomGatheringFragment
 import com.galvara.payment.ui.PaymentActivity
 import com.galvara.search.ui.DoctorSearchResultFragment
 import com.galvara.search.ui.SearchActivity
+import com.galvara.search.ui.SearchNotFoundNoFilterFragment
+import com.galvara.search.ui.SearchNotFoundWithFilterFragment
 import com.galvara.search.ui.SearchSuggestionFragment
 import com.weldalia.elrotra.R
 import com.weldalia.elrotra.core.ui.CoreActivity
@@ -103,7 +108,10 @@ class BookingJourneyTest {
         SignIn.until("the booking's doctor on the checkout") { SignIn.views<TextView>(payment.window.decorView).firstOrNull { it.text.contains("Dr. Somsak Wong") } }
     }
 
-    /** J10: the search screen's filter sheet narrows a keyword's results to the specialty picked in it. */
+    /**
+     * J10: the search screen's filter sheet narrows a keyword's results to the specialty picked in it; a refused keyword
+     * and a keyword without doctors each show their answer once.
+     */
     @Test
     fun theFilterSheetNarrowsAKeywordsResults() {
         val home: CoreActivity = SignIn.fromLauncher()
@@ -123,5 +131,25 @@ class BookingJourneyTest {
         (option as? CheckBox ?: generateSequence(option.parent as? View) { it.parent as? View }.firstNotNullOf { SignIn.views<CheckBox>(it).firstOrNull() }).performClick()
         SignIn.tap(SignIn.views<PrimaryButtonView>(sheet).first())
         SignIn.until("the pediatrician alone") { names().takeIf { "Dr. Pim Rattana" in it && "Dr. Anan Chaiyo" !in it } }
+
+        // A refused keyword shows its one message, a keyword without doctors its one not-found page; neither search runs on.
+        val input = search.binding.searchView.binding.second as EditText
+        fun submit(keyword: String) {
+            input.setText(keyword)
+            SignIn.until("the suggestions for $keyword") { runCatching { SignIn.shown<SearchSuggestionFragment>(search) }.getOrNull() }
+            input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        }
+        fun dialogs() = search.supportFragmentManager.fragments.filterIsInstance<ErrorDialog>()
+        submit("%%%")
+        SignIn.until("the refused keyword's message") { dialogs().firstOrNull() }
+        repeat(15) { SignIn.idle(100); Thread.sleep(20) }
+        assertEquals(1, dialogs().size)
+        dialogs().single().dismiss()
+        fun notFound(): Fragment? = SignIn.shown<SearchNotFoundNoFilterFragment>(search) ?: SignIn.shown<SearchNotFoundWithFilterFragment>(search)
+        submit("zebra")
+        val page = SignIn.until("the not-found page") { notFound() }
+        val stack = page.parentFragmentManager.backStackEntryCount
+        repeat(15) { SignIn.idle(100); Thread.sleep(20) }
+        assertTrue(notFound() === page && page.parentFragmentManager.backStackEntryCount == stack && dialogs().isEmpty())
     }
 }

@@ -168,15 +168,16 @@ class SearchViewModel(
             suggestionsLiveData.value = count
         }) { throwable ->
             // SearchException subtypes other than invalid input or no result dispatch nothing. Any
-            // other exception shows a retryable error whose retry reruns the query.
+            // other exception shows a retryable error whose retry reruns the query. A refused keyword
+            // leaves the status as it is, and a keyword without doctors sets it only when it changes:
+            // a status change reloads the result list, which would run the failed search again.
             if (throwable is SearchException) {
                 when (throwable) {
                     is SearchException.SearchInvalidInput -> {
-                        searchStatusLiveData.value = keyword
                         dispatchAction(InvalidSearchKeywordEvent(throwable.keyword))
                     }
                     is SearchException.SearchNoResult -> {
-                        searchStatusLiveData.value = keyword
+                        if (searchStatusLiveData.value != keyword) searchStatusLiveData.value = keyword
                         dispatchAction(SearchNotFoundEvent(throwable.keyword))
                     }
                     else -> Unit
