@@ -1,5 +1,8 @@
 package journey
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
@@ -34,6 +37,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.io.ByteArrayInputStream
 import start.AppHost
 import testing.SignIn
 
@@ -93,6 +97,22 @@ class BookingJourneyTest {
         // The symptom steps, then the reservation opens the checkout with the booking.
         val symptoms = SignIn.until("the symptom steps") { runCatching { SignIn.shown<SymptomGatheringFragment>(doctor) }.getOrNull() }
         val symptomText = SignIn.views<EditText>(symptoms.binding.editTextSymptom).first()
+        // J13: a too-short description is refused with words that say so, and each picked photo shows as a tile.
+        symptomText.setText("fever")
+        SignIn.tap(symptoms.binding.btnProceed)
+        SignIn.until("the too-short message") { SignIn.texts(symptoms.binding.editTextSymptom).firstOrNull { it == "Your description is too short" } }
+        val tiles = symptoms.binding.rvSymptomAttachment
+        for (i in 0..1) {
+            val photo = Uri.parse("content://photos.example/photo$i")
+            shadowOf(doctor.contentResolver).registerInputStream(photo, ByteArrayInputStream(byteArrayOf(1, 2, 3)))
+            SignIn.tap(SignIn.until("the + tile") { tiles.findViewHolderForAdapterPosition(i)?.itemView })
+            val pick = SignIn.until("the photo picker") { shadowOf(doctor).nextStartedActivityForResult }
+            shadowOf(doctor).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(photo))
+        }
+        SignIn.until("two photo tiles in sight") {
+            (0..1).map { tiles.findViewHolderForAdapterPosition(it)?.itemView }
+                .takeIf { row -> row.all { it != null && it.isShown && it.width > 0 && it.left >= 0 && it.top >= 0 && it.right <= tiles.width && it.bottom <= tiles.height } }
+        }
         symptomText.setText("Itchy rash on both arms for a week")
         symptoms.binding.spinnerDuration.selectItemByIndex(2)
         symptoms.binding.spinnerPeriod.selectItemByIndex(1)
