@@ -35,7 +35,8 @@ class AttachmentAdapter(
                 setPadding(padding, padding, padding, padding)
                 layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             }
-            val thumbnail = ImageView(context).apply { scaleType = ImageView.ScaleType.CENTER_CROP }
+            // A grey square stands where the picture can't be drawn.
+            val thumbnail = ImageView(context).apply { scaleType = ImageView.ScaleType.CENTER_CROP; setBackgroundColor(0xFFD6D6D6.toInt()) }
             val name = TextView(context).apply { setPadding(padding, 0, padding, 0) }
             val remove = TextView(context).apply {
                 text = "\u2715"

@@ -111,7 +111,7 @@ class BookingJourneyTest {
         }
         SignIn.until("two photo tiles in sight") {
             (0..1).map { tiles.findViewHolderForAdapterPosition(it)?.itemView }
-                .takeIf { row -> row.all { it != null && it.isShown && it.width > 0 && it.left >= 0 && it.top >= 0 && it.right <= tiles.width && it.bottom <= tiles.height } }
+                .takeIf { row -> row.all { it != null && it.isShown && "\u2715" in SignIn.texts(it) && it.left >= 0 && it.top >= 0 && it.right <= tiles.width && it.bottom <= tiles.height } }
         }
         symptomText.setText("Itchy rash on both arms for a week")
         symptoms.binding.spinnerDuration.selectItemByIndex(2)
