@@ -354,10 +354,11 @@ private fun BackendServer.pay(c: Call, u: JsonObject): JsonObject {
     val charge = obj("checkout" to checkoutToken, "status" to "pending", "ref" to "TX-" + id.drop(3).uppercase(), "paidToken" to "pt-" + id.drop(3), "amount" to total)
     val type = channel?.str("__type")
     if (total > 0 && type == null) return typed("PaymentNotAccepted")
-    if (total > 0 && type == "ChannelType.Card") {
-        val card = state.arr("paymentCards").map { it.asJsonObject }.firstOrNull { it.int("accountId") == u.int("accountId") && it.int("cardId") == channel.int("cardId") }
-            ?: return typed("CardFail")
-        when (state.child("cardOutcomes").str(card.str("bin4"))) {
+    if (total > 0 && (type == "ChannelType.Card" || type == "ChannelType.OneTimeUseCard")) {
+        // A saved card by its id; a card not saved by its token, which names the card (as addCard reads it).
+        val bin4 = if (type == "ChannelType.Card") state.arr("paymentCards").map { it.asJsonObject }.firstOrNull { it.int("accountId") == u.int("accountId") && it.int("cardId") == channel.int("cardId") }?.str("bin4")
+            else channel?.str("token").orEmpty().split('_').takeIf { it.size >= 5 && it[0] == "tokn" && it[3].length == 6 }?.get(2)
+        when (state.child("cardOutcomes").str(bin4 ?: return typed("CardFail"))) {
             "declined" -> return typed("PaymentRejected")
             "3ds" -> {
                 state.child("charges").add(id, charge)

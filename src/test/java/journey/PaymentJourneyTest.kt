@@ -9,6 +9,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.google.android.material.switchmaterial.SwitchMaterial
 import activity.detail.ui.MyActivitiesFragment
 import com.galvara.payment.ui.AddCardBottomSheetFragment
 import com.galvara.payment.ui.DefaultCheckOutFragment
@@ -27,6 +28,7 @@ import com.weldalia.elrotra.core.activity.ui.ActivityDetailActivity
 import com.weldalia.elrotra.core.ui.CoreActivity
 import java.net.HttpURLConnection
 import java.net.URL
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -40,9 +42,10 @@ import testing.SignIn.texts
 
 /**
  * Issue 21's main job from the launcher: a signed-in user opens the unpaid order of a booking in My activities,
- * pays it at checkout (the saved delivery address, a card added there), reaches the success screen, and
+ * pays it at checkout (the saved delivery address, a card added there and not saved), reaches the success screen, and
  * My activities then shows the order paid; the delivery address is one added there on the map. Then another order is
- * paid with a saved card that asks for 3-D Secure, and a follow-up from its home reminder.
+ * paid with a saved card that asks for 3-D Secure (the card not saved is not listed; added again and saved, it is), and a
+ * follow-up from its home reminder.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -64,17 +67,11 @@ class PaymentJourneyTest {
         val home = SignIn.fromLauncher()
         val (detail, pay, checkout) = checkout(home, "ORD-3101", "Cetirizine 10 mg", newAddress = true)
 
-        // A card added at checkout, then chosen, pays.
+        // J15: a card added at checkout with "Save this card for next time" off is the chosen channel, and pays.
         SignIn.tap(checkout.requireView().findViewById<View>(R.id.card_layout_first_selector)!!)
-        SignIn.tapText(pay.window.decorView.rootView, "Add new card")
-        val card = SignIn.until("the card form") { SignIn.shown<AddCardBottomSheetFragment>(pay) }
-        val form = dialogView(card)
-        form.findViewById<EditText>(R.id.layout_text_input_input)!!.setText("5555555555554444")
-        form.findViewById<EditText>(R.id.edit_02d3)!!.setText("12/30")
-        form.findViewById<EditText>(R.id.edit_02d0)!!.setText("123")
-        form.findViewById<EditText>(R.id.core_edit_text_2d8)!!.setText("MALEE SRISUK")
-        SignIn.tap(form.findViewById<View>(R.id.card_payment_primary_button)!!)
-        SignIn.tapText(pay.window.decorView.rootView, "MASTERCARD ****4444")
+        addCard(pay, save = false)
+        SignIn.until("the card chosen at checkout") { checkout.view?.let { texts(it) }?.firstOrNull { it == "MASTERCARD ****4444" } }
+        SignIn.idle(2500) // the button takes a tap 2 s after the last one
         SignIn.tap(checkout.requireView().findViewById<View>(R.id.checkout_bottom_summary_checkout_button)!!)
         SignIn.until("the success screen") { SignIn.shown<PaymentSuccessFragment>(pay) }
         pay.finish()
@@ -90,7 +87,12 @@ class PaymentJourneyTest {
         // issuer's page (played here: its confirm, then the web view's return to the app) leads to the success screen.
         val (detail2, pay2, checkout2) = checkout(home, "ORD-2990", null)
         SignIn.tap(checkout2.requireView().findViewById<View>(R.id.card_layout_first_selector)!!)
-        SignIn.tapText(SignIn.until("the channels") { SignIn.shown<PaymentChannelsFragment>(pay2) }.requireView(), "VISA ****3220")
+        // J15: the card that was not saved is not among the saved cards; added with the switch on, it is.
+        val channels = SignIn.until("the saved cards") { SignIn.shown<PaymentChannelsFragment>(pay2)?.takeIf { "VISA ****3220" in texts(it.requireView()) } }
+        assertFalse("MASTERCARD ****4444" in texts(channels.requireView()))
+        addCard(pay2, save = true)
+        SignIn.until("the card saved") { texts(channels.requireView()).firstOrNull { it == "MASTERCARD ****4444" } }
+        SignIn.tapText(channels.requireView(), "VISA ****3220")
         SignIn.idle(2500) // the button takes a tap 2 s after the last one
         SignIn.tap(checkout2.requireView().findViewById<View>(R.id.checkout_bottom_summary_checkout_button)!!)
         val issuer = SignIn.until("the issuer's page") { SignIn.shown<PaymentVerificationWebViewFragment>(pay2) }
@@ -126,6 +128,18 @@ class PaymentJourneyTest {
         SignIn.idle(2500) // the button takes a tap 2 s after the last one
         SignIn.tap(checkout3.requireView().findViewById<View>(R.id.checkout_bottom_summary_checkout_button)!!)
         SignIn.until("the success screen of the follow-up") { SignIn.shown<PaymentSuccessFragment>(pay3) }
+    }
+
+    /** Adds the card 5555 5555 5555 4444 on the channels' card form, its "Save this card for next time" switch set to [save]. */
+    private fun addCard(pay: PaymentActivity, save: Boolean) {
+        SignIn.tapText(pay.window.decorView.rootView, "Add new card")
+        val form = dialogView(SignIn.until("the card form") { SignIn.shown<AddCardBottomSheetFragment>(pay) })
+        form.findViewById<EditText>(R.id.layout_text_input_input)!!.setText("5555555555554444")
+        form.findViewById<EditText>(R.id.edit_02d3)!!.setText("12/30")
+        form.findViewById<EditText>(R.id.edit_02d0)!!.setText("123")
+        form.findViewById<EditText>(R.id.core_edit_text_2d8)!!.setText("MALEE SRISUK")
+        form.findViewById<SwitchMaterial>(R.id.fill_out_payment_card_save_card_switch)!!.isChecked = save
+        SignIn.tap(form.findViewById<View>(R.id.card_payment_primary_button)!!)
     }
 
     /** Opens the unpaid order [ref] of My activities at checkout, with the saved address and its default delivery option. */

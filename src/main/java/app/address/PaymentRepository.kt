@@ -26,7 +26,7 @@ interface PaymentRepository {
     suspend fun checkEmployeeBenefitEligibility(checkEmployeeBenefitEligibilityRequest: CheckEmployeeBenefitEligibilityRequest): Result2<EligibleCoverage.EmployeeBenefit>
     suspend fun checkInsuranceEligibility(checkInsuranceEligibilityRequest: CheckInsuranceEligibilityRequest): Result2<EligibleCoverage>
     suspend fun deleteCard(deleteCardRequest: DeleteCardRequest): Result2<Unit>
-    suspend fun generateCardToken(cardSpec: CardSpec): Result2<String>
+    suspend fun generateCardToken(cardSpec: CardSpec): Result2<ChannelModel.OneTimeUseCard>
     suspend fun getDeliveryAddressList(id: String): Result2<List<Address>>
     suspend fun getDeliveryServiceList(deliveryOptionsRequest: DeliveryOptionsRequest): Result2<List<DeliveryService>>
     suspend fun getLocationCampaignCoverageAmount(id: String, checkCoverageOfLocationCampaignRequest: CheckCoverageOfLocationCampaignRequest): Result2<EligibleCoverage>

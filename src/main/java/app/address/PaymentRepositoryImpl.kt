@@ -33,6 +33,7 @@ import com.galvara.core.model.payment.EligibleCoverage
 import com.galvara.core.model.payment.DeliveryService
 import com.galvara.core.model.payment.ChannelModel
 import com.galvara.core.model.payment.Address
+import com.galvara.core.model.payment.CardBrand
 import com.galvara.core.model.payment.CardSpec
 import com.galvara.core.model.payment.CheckEmployeeBenefitEligibilityRequest
 import com.galvara.core.model.payment.CheckInsuranceEligibilityRequest
@@ -103,12 +104,12 @@ class PaymentRepositoryImpl(
 
     /**
      * Bridges the callback-based Omise client into a suspend call. Card fields go only to the
-     * Omise client here, and only the resulting token id comes back.
+     * Omise client here, and only the token with its card's brand and last digits comes back.
      */
-    override suspend fun generateCardToken(cardSpec: CardSpec): Result2<String> {
+    override suspend fun generateCardToken(cardSpec: CardSpec): Result2<ChannelModel.OneTimeUseCard> {
         // The callback's error message is wrapped into an Exception, so the declared
-        // Result2<String> type holds.
-        val tokenResult = suspendCancellableCoroutine<Result2<String>> { continuation ->
+        // Result2<ChannelModel.OneTimeUseCard> type holds.
+        val tokenResult = suspendCancellableCoroutine<Result2<ChannelModel.OneTimeUseCard>> { continuation ->
             val cardParam = CardParam(
                 cardSpec.name,
                 cardSpec.number,
@@ -122,7 +123,9 @@ class PaymentRepositoryImpl(
                 override fun onRequestSucceed(model: Token) {
                     // A null token id becomes an empty string, so a Success may still hold "" and
                     // callers must treat it as no token.
-                    continuation.resume(Success(model.id.orEmpty()))
+                    // An unmatched or missing card brand falls back to UNKNOWN.
+                    val brand = CardBrand.values().find { it.title == model.card?.brand } ?: CardBrand.UNKNOWN
+                    continuation.resume(Success(ChannelModel.OneTimeUseCard(false, model.id.orEmpty(), model.card?.lastDigits.orEmpty(), brand)))
                 }
 
                 override fun onRequestFailed(throwable: Throwable) {

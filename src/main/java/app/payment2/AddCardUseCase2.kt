@@ -8,6 +8,7 @@ import app.core.mapper.DispatcherProvider
 import result.Failure
 import com.galvara.core.model.GroupException
 import com.galvara.core.model.payment.CardSpec
+import com.galvara.core.model.payment.ChannelModel
 import com.galvara.core.model.payment.exception.CardInputException
 import java.util.Calendar
 import java.util.GregorianCalendar
@@ -16,7 +17,7 @@ import java.util.Locale
 class AddCardUseCase2(
     coroutinesDispatcherProvider: DispatcherProvider,
     private val paymentRepository: PaymentRepository
-) : BaseUseCase<CardInputParams, String>(
+) : BaseUseCase<CardInputParams, ChannelModel.OneTimeUseCard>(
     coroutinesDispatcherProvider.ioDispatcher
 ) {
 
@@ -24,7 +25,7 @@ class AddCardUseCase2(
      * Checks every field and returns one GroupException holding all failures, so the caller sees
      * each invalid field together.
      */
-    override suspend fun execute(params: CardInputParams): Result2<String> {
+    override suspend fun execute(params: CardInputParams): Result2<ChannelModel.OneTimeUseCard> {
         val exceptions = arrayListOf<Exception>()
 
         val cardNumber = params.number

@@ -5,8 +5,6 @@ import livedata.SingleLiveEvent
 import app.payment2.AddCardUseCase
 import app.payment2.AddCardUseCase2
 import app.payment2.CardTokenParams
-import app.payment2.CardInputParams
-import com.galvara.core.model.Result
 import com.galvara.core.model.payment.CardUIModel
 import com.galvara.core.model.payment.ChannelModel
 import com.galvara.core.model.payment.PaymentChannelGroup
@@ -17,7 +15,6 @@ class AddCardViewModel constructor(
     private val addNewCardChannelUseCase: AddCardUseCase,
     val paymentChannelGroup: PaymentChannelGroup.GroupedChannel
 ) : BaseViewModel() {
-    val tokenEvent = SingleLiveEvent<Any>()
     val errorEvent = SingleLiveEvent<Exception>()
     val channelEvent = SingleLiveEvent<SelectedPaymentChannel>()
 
@@ -34,22 +31,11 @@ class AddCardViewModel constructor(
         ).collect(CardSelectionCollector(this))
     }
 
-    /** Checks the typed card and turns it into a card token (tokenEvent); field errors go to errorEvent. */
+    /**
+     * Turns the typed card into a card token; the card's isSave decides whether it is saved
+     * (OneTimeCardResultCollector). Field errors go to errorEvent.
+     */
     fun onSubmitCard(card: CardUIModel) {
-        errorMessage.postValue("")
-        launchWithMessage {
-            when (val result = generateCardTokenUseCase(CardInputParams(card.name, card.number, card.expiryMonth, card.expiryYear, card.cvv))) {
-                is Result.Success -> tokenEvent.postValue(result.data)
-                is Result.Error -> errorEvent.postValue(result.exception)
-                else -> Unit
-            }
-        }
-    }
-
-    /** Saves the card token as a card channel of this group; the saved card is posted on channelEvent. */
-    fun addCard(token: Any) {
-        launchWithMessage {
-            addNewCardChannelUseCase.asFlow(CardTokenParams(token as String)).collect(CardSelectionCollector(this))
-        }
+        launchWithMessage { GenerateCardTokenContinuation(this, card).generate() }
     }
 }

@@ -9,13 +9,13 @@ class GenerateCardTokenContinuation(private val viewModel: AddCardViewModel, val
      * decides the next step.
      */
     suspend fun generate() {
-        viewModel.generateCardTokenUseCase.execute(
+        viewModel.generateCardTokenUseCase.asFlow(
             CardInputParams(
-                cardName = card.name,
-                cardNumber = card.number,
-                expiryMonth = card.expiryMonth,
-                expiryYear = card.expiryYear,
-                cvv = card.cvv)
+                name = card.name,
+                number = card.number,
+                expirationMonth = card.expiryMonth,
+                expirationYear = card.expiryYear,
+                securityCode = card.cvv)
         ).collect(OneTimeCardResultCollector(viewModel, card))
     }
 }

@@ -37,15 +37,16 @@ class OneTimeCardResultCollector(private val viewModel: AddCardViewModel, val ca
                             PaymentType.SelfPayChannel,
                             ChannelType.ONE_TIME_USE_CARD.type,
                             ChannelModelType.ONE_TIME_USE_CARD.type,
-                            channelIdProvided = null,
-                            token = null,
-                            defaultAmount = viewModel.paymentChannelGroup.minAmount,
-                            cardModel = ChannelModel.OneTimeUseCard(
+                            channelName = null,
+                            channelIconUri = null,
+                            minAmount = viewModel.paymentChannelGroup.minAmount,
+                            subChannel = ChannelModel.OneTimeUseCard(
                                 oneTimeUseCard.isSelected,
                                 oneTimeUseCard.token,
                                 oneTimeUseCard.bin4,
                                 oneTimeUseCard.cardBrand
-                            )
+                            ),
+                            eligibleCoverage = null,
                         )
                     )
                 }

@@ -9,6 +9,7 @@ import app.payment2.CardInputParams
 import app.payment2.CardTokenParams
 import com.galvara.core.model.Result
 import com.galvara.core.model.payment.CardUIModel
+import com.galvara.core.model.payment.ChannelModel
 
 class AddCardViewModel(
     val generateCardTokenUseCase: AddCardUseCase2,
@@ -32,7 +33,7 @@ class AddCardViewModel(
             when (val token = generateCardTokenUseCase(CardInputParams(card.name, card.number, card.expiryMonth, card.expiryYear, card.cvv))) {
                 is Result.Success -> {
                     cardValidationEvents.postValue(Unit)
-                    when (val saved = addNewCardChannelUseCase(CardTokenParams(token.data as String))) {
+                    when (val saved = addNewCardChannelUseCase(CardTokenParams((token.data as ChannelModel.OneTimeUseCard).token))) {
                         is Result.Success -> navigationEvents.postValue(Unit)
                         is Result.Error -> saveCardErrors.postValue(saved.exception)
                         else -> Unit

@@ -53,9 +53,6 @@ class AddCardBottomSheetFragment : BaseBottomSheetDialog() {
         // viewLifecycleOwner stop when the view is destroyed.
         viewModel.channelEvent.observe(viewLifecycleOwner) { AddCardResultHandler<SelectedPaymentChannel>(this, 0).invoke(it) }
         viewModel.errorEvent.observe(viewLifecycleOwner) { message -> AddCardResultHandler<Exception>(this, 1).invoke(message) }
-        // A received token is passed straight back to addCard, so submitting and adding are two
-        // steps.
-        viewModel.tokenEvent.observe(viewLifecycleOwner) { token -> viewModel.addCard(token) }
     }
 
     override fun onCreateView(

@@ -19,6 +19,8 @@ import app.payment.checkout.RequestPermissionForEKYC
 import app.payment.checkout.requestLocationPermission
 import app.payment.ui.PaymentChannelAdapter
 import com.galvara.core.model.ekyc.EKYCPayload
+import app.SelectedPaymentChannelJson
+import com.galvara.core.model.payment.ChannelModel
 import com.galvara.core.model.payment.ChannelType
 import com.galvara.core.model.payment.EligibleCoverage
 import com.galvara.ekyc.ui.EKYCContract
@@ -67,9 +69,10 @@ class PaymentChannelsFragment : BaseDialogFragment(R.layout.fragment_payment_cha
         binding.recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         binding.recyclerView.adapter = channelAdapter
 
-        // A card added on its sheet reloads the list.
-        setFragmentResultListener("request-add-card") { _, _ ->
-            viewModel.fetchPaymentChannels()
+        // A card saved on its sheet reloads the list; a card kept for this payment only is the chosen channel.
+        setFragmentResultListener("request-add-card") { key, bundle ->
+            if (SelectedPaymentChannelJson.fromJson(bundle.getString("bundle-added-card")).subChannel is ChannelModel.OneTimeUseCard) PaymentChannelResultListener(this, 0).invoke(key, bundle)
+            else viewModel.fetchPaymentChannels()
         }
 
         // A wallet added on its sheet is the chosen channel.
