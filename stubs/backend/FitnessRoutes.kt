@@ -203,7 +203,7 @@ internal fun BackendServer.unpaidProgramOrder(orderRef: String): JsonObject? {
  * Marks the program order [orderRef] paid (the checkout's payment of it): it starts now and runs for its program's
  * months, and then lists among the user's subscriptions. False when no unpaid program order has that reference.
  */
-fun BackendServer.payProgramOrder(orderRef: String): Boolean {
+internal fun BackendServer.payProgramOrder(orderRef: String): Boolean {
     val order = state.arr("fitOrders").map { it.asJsonObject }.firstOrNull { it.str("orderRef") == orderRef && it.str("status") == "UNPAID" } ?: return false
     val program = fitProgram(order.str("programId")) ?: return false
     val now = System.currentTimeMillis()

@@ -1,14 +1,17 @@
 package journey
 
 import android.view.View
-import backend.payProgramOrder
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.galvara.core.model.payment.CheckOutPayload
 import com.galvara.fit.ui.ActivePlansActivity
 import com.galvara.fit.ui.program.ProgramDetailActivity
 import com.galvara.fit.ui.program.ProgramSubListActivity
+import com.galvara.payment.ui.AddCardBottomSheetFragment
+import com.galvara.payment.ui.DefaultCheckOutFragment
 import com.galvara.payment.ui.PaymentActivity
+import com.galvara.payment.ui.PaymentSuccessFragment
 import com.weldalia.elrotra.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,10 +29,15 @@ import testing.SignIn
 /**
  * J39 from the launcher: a signed-in user opens my programs from the Profile tab, taps a program whose
  * subscription has ended, and from its detail goes on to the checkout of the order the backend made for it; once
- * the order is paid, my programs lists the program among the active ones, and it opens as an active plan.
+ * the order is paid there with a card added at checkout, my programs lists the program among the active ones, and it
+ * opens as an active plan.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = [AppHost.APP_PACKAGE, AppHost.AD_ID_PACKAGE], shadows = [AppHost.AndroidStart::class, testing.DeviceAdvertisingId::class], qualifiers = AppHost.SCREEN)
+@Config(
+    instrumentedPackages = [AppHost.APP_PACKAGE, AppHost.AD_ID_PACKAGE, "com.galvara.core.jni"],
+    shadows = [AppHost.AndroidStart::class, testing.DeviceAdvertisingId::class, testing.DeploymentKeys::class],
+    qualifiers = AppHost.SCREEN,
+)
 class FitnessJourneyTest {
 
     companion object {
@@ -62,11 +70,22 @@ class FitnessJourneyTest {
         SignIn.until("the program's detail") { detail.getViewModel().detailLiveData.value }
         SignIn.tap(detail.binding.programDetailView.findViewById<View>(R.id.program_detail_select_button_fp)!!)
 
-        val checkout = started(app, PaymentActivity::class.java.name)
-        assertEquals(orderRef, checkout.getParcelableExtra<CheckOutPayload.Program>("checkout-payload-extra")!!.orderId)
+        val pay = SignIn.follow(detail, PaymentActivity::class.java)
+        assertEquals(orderRef, pay.intent.getParcelableExtra<CheckOutPayload.Program>("checkout-payload-extra")!!.orderId)
 
-        // The checkout's payment of the order.
-        assertTrue(backend.server!!.payProgramOrder(orderRef))
+        // The checkout bills the program; a card added there, then chosen, pays it.
+        val checkout = SignIn.until("the program's checkout") { SignIn.shown<DefaultCheckOutFragment>(pay)?.takeIf { "Total 590.00 THB" in SignIn.texts(it.requireView()) } }
+        SignIn.tap(checkout.requireView().findViewById<View>(R.id.card_layout_first_selector)!!)
+        SignIn.tapText(pay.window.decorView.rootView, "Add new card")
+        val form = SignIn.until("the card form") { SignIn.shown<AddCardBottomSheetFragment>(pay) }.dialog!!.window!!.decorView
+        form.findViewById<EditText>(R.id.layout_text_input_input)!!.setText("4111111111111111")
+        form.findViewById<EditText>(R.id.edit_02d3)!!.setText("09/29")
+        form.findViewById<EditText>(R.id.edit_02d0)!!.setText("321")
+        form.findViewById<EditText>(R.id.core_edit_text_2d8)!!.setText("MALEE SRISUK")
+        SignIn.tap(form.findViewById<View>(R.id.card_payment_primary_button)!!)
+        SignIn.tapText(pay.window.decorView.rootView, "VISA ****1111")
+        SignIn.tap(checkout.requireView().findViewById<View>(R.id.checkout_bottom_summary_checkout_button)!!)
+        SignIn.until("the success screen") { SignIn.shown<PaymentSuccessFragment>(pay) }
         val paid = Robolectric.buildActivity(ProgramSubListActivity::class.java).setup().get()
         val active = SignIn.until("the paid program among the active ones") {
             (paid.binding.programList as RecyclerView).getChildAt(0)?.takeIf { SignIn.views<TextView>(it).any { t -> t.text.toString() == "Better sleep" } }
