@@ -27,10 +27,10 @@ internal fun BackendServer.fitnessRoutes(): List<Route> = listOf(
             )
         }
     },
-    // A program's terms, the page its tccUrl names
+    // A program's terms, the page its tccUrl names: the seeded text as it is
     Route("GET", "api", "/fit/tnc/{programId}") { c ->
         val p = fitProgram(c.params[0]) ?: return@Route json(404, obj("message" to "Program ${c.params[0]} not found"))
-        BackendServer.Reply(200, "<html><body><h1>${p.str("programName")}</h1>${p.str("tncHtml")}</body></html>", "text/html; charset=utf-8")
+        BackendServer.Reply(200, p.str("tncHtml"), "text/html; charset=utf-8")
     },
     // The unpaid order of the program, made on first ask; the checkout pays it (payProgramOrder).
     Route("POST", "api", "/fit/order-ref-code") { c ->
