@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.galvara.core.configuration.ConfigurationManager
 import com.galvara.core.model.payment.CheckOutPayload
 import com.galvara.fit.ui.ActivePlansActivity
 import com.galvara.fit.ui.program.ProgramDetailActivity
@@ -13,11 +14,13 @@ import com.galvara.payment.ui.DefaultCheckOutFragment
 import com.galvara.payment.ui.PaymentActivity
 import com.galvara.payment.ui.PaymentSuccessFragment
 import com.weldalia.elrotra.R
+import com.weldalia.elrotra.core.ui.CoreActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -48,9 +51,12 @@ class FitnessJourneyTest {
 
     @Test
     fun fromTheProfileTabToAProgramsCheckout() {
-        val home = SignIn.fromLauncher()
-        val tabs = home.getBinding().bottomNavigation.menu
-        SignIn.openTab(home, tabs.size() - 1)
+        val guest = AppHost.launchToHome(CoreActivity::class.java) as CoreActivity
+        val tabs = guest.getBinding().bottomNavigation.menu
+        // The Profile tab shows my programs only when the remote features, synced at the start, have turned subscriptions on.
+        SignIn.until("the subscriptions feature") { GlobalContext.get().get<ConfigurationManager>().isEnableSubscription.takeIf { it } }
+        SignIn.openTab(guest, tabs.size() - 1)
+        val home = SignIn.throughWall(guest)
         val myPrograms = SignIn.until("my programs on the Profile tab") { home.findViewById<View>(R.id.itemSubscription)?.takeIf { it.isShown } }
         // The Profile tab's rows lie over one another in its layout, so the row takes its click where a touch would land on another.
         clickable(myPrograms)!!.performClick()
@@ -73,8 +79,8 @@ class FitnessJourneyTest {
         val pay = SignIn.follow(detail, PaymentActivity::class.java)
         assertEquals(orderRef, pay.intent.getParcelableExtra<CheckOutPayload.Program>("checkout-payload-extra")!!.orderId)
 
-        // The checkout bills the program; a card added there, then chosen, pays it.
-        val checkout = SignIn.until("the program's checkout") { SignIn.shown<DefaultCheckOutFragment>(pay)?.takeIf { "Total 590.00 THB" in SignIn.texts(it.requireView()) } }
+        // The checkout bills the program; a card added there (not saved) is the chosen channel, and pays it.
+        val checkout = SignIn.until("the program's checkout") { SignIn.shown<DefaultCheckOutFragment>(pay)?.takeIf { f -> f.view?.let { "Total 590.00 THB" in SignIn.texts(it) } == true } }
         SignIn.tap(checkout.requireView().findViewById<View>(R.id.card_layout_first_selector)!!)
         SignIn.tapText(pay.window.decorView.rootView, "Add new card")
         val form = SignIn.until("the card form") { SignIn.shown<AddCardBottomSheetFragment>(pay) }.dialog!!.window!!.decorView
@@ -83,7 +89,8 @@ class FitnessJourneyTest {
         form.findViewById<EditText>(R.id.edit_02d0)!!.setText("321")
         form.findViewById<EditText>(R.id.core_edit_text_2d8)!!.setText("MALEE SRISUK")
         SignIn.tap(form.findViewById<View>(R.id.card_payment_primary_button)!!)
-        SignIn.tapText(pay.window.decorView.rootView, "VISA ****1111")
+        SignIn.until("the card chosen at checkout") { checkout.view?.let { SignIn.texts(it) }?.firstOrNull { it == "VISA ****1111" } }
+        SignIn.idle(2500) // the button takes a tap 2 s after the last one
         SignIn.tap(checkout.requireView().findViewById<View>(R.id.checkout_bottom_summary_checkout_button)!!)
         SignIn.until("the success screen") { SignIn.shown<PaymentSuccessFragment>(pay) }
         val paid = Robolectric.buildActivity(ProgramSubListActivity::class.java).setup().get()
