@@ -28,6 +28,7 @@ import com.weldalia.elrotra.core.activity.ui.ActivityDetailActivity
 import com.weldalia.elrotra.core.ui.CoreActivity
 import java.net.HttpURLConnection
 import java.net.URL
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -71,6 +72,12 @@ class PaymentJourneyTest {
         SignIn.tap(checkout.requireView().findViewById<View>(R.id.card_layout_first_selector)!!)
         addCard(pay, save = false)
         SignIn.until("the card chosen at checkout") { checkout.view?.let { texts(it) }?.firstOrNull { it == "MASTERCARD ****4444" } }
+        // The payment methods, opened again, mark the card group as the earlier choice.
+        SignIn.tap(checkout.requireView().findViewById<View>(R.id.card_layout_first_selector)!!)
+        val again = SignIn.until("the channels again") { SignIn.shown<PaymentChannelsFragment>(pay)?.takeIf { it.viewModel.paymentChannelGroups.value != null } }
+        assertEquals(listOf("ChannelType.Card"), again.viewModel.paymentChannelGroups.value!!.filter { it.isSelected }.map { it.paymentChannelType })
+        SignIn.tap(again.requireView().findViewById<View>(R.id.toolbarLayout)!!)
+        SignIn.until("the checkout again") { checkout.view?.let { texts(it) }?.firstOrNull { it == "MASTERCARD ****4444" } }
         SignIn.idle(2500) // the button takes a tap 2 s after the last one
         SignIn.tap(checkout.requireView().findViewById<View>(R.id.checkout_bottom_summary_checkout_button)!!)
         SignIn.until("the success screen") { SignIn.shown<PaymentSuccessFragment>(pay) }

@@ -10,11 +10,11 @@ import org.junit.Test
 class PaymentChannelsTest {
 
     private val answer = """{"__type":"PaymentChannels","channels":[
-        {"__type":"PaymentChannels.GroupedChannel","channelId":1,"channelType":"card","paymentChannelType":"CARD",
+        {"__type":"PaymentChannels.GroupedChannel","channelId":2,"channelType":"card","paymentChannelType":"CARD",
          "paymentType":"SelfPayChannel","channelName":"Card","channelIconUri":"https://files.example/card.png","minAmount":null,
          "paymentChannelList":[{"__type":"ChannelType.Card","isSelected":true,"cardId":9,"bin4":"4242","cardBrand":"Visa",
            "isDefault":true,"expirationMonth":12,"expirationYear":2030}]},
-        {"__type":"PaymentChannels.SingleChannel","channelId":2,"channelType":"promptpay","paymentChannelType":"PROMPT_PAY",
+        {"__type":"PaymentChannels.SingleChannel","channelId":1,"channelType":"promptpay","paymentChannelType":"PROMPT_PAY",
          "paymentType":"SelfPayChannel","channelName":"PromptPay","channelIconUri":"https://files.example/pp.png","minAmount":20.0}]}"""
 
     private fun insurance(name: String) = ChannelModel.Insurance(false, 3, name, "Health", null, "https://files.example/i.png", null, null, "tok")
@@ -40,7 +40,7 @@ class PaymentChannelsTest {
 
     @Test
     fun aChosenWalletTakesItsChannelsNameAndAnAbsentSecondChoiceIsNoItem() {
-        fun chosen(sub: ChannelModel?) = SelectedPaymentChannel(2, PaymentType.SelfPayChannel, "promptpay", "PROMPT_PAY",
+        fun chosen(sub: ChannelModel?) = SelectedPaymentChannel(1, PaymentType.SelfPayChannel, "promptpay", "PROMPT_PAY",
             "PromptPay", "https://files.example/pp.png", 20.0, sub, null)
 
         val section = SelectedPaymentChannelGroupToSelectableSectionUIModelMapper.map(
