@@ -164,7 +164,10 @@ class BookingJourneyTest {
         SignIn.until("the refused keyword's message") { dialogs().firstOrNull() }
         repeat(15) { SignIn.idle(100); Thread.sleep(20) }
         assertEquals(1, dialogs().size)
-        dialogs().single().dismiss()
+        val ok = SignIn.views<PrimaryButtonView>(dialogs().single().requireView()).first()
+        // The dialog's card spans the screen (its window has a minimum width), so its button is laid out across it with a height.
+        assertTrue("the OK button is laid out across the card with a height", ok.height > 0 && ok.width * 2 > search.resources.displayMetrics.widthPixels)
+        SignIn.tap(ok)
         fun notFound(): Fragment? = SignIn.shown<SearchNotFoundNoFilterFragment>(search) ?: SignIn.shown<SearchNotFoundWithFilterFragment>(search)
         submit("zebra")
         val page = SignIn.until("the not-found page") { notFound() }
