@@ -41,8 +41,9 @@ class NotificationFragment : BaseDialogFragment(R.layout.fragment_notification, 
     override fun setupViews() {
         binding.swipeRefresh.setOnRefreshListener { pagingAdapter.refresh() }
         binding.recyclerView.adapter = pagingAdapter.withLoadStateFooter(RetryLoadStateAdapter { pagingAdapter.retry() })
-        // Only load states the comparator treats as changed reach the collector.
-        lifecycleScope.launch {
+        // Only load states the comparator treats as changed reach the collector. It follows the
+        // view, so it stops when the view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch {
             pagingAdapter.loadStateFlow.distinctUntilChanged { old, new -> old.refresh == new.refresh }.collect { states ->
                 // The pull-to-refresh spinner shows while the first page (re)loads.
                 binding.swipeRefresh.isRefreshing = states.refresh is LoadState.Loading

@@ -134,11 +134,13 @@ class MyActivitiesFragment : BaseDialogFragment(R.layout.fragment_my_activities_
             pagingAdapter.withLoadStateFooter(
                 RetryLoadStateAdapter { pagingAdapter.retry() },
             )
-        // lifecycleScope follows the fragment, not its view, so this collection keeps running
-        // after the view is destroyed until the fragment itself is. Consecutive load states that
-        // the predicate treats as equal are dropped.
-        lifecycleScope.launch {
+        // The view's lifecycleScope follows the view, so this collection stops when the view is
+        // destroyed. Consecutive load states that the predicate treats as equal are dropped.
+        viewLifecycleOwner.lifecycleScope.launch {
+            var refreshLoading = false
             pagingAdapter.loadStateFlow.distinctUntilChanged().collect { loadStates ->
+                val refreshFinished = refreshLoading && loadStates.refresh is LoadState.NotLoading
+                refreshLoading = loadStates.refresh is LoadState.Loading
                 // Empty means refresh finished with no items; list visibility follows the combined
                 // refresh, the progress indicators below follow source.refresh.
                 val emptyList = loadStates.refresh is LoadState.NotLoading && pagingAdapter.itemCount == 0
@@ -151,13 +153,13 @@ class MyActivitiesFragment : BaseDialogFragment(R.layout.fragment_my_activities_
                 } else {
                     binding.progressBar.isVisible = false
                     binding.swipeRefreshLayout.isRefreshing = false
-                    if (!viewModel.loadingRequested) {
+                    if (viewModel.loadingRequested) {
                         viewModel.loadingRequested = false
                     }
                 }
                 // After a finished refresh with nothing left to prepend but more to append, the
                 // list jumps to position 0 so reloaded data starts at the top.
-                if (loadStates.refresh is LoadState.NotLoading &&
+                if (refreshFinished &&
                     loadStates.prepend.endOfPaginationReached && !loadStates.append.endOfPaginationReached
                 ) {
                     binding.recyclerView.scrollToPosition(0)

@@ -101,7 +101,7 @@ class MyActivitiesPageFragment :
 
         // The spinner follows the refresh state. The list is hidden while refresh is in Error and
         // shown again once it leaves Error.
-        lifecycleScope.launch{
+        viewLifecycleOwner.lifecycleScope.launch{
             pagingAdapter.loadStateFlow.collectLatest {
                 binding.swipeRefreshLayout.isRefreshing = it.refresh is LoadState.Loading
                 binding.recyclerView.isVisible = it.refresh as? LoadState.Error == null
