@@ -35,9 +35,9 @@ internal class ManageDeliveryInformationCallback(
 
             1 -> {
                 val model = p1 as SaveAddressUIModel
-                fragment.binding.manageDeliveryInformationContactName.setText(model.name)
+                fragment.binding.manageDeliveryInformationContactName.setText(model.contactName)
                 fragment.binding.manageDeliveryInformationPhone.setText(model.phoneNumber)
-                fragment.binding.manageDeliveryAddressName.setText(model.contactName)
+                fragment.binding.manageDeliveryAddressName.setText(model.name)
                 fragment.binding.manageDeliveryInformationNote.setText(model.note)
             }
 
