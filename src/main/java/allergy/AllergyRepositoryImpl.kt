@@ -9,6 +9,8 @@ import com.galvara.core.api.HealthApi
 import com.galvara.core.configuration.ConfigurationManager
 import com.galvara.core.model.exception.NetworkException
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.ensureActive
+import kotlin.coroutines.coroutineContext
 
 class AllergyRepositoryImpl internal constructor(
     private val healthApi: HealthApi,
@@ -31,6 +33,7 @@ class AllergyRepositoryImpl internal constructor(
             }
             allergiesResponse.toResult()
         } catch (exception: CancellationException) {
+            coroutineContext.ensureActive()
             Failure(NetworkException.NetworkTimeOutException())
         }
     }

@@ -15,11 +15,13 @@ import retrofit2.Response
 import java.io.File
 import java.io.IOException
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 
 /**
  * Downloads a document (the PDF viewer's fallback) through [networkQueue] into a new file of the
  * given extension in the app's cache directory. An error reply keeps its HTTP failure; cancellation
- * and I/O failures come back as a network time-out.
+ * and I/O failures come back as a network time-out, unless the caller itself was cancelled.
  */
 class PdfDownloader(
     private val fileUtilsApi: FileUtilsApi,
@@ -42,6 +44,7 @@ class PdfDownloader(
             Success(file)
         }
     } catch (e: CancellationException) {
+        currentCoroutineContext().ensureActive()
         Failure(NetworkException.NetworkTimeOutException())
     } catch (e: IOException) {
         Failure(NetworkException.NetworkTimeOutException())

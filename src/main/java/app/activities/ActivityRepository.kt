@@ -8,6 +8,8 @@ import app.toResult
 import result.Failure
 import java.io.IOException
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 
 class ActivityRepository (
     private val api: MyActivitiesApi,
@@ -16,8 +18,8 @@ class ActivityRepository (
 
 
     /**
-     * CancellationException and IOException both become a NetworkTimeOutException Failure, so
-     * coroutine cancellation is returned rather than rethrown. Other exceptions propagate to the
+     * CancellationException and IOException both become a NetworkTimeOutException Failure, but
+     * cancellation of the calling coroutine is rethrown. Other exceptions propagate to the
      * caller.
      */
     suspend fun fetchActivityList(
@@ -28,6 +30,7 @@ class ActivityRepository (
                     api.getMyActivityList(1, ownerId, 10, orderType)
                 }.toResult()
         }catch (e:CancellationException){
+            currentCoroutineContext().ensureActive()
             Failure(NetworkException.NetworkTimeOutException())
         }catch (e:IOException){
             Failure(NetworkException.NetworkTimeOutException())
@@ -41,6 +44,7 @@ class ActivityRepository (
                     api.getMyActivityItem(1,activityId)
                 }.toResult()
         }catch (e : CancellationException){
+            currentCoroutineContext().ensureActive()
             Failure(NetworkException.NetworkTimeOutException())
         }catch (e : IOException){
             Failure(NetworkException.NetworkTimeOutException())
@@ -61,6 +65,7 @@ class ActivityRepository (
                     api.emailActivityDocument(requestBody)
                 }.toResult()
         }catch (e :CancellationException){
+            currentCoroutineContext().ensureActive()
             Failure(NetworkException.NetworkTimeOutException())
         }catch (e :IOException){
             Failure(NetworkException.NetworkTimeOutException())

@@ -17,12 +17,14 @@ import result.Failure
 import result.Result
 import java.io.IOException
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 
 /**
  * Auth repository.
  *
  * Every call runs through [networkQueue]; both cancellation and I/O failures
- * are reported as a network time-out failure.
+ * are reported as a network time-out failure, except a cancelled caller's own cancellation.
  */
 class AuthRepository(
     val authApi: AuthApi,
@@ -43,7 +45,8 @@ class AuthRepository(
         networkQueue.submit { RegisterWithPhoneCall(this, phoneNumber, body)() }.toResult()
     } catch (cause: CancellationException) {
         // kotlinx.coroutines.CancellationException is this same class, so a cancelled coroutine
-        // gets a Failure value back from this method instead of an exception.
+        // lands here too; its cancellation is rethrown rather than returned as a Failure value.
+        currentCoroutineContext().ensureActive()
         Failure(NetworkException.NetworkTimeOutException())
     } catch (cause: IOException) {
         // A new NetworkTimeOutException is built for each failure, and the caught IOException is
@@ -56,6 +59,7 @@ class AuthRepository(
     ): Result<JsonElement?> = try {
         networkQueue.submit { RegisterWithFacebookCall(this, body)() }.toResult()
     } catch (cause: CancellationException) {
+        currentCoroutineContext().ensureActive()
         Failure(NetworkException.NetworkTimeOutException())
     } catch (cause: IOException) {
         Failure(NetworkException.NetworkTimeOutException())
@@ -69,6 +73,7 @@ class AuthRepository(
     ): Result<JsonElement?> = try {
         networkQueue.submit { RequestPhoneOtpCall(this, phoneNumber)() }.toResult()
     } catch (cause: CancellationException) {
+        currentCoroutineContext().ensureActive()
         Failure(NetworkException.NetworkTimeOutException())
     } catch (cause: IOException) {
         Failure(NetworkException.NetworkTimeOutException())
@@ -80,6 +85,7 @@ class AuthRepository(
     ): Result<JsonElement?> = try {
         networkQueue.submit { RequestPhoneOtpCall2(this, phoneNumber, body)() }.toResult()
     } catch (cause: CancellationException) {
+        currentCoroutineContext().ensureActive()
         Failure(NetworkException.NetworkTimeOutException())
     } catch (cause: IOException) {
         Failure(NetworkException.NetworkTimeOutException())
@@ -91,6 +97,7 @@ class AuthRepository(
     ): Result<JsonElement?> = try {
         networkQueue.submit { ValidatePhoneOtpCall(this, phoneNumber, body)() }.toResult()
     } catch (cause: CancellationException) {
+        currentCoroutineContext().ensureActive()
         Failure(NetworkException.NetworkTimeOutException())
     } catch (cause: IOException) {
         Failure(NetworkException.NetworkTimeOutException())
@@ -101,6 +108,7 @@ class AuthRepository(
     ): Result<JsonElement?> = try {
         networkQueue.submit { LoginWithFacebookCall(this, body)() }.toResult()
     } catch (cause: CancellationException) {
+        currentCoroutineContext().ensureActive()
         Failure(NetworkException.NetworkTimeOutException())
     } catch (cause: IOException) {
         Failure(NetworkException.NetworkTimeOutException())
@@ -112,6 +120,7 @@ class AuthRepository(
     override suspend fun userIdentityProfile(): Result<JsonElement?> = try {
         networkQueue.submit { UserIdentityProfileCall(this)() }.toResult()
     } catch (cause: CancellationException) {
+        currentCoroutineContext().ensureActive()
         Failure(NetworkException.NetworkTimeOutException())
     } catch (cause: IOException) {
         Failure(NetworkException.NetworkTimeOutException())
@@ -120,6 +129,7 @@ class AuthRepository(
     override suspend fun userIdentity(): Result<JsonElement?> = try {
         networkQueue.submit { UserIdentityCall(this)() }.toResult()
     } catch (cause: CancellationException) {
+        currentCoroutineContext().ensureActive()
         Failure(NetworkException.NetworkTimeOutException())
     } catch (cause: IOException) {
         Failure(NetworkException.NetworkTimeOutException())
@@ -128,6 +138,7 @@ class AuthRepository(
     override suspend fun ekycSession(): Result<JsonElement?> = try {
         networkQueue.submit { EkycSessionCall(this)() }.toResult()
     } catch (cause: CancellationException) {
+        currentCoroutineContext().ensureActive()
         Failure(NetworkException.NetworkTimeOutException())
     } catch (cause: IOException) {
         Failure(NetworkException.NetworkTimeOutException())
@@ -139,6 +150,7 @@ class AuthRepository(
     override suspend fun disableAccount(): Result<JsonElement?> = try {
         networkQueue.submit { DisableAccountCall(this)() }.toResult()
     } catch (cause: CancellationException) {
+        currentCoroutineContext().ensureActive()
         Failure(NetworkException.NetworkTimeOutException())
     } catch (cause: IOException) {
         Failure(NetworkException.NetworkTimeOutException())
@@ -147,6 +159,7 @@ class AuthRepository(
     override suspend fun createAuthSession(): Result<JsonElement?> = try {
         networkQueue.submit { CreateAuthSessionCall(this)() }.toResult()
     } catch (cause: CancellationException) {
+        currentCoroutineContext().ensureActive()
         Failure(NetworkException.NetworkTimeOutException())
     } catch (cause: IOException) {
         Failure(NetworkException.NetworkTimeOutException())
@@ -157,6 +170,7 @@ class AuthRepository(
     ): Result<JsonElement?> = try {
         networkQueue.submit { ExchangeExternalAuthUrlCall(this, authorizationUrl)() }.toResult()
     } catch (cause: CancellationException) {
+        currentCoroutineContext().ensureActive()
         Failure(NetworkException.NetworkTimeOutException())
     } catch (cause: IOException) {
         Failure(NetworkException.NetworkTimeOutException())
@@ -168,6 +182,7 @@ class AuthRepository(
     ): Result<JsonElement?> = try {
         networkQueue.submit { ForgotPinCall(this, phoneNumber, body)() }.toResult()
     } catch (cause: CancellationException) {
+        currentCoroutineContext().ensureActive()
         Failure(NetworkException.NetworkTimeOutException())
     } catch (cause: IOException) {
         Failure(NetworkException.NetworkTimeOutException())
@@ -180,6 +195,7 @@ class AuthRepository(
     ): Result<JsonElement?> = try {
         networkQueue.submit { ForgotPinWithOidcCall(this)() }.toResult()
     } catch (cause: CancellationException) {
+        currentCoroutineContext().ensureActive()
         Failure(NetworkException.NetworkTimeOutException())
     } catch (cause: IOException) {
         Failure(NetworkException.NetworkTimeOutException())
@@ -194,6 +210,7 @@ class AuthRepository(
         // change together.
         networkQueue.submit { VerifyNewPinCall(this, otpSession, body)() }.toResult()
     } catch (cause: CancellationException) {
+        currentCoroutineContext().ensureActive()
         Failure(NetworkException.NetworkTimeOutException())
     } catch (cause: IOException) {
         Failure(NetworkException.NetworkTimeOutException())
@@ -206,6 +223,7 @@ class AuthRepository(
         // The argument order is swapped here in the same way as in verifyNewPin.
         networkQueue.submit { VerifyPinCall(this, otpSession, body)() }.toResult()
     } catch (cause: CancellationException) {
+        currentCoroutineContext().ensureActive()
         Failure(NetworkException.NetworkTimeOutException())
     } catch (cause: IOException) {
         Failure(NetworkException.NetworkTimeOutException())

@@ -16,6 +16,8 @@ import com.galvara.core.model.exception.SerializationException
 import com.squareup.moshi.JsonDataException
 import java.io.IOException
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 
 /**
  * Sends refresh token requests through the network queue and stores the tokens received.
@@ -33,8 +35,8 @@ class RefreshTokenRepository(
      * @return [Result2] with json response from server
      */
     override suspend fun refreshToken(request: RefreshTokenRequest): Result2<JsonElement?> {
-        // Only cancellation and I/O errors become a timeout Failure; any other exception
-        // propagates to the caller.
+        // Only cancellation and I/O errors become a timeout Failure; a cancelled caller's own
+        // cancellation and any other exception propagate to the caller.
         return try {
             // The whole exchange, including token storage, runs as one queued job, so tokens are
             // saved before submit returns.
@@ -76,6 +78,7 @@ class RefreshTokenRepository(
             response.toResult()
         } catch (e: CancellationException) {
             /* Queue has been cancelled. */
+            currentCoroutineContext().ensureActive()
             Failure(NetworkTimeOutException())
         } catch (e: IOException) {
             /* Something went wrong */

@@ -20,11 +20,13 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import java.io.IOException
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 
 /**
  * Every call goes through networkQueue. Cancellation and IOException both become a
- * NetworkTimeOutException failure, so callers cannot tell them apart. Any other exception is not
- * caught here.
+ * NetworkTimeOutException failure, unless the caller itself was cancelled, whose cancellation is
+ * rethrown. Any other exception is not caught here.
  */
 class ConsultationRepository(
     val consultationApi: ConsultationApi,
@@ -38,6 +40,7 @@ class ConsultationRepository(
                 CancelBookingCoroutine(this, consultationId)()
             }.toResult()
         } catch (c: CancellationException) {
+            currentCoroutineContext().ensureActive()
             Failure(NetworkException.NetworkTimeOutException())
         } catch (ioe: IOException) {
             Failure(NetworkException.NetworkTimeOutException())
@@ -50,6 +53,7 @@ class ConsultationRepository(
                 ConfirmFollowUpCoroutine(this, consultationId)()
             }.toResult()
         } catch (c: CancellationException) {
+            currentCoroutineContext().ensureActive()
             Failure(NetworkException.NetworkTimeOutException())
         } catch (ioe: IOException) {
             Failure(NetworkException.NetworkTimeOutException())
@@ -62,6 +66,7 @@ class ConsultationRepository(
                 FollowUpDueDatePaymentSummaryCoroutine(this, consultId)()
             }.toResult()
         } catch (c: CancellationException) {
+            currentCoroutineContext().ensureActive()
             Failure(NetworkException.NetworkTimeOutException())
         } catch (ioe: IOException) {
             Failure(NetworkException.NetworkTimeOutException())
@@ -74,6 +79,7 @@ class ConsultationRepository(
                 FollowUpSelfPaymentSummaryCoroutine(this, consultationId)()
             }.toResult()
         } catch (c: CancellationException) {
+            currentCoroutineContext().ensureActive()
             Failure(NetworkException.NetworkTimeOutException())
         } catch (ioe: IOException) {
             Failure(NetworkException.NetworkTimeOutException())
@@ -86,6 +92,7 @@ class ConsultationRepository(
                 PaymentSummaryCoroutine(this, consultationId)()
             }.toResult()
         } catch (c: CancellationException) {
+            currentCoroutineContext().ensureActive()
             Failure(NetworkException.NetworkTimeOutException())
         } catch (ioe: IOException) {
             Failure(NetworkException.NetworkTimeOutException())
@@ -98,6 +105,7 @@ class ConsultationRepository(
                 SessionInfoCoroutine(done, this, consultationId)()
             }.toResult()
         } catch (c: CancellationException) {
+            currentCoroutineContext().ensureActive()
             Failure(NetworkException.NetworkTimeOutException())
         } catch (ioe: IOException) {
             Failure(NetworkException.NetworkTimeOutException())
@@ -150,6 +158,7 @@ class ConsultationRepository(
 
             }.toResult()
         } catch (c: CancellationException) {
+            currentCoroutineContext().ensureActive()
             Failure(NetworkException.NetworkTimeOutException())
         } catch (ioe: IOException) {
             Failure(NetworkException.NetworkTimeOutException())
@@ -209,6 +218,7 @@ class ConsultationRepository(
 
             response.toResult()
         } catch (c: CancellationException) {
+            currentCoroutineContext().ensureActive()
             Failure(NetworkException.NetworkTimeOutException())
         } catch (ioe: IOException) {
             Failure(NetworkException.NetworkTimeOutException())
@@ -223,6 +233,7 @@ class ConsultationRepository(
                 SubmitRatingCall(this, request)()
             }.toResult()
         } catch (c: CancellationException) {
+            currentCoroutineContext().ensureActive()
             Failure(NetworkException.NetworkTimeOutException())
         } catch (ioe: IOException) {
             Failure(NetworkException.NetworkTimeOutException())
@@ -242,6 +253,7 @@ class ConsultationRepository(
                 FaceVerificationUploadCall(request, logout, this, idCard)()
             }.toResult()
         } catch (c: CancellationException) {
+            currentCoroutineContext().ensureActive()
             Failure(NetworkException.NetworkTimeOutException())
         } catch (ioe: IOException) {
             Failure(NetworkException.NetworkTimeOutException())

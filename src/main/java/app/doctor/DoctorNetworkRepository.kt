@@ -8,11 +8,13 @@ import com.galvara.core.api.DoctorApi
 import com.galvara.core.model.exception.NetworkException
 import java.io.IOException
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 
 /**
  * Every method sends its call through networkQueue and handles failures the same way. Cancellation
- * and IOException both become NetworkTimeOutException, and any other exception propagates to the
- * caller.
+ * and IOException both become NetworkTimeOutException, except that a cancelled caller's own
+ * cancellation is rethrown, and any other exception propagates to the caller.
  */
 class DoctorNetworkRepository(
     val doctorApi: DoctorApi,
@@ -29,6 +31,7 @@ class DoctorNetworkRepository(
             // and body is left to toResult.
             response.toResult()
         } catch (e: CancellationException) {
+            currentCoroutineContext().ensureActive()
             Result.Failure(NetworkException.NetworkTimeOutException())
         } catch (e: IOException) {
             Result.Failure(NetworkException.NetworkTimeOutException())
@@ -42,6 +45,7 @@ class DoctorNetworkRepository(
             }
             response.toResult()
         } catch (e: CancellationException) {
+            currentCoroutineContext().ensureActive()
             Result.Failure(NetworkException.NetworkTimeOutException())
         } catch (e: IOException) {
             Result.Failure(NetworkException.NetworkTimeOutException())
@@ -55,6 +59,7 @@ class DoctorNetworkRepository(
             }
             response.toResult()
         } catch (e: CancellationException) {
+            currentCoroutineContext().ensureActive()
             Result.Failure(NetworkException.NetworkTimeOutException())
         } catch (e: IOException) {
             Result.Failure(NetworkException.NetworkTimeOutException())
@@ -68,6 +73,7 @@ class DoctorNetworkRepository(
             }
             response.toResult()
         } catch (e: CancellationException) {
+            currentCoroutineContext().ensureActive()
             Result.Failure(NetworkException.NetworkTimeOutException())
         } catch (e: IOException) {
             Result.Failure(NetworkException.NetworkTimeOutException())
@@ -81,6 +87,7 @@ class DoctorNetworkRepository(
             }
             response.toResult()
         } catch (e: CancellationException) {
+            currentCoroutineContext().ensureActive()
             Result.Failure(NetworkException.NetworkTimeOutException())
         } catch (e: IOException) {
             Result.Failure(NetworkException.NetworkTimeOutException())
@@ -97,6 +104,7 @@ class DoctorNetworkRepository(
             }
             response.toResult()
         } catch (e: CancellationException) {
+            currentCoroutineContext().ensureActive()
             Result.Failure(NetworkException.NetworkTimeOutException())
         } catch (e: IOException) {
             Result.Failure(NetworkException.NetworkTimeOutException())
@@ -113,6 +121,7 @@ class DoctorNetworkRepository(
             }
             response.toResult()
         } catch (e: CancellationException) {
+            currentCoroutineContext().ensureActive()
             Result.Failure(NetworkException.NetworkTimeOutException())
         } catch (e: IOException) {
             Result.Failure(NetworkException.NetworkTimeOutException())
@@ -129,6 +138,7 @@ class DoctorNetworkRepository(
             }
             response.toResult()
         } catch (e: CancellationException) {
+            currentCoroutineContext().ensureActive()
             Result.Failure(NetworkException.NetworkTimeOutException())
         } catch (e: IOException) {
             Result.Failure(NetworkException.NetworkTimeOutException())

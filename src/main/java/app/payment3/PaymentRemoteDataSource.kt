@@ -20,13 +20,15 @@ import com.galvara.core.model.payment.VerifyCheckoutInfoRequest
 import com.galvara.core.model.payment.campaign.CheckCoverageOfLocationCampaignRequest
 import java.io.IOException
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import retrofit2.Response
 
 /**
  * Remote side of payment: each method wraps one PaymentApi call in a call object and runs it
  * through the shared RequestQueue, never calling paymentApi directly. Every method returns a
- * Result instead of throwing for cancellation and I/O errors. Any other exception still reaches
- * the caller.
+ * Result instead of throwing for cancellation and I/O errors. A cancelled caller's own
+ * cancellation and any other exception still reach the caller.
  */
 class PaymentRemoteDataSource internal constructor(
     val paymentApi: PaymentApi,
@@ -43,6 +45,7 @@ class PaymentRemoteDataSource internal constructor(
             // PaymentSectionResponse.
             response.toResult()
         } catch (ex: CancellationException) {
+            currentCoroutineContext().ensureActive()
             Failure(NetworkException.NetworkTimeOutException())
         } catch (ex: IOException) {
             Failure(NetworkException.NetworkTimeOutException())
@@ -54,6 +57,7 @@ class PaymentRemoteDataSource internal constructor(
             val response = networkQueue.submit { DeleteCardCall(this, request)() }
             response.toResult()
         } catch (ex: CancellationException) {
+            currentCoroutineContext().ensureActive()
             Failure(NetworkException.NetworkTimeOutException())
         } catch (ex: IOException) {
             Failure(NetworkException.NetworkTimeOutException())
@@ -65,6 +69,7 @@ class PaymentRemoteDataSource internal constructor(
             val response = networkQueue.submit { paymentChannelsCall(this, token) as Response<*> }
             response.toResult()
         } catch (ex: CancellationException) {
+            currentCoroutineContext().ensureActive()
             Failure(NetworkException.NetworkTimeOutException())
         } catch (ex: IOException) {
             Failure(NetworkException.NetworkTimeOutException())
@@ -76,6 +81,7 @@ class PaymentRemoteDataSource internal constructor(
             val response = networkQueue.submit { GetDeliveryAddressListCall(this, token)() }
             response.toResult()
         } catch (ex: CancellationException) {
+            currentCoroutineContext().ensureActive()
             Failure(NetworkException.NetworkTimeOutException())
         } catch (ex: IOException) {
             Failure(NetworkException.NetworkTimeOutException())
@@ -87,6 +93,7 @@ class PaymentRemoteDataSource internal constructor(
             val response = networkQueue.submit { AddChannelCall(this, request)() }
             response.toResult()
         } catch (ex: CancellationException) {
+            currentCoroutineContext().ensureActive()
             Failure(NetworkException.NetworkTimeOutException())
         } catch (ex: IOException) {
             Failure(NetworkException.NetworkTimeOutException())
@@ -102,6 +109,7 @@ class PaymentRemoteDataSource internal constructor(
             val response = networkQueue.submit { payCall(this, request) as Response<*> }
             response.toResult()
         } catch (ex: CancellationException) {
+            currentCoroutineContext().ensureActive()
             Failure(NetworkException.NetworkTimeOutException())
         } catch (ex: IOException) {
             Failure(NetworkException.NetworkTimeOutException())
@@ -113,6 +121,7 @@ class PaymentRemoteDataSource internal constructor(
             val response = networkQueue.submit { pollPaymentCall(this, request) as Response<*> }
             response.toResult()
         } catch (ex: CancellationException) {
+            currentCoroutineContext().ensureActive()
             Failure(NetworkException.NetworkTimeOutException())
         } catch (ex: IOException) {
             Failure(NetworkException.NetworkTimeOutException())
@@ -124,6 +133,7 @@ class PaymentRemoteDataSource internal constructor(
             val response = networkQueue.submit { verifyCheckoutInfoCall(this, request) as Response<*> }
             response.toResult()
         } catch (ex: CancellationException) {
+            currentCoroutineContext().ensureActive()
             Failure(NetworkException.NetworkTimeOutException())
         } catch (ex: IOException) {
             Failure(NetworkException.NetworkTimeOutException())
@@ -136,6 +146,7 @@ class PaymentRemoteDataSource internal constructor(
             val response = networkQueue.submit { paymentApi.bookInstantAppointment(request) }
             response.toResult()
         } catch (ex: CancellationException) {
+            currentCoroutineContext().ensureActive()
             Failure(NetworkException.NetworkTimeOutException())
         } catch (ex: IOException) {
             Failure(NetworkException.NetworkTimeOutException())
@@ -147,6 +158,7 @@ class PaymentRemoteDataSource internal constructor(
             val response = networkQueue.submit { GetDeliveryServiceListCall(this, request)() }
             response.toResult()
         } catch (ex: CancellationException) {
+            currentCoroutineContext().ensureActive()
             Failure(NetworkException.NetworkTimeOutException())
         } catch (ex: IOException) {
             Failure(NetworkException.NetworkTimeOutException())
@@ -161,6 +173,7 @@ class PaymentRemoteDataSource internal constructor(
             val response = networkQueue.submit { coverageOfLocationCampaignCall(this, locationId, request) as Response<*> }
             response.toResult()
         } catch (ex: CancellationException) {
+            currentCoroutineContext().ensureActive()
             Failure(NetworkException.NetworkTimeOutException())
         } catch (ex: IOException) {
             Failure(NetworkException.NetworkTimeOutException())
@@ -172,6 +185,7 @@ class PaymentRemoteDataSource internal constructor(
             val response = networkQueue.submit { CheckEmployeeBenefitEligibilityCall(this, request)() }
             response.toResult()
         } catch (ex: CancellationException) {
+            currentCoroutineContext().ensureActive()
             Failure(NetworkException.NetworkTimeOutException())
         } catch (ex: IOException) {
             Failure(NetworkException.NetworkTimeOutException())
@@ -185,6 +199,7 @@ class PaymentRemoteDataSource internal constructor(
             val response = networkQueue.submit { CheckInsuranceEligibilityCall(useV2, this, request)() }
             response.toResult()
         } catch (ex: CancellationException) {
+            currentCoroutineContext().ensureActive()
             Failure(NetworkException.NetworkTimeOutException())
         } catch (ex: IOException) {
             Failure(NetworkException.NetworkTimeOutException())

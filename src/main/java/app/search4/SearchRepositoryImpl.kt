@@ -11,6 +11,8 @@ import com.galvara.core.model.search.SearchRequest
 import com.galvara.core.model.search.SearchSuggestionRequest
 import java.io.IOException
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 
 /**
  * Every call goes through networkQueue, and the reply is turned into a Result by
@@ -25,8 +27,9 @@ class SearchRepositoryImpl(
         return try {
             networkQueue.submit(PopularKeywordsFetcher(this)).toResult()
         } catch (e: CancellationException) {
-            // Cancellation and I/O errors both become the same timeout Failure, so callers cannot
-            // tell them apart. Any other exception propagates to the caller.
+            // A timed-out queue call and I/O errors both become the same timeout Failure; a
+            // cancelled caller's own cancellation and any other exception propagate to the caller.
+            currentCoroutineContext().ensureActive()
             Failure(NetworkException.NetworkTimeOutException())
         } catch (e: IOException) {
             Failure(NetworkException.NetworkTimeOutException())
@@ -44,6 +47,7 @@ class SearchRepositoryImpl(
                     ),
                 ).toResult()
         } catch (e: CancellationException) {
+            currentCoroutineContext().ensureActive()
             Failure(NetworkException.NetworkTimeOutException())
         } catch (e: IOException) {
             Failure(NetworkException.NetworkTimeOutException())
@@ -68,6 +72,7 @@ class SearchRepositoryImpl(
                     ),
                 ).toResult()
         } catch (e: CancellationException) {
+            currentCoroutineContext().ensureActive()
             Failure(NetworkException.NetworkTimeOutException())
         } catch (e: IOException) {
             Failure(NetworkException.NetworkTimeOutException())
@@ -93,6 +98,7 @@ class SearchRepositoryImpl(
                     ),
                 ).toResult()
         } catch (e: CancellationException) {
+            currentCoroutineContext().ensureActive()
             Failure(NetworkException.NetworkTimeOutException())
         } catch (e: IOException) {
             Failure(NetworkException.NetworkTimeOutException())

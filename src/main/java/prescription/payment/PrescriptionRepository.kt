@@ -9,6 +9,8 @@ import com.galvara.core.model.exception.NetworkException
 import com.galvara.core.model.prescription.ConfirmPrescriptionPaymentSummaryRequest
 import java.io.IOException
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import result.Result
 
 /**
@@ -24,6 +26,7 @@ class PrescriptionRepository(
                 val response = this.networkQueue.submit { prescriptionApi.getPaymentSummary(tokenId) }
                 return response.toResult()
             } catch(e: CancellationException) {
+                currentCoroutineContext().ensureActive()
                 Failure(NetworkException.NetworkTimeOutException())
             } catch(e: IOException) {
                 Failure(NetworkException.NetworkTimeOutException())
@@ -38,6 +41,7 @@ class PrescriptionRepository(
                 }
                 return response.toResult()
             } catch(e: CancellationException) {
+                currentCoroutineContext().ensureActive()
                 Failure(NetworkException.NetworkTimeOutException())
             } catch(e: IOException) {
                 Failure(NetworkException.NetworkTimeOutException())
