@@ -116,8 +116,8 @@ class c_2(
      */
     override fun apply(o: Object?): Object? = when (a) {
         1 -> LifecycleCameraProvider.Companion.b(b as ActionDispatcher, o)
-        // The companion receiver is null here, so this branch fails with a NullPointerException.
-        2 -> (null as ProcessCameraProvider.Companion?)!!.a(b as ModuleDefinitions, o)
+        // The companion object is the receiver for this branch.
+        2 -> ProcessCameraProvider.Companion.a(b as ModuleDefinitions, o)
         else -> SyncConfigController.b(b as SyncConfigController, o as PersonalizeSchema)
     }
 
