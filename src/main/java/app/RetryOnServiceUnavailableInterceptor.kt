@@ -7,8 +7,7 @@ import okhttp3.Response
 class RetryOnServiceUnavailableInterceptor : Interceptor {
     companion object {
         @JvmField
-        val retryStatusCodes = setOf(HttpURLConnection.HTTP_FORBIDDEN,
-            HttpURLConnection.HTTP_UNAVAILABLE)
+        val retryStatusCodes = setOf(HttpURLConnection.HTTP_UNAVAILABLE)
     }
 
     override fun intercept(chain: Interceptor.Chain): Response {
@@ -24,7 +23,7 @@ class RetryOnServiceUnavailableInterceptor : Interceptor {
         // Only requests to the API host are retried
         if (request.url.host == baseUrl) {
             var tryCount = 0
-            // Retries 403 and 503 at most 3 times, giving up to 4 calls and about 3 s of blocking
+            // Retries 503 at most 3 times, giving up to 4 calls and about 3 s of blocking
             // sleep. The last response is returned even if it still failed.
             while (retryStatusCodes.contains(response.code) && tryCount < 3) {
                 // The earlier response is closed before proceeding again so its connection is
