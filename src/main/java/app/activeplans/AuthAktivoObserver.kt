@@ -27,8 +27,8 @@ class AuthAktivoObserver(
         activity.aktivoManager
             .setUserLanguage(
                 if (activity.currentLocale.language == "th") LanguageCodeEnum.THAI else LanguageCodeEnum.ENGLISH,
-            ).observeOn(Schedulers.io())
-            .subscribeOn(AndroidSchedulers.mainThread())
+            ).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(DispatchAction(activity, state))
     }
 
