@@ -16,7 +16,7 @@ public abstract class AdApiHelper {
      */
     public static AdData.Builder setNonAdMetadata(AdData.Builder builder) {
         // Mark this item as not being an advertisement.
-        return builder.setMetadata("{'isRealAd': false}");
+        return builder.setMetadata("{\"isRealAd\": false}");
     }
 
     public static AdSelectionSignals emptySignals() {
