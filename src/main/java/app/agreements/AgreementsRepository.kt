@@ -8,12 +8,14 @@ import com.galvara.core.model.tnc.AcceptAgreementRequest
 import com.galvara.core.model.exception.NetworkException
 import com.google.gson.JsonElement
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.ensureActive
 import result.Failure
 import result.Result2
 
 /**
- * Each fetch converts the API response into a NetworkResult and turns cancellation into a
- * NetworkTimeOutException failure.
+ * Each fetch converts the API response into a NetworkResult and turns a cancellation that is not
+ * the caller's own, such as the queue's timeout, into a NetworkTimeOutException failure.
  */
 class AgreementsRepository(
     private val agreementsApi: AgreementsApi,
@@ -30,6 +32,7 @@ class AgreementsRepository(
         return try {
             agreementsApi.getTermByUrl(url).toStringResult()
         } catch (exception: CancellationException) {
+            coroutineContext.ensureActive()
             Failure(NetworkException.NetworkTimeOutException())
         }
     }
@@ -45,6 +48,7 @@ class AgreementsRepository(
             }
             response.toResult()
         } catch (exception: CancellationException) {
+            coroutineContext.ensureActive()
             Failure(NetworkException.NetworkTimeOutException())
         }
     }
@@ -59,6 +63,7 @@ class AgreementsRepository(
             }
             response.toResult()
         } catch (exception: CancellationException) {
+            coroutineContext.ensureActive()
             Failure(NetworkException.NetworkTimeOutException())
         }
     }
@@ -73,6 +78,7 @@ class AgreementsRepository(
             }
             response.toResult()
         } catch (exception: CancellationException) {
+            coroutineContext.ensureActive()
             Failure(NetworkException.NetworkTimeOutException())
         }
     }
@@ -89,6 +95,7 @@ class AgreementsRepository(
             }
             response.toResult()
         } catch (exception: CancellationException) {
+            coroutineContext.ensureActive()
             Failure(NetworkException.NetworkTimeOutException())
         }
     }
@@ -103,6 +110,7 @@ class AgreementsRepository(
             }
             response.toResult()
         } catch (exception: CancellationException) {
+            coroutineContext.ensureActive()
             Failure(NetworkException.NetworkTimeOutException())
         }
     }
@@ -117,6 +125,7 @@ class AgreementsRepository(
             }
             response.toResult()
         } catch (exception: CancellationException) {
+            coroutineContext.ensureActive()
             Failure(NetworkException.NetworkTimeOutException())
         }
     }
@@ -131,6 +140,7 @@ class AgreementsRepository(
             }
             response.toResult()
         } catch (exception: CancellationException) {
+            coroutineContext.ensureActive()
             Failure(NetworkException.NetworkTimeOutException())
         }
     }
