@@ -19,7 +19,7 @@ class AllergyRepository(
             is Success -> {
                 val json = result.data
                 if (json.isJsonObject) {
-                    val allergiesArray = json.asJsonObject?.getAsJsonArray("allergies")
+                    val allergiesArray = json.asJsonObject?.get("allergies")?.takeIf { it.isJsonArray }?.asJsonArray
                     if (allergiesArray != null) {
                         // Non-primitive entries such as objects, arrays and JSON null are dropped
                         // instead of failing the whole list.
