@@ -349,10 +349,10 @@ class CheckoutAnalyticsCollector(private val store: CheckOutEventCollector) {
                 }
                 is EventMessage.LogLegacyCheckOutEvent -> {
                     with(store.legacyCheckOutEventHandler) {
-                        // Nothing is logged unless paymentRef is empty and a payload has been
-                        // stored. A non-empty paymentRef on this message neither logs nor clears
+                        // Nothing is logged unless paymentRef is set and a payload has been
+                        // stored. An empty paymentRef on this message neither logs nor clears
                         // state.
-                        if (eventMessage.paymentRef.isEmpty()) {
+                        if (eventMessage.paymentRef.isNotEmpty()) {
                             checkOutPayload?.let { payload ->
                                 with(legacyAnalyticManager) {
                                     when (payload) {
