@@ -38,7 +38,7 @@ object SessionUtils {
 
     fun saveUserId(userId: String) {
         "PREF_KEY_USER_ID".sha256().let {
-            Hawk.put(userId, it)
+            Hawk.put(it, userId)
         }
 
         // Analytics receives a digest of the id, not the raw id.
