@@ -57,9 +57,8 @@ public final class AppointmentPagerAdapter extends FragmentStateAdapter {
 
     @Override // androidx.viewpager2.adapter.FragmentStateAdapter, androidx.recyclerview.widget.RecyclerView.Adapter
     public final long getItemId(int position) {
-        // Ids come from the enum constant's hashCode. This is identity-based, so it is fixed
-        // within a process but can differ between runs.
-        return ((AppointmentType) appointmentTypes.get(position)).hashCode();
+        // Ids come from the enum constant's ordinal, so they stay the same between runs.
+        return ((AppointmentType) appointmentTypes.get(position)).ordinal();
     }
 
     @Override // androidx.viewpager2.adapter.FragmentStateAdapter
@@ -71,7 +70,7 @@ public final class AppointmentPagerAdapter extends FragmentStateAdapter {
         }
         Iterator<AppointmentType> it = iterable.iterator();
         while (it.hasNext()) {
-            if (((long) it.next().hashCode()) == itemId) {
+            if (((long) it.next().ordinal()) == itemId) {
                 return true;
             }
         }

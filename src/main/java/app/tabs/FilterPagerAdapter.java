@@ -58,8 +58,8 @@ public final class FilterPagerAdapter extends FragmentStateAdapter {
 
     @Override
     public long getItemId(int id) {
-        // Enum hashCode is identity-based, so these ids stay stable only within one process run.
-        return FILTERS.get(id).hashCode();
+        // Ids come from the enum constant's ordinal, so they stay the same between runs.
+        return FILTERS.get(id).ordinal();
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class FilterPagerAdapter extends FragmentStateAdapter {
             Iterator iterator = filters.iterator();
             while (iterator.hasNext()) {
                 ListFilter filter = (ListFilter) iterator.next();
-                if (filter.hashCode() == itemId) {
+                if (filter.ordinal() == itemId) {
                     return true;
                 }
             }

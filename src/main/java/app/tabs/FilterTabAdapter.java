@@ -69,8 +69,7 @@ public final class FilterTabAdapter extends FragmentStateAdapter {
 
     @Override // androidx.viewpager2.adapter.FragmentStateAdapter
     public long getItemId(int position) {
-        // Enum hashCode is identity-based. These IDs stay consistent within one process but can
-        // differ after the process restarts.
-        return filters.get(position).hashCode();
+        // Ids come from the enum constant's ordinal, so they stay the same between runs.
+        return filters.get(position).ordinal();
     }
 }
