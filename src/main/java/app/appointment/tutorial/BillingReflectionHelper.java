@@ -420,6 +420,7 @@ public class BillingReflectionHelper implements KeyUpdater, BitmapStore, AuthRes
                     libraryNames.add(matcher.group(1));
                 }
             }
+            closeQuietly(zipFile);
         }
         // Order follows HashSet iteration, not the order of entries in the APK.
         return libraryNames.toArray(new String[libraryNames.size()]);
