@@ -40,6 +40,9 @@ import java.util.concurrent.Executors
  * invoked.
  */
 class TutorialStepDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Function0<Any?> {
+    private companion object {
+        private val captureExecutor by lazy { Executors.newSingleThreadExecutor() }
+    }
     /**
      * Tutorial branches return Unit. The others return whatever their call yields, so callers get
      * Any?.
@@ -167,9 +170,9 @@ class TutorialStepDispatcher(@JvmField val target: Any?, @JvmField val kind: Int
             // With no imageCapture, nothing is taken and the callback never runs.
             if(imageCapture != null) {
                 val callback = ImageSaveCallback(camera)
-                // Each capture creates its own single-thread executor, and the callback runs on it
+                // Captures share one single-thread executor, and the callback runs on it
                 // rather than the main thread.
-                imageCapture.takePicture(options, Executors.newSingleThreadExecutor(), callback)
+                imageCapture.takePicture(options, captureExecutor, callback)
             }
             Unit
         }
