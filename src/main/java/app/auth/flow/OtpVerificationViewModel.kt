@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import com.galvara.core.view.SixDigitsOTPView
 import livedata.SingleLiveEvent
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import mappers.StateMapper
 import profile.ProfileLocalSource
@@ -41,6 +42,10 @@ class OtpVerificationViewModel(
 
     val errorEvent = SingleLiveEvent<Any>()
 
+    private var cooldownTimer: CooldownTimer? = null
+
+    private var cooldownJob: Job? = null
+
     /**
      * Resend is locked from the moment the view model is created.
      */
@@ -54,7 +59,15 @@ class OtpVerificationViewModel(
         // asynchronously.
         otpStatus.postValue(SixDigitsOTPView.ResendState.COOL_DOWN)
         // 60 * 1000L = 60,000 ms in total, ticking every 1,000 ms, which gives about 60 ticks.
-        CooldownTimer(this, 60 * 1000L, 1 * 1000L).start()
-        viewModelScope.launch(block = CooldownJob(this, null))
+        cooldownTimer?.cancel()
+        cooldownJob?.cancel()
+        cooldownTimer = CooldownTimer(this, 60 * 1000L, 1 * 1000L).also { it.start() }
+        cooldownJob = viewModelScope.launch(block = CooldownJob(this, null))
+    }
+
+    override fun onCleared() {
+        cooldownTimer?.cancel()
+        cooldownTimer = null
+        super.onCleared()
     }
 }
