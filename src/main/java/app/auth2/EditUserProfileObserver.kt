@@ -59,8 +59,8 @@ class EditUserProfileObserver(private val fragment: EditUserProfileFragment, pri
                         2132017432,
                         null,
                         EditUserProfileCallback(
-                            fragment = fragment,
-                            kind = 4
+                            fragment,
+                            4
                         )
                     )
                 }
@@ -90,8 +90,8 @@ class EditUserProfileObserver(private val fragment: EditUserProfileFragment, pri
                     "errorGetLoginMethod",
                     fragment.getString(2132017428),
                     EditUserProfileCallback(
-                        fragment = fragment,
-                        kind = 3
+                        fragment,
+                        3
                     ),
                     "getLoginMethodError"
                 )
