@@ -43,6 +43,8 @@ class OtpViewModel(
 
     val onFinished = SingleLiveEvent<Any>()
 
+    private var resendTimer: CountDownTimer? = null
+
     init {
 
         // Constructing the view model immediately starts a cooldown and sends the first OTP.
@@ -53,8 +55,9 @@ class OtpViewModel(
 
     fun startResendTimer() {
         resendState.postValue(SixDigitsOTPView.ResendState.COOL_DOWN)
-        // Runs 60 seconds in total with a tick every second.
-        object : CountDownTimer(1 * 60 * 1000L, 1 * 1000L) {
+        // Runs 60 seconds in total with a tick every second. A running timer is cancelled first.
+        resendTimer?.cancel()
+        resendTimer = object : CountDownTimer(1 * 60 * 1000L, 1 * 1000L) {
             override fun onTick(millisUntilFinished: Long) {
                 // Remaining time is posted as a Long of whole seconds, e.g. 45300 ms left posts
                 // 45.
@@ -75,5 +78,11 @@ class OtpViewModel(
                 )
             ).collect(RequestPhoneOtpCollector(this@OtpViewModel))
         }
+    }
+
+    override fun onCleared() {
+        resendTimer?.cancel()
+        resendTimer = null
+        super.onCleared()
     }
 }

@@ -40,6 +40,8 @@ class PinViewModel(
     val navigationEvent = SingleLiveEvent<Any>()
     val errorEvent = SingleLiveEvent<Any>()
 
+    private var countDownTimer: OtpCountDownTimer? = null
+
 
     /**
      * The countdown starts as soon as the view model is created.
@@ -63,15 +65,23 @@ class PinViewModel(
     }
 
     fun startCountdown() {
-        // Each call builds and starts a new timer.
-        OtpCountDownTimer(
+        // Each call cancels any running timer, then builds and starts a new one.
+        countDownTimer?.cancel()
+        countDownTimer = OtpCountDownTimer(
             this,
             DEFAULT_COUNTDOWN_TICKS * 1000,
             PROCESS_INTERVAL * 1000
-        ).start()
+        )
+        countDownTimer?.start()
 
         // Tied to viewModelScope, so it is cancelled when the view model is cleared.
         viewModelScope.launch { pinStateLoadLambda(this@PinViewModel) }
+    }
+
+    override fun onCleared() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onCleared()
     }
 
 }
