@@ -10,6 +10,7 @@ import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.os.LocaleListCompat
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
@@ -107,9 +108,7 @@ abstract class BaseActivity2: AppCompatActivity() {
                 .collect(FlowCollector { action ->
                 if (action is LoadState.Loading) {
                     if(action.isLoading){
-                        // A Loading(isLoading = true) with no message hides the dialog instead of
-                        // showing it without a description.
-                        action.message?.let { showLoading(it) } ?: hideLoading()
+                        showLoading(action.message)
                     }else{
                         hideLoading()
                     }
@@ -289,6 +288,8 @@ abstract class BaseActivity2: AppCompatActivity() {
         // Dismissing a dialog that was never shown can throw, so failures are only logged.
         try {
 
+            val restored = supportFragmentManager.findFragmentByTag("loading") as? DialogFragment
+            if (restored != null && restored !== loadingDialog) restored.dismiss()
             loadingDialog.dismiss()
         } catch (e: Exception) {
 

@@ -5,6 +5,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.lifecycle.lifecycleScope
 import app.R
@@ -94,6 +95,8 @@ class CompanyInfoCallback internal constructor(
                 } else {
                     // Any exception from dismiss is printed and not rethrown.
                     try {
+                        val restored = fragment.parentFragmentManager.findFragmentByTag("loading") as? DialogFragment
+                        if (restored != null && restored !== fragment.loadingDialog) restored.dismiss()
                         fragment.loadingDialog.dismiss()
                     } catch (e: Exception) {
                         e.printStackTrace()

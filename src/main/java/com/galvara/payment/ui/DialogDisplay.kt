@@ -1,6 +1,7 @@
 package com.galvara.payment.ui
 
 import androidx.annotation.StringRes
+import androidx.fragment.app.DialogFragment
 import app.coroutines2.BaseDialogFragment
 
 /** Shows the base loading dialog while [show] is true and dismisses it otherwise. */
@@ -9,8 +10,10 @@ fun BaseDialogFragment.displayOnProgress(show: Boolean) {
         if (!loadingDialog.isAdded && !loadingDialog.isVisible) {
             loadingDialog.show(parentFragmentManager.beginTransaction(), "loading")
         }
-    } else if (loadingDialog.isAdded) {
-        loadingDialog.dismiss()
+    } else {
+        val restored = parentFragmentManager.findFragmentByTag("loading") as? DialogFragment
+        if (restored != null && restored !== loadingDialog) restored.dismiss()
+        if (loadingDialog.isAdded) loadingDialog.dismiss()
     }
 }
 
