@@ -7,6 +7,7 @@ import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
@@ -104,7 +105,7 @@ abstract class BaseBottomSheetFragment: BottomSheetDialogFragment() {
                 .collect{ action ->
                     if (action is LoadState.Loading) {
                         if(action.isLoading){
-                            action.message?.let { showLoading(it) } ?: hideLoading()
+                            showLoading(action.message)
                         }else{
                             hideLoading()
                         }
@@ -176,6 +177,8 @@ abstract class BaseBottomSheetFragment: BottomSheetDialogFragment() {
     /** Hides the shared loading dialog; one that is not showing is left alone. */
     open fun hideLoading() {
         try {
+            val restored = childFragmentManager.findFragmentByTag("loading") as? DialogFragment
+            if (restored != null && restored !== loadingDialog) restored.dismiss()
             loadingDialog.dismiss()
         } catch (e: Exception) {
             e.printStackTrace()
