@@ -10,7 +10,9 @@ import androidx.activity.OnBackPressedCallback
 import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import app.core.NavigationAction
 import app.storage.StorageClearer
 import app.dialog2.ActionPair
@@ -94,6 +96,14 @@ abstract class BaseDialogFragment2(
             true, null
         )
         dialog.show(parentFragmentManager.beginTransaction(), tag)
+        // Runs the show now, so the tag check above finds this dialog when the message comes
+        // again at once. While the manager is already running transactions (the collector can
+        // start inside its start pass), this throws and that pass shows the dialog.
+        try {
+            parentFragmentManager.executePendingTransactions()
+        } catch (e: IllegalStateException) {
+            logger.log("displayErrorDialog tag: $tag left to the running transactions")
+        }
     }
 
     /**
@@ -165,24 +175,28 @@ abstract class BaseDialogFragment2(
             Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
         }
 
-        // Runs in the fragment's lifecycleScope. The fixed tag keeps one session-expired dialog
-        // even if the message arrives again.
-        lifecycleScope.launch {
-            appMessageQueue.subscribe().collect { appMessage ->
-                if (appMessage == AppMessage.SessionExpired) {
-                    displayErrorDialog(
-                        R.string.dialog_session_expired_title,
-                        R.string.dialog_session_expired_message,
-                        posText = R.string.button_action_ok,
-                        posCallback = { getViewModel().signOut() },
-                        tag = "DIALOG_SESSION_EXPIRED"
-                    )
+        // Runs in the view's lifecycleScope while started. The fixed tag keeps one session-expired
+        // dialog even if the message arrives again.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                appMessageQueue.subscribe().collect { appMessage ->
+                    if (appMessage == AppMessage.SessionExpired) {
+                        displayErrorDialog(
+                            R.string.dialog_session_expired_title,
+                            R.string.dialog_session_expired_message,
+                            posText = R.string.button_action_ok,
+                            posCallback = { getViewModel().signOut() },
+                            tag = "DIALOG_SESSION_EXPIRED"
+                        )
+                    }
                 }
             }
         }
         // Actions come from a channel, so each one reaches only one collector.
-        lifecycleScope.launch {
-            getViewModel().actionFlow.collect { action -> handleAction(action) }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                getViewModel().actionFlow.collect { action -> handleAction(action) }
+            }
         }
 
         // Runs after all observers are attached, so anything it emits is shown.
