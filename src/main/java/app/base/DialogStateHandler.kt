@@ -53,7 +53,9 @@ class DialogStateHandler(private val fragment: BaseFragment) {
                 fragment.longLoadingDialog.setDescription(component.description)
             }
         }
-        fragment.longLoadingDialog.show(fragment.parentFragmentManager.beginTransaction(), "loadingLongEvent")
+        if (!fragment.longLoadingDialog.isAdded) {
+            fragment.longLoadingDialog.show(fragment.parentFragmentManager.beginTransaction(), "loadingLongEvent")
+        }
     }
 
     fun hideLongLoading() {

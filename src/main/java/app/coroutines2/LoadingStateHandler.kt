@@ -51,11 +51,13 @@ class LoadingStateHandler(private val fragment: BaseDialogFragment2, private val
             if (component?.description != null && DateStringUtils.hasText(component.description!!)) {
                 fragment.cache.setDescription(component.description)
             }
-            // Unlike case 0, there is no already-shown check before this show.
-            return fragment.cache.show(
-                fragment.parentFragmentManager.beginTransaction(),
-                "loadingLongEvent"
-            )
+            // A dialog that is already added is not shown again.
+            if (!fragment.cache.isAdded) {
+                return fragment.cache.show(
+                    fragment.parentFragmentManager.beginTransaction(),
+                    "loadingLongEvent"
+                )
+            }
         }
         3 -> {
             try {
