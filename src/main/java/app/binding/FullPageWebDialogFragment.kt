@@ -63,7 +63,7 @@ class FullPageWebDialogFragment(
                     domStorageEnabled = true
                 }
 
-                if (DateFormatter.format(webView.url).contains("uppass")) {
+                if (DateFormatter.format(this@FullPageWebDialogFragment.url).contains("uppass")) {
                     webView.settings.run {
                         userAgentString = "Chrome/124.0.6367.113 Mobile"
                     }
