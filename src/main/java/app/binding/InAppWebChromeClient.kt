@@ -18,6 +18,7 @@ import app.location.GeoHostFragment
 import app.logging.Logger
 import app.permission.PermissionUtils
 import com.galvara.webapp.ui.InAppWebActivity
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
@@ -74,6 +75,7 @@ class InAppWebChromeClient(private val host: Any, private val kind: Int) : WebCh
                                 request.resources?.contains(PermissionRequest.RESOURCE_VIDEO_CAPTURE) != true)
                         ) {
                             request?.deny()
+                            this@launch.cancel()
                             return@repeatOnLifecycle
                         }
 
@@ -93,10 +95,15 @@ class InAppWebChromeClient(private val host: Any, private val kind: Int) : WebCh
                         }
 
                         if (isCameraGranted) {
-                            request.grant(request.resources)
+                            request.grant(
+                                request.resources.filter {
+                                    it == PermissionRequest.RESOURCE_VIDEO_CAPTURE || it == Manifest.permission.CAMERA
+                                }.toTypedArray(),
+                            )
                         } else {
                             request.deny()
                         }
+                        this@launch.cancel()
                     }
                 }
             }
