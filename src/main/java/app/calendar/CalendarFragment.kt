@@ -119,17 +119,19 @@ class CalendarFragment(legacyDoctorData: LegacyDoctorData) : BaseDialogFragment(
         btnSelectDetectTime.setOnClickListener {
         }
 
-        // The day strip's horizontal scroll offset is passed as currentOffset. moveMonth shifts it
+        // The day strip's first visible item position is passed as currentOffset. moveMonth shifts it
         // by pageStep and posts the result as a scroll position.
         btnPre.setOnClickListener {
             viewModel.moveMonth(
-                CalculateMonth.MINUS, recyclerDays.computeHorizontalScrollOffset()
+                CalculateMonth.MINUS,
+                (recyclerDays.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
             )
         }
 
         btnNext.setOnClickListener {
             viewModel.moveMonth(
-                CalculateMonth.PLUS, recyclerDays.computeHorizontalScrollOffset()
+                CalculateMonth.PLUS,
+                (recyclerDays.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
             )
         }
     }
