@@ -1,6 +1,7 @@
 package util
 
 import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
@@ -23,6 +24,15 @@ object DateFormatUtil {
 
     /** Same as [formatDate]; used by the document lists. */
     fun format(epochSeconds: Long): String = formatDate(epochSeconds)
+
+    /** 23:59:59 of [day]'s date in the device time zone. */
+    fun endOfDay(day: Date): Date =
+        Calendar.getInstance().apply {
+            time = day
+            set(Calendar.HOUR_OF_DAY, 23)
+            set(Calendar.MINUTE, 59)
+            set(Calendar.SECOND, 59)
+        }.time
 }
 
 /** Epoch milliseconds as a Western-digit "HH:mm" time (device time zone). */

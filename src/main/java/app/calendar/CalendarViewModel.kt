@@ -17,6 +17,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 import java.util.UUID
+import util.DateFormatUtil
 
 class CalendarViewModel(
     val legacyDoctorData: LegacyDoctorData,
@@ -116,10 +117,10 @@ class CalendarViewModel(
         val startDateF = startFormat.format(startCalendar.time)
 
         val lastDay = list.last().date
-        // The time is a literal, so only the UTC date of lastDay reaches the request.
-        val endFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd'T'23:59:59'Z'")
+        // The range ends at 23:59:59 local time on lastDay, formatted in UTC.
+        val endFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'")
         endFormat.timeZone = TimeZone.getTimeZone("UTC")
-        val endDateE = endFormat.format(lastDay)
+        val endDateE = endFormat.format(DateFormatUtil.endOfDay(lastDay))
 
         loadTimeSlots(startDateF, endDateE, list)
 
@@ -206,9 +207,9 @@ class CalendarViewModel(
 
         val newTotal = (days.value?.size ?: 0) + list.size
         if (newTotal > maxDayCount) {
-            val allowedToAdd = newTotal - (days.value?.size ?: 0)
+            val allowedToAdd = maxDayCount - (days.value?.size ?: 0)
 
-            list = list.slice(IntRange(0, allowedToAdd)) as ArrayList<DayDataModel>
+            list = ArrayList(list.slice(0 until allowedToAdd))
         }
 
 
@@ -228,9 +229,9 @@ class CalendarViewModel(
         val startDateF = startFormat.format(startCalendar.time)
 
         val endDate = list.last().date
-        val endFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd'T'23:59:59'Z'")
+        val endFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'")
         endFormat.timeZone = TimeZone.getTimeZone("UTC")
-        val endDateE = endFormat.format(endDate)
+        val endDateE = endFormat.format(DateFormatUtil.endOfDay(endDate))
 
         loadTimeSlots(startDateF, endDateE, updatedDays)
     }
