@@ -32,6 +32,7 @@ class BoundaryView @JvmOverloads constructor(
     var boundaryColor: Int = boundaryColor
         set(value) {
             field = value
+            paint.color = ContextCompat.getColor(context, value)
             invalidate()
         }
 
