@@ -52,6 +52,7 @@ class BoundedOutlineView @JvmOverloads constructor(
 
     fun setBoundaryColor(@ColorRes boundaryColor: Int) {
         this.boundaryColor = boundaryColor
+        strokePaint.color = ContextCompat.getColor(context, boundaryColor)
         invalidate()
     }
 }
