@@ -13,7 +13,7 @@ public final class SafePublicationLazy implements Lazy, Serializable {
     public static final AtomicReferenceFieldUpdater VALUE_UPDATER = AtomicReferenceFieldUpdater.newUpdater(SafePublicationLazy.class, Object.class, "b");
     public volatile Function0 initializer;
     // Cached value; the field is looked up by name through VALUE_UPDATER.
-    public volatile Object b;
+    public volatile Object b = UninitializedValue.INSTANCE;
 
     /**
      * Serializes as an InitializedLazy and computes the value first, so the initializer is never
