@@ -25,6 +25,8 @@ abstract class BaseAppointmentViewModel(
     val timeoutEvent = SingleLiveEvent<Unit>()
     val expiredEvent = SingleLiveEvent<Unit>()
 
+    private var timer: CountDownTimer? = null
+
     init {
         countdownText.postValue("??:??")
         countdownActive.postValue(false)
@@ -50,12 +52,12 @@ abstract class BaseAppointmentViewModel(
             currentTime < startTimeMillis -> {
                 // Pre-consultation: count down to start time
                 val millisInFuture = startTimeMillis - currentTime
-                countDownTimer(millisInFuture).start()
+                timer = countDownTimer(millisInFuture).also { it.start() }
             }
             currentTime >= startTimeMillis && currentTime < endTimeMillis -> {
                 // During consultation: count down to end time
                 val millisInFuture = endTimeMillis - currentTime
-                countDownTimer(millisInFuture).start()
+                timer = countDownTimer(millisInFuture).also { it.start() }
                 countdownActive.postValue(true)
             }
             else -> {
@@ -88,5 +90,11 @@ abstract class BaseAppointmentViewModel(
                 startCountdown(startDt, endDt)
             }
         }
+    }
+
+    override fun onCleared() {
+        timer?.cancel()
+        timer = null
+        super.onCleared()
     }
 }
