@@ -25,8 +25,7 @@ class QuickCartViewModel(
 ) : BaseViewModel() {
 
     /**
-     * This counts retries for the ViewModel's lifetime and is never reset in this class, so all
-     * fetches share the MAX_RETRIES budget.
+     * Retries of the current fetch; reset once it navigates, runs out of retries or fails.
      */
     var retryCount: Int = 0
     companion object {
@@ -78,6 +77,7 @@ class QuickCartViewModel(
             // An empty ref counts as "not ready yet" and triggers a retry rather than an error.
             if (ref.isNotEmpty()) {
                 // Valid order ref found — cache it and navigate to CheckOut
+                retryCount = 0
                 unpaidOrderRefLiveData.postValue(ref)
                 navigate(
                     NavigateToCheckOut(
@@ -97,6 +97,8 @@ class QuickCartViewModel(
                     delay(delayMs)
                     // Retry in a new coroutine
                     fetchQuickCart(unpaidItem)
+                } else {
+                    retryCount = 0
                 }
             }
             // This runs after navigation, after a scheduled retry, and also when retries are
@@ -106,6 +108,7 @@ class QuickCartViewModel(
 
         if (result.isFailure) {
             val exception = (result as Result.Error).exception
+            retryCount = 0
             // Success is emitted before the error so that any loading state ends before the
             // unavailable message is shown.
             emitSuccess()

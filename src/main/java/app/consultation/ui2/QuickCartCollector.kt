@@ -19,6 +19,7 @@ internal class QuickCartCollector(private val viewModel: QuickCartRetryViewModel
             value.isSuccess -> {
                 val data = (value as Result.Success).data as QuickCartResponse.QuickCartData
                 if (data.unpaidOrderRef.isNotEmpty()) {
+                    viewModel.retryCount = 0
                     viewModel.orderRefLiveData.postValue(data.unpaidOrderRef)
                     viewModel.dispatchAction(
                         NavigateToCheckOut(
@@ -39,12 +40,15 @@ internal class QuickCartCollector(private val viewModel: QuickCartRetryViewModel
                     // holds because retryCount lives on the view model.
                     viewModel.fetchQuickCart(product)
 
+                } else {
+                    viewModel.retryCount = 0
                 }
                 // Runs after every success branch, including right after a retry has been started.
                 viewModel.emitLogoutComplete()
             }
             value.isFailure -> {
                 val throwable = (value as Result.Error).exception
+                viewModel.retryCount = 0
                 viewModel.emitLogoutComplete()
                 viewModel.dispatchAction(DisplayUnavailableError(throwable.message.orEmpty()))
             }
