@@ -33,7 +33,7 @@ class RatingFragmentCallback(
           ProductType.PHYSICAL.type -> ProductType.PHYSICAL
           else -> Unit
         }
-        viewModel.productAds.postValue(
+        if (type is ProductType) viewModel.productAds.postValue(
             ProductAds(
                 type as ProductType,
                 banner.product.productId,
