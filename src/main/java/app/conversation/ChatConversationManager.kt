@@ -27,6 +27,7 @@ import kotlin.time.Clock
 import kotlinx.datetime.Instant
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.daysUntil
+import kotlinx.datetime.toLocalDateTime
 import app.monitoring.CrashLogger
 import timber.log.Timber
 
@@ -292,8 +293,9 @@ class ChatConversationManager(
                 ""
             } else {
                 // messages from today show only the time, older ones the full date
-                val days = Instant.fromEpochMilliseconds(createdAt)
-                    .daysUntil(Clock.System.now(), TimeZone.currentSystemDefault())
+                val zone = TimeZone.currentSystemDefault()
+                val days = Instant.fromEpochMilliseconds(createdAt).toLocalDateTime(zone).date
+                    .daysUntil(Clock.System.now().toLocalDateTime(zone).date)
                 // The date pattern uses a non-padded hour, e.g. "05-03-2024 9:07".
                 val pattern = if (days == 0) "HH:mm" else "dd-MM-yyyy H:mm"
                 SimpleDateFormat(pattern, Locale.getDefault()).format(Date(createdAt))
