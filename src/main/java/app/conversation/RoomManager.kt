@@ -215,9 +215,9 @@ class RoomManager(
       }
 
     val scheduler: StatsScheduler = StatsScheduler(this@RoomManager , room)
-    val statsSchedulerThread = scheduler.thread
+    val statsSchedulerThread = statsScheduler?.thread
     if (statsSchedulerThread != null && statsSchedulerThread.isAlive) {
-      scheduler.stop()
+      statsScheduler?.stop()
     }
     // The thread must be started before its looper is read; HandlerThread returns no looper before
     // start.
@@ -247,14 +247,12 @@ class RoomManager(
 
     sendRoomEvent(RoomEvent.Disconnected)
 
-    // Cleanup happens only once no remote participants remain. Otherwise the service, the local
-    // participant and the stats scheduler are kept.
-    if (room.remoteParticipants.size <= 0) {
-      context.stopService(Intent(context, VideoCallService::class.java))
-      mediaManager.localParticipant = null
-      statsScheduler?.stop()
-      statsScheduler = null
-    }
+    // Cleanup happens on every disconnect: the service, the local participant and the stats
+    // scheduler are released.
+    context.stopService(Intent(context, VideoCallService::class.java))
+    mediaManager.localParticipant = null
+    statsScheduler?.stop()
+    statsScheduler = null
 
     logger.log("on room[id: ${room.sid}] disconnected")
   }
