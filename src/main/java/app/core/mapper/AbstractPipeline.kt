@@ -6,6 +6,7 @@ import app.error.NoDataError
 
 import com.galvara.core.model.exception.SerializationException
 import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonEncodingException
 
 import android.os.SystemClock
 
@@ -77,6 +78,8 @@ abstract class AbstractPipeline<I, O> {
                 } catch (e: SerializationException) {
                     Failure(e)
                 } catch (e: JsonDataException) {
+                    Failure(e)
+                } catch (e: JsonEncodingException) {
                     Failure(e)
                 }
             }
