@@ -9,6 +9,8 @@ import com.galvara.core.model.consent.AcceptOrRejectConsentRequest
 import com.galvara.core.model.consent.RejectConsentRequest
 import com.galvara.core.model.exception.NetworkException
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.ensureActive
 import result.Result2
 
 /**
@@ -21,13 +23,15 @@ class ConsentRepository(
 
     /**
      * A cancellation of the queued call, including a coroutine timeout, is caught here and
-     * returned as a NetworkTimeOutException failure instead of being rethrown. The other queued
+     * returned as a NetworkTimeOutException failure while the caller is still active; if the
+     * caller itself was cancelled, the cancellation is rethrown. The other queued
      * methods follow the same rule.
      */
     override suspend fun acceptConsent(request: AcceptConsentRequest) =
         try {
             networkQueue.submit { consentApi.acceptConsent(request) }.toResult()
         } catch (e: CancellationException) {
+            coroutineContext.ensureActive()
             Result2.Failure(NetworkException.NetworkTimeOutException())
         }
 
@@ -35,6 +39,7 @@ class ConsentRepository(
         try {
             networkQueue.submit { consentApi.acceptOrRejectConsent(request) }.toResult()
         } catch (e: CancellationException) {
+            coroutineContext.ensureActive()
             Result2.Failure(NetworkException.NetworkTimeOutException())
         }
 
@@ -42,6 +47,7 @@ class ConsentRepository(
         try {
             networkQueue.submit { consentApi.getConsentDetailUser(consentId) }.toResult()
         } catch (e: CancellationException) {
+            coroutineContext.ensureActive()
             Result2.Failure(NetworkException.NetworkTimeOutException())
         }
 
@@ -50,6 +56,7 @@ class ConsentRepository(
             networkQueue.submit { consentApi.getConsentList(1, 1, listType) }
                 .toResult()
         } catch (e: CancellationException) {
+            coroutineContext.ensureActive()
             Result2.Failure(NetworkException.NetworkTimeOutException())
         }
 
@@ -63,6 +70,7 @@ class ConsentRepository(
                 )
             }.toResult()
         } catch (e: CancellationException) {
+            coroutineContext.ensureActive()
             Result2.Failure(NetworkException.NetworkTimeOutException())
         }
 
@@ -76,6 +84,7 @@ class ConsentRepository(
         try {
             networkQueue.submit { consentApi.rejectConsent(request) }.toResult()
         } catch (e: CancellationException) {
+            coroutineContext.ensureActive()
             Result2.Failure(NetworkException.NetworkTimeOutException())
         }
 }
