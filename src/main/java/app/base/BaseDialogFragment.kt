@@ -157,15 +157,15 @@ abstract class BaseDialogFragment(
 
     /** Starts the coroutines that collect view model actions and app messages. */
     private fun setupCollector(){
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.actionFlow
-                .flowWithLifecycle(lifecycle)     // Collected while at least STARTED
+                .flowWithLifecycle(viewLifecycleOwner.lifecycle)     // Collected while at least STARTED
                 .collect { handle(it) }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // The block is cancelled below RESUMED and rerun with a fresh subscribe() on each
             // resume.
-            repeatOnLifecycle(Lifecycle.State.RESUMED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 appMessageQueue.subscribe().collect { appMessage ->
                     when (appMessage) {
                         AppMessage.SessionExpired -> {

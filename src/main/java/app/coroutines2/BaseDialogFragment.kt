@@ -414,13 +414,13 @@ abstract class BaseDialogFragment(
 
         // flowWithLifecycle collects only while the lifecycle is at least STARTED and cancels
         // below that.
-        lifecycleScope.launch {
-            viewModel.actionFlow.flowWithLifecycle(lifecycle).collect { onAction(it) }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.actionFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle).collect { onAction(it) }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops when the fragment leaves RESUMED, and each resume calls subscribe()
             // again.
-            lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 (lazyState.value as AppMessageQueue).subscribe().collect { message ->
                     when (message) {
                         // Only SessionExpired is acted on; other messages are ignored. No tag is
