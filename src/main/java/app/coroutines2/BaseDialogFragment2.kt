@@ -135,9 +135,11 @@ abstract class BaseDialogFragment2(layoutId: Int) : DialogFragment(layoutId) {
         }
         // Collect app-wide messages and show the session expired dialog
         lifecycleScope.launch {
-            // This runs on the fragment's scope, not the view's, and is never paused by lifecycle
-            // state. It lasts until the fragment is destroyed.
-            appMessageQueue.subscribe().collect { message ->
+            // This runs on the fragment's scope, not the view's, and collection stops below
+            // STARTED. It lasts until the fragment is destroyed.
+            appMessageQueue.subscribe()
+                .flowWithLifecycle(lifecycle)
+                .collect { message ->
                 if (message == AppMessage.SessionExpired) {
                     // The fixed tag means a repeated SessionExpired is ignored while this dialog
                     // is still attached.
