@@ -159,8 +159,8 @@ abstract class BaseViewModel : ViewModel(), KoinComponent {
     }
 
     fun setSubtitle(message: String) {
-        // This posts to bodyText; BaseDialogFragment2 observes subtitleText, not bodyText.
-        bodyText.postValue(message)
+        // This posts to subtitleText, which BaseDialogFragment2 observes.
+        subtitleText.postValue(message)
     }
 
     fun setBody(body: String) {
