@@ -123,7 +123,7 @@ class ProviderLambda(
                 // This branch skips X.f.r. It uses the scope from com.bumptech.glide.d.e and
                 // passes SearchLocationParameters instead of Od.c_2.
                 val scope = com.bumptech.glide.d.e(source as SearchLocationFragment)
-                scope.a(null, parameters as SearchLocationParameters, ManagePaymentChannelsViewModel::class)
+                scope.a(null, parameters as SearchLocationParameters, SearchLocationViewModel::class)
             }
             16 -> X.f.r(
                 (source as dc.i).c as SearchLocationFragment,
