@@ -8,7 +8,7 @@ import com.google.firebase.perf.FirebasePerformance_Factory;
 public final class DoubleCheckProvider implements GetNotificationPageResponseHandler {
     public static final Object UNINITIALIZED = new Object();
     public volatile FirebasePerformance_Factory factory;
-    public volatile Object value;
+    public volatile Object value = UNINITIALIZED;
 
     @Override
     public Object get() {
