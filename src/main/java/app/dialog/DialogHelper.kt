@@ -305,7 +305,7 @@ class DialogHelper : DialogProvider, Transcoder<SvgDocument, PictureDrawable>, R
                 Math.ceil(width.floatValue().toDouble()).toInt(),
                 Math.ceil(height.floatValue().toDouble()).toInt()
             )
-        } else if (width != null && documentViewBox != null) {
+        } else if (width != null && width.unit != SvgUnit.percent && documentViewBox != null) {
             val documentWidth = width.floatValue()
             // The height keeps the view box ratio. Width 100 with a 200×50 view box gives height
             // 25.
@@ -313,7 +313,7 @@ class DialogHelper : DialogProvider, Transcoder<SvgDocument, PictureDrawable>, R
                 Math.ceil(documentWidth.toDouble()).toInt(),
                 Math.ceil((documentViewBox.height * documentWidth / documentViewBox.width).toDouble()).toInt()
             )
-        } else if (height != null && documentViewBox != null) {
+        } else if (height != null && height.unit != SvgUnit.percent && documentViewBox != null) {
             val documentHeight = height.floatValue()
             // The width keeps the view box ratio. Height 40 with a 200×50 view box gives width
             // 160.
