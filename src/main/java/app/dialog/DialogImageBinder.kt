@@ -24,6 +24,6 @@ object DialogImageBinder : FunctionReferenceImpl(1, DialogItemImageBinding::clas
                 return DialogItemImageBinding(view as LinearLayout, imageView, touchImageView)
         }
         val resourceName = view.resources.getResourceName(id)
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 }
