@@ -41,8 +41,8 @@ class ErrorDialog(
         binding.btnSecondary.visibility = android.view.View.GONE
     }
 
-    // This assignment replaces every other paint flag with underline alone.
-    binding.tvTitle.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+    // This assignment adds underline to the existing paint flags.
+    binding.tvTitle.paintFlags = binding.tvTitle.paintFlags or Paint.UNDERLINE_TEXT_FLAG
     val resolvedTitle = title.orEmpty()
     binding.tvTitle.text = resolvedTitle
     binding.tvTitle.visibility = if (resolvedTitle.isEmpty()) View.GONE else View.VISIBLE

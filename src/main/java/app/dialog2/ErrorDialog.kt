@@ -47,9 +47,8 @@ class ErrorDialog(
                 btnRetry.visibility = View.GONE
             }
 
-            // Assigning replaces every paint flag with underline alone, so any other flags set on
-            // the view are dropped.
-            tvTitle.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+            // Underline is added to the flags already set on the view.
+            tvTitle.paintFlags = tvTitle.paintFlags or Paint.UNDERLINE_TEXT_FLAG
             tvTitle.text = title ?: ""
             // A null or empty title hides the view. A null title is still written as "".
             tvTitle.visibility = if (title.isNullOrEmpty()) View.GONE else View.VISIBLE
