@@ -139,8 +139,8 @@ internal class HttpHelper() : DialogSupport, ValueListener,
     fun newMessageFragment(message: String?, title: String?): LongLoadingDialogFragment {
       val fragment = LongLoadingDialogFragment()
       fragment.arguments = bundleOf(
-          "extra-title" to message,
-          "extra-description" to title,
+          "extra-title" to title,
+          "extra-description" to message,
       )
       return fragment
     }
