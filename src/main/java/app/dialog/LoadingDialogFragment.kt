@@ -46,9 +46,11 @@ class LoadingDialogFragment : BaseDialogFragment(2131558552) {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        dialog?.setCancelable(false)
-        dialog?.setCanceledOnTouchOutside(false)
-        return Dialog(requireContext(), 2132083044)
+        val loadingDialog = Dialog(requireContext(), 2132083044)
+        isCancelable = false
+        loadingDialog.setCancelable(false)
+        loadingDialog.setCanceledOnTouchOutside(false)
+        return loadingDialog
     }
 
     override fun onCreateView(
