@@ -69,9 +69,10 @@ class LongLoadingDialogFragment : BaseDialogFragment(2131558553) {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        dialog?.setCancelable(false)
-        dialog?.setCanceledOnTouchOutside(false)
-        return Dialog(requireContext(), 2132083044)
+        val loadingDialog = Dialog(requireContext(), 2132083044)
+        isCancelable = false
+        loadingDialog.setCanceledOnTouchOutside(false)
+        return loadingDialog
     }
 
     override fun onCreateView(
