@@ -305,6 +305,7 @@ open class PdfDelegate(@JvmField var target: Any?, @JvmField val kind: Int) : Ch
             }
         }
         catch (e:Exception) {}
+        if (checkedPath.isEmpty()) return
 
         // The file is opened read-only.
         rendererView.pdfRendererCore = PdfRendererCore(rendererView.context, ParcelFileDescriptor.open(File(checkedPath), ParcelFileDescriptor.MODE_READ_ONLY))
@@ -498,6 +499,7 @@ open class PdfDelegate(@JvmField var target: Any?, @JvmField val kind: Int) : Ch
                         installReferrerClient.installReferrer
                     } catch (e: RemoteException) {
                         // Returns without setting is_referrer_updated.
+                        runCatching { installReferrerClient.endConnection() }
                         return
                     }
                     val installReferrer: String? = referrerDetails.installReferrer
