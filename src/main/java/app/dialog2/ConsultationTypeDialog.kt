@@ -87,7 +87,7 @@ class ConsultationTypeDialog(
         
         // The dialog's button confirms the highlighted channel and closes it.
         binding.closeButton.setOnClickListener {
-            onSelect(selectedType)
+            if (availableChannels.channels.any { it == selectedType }) onSelect(selectedType)
             dismiss()
         }
         
