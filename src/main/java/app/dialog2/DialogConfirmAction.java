@@ -19,7 +19,7 @@ public final class DialogConfirmAction implements a_2 {
 
     @Override
     public final Object invoke() {
-        E_2 unit = Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         ConfirmationDialogFragment fragment = dialog;
         switch (this.mode) {
             // The listener's action must be a CheckOutAction, or the cast throws
