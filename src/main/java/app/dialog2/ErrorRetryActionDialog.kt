@@ -52,8 +52,8 @@ class ErrorRetryActionDialog(
                 btnAction.visibility = View.GONE
             }
 
-            // toString on a null secondaryText yields the text "null", not an empty label.
-            btnAction.setText(secondaryText.toString())
+            // A null secondaryText yields an empty label.
+            btnAction.setText(secondaryText ?: "")
 
             // A null actionText hides the description, while an empty one keeps it visible.
             if (actionText != null) {
