@@ -50,7 +50,7 @@ class IneligibleInsuranceDialog(
         binding.body.settings.defaultFontSize = defaultFontSize
         binding.body.settings.textZoom = defaultZoom
         // messageBody is rendered as HTML, so any markup in it is interpreted, not shown as text.
-        binding.body.loadData(messageBody, "text/html", "UTF-8")
+        binding.body.loadDataWithBaseURL(null, messageBody, "text/html", "UTF-8", null)
 
         binding.button.setOnClickListener {
             dismiss()

@@ -57,10 +57,12 @@ class PrivilegeBenefitDetailFragment :
         binding.webview.settings.textZoom = 60
         // A transparent background lets the layout behind the page show through.
         binding.webview.setBackgroundColor(Color.TRANSPARENT)
-        binding.webview.loadData(
+        binding.webview.loadDataWithBaseURL(
+            null,
             viewModel.privilegeBenefit.instruction,
             "text/html",
             "UTF-8",
+            null,
         )
         // Picks this benefit's provider for the caller, as the list's button does: result code 701
         // carries the provider id, set before the host finishes.
