@@ -61,9 +61,11 @@ class LoadingDialogFragment : BaseDialogFragment3(layoutId = R.layout.dialog_loa
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        dialog?.setCancelable(false)
-        dialog?.setCanceledOnTouchOutside(false)
-        return Dialog(requireContext(), R.style.FullScreenDialogStyle)
+        isCancelable = false
+        return Dialog(requireContext(), R.style.FullScreenDialogStyle).apply {
+            setCancelable(false)
+            setCanceledOnTouchOutside(false)
+        }
     }
 
     override fun onCreateView(
