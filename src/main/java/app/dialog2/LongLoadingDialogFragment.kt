@@ -85,9 +85,11 @@ class LongLoadingDialogFragment : BaseDialogFragment3(layoutId = R.layout.dialog
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        dialog?.setCancelable(false)
-        dialog?.setCanceledOnTouchOutside(false)
-        return Dialog(requireContext(), R.style.FullScreenDialogStyle)
+        isCancelable = false
+        return Dialog(requireContext(), R.style.FullScreenDialogStyle).apply {
+            setCancelable(false)
+            setCanceledOnTouchOutside(false)
+        }
     }
 
     override fun onCreateView(
