@@ -56,6 +56,7 @@ internal class ToastResultDialog(
         // Cancelling is disabled, so the timer is the normal way this dialog closes.
         return Dialog(requireContext(), 2132083521).apply {
             // Make the dialog non-cancelable
+            this@ToastResultDialog.isCancelable = false
             setCancelable(false)
             setCanceledOnTouchOutside(false)
         }

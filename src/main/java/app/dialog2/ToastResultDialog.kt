@@ -61,6 +61,7 @@ class ToastResultDialog(
         return Dialog(requireContext(), 2132083521).apply {
             // Back and outside taps cannot close this dialog. The delayed onDismiss is left as the
             // way out.
+            this@ToastResultDialog.isCancelable = false
             setCancelable(false)
             setCanceledOnTouchOutside(false)
         }
