@@ -307,6 +307,7 @@ public class ActionRunnable(public val target: Any?, val kind: Int) : Runnable {
                         }
                     } catch (e5: InterruptedException) {
                         Thread.currentThread().interrupt()
+                        return
                     }
                 }
             }
