@@ -565,7 +565,7 @@ class ResultDispatcher(val target: Any, val kind: Int) : ActivityResultCallback<
             }
             val hashMap2 = HashMap<String, FloatTensor>()
             for (key in tensors.keys) {
-                val actualKey = if (tensorMap!!.containsKey(key)) {
+                val actualKey = if (tensorMap != null && tensorMap.containsKey(key)) {
                     tensorMap[key] ?: return@let null
                 } else {
                     key
