@@ -286,7 +286,7 @@ class SwitchRunnable(
             }
             13 -> CrashlyticsCore.i(target as CrashlyticsCore, secondArg as Throwable, thirdArg as kotlin.collections.Map<*, *>)
             // secondArg is passed through without a cast.
-            14 -> AsyncEventListener.a(target as AsyncEventListener<Any?>, secondArg, thirdArg as FirebaseFirestoreException)
+            14 -> AsyncEventListener.a(target as AsyncEventListener<Any?>, secondArg, thirdArg as FirebaseFirestoreException?)
             15 -> FirestoreClient.d(target as FirestoreClient, secondArg as List<*>, thirdArg as TaskCompletionSource<*>)
             16 -> FirestoreClient.h(target as FirestoreClient, secondArg as BundleReader, thirdArg as LoadBundleTask)
             17 -> FirestoreClient.l(target as FirestoreClient, secondArg as ExecutePipelineRequest, thirdArg as PipelineResultObserver)
