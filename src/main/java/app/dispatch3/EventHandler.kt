@@ -20,6 +20,7 @@ class EventHandler(val kind: Int) {
             try {
                 val json = JSONObject(text)
                 for (key in listOf("message", "msg", "error")) {
+                    if (json.isNull(key)) continue
                     val value = json.optString(key)
                     if (value.isNotBlank()) return value
                 }
