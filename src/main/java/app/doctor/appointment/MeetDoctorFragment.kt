@@ -57,13 +57,13 @@ class MeetDoctorFragment : BaseDialogFragment(2131558461, false) {
     }
 
     override fun onViewReady() {
-        // Shortcut menus follow the view lifecycle; the observers below use the fragment's own
+        // Shortcut menus and the observers below follow the view
         // lifecycle.
         viewModel.quickActionsLiveData.observe(viewLifecycleOwner, FunctionObserver2(MeetDoctorCallback(this, 0), 20))
-        viewModel.loadingLiveData.observe(this, FunctionObserver2(MeetDoctorCallback(this, 3), 20))
-        viewModel.bannerLiveData.observe(this, FunctionObserver2(MeetDoctorCallback(this, 4), 20))
-        viewModel.actionsLiveData.observe(this, FunctionObserver2(MeetDoctorCallback(this, 5), 20))
-        viewModel.remindersLoadingLiveData.observe(this, FunctionObserver2(MeetDoctorCallback(this, 6), 20))
+        viewModel.loadingLiveData.observe(viewLifecycleOwner, FunctionObserver2(MeetDoctorCallback(this, 3), 20))
+        viewModel.bannerLiveData.observe(viewLifecycleOwner, FunctionObserver2(MeetDoctorCallback(this, 4), 20))
+        viewModel.actionsLiveData.observe(viewLifecycleOwner, FunctionObserver2(MeetDoctorCallback(this, 5), 20))
+        viewModel.remindersLoadingLiveData.observe(viewLifecycleOwner, FunctionObserver2(MeetDoctorCallback(this, 6), 20))
     }
 
     override fun onAction(action: NavigationAction) {
