@@ -41,8 +41,8 @@ class ReminderViewModel(
         }
 
         // The login check runs synchronously in init, so the token load is only launched for users
-        // without a session.
-        if (isUserNotLoggedIn()) {
+        // with a session.
+        if (!isUserNotLoggedIn()) {
             viewModelScope.launch {
                 loadUserToken()
             }
