@@ -425,7 +425,7 @@ class StateCollector<T>(@JvmField val target: Any, @JvmField val id: Int) : Flow
                         fragment.binding.progress.isVisible = false
                         fragment.binding.swipeRefresh.isRefreshing = false
 
-                        if (!fragment.viewModel.loadingRequested) {
+                        if (fragment.viewModel.loadingRequested) {
                             fragment.viewModel.loadingRequested = false
                         }
                     }
@@ -458,7 +458,7 @@ class StateCollector<T>(@JvmField val target: Any, @JvmField val id: Int) : Flow
                             binding.progress.isVisible = false
                             binding.swipeRefresh.isRefreshing = false
 
-                            if (!viewModel.loadingRequested) {
+                            if (viewModel.loadingRequested) {
                                 viewModel.loadingRequested = false
                             }
                         }
