@@ -128,9 +128,9 @@ class DoctorCalendarViewModel(
             }
         val minDate =
             SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(startDate.time)
-        // Only the date part comes from the UTC conversion. The time is the fixed text 23:59:59.
+        // The end is 23:59:59 local time on the last day, converted to UTC.
         val endDate =
-            SimpleDateFormat("yyyy-MM-dd'T'23:59:59'Z'").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(days.last().date)
+            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(DateFormatUtil.endOfDay(days.last().date))
 
         launchWithMessage { loadTimeSlots(minDate, endDate, days) }
     }
@@ -140,7 +140,7 @@ class DoctorCalendarViewModel(
      * list already holds maxDaysTotal.
      */
     fun fillDays() {
-        if ((days.value?.size ?: 0) < maxDaysTotal) {
+        if (days.value != null && (days.value?.size ?: 0) < maxDaysTotal) {
             var currentFill = maxDaysPerLoad
             var dayCount = 0
             val listDay = mutableListOf<DayDataModel>()
@@ -216,7 +216,7 @@ class DoctorCalendarViewModel(
                     // Kept whole when existing plus new days fit within maxDaysTotal.
                     listDay
                 } else {
-                    listDay.slice(0..totalDays - (days.value?.size ?: 0))
+                    listDay.slice(0 until maxDaysTotal - (days.value?.size ?: 0))
                 }
 
             val newDays = ArrayList(days.value ?: listOf())
@@ -231,9 +231,9 @@ class DoctorCalendarViewModel(
             val minDate =
                 SimpleDateFormat("yyyy-MM-dd'T'00:00:00'Z'").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(startDate.time)
             val endDate =
-                SimpleDateFormat("yyyy-MM-dd'T'23:59:59'Z'").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(subListDays.last().date)
-            // Passes the combined list, so every day's availableSlots is rebuilt from this call's
-            // slots alone.
+                SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(DateFormatUtil.endOfDay(subListDays.last().date))
+            // Passes the combined list; days already loaded keep their slots and gain any from
+            // this call's range.
             launchWithMessage { loadTimeSlots(minDate, endDate, newDays) }
         }
     }
@@ -313,15 +313,15 @@ class DoctorCalendarViewModel(
         val result = getTimeSlotUseCase(
             AvailableTimeSlotParams(doctorData.id.toIntOrNull() ?: 0, doctorData.id, startDate, endDate)
         )
-        // A failed load shows its message and leaves every day without slots.
+        // A failed load shows its message and adds no slots.
         if (result is Result.Error) errorMessage2.postValue(result.exception.message.orEmpty())
         val slots = (result as? Result.Success)?.data.orEmpty()
-        timeSlots.postValue(slots)
+        if (isFirstLoad) timeSlots.postValue(slots)
         val loadedDays =
             newDays.map { day ->
                 day.copy(
                     timeslot =
-                        slots.filter {
+                        (day.timeslot + slots.filter {
                             // A slot attaches to a day only when formatMillis of its start (epoch
                             // seconds) equals the day's yyyy-MM-dd text.
                             DateFormatUtil.formatMillis(it.slotStartTime * 1000L) ==
@@ -329,7 +329,7 @@ class DoctorCalendarViewModel(
                                     "yyyy-MM-dd",
                                     Locale.ENGLISH,
                                 ).format(day.date)
-                        }.toMutableList(),
+                        }).distinctBy { it.slotId }.toMutableList(),
                 )
             }
         days.postValue(loadedDays)
@@ -337,9 +337,9 @@ class DoctorCalendarViewModel(
         if (isFirstLoad) {
             tapOnDay(loadedDays.first())
             isFirstLoad = false
+            // The first load starts paging at the start.
+            pageIndex.postValue(0)
         }
-        // Every load resets paging to the start.
-        pageIndex.postValue(0)
     }
 
     /**
