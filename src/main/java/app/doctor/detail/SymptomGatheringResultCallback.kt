@@ -83,7 +83,7 @@ class SymptomGatheringResultCallback(
                                 FileOutputStream(tempFile).use { output -> input.copyTo(output) }
                             }
                         }
-                        file = tempFile
+                        if (input != null) file = tempFile
                     } catch (e: Exception) {
                         tempFile.delete()
                     }

@@ -83,7 +83,7 @@ class AttachmentResultCallback(
                                 }
                             }
                         }
-                        tmp
+                        if (stream == null) null else tmp
                     } catch (e: Exception) {
                         tmp.delete()
                         null
