@@ -6,9 +6,9 @@ import com.galvara.core.model.appointment.AppointmentPayload
 
 suspend fun SymptomGatheringViewModel.sendDoctorDetailEvent(source: String) {
     val doctorId = symptomGatheringPrerequisiteData.doctorData.id
-    // Only the first specialty is reported, and a null list reports -1. When the list is present,
-    // get(0) needs at least one entry.
-    val specialtyId = symptomGatheringPrerequisiteData.doctorData.specialties?.get(0)?.id ?: -1
+    // Only the first specialty is reported, and a null list reports -1. An empty list
+    // also reports -1.
+    val specialtyId = symptomGatheringPrerequisiteData.doctorData.specialties?.firstOrNull()?.id ?: -1
     val consultationFee = symptomGatheringPrerequisiteData.doctorData.consultationFee
     val consultationType = symptomGatheringPrerequisiteData.consultationType.type
     // Needs at least one entry in name; the first one is reported.
