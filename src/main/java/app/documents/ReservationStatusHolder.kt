@@ -18,6 +18,8 @@ class ReservationStatusHolder(
 ) :
     ItemViewHolder(binding.root) {
 
+    private val defaultStatusTextColors = binding.orderStatusText.textColors
+
 
     override fun onBind(item: Any?, position: Int) {
         // An item that is not a ListItem throws ClassCastException here.
@@ -36,6 +38,7 @@ class ReservationStatusHolder(
                 binding.orderDateText.text = DateFormatUtil.format(data.purchasedAt)
                 binding.orderPriceText.text =
                     requireContext().getString(R.string.order_amount, DisplayUtils.formatPrice(data.orderTotalPrice))
+                binding.orderStatusText.setTextColor(defaultStatusTextColors)
                 // Every branch sets the status text, the icon, the icon tint and the badge
                 // background.
                 when (data.deliveryStatus) {
@@ -106,8 +109,8 @@ class ReservationStatusHolder(
                     DeliveryStatus.CANCELED -> {
                         binding.orderStatusText.text =
                             requireContext().getString(R.string.delivery_failed)
-                        // Only this branch sets the text colour. The other branches leave whatever
-                        // colour the view already has.
+                        // Only this branch sets the text colour. The other branches keep the
+                        // default colour restored before this when.
                         binding.orderStatusText.setTextColor(
                             ContextCompat.getColorStateList(
                                 requireContext(),
