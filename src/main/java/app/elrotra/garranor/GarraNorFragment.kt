@@ -93,11 +93,12 @@ class GarraNorFragment : BaseFragment() {
         // A null data field leaves the current items untouched; otherwise the list is replaced
         // wholesale.
         items.apply {
+          val removed = size
           this.clear()
-          binding.second.apply { adapter?.notifyItemRangeChanged(0, size) }
+          binding.second.apply { adapter?.notifyItemRangeRemoved(0, removed) }
           this.addAll(it)
           binding.second.apply {
-            adapter?.notifyItemRangeChanged(0, size)
+            adapter?.notifyItemRangeInserted(0, size)
           }
         }
       }
