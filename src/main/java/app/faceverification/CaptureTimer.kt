@@ -37,7 +37,7 @@ class CaptureTimer(
 
             takePicture(
                 outputFileOptions,
-                Executors.newSingleThreadExecutor(),
+                captureExecutor,
                 localCallback
             )
         }
@@ -45,5 +45,10 @@ class CaptureTimer(
 
     override fun onTick(millisUntilFinished: Long) {
 
+    }
+
+    private companion object {
+        // One background thread shared by every capture's save callback.
+        val captureExecutor = Executors.newSingleThreadExecutor()
     }
 }

@@ -4,7 +4,6 @@ import android.os.CountDownTimer
 import androidx.camera.core.ImageCapture
 import java.io.File
 import java.util.Calendar
-import java.util.concurrent.Executors
 
 /**
  * Acts as a one-shot delay: ticks do nothing, and the photo is taken only when the countdown
@@ -28,7 +27,7 @@ class CaptureTimer(
                 .build()
             // While imageCapture is null, no picture is taken and no callback fires.
             controller.imageCapture?.takePicture(
-                outputFileOptions, Executors.newSingleThreadExecutor(),
+                outputFileOptions, controller.cameraExecutor,
                 DefaultImageSaveCallback(controller)
             )
         }
