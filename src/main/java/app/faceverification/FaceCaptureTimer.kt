@@ -15,6 +15,8 @@ import app.payment3.QrPaymentViewModel
 import java.util.Calendar
 import java.util.concurrent.Executors
 
+private val captureExecutor = Executors.newSingleThreadExecutor()
+
 /**
  * Countdown timer shared by several screens; [kind] selects what [target] is
  * and what happens on each tick and when the countdown ends.
@@ -57,7 +59,7 @@ internal class FaceCaptureTimer(
                     .setMetadata(resultMetaData)
                     .build()
                 // If imageCapture is null, no picture is taken and the callback never runs.
-                controller.imageCapture?.takePicture(outputOptions, Executors.newSingleThreadExecutor(),
+                controller.imageCapture?.takePicture(outputOptions, captureExecutor,
                     SaveImageWithCallback(controller, errorHandler))
             }
             1 -> {
