@@ -21,6 +21,7 @@ import com.google.firebase.Firebase
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.analytics
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.galvara.consultation.ui.FaceVerificationActivity
 import com.skydoves.powerspinner.PowerSpinnerView
 import com.weldalia.elrotra.base.MainApplication
@@ -47,7 +48,11 @@ class AppEventHandler(val host: Any?) : ErrorListener, ConversionListener, Succe
 		// A null body leaves a default ErrorResponse.
 		val json = body?.string()
 		if (json != null) {
-			errorResponse = Gson().fromJson<ErrorResponse>(json, ErrorResponse::class.java)
+			errorResponse = try {
+				Gson().fromJson<ErrorResponse>(json, ErrorResponse::class.java)
+			} catch (e: JsonParseException) {
+				null
+			} ?: ErrorResponse()
 		}
 		val bundle = Bundle()
 		// The logged message is cut to 256 chars.
