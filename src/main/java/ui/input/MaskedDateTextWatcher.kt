@@ -211,7 +211,7 @@ class MaskedDateTextWatcher private constructor(
                         // The month is read from the raw text, not from sb; "13" keeps "1" and
                         // drops "3".
                         val month = text.substring(0, 2)
-                        val m = month.toInt()
+                        val m = month.toIntOrNull() ?: 0
                         if (m in 1..12) {
                             sb.append(c)
                         }
@@ -258,7 +258,7 @@ class MaskedDateTextWatcher private constructor(
 
                     2 -> {
                         val day = text.substring(0, 2)
-                        val d = day.toInt()
+                        val d = day.toIntOrNull() ?: 0
 
                         if (d in 1..31) {
                             sb.append(c)
@@ -275,7 +275,7 @@ class MaskedDateTextWatcher private constructor(
                         // The month comes from raw positions 3–4, regardless of earlier
                         // rejections.
                         val month = text.substring(2, 4)
-                        val m = month.toInt()
+                        val m = month.toIntOrNull() ?: 0
 
                         if (m in 1..12) {
                             sb.append(c)

@@ -213,7 +213,7 @@ class MaskedTextWatcher : TextWatcher {
 						str += c
 					}
 					1 -> {
-						if (dateStr.substring(0, 2).toInt() in 1..31)
+						if ((dateStr.substring(0, 2).toIntOrNull() ?: 0) in 1..31)
 							str += c
 					}
 					2 -> {
@@ -224,7 +224,7 @@ class MaskedTextWatcher : TextWatcher {
 						str += c
 					}
 					3 -> {
-						if (dateStr.substring(2, 4).toInt() in 1..12)
+						if ((dateStr.substring(2, 4).toIntOrNull() ?: 0) in 1..12)
 							str += c
 					}
 					else -> {
@@ -249,7 +249,7 @@ class MaskedTextWatcher : TextWatcher {
 						str += c
 					}
 					1 -> {
-						if (dateStr.substring(0, 2).toInt() in 1..12)
+						if ((dateStr.substring(0, 2).toIntOrNull() ?: 0) in 1..12)
 							str += c
 					}
 					2 -> {
