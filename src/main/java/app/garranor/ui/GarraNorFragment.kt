@@ -27,7 +27,6 @@ import com.github.mikephil.charting.data.BarEntry
 import com.weldalia.elrotra.model.ehr.KeyValue
 import com.weldalia.elrotra.view.ehr.garranor.GarraNorActivity
 import ehr.KeyValueAdapter
-import kotlin.math.abs
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
@@ -75,25 +74,24 @@ class GarraNorFragment : BaseFragment() {
                     }
                     "targetMassofBodyFattoControl" -> {
                         val weight = item.value
-                        // Negative values take one prefix and their absolute value, positive ones
-                        // another prefix and the raw text, and zero shows "-". abs(...).toString()
-                        // formats a Float, so "-3" shows as "3.0" while "3" stays "3". Text that
+                        // Negative values take one prefix and their text without the sign, positive
+                        // ones another prefix and the raw text, and zero shows "-". Text that
                         // is not a number makes toFloat() throw NumberFormatException.
-                        val weightDiff = (if (weight.toFloat() < 0) getString(2132017356) + getString(2132017410, abs(weight.toFloat()).toString())
+                        val weightDiff = (if (weight.toFloat() < 0) getString(2132017356) + getString(2132017410, weight.trim().removePrefix("-"))
                         else if (weight.toFloat() != 0f) getString(2132017355) + getString(2132017410, weight)
                         else "-")
                         tvTargetBodyFatMass.text = weightDiff
                     }
                     "targetSoftLeanMasstoControl" -> {
                         val weight = item.value
-                        val weightDiff = (if (weight.toFloat() < 0) getString(2132017360) + getString(2132017410, abs(weight.toFloat()).toString())
+                        val weightDiff = (if (weight.toFloat() < 0) getString(2132017360) + getString(2132017410, weight.trim().removePrefix("-"))
                         else if (weight.toFloat() != 0f) getString(2132017359) + getString(2132017410, weight)
                         else "-")
                         tvTargetSoftLeanMass.text = weightDiff
                     }
                     "targetWeighttoControl" -> {
                         val weight = item.value
-                        val weightDiff = (if (weight.toFloat() < 0) getString(2132017412) + getString(2132017410, abs(weight.toFloat()).toString())
+                        val weightDiff = (if (weight.toFloat() < 0) getString(2132017412) + getString(2132017410, weight.trim().removePrefix("-"))
                         else if (weight.toFloat() != 0f) getString(2132017411) + getString(2132017410, weight)
                         else "-")
                         // Unlike the two cases above, the signed text is wrapped in a further
@@ -109,20 +107,18 @@ class GarraNorFragment : BaseFragment() {
             for (keyValue in cellItems) {
                 when (keyValue.key) {
                     "leanBodyMass" -> {
-                        // add(index, value) inserts rather than replaces, so the two blanks are
-                        // pushed back. With the bottom key before the top key the list becomes
-                        // [bottom, top, "", ""] and shows "(bottom - top)". With the top key
-                        // first, top is pushed to index 2 and index 1 is blank. With neither key
-                        // present it shows "( - )". The same holds for each range below.
+                        // Each limit is set at its own index, so the cell shows "(bottom - top)"
+                        // in any key order. With neither key present it shows "( - )". The same
+                        // holds for each range below.
                         val range = arrayListOf("", "")
                         viewModel.garraNorData.value?.keyValues?.forEach {
                             when (it.key) {
                                 "bottomLimitofLeanBodyMass" -> {
-                                    range.add(0, it.value)
+                                    range[0] = it.value
                                 }
 
                                 "topLimitofLeanBodyMass" -> {
-                                    range.add(1, it.value)
+                                    range[1] = it.value
                                 }
                             }
                         }
@@ -135,11 +131,11 @@ class GarraNorFragment : BaseFragment() {
                         viewModel.garraNorData.value?.keyValues?.forEach {
                             when (it.key) {
                                 "bottomLimitofProtein" -> {
-                                    range.add(0, it.value)
+                                    range[0] = it.value
                                 }
 
                                 "topLimitofProtein" -> {
-                                    range.add(1, it.value)
+                                    range[1] = it.value
                                 }
                             }
                         }
@@ -150,11 +146,11 @@ class GarraNorFragment : BaseFragment() {
                         viewModel.garraNorData.value?.keyValues?.forEach {
                             when (it.key) {
                                 "bottomLimitofSkeletalMuscleMass" -> {
-                                    range.add(0, it.value)
+                                    range[0] = it.value
                                 }
 
                                 "topLimitofSkeletalMuscleMass" -> {
-                                    range.add(1, it.value)
+                                    range[1] = it.value
                                 }
                             }
                         }
@@ -165,11 +161,11 @@ class GarraNorFragment : BaseFragment() {
                         viewModel.garraNorData.value?.keyValues?.forEach {
                             when (it.key) {
                                 "bottomLimitofBodyFatMass" -> {
-                                    range.add(0, it.value)
+                                    range[0] = it.value
                                 }
 
                                 "topLimitofBodyFatMass" -> {
-                                    range.add(1, it.value)
+                                    range[1] = it.value
                                 }
                             }
                         }
@@ -180,11 +176,11 @@ class GarraNorFragment : BaseFragment() {
                         viewModel.garraNorData.value?.keyValues?.forEach {
                             when (it.key) {
                                 "bottomLimitofWHR" -> {
-                                    range.add(0, it.value)
+                                    range[0] = it.value
                                 }
 
                                 "topLimitofWHR" -> {
-                                    range.add(1, it.value)
+                                    range[1] = it.value
                                 }
                             }
                         }
@@ -195,11 +191,11 @@ class GarraNorFragment : BaseFragment() {
                         viewModel.garraNorData.value?.keyValues?.forEach {
                             when (it.key) {
                                 "bottomLimitofMineral" -> {
-                                    range.add(0, it.value)
+                                    range[0] = it.value
                                 }
 
                                 "topLimitofMineral" -> {
-                                    range.add(1, it.value)
+                                    range[1] = it.value
                                 }
                             }
                         }
@@ -210,11 +206,11 @@ class GarraNorFragment : BaseFragment() {
                         viewModel.garraNorData.value?.keyValues?.forEach {
                             when (it.key) {
                                 "bottomLimitofTotalBodyWater" -> {
-                                    range.add(0, it.value)
+                                    range[0] = it.value
                                 }
 
                                 "topLimitofTotalBodyWater" -> {
-                                    range.add(1, it.value)
+                                    range[1] = it.value
                                 }
                             }
                         }
@@ -222,7 +218,8 @@ class GarraNorFragment : BaseFragment() {
                     }
                 }
             }
-            // items is never cleared, so each call of initViews appends the cells again.
+            // items is cleared first, so each call of initViews shows the cells once.
+            items.clear()
             items.addAll(cellItems)
             recyclerView.adapter = KeyValueAdapter(items)
             // A new adapter has just been set, so this only repeats a redraw of every row.
@@ -330,23 +327,22 @@ class GarraNorFragment : BaseFragment() {
     fun setupChart(chart: BarChart, key: String) {
         val circleXValues = when (key) {
             "weight" -> {
-                // Values are inserted, not replaced, so indices 0–3 hold value, bottom, top and
-                // maximum only when the keys arrive in that order. Otherwise a blank shifts into
-                // those positions.
+                // Each value is set at its own index, so indices 0–3 hold value, bottom, top and
+                // maximum in any key order. A missing key leaves its position blank.
                 val list = arrayListOf("", "", "", "")
                 viewModel.garraNorData.value?.keyValues?.forEach { keyValue ->
                     when (keyValue.key) {
                         "weight" -> {
-                            list.add(0, keyValue.value)
+                            list[0] = keyValue.value
                         }
                         "bottomLimitofWeight" -> {
-                            list.add(1, keyValue.value)
+                            list[1] = keyValue.value
                         }
                         "topLimitofWeight" -> {
-                            list.add(2, keyValue.value)
+                            list[2] = keyValue.value
                         }
                         "maximumWeight" -> {
-                            list.add(3, keyValue.value)
+                            list[3] = keyValue.value
                         }
                     }
                 }
@@ -357,16 +353,16 @@ class GarraNorFragment : BaseFragment() {
                 viewModel.garraNorData.value?.keyValues?.forEach { keyValue ->
                     when (keyValue.key) {
                         "bodyMassIndex" -> {
-                            list.add(0, keyValue.value)
+                            list[0] = keyValue.value
                         }
                         "bottomLimitofBodyMassIndex" -> {
-                            list.add(1, keyValue.value)
+                            list[1] = keyValue.value
                         }
                         "topLimitofBodyMassIndex" -> {
-                            list.add(2, keyValue.value)
+                            list[2] = keyValue.value
                         }
                         "maximumBodyMassIndex" -> {
-                            list.add(3, keyValue.value)
+                            list[3] = keyValue.value
                         }
                     }
                 }
@@ -377,16 +373,16 @@ class GarraNorFragment : BaseFragment() {
                 viewModel.garraNorData.value?.keyValues?.forEach { keyValue ->
                     when (keyValue.key) {
                         "percentBodyFat" -> {
-                            list.add(0, keyValue.value)
+                            list[0] = keyValue.value
                         }
                         "bottomLimitofPercentBodyFat" -> {
-                            list.add(1, keyValue.value)
+                            list[1] = keyValue.value
                         }
                         "topLimitofPercentBodyFat" -> {
-                            list.add(2, keyValue.value)
+                            list[2] = keyValue.value
                         }
                         "maximumPercentBodyFat" -> {
-                            list.add(3, keyValue.value)
+                            list[3] = keyValue.value
                         }
                     }
                 }
@@ -395,22 +391,22 @@ class GarraNorFragment : BaseFragment() {
             else -> arrayListOf()
         }
         val yVals1 = ArrayList<BarEntry>()
-        // A blank or non-numeric entry at any of these four positions throws
-        // NumberFormatException. maxGraph is read but never used in the scaling.
-        val base = circleXValues[0].toFloat()
-        val minimum = circleXValues[1].toFloat()
-        val maximum = circleXValues[2].toFloat()
-        val maxGraph = circleXValues[3].toFloat()
+        // A blank or non-numeric value or limit leaves the chart without data. maxGraph is read
+        // but never used in the scaling.
+        val base = circleXValues[0].toFloatOrNull() ?: return
+        val minimum = circleXValues[1].toFloatOrNull() ?: return
+        val maximum = circleXValues[2].toFloatOrNull() ?: return
+        val maxGraph = circleXValues[3].toFloatOrNull()
         val cellLength = 100.toFloat()
         // the lower limit maps to one cell length, the upper limit to two
         val valueWidth = if (base <= minimum) {
             cellLength / minimum
         } else {
-            (cellLength * 2) / maximum
+            cellLength / (maximum - minimum)
         }
-        // The bar is not clamped. Any base above 1.5 times the upper limit runs past the 300 axis
-        // maximum.
-        val getGraphWidth = base * valueWidth
+        // The bar is not clamped. Any base more than one range width above the upper limit runs
+        // past the 300 axis maximum.
+        val getGraphWidth = if (base <= minimum) base * valueWidth else cellLength + (base - minimum) * valueWidth
         val gradient = BarEntry(0f, getGraphWidth)
         yVals1.add(gradient)
         val set1 = BarDataSet(yVals1, "Cells")
