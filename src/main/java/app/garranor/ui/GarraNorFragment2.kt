@@ -66,7 +66,7 @@ class GarraNorFragment2 : BaseFragment() {
                     // Refills the same list the adapter holds, so the adapter keeps a valid
                     // reference.
                     items.addAll(list)
-                    binding.garraNorList.adapter?.notifyItemRangeChanged(0, items.size)
+                    binding.garraNorList.adapter?.notifyDataSetChanged()
                 }
             })
         )
