@@ -55,7 +55,7 @@ class ActivityRingsLoader(private val client: HealthConnectClient) {
         // hour shares one slot.
         val hoursStood = BooleanArray(24) { false }
         stepsResponse.records.forEach { rec ->
-            val s = rec.startTime.atZone(zoneId)
+            val s = maxOf(rec.startTime, start).atZone(zoneId)
             // A record with no end time is treated as lasting one minute.
             val e = rec.endTime?.atZone(zoneId) ?: rec.startTime.plus(1, ChronoUnit.MINUTES).atZone(zoneId)
             // crude mapping: for each hour in [s, e], mark true
