@@ -6,6 +6,7 @@ import androidx.health.connect.client.request.ReadRecordsRequest
 import androidx.health.connect.client.time.TimeRangeFilter
 import java.time.Instant
 import java.time.temporal.ChronoUnit
+import kotlin.coroutines.cancellation.CancellationException
 
 class BloodPressureFetcher(
     private val owner: BloodPressureFormatter,
@@ -13,7 +14,8 @@ class BloodPressureFetcher(
 ) {
     /**
      * Returns systolic, diastolic and formatted text. With no record in the window, both values
-     * are null and the text is "N/A". Any exception gives nulls with "Error".
+     * are null and the text is "N/A". Any exception but a cancellation, which is rethrown, gives
+     * nulls with "Error".
      */
     suspend fun fetch(): Triple<Int?, Int?, String> {
         return try {
@@ -25,7 +27,7 @@ class BloodPressureFetcher(
             val request = ReadRecordsRequest(
                 recordType = BloodPressureRecord::class,
                 timeRangeFilter = TimeRangeFilter.between(thirtyDaysAgo, now),
-                ascendingOrder = true
+                ascendingOrder = false
             )
 
             val response = client.readRecords(request)
@@ -41,6 +43,8 @@ class BloodPressureFetcher(
             } else {
                 Triple(null, null, "N/A")
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.message
             Triple(null, null, "Error")

@@ -6,11 +6,12 @@ import androidx.health.connect.client.request.ReadRecordsRequest
 import androidx.health.connect.client.time.TimeRangeFilter
 import java.time.Instant
 import java.time.temporal.ChronoUnit
+import kotlin.coroutines.cancellation.CancellationException
 
 class HeightFetcher(private val client: HealthConnectClient) {
     /**
-     * Returns height in meters from the first record, in ascending order, of the past 30 days.
-     * Returns null when there is none or the read throws.
+     * Returns height in meters from the latest record of the past 30 days.
+     * Returns null when there is none or the read throws (a cancellation is rethrown).
      */
     suspend fun fetch(): Double? {
         return try {
@@ -20,13 +21,15 @@ class HeightFetcher(private val client: HealthConnectClient) {
             val request = ReadRecordsRequest(
                 recordType = HeightRecord::class,
                 timeRangeFilter = TimeRangeFilter.between(thirtyDaysAgo, now),
-                ascendingOrder = true
+                ascendingOrder = false
             )
 
             val response = client.readRecords(request)
             val latestRecord = response.records.firstOrNull()
             latestRecord?.height?.inMeters
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.message
             null

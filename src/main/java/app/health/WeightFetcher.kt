@@ -6,11 +6,12 @@ import androidx.health.connect.client.request.ReadRecordsRequest
 import androidx.health.connect.client.time.TimeRangeFilter
 import java.time.Instant
 import java.time.temporal.ChronoUnit
+import kotlin.coroutines.cancellation.CancellationException
 
 class WeightFetcher(private val client: HealthConnectClient) {
     /**
-     * Returns weight in kilograms from the first record, in ascending order, of the past 30 days.
-     * Returns null when there is none or the read throws.
+     * Returns weight in kilograms from the latest record of the past 30 days.
+     * Returns null when there is none or the read throws (a cancellation is rethrown).
      */
     suspend fun fetch(): Double? {
         return try {
@@ -19,11 +20,13 @@ class WeightFetcher(private val client: HealthConnectClient) {
             val request = ReadRecordsRequest(
                 recordType = WeightRecord::class,
                 timeRangeFilter = TimeRangeFilter.between(thirtyDaysAgo, now),
-                ascendingOrder = true
+                ascendingOrder = false
             )
             val response = client.readRecords(request)
             val latestRecord = response.records.firstOrNull()
             latestRecord?.weight?.inKilograms
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.message
             null
