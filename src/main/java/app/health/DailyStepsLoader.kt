@@ -37,8 +37,8 @@ class DailyStepsLoader(private val client: HealthConnectClient) {
             totalSteps
         } catch (e: Exception) {
             e.message
-            // A failed read returns 0, so it looks the same as a day with no steps.
-            0
+            // A failed read is passed on to the caller, so it is not shown as a day with no steps.
+            throw e
         }
     }
 }
