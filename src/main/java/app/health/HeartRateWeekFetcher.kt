@@ -7,12 +7,13 @@ import androidx.health.connect.client.time.TimeRangeFilter
 import com.weldalia.elrotra.model.health.HeartRateData
 import java.time.LocalDate
 import java.time.ZoneId
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.math.roundToInt
 
 class HeartRateWeekFetcher(private val client: HealthConnectClient) {
 
     /**
-     * Returns null if the read or any later step throws, so callers cannot tell a failure from an
+     * Returns null if the read or any later step throws (cancellation is rethrown), so callers cannot tell a failure from an
      * error in processing.
      */
     suspend fun fetch(): HeartRateData? {
@@ -67,7 +68,7 @@ class HeartRateWeekFetcher(private val client: HealthConnectClient) {
             // Zero days are left out of the weekly figure: daily averages of 70, 0 and 80 give 75,
             // not 50.
             val weeklyAverage = if (daysWithData.isNotEmpty()) daysWithData.average().roundToInt() else 0
-            val lowestAverage = averageValues.minOrNull() ?: 0
+            val lowestAverage = daysWithData.minOrNull() ?: 0
             val highestAverage = averageValues.maxOrNull() ?: 0
 
             // These labels follow the same oldest-first order as dates. "T"/"Th" and "S"/"Su" keep
@@ -93,6 +94,8 @@ class HeartRateWeekFetcher(private val client: HealthConnectClient) {
                 highestAverage,
                 daysOfWeek
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.message
             null

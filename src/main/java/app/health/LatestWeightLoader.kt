@@ -6,6 +6,7 @@ import androidx.health.connect.client.request.ReadRecordsRequest
 import androidx.health.connect.client.time.TimeRangeFilter
 import java.time.LocalDate
 import java.time.ZoneId
+import kotlin.coroutines.cancellation.CancellationException
 
 class LatestWeightLoader(
     private val date: LocalDate,
@@ -32,6 +33,8 @@ class LatestWeightLoader(
             // The result is null when none exists.
             response.records.lastOrNull()?.weight?.inKilograms
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.message
             // A failed read also yields null.

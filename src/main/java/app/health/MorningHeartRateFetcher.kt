@@ -7,11 +7,13 @@ import androidx.health.connect.client.time.TimeRangeFilter
 import java.time.Instant
 import java.time.ZoneId
 import java.time.temporal.ChronoUnit
+import kotlin.coroutines.cancellation.CancellationException
 
 class MorningHeartRateFetcher(private val client: HealthConnectClient) {
     /**
      * Returns the lowest heart-rate sample taken in the morning hours over the past seven days.
-     * Returns null when no sample qualifies or on any exception.
+     * Returns null when no sample qualifies or on any exception but a cancellation, which is
+     * rethrown.
      */
     suspend fun fetch(): Int? {
         return try {
@@ -34,6 +36,8 @@ class MorningHeartRateFetcher(private val client: HealthConnectClient) {
                     hour in 6..10
                 }
                 .minOfOrNull { it.beatsPerMinute.toInt() }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.message
             null

@@ -7,6 +7,7 @@ import androidx.health.connect.client.time.TimeRangeFilter
 import com.weldalia.elrotra.model.health.SleepData
 import java.time.LocalDate
 import java.time.ZoneId
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.math.absoluteValue
 
 class SleepDataLoader(private val client: HealthConnectClient) {
@@ -56,12 +57,13 @@ class SleepDataLoader(private val client: HealthConnectClient) {
 
             // Average only over days that have any recorded sleep
             val averageSleep = minutesList.filter { it > 0 }.let { if (it.isNotEmpty()) it.average().toLong() else 0L }
-            // Unlike the average, the minimum includes empty days, so it is 0 whenever any day in
-            // the week lacks sleep.
-            val minSleep      = minutesList.minOrNull() ?: 0L
+            // Like the average, the minimum leaves out days without sleep; 0 when no day has any.
+            val minSleep      = minutesList.filter { it > 0 }.minOrNull() ?: 0L
             val maxSleep      = minutesList.maxOrNull() ?: 0L
 
             SleepData(sleepMinutesByDay, averageSleep, minSleep, maxSleep)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.message
             // Any failure yields null, the same result as a read that never produced data.
