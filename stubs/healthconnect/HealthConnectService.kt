@@ -1,15 +1,16 @@
 // Stand-in for the Health Connect system service, which this host lacks. The platform's HealthConnectManager
 // and the served androidx client talk to it as to the real service: it keeps a week of a tracker's records in
 // memory (seeded, relative to now), reads them by type and time range, sums them for aggregations (per slice
-// when grouped by duration), and grants a health permission by granting the app's runtime permission, as the
-// real service does when the user allows it on the permission screen. The host registers it as the
-// "healthconnect" service.
+// when grouped by duration or by period), and grants a health permission by granting the app's runtime
+// permission, as the real service does when the user allows it on the permission screen. The host registers
+// it as the "healthconnect" service.
 package healthconnect
 
 import android.content.AttributionSource
 import android.content.Context
 import android.health.connect.AggregateRecordsResponse
 import android.health.connect.AggregateResult
+import android.health.connect.LocalTimeRangeFilter
 import android.health.connect.aidl.AggregateDataRequestParcel
 import android.health.connect.aidl.AggregateDataResponseParcel
 import android.health.connect.aidl.IAggregateRecordsResponseCallback
@@ -42,6 +43,7 @@ import android.health.connect.datatypes.units.Pressure
 import android.health.connect.internal.datatypes.utils.AggregationTypeIdMapper
 import android.os.UserHandle
 import java.time.Instant
+import java.time.LocalDateTime
 import java.time.ZoneId
 import java.util.UUID
 
@@ -67,7 +69,17 @@ class HealthConnectService(private val context: Context) : IHealthConnectService
     override fun aggregateRecords(source: AttributionSource, request: AggregateDataRequestParcel, callback: IAggregateRecordsResponseCallback) {
         val types = request.aggregateIds.map { AggregationTypeIdMapper.getInstance().getAggregationTypeFor(it) }
         val duration = request.duration
-        val response = if (duration == null) {
+        val period = request.period
+        val response = if (period != null) {
+            // A period request's range is in local date-time; each slice is one calendar period in the
+            // device's zone, as the real service cuts it.
+            val range = request.timeRangeFilter as LocalTimeRangeFilter
+            fun millis(time: LocalDateTime) = time.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+            val end = range.endTime!!
+            val slices = generateSequence(range.startTime!!) { it.plus(period) }.takeWhile { it < end }
+                .map { aggregate(types, millis(it), minOf(millis(it.plus(period)), millis(end))) }.toList()
+            AggregateDataResponseParcel(slices).setPeriod(period, request.timeRangeFilter)
+        } else if (duration == null) {
             AggregateDataResponseParcel(listOf(aggregate(types, request.startTime, request.endTime)))
         } else {
             val slices = (request.startTime until request.endTime step duration.toMillis())

@@ -8,7 +8,7 @@ import androidx.health.connect.client.records.DistanceRecord
 import androidx.health.connect.client.records.ExerciseSessionRecord
 import androidx.health.connect.client.records.StepsRecord
 import androidx.health.connect.client.records.TotalCaloriesBurnedRecord
-import androidx.health.connect.client.request.AggregateGroupByDurationRequest
+import androidx.health.connect.client.request.AggregateGroupByPeriodRequest
 import androidx.health.connect.client.request.AggregateRequest
 import androidx.health.connect.client.request.ReadRecordsRequest
 import androidx.health.connect.client.time.TimeRangeFilter
@@ -20,6 +20,7 @@ import com.weldalia.elrotra.model.health.HeartRateData
 import com.weldalia.elrotra.model.health.SleepData
 import java.time.Duration
 import java.time.LocalDate
+import java.time.Period
 import java.time.ZoneId
 import kotlin.math.roundToInt
 
@@ -133,12 +134,20 @@ interface HealthDataSource {
             )
         }
 
-        /** One total of [metric] per day of the week (null for days without records). */
+        /**
+         * One total of [metric] per day of the week (null for days without records). The days are
+         * calendar days in local time, so a daylight-saving change does not shift them.
+         */
         suspend fun <T : Any> dailyTotals(client: HealthConnectClient, metric: AggregateMetric<T>): List<T?> {
             val zoneId = ZoneId.systemDefault()
-            val buckets = client.aggregateGroupByDuration(
-                AggregateGroupByDurationRequest(setOf(metric), weekFilter(zoneId), Duration.ofDays(1))
-            ).associate { it.startTime.atZone(zoneId).toLocalDate() to it.result[metric] }
+            val today = LocalDate.now(zoneId)
+            val buckets = client.aggregateGroupByPeriod(
+                AggregateGroupByPeriodRequest(
+                    setOf(metric),
+                    TimeRangeFilter.between(today.minusDays(6).atStartOfDay(), today.plusDays(1).atStartOfDay()),
+                    Period.ofDays(1)
+                )
+            ).associate { it.startTime.toLocalDate() to it.result[metric] }
             return weekDays(zoneId).map { buckets[it] }
         }
     }

@@ -2,11 +2,12 @@ package app.health
 
 import androidx.health.connect.client.HealthConnectClient
 import androidx.health.connect.client.records.StepsRecord
-import androidx.health.connect.client.request.AggregateGroupByDurationRequest
+import androidx.health.connect.client.request.AggregateGroupByPeriodRequest
 import androidx.health.connect.client.time.TimeRangeFilter
-import java.time.Duration
+import java.time.Period
 import java.time.LocalDate
 import java.time.ZoneId
+import kotlin.coroutines.cancellation.CancellationException
 
 class StepsWeekLoader(private val client: HealthConnectClient) {
 
@@ -18,22 +19,22 @@ class StepsWeekLoader(private val client: HealthConnectClient) {
             val start = today.minusDays(6)
             val end = today.plusDays(1)
 
-            // A Duration slicer cuts fixed 24-hour slices from the start instant. Across a DST
-            // change, the bucket starts stop falling on local midnight.
-            val aggregates = client.aggregateGroupByDuration(
-                AggregateGroupByDurationRequest(
+            // A Period slicer cuts calendar-day slices in local time, so bucket starts stay
+            // on local midnight across a DST change.
+            val aggregates = client.aggregateGroupByPeriod(
+                AggregateGroupByPeriodRequest(
                     metrics = setOf(StepsRecord.COUNT_TOTAL),
                     timeRangeFilter = TimeRangeFilter.between(
-                        start.atStartOfDay(zoneId).toInstant(),
-                        end.atStartOfDay(zoneId).toInstant()
+                        start.atStartOfDay(),
+                        end.atStartOfDay()
                     ),
-                    timeRangeSlicer = Duration.ofDays(1)
+                    timeRangeSlicer = Period.ofDays(1)
                 )
             )
 
             // A missing result in a bucket counts as 0 steps.
             val stepsByDate = aggregates.associate { bucket ->
-                bucket.startTime.atZone(zoneId).toLocalDate() to
+                bucket.startTime.toLocalDate() to
                         (bucket.result[StepsRecord.COUNT_TOTAL] ?: 0L).toInt()
             }
 
@@ -44,6 +45,8 @@ class StepsWeekLoader(private val client: HealthConnectClient) {
                 stepsByDate[day] ?: 0
             }
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.message
             // On failure the list has the same seven-zero shape as an empty week.
