@@ -23,7 +23,7 @@ class HealthConnectPermissionsCheck(val meetDoctorFragment: MeetDoctorFragment) 
                 is ResultData.Success -> {
                     var permissionsStatus = ""
                     (data.data as Map<*, *>).forEach { permission, isPermissionGranted ->
-                        permissionsStatus = "$permission"
+                        permissionsStatus += "$permission=$isPermissionGranted; "
                     }
                     val logger = se.d.a
                     logger.k("AKTIVO")
