@@ -9,6 +9,8 @@ import com.galvara.core.api.HomeApi
 import com.galvara.core.model.exception.NetworkException
 import java.io.IOException
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 
 /**
  * Every API call goes through networkQueue, and toResult converts the response, so the queue sees
@@ -18,13 +20,15 @@ class HomeRepository(
     private val homeApi: HomeApi,
     private val networkQueue: RequestQueue,
 ) : HomeDataSource {
-    // Cancelled and failed requests are both reported as a timeout
+    // Failed and cancelled requests (the queue's time limit included) are reported as a timeout;
+    // a cancellation of the calling coroutine itself is passed on to the caller
     override suspend fun fetchArticle(articleID: Int): Result2<JsonElement?> {
         return try {
             networkQueue.submit {
                 homeApi.getArticle(articleID)
             }.toResult()
         } catch (e: CancellationException) {
+            currentCoroutineContext().ensureActive()
             Failure(NetworkException.NetworkTimeOutException())
         } catch (e: IOException) {
             Failure(NetworkException.NetworkTimeOutException())
@@ -41,6 +45,7 @@ class HomeRepository(
                 homeApi.getBanners(zoneIdentifier)
             }.toResult()
         } catch (e: CancellationException) {
+            currentCoroutineContext().ensureActive()
             Failure(NetworkException.NetworkTimeOutException())
         } catch (e: IOException) {
             Failure(NetworkException.NetworkTimeOutException())
