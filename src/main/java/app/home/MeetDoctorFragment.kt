@@ -32,6 +32,7 @@ import com.galvara.core.model.Icon
 import com.galvara.core.model.analytics.PageEvent
 import com.weldalia.elrotra.R
 import com.weldalia.elrotra.ui.profile.setting.tutorials.appointment.AppointmentTutorialActivity
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -72,6 +73,8 @@ class MeetDoctorFragment : BaseDialogFragment<MeetDoctorViewModel, MeetDoctorBin
      * UninitializedPropertyAccessException.
      */
     internal lateinit var fitMenu: HealthScoreView
+
+    private var resumeSessionJob: Job? = null
 
     override fun setupViews() {
         // childFragmentManager and this fragment's lifecycle make the pages children of this
@@ -273,7 +276,8 @@ class MeetDoctorFragment : BaseDialogFragment<MeetDoctorViewModel, MeetDoctorBin
             viewModel.loadReminders()
         }
 
-        lifecycleScope.launch {
+        resumeSessionJob?.cancel()
+        resumeSessionJob = lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 AuthFlow.sessionState.collect { sessionState ->
                     when (sessionState) {
