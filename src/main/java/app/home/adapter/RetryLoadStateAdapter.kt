@@ -50,6 +50,12 @@ class RetryLoadStateAdapter(
 
     }
 
+    override fun getStateViewType(loadState: LoadState): Int = when (loadState) {
+        is LoadState.Error -> 1
+        is LoadState.Loading -> 2
+        is LoadState.NotLoading -> 3
+    }
+
     override fun onCreateViewHolder(
         parent: ViewGroup,
         loadState: LoadState

@@ -40,6 +40,12 @@ class RetryLoadStateAdapter(
         }
     }
 
+    override fun getStateViewType(loadState: LoadState): Int = when (loadState) {
+        is LoadState.Error -> 1
+        is LoadState.Loading -> 2
+        is LoadState.NotLoading -> 3
+    }
+
     /**
      * Each LoadState gets its own layout. Error has a retry button and a message, Loading has a
      * FrameLayout root, and NotLoading gets an empty holder.
