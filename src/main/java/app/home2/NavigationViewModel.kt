@@ -548,7 +548,7 @@ class NavigationViewModel constructor(
         // The sign-in screen answers RESULT_OK after a registration and OPEN_LOGIN after a PIN sign-in.
         if (resultCode == android.app.Activity.RESULT_OK || resultCode == OPEN_LOGIN) {
             dispatchAction(HomeEvent.ReloadTabs)
-            onAppLaunch(OPEN_LOGIN, callback, fallback)
+            onAppLaunch(if (resultCode == OPEN_LOGIN) OPEN_LOGIN else OPEN_REGISTER, callback, fallback)
         } else {
             onAppLaunch(resultCode, null, fallback)
         }
