@@ -213,7 +213,7 @@ public final class JacksonJodaFormat extends FormatSettingsBase {
             // Anything else, for example yyyy-MM-dd, is parsed as a pattern.
             if (patternStr.length() == 2
                     && "SMLF-".indexOf(patternStr.charAt(0)) >= 0
-                    && "SMLF-".indexOf(patternStr.charAt(0)) >= 0) {
+                    && "SMLF-".indexOf(patternStr.charAt(1)) >= 0) {
                 dtf = DateTimeFormat.forStyle(patternStr);
             } else {
                 dtf = DateTimeFormat.forPattern(patternStr);
