@@ -75,9 +75,9 @@ public abstract class ConfiguredMapperConfig extends BaseMapperConfig {
     @Override // app.jsonconfig.BaseMapperConfig
     public final U_2 getTypeResolverBuilder(Class cls, H1.a_2 annotated) {
         T_2 visibility = this.configBundle.visibility;
-        // This block runs only when at least one auto-detect feature is on. With all five off, the
+        // This block runs only when at least one auto-detect feature is off. With all five on, the
         // bundle's visibility is used unchanged.
-        if ((AUTO_DETECT_MASK & this.featureFlags) != 0) {
+        if ((AUTO_DETECT_MASK & this.featureFlags) != AUTO_DETECT_MASK) {
             // Each disabled feature sets one visibility slot to NONE and builds a new T_2 only if
             // that slot differs, keeping the other four. The T_2 argument order is getters (a),
             // isGetters (b), setters (c), creators (d), fields (e).
@@ -169,13 +169,13 @@ public abstract class ConfiguredMapperConfig extends BaseMapperConfig {
     }
 
     /**
-     * Returns whatever the annotation introspector reports for annotated, or null if it reports
-     * nothing. The call throws if configBundle is null.
+     * Returns whatever the annotation introspector reports for annotated, or the default inclusion
+     * if it reports nothing. The call throws if configBundle is null.
      */
     public final t1.x_2 getDefaultPropertyInclusion(Class baseType, H1.a_2 annotated) {
         t1.x_2 inclusion = getAnnotationIntrospector().G(annotated);
         this.configBundle.getClass();
         t1.x_2 defaultInclusion = t1.x_2.f;
-        return inclusion == null ? null : inclusion;
+        return inclusion == null ? defaultInclusion : inclusion;
     }
 }
