@@ -43,7 +43,7 @@ class DoctorSearchPagingSource(
             SearchParams(
                 keyword = keyword,
                 offset = offset,
-                requestPageSize = loadSize,
+                requestPageSize = pageSize,
                 selectedFilter = selectedFilters.mapTo(ArrayList()) { selectedFilter ->
                     SearchFilterParam(
                         selectedFilter.filterGroupRef,
