@@ -37,7 +37,7 @@ public final class LogRecord implements LogEntry {
         int m = this.level;
         synchronized (this) {
             for (LogEntry child : this.children) {
-                m = Math.max(m, ((LogRecord) child).maxLevel());
+                m = Math.max(m, ((LogRecord) child).level);
             }
             return m;
         }
