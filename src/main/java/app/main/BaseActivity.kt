@@ -24,6 +24,7 @@ import androidx.core.view.ViewCompat
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withStarted
 import androidx.viewbinding.ViewBindings
 import app.pdfviewer.PdfViewerFragment
 import app.util.CommonUtils
@@ -110,12 +111,14 @@ abstract class BaseActivity : AppCompatActivity() {
                     // Called only after both dialogs are built, so subclasses can rely on
                     // loadingDialog being set.
                     setupViews()
-                    // Tied to lifecycleScope, so collection stops when the activity is destroyed.
+                    // Tied to lifecycleScope, so collection stops when the activity is destroyed. A
+                    // message that comes while the activity is stopped waits for the next start, so
+                    // no dialog is committed after the state is saved.
                     // Null values are skipped, and each non-null message opens one error dialog.
                     lifecycleScope.launch {
                         ApiErrorManager.apiError.collect {
                             if (it != null) {
-                                showErrorDialog(message = it)
+                                lifecycle.withStarted { showErrorDialog(message = it) }
                             }
                         }
                     }
