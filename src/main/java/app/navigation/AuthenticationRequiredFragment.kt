@@ -90,15 +90,15 @@ class AuthenticationRequiredFragment :
 
         // Advances the banner every two seconds and starts over after the last position
         lifecycleScope.launch {
-            // With 5 banners, off runs 0 through 5. ViewPager2 clamps 5 to index 4, so the last
-            // banner stays up for two ticks before returning to 0.
+            // With 5 banners, off runs 0 through 4, so the last
+            // banner stays up for one tick before returning to 0.
             var count = banners.size
             var off = 0
             // This loop only stops when lifecycleScope is cancelled.
             while (true) {
                 delay(2000)
                 binding.bannerViewPager.setCurrentItem(off, true)
-                if (off == count) {
+                if (off >= count - 1) {
                     count = banners.size
                     off = 0
                 } else {
