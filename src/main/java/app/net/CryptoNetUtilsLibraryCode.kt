@@ -197,15 +197,16 @@ object CryptoNetUtilsLibraryCode {
      * the two are equal.
      */
     fun getRelativeName(name: DomainName, origin: DomainName): DomainName {
-        if (name == origin || origin.isRoot || name.value().startsWith(origin.value(), false) &&
-            name.value()[origin.value().length] == '.') {
+        if (name == origin || origin.isRoot || name.value().endsWith(origin.value(), false) &&
+            name.value().length > origin.value().length &&
+            name.value()[name.value().length - origin.value().length - 1] == '.') {
             return if (origin.isRoot) {
                 name
             } else {
                 if (name == origin) {
                     DomainName.ROOT
                 } else {
-                    return DomainName(name.value().substring(origin.value().length + 1))
+                    return DomainName(name.value().substring(0, name.value().length - origin.value().length - 1))
                 }
             }
         }
