@@ -89,16 +89,17 @@ abstract class AppUtils(
             require(limit >= 0) { "Limit shouldn't be negative: $limit" }
 
             var copied = 0L
-            while (!channel.isClosedForRead) {
+            while (!channel.isClosedForRead && copied < limit) {
                 if (channel.readBuffer.exhausted()) {
                     // Suspends until at least one byte is buffered or the channel closes, so the
                     // loop does not spin on an empty buffer.
                     channel.awaitContent(1)
                 }
-                // Counted before readTo, because readTo drains the buffer and remaining is zero
-                // afterwards.
-                copied += channel.readBuffer.remaining
-                channel.readBuffer.buffer.readTo(stream)
+                // Counted before readTo, because readTo consumes the bytes it writes and remaining
+                // shrinks afterwards.
+                val count = minOf(channel.readBuffer.remaining, limit - copied)
+                copied += count
+                channel.readBuffer.buffer.readTo(stream, count)
             }
             return copied
         }
@@ -173,7 +174,7 @@ abstract class AppUtils(
         fun HttpResponse.extractRequest(): HttpRequest = this.call.request
 
         fun buildScopeKey(clazz: KClass<*>, key: KeyQualifier?, scopeQualifier: QualifierKey): String =
-            "${ClassNames.classNameOf(clazz)}:${if (key != null) "_root_" else ""}:$scopeQualifier"
+            "${ClassNames.classNameOf(clazz)}:${key ?: ""}:$scopeQualifier"
 
         fun validateIdentifier(identifier: String) {
             // The first character must be a letter, digit or underscore. Later characters may also
