@@ -8,11 +8,14 @@ import com.galvara.core.model.notification.RemindersLocation
 import NetworkResult
 import response.mapResponse
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import network.NetworkQueue
 
 /**
  * Runs notification API calls through the network queue.
- * A cancelled call is reported as a [NetworkException.NetworkTimeOutException] failure.
+ * A cancelled call is reported as a [NetworkException.NetworkTimeOutException] failure unless the calling
+ * coroutine itself was cancelled, in which case the cancellation propagates.
  */
 internal class NotificationRepositoryImpl(
     private val notificationApi: NotificationApi,
@@ -25,8 +28,9 @@ internal class NotificationRepositoryImpl(
             networkQueue.execute { notificationApi.setUpToken(Build.VERSION.RELEASE, request = request) }.mapResponse()
         } catch (e: CancellationException) {
             // kotlinx.coroutines.CancellationException is an alias of this JVM class, so
-            // cancelling the calling coroutine also lands here. The caller gets a Failure value
-            // and the cancellation does not propagate further.
+            // cancelling the calling coroutine also lands here. In that case the cancellation
+            // is rethrown; otherwise the caller gets a Failure value.
+            currentCoroutineContext().ensureActive()
             NetworkResult.Failure(NetworkException.NetworkTimeOutException())
         }
 
@@ -34,6 +38,7 @@ internal class NotificationRepositoryImpl(
         try {
             networkQueue.execute { notificationApi.resetToken(osVersion = Build.VERSION.RELEASE) }.mapResponse()
         } catch (e: CancellationException) {
+            currentCoroutineContext().ensureActive()
             NetworkResult.Failure(NetworkException.NetworkTimeOutException())
         }
 
@@ -42,6 +47,7 @@ internal class NotificationRepositoryImpl(
             // pageIndex and pageSize are passed through without any range check here.
             networkQueue.execute { notificationApi.getNotificationPage(pageIndex, pageSize) }.mapResponse()
         } catch (e: CancellationException) {
+            currentCoroutineContext().ensureActive()
             NetworkResult.Failure(NetworkException.NetworkTimeOutException())
         }
 
@@ -49,6 +55,7 @@ internal class NotificationRepositoryImpl(
         try {
             networkQueue.execute { notificationApi.getLegacyReminderList() }.mapResponse()
         } catch (e: CancellationException) {
+            currentCoroutineContext().ensureActive()
             NetworkResult.Failure(NetworkException.NetworkTimeOutException())
         }
 
@@ -57,6 +64,7 @@ internal class NotificationRepositoryImpl(
             // Only the location's key is sent to the API, not the RemindersLocation itself.
             networkQueue.execute { notificationApi.getReminders(location.key) }.mapResponse()
         } catch (e: CancellationException) {
+            currentCoroutineContext().ensureActive()
             NetworkResult.Failure(NetworkException.NetworkTimeOutException())
         }
 }
