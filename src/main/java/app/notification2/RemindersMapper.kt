@@ -12,8 +12,8 @@ import com.galvara.core.model.notification.ReminderData
 import com.galvara.core.model.notification.ReminderUI
 import com.galvara.core.model.notification.RemindersResponse
 import app.core.mapper.AbstractPipeline
-import outcome.Failure
-import outcome.Success
+import result.Failure
+import result.Success
 
 /**
  * Builds the reminder cards from the reminders response. Anything other than
