@@ -13,10 +13,12 @@ import result.Failure
 import result.Result2
 import java.io.IOException
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 
 /**
- * Only CancellationException and IOException are caught and returned as a Failure; any other
- * exception propagates to the caller.
+ * Only CancellationException and IOException are caught and returned as a Failure (a cancelled
+ * caller's own cancellation is rethrown); any other exception propagates to the caller.
  */
 class NotificationRepository(
     internal val notificationApi: NotificationApi,
@@ -24,14 +26,15 @@ class NotificationRepository(
 ) : NotificationDataSource {
 
     override suspend fun fetchNotifications(): Result2<JsonElement?> {
-        // Cancellation and I/O errors both become NetworkTimeOutException, so callers cannot tell
-        // a cancelled request from a lost connection.
+        // I/O errors and a timed-out queue call become NetworkTimeOutException; cancelling the
+        // caller is passed on to it.
         return try {
             networkQueue.submit {
                 notificationApi.getLegacyReminderList()
             }.toResult()
         } catch (e: CancellationException) {
-            // The cancellation is returned as a Failure value here rather than rethrown.
+            // A cancelled caller rethrows here rather than getting a Failure value.
+            currentCoroutineContext().ensureActive()
             Failure(NetworkTimeOutException())
         } catch (e: IOException) {
             Failure(NetworkTimeOutException())
@@ -51,6 +54,7 @@ class NotificationRepository(
                 )
             }.toResult()
         } catch (e: CancellationException) {
+            currentCoroutineContext().ensureActive()
             Failure(NetworkTimeOutException())
         } catch (e: IOException) {
             Failure(NetworkTimeOutException())
@@ -61,6 +65,7 @@ class NotificationRepository(
         return try {
             networkQueue.submit { notificationApi.getReminders(location.key) }.toResult()
         } catch (e: CancellationException) {
+            currentCoroutineContext().ensureActive()
             Failure(NetworkTimeOutException())
         } catch (e: IOException) {
             Failure(NetworkTimeOutException())
@@ -71,6 +76,7 @@ class NotificationRepository(
         return try {
             networkQueue.submit { notificationApi.resetToken(Build.VERSION.RELEASE) }.toResult()
         } catch (e: CancellationException) {
+            currentCoroutineContext().ensureActive()
             Failure(NetworkTimeOutException())
         } catch (e: IOException) {
             Failure(NetworkTimeOutException())
@@ -81,6 +87,7 @@ class NotificationRepository(
         return try {
             networkQueue.submit { notificationApi.setUpToken(Build.VERSION.RELEASE, request) }.toResult()
         } catch (e: CancellationException) {
+            currentCoroutineContext().ensureActive()
             Failure(NetworkTimeOutException())
         } catch (e: IOException) {
             Failure(NetworkTimeOutException())
