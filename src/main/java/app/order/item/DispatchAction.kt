@@ -32,6 +32,9 @@ import appointment.AppointmentIntentUtils
 import buffer.DataBuffer
 import bytes.BufferUtils
 
+/** Single background thread shared by all face captures. */
+private val faceCaptureExecutor by lazy { Executors.newSingleThreadExecutor() }
+
 /** Action run on [target], chosen by [kind]; returns the action's result or [Unit]. */
 internal class DispatchAction(private val target: Any, private val kind: Int) : () -> Any? {
     /**
@@ -83,7 +86,7 @@ internal class DispatchAction(private val target: Any, private val kind: Int) : 
                     // No picture is taken while imageCapture is null.
                     controller.imageCapture?.takePicture(
                         outputOptions,
-                        Executors.newSingleThreadExecutor(),
+                        faceCaptureExecutor,
                         FaceCaptureListener(controller)
                     )
                 }
