@@ -14,8 +14,8 @@ import app.callback.DisplayUtils
 class StyledEditText @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = 0
-) : AppCompatEditText(context) {
+    defStyleAttr: Int = androidx.appcompat.R.attr.editTextStyle
+) : AppCompatEditText(context, attrs, defStyleAttr) {
     init {
         background = ContextCompat.getDrawable(context, R.drawable.background_white2_12)
         imeOptions = EditorInfo.IME_ACTION_NEXT
