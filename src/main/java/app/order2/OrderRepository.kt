@@ -10,8 +10,11 @@ import com.galvara.core.model.exception.NetworkException
 import com.galvara.core.model.order.QuickCartRequest
 import java.io.IOException
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 
-// Cancellations and I/O errors are both reported as a network timeout failure.
+// I/O errors and a timed-out queue call are reported as a network timeout failure; a cancelled
+// caller's own cancellation is rethrown.
 class OrderRepository internal constructor(
     private val orderApi: OrderApi,
     private val networkQueue: RequestQueue
@@ -19,7 +22,8 @@ class OrderRepository internal constructor(
 
     /**
      * The call goes through networkQueue.executeTracked rather than straight to orderApi. Only
-     * cancellation and I/O errors become a Failure here; any other exception reaches the caller.
+     * I/O errors and a timed-out queue call become a Failure here; the caller's own cancellation
+     * and any other exception reach the caller.
      */
     override suspend fun fetchOrderDetail(orderId: String): Result2<JsonElement?> {
         return try {
@@ -27,8 +31,8 @@ class OrderRepository internal constructor(
                 networkQueue.submit { orderApi.getOrderDetail(orderId) }
             ).toResult()
         } catch (exception: CancellationException) {
-            // Cancellation is caught and returned as a Failure value, so it does not rethrow out
-            // of this suspend function.
+            // Cancellation of the caller is rethrown so it propagates out of this suspend function.
+            currentCoroutineContext().ensureActive()
             Failure(NetworkException.NetworkTimeOutException())
         } catch (exception: IOException) {
             Failure(NetworkException.NetworkTimeOutException())
@@ -44,6 +48,7 @@ class OrderRepository internal constructor(
                 networkQueue.submit { orderApi.getPaymentSummary(orderId) }
             ).toResult()
         } catch (exception: CancellationException) {
+            currentCoroutineContext().ensureActive()
             Failure(NetworkException.NetworkTimeOutException())
         } catch (exception: IOException) {
             Failure(NetworkException.NetworkTimeOutException())
@@ -56,6 +61,7 @@ class OrderRepository internal constructor(
                 networkQueue.submit { orderApi.getPrescriptionDetail(prescriptionId) }
             ).toResult()
         } catch (exception: CancellationException) {
+            currentCoroutineContext().ensureActive()
             Failure(NetworkException.NetworkTimeOutException())
         } catch (exception: IOException) {
             Failure(NetworkException.NetworkTimeOutException())
@@ -80,6 +86,7 @@ class OrderRepository internal constructor(
                 }
             ).toResult()
         } catch (exception: CancellationException) {
+            currentCoroutineContext().ensureActive()
             Failure(NetworkException.NetworkTimeOutException())
         } catch (exception: IOException) {
             Failure(NetworkException.NetworkTimeOutException())
