@@ -9,6 +9,7 @@ class OutcomeDatabaseProvider(private val _application: ApplicationHolder) : Out
 
     private val lock = Object()
 
+    @Volatile
     private var osDatabase: DefaultOutcomeDatabase? = null
 
     /**
