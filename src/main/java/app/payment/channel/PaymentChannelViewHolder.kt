@@ -55,6 +55,7 @@ class PaymentChannelViewHolder(
                     }
                 }
                 binding.imageView.visibility = View.VISIBLE
+                binding.root.setOnClickListener(null)
                 // The add row is appended after all sub-items, only when addableTitle is non-null.
                 itemUIModel.addableTitle?.let {
                     val addChannelViewItem = PaymentChannelAddView(context)
