@@ -294,7 +294,7 @@ class DispatchingCallback(
             // Keys absent from the mapping keep their name. If two keys map to one name, the later
             // one in HashMap iteration order wins.
             var newKey = key
-            if (keyMapping!!.containsKey(key)) {
+            if (keyMapping != null && keyMapping.containsKey(key)) {
                 newKey = keyMapping[key] ?: return null
             }
             map[newKey] = tensor
