@@ -9,7 +9,7 @@ import android.os.Parcelable
 
 object ErrorPaymentResult : PaymentResultParcel() {
 
-    val status = PaymentStatus.SUCCESS
+    val status = PaymentStatus.FAILED
 
     @JvmField
     val CREATOR: Parcelable.Creator<ErrorPaymentResult> = ObjectParcelCreator(this)
