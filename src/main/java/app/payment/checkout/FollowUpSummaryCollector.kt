@@ -72,7 +72,7 @@ class FollowUpSummaryCollector(private val viewModel: CheckOutViewModel) : FlowC
                             viewModel.failureEvent.postValue(FollowUpException.FollowUpAlreadyExpireException)
                         }
                         FollowUpException.FollowUpNotFoundException -> {
-                            viewModel.failureEvent.postValue(FollowUpException.FollowUpAlreadyExpireException)
+                            viewModel.failureEvent.postValue(FollowUpException.FollowUpNotFoundException)
                         }
                         FollowUpException.FollowUpAppointmentException -> {
                         }
