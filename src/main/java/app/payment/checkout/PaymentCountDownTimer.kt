@@ -114,7 +114,7 @@ class PaymentCountDownTimer(
                 // With no ImageCapture, no photo is taken and the callback never runs.
                 imageCapture?.takePicture(
                     outputOptions,
-                    Executors.newSingleThreadExecutor(),
+                    captureExecutor,
                     imageCallback
                 )
             }
@@ -138,6 +138,11 @@ class PaymentCountDownTimer(
     }
 
     private fun resetStep(step: Long) {
+    }
+
+    private companion object {
+        // One shared thread serves every face-camera capture callback.
+        private val captureExecutor = Executors.newSingleThreadExecutor()
     }
 
     private fun delayStep(step: Long) {
