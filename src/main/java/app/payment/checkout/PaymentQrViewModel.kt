@@ -59,4 +59,9 @@ class PaymentQrViewModel(
         expiryTimer.start()
         launchWithMessage { pollPaymentStatus() }
     }
+
+    override fun onCleared() {
+        expiryTimer.cancel()
+        super.onCleared()
+    }
 }
