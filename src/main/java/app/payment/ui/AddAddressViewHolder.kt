@@ -20,11 +20,11 @@ class AddAddressViewHolder(
     }
 
     /**
-     * The item must be an AddressModel or the cast throws. The click listener is set again on
+     * The item must be an AddressModel or null, or the cast throws. The click listener is set again on
      * every bind.
      */
     override fun prepare(item: Any?) {
-        (item as AddressModel).run {
+        (item as AddressModel?).run {
             itemView.setOnClickListener { onClickAddAddressItem.invoke() }
         }
     }
