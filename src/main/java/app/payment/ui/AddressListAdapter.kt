@@ -4,8 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.generic.AddAddressBinding
-import app.binding.generic.AddressItemBinding
+import app.payment.checkout.AddAddressBinding
 import app.common.EmptyHolderFactory
 import com.galvara.core.model.payment.AddressModel
 
@@ -23,11 +22,11 @@ class AddressListAdapter(
         when (holder) {
             is AddressViewHolder -> holder.bind(
                 position = position,
-                data = getItem(position)
+                item = getItem(position)
             )
             is AddAddressViewHolder -> holder.bind(
                 position = position,
-                data = null
+                item = null
             )
         }
     }
@@ -38,7 +37,7 @@ class AddressListAdapter(
     ): RecyclerView.ViewHolder {
         return when (viewType) {
             AddressViewHolder.TYPE_ITEM -> AddressViewHolder(
-                AddressItemBinding.inflate(LayoutInflater.from(parent.context), parent),
+                ItemContactBinding.inflate(LayoutInflater.from(parent.context), parent),
                 onSelectItem
             )
             // View type 1 is what getItemViewType returns for the last row. It must differ from
