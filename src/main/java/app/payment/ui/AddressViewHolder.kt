@@ -20,6 +20,8 @@ class AddressViewHolder(
     /** The row's select callback, as ActionClickListener reads it. */
     val onAddressClick: (address: AddressModel) -> Unit get() = onSelectItem
 
+    private val defaultBackground = binding.root.background
+
     override fun onBind(data: Any?, position: Int) {
         // Data must be an AddressModel. Null or any other type throws ClassCastException.
         val addressItem = data as AddressModel
@@ -29,6 +31,8 @@ class AddressViewHolder(
                 requireContext(),
                 R.drawable.address_boder
             )
+        } else {
+            binding.root.background = defaultBackground
         }
 
         binding.nameView.text = addressItem.name
