@@ -20,6 +20,7 @@ class ContactViewHolder(val binding: ItemContactBinding, val onSelectItem: (Cont
         val item = data as Contact
         with(binding) {
             if (item.isSelected) root.background = ContextCompat.getDrawable(root.context, R.drawable.default_border_primary)
+            else root.background = null
             nameView.text = item.name
             contactInfoView.text = root.context.getString(R.string.payment_contact_info, item.contactName, item.telephoneNumber)
             addressView.text = item.address
