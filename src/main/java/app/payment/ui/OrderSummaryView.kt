@@ -69,6 +69,7 @@ class OrderSummaryView @JvmOverloads constructor(
                 R.string.riyal_short, DisplayUtils.formatPrice(item.cost)
             )
 
+        (binding.firstView as LinearLayout).removeAllViews()
         // An empty orderItems list adds no child rows. Each child is bound before it joins
         // firstView.
         item.orderItems.forEach {
