@@ -66,6 +66,9 @@ class PaymentChannelViewHolder(
                     }
                 }
 
+                // the row itself takes no click for a group channel
+                binding.rootGroup.setOnClickListener(null)
+
                 // show expand button
                 binding.firstView.visibility = View.VISIBLE
 
