@@ -39,7 +39,7 @@ class SaveQrImageUseCase(
                 val contentValues = ContentValues().apply {
                     put(MediaStore.Images.Media.DISPLAY_NAME, "Acme_QR_${System.currentTimeMillis()}")
                     put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
-                    put(MediaStore.Images.Media.DATE_ADDED, System.currentTimeMillis())
+                    put(MediaStore.Images.Media.DATE_ADDED, System.currentTimeMillis() / 1000)
                     put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis())
                 }
                 // VOLUME_EXTERNAL_PRIMARY exists only from API 29 (Q); older versions use the
@@ -59,7 +59,8 @@ class SaveQrImageUseCase(
                                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it)                            }
                         }
                     } catch (e: Exception) {
-                        // Write failures are ignored; the save is still reported as a success.
+                        // Write failures are rethrown and reported as a Failure below.
+                        throw e
                     }
                 }
                 Success(Unit)
