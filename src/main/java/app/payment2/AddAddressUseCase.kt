@@ -41,7 +41,7 @@ class AddAddressUseCase(
             listViolations.add(FieldValidators.third)
         }
         // Also rejects a location that exists but carries no coordinates.
-        if (locationModel?.latLng == null) {
+        if (locationModel != null && locationModel.latLng == null) {
             listViolations.add(FieldValidators.third)
         }
         if (params.name.isEmpty()) {

@@ -35,7 +35,7 @@ class UpdateAddressUseCase(
             validationList.add(FieldValidators.third)
         }
         // Also catches a location that is present but has no coordinates.
-        if (params.locationModel?.latLng == null) {
+        if (params.locationModel != null && params.locationModel?.latLng == null) {
             validationList.add(FieldValidators.third)
         }
         if (params.name.isEmpty()) {
