@@ -14,6 +14,8 @@ import com.google.gson.JsonElement
 import result.Result2
 import java.io.IOException
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 
 /**
  * Repository for managing address operations.
@@ -25,7 +27,8 @@ import java.util.concurrent.CancellationException
  * - Provide methods for address operations via use cases
  * - Map responses into results
  * - Handle network requests through the [RequestQueue]
- * - Report cancellations and I/O failures as [NetworkException.NetworkTimeOutException]
+ * - Report a timed-out queue call and I/O failures as [NetworkException.NetworkTimeOutException],
+ *   and rethrow the caller's own cancellation
  *
  * @property addressApi Remote API for address-related operations
  * @property networkQueue Coroutine request queue for network calls
@@ -53,11 +56,11 @@ class AddressRepository internal constructor(
             response.toResult()
         } catch (e: CancellationException) {
             // On the JVM this class is also the coroutine cancellation type, so cancelling the
-            // caller ends here as a Failure rather than propagating.
+            // caller lands here too; that is rethrown, and a timed-out queue call becomes a Failure.
+            currentCoroutineContext().ensureActive()
             Failure(NetworkException.NetworkTimeOutException())
         } catch (e: IOException) {
-            // I/O errors map to the same timeout failure as cancellation, so callers cannot tell
-            // the two apart.
+            // I/O errors map to the same timeout failure as a timed-out queue call.
             Failure(NetworkException.NetworkTimeOutException())
         }
     }
@@ -71,13 +74,14 @@ class AddressRepository internal constructor(
     override suspend fun deleteAddress(
         addressId: Int
     ): Result2<JsonElement?> {
-        // Same catch-and-map as addAddress: cancellation and I/O errors both become a timeout
-        // Failure.
+        // Same catch-and-map as addAddress: a cancelled caller rethrows, and other cancellations
+        // and I/O errors become a timeout Failure.
         return try {
             val useCase = DeleteAddressCall(this, addressId)
             val response = networkQueue.submit { useCase() }
             response.toResult()
         } catch (e: CancellationException) {
+            currentCoroutineContext().ensureActive()
             Failure(NetworkException.NetworkTimeOutException())
         } catch (e: IOException) {
             Failure(NetworkException.NetworkTimeOutException())
@@ -97,6 +101,7 @@ class AddressRepository internal constructor(
             val response = networkQueue.submit { useCase() }
             response.toResult()
         } catch (e: CancellationException) {
+            currentCoroutineContext().ensureActive()
             Failure(NetworkException.NetworkTimeOutException())
         } catch (e: IOException) {
             Failure(NetworkException.NetworkTimeOutException())
@@ -120,6 +125,7 @@ class AddressRepository internal constructor(
             val response = networkQueue.submit { useCase() }
             response.toResult()
         } catch (e: CancellationException) {
+            currentCoroutineContext().ensureActive()
             Failure(NetworkException.NetworkTimeOutException())
         } catch (e: IOException) {
             Failure(NetworkException.NetworkTimeOutException())
