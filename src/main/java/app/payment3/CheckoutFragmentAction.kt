@@ -143,7 +143,7 @@ internal class CheckoutFragmentAction(
             4 -> {
                 val navController = fragment.findNavController()
                 val address: Address? = fragment.viewModel.selectedAddress.value
-                val addressId = address?.id.toString()
+                val addressId = address?.id?.toString()
                 val paymentSummaryToken = fragment.viewModel.paymentSummaryToken()
                 navController.navigate(DeliveryAddressDirections(paymentSummaryToken, addressId))
             }
