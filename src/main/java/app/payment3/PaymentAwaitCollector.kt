@@ -13,9 +13,9 @@ internal class PaymentAwaitCollector(
     override suspend fun invoke() {
         val channelPair = viewModel.channelPair.value
 
-        // The cast is nullable, so a null second passes as null. A non-null channel of another
-        // ChannelModel type throws ClassCastException.
-        val employeeBenefit = channelPair?.second as ChannelModel.EmployeeBenefit?
+        // The cast is safe, so a null second passes as null. A non-null channel of another
+        // ChannelModel type also gives null.
+        val employeeBenefit = channelPair?.second as? ChannelModel.EmployeeBenefit
         val coverageToken = employeeBenefit?.coverageToken
 
         val request: CoverageRequest? = when {
