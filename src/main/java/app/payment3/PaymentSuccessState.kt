@@ -16,7 +16,7 @@ data object PaymentSuccessState : PaymentResultParcel() {
     @JvmField
     val CREATOR = object : Parcelable.Creator<PaymentSuccessState> {
         // Always returns the same instance.
-        override fun createFromParcel(source: Parcel): PaymentSuccessState = PaymentSuccessState
+        override fun createFromParcel(source: Parcel): PaymentSuccessState = PaymentSuccessState.also { source.readInt() }
         override fun newArray(size: Int): Array<PaymentSuccessState?> = arrayOfNulls(size)
     }
 }
