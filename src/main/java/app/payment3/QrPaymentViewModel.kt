@@ -30,4 +30,9 @@ class QrPaymentViewModel(
             override fun onFinish() {
             }
         }.start()
+
+    override fun onCleared() {
+        countDownTimer.cancel()
+        super.onCleared()
+    }
 }
