@@ -42,7 +42,7 @@ class PrescriptionResultCollector(private val viewModel: PrescriptionOrderViewMo
                 dateFormatMille.parse(time)
             }
             val localZonedTime = (Calendar.getInstance(Locale("th-TH")) as GregorianCalendar).time
-            val sdfz: DateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'")
+            val sdfz: DateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale("th-TH"))
             sdfz.timeZone = TimeZone.getTimeZone("GMT")
             // The current time goes through format and parse in GMT, which drops its milliseconds.
             // For example, expiry 10:00:00Z and now 09:58:30.400 UTC gives diffms 90000. A past
