@@ -90,8 +90,9 @@ class LegacyEmployeeBenefitViewHolder(
                         }
                         LegacyPrivilegeStatus.UNKNOWN -> {
                             // UNKNOWN clears the label text so stale text from a recycled card is
-                            // not shown. It sets no background color.
+                            // not shown, and clears the status tint left on the label background.
                             tvPrivilegeModel.text = ""
+                            tvPrivilegeModel.background.clearColorFilter()
                             rootBenefitModel.setOnClickListener {
 
                                 onItemClick(model)
