@@ -91,6 +91,7 @@ class LegacyInsuranceViewHolder(
                             // The text is cleared rather than left alone so a recycled row does
                             // not show the previous item's status text.
                             tvStatusProfile.text = ""
+                            tvStatusProfile.background.clearColorFilter()
                             rootStatusProfile.setOnClickListener {
 
                                 onItemClick(model)
