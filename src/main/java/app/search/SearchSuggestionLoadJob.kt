@@ -6,6 +6,6 @@ import search.KeywordParam
  * The keyword may be null and is passed through unchanged.
  */
 suspend fun SearchViewModel.SearchSuggestionLoadJob(keyword: String?) {
-    val flow = searchSuggestionUseCase.asFlow(KeywordParam(keyword))
+    val flow = getSearchSuggestionUseCase.asFlow(KeywordParam(keyword))
     flow.collect(SearchEmptyResultObserver)
 }
