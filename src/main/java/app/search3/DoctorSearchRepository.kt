@@ -181,7 +181,10 @@ class DoctorSearchRepository(
             // token for this offset, or a newer search at offset 0 has since cleared the map and
             // moved the generation on. Both cases end pagination with no network call. The second
             // paging value equals the offset here, so no further page is counted.
-            if (offset != 0 && !pageTokens.containsKey(currentKey)) {
+            // Read once for both the check and the request. Past the check it is null only at
+            // offset 0, so the first page is fetched without a cursor.
+            val pageToken = pageTokens[currentKey]
+            if (offset != 0 && pageToken == null) {
                 // Stop safely for pages whose token is missing
                 return Success(
                     SearchResultWithPaginationMeta(
@@ -191,8 +194,6 @@ class DoctorSearchRepository(
                     )
                 )
             }
-            // This is null only at offset 0, so the first page is fetched without a cursor.
-            val pageToken = pageTokens[currentKey]
 
             val response = searchDataSource.fetchSearchDetail(
                 page = API_PAGE_SIZE,
