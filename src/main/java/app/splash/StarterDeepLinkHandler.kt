@@ -29,8 +29,8 @@ class StarterDeepLinkHandler(val activity: StarterScreenActivity) : DeepLinkList
     }
 
     /**
-     * Any exception here, including a key missing from referringParams, is only printed; fields
-     * after the failing read keep their earlier values.
+     * Any exception here is only printed; a key missing from referringParams reads as an empty
+     * string.
      */
     override fun handleAttributionData(referringParams: JSONObject?) {
         try {
@@ -39,16 +39,16 @@ class StarterDeepLinkHandler(val activity: StarterScreenActivity) : DeepLinkList
                     appStatesLazy.value.run {
                         utmData =
                             UTMData(
-                                utmMedium = it.getString(FEATURE) ?: COMMON_EMPTY_STRING,
-                                utmSource = it.getString(CHANNEL) ?: COMMON_EMPTY_STRING,
-                                utmCampaign = it.getString(CAMPAIGN) ?: COMMON_EMPTY_STRING,
+                                utmMedium = it.optString(FEATURE) ?: COMMON_EMPTY_STRING,
+                                utmSource = it.optString(CHANNEL) ?: COMMON_EMPTY_STRING,
+                                utmCampaign = it.optString(CAMPAIGN) ?: COMMON_EMPTY_STRING,
                             )
                     }
                     // The page, value and bannerType keys fill the branch fields that the activity
                     // reads later.
-                    branchData = it.getString(PAGE) ?: COMMON_EMPTY_STRING
-                    branchChannel = it.getString(QUERY_PARAM_VALUE) ?: COMMON_EMPTY_STRING
-                    branchCampaign = it.getString(BANNER_TYPE) ?: COMMON_EMPTY_STRING
+                    branchData = it.optString(PAGE) ?: COMMON_EMPTY_STRING
+                    branchChannel = it.optString(QUERY_PARAM_VALUE) ?: COMMON_EMPTY_STRING
+                    branchCampaign = it.optString(BANNER_TYPE) ?: COMMON_EMPTY_STRING
                 }
             }
         } catch (ex: Exception) {
