@@ -28,7 +28,8 @@ fun ThemedText(
     val mergedStyle = style.textStyle.merge(
         TextStyle(
             color = color.color,
-            textAlign = TextAlign.Start
+            textAlign = TextAlign.Start,
+            textDecoration = decoration
         )
     )
 
