@@ -220,9 +220,14 @@ class ActionDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
                     } catch (e: ParseException) {
                         val fallbackParser = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale("th-TH"))
                         fallbackParser.timeZone = TimeZone.getTimeZone("GMT")
-                        val startDate = fallbackParser.parse(appointmentStart)
-                        val endDate = fallbackParser.parse(appointmentEnd)
-                        timeFormat.format(startDate) + " - " + timeFormat.format(endDate)
+                        try {
+                            val startDate = fallbackParser.parse(appointmentStart)
+                            val endDate = fallbackParser.parse(appointmentEnd)
+                            timeFormat.format(startDate) + " - " + timeFormat.format(endDate)
+                        } catch (e2: ParseException) {
+                            e2.printStackTrace()
+                            ""
+                        }
                     }
                 }
                 timeTextView.text = timeRange

@@ -428,9 +428,14 @@ class UiActionHandler(
                 // Retry with the millisecond variant of the timestamp
                 val fallbackFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale("th-TH"))
                 fallbackFormat.timeZone = TimeZone.getTimeZone("GMT")
-                val startDate = fallbackFormat.parse(appointmentStart)
-                val endDate = fallbackFormat.parse(appointmentEnd)
-                timeFormat.format(startDate) + " - " + timeFormat.format(endDate)
+                try {
+                    val startDate = fallbackFormat.parse(appointmentStart)
+                    val endDate = fallbackFormat.parse(appointmentEnd)
+                    timeFormat.format(startDate) + " - " + timeFormat.format(endDate)
+                } catch (e2: ParseException) {
+                    e2.printStackTrace()
+                    ""
+                }
             }
         }
         activity.getBinding().tvAppointmentTime.text = timeText
