@@ -78,7 +78,7 @@ class LoadStateEmitter(val _init: Any,val identity: Int): FlowCollector<Any?> {
                     fragment.binding.progressBar.visibility = View.GONE
                     fragment.binding.swipeRefresh.isRefreshing=false
 
-                    if (!fragment.viewModel.isPullRefresh){
+                    if (fragment.viewModel.isPullRefresh){
                         fragment.viewModel.isPullRefresh=false
                     }
                 }
@@ -108,7 +108,7 @@ class LoadStateEmitter(val _init: Any,val identity: Int): FlowCollector<Any?> {
                     fragment.binding.progressBar.visibility = View.GONE
                     fragment.binding.swipeRefresh.isRefreshing=false
 
-                    if (!fragment.viewModel.isPullRefresh){
+                    if (fragment.viewModel.isPullRefresh){
                         fragment.viewModel.isPullRefresh=false
                     }
                 }
