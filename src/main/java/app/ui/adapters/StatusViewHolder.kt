@@ -24,6 +24,8 @@ class StatusViewHolder(
     private val onItemClicked: ItemClickListener,
 ) : BaseViewHolder(binding.root) {
 
+    private val defaultStatusTextColors = (binding.statusLabel as TextView).textColors
+
     companion object {
         const val DEFAULT_VIEW_TYPE = 0
     }
@@ -56,6 +58,7 @@ class StatusViewHolder(
                 (binding.priceLabel as AppCompatTextView).text = price
                 // Each status sets the label text, icon, icon tint and card tint together.
                 // Changing one branch without the others mixes styles between statuses.
+                (binding.statusLabel as TextView).setTextColor(defaultStatusTextColors)
                 when (order.status) {
                     // PAID, PACKING and DELIVERING share the same icon tint and card tint; only
                     // their text and icon differ.
@@ -122,8 +125,8 @@ class StatusViewHolder(
                                 2131100530
                             )
                     }
-                    // Only this branch sets the label text color. The other branches leave the
-                    // color as they find it, including on a recycled view.
+                    // Only this branch overrides the label text color. The other branches keep
+                    // the default color restored before this when, including on a recycled view.
                     OrderStatus.DELIVERED -> {
                         (binding.statusLabel as TextView).text =
                             context.getString(2132017735)
