@@ -194,11 +194,15 @@ class MixedViewHolder private constructor(
                 (vb.childView5 as AppCompatTextView).text = item.medicineName
                 (vb.childText1 as AppCompatTextView).text = item.properties
                 (vb.childText2 as AppCompatTextView).text = item.advice
-                // Each branch toggles only its own views. Views it does not touch keep the state
-                // of the previous bind.
+                // Both branches set the same views, so a recycled row keeps nothing from the
+                // previous bind.
                 if (item.isHidden) {
                     vb.tvIndex.gone()
+                    vb.tvPrice.visible()
+                    vb.rtBuyYourSelf.visible()
+                    vb.tvQualityDetail.visible()
                     vb.imvMedicineImage.visible()
+                    vb.lineSeparate.visible()
                 } else {
                     vb.tvIndex.visible()
                     vb.tvPrice.gone()

@@ -136,7 +136,11 @@ class MultiTypeViewHolder : ItemViewHolder {
                 // isHidden.
                 if (hidden) {
                     tvIndex.hide()
+                    binding.fourthView.show()
+                    binding.eighthView.show()
+                    binding.imageView.show()
                     imvMedicineImage.show()
+                    binding.seventhView.show()
                 } else {
                     tvIndex.show()
                     binding.fourthView.hide()
