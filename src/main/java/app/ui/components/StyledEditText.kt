@@ -13,8 +13,8 @@ import androidx.core.content.ContextCompat
 class StyledEditText @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = 0
-) : AppCompatEditText(context) {
+    defStyleAttr: Int = androidx.appcompat.R.attr.editTextStyle
+) : AppCompatEditText(context, attrs, defStyleAttr) {
 
     init {
         background = ContextCompat.getDrawable(context, R.drawable.custom_background_edit_text)
