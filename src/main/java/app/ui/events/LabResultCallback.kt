@@ -22,15 +22,16 @@ class LabResultCallback(val owner: LabResultListFragment, val kind: Int) :
                 val labResultItmes = getLabResultListResponseModel.data
                 // A null data list leaves the current items unchanged.
                 if (labResultItmes != null) {
-                    // With 3 old and 5 new items, the adapter is told range (0, 0) after the clear
-                    // and then range (0, 5) after the refill.
+                    // With 3 old and 5 new items, the adapter is told 3 removed from 0 after the clear
+                    // and then 5 inserted at 0 after the refill.
+                    val oldSize = owner.items.size
                     owner.items.clear()
-                    (owner.binding.recyclerView as RecyclerView).getAdapter()?.notifyItemRangeChanged(
+                    (owner.binding.recyclerView as RecyclerView).getAdapter()?.notifyItemRangeRemoved(
                         0,
-                        owner.items.size
+                        oldSize
                     )
                     owner.items.addAll(labResultItmes)
-                    (owner.binding.recyclerView as RecyclerView).getAdapter()?.notifyItemRangeChanged(
+                    (owner.binding.recyclerView as RecyclerView).getAdapter()?.notifyItemRangeInserted(
                         0,
                         owner.items.size
                     )
