@@ -134,7 +134,9 @@ internal class NotificationViewHolder(
                     )
                     iconFrame.setBackgroundResource(R.drawable.search_bg_doctor_type)
                 }
-                is NotificationData.FollowUpPayAppointment -> {
+                is NotificationData.FollowUpPayAppointment,
+                is NotificationData.FollowUpExpired,
+                is NotificationData.FollowUpNotifyConfirm -> {
                     iconImage.setImageResource(R.drawable.search_icon_phone)
                     iconImage.setColorFilter(
                         ContextCompat.getColor(requireContext(), R.color.material_dynamic_primary20),
@@ -150,8 +152,6 @@ internal class NotificationViewHolder(
                     )
                     iconFrame.setBackgroundResource(R.drawable.bg_edge_item_chat)
                 }
-                is NotificationData.FollowUpExpired -> {}
-                is NotificationData.FollowUpNotifyConfirm -> {}
                 is NotificationData.DeliverySuccess -> {
                     iconImage.setImageResource(R.drawable.ic_delivery)
                     iconImage.setColorFilter(

@@ -36,7 +36,10 @@ class NotificationViewHolder(
             is NotificationData.ConsultationCreatedV2,
             is NotificationData.ConsultationReminder,
             is NotificationData.ConsultationReminderV2,
-            is NotificationData.ConsultationReached -> {
+            is NotificationData.ConsultationReached,
+            // The follow-up notices take the same default icon and background
+            is NotificationData.FollowUpExpired,
+            is NotificationData.FollowUpNotifyConfirm -> {
                 binding.childView5.setImageResource(R.drawable.ic_vector_clock)
                 // SRC_IN paints the icon's opaque pixels in the given color and keeps its shape.
                 binding.childView5.setColorFilter(
@@ -116,11 +119,6 @@ class NotificationViewHolder(
                     ), android.graphics.PorterDuff.Mode.SRC_IN
                 )
                 binding.childView6.setBackgroundResource(R.drawable.circle_blue_background)
-            }
-
-            // These keep the icon and background from the layout
-            is NotificationData.FollowUpExpired,
-            is NotificationData.FollowUpNotifyConfirm -> {
             }
 
             is NotificationData.DeliverySuccess -> {
