@@ -36,7 +36,7 @@ class CameraPermissionRequest(
                 viewModel.sendAction(ButtonRecomposer)
             }
             is PermissionPermanentlyDenied -> {
-                viewModel.sendAction(PermissionState(true))
+                viewModel.sendAction(PermissionState(false))
             }
         }
     }
