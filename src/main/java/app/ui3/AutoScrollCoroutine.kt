@@ -2,13 +2,13 @@ package app.ui3
 
 import kotlinx.coroutines.delay
 
-// Moves the pager through positions 0..size every two seconds, re-reading the size on each wrap.
+// Moves the pager through positions 0 until size every two seconds, re-reading the size on each wrap.
 suspend fun autoScroll(
     images: ArrayList<*>,
     host: AuthRequiredFragment,
 ) {
     var position = 0
-    var lastPosition = images.size
+    var lastPosition = maxOf(images.size - 1, 0)
     // The first move waits two seconds, so the initial page stays visible.
     delay(2000L)
     while (true) {
@@ -17,7 +17,7 @@ suspend fun autoScroll(
             position++
         } else {
             // A size change only takes effect at the wrap.
-            lastPosition = images.size
+            lastPosition = maxOf(images.size - 1, 0)
             position = 0
         }
         delay(2000L)
