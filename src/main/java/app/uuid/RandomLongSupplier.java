@@ -4,6 +4,7 @@ import app.camera.DataHelper;
 import app.common.EmptyHolderFactory;
 import app.uuid.builder.FactoryBuilder;
 
+import java.util.concurrent.ThreadLocalRandom;
 import java.util.function.IntFunction;
 import java.util.function.LongSupplier;
 
@@ -31,6 +32,9 @@ public final class RandomLongSupplier implements LongSupplier {
             default:
                 // Keeps the top 32 bits unsigned, so the result ranges from 1 to 2^32 and is never
                 // zero.
+                if (builder.random == null) {
+                    return (ThreadLocalRandom.current().nextLong() >>> 32) + 1L;
+                }
                 return (((DataHelper) builder.random).readLong() >>> 32) + 1L;
         }
     }
