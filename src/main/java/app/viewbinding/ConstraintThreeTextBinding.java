@@ -25,8 +25,8 @@ public final class ConstraintThreeTextBinding implements ViewBinding {
                                  AppCompatTextView secondText, AppCompatTextView thirdText) {
         this.rootLayout = rootLayout;
         this.firstText = firstText;
-        this.thirdText = secondText;
-        this.secondText = thirdText;
+        this.thirdText = thirdText;
+        this.secondText = secondText;
     }
 
     @Override
