@@ -34,7 +34,7 @@ class CameraPermissionHandler(
                 }
 
             if (isGranted) {
-                request.grant(request.resources)
+                request.grant(request.resources.filter { it in cameraPermissions }.toTypedArray())
             } else {
                 request.deny()
             }
