@@ -60,7 +60,7 @@ class WebViewDialogFragment(
             settings.apply {
                 javaScriptEnabled = true
                 domStorageEnabled = true
-                val decodeUrl = DateStringUtils.urlDecode(binding.webView.url)
+                val decodeUrl = DateStringUtils.urlDecode(this@WebViewDialogFragment.url)
                 if (decodeUrl.contains("uppass")) {
                     userAgentString = "Chrome/124.0.6367.113 Mobile"
                 }
