@@ -1,6 +1,7 @@
 package auth
 
 import app.PhoneNumberFormatter
+import com.google.i18n.phonenumbers.NumberParseException
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import app.formatDate
 import app.parseDateDmy
@@ -38,7 +39,12 @@ class RegisterUserUseCase @Inject constructor(
         if (!parameters.phoneNumber.isNullOrEmpty()) {
             val phoneNumberUtil = PhoneNumberUtil.getInstance()
             // Numbers are checked against the Thai region
-            if (!phoneNumberUtil.isValidNumber(phoneNumberUtil.parse(parameters.phoneNumber, "TH"))) {
+            val isValidNumber = try {
+                phoneNumberUtil.isValidNumber(phoneNumberUtil.parse(parameters.phoneNumber, "TH"))
+            } catch (e: NumberParseException) {
+                false
+            }
+            if (!isValidNumber) {
                 errorList.add(ValidationError.PHONE_NUMBER_INVALID)
             }
         } else {

@@ -4,7 +4,6 @@ import app.PhoneNumberFormatter
 import app.DateStringUtils
 import app.core.mapper.BaseUseCase
 import app.core.mapper.DispatcherProvider
-import com.google.i18n.phonenumbers.PhoneNumberUtil
 import result.Failure
 import result.Result2
 import app.phone.RegisterPersonalInfoException
@@ -51,11 +50,7 @@ class ValidateProfileUseCase(
             LoginMethod.OIDC -> {
                 if (params.phoneNumber.isNullOrEmpty()) {
                     errors.add(ValidationError.PHONE_NUMBER_EMPTY)
-                } else if (!PhoneNumberUtil.getInstance()
-                                .isValidNumber(
-                                        PhoneNumberUtil.getInstance().parse(params.phoneNumber, "TH")
-                                )
-                ) {
+                } else if (!app.util.StringUtils.isValidPhoneNumber(params.phoneNumber)) {
                     errors.add(ValidationError.PHONE_NUMBER_INVALID)
                 }
             }
