@@ -1,13 +1,18 @@
 package auth
 
 import app.PreferenceStore
+import app.phone.RegisterPersonalInfoException
+import app.phone.ValidationError
 import backend.BackendServer
+import com.galvara.core.model.Gender
 import com.galvara.core.model.Result
 import com.galvara.core.model.auth.UserProfileUi
 import com.google.gson.JsonParser
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
+import result.Failure
 import testing.ProgramTest
 
 /** J33, the profile tab: the user's profile as shown, stored on the device and still shown when the server fails. */
@@ -30,5 +35,12 @@ class UserProfileTest : ProgramTest() {
 
         server.stop()
         assertEquals(shown, (profile(Unit) as Result.Success).data)
+    }
+
+    @Test
+    fun aPhoneNumberTooShortToReadIsReportedAsInvalidOnTheSignInProvidersForm() = runBlocking {
+        val form = LoginMethodRegisterParams("Ann", "Lee", "0", "ann@example.com", "05/03/1990", Gender.FEMALE, LoginMethod.OIDC, true)
+        val refused = koin.get<ValidateProfileUseCase>().execute(form) as Failure
+        assertTrue((refused.exception as RegisterPersonalInfoException).errors.contains(ValidationError.PHONE_NUMBER_INVALID))
     }
 }

@@ -83,6 +83,11 @@ class BookingJourneyTest {
         SignIn.tap(detail.binding.appointmentButton)
         val calendar = SignIn.until("the calendar") { runCatching { SignIn.shown<LegacyAppointmentCalendarFragment>(doctor) }.getOrNull() }
         // Tomorrow: the doctor sees patients every afternoon, so that day has free slots whatever the hour now.
+        SignIn.until("the calendar's days") { runCatching { calendar.binding.calendarRecyclerView.findViewHolderForAdapterPosition(1) }.getOrNull() }
+        // Paging forward loads the next days; the days loaded before keep their free slots.
+        calendar.binding.nextButton.performClick()
+        SignIn.until("the next days") { calendar.viewModel.days.value?.takeIf { it.size == 30 } }
+        calendar.binding.previousButton.performClick()
         val tomorrow = SignIn.until("the calendar's days") { runCatching { calendar.binding.calendarRecyclerView.findViewHolderForAdapterPosition(1) }.getOrNull() }
         SignIn.tap(tomorrow.itemView)
         val slot = SignIn.until("a free slot") { runCatching { calendar.binding.headerRecyclerView.findViewHolderForAdapterPosition(0) }.getOrNull() }

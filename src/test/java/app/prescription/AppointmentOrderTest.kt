@@ -12,8 +12,10 @@ import com.galvara.payment.ui.PaymentActivity
 import com.weldalia.elrotra.R
 import com.weldalia.elrotra.order.PrescriptionOrderActivity
 import com.weldalia.elrotra.order.SelectItemActivity
+import java.util.Locale
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -64,5 +66,21 @@ class AppointmentOrderTest : ProgramTest() {
         val checkout = shadowOf(page).nextStartedActivityForResult.intent
         assertEquals(PaymentActivity::class.java.name, checkout.component?.className)
         assertEquals("BK-6990", (checkout.getParcelableExtra<CheckOutPayload>("checkout-payload-extra") as CheckOutPayload.Prescription).prescriptionId)
+    }
+
+    @Test
+    fun onAThaiDeviceThePrescriptionStillCountsDownToItsExpiry() {
+        val device = Locale.getDefault()
+        Locale.setDefault(Locale("th", "TH"))
+        try {
+            PreferenceStore.put("PREF_KEY_ACCESS_TOKEN", "seed-access-token-1001")
+            val intent = Intent(Intent.ACTION_VIEW).setClassName("com.weldalia.elrotra", PrescriptionOrderActivity::class.java.name)
+                .putExtra("order-id-extra", "BK-6990")
+            val page = Robolectric.buildActivity(PrescriptionOrderActivity::class.java, intent).setup().get()
+            untilOnMain { page.binding.tvCountDownExpired.text.isNotEmpty() }
+            assertNotEquals(page.getString(R.string.use_prescription_disabled), page.binding.tvCountDownExpired.text.toString())
+        } finally {
+            Locale.setDefault(device)
+        }
     }
 }

@@ -38,6 +38,12 @@ class MaskedDateTextWatcherTest {
     }
 
     @Test
+    fun aDotInADateOrAnExpiryReadsAsNoDayOrMonthInsteadOfFailing() {
+        assertEquals("1", field(0).typed("1."))
+        assertEquals(".", field(1).typed(".1"))
+    }
+
+    @Test
     fun deletingBackToASeparatorDropsItWithTheDigitBeforeIt() {
         val date = field(0)
         date.typed("1202")

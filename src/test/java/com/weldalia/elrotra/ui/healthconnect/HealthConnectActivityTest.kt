@@ -45,6 +45,8 @@ class HealthConnectActivityTest : ProgramTest() {
         // The seeded height, and the latest blood pressure: this morning's, or yesterday's before the morning's reading.
         assertEquals("Height: 172 cm", line(R.id.health_height))
         assertTrue(line(R.id.health_pressure), Regex("Blood pressure: (118/76|122/78) mmHg.*").matches(line(R.id.health_pressure)))
+        // The latest weight likewise (the week's weights fall from 68.4 kg six days ago to 67.8 kg this morning).
+        assertTrue(line(R.id.health_weight), Regex("Weight: (67.8|67.9) kg .*").matches(line(R.id.health_weight)))
     }
 
     @Test
