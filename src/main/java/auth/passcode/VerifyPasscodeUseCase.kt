@@ -14,6 +14,7 @@ import com.weldalia.elrotra.network.service.AuthenticationApi
 import health.session.AuthenticationRepository
 import java.net.HttpURLConnection.HTTP_OK
 import java.net.HttpURLConnection.HTTP_UNAUTHORIZED
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.Response
 
 class VerifyPasscodeUseCase(
@@ -25,7 +26,7 @@ class VerifyPasscodeUseCase(
      */
     suspend fun verifyPasscode(passData: Map<String, Any>): Any {
         // Any exception from building the client or making the call is logged as an http_error
-        // event with empty parameters and returned as ErrorResult, never thrown.
+        // event with empty parameters and returned as ErrorResult; only cancellation is rethrown.
         return try {
             val networkHeaderModel: NetworkHeaderModel
             with(SessionUtils) {
@@ -67,7 +68,7 @@ class VerifyPasscodeUseCase(
                         NetworkException.RateLimitErrorException(
                             response.code(),
                             response.message(),
-                            response.errorBody().toString()
+                            response.errorBody()?.string().orEmpty()
                         )
                     )
                 }
@@ -82,6 +83,7 @@ class VerifyPasscodeUseCase(
                 }
             }
         } catch (exception: Exception) {
+            if (exception is CancellationException) throw exception
             Firebase.analytics.logEvent("http_error") {
                 param("error_message", "")
                 param("http_status", "")
