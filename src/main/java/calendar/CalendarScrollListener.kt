@@ -46,7 +46,7 @@ class CalendarScrollListener(private val activity: CalendarFragment) : RecyclerV
                 // The header shows the month of the first fully visible day once scrolling
                 // settles.
                 val currentMonth = viewModel.days.value
-                    ?.get(layoutManagerFrag.findFirstCompletelyVisibleItemPosition())
+                    ?.getOrNull(layoutManagerFrag.findFirstCompletelyVisibleItemPosition())
                     ?.date
                     ?.let { SimpleDateFormat("MMMM yyyy").format(it) }
                 viewModel.monthLabel.postValue(currentMonth)

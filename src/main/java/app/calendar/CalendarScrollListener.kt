@@ -24,7 +24,7 @@ class CalendarScrollListener(
         // If days is not loaded yet, a null label is posted.
         val days = host.viewModel.days.value
         host.viewModel.monthLabel.postValue(
-            days?.get(visibleItemPosition)?.date?.let {
+            days?.getOrNull(visibleItemPosition)?.date?.let {
                 SimpleDateFormat("MMMM yyyy").format(it)
             }
         )

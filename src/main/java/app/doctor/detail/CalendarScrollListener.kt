@@ -22,7 +22,7 @@ class CalendarScrollListener(
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             val firstVisibleItem = layoutManager.findFirstCompletelyVisibleItemPosition()
             layoutManager.findLastCompletelyVisibleItemPosition()
-            val dayData = fragment.viewModel.days.value?.get(firstVisibleItem)
+            val dayData = fragment.viewModel.days.value?.getOrNull(firstVisibleItem)
             fragment.viewModel.monthTitle.postValue(
                 dayData?.date?.let {
                     SimpleDateFormat("MMMM yyyy")
