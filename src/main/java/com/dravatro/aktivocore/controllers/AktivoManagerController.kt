@@ -94,7 +94,7 @@ class AktivoManagerController(val context: Context) : BaseController(context) {
     private val androidSensorManager: AndroidSensorManager = AndroidSensorManager(context)
     private val backgroundSyncAlarmController: BackgroundSyncAlarmController =
         BackgroundSyncAlarmController(context)
-    private val userTimeZoneController: UserTimeZoneController =
+    private var userTimeZoneController: UserTimeZoneController =
         UserTimeZoneController(context, aktivoApiRepository)
     private val deviceStepsController: DeviceStepsController = DeviceStepsController(context)
     private val memberPackageManager: MemberPackageManager = MemberPackageManager(context)
@@ -688,6 +688,7 @@ class AktivoManagerController(val context: Context) : BaseController(context) {
         localRepository.putBaseUrl(baseUrl)
         AktivoApiClient.dispose()
         aktivoApiRepository = AktivoApiRepository(context)
+        userTimeZoneController = UserTimeZoneController(context, aktivoApiRepository)
     }
 
     /**
@@ -1225,7 +1226,7 @@ class AktivoManagerController(val context: Context) : BaseController(context) {
             )
                 .subscribeOn(appSchedulerProvider.io())
                 .observeOn(appSchedulerProvider.io())
-                .map { it }
+                .map { setUserTokens(it.accessToken, it.refreshToken) }
                 .flatMapCompletable {
                     Completable.create { emitter ->
                         callPersonalise(screenUrl, screenCode, null, syncMobileDataEnabled, activity, aktivoLiteToolbarTheme, false, emitter)
@@ -1265,7 +1266,7 @@ class AktivoManagerController(val context: Context) : BaseController(context) {
             )
                 .subscribeOn(appSchedulerProvider.io())
                 .observeOn(appSchedulerProvider.io())
-                .map { it }
+                .map { setUserTokens(it.accessToken, it.refreshToken) }
                 .flatMapCompletable {
                     Completable.create { emitter ->
                         callPersonalise(screenUrl, screenCode, null, syncMobileDataEnabled, activity, aktivoLiteToolbarTheme, false, emitter)
@@ -1311,7 +1312,7 @@ class AktivoManagerController(val context: Context) : BaseController(context) {
             )
                 .subscribeOn(appSchedulerProvider.io())
                 .observeOn(appSchedulerProvider.io())
-                .map { it }
+                .map { setUserTokens(it.accessToken, it.refreshToken) }
                 .flatMapCompletable {
                     Completable.create { emitter ->
                         callPersonalise(screenCode, null, syncMobileDataEnabled, activity, aktivoLiteToolbarTheme, false, emitter)
@@ -1363,7 +1364,7 @@ class AktivoManagerController(val context: Context) : BaseController(context) {
             )
                 .subscribeOn(appSchedulerProvider.io())
                 .observeOn(appSchedulerProvider.io())
-                .map { it }
+                .map { setUserTokens(it.accessToken, it.refreshToken) }
                 .flatMapCompletable {
                     Completable.create { emitter ->
                         callPersonalise(screenCode, null, syncMobileDataEnabled, activity, aktivoLiteToolbarTheme, false, emitter)
@@ -1410,7 +1411,7 @@ class AktivoManagerController(val context: Context) : BaseController(context) {
             )
                 .subscribeOn(appSchedulerProvider.io())
                 .observeOn(appSchedulerProvider.io())
-                .map { it }
+                .map { setUserTokens(it.accessToken, it.refreshToken) }
                 .flatMapCompletable {
                     Completable.create { emitter ->
                         callPersonalise(screenCode, pwaExitCode, syncMobileDataEnabled, activity, aktivoLiteToolbarTheme, false, emitter)
