@@ -181,13 +181,14 @@ class AndroidSensorController(
                     ActivityTransitionRecognitionBroadcastReceiver()
             }
             // The system requires a mutability flag from S onward. Below S, FLAG_CANCEL_CURRENT
-            // replaces any earlier PendingIntent with the same request code and action.
+            // replaces any earlier PendingIntent with the same request code and action. A mutable
+            // PendingIntent needs an explicit intent from U onward, so the package is set.
             if (activityTransitionPendingIntent == null) {
                 activityTransitionPendingIntent = PendingIntent.getBroadcast(
                     context,
                     5001,
-                    Intent("ActivityTransitionRecognitionBroadcastReceiver_ACTION"),
-                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) PendingIntent.FLAG_CANCEL_CURRENT else PendingIntent.FLAG_IMMUTABLE
+                    Intent("ActivityTransitionRecognitionBroadcastReceiver_ACTION").setPackage(context.packageName),
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) PendingIntent.FLAG_CANCEL_CURRENT else PendingIntent.FLAG_MUTABLE
                 )
             }
             // Registers the receiver for the activity transition broadcast action
@@ -260,10 +261,12 @@ class AndroidSensorController(
     }
 
     /**
-     * Returns early while the activity flag is off, leaving registrations as they are.
+     * Returns early while the activity flag is off and nothing is registered.
      */
     fun stopActivityTransitionRecognitionService(context: Context) {
-        if (!getPersonalizations().androidFilter.healthConnectConfigs.sensorDataFetch.isSensorActivityEnabled) {
+        if (!getPersonalizations().androidFilter.healthConnectConfigs.sensorDataFetch.isSensorActivityEnabled &&
+            activityTransitionPendingIntent == null && activityTransitionRecognitionBroadcastReceiver == null
+        ) {
             aktivoLogger.logE(
                 tag = TAG,
                 message = "userId: $userId deviceId: $deviceId - Android Sensor Activity fetch is Disabled"
@@ -291,6 +294,7 @@ class AndroidSensorController(
                 tag = TAG,
                 message = "userId: $userId deviceId: $deviceId - Android Sensor Steps fetch is Disabled"
             )
+            AndroidSensorStepsFetcherWorker.stop(context)
             return
         }
         AndroidSensorStepsFetcherWorker.stop(context)
