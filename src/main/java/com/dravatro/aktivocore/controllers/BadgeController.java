@@ -176,7 +176,7 @@ public class BadgeController
                     @Override
                     public void onSubscribe(Disposable d)
                     {
-
+                        emitter.setDisposable(d);
                     }
 
                     @Override
@@ -309,7 +309,7 @@ public class BadgeController
                     @Override
                     public void onSubscribe(Disposable d)
                     {
-
+                        emitter.setDisposable(d);
                     }
 
                     @Override
@@ -409,7 +409,7 @@ public class BadgeController
                     @Override
                     public void onSubscribe(Disposable d)
                     {
-
+                        emitter.setDisposable(d);
                     }
 
                     @Override
@@ -444,24 +444,20 @@ public class BadgeController
     }
 
     /**
-     * Reads the doubly nested summary object. A BadgeSummary is built only when lastBadge is
-     * present, so totals alone are not turned into a summary.
+     * Reads the doubly nested summary object. When lastBadge is absent, the BadgeSummary still
+     * carries the totals, with a null last-earned badge.
      */
     private BadgeSummary getBadgeSummaryFromSchema(@NonNull BadgeSummaryData data)
     {
         if (data != null)
         {
             BadgeData badgeData = data.getBadgeSummary().getBadgeSummary().getLastBadgeSchema();
-            if (badgeData != null)
-            {
-                return new BadgeSummary(
-                        data.getBadgeSummary().getBadgeSummary().getAllTimeTotal(),
-                        data.getBadgeSummary().getBadgeSummary().getPeriodTotal(),
-                        getLastEarnedBadge(badgeData),
-                        getSummaryBadgeTypes(data.getBadgeSummary().getBadgeSummary().getBadgeList())
-                );
-
-            }
+            return new BadgeSummary(
+                    data.getBadgeSummary().getBadgeSummary().getAllTimeTotal(),
+                    data.getBadgeSummary().getBadgeSummary().getPeriodTotal(),
+                    badgeData != null ? getLastEarnedBadge(badgeData) : null,
+                    getSummaryBadgeTypes(data.getBadgeSummary().getBadgeSummary().getBadgeList())
+            );
         }
         return null;
     }
@@ -559,7 +555,7 @@ public class BadgeController
                     @Override
                     public void onSubscribe(Disposable d)
                     {
-
+                        emitter.setDisposable(d);
                     }
 
                     @Override
