@@ -150,7 +150,7 @@ public class ChallengeController {
         .subscribe(new SingleObserver<ChallengeSchema>() {
           @Override
           public void onSubscribe(@NonNull Disposable d) {
-
+            challengeSingleEmitter.setDisposable(d);
           }
 
           @Override
@@ -202,7 +202,7 @@ public class ChallengeController {
         .subscribe(new SingleObserver<List<ChallengeSchema>>() {
           @Override
           public void onSubscribe(@NonNull Disposable d) {
-
+            challengeEmitter.setDisposable(d);
           }
 
           @Override
@@ -294,7 +294,7 @@ public class ChallengeController {
         .subscribe(new SingleObserver<LeaderboardResponse>() {
           @Override
           public void onSubscribe(Disposable d) {
-
+            completeLeaderboardSingleEmitter.setDisposable(d);
           }
 
           @Override
