@@ -322,7 +322,7 @@ public class ConnectedTrackersController {
                 .subscribe(new SingleObserver<ConnectedDeviceDataSchema>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        emitter.setDisposable(d);
                     }
 
                     @Override
