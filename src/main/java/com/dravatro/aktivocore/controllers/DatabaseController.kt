@@ -160,7 +160,7 @@ class DatabaseController internal constructor(private val databaseOperations: Da
     fun saveGoogleFitActivityData(allGoogleFitAPIData: List<FitActivityDataEntity>) =
         databaseOperations.saveGoogleFitActivityData(allGoogleFitAPIData)
 
-    fun deleteAllGoogleFitActivityData() = databaseOperations.deleteAllGoogleFitSleepData()
+    fun deleteAllGoogleFitActivityData() = databaseOperations.deleteAllGoogleFitActivityData()
     fun saveGoogleFitSleepData(allFitSleepData: List<FitSleepDataEntity>) =
         databaseOperations.saveGoogleFitSleepData(allFitSleepData)
 
