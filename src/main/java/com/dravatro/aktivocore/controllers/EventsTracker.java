@@ -108,7 +108,7 @@ public class EventsTracker {
         // Conversion runs when syncEvents is called, not when the returned Single is subscribed,
         // so the payload reflects the list as it was at call time.
         final JsonObject eventsJson = getEventsAsJson(events);
-        eventsJson.toString();
+        if (eventsJson != null) eventsJson.toString();
 
         return Single.create(new SingleOnSubscribe<Boolean>() {
             @Override
