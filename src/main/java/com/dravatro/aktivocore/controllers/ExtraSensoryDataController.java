@@ -69,6 +69,10 @@ public class ExtraSensoryDataController {
      * nothing, and upload errors are only printed.
      */
     private void sendELKLogMessage(List<ExtraSensoryDataEntity> datapoints) {
+        sendELKLogMessage(datapoints, context);
+    }
+
+    private void sendELKLogMessage(List<ExtraSensoryDataEntity> datapoints, Context context) {
 
         if (datapoints.isEmpty()) return;
 
@@ -159,7 +163,7 @@ public class ExtraSensoryDataController {
                 }
 
                 if (failedToParse) {
-                    sendELKLogMessage(failedParsedData);
+                    sendELKLogMessage(failedParsedData, context);
                 }
 
                 // Nothing is emitted if the subscriber has already disposed.
