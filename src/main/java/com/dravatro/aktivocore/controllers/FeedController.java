@@ -154,7 +154,7 @@ public class FeedController {
 
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-
+                        allFeedNotificationListEmitter.setDisposable(d);
                     }
 
                     @Override
@@ -218,7 +218,7 @@ public class FeedController {
 
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-
+                        commentsLikesListSingleEmitter.setDisposable(d);
                     }
 
                     @Override
@@ -285,7 +285,7 @@ public class FeedController {
 
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-
+                        feedListEmitter.setDisposable(d);
                     }
 
                     @Override
@@ -450,7 +450,7 @@ public class FeedController {
 
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-
+                        unreadCountEmitter.setDisposable(d);
                     }
 
                     @Override
@@ -494,7 +494,7 @@ public class FeedController {
 
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-
+                        feedListEmitter.setDisposable(d);
                     }
 
                     @Override
@@ -637,7 +637,7 @@ public class FeedController {
         // The extension comes from the caller's original file, not the compressed copy, and it
         // includes the dot. For example, "/x/photo.JPG" gives ".JPG", which isImageFile rejects
         // because the comparison is case-sensitive.
-        String fileExtension = file.getAbsolutePath().substring(file.getAbsolutePath().lastIndexOf("."));
+        String fileExtension = file.getAbsolutePath().substring(Math.max(0, file.getAbsolutePath().lastIndexOf(".")));
 
         if (isImageFile(fileExtension)) {
             RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), fileNeedToUpload);
@@ -715,7 +715,7 @@ public class FeedController {
             return Completable.create(emitter ->
                     emitter.onError(new FeedException(new Throwable("Video file size exceeded"), 10000, "Video file size exceeded")));
 
-        String fileExtension = file.getAbsolutePath().substring(file.getAbsolutePath().lastIndexOf("."));
+        String fileExtension = file.getAbsolutePath().substring(Math.max(0, file.getAbsolutePath().lastIndexOf(".")));
 
         if (isVideoFile(fileExtension)) {
             RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
@@ -848,7 +848,7 @@ public class FeedController {
 
         // The extension comes from the caller's original file, not the compressed copy, and it
         // includes the dot. The check is case-sensitive, so ".PNG" is rejected.
-        String fileExtension = file.getAbsolutePath().substring(file.getAbsolutePath().lastIndexOf("."));
+        String fileExtension = file.getAbsolutePath().substring(Math.max(0, file.getAbsolutePath().lastIndexOf(".")));
 
         if (isImageFile(fileExtension)) {
             RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), fileNeedToUpload);
@@ -894,7 +894,7 @@ public class FeedController {
             return Completable.create(emitter ->
                     emitter.onError(new FeedException(new Throwable("Video file size exceeded"), 10000, "Video file size exceeded")));
 
-        String fileExtension = file.getAbsolutePath().substring(file.getAbsolutePath().lastIndexOf("."));
+        String fileExtension = file.getAbsolutePath().substring(Math.max(0, file.getAbsolutePath().lastIndexOf(".")));
 
         if (isVideoFile(fileExtension)) {
             RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
@@ -939,7 +939,7 @@ public class FeedController {
      * Accepts only these exact lowercase extensions, including the leading dot.
      */
     private boolean isVideoFile(String fileExtension) {
-        return fileExtension.equals(".3gp") || fileExtension.equals(".avi") || fileExtension.equals(".fiv") || fileExtension.equals(".wmv") || fileExtension.equals(".mov") || fileExtension.equals(".swf") || fileExtension.equals(".mp4");
+        return fileExtension.equals(".3gp") || fileExtension.equals(".avi") || fileExtension.equals(".flv") || fileExtension.equals(".wmv") || fileExtension.equals(".mov") || fileExtension.equals(".swf") || fileExtension.equals(".mp4");
     }
 
     /**
