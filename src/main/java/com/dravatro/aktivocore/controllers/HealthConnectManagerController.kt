@@ -788,13 +788,12 @@ class HealthConnectManagerController internal constructor(
         val responses: MutableList<HealthConnectAggregatedStepsPerMinute> = mutableListOf()
 
         // Loop over the time range one day at a time
-        while (!currentStartTime.isAfter(endDateTime)) {
+        while (currentStartTime.isBefore(endDateTime)) {
             // Add one day to the current start time
-            val currentEndTime = currentStartTime.plusDays(1)
+            val currentEndTime = currentStartTime.plusDays(1).let { if (it.isAfter(endDateTime)) endDateTime else it }
 
-            // Windows are whole days counted from startTime. The loop also runs when the current
-            // start equals endDateTime, so a range of exactly two days gives three windows, and
-            // the last one ends a day after endTime.
+            // Windows are whole days counted from startTime, and the last one is clipped so it
+            // ends at endTime.
             logs.add("userId: $userId deviceId: $deviceId - Fetching Steps Per Minute between $currentStartTime and $currentEndTime.")
 
             // Convert to Instant for the API call
