@@ -52,6 +52,8 @@ class PersonaliseContextObserver(
     }
 
     override fun onError(e: Throwable) {
+        controller.logElkErrorData("Personalize api error ${e.message}")
+        emitter.onError(e)
     }
 
 
