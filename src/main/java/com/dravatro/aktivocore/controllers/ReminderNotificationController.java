@@ -99,8 +99,8 @@ public class ReminderNotificationController {
                 rt.getReminderNotification().getDescription(),
                 rt.getActionPath(), rt.getUpdatedAt(),
                 new ReminderAt(rt.getReminderAt().getTime(), rt.getReminderAt().getDisplayName(),
-                    new ReminderFrequency(rt.getReminderAt().getTime(),
-                        rt.getReminderAt().getTime(),
+                    new ReminderFrequency(rt.getReminderAt().getFrequency().getType(),
+                        rt.getReminderAt().getFrequency().getDisplayName(),
                         getReminderDaysInUpperCase(rt.getReminderAt().getFrequency().getDays()))),
                 notificationId));
             totalReminders++;
