@@ -447,7 +447,7 @@ public class RiseGameController {
             memberLevel = getRiseGameMembershipEnum(userInfoSchema.getLevel());
             totalPoints = userInfoSchema.getTotalPoints();
             memberLevelDescription = userInfoSchema.getLevelDescription();
-            memberLevelDisplayName = userInfoSchema.getUserDisplayName();
+            memberLevelDisplayName = userInfoSchema.getMemberLevelDisplayName();
         }
 
         return new RiseGameCurrentLevel(
