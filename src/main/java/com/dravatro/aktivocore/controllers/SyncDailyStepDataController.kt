@@ -236,6 +236,8 @@ class SyncDailyStepDataController(
 
                     })
             } else {
+                lock.open()
+                isSyncing.set(false)
                 syncDailyStepDataControllerCallback.onSuccess(jobId)
             }
         }
