@@ -104,7 +104,8 @@ public class SyncFitnessDataController extends BaseController {
      */
     private final ConditionVariable LOCK = new ConditionVariable(true);
     /**
-     * The flag is set at the start of syncData and cleared only in the request callbacks.
+     * The flag is set at the start of syncData and cleared when the run ends without a request or
+     * in the request callbacks.
      */
     private final AtomicBoolean isSyncing = new AtomicBoolean(false);
     private final DateTimeUtilities dateTimeUtilities = new DateTimeUtilities();
@@ -888,6 +889,8 @@ public class SyncFitnessDataController extends BaseController {
                 if (fitData.getDeviceStepsList().isEmpty() && fitData.getFitActivityList().isEmpty() && fitData.getFitStepList().isEmpty()) {
                     Log.w(TAG, "Data sync did not happen as deviceSteps, fitActivityList and fitStepList are empty");
                     logElkErrorData("Data sync did not happen as deviceSteps, fitActivityList and fitStepList are empty");
+                    LOCK.open();
+                    isSyncing.set(false);
                     syncFitnessDataControllerCallback.onSuccess();
                 } else {
                     processDataAnnotationHashing(fitData);
@@ -1029,8 +1032,11 @@ public class SyncFitnessDataController extends BaseController {
                                 });
                     }
                 }
-            } else
+            } else {
+                LOCK.open();
+                isSyncing.set(false);
                 syncFitnessDataControllerCallback.onSuccess();
+            }
         }
     }
 
