@@ -237,6 +237,7 @@ class SyncFitnessSessionDataController(
             val metrics: MutableList<CanonicalActivityDTO.Activity.Metric> = mutableListOf()
             var speedValue = 0.0
             var distanceValue = 0.0
+            var speedCount = 0
             // Processing each group
             groupedByType.forEach { (type, points) ->
                 // Check if the type should be summed
@@ -260,7 +261,7 @@ class SyncFitnessSessionDataController(
                     val formattedFirst = if(field.isNotEmpty()) {
                         val firstLetter = field[0]
                         (if (firstLetter.isLowerCase()) {
-                            firstLetter.titlecase(Locale.getDefault())
+                            firstLetter.titlecase(Locale.ROOT)
                         } else {
                             firstLetter.toString()
                         }) + field.substring(1)
@@ -282,6 +283,7 @@ class SyncFitnessSessionDataController(
                         // The total goes through its String form and back; a parse failure leaves
                         // 0.0.
                         speedValue = value.toDoubleOrNull() ?: 0.0
+                        speedCount = points.sumOf { dataPoint -> dataPoint.fields.size }
                     }
                     if(type == DataType.TYPE_DISTANCE_DELTA.name) {
                         distanceValue = value.toDoubleOrNull() ?: 0.0
@@ -322,11 +324,11 @@ class SyncFitnessSessionDataController(
                     }
                 }
             }
-            // inject average speed derived from the summed distance and speed values.
+            // inject average speed as the mean of the summed speed values.
             val averageSpeedInMps: Double = if(speedValue != 0.0) {
                 // When no speed points were summed, speedValue stays 0.0, so the division is
                 // skipped and the metric is sent as 0.0.
-                distanceValue / speedValue
+                speedValue / speedCount
             } else 0.0
             // Only the first character is title-cased, so a field named "speed" gives the metric
             // name "averageSpeed".
