@@ -94,6 +94,14 @@ class SyncHealthConnectActivityTrackingController constructor(
                         syncedEndDateInMillis,
                         checkCount = checkCount + 1
                     )
+                } else {
+                    aktivoLogger.logE(
+                        TAG,
+                        "Job with jobId:${createCanonicalActivityResponse.jobId} did not settle within $JOB_STATUS_MAX_CHECK_COUNT checks"
+                    )
+                    syncActivityDataCallback.onError(
+                        Exception("Sync is taking longer than expected. Please try again later.")
+                    )
                 }
             }
 
@@ -137,10 +145,16 @@ class SyncHealthConnectActivityTrackingController constructor(
     ) {
         // The delay and the request both run on IO. The result is handled back on the main
         // dispatcher.
-        val response = withContext(Dispatchers.IO) {
-            aktivoApiRepository.checkSyncFitnessSessionDataStatus(
-                memberId, jobId
-            ).delayedSingle(pollDuration).await()
+        val response = try {
+            withContext(Dispatchers.IO) {
+                aktivoApiRepository.checkSyncFitnessSessionDataStatus(
+                    memberId, jobId
+                ).delayedSingle(pollDuration).await()
+            }
+        } catch (e: Exception) {
+            aktivoLogger.logE(TAG, "Sync status request failed: ${e.message}")
+            syncActivityDataCallback.onError(e)
+            return
         }
         handleCreateCanonicalActivityResponse(
             syncActivityDataCallback,
@@ -226,10 +240,16 @@ class SyncHealthConnectActivityTrackingController constructor(
             )
         )
         aktivoLogger.logI(TAG, "Syncing activity data to server")
-        val response = withContext(Dispatchers.IO) {
-            aktivoApiRepository.syncFitnessSessionData(
-                createCanonicalActivityRequest
-            ).await()
+        val response = try {
+            withContext(Dispatchers.IO) {
+                aktivoApiRepository.syncFitnessSessionData(
+                    createCanonicalActivityRequest
+                ).await()
+            }
+        } catch (e: Exception) {
+            aktivoLogger.logE(TAG, "Sync request failed: ${e.message}")
+            syncActivityDataCallback.onError(e)
+            return
         }
         handleCreateCanonicalActivityResponse(
             syncActivityDataCallback,
