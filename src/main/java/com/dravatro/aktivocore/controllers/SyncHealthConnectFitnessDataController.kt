@@ -614,6 +614,9 @@ Next Changes Token: ${healthConnectData.nextChangesToken}
                     "SyncHealthConnectFitnessDataController",
                     "userId: $userId deviceId: $deviceId - Error getting next changes token: ${getNextChangesTokenResponse.errorData.message}"
                 )
+                return@coroutineScope ResultData.Error(
+                    errorData = getNextChangesTokenResponse.errorData
+                )
             }
 
             // Each index must match its position in deferredResults, so reordering one list means
