@@ -244,18 +244,22 @@ public class SyncHistoryFitnessDataController {
 
         // Only one sync runs per instance at a time. A second call while the flag is set returns
         // without any callback, so the caller hears nothing for that call. The flag and LOCK are
-        // reset only in the network observers below.
+        // reset before every callback below.
         if (isSyncing.compareAndSet(false, true)) {
             LOCK.close();
 
             // With null lists, or with no activities and no steps, the sync reports success with
             // no request sent. Sleep and daily-step data alone are never uploaded.
-            if (fitData == null || fitData.getFitActivityList() == null || fitData.getFitStepList() == null)
+            if (fitData == null || fitData.getFitActivityList() == null || fitData.getFitStepList() == null) {
+                LOCK.open();
+                isSyncing.set(false);
                 syncHistoryFitnessDataControllerCallback.onSuccess(jobId);
-            else {
-                if (fitData.getFitActivityList().isEmpty() && fitData.getFitStepList().isEmpty())
+            } else {
+                if (fitData.getFitActivityList().isEmpty() && fitData.getFitStepList().isEmpty()) {
+                    LOCK.open();
+                    isSyncing.set(false);
                     syncHistoryFitnessDataControllerCallback.onSuccess(jobId);
-                else {
+                } else {
 
                     processDataAnnotationHashing(fitData);
                     QueryContainerBuilder builder = new QueryContainerBuilder();
