@@ -386,7 +386,7 @@ internal class UserProfileController(val context: Context) {
                 height.heightCm.heightInCm <= 400
             }
             HeightUnit.HEIGHT_UNIT_FT -> {
-                height.heightFtIn.heightInFt <= 12 || height.heightFtIn.heightInInch <= 11
+                height.heightFtIn.heightInFt <= 12 && height.heightFtIn.heightInInch <= 11
             }
             else -> {
                 false
