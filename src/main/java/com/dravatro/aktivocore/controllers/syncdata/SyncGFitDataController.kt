@@ -743,7 +743,7 @@ class SyncGFitDataController(
                         if (getPersonalization().androidFilter.googleFitConfigs.isGoogleSleepEnabled) {
                             getTodaySleepData(compare = false)
                         } else {
-                            collectData()
+                            getTodayStepsPerMinuteData()
                         }
                     }
                 }
@@ -980,11 +980,11 @@ class SyncGFitDataController(
             }
             for (dv in gFitDeviceList) {
                 // addPackageAndDevice stores an empty string where the annotation has no device,
-                // but this comparison uses null. So a record without a device never matches a
-                // device entry and keeps its existing dId.
-                if ((it.gFitDataAnnotations.device?.uid) == (dv.deviceId) &&
-                    (it.gFitDataAnnotations.device?.model) == (dv.model) &&
-                    (it.gFitDataAnnotations.device?.manufacturer) == (dv.manfact)) {
+                // and this comparison does the same. So a record without a device matches that
+                // device entry.
+                if ((it.gFitDataAnnotations.device?.uid ?: "") == (dv.deviceId) &&
+                    (it.gFitDataAnnotations.device?.model ?: "") == (dv.model) &&
+                    (it.gFitDataAnnotations.device?.manufacturer ?: "") == (dv.manfact)) {
                     it.dId = dv.dId
                     break
                 }
@@ -999,9 +999,9 @@ class SyncGFitDataController(
                 }
             }
             for (dv in gFitDeviceList) {
-                if ((it.gFitDataAnnotations.device?.uid) == (dv.deviceId) &&
-                    (it.gFitDataAnnotations.device?.model) == (dv.model) &&
-                    (it.gFitDataAnnotations.device?.manufacturer) == (dv.manfact)) {
+                if ((it.gFitDataAnnotations.device?.uid ?: "") == (dv.deviceId) &&
+                    (it.gFitDataAnnotations.device?.model ?: "") == (dv.model) &&
+                    (it.gFitDataAnnotations.device?.manufacturer ?: "") == (dv.manfact)) {
                     it.dId.add(dv.dId)
                     break
                 }
@@ -1015,9 +1015,9 @@ class SyncGFitDataController(
                 }
             }
             for (dv in gFitDeviceList) {
-                if ((it.gFitDataAnnotations.device?.uid) == (dv.deviceId) &&
-                    (it.gFitDataAnnotations.device?.model) == (dv.model) &&
-                    (it.gFitDataAnnotations.device?.manufacturer) == (dv.manfact)) {
+                if ((it.gFitDataAnnotations.device?.uid ?: "") == (dv.deviceId) &&
+                    (it.gFitDataAnnotations.device?.model ?: "") == (dv.model) &&
+                    (it.gFitDataAnnotations.device?.manufacturer ?: "") == (dv.manfact)) {
                     it.dId.add(dv.dId)
                     break
                 }
@@ -1075,6 +1075,8 @@ class SyncGFitDataController(
         if (fitData.gFitActivityList == null
             || fitData.gFitStepsList == null
         ) {
+            LOCK.open()
+            isSyncing.set(false)
             syncGFitDataControllerCallback.onSuccess()
             return
         }
@@ -1086,6 +1088,8 @@ class SyncGFitDataController(
         ) {
             Log.w(TAG, "Data sync did not happen as deviceSteps, fitActivityList and fitStepList are empty")
             logElkErrorData("Data sync did not happen as deviceSteps, fitActivityList and fitStepList are empty")
+            LOCK.open()
+            isSyncing.set(false)
             syncGFitDataControllerCallback.onSuccess()
             return
         }
