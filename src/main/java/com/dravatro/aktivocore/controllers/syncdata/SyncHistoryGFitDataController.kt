@@ -416,7 +416,7 @@ class SyncHistoryGFitDataController(
 
             for (gFitDevice in gFitDeviceList) {
                 // A device matches only when uid, model and manufacturer are all equal.
-                if (fitActivity.gFitDataAnnotations.device?.uid == gFitDevice.deviceId && fitActivity.gFitDataAnnotations.device?.model == gFitDevice.model && fitActivity.gFitDataAnnotations.device?.manufacturer == gFitDevice.manfact) {
+                if ((fitActivity.gFitDataAnnotations.device?.uid ?: "") == gFitDevice.deviceId && (fitActivity.gFitDataAnnotations.device?.model ?: "") == gFitDevice.model && (fitActivity.gFitDataAnnotations.device?.manufacturer ?: "") == gFitDevice.manfact) {
                     fitActivity.dId = gFitDevice.dId
                     break
                 }
@@ -432,7 +432,7 @@ class SyncHistoryGFitDataController(
             }
 
             for (gFitDevice in gFitDeviceList) {
-                if (fitStep.gFitDataAnnotations.device?.uid == gFitDevice.deviceId && fitStep.gFitDataAnnotations.device?.model == gFitDevice.model && fitStep.gFitDataAnnotations.device?.manufacturer == gFitDevice.manfact) {
+                if ((fitStep.gFitDataAnnotations.device?.uid ?: "") == gFitDevice.deviceId && (fitStep.gFitDataAnnotations.device?.model ?: "") == gFitDevice.model && (fitStep.gFitDataAnnotations.device?.manufacturer ?: "") == gFitDevice.manfact) {
                     fitStep.dId.add(gFitDevice.dId)
                     break
                 }
@@ -448,7 +448,7 @@ class SyncHistoryGFitDataController(
             }
 
             for (gFitDevice in gFitDeviceList) {
-                if (fitDailyStep.gFitDataAnnotations.device?.uid == gFitDevice.deviceId && fitDailyStep.gFitDataAnnotations.device?.model == gFitDevice.model && fitDailyStep.gFitDataAnnotations.device?.manufacturer == gFitDevice.manfact) {
+                if ((fitDailyStep.gFitDataAnnotations.device?.uid ?: "") == gFitDevice.deviceId && (fitDailyStep.gFitDataAnnotations.device?.model ?: "") == gFitDevice.model && (fitDailyStep.gFitDataAnnotations.device?.manufacturer ?: "") == gFitDevice.manfact) {
                     fitDailyStep.dId.add(gFitDevice.dId)
                     break
                 }
@@ -470,11 +470,15 @@ class SyncHistoryGFitDataController(
         // Nothing is posted and success is reported when either list is null, or when both
         // activity and steps are empty. This holds even if sleep or daily step data exist.
         if (gFitData.gFitActivityList == null || gFitData.gFitStepsList == null) {
+            LOCK.open()
+            isSyncing.set(false)
             syncHistoryFitnessDataControllerCallback.onSuccess(jobId)
             return
         }
 
         if (gFitData.gFitActivityList.isEmpty() && gFitData.gFitStepsList.isEmpty()) {
+            LOCK.open()
+            isSyncing.set(false)
             syncHistoryFitnessDataControllerCallback.onSuccess(jobId)
             return
         }
