@@ -564,12 +564,14 @@ class ConfigMappingUtils {
                     )
                     // Stamped only when theme data arrived.
                     personalizations.theme.updatedLocalAt = System.currentTimeMillis()
+                }
+            }
 
                     it.landingPageConfig?.let { lpc ->
                         lpc.data?.let { lpcd ->
                             personalizations.landingPageConfig.landingPageConfigData = LandingPageConfigData(
                                 landingPageConfigCodes = getLandingPageConfigDataCodeList(lpcd.codes),
-                                selectedLandingPage = LandingPageConfigCodeEnum.valueOf(lpcd.selectedLandingPage ?: "dashBoardPhysicalLifeStyle")
+                                selectedLandingPage = LandingPageConfigCodeEnum.values().firstOrNull { e -> e.name == lpcd.selectedLandingPage } ?: LandingPageConfigCodeEnum.valueOf("dashBoardPhysicalLifeStyle")
                             )
                             personalizations.landingPageConfig.updatedLocalAt = System.currentTimeMillis()
                         }
@@ -593,11 +595,11 @@ class ConfigMappingUtils {
                     }
                     it.tutorialPolicySchema?.let { tps ->
                         tps.data?.let { tpsd ->
-                            // The tutorial mapping block is only created here, it is not run
+                            // The tutorial mapping block is created and run here
                             {
                                 TutorialPolicyDataAction(personalizations, this, tpsd)()
-                            }
-                            // The timestamp is set even though the mapping block above is not run.
+                            }()
+                            // The timestamp is set after the mapping block above is run.
                             personalizations.tutorialPolicy.updatedLocalAt = System.currentTimeMillis()
                         }
                     }
@@ -624,10 +626,10 @@ class ConfigMappingUtils {
                         personalizations.language.updatedLocalAt = System.currentTimeMillis()
                     }
                     it.language?.let { lang ->
-                        // The language mapping block is only created here, it is not run
+                        // The language mapping block is created and run here
                         {
                             LanguageSupportedListAction(personalizations, this, lang)()
-                        }
+                        }()
                     }
                     // Replaces all translations whenever the section is present. A section without
                     // badge data yields empty lists.
@@ -642,8 +644,6 @@ class ConfigMappingUtils {
                         personalizations.notificationSettingsData.updatedLocalAt = System.currentTimeMillis()
 
                     }
-                }
-            }
         }
         return personalizations
     }
@@ -958,13 +958,13 @@ class ConfigMappingUtils {
     }
 
     /**
-     * Each code is passed to valueOf as sent. Null input gives an empty list.
+     * Each code is matched by name as sent; unknown codes are skipped. Null input gives an empty list.
      */
     private fun getLandingPageConfigDataCodeList(codeListSchema: ArrayList<String>?): ArrayList<LandingPageConfigCodeEnum> {
         val landingPageConfigDataCodeList = ArrayList<LandingPageConfigCodeEnum>()
         codeListSchema?.let {
             for (code in it) {
-                landingPageConfigDataCodeList.add(LandingPageConfigCodeEnum.valueOf(code))
+                LandingPageConfigCodeEnum.values().firstOrNull { e -> e.name == code }?.let { e -> landingPageConfigDataCodeList.add(e) }
             }
         }
         return landingPageConfigDataCodeList
