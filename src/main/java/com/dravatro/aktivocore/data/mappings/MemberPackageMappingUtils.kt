@@ -30,7 +30,7 @@ class MemberPackageMappingUtils {
                 createdAt = moduleSchema.createdAt ?: "",
                 updatedAt = moduleSchema.updatedAt ?: ""
             )
-        } as ArrayList<PackageModuleData>
+        }?.let { ArrayList(it) } ?: ArrayList()
     }
 
     /**
@@ -49,7 +49,7 @@ class MemberPackageMappingUtils {
                 createdAt = subModuleSchema.createdAt ?: "",
                 updatedAt = subModuleSchema.updatedAt ?: "",
             )
-        } as ArrayList<SubModulePackageData>
+        }?.let { ArrayList(it) } ?: ArrayList()
     }
 
     /**
