@@ -101,8 +101,8 @@ class QueryMappingUtils {
                     scoreBulkQueryData.scoreStats = ScoreStats(
                         it.score?.toInt() ?: 0,
                         ScoreElement(
-                            // falls back to vpa when mpa is missing
-                            it.actualPasSchema?.mpa ?: it.actualPasSchema?.vpa ?: 0,
+                            // sums mpa and vpa, each counted as 0 when missing
+                            (it.actualPasSchema?.mpa ?: 0) + (it.actualPasSchema?.vpa ?: 0),
                             it.impact?.mvpa,
                         ),
                         ScoreElement(
