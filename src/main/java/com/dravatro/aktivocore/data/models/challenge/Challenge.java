@@ -54,6 +54,9 @@ public class Challenge implements Parcelable {
         this.numberOfParticipants = numberOfParticipants;
         this.imageUrl = imageUrl;
         this.days = days;
+        this.categoryName = categoryName;
+        this.scoredBy = scoredBy;
+        this.target = target;
     }
 
     public Challenge(Parcel in) {
@@ -76,6 +79,9 @@ public class Challenge implements Parcelable {
         }
         imageUrl = in.readString();
         days = in.readString();
+        categoryName = in.readString();
+        scoredBy = in.readString();
+        target = in.readString();
     }
 
     /**
@@ -214,5 +220,8 @@ public class Challenge implements Parcelable {
         }
         dest.writeString(imageUrl);
         dest.writeString(days);
+        dest.writeString(categoryName);
+        dest.writeString(scoredBy);
+        dest.writeString(target);
     }
 }
