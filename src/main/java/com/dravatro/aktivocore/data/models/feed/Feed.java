@@ -74,6 +74,7 @@ public class Feed implements Parcelable {
         // writeTypedList comes back as null here, not as an empty list.
         commentList = in.createTypedArrayList(Comment.CREATOR);
         socialMedia = in.createTypedArrayList(SocialMedia.CREATOR);
+        mediaType = (MediaTypeEnum) in.readSerializable();
     }
 
     public static final Creator<Feed> CREATOR = new Creator<Feed>() {
@@ -202,7 +203,7 @@ public class Feed implements Parcelable {
     }
 
     /**
-     * Seven strings, then the like flag, the two counts and the two typed lists. Keep this order
+     * Seven strings, then the like flag, the two counts, the two typed lists and the media type. Keep this order
      * in step with the Parcel constructor.
      */
     @Override
@@ -219,5 +220,6 @@ public class Feed implements Parcelable {
         parcel.writeInt(commentCount);
         parcel.writeTypedList(commentList);
         parcel.writeTypedList(socialMedia);
+        parcel.writeSerializable(mediaType);
     }
 }
