@@ -43,12 +43,14 @@ public class SocialMedia implements Parcelable{
     }
 
     /**
-     * Reads in writeToParcel's order: the two ids, file and path, width and height, then the five
-     * link strings. Any change to one side must be made to both.
+     * Reads in writeToParcel's order: the two ids, the media type, file and path, width and height,
+     * then the five link strings. Any change to one side must be made to both.
      */
     public SocialMedia(Parcel in) {
         mediaId = in.readString();
         postId = in.readString();
+        String type = in.readString();
+        mediaType = type == null ? null : MediaTypeEnum.valueOf(type);
         file = in.readString();
         filePath = in.readString();
         // Ints cannot be null, so width and height always read back as a number, zero included.
@@ -185,6 +187,7 @@ public class SocialMedia implements Parcelable{
     public void writeToParcel(Parcel parcel, int i) {
         parcel.writeString(mediaId);
         parcel.writeString(postId);
+        parcel.writeString(mediaType == null ? null : mediaType.name());
         parcel.writeString(file);
         parcel.writeString(filePath);
         parcel.writeInt(width);
