@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * Parcelable snapshot of the game state. The parcel carries, in order, the display name, level
- * list, account, the two flags and the delay. membershipLevelEnum stays in memory only.
+ * list, account, the two flags, the delay and the membership level.
  */
 public class RiseGame implements Parcelable {
 
@@ -16,7 +16,7 @@ public class RiseGame implements Parcelable {
     private boolean isRewardActive;
     private boolean isDelayed;
 
-    private RiseGameMembershipEnum membershipLevelEnum; // not written to the parcel.
+    private RiseGameMembershipEnum membershipLevelEnum;
     private String membershipLevelDisplayName;
     private long expectedDelay;
 
@@ -39,8 +39,6 @@ public class RiseGame implements Parcelable {
     /**
      * Reads fields in exactly the order writeToParcel writes them. Adding, removing or reordering
      * a field on one side alone shifts every later read and garbles the object.
-     * membershipLevelEnum is never assigned here, so it is null on the unparcelled copy until
-     * setMembershipLevelEnum is called.
      */
     public RiseGame(Parcel in) {
         this.membershipLevelDisplayName = in.readString();
@@ -54,6 +52,7 @@ public class RiseGame implements Parcelable {
         this.isRewardActive = in.readByte() != 0;
         this.isDelayed = in.readByte() != 0;
         this.expectedDelay = in.readLong();
+        this.membershipLevelEnum = (RiseGameMembershipEnum) in.readSerializable();
     }
 
     public static final Creator<RiseGame> CREATOR = new Creator<RiseGame>() {
@@ -154,5 +153,6 @@ public class RiseGame implements Parcelable {
         dest.writeByte((byte) (this.isRewardActive ? 1 : 0));
         dest.writeByte((byte) (this.isDelayed ? 1 : 0));
         dest.writeLong(this.expectedDelay);
+        dest.writeSerializable(this.membershipLevelEnum);
     }
 }

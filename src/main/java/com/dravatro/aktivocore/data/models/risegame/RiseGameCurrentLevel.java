@@ -6,11 +6,11 @@ import android.os.Parcelable;
 import java.util.List;
 
 /**
- * Current level state: points, description, user display name and the level list. The membership
- * enum is kept in memory only.
+ * Current level state: points, description, user display name, the level list and the membership
+ * enum.
  */
 public class RiseGameCurrentLevel implements Parcelable {
-    private RiseGameMembershipEnum rgaMembershipEnum;   // not written to the parcel.
+    private RiseGameMembershipEnum rgaMembershipEnum;
     private int points;
     private String description;
     private String userDisplayName;
@@ -25,8 +25,8 @@ public class RiseGameCurrentLevel implements Parcelable {
     }
 
     /**
-     * The read order is an int, two strings, then a typed list, and it must match writeToParcel
-     * exactly. rgaMembershipEnum is not restored, so it is null on the copy.
+     * The read order is an int, two strings, a typed list, then the membership, and it must match
+     * writeToParcel exactly.
      */
     public RiseGameCurrentLevel(Parcel in) {
         this.points = in.readInt();
@@ -34,6 +34,7 @@ public class RiseGameCurrentLevel implements Parcelable {
         this.userDisplayName = in.readString();
         // A null list reads back as null, and an empty list reads back as an empty ArrayList.
         this.rgaLevelInfoList = in.createTypedArrayList(RiseGameLevelInfo.CREATOR);
+        this.rgaMembershipEnum = (RiseGameMembershipEnum) in.readSerializable();
     }
 
     public static final Creator<RiseGameCurrentLevel> CREATOR = new Creator<RiseGameCurrentLevel>() {
@@ -101,5 +102,6 @@ public class RiseGameCurrentLevel implements Parcelable {
         dest.writeString(this.description);
         dest.writeString(this.userDisplayName);
         dest.writeTypedList(this.rgaLevelInfoList);
+        dest.writeSerializable(this.rgaMembershipEnum);
     }
 }

@@ -9,7 +9,7 @@ import android.os.Parcelable;
  * changes theirs too.
  */
 public class RiseGameLevelInfo implements Parcelable {
-    private RiseGameMembershipEnum rgaMembershipEnum;      // not written to the parcel.
+    private RiseGameMembershipEnum rgaMembershipEnum;
     private String type;
     private String displayValue;
     private String levelDescription;
@@ -28,8 +28,8 @@ public class RiseGameLevelInfo implements Parcelable {
     }
 
     /**
-     * The read order mirrors writeToParcel: three strings, startPoint, endPoint, then the theme.
-     * The membership enum is not restored and is null afterwards.
+     * The read order mirrors writeToParcel: three strings, startPoint, endPoint, the theme, then
+     * the membership enum.
      */
     public RiseGameLevelInfo(Parcel in) {
         this.type = in.readString();
@@ -42,6 +42,7 @@ public class RiseGameLevelInfo implements Parcelable {
         // The theme may be null. writeParcelable records a null marker, and readParcelable returns
         // null for it.
         this.levelInfoThemeSchema = in.readParcelable(RiseGameLevelThemeInfo.class.getClassLoader());
+        this.rgaMembershipEnum = (RiseGameMembershipEnum) in.readSerializable();
     }
 
     public static final Creator<RiseGameLevelInfo> CREATOR = new Creator<RiseGameLevelInfo>() {
@@ -128,5 +129,6 @@ public class RiseGameLevelInfo implements Parcelable {
         dest.writeInt(this.startPoint);
         dest.writeInt(this.endPoint);
         dest.writeParcelable(this.levelInfoThemeSchema, flags);
+        dest.writeSerializable(this.rgaMembershipEnum);
     }
 }

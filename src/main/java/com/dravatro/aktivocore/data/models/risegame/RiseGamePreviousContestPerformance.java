@@ -30,7 +30,7 @@ public class RiseGamePreviousContestPerformance implements Parcelable {
 
 	/**
 	 * Reads the fields in the order writeToParcel writes them: start date, end date, points, rank,
-	 * then the flag. Reordering only one side shifts every value after the change.
+	 * the flag, then the membership. Reordering only one side shifts every value after the change.
 	 */
 	public RiseGamePreviousContestPerformance(Parcel in) {
 		startDate = in.readString();
@@ -39,6 +39,7 @@ public class RiseGamePreviousContestPerformance implements Parcelable {
 		rankAchieved = in.readInt();
 		// The flag is stored as one byte, so any non-zero byte reads back as true.
 		previousContestExists = in.readByte() != 0;
+		rgaPreviousContestMembershipEnum = (RiseGameMembershipEnum) in.readSerializable();
 	}
 
 	public static final Creator<RiseGamePreviousContestPerformance> CREATOR = new Creator<RiseGamePreviousContestPerformance>() {
@@ -113,5 +114,6 @@ public class RiseGamePreviousContestPerformance implements Parcelable {
 		parcel.writeInt(totalPointsScored);
 		parcel.writeInt(rankAchieved);
 		parcel.writeByte((byte) (previousContestExists ? 1 : 0));
+		parcel.writeSerializable(rgaPreviousContestMembershipEnum);
 	}
 }
