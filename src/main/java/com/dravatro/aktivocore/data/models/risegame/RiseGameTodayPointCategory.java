@@ -33,7 +33,7 @@ public class RiseGameTodayPointCategory implements Parcelable {
 	}
 
 	/**
-	 * Reads in writeToParcel's order: icon URL, title, points, then the typed sub-category list.
+	 * Reads in writeToParcel's order: icon URL, title, points, the typed sub-category list, then the category.
 	 */
 	public RiseGameTodayPointCategory(Parcel in) {
 		iconUrl = in.readString();
@@ -42,6 +42,8 @@ public class RiseGameTodayPointCategory implements Parcelable {
 		// Each element is built with the sub-category CREATOR. A list written as null comes back
 		// as null, not as an empty list.
 		rgaTodayPointsSubCategoryList = in.createTypedArrayList(RiseGameTodayPointsSubCategory.CREATOR);
+		String categoryName = in.readString();
+		rgaTodayPointsCategoryEnum = categoryName == null ? null : RiseGameTodayPointsCategoryEnum.valueOf(categoryName);
 	}
 
 	public static final Creator<RiseGameTodayPointCategory> CREATOR = new Creator<RiseGameTodayPointCategory>() {
@@ -118,5 +120,6 @@ public class RiseGameTodayPointCategory implements Parcelable {
 		parcel.writeString(title);
 		parcel.writeInt(categoryPoints);
 		parcel.writeTypedList(rgaTodayPointsSubCategoryList);
+		parcel.writeString(rgaTodayPointsCategoryEnum == null ? null : rgaTodayPointsCategoryEnum.name());
 	}
 }
