@@ -36,7 +36,8 @@ public class RiseGameTodayPointsSubCategory implements Parcelable {
 	}
 
 	/**
-	 * Reads in writeToParcel's order: iconId, iconUrl, title, subTitle, points, awardedDates. Ints
+	 * Reads in writeToParcel's order: iconId, iconUrl, title, subTitle, points, awardedDates,
+	 * rgaTodayPointSubCategoryEnum. Ints
 	 * and strings alternate, so reordering one side misreads everything after that point.
 	 */
 	public RiseGameTodayPointsSubCategory(Parcel in) {
@@ -47,6 +48,7 @@ public class RiseGameTodayPointsSubCategory implements Parcelable {
 		points = in.readInt();
 		// awardedDates is a single string rather than a list, and it is passed through as given.
 		awardedDates = in.readString();
+		rgaTodayPointSubCategoryEnum = (RiseGameTodayPointsSubCategoryEnum) in.readSerializable();
 	}
 
 	public static final Creator<RiseGameTodayPointsSubCategory> CREATOR = new Creator<RiseGameTodayPointsSubCategory>() {
@@ -143,5 +145,6 @@ public class RiseGameTodayPointsSubCategory implements Parcelable {
 		parcel.writeString(subTitle);
 		parcel.writeInt(points);
 		parcel.writeString(awardedDates);
+		parcel.writeSerializable(rgaTodayPointSubCategoryEnum);
 	}
 }
