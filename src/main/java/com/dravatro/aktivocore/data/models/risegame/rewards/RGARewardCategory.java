@@ -40,7 +40,8 @@ public class RGARewardCategory implements Parcelable {
      * #Parcelable
      */
     public RGARewardCategory(Parcel in) {
-        // Five strings come first and then the reward list, matching the order in writeToParcel.
+        // Five strings come first, then the reward list and the view type name, matching the order
+        // in writeToParcel.
         rewardCategoryId = in.readString();
         rewardCategoryUrl = in.readString();
         rewardCategoryDescription = in.readString();
@@ -50,6 +51,8 @@ public class RGARewardCategory implements Parcelable {
         // null list written by writeTypedList comes back as null, and an empty list comes back as
         // an empty ArrayList.
         rewards = in.createTypedArrayList(RGAReward.CREATOR);
+        String viewTypeName = in.readString();
+        rgaRewardsViewTypeEnum = viewTypeName == null ? null : RGARewardsViewTypeEnum.valueOf(viewTypeName);
     }
 
     /**
@@ -94,6 +97,7 @@ public class RGARewardCategory implements Parcelable {
         // Writes the size and then each element through RGAReward.writeToParcel. A null element is
         // written as a marker and read back as a null entry.
         dest.writeTypedList(rewards);
+        dest.writeString(rgaRewardsViewTypeEnum == null ? null : rgaRewardsViewTypeEnum.name());
     }
 
     /* Getters & Setters */
