@@ -26,10 +26,11 @@ public class RGARewardHeader implements Parcelable {
      * Parcelable
      */
     public RGARewardHeader(Parcel in) {
-        // Reads the greeting and then the information, the same order writeToParcel writes them. A
+        // Reads the greeting, the information and then the view type, the same order writeToParcel writes them. A
         // null string survives the round trip as null.
         rgaRewardGreetings = in.readString();
         rgaRewardInformation = in.readString();
+        rgaRewardsViewTypeEnum = (RGARewardsViewTypeEnum) in.readSerializable();
     }
 
     /**
@@ -71,6 +72,7 @@ public class RGARewardHeader implements Parcelable {
         // swaps the greeting and the information on the receiving side.
         dest.writeString(rgaRewardGreetings);
         dest.writeString(rgaRewardInformation);
+        dest.writeSerializable(rgaRewardsViewTypeEnum);
     }
 
     public String getRgaRewardGreetings() {
