@@ -20,7 +20,8 @@ class RawLottieLoader : JsonDeserializer<String>, JsonSerializer<String> {
     ): String {
         // The parsed element is turned back into JSON text, so {"v":1} is kept as the string
         // {"v":1}. A null element gives "".
-        return json?.toString() ?: ""
+        return if (json != null && json.isJsonPrimitive && json.asJsonPrimitive.isString) json.asString
+        else json?.toString() ?: ""
     }
 
     override fun serialize(
