@@ -95,7 +95,7 @@ internal suspend fun GraphQLRepositoryImpl.updateHealthConnectDataRequest(update
                     activity.startTime,
                     activity.startZoneOffset,
                     activity.endTime,
-                    activity.startZoneOffset,
+                    activity.endZoneOffset,
                     activity.exerciseType,
                     getPackageIdx(activity.dataOrigin),
                     getDeviceIdx(activity.device),
