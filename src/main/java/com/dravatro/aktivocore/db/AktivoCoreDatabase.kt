@@ -96,6 +96,7 @@ abstract class AktivoCoreDatabase() : RoomDatabase() {
          * Holds the single open database. It is written only inside the synchronized block in
          * getDatabase.
          */
+        @Volatile
         private var INSTANCE: AktivoCoreDatabase? = null
 
         /**
