@@ -7,13 +7,14 @@ import com.dravatro.aktivocore.data.models.sync.SyncInfo
 import com.dravatro.aktivocore.network.ErrorData
 import com.dravatro.aktivocore.network.ErrorEnum
 import com.dravatro.aktivocore.network.ResultData
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
  * Every method runs its DAO call on Dispatchers.IO and turns any Exception, from the DAO or from
- * mapping, into ResultData.Error with DATABASE_ERROR, so callers branch on the result rather than
- * catching.
+ * mapping, into ResultData.Error with DATABASE_ERROR (insertDeviceSteps rethrows cancellation), so
+ * callers branch on the result rather than catching.
  */
 internal class DatabaseOperationsImpl(private val db: AktivoCoreDatabase) : DatabaseOperations {
 
@@ -26,6 +27,8 @@ internal class DatabaseOperationsImpl(private val db: AktivoCoreDatabase) : Data
 
             // Reached only after the insert inside withContext has returned without throwing.
             ResultData.Success(Unit)
+        } catch (error: CancellationException) {
+            throw error
         } catch (error: Exception) {
             ResultData.Error(
                 ErrorData(

@@ -910,9 +910,9 @@ internal class DatabaseOperationsImpl(context: Context) : DatabaseOperations {
             // Reached only after the IO block has finished, so Success means the insert call
             // returned without throwing.
             ResultData.Success(Unit)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Catching Exception also catches a coroutine cancellation thrown from withContext,
-            // which then comes back as an Error instead of propagating.
             ResultData.Error(
                 ErrorData(
                     ErrorEnum.DATABASE_ERROR, e,
@@ -996,6 +996,8 @@ internal class DatabaseOperationsImpl(context: Context) : DatabaseOperations {
                 db.deviceStepsDao().insertAll(DataMapper.deviceStepsToDeviceStepsSessionEntities(deviceStepsList))
             }
             ResultData.Success(Unit)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             ResultData.Error(
                 ErrorData(
