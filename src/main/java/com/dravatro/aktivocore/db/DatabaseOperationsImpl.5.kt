@@ -8,6 +8,7 @@ import com.dravatro.aktivocore.data.models.sync.TotalBurnedCalories
 import com.dravatro.aktivocore.network.ErrorData
 import com.dravatro.aktivocore.network.ErrorEnum
 import com.dravatro.aktivocore.network.ResultData
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -21,9 +22,11 @@ class DatabaseOperationsImpl(private val db: AktivoCoreDatabase): DatabaseOperat
         val totalCaloriesBurnedList = withContext(Dispatchers.IO) { db.totalCaloriesBurnedDao().getAll() }
         val mappedList = DataMapper.totalBurnedCaloriesEntitiesToTotalBurnedCalories(totalCaloriesBurnedList)
         ResultData.Success(mappedList)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
-        // The catch also receives a CancellationException thrown by withContext when the caller is
-        // cancelled, and reports it as DATABASE_ERROR.
+        // A CancellationException thrown by withContext when the caller is cancelled is rethrown
+        // above and is not reported as DATABASE_ERROR.
         ResultData.Error(
             errorData = ErrorData(
                 errorType = ErrorEnum.DATABASE_ERROR,

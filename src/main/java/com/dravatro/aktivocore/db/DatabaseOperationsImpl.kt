@@ -30,6 +30,7 @@ import io.reactivex.SingleObserver
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.time.Instant
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -542,9 +543,9 @@ internal class DatabaseOperationsImpl(context: Context) : DatabaseOperations {
         val totalCaloriesBurnedList = withContext(Dispatchers.IO) { db.totalCaloriesBurnedDao().getAll() }
         val mappedList = DataMapper.totalBurnedCaloriesEntitiesToTotalBurnedCalories(totalCaloriesBurnedList)
         ResultData.Success(mappedList)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
-        // The catch also receives a CancellationException thrown by withContext when the caller is
-        // cancelled, and reports it as DATABASE_ERROR.
         ResultData.Error(
             errorData = ErrorData(
                 errorEnum = ErrorEnum.DATABASE_ERROR,
