@@ -24,7 +24,7 @@ import java.util.NoSuchElementException;
  */
 public final class ExtraSensoryDataDao_Impl implements ExtraSensoryDataDao {
   private static final String SELECT_ALL = "SELECT * FROM extra_sensory_data";
-  private static final String SELECT_FROM = "SELECT * FROM extra_sensory_data WHERE timestamp >= ?";
+  private static final String SELECT_FROM = "SELECT * FROM extra_sensory_data WHERE timestamp >= ? ORDER BY timestamp ASC";
 
   private final RoomDatabase __db;
 
