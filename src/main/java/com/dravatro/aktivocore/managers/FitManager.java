@@ -114,7 +114,7 @@ public class FitManager {
                 .subscribe(new SingleObserver<GFitPermissionDetails>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        e.setDisposable(d);
                     }
 
                     @Override
@@ -407,7 +407,7 @@ public class FitManager {
     }
 
     private void subscribeToStepsNewRecordingApi() {
-        new DeviceStepsController(context).subscribeToStepsNewRecordingApi();
+        deviceStepsController.subscribeToStepsNewRecordingApi();
     }
 
     private void subscribeToRecordingApi() {
