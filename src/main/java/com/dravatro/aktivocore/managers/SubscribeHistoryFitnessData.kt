@@ -7,7 +7,7 @@ import kotlinx.coroutines.channels.ProducerScope
 
 // Syncs Google Fit data and pushes updates on the sync progress to the provided channel.
 // Closes the channel once a complete or error state is received; a failure of the
-// sync itself is only pushed as an error update.
+// sync itself is pushed as an error update and then closes the channel.
 internal fun SyncManager.subscribeHistoryFitnessData(
     weeksBefore: Int,
     jobId: String,
@@ -34,5 +34,6 @@ internal fun SyncManager.subscribeHistoryFitnessData(
                     it.message ?: "Error syncing google fit data"
                 )
                 channel.trySend(progressUpdate)
+                channel.close()
             })
 }
