@@ -34,6 +34,7 @@ internal fun SyncManager.subscribeSyncHistoryWeeks(
                         error.message ?: "Error syncing google fit data"
                     )
                 )
+                scope.close()
             },
         )
 }
