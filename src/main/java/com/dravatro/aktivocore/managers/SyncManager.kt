@@ -711,10 +711,9 @@ internal class SyncManager {
                             }
                         }
                         // This case is reached when the HC and GFit flags are not both enabled.
-                        // The HC flag itself is not checked here, so granted Health Connect
-                        // permissions alone select the Health Connect weeks sync, even when the HC
-                        // flag is off.
-                        isHealthConnectPermissionsGranted -> {
+                        // Granted Health Connect permissions select the Health Connect weeks sync
+                        // only when the HC flag is on.
+                        healthConnectFlag && isHealthConnectPermissionsGranted -> {
                             aktivoLogger.logI(
                                 tag = TAG,
                                 message = "userId: $userId deviceId: $deviceId - Syncing health connect data."
@@ -727,8 +726,8 @@ internal class SyncManager {
                             }
                             awaitClose { }
                         }
-                        // Reached without Health Connect permissions when the HC and GFit flags
-                        // are not both set.
+                        // Reached without Health Connect permissions, or with the HC flag off,
+                        // when the HC and GFit flags are not both set.
                         recordingApiFlag -> {
                             aktivoLogger.logI(
                                 tag = TAG,
