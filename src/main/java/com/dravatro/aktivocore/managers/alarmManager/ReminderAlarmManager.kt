@@ -71,14 +71,14 @@ class ReminderAlarmManager(private val context: Context) {
             // data is still saved at the end of this method.
             if (alarmManager.canScheduleExactAlarms()){
                 // Android matches PendingIntents by request code, action and component, not by
-                // extras. With no update flag, an existing match keeps its earlier extras.
-                val alarmIntent = PendingIntent.getBroadcast(context, requestCode, dataToSend, PendingIntent.FLAG_IMMUTABLE)
+                // extras. The update flag replaces the extras of an existing match.
+                val alarmIntent = PendingIntent.getBroadcast(context, requestCode, dataToSend, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
                 // RTC_WAKEUP takes wall-clock millis and wakes the device. This call lets the
                 // alarm fire while the device is idle.
                 alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, DateTimeUtilities.getMillisFromLocalDateTime(alarmTime), alarmIntent)
             }
         } else{
-            val alarmIntent = PendingIntent.getBroadcast(context, requestCode, dataToSend, PendingIntent.FLAG_IMMUTABLE)
+            val alarmIntent = PendingIntent.getBroadcast(context, requestCode, dataToSend, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
             alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, DateTimeUtilities.getMillisFromLocalDateTime(alarmTime), alarmIntent)
 
         }
