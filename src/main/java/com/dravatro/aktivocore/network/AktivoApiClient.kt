@@ -61,6 +61,7 @@ open class AktivoApiClient {
 
     companion object {
         private var mInstance: AktivoApiClient? = null
+        private var sharedCache: Cache? = null
 
         @JvmStatic
         fun newInstance(context: Context): AktivoApiClient {
@@ -111,6 +112,7 @@ open class AktivoApiClient {
             // If base url is empty or doesn't match the current base url then update it
             if (TextUtils.isEmpty(BASE_URL) || !BASE_URL.equals(getBaseURL(), ignoreCase = true)) {
                 BASE_URL = getBaseURL()
+                clearRetrofits()
             }
 
             // BASE_URL!! throws if neither storage nor config gives a URL. Retrofit also rejects a
@@ -134,6 +136,14 @@ open class AktivoApiClient {
         if (TextUtils.isEmpty(baseUrl))
             baseUrl = configUtils.getConfigData().apiConfigData.baseUrl
         return baseUrl
+    }
+
+    // Drops every built Retrofit so each getter rebuilds against the current base url
+    private fun clearRetrofits() {
+        baseRetrofit = null
+        graphQLRetrofit = null
+        guestFlowRetrofit = null
+        tokenRetrofit = null
     }
 
     /**
@@ -166,6 +176,7 @@ open class AktivoApiClient {
             // If base url is empty or doesn't match the current base url then update it
             if (TextUtils.isEmpty(BASE_URL) || !BASE_URL.equals(getBaseURL(), ignoreCase = true)) {
                 BASE_URL = getBaseURL()
+                clearRetrofits()
             }
             // Retrofit tries converters in the order added, so GraphQLConverter gets the first
             // chance before Gson.
@@ -209,6 +220,7 @@ open class AktivoApiClient {
             // If base url is empty or doesn't match the current base url then update it
             if (TextUtils.isEmpty(BASE_URL) || !BASE_URL.equals(getBaseURL(), ignoreCase = true)) {
                 BASE_URL = getBaseURL()
+                clearRetrofits()
             }
             guestFlowRetrofit = Retrofit.Builder()
                 .client(getGuestFlowOkHttpClient())
@@ -250,6 +262,7 @@ open class AktivoApiClient {
             // If base url is empty or doesn't match the current base url then update it
             if (TextUtils.isEmpty(BASE_URL) || !BASE_URL.equals(getBaseURL(), ignoreCase = true)) {
                 BASE_URL = getBaseURL()
+                clearRetrofits()
             }
 
             tokenRetrofit = Retrofit.Builder()
@@ -272,12 +285,12 @@ open class AktivoApiClient {
     }
 
     /**
-     * Each client gets its own Cache over the app cache directory. 10 * 1024 * 1024 = 10,485,760
+     * All clients share one Cache over the app cache directory. 10 * 1024 * 1024 = 10,485,760
      * bytes.
      */
     private fun provideOkHttpCache(context: Context): Cache {
         val cacheSize = 10 * 1024 * 1024 // 10MB
-        return Cache(context.cacheDir, cacheSize.toLong())
+        return sharedCache ?: Cache(context.cacheDir, cacheSize.toLong()).also { sharedCache = it }
     }
 
     /**
