@@ -282,6 +282,8 @@ public class ExtraSensoryService extends JobIntentService implements SensorEvent
     * Start the Repetitive Task Every 60 Seconds
     * */
     private void startRecurrentListener() {
+        if (scheduler != null)
+            scheduler.shutdown();
         scheduler = Executors.newSingleThreadScheduledExecutor();
         long delayInString = DateTimeUtilities.getEndOfMinute(null).getTime();
         double timeDelayToScheduleExecutor = delayInString - System.currentTimeMillis();
@@ -359,8 +361,11 @@ public class ExtraSensoryService extends JobIntentService implements SensorEvent
 
                         @Override
                         public void onSuccess(@NonNull UserProfile userProfile) {
-                            // requireNonNull throws if the profile has no bed or wake time, so in
-                            // that case nothing is stored and nothing is stopped.
+                            // If the profile has no bed or wake time, nothing is stored and
+                            // nothing is stopped.
+                            if (userProfile.getBedTime() == null || userProfile.getWakeTime() == null) {
+                                return;
+                            }
                             localRepository.putBedTime(Objects.requireNonNull(userProfile.getBedTime()));
                             localRepository.putWakeTime(Objects.requireNonNull(userProfile.getWakeTime()));
                             LocalTime bedTime = localRepository.getBedTime();
@@ -461,6 +466,8 @@ public class ExtraSensoryService extends JobIntentService implements SensorEvent
         // The first run is at least one second away, so the battery intent below is already set
         // when setDiscreteData first reads it.
         startRecurrentListener();
+        if (batteryBroadcastReceiver != null)
+            unregisterReceiver(batteryBroadcastReceiver);
         batteryBroadcastReceiver = new BatteryStatusReceiver();
         IntentFilter batteryFilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
         // For the sticky battery broadcast, registerReceiver returns the last sticky intent.
@@ -584,8 +591,8 @@ public class ExtraSensoryService extends JobIntentService implements SensorEvent
             );
             return;
         }
-        List<VectorUnit> accgyroData = endMinuteCount == 0 ? gyroData : gyroData.size() < endMinuteCount ? gyroData : gyroData.subList(startMinuteCount, endMinuteCount - 1);
-        List<VectorUnit> accelData = accelerometerData.size() < endMinuteCount ? accelerometerData : accelerometerData.subList(startMinuteCount, endMinuteCount - 1);
+        List<VectorUnit> accgyroData = endMinuteCount == 0 ? gyroData : gyroData.size() < endMinuteCount ? gyroData : gyroData.subList(startMinuteCount, Math.min(gyroData.size(), startMinuteCount + endMinuteCount));
+        List<VectorUnit> accelData = accelerometerData.size() < endMinuteCount ? accelerometerData : accelerometerData.subList(startMinuteCount, Math.min(accelerometerData.size(), startMinuteCount + endMinuteCount));
         // Samples in the last bucket divided by the 50 Hz rate, rounded: 1400 samples give 28.
         int lastweightage = Math.round((endMinuteCount / 50f));
         String isoTime = DateTimeUtilities.toISOString(DateTimeUtilities.getStartOfMinuteInMillis(lastTimestamp));
@@ -612,8 +619,8 @@ public class ExtraSensoryService extends JobIntentService implements SensorEvent
             if (extraSensoryData.getWeightage() != null
                     && extraSensoryData.getWeightage() < newWeightage) {
                 deleteExtraSensoryRecord(timeString);
-                List<VectorUnit> accgyroData = weightage == 0 ? gyroData : gyroData.size() < weightage ? gyroData : gyroData.subList(0, weightage - 1);
-                List<VectorUnit> accelData = accelerometerData.size() > weightage ? accelerometerData.subList(0, weightage - 1) : accelerometerData;
+                List<VectorUnit> accgyroData = weightage == 0 ? gyroData : gyroData.size() < weightage ? gyroData : gyroData.subList(0, weightage);
+                List<VectorUnit> accelData = accelerometerData.size() > weightage ? accelerometerData.subList(0, weightage) : accelerometerData;
                 processRawData(
                         accelData,
                         accgyroData,
@@ -624,8 +631,8 @@ public class ExtraSensoryService extends JobIntentService implements SensorEvent
             }
 
         } else {
-            List<VectorUnit> accgyroData = weightage == 0 ? gyroData : gyroData.size() < weightage ? gyroData : gyroData.subList(0, weightage - 1);
-            List<VectorUnit> accelData = accelerometerData.size() > weightage ? accelerometerData.subList(0, weightage - 1) : accelerometerData;
+            List<VectorUnit> accgyroData = weightage == 0 ? gyroData : gyroData.size() < weightage ? gyroData : gyroData.subList(0, weightage);
+            List<VectorUnit> accelData = accelerometerData.size() > weightage ? accelerometerData.subList(0, weightage) : accelerometerData;
             processRawData(
                     accelData,
                     accgyroData,
