@@ -103,6 +103,7 @@ class StepCounterService(private val context: Context) {
                         val timestampUTC = DateTimeUtilities.convertTimestampToUTC(eventTimeMillis)
                         localRepository.getUserId()
                         localRepository.getDeviceId()
+                        sensorManager.unregisterListener(this)
                         // Resume continuation with the latest step count
                         if (continuation.isActive) {
                             continuation.resume(ResultData.Success(
