@@ -57,6 +57,7 @@ class AktivoLiteFragment :
 
     private var showPwaHeader = false
     private var pwaConfigSet = false
+    private var pwaConfigEncoded: String? = null
     private lateinit var mediaPickerUtil: MediaPickerUtil
 
     private var pwaCameraPermissionEnum = CAMERA_PERMISSION_DENIED
@@ -112,10 +113,11 @@ class AktivoLiteFragment :
      */
     private fun getPwaConfig(): String {
         val pwaConfig = personalizations.aktivoLite.data.pwaConfig
+        pwaConfigEncoded?.let { return it }
         return if (pwaConfig.showPWAHeader) {
             pwaConfigSet = true
             // This modifies the stored config object in place. showPWAHeader becomes the
-            // fragment's flag, and that value decides the branch on any later call.
+            // fragment's flag, so later calls reuse the first encoded result.
             pwaConfig.apply {
                 memberId = localRepository.getUserId()
                 accessToken = localRepository.getAccessToken()
@@ -135,6 +137,7 @@ class AktivoLiteFragment :
             // Removes any line breaks the encoder inserts, so the config stays a single-line
             // string.
             Base64Utils.encodeToBase64(GsonFactory.getGson().toJson(pwaConfig)).replace("\n", "")
+                .also { pwaConfigEncoded = it }
         } else {
             pwaConfigSet = false
             ""
@@ -206,12 +209,14 @@ class AktivoLiteFragment :
                     }
                     val results = arrayOf(Uri.fromFile(File(path)))
                     mFilePathCallback?.onReceiveValue(results)
+                    mFilePathCallback = null
                 }
             }
         } else if (resultCode == Activity.RESULT_CANCELED) {
             // Passing null on cancel closes the pending chooser. Result codes other than OK and
             // canceled leave the callback unanswered.
             mFilePathCallback?.onReceiveValue(null)
+            mFilePathCallback = null
         }
     }
 
