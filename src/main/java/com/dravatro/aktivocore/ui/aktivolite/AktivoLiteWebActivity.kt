@@ -824,7 +824,7 @@ class AktivoLiteWebActivity : BaseActivity() {
         intent.putExtra("weekNumber", DateTimeUtilities.Companion.getSundayWeekNumberFromDate(startDate))
         intent.putExtra("monthNumber", DateTimeUtilities.Companion.getMonthNumberFromDate(startDate))
         intent.putExtra("yearNumber", DateTimeUtilities.Companion.getYearNumberFromDate(startDate))
-        intent.putExtra("statsType", type as Serializable)
+        intent.putExtra("statsType", type as Serializable?)
 
         if (intent.resolveActivity(packageManager) != null) {
             startNativeActivityForResult.launch(intent)
@@ -1206,56 +1206,56 @@ class AktivoLiteWebActivity : BaseActivity() {
      * open".
      */
     private fun getChatBotActivitiesClassName(classNameEnum: ChatBotActivitiesClassNameEnum) : String {
-        val chatBotCallbackActivitiesClassName = localRepository.getChatBotCallbackActivitiesClassName()
+        val chatBotCallbackActivitiesClassName = localRepository.getChatBotCallbackActivitiesClassName() ?: return ""
         when(classNameEnum) {
             ChatBotActivitiesClassNameEnum.MindHome -> {
-                return chatBotCallbackActivitiesClassName.mindHomeActivityClassName!!
+                return chatBotCallbackActivitiesClassName.mindHomeActivityClassName ?: ""
             }
 
             ChatBotActivitiesClassNameEnum.FibreSmartChecker -> {
-                return chatBotCallbackActivitiesClassName.fibreSmartCheckerActivityClassName!!
+                return chatBotCallbackActivitiesClassName.fibreSmartCheckerActivityClassName ?: ""
             }
 
             ChatBotActivitiesClassNameEnum.MeditationList -> {
-                return chatBotCallbackActivitiesClassName.meditationListActivityClassName!!
+                return chatBotCallbackActivitiesClassName.meditationListActivityClassName ?: ""
             }
 
             ChatBotActivitiesClassNameEnum.MindArticleList -> {
-                return chatBotCallbackActivitiesClassName.mindArticleListActivityClassName!!
+                return chatBotCallbackActivitiesClassName.mindArticleListActivityClassName ?: ""
             }
 
             ChatBotActivitiesClassNameEnum.MindScoreAssessment -> {
-                return chatBotCallbackActivitiesClassName.mindScoreAssessmentActivityClassName!!
+                return chatBotCallbackActivitiesClassName.mindScoreAssessmentActivityClassName ?: ""
             }
 
             ChatBotActivitiesClassNameEnum.MindDisclaimer -> {
-                return chatBotCallbackActivitiesClassName.mindDisclaimerActivityClassName!!
+                return chatBotCallbackActivitiesClassName.mindDisclaimerActivityClassName ?: ""
             }
 
             ChatBotActivitiesClassNameEnum.MindArticleDetails -> {
-                return chatBotCallbackActivitiesClassName.mindArticleDetailsActivityClassName!!
+                return chatBotCallbackActivitiesClassName.mindArticleDetailsActivityClassName ?: ""
             }
             ChatBotActivitiesClassNameEnum.MindParticularMeditation -> {
-                return chatBotCallbackActivitiesClassName.mindMeditationPlayerActivityClassName!!
+                return chatBotCallbackActivitiesClassName.mindMeditationPlayerActivityClassName ?: ""
             }
             ChatBotActivitiesClassNameEnum.MindGoalList -> {
-                return chatBotCallbackActivitiesClassName.mindGoalListActivityClassName!!
+                return chatBotCallbackActivitiesClassName.mindGoalListActivityClassName ?: ""
             }
 
             ChatBotActivitiesClassNameEnum.MindQuiz -> {
-                return chatBotCallbackActivitiesClassName.mindQuizListActivityClassName!!
+                return chatBotCallbackActivitiesClassName.mindQuizListActivityClassName ?: ""
             }
 
             ChatBotActivitiesClassNameEnum.MindSpecificQuiz -> {
-                return chatBotCallbackActivitiesClassName.mindQuizStartActivityClassName!!
+                return chatBotCallbackActivitiesClassName.mindQuizStartActivityClassName ?: ""
             }
 
             ChatBotActivitiesClassNameEnum.ReminderList -> {
-                return chatBotCallbackActivitiesClassName.reminderListActivityClassName!!
+                return chatBotCallbackActivitiesClassName.reminderListActivityClassName ?: ""
             }
 
             ChatBotActivitiesClassNameEnum.StatsData -> {
-                return chatBotCallbackActivitiesClassName.statsDataActivityClassName!!
+                return chatBotCallbackActivitiesClassName.statsDataActivityClassName ?: ""
             }
 
             else -> {
@@ -1279,9 +1279,10 @@ class AktivoLiteWebActivity : BaseActivity() {
     private fun downloadAndSaveFile(destinationUri: Uri) {
         // Network access is not allowed on the main thread
         Thread {
+            var connection: HttpURLConnection? = null
             try {
                 val url = URL(downloadUrl)
-                val connection = FirebasePerfUrlConnection.instrument(url.openConnection()) as HttpURLConnection
+                connection = FirebasePerfUrlConnection.instrument(url.openConnection()) as HttpURLConnection
                 connection.doInput = true
                 connection.connect()
 
@@ -1291,14 +1292,15 @@ class AktivoLiteWebActivity : BaseActivity() {
                     throw IOException("HTTP error code: ${connection.responseCode}")
                 }
 
-                val inputStream = connection.inputStream
-                val outputStream = contentResolver.openOutputStream(destinationUri)
+                connection.inputStream.use { inputStream ->
+                    val outputStream = contentResolver.openOutputStream(destinationUri)
 
-                // If the provider gives no output stream, nothing is written, but the viewer is
-                // still opened.
-                if (outputStream != null) {
-                    outputStream.use { output ->
-                        inputStream.use { input -> input.copyTo(output) }
+                    // If the provider gives no output stream, nothing is written, but the viewer is
+                    // still opened.
+                    if (outputStream != null) {
+                        outputStream.use { output ->
+                            inputStream.copyTo(output)
+                        }
                     }
                 }
 
@@ -1306,6 +1308,11 @@ class AktivoLiteWebActivity : BaseActivity() {
                 runOnUiThread { openSavedFile(destinationUri, mimeType) }
             } catch (e: Exception) {
                 // The download failed; nothing is opened
+                runOnUiThread {
+                    Toast.makeText(this@AktivoLiteWebActivity, "Download failed. Please try again.", Toast.LENGTH_SHORT).show()
+                }
+            } finally {
+                connection?.disconnect()
             }
         }.start()
     }
@@ -1481,16 +1488,20 @@ class AktivoLiteWebActivity : BaseActivity() {
             }
         }
 
-        // Every activity result marks the activity side as received. A reply goes out only if the
-        // permission side has also been marked.
-        isActivityResultReceived = true
-        checkAndRespondBackToPwa()
+        // Every activity result other than Google Fit marks the activity side as received. A reply
+        // goes out only if the permission side has also been marked.
+        if (requestCode != 10002) {
+            isActivityResultReceived = true
+            checkAndRespondBackToPwa()
+        }
 
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        jsBridge.clean()
+        if (::jsBridge.isInitialized) {
+            jsBridge.clean()
+        }
         // This stops keyboard and back key events from being forwarded once the page is being
         // destroyed.
         pwaLoadedCompletely = false
@@ -1551,6 +1562,7 @@ class AktivoLiteWebActivity : BaseActivity() {
                         PhotoPickerUtils.requestStoragePermission(this@AktivoLiteWebActivity)
                     }else{
                         logToElk("$permissionToCheck - Storage Permission denied twice")
+                        mFilePathCallback?.onReceiveValue(null)
                     }
                 }
             }
@@ -1568,6 +1580,7 @@ class AktivoLiteWebActivity : BaseActivity() {
                     }else{
                         PwaPermissionEnum.CAMERA_PERMISSION_PERMANENTLY_DENIED
                     }
+                    mFilePathCallback?.onReceiveValue(null)
                 }
             }
 
@@ -1863,6 +1876,8 @@ class AktivoLiteWebActivity : BaseActivity() {
                 }
             )
             respondToPwa(requestKey = requestKey, status = "success", payload = GsonFactory.getGson().toJson(checkPermissionResponse))
+            isPermissionResultReceived = false
+            isActivityResultReceived = false
         }
     }
 
