@@ -10,6 +10,7 @@ import com.dravatro.aktivocore.managers.AktivoManager
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import java.util.TimeZone
 
 class AktivoLiteWebviewClient(
   val userId: String,
@@ -33,11 +34,13 @@ class AktivoLiteWebviewClient(
     favicon: Bitmap?,
   ) {
     super.onPageStarted(view, url, favicon)
-    pwaConfig.replace("\n", "")
+    val pwaConfigValue = pwaConfig.replace("\n", "")
     val calendar = Calendar.getInstance()
     calendar.add(Calendar.DAY_OF_MONTH, 1)
     val expires =
-        SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss z", Locale.getDefault()).format(calendar.time)
+        SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss z", Locale.US)
+            .apply { timeZone = TimeZone.getTimeZone("GMT") }
+            .format(calendar.time)
     val cookieManager = CookieManager.getInstance()
     cookieManager.setAcceptCookie(true)
     cookieManager.setAcceptThirdPartyCookies(view, true)
@@ -47,7 +50,7 @@ class AktivoLiteWebviewClient(
     cookieManager.setCookie(url, "language=$language; Expires=$expires")
     cookieManager.setCookie(url, "showPWAHeader=$showHeader; Expires=$expires")
     if (pwaConfigSet) {
-      cookieManager.setCookie(url, "pwaConfig=$pwaConfig; Expires=$expires")
+      cookieManager.setCookie(url, "pwaConfig=$pwaConfigValue; Expires=$expires")
     }
     cookieManager.flush()
   }
