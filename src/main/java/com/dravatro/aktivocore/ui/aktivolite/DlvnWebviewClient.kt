@@ -1,6 +1,7 @@
 package com.dravatro.aktivocore.ui.aktivolite
 
 import android.graphics.Bitmap
+import android.net.Uri
 import android.webkit.CookieManager
 import android.webkit.WebView
 import android.webkit.WebViewClient
@@ -18,6 +19,15 @@ class DlvnWebviewClient(
     private val pwaConfigSet: Boolean
 ) : WebViewClient() {
 
+    // host of the first page loaded; session cookies are only set for it
+    private var trustedHost: String? = null
+
+    private fun isTrustedUrl(url: String?): Boolean {
+        val host = url?.let { Uri.parse(it).host } ?: return false
+        if (trustedHost == null) trustedHost = host
+        return host.equals(trustedHost, ignoreCase = true)
+    }
+
 
     override fun onPageFinished(view: WebView?, url: String?) {
         super.onPageFinished(view, url)
@@ -33,14 +43,16 @@ class DlvnWebviewClient(
         val cookieManager: CookieManager = CookieManager.getInstance()
         cookieManager.setAcceptCookie(true)
         cookieManager.setAcceptThirdPartyCookies(view, true)
-        cookieManager.setCookie(
-            url,
-            "accessToken=${accessToken}"
-        )
-        cookieManager.setCookie(
-            url,
-            "member_id=${userId}"
-        )
+        if (isTrustedUrl(url)) {
+            cookieManager.setCookie(
+                url,
+                "accessToken=${accessToken}"
+            )
+            cookieManager.setCookie(
+                url,
+                "member_id=${userId}"
+            )
+        }
         cookieManager.setCookie(
             url,
             "companyNamespace=${companyNameSpace}"
@@ -53,7 +65,8 @@ class DlvnWebviewClient(
             url,
             "showPWAHeader=${showHeader}"
         )
-        if(pwaConfigSet){
+        // the config carries the access token too
+        if(pwaConfigSet && isTrustedUrl(url)){
             cookieManager.setCookie(
                 url,
                 "pwaConfig=${pwaConfigValue}"
