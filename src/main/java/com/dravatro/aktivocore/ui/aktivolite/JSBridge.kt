@@ -21,6 +21,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
+import androidx.core.content.ContextCompat
 import com.dravatro.aktivocore.base.BaseActivity
 import com.dravatro.aktivocore.controllers.Logger
 import com.dravatro.aktivocore.controllers.syncdata.SyncProgressStateEnum
@@ -62,6 +63,7 @@ import java.text.SimpleDateFormat
 import java.time.LocalDate
 import java.util.Calendar
 import java.util.Locale
+import java.util.TimeZone
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -204,6 +206,8 @@ class JSBridge(
     private val scope = CoroutineScope(Dispatchers.IO + job)
 
     private var downloadId = -1L
+    private var isDownloadReceiverRegistered = false
+    private var isReportReceiverRegistered = false
 
     fun setJSBridgeInterface(listener: JSBridgeInterface) {
         this.jsBridgeInterface = listener
@@ -330,7 +334,11 @@ class JSBridge(
                             }
 
                             override fun onError(e: Throwable) {
-
+                                respondBackToPwa(
+                                    requestKey = "LOGOUT_USER",
+                                    status = "failed",
+                                    payload = e.message ?: ""
+                                )
                             }
                         })
 
@@ -536,7 +544,10 @@ class JSBridge(
                                     respondBackToPwa(
                                         requestKey = "SYNC_HEALTH_WALLET_DATA",
                                         status = "failed",
-                                        payload = """{"area": "${context.packageName}", "internalMessage": "${update.message}"}"""
+                                        payload = JSONObject()
+                                            .put("area", context.packageName)
+                                            .put("internalMessage", update.message.toString())
+                                            .toString()
                                     )
                                     update.message
                                 }
@@ -590,7 +601,7 @@ class JSBridge(
             }
 
             "NATIVE_SCREEN_EVENT" -> {
-                aktivoLiteClientCallback?.onEventReceived(context, "OPEN_NATIVE_SCREEN", payloadJsonObject.toString())
+                aktivoLiteClientCallback?.onEventReceived(context, "NATIVE_SCREEN_EVENT", payloadJsonObject.toString())
             }
 
             "OPEN_PHY_ACTIVITY_LIFE_STYLE_STATS" -> {
@@ -604,11 +615,14 @@ class JSBridge(
                 val url = payloadJsonObject.getString("url")
                 val type = payloadJsonObject.getString("type")
                 webView.post {
-                    context.registerReceiver(
-                        onDownloadComplete,
-                        IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE),
-                        Context.RECEIVER_EXPORTED
-                    )
+                    if (!isDownloadReceiverRegistered) {
+                        context.registerReceiver(
+                            onDownloadComplete,
+                            IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE),
+                            Context.RECEIVER_EXPORTED
+                        )
+                        isDownloadReceiverRegistered = true
+                    }
                     webView.setDownloadListener { downloadUrl, _, contentDisposition, mimeType, _ ->
                         downloadFile(downloadUrl, contentDisposition, mimeType)
                     }
@@ -702,8 +716,6 @@ class JSBridge(
                 val url = payloadJsonObject.getString("url")
                 val payload = payloadJsonObject.getString("description")
                 webView.post { shareUrl(url = url, message = payload) }
-
-                webView.loadUrl(url)
             }
 
             "CHECK_CAMERA_PERMISSION"-> {
@@ -759,11 +771,16 @@ class JSBridge(
                         dm.enqueue(request)
                         Toast.makeText(context, "Downloading File", Toast.LENGTH_LONG).show()
 
-                        context.registerReceiver(
-                            onComplete, IntentFilter(
-                                DownloadManager.ACTION_DOWNLOAD_COMPLETE
+                        if (!isReportReceiverRegistered) {
+                            ContextCompat.registerReceiver(
+                                context,
+                                onComplete, IntentFilter(
+                                    DownloadManager.ACTION_DOWNLOAD_COMPLETE
+                                ),
+                                ContextCompat.RECEIVER_EXPORTED
                             )
-                        )
+                            isReportReceiverRegistered = true
+                        }
                     }
                 }
             }
@@ -1006,6 +1023,14 @@ class JSBridge(
 
     fun clean() {
         scope.cancel()
+        if (isDownloadReceiverRegistered) {
+            context.unregisterReceiver(onDownloadComplete)
+            isDownloadReceiverRegistered = false
+        }
+        if (isReportReceiverRegistered) {
+            context.unregisterReceiver(onComplete)
+            isReportReceiverRegistered = false
+        }
     }
 
     private fun addDlvnWebView(url: String) {
@@ -1126,7 +1151,16 @@ class JSBridge(
                     val downloadManager =
                         context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
 
-                    val uri: Uri = downloadManager.getUriForDownloadedFile(downloadedFileId)
+                    val uri: Uri? = downloadManager.getUriForDownloadedFile(downloadedFileId)
+
+                    if (uri == null) {
+                        respondBackToPwa(
+                            requestKey = "DOWNLOAD_GOODBIOME_REPORT_STATUS",
+                            status = "failed",
+                            payload = payloadJsonString
+                        )
+                        return@let
+                    }
 
                     respondBackToPwa(
                         requestKey = "DOWNLOAD_GOODBIOME_REPORT_STATUS",
@@ -1161,7 +1195,7 @@ class JSBridge(
                     val downloadManager =
                         context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
 
-                    val uri: Uri = downloadManager.getUriForDownloadedFile(downloadedFileId)
+                    val uri: Uri = downloadManager.getUriForDownloadedFile(downloadedFileId) ?: return@let
 
                     try {
                         val fileIntent = Intent(Intent.ACTION_VIEW, uri)
@@ -1212,7 +1246,8 @@ class JSBridge(
 
     private fun updateCookies() {
         val dateFormat =
-            SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss z", Locale.getDefault())
+            SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss z", Locale.US)
+                .apply { timeZone = TimeZone.getTimeZone("GMT") }
         val calendar = Calendar.getInstance()
         calendar.add(Calendar.DATE, 1)
         val expirationTimeString = dateFormat.format(calendar.time)
