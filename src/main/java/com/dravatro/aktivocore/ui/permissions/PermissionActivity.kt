@@ -87,7 +87,8 @@ class PermissionActivity : BaseActivity() {
                 }
 
                 override fun onError(e: Throwable) {
-
+                    e.printStackTrace()
+                    finish()
                 }
             })
     }
@@ -137,7 +138,8 @@ class PermissionActivity : BaseActivity() {
                 }
 
                 override fun onError(e: Throwable) {
-
+                    e.printStackTrace()
+                    finish()
                 }
 
             })
@@ -183,7 +185,7 @@ class PermissionActivity : BaseActivity() {
                 displayUrlCode,
                 pwaViewType,
                 null,
-                aktivoLiteToolbarTheme
+                null
             )
         }
         // Closing here means back navigation from the web screen skips this activity.
