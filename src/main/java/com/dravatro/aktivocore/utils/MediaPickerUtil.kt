@@ -227,13 +227,12 @@ class MediaPickerUtil(
         try {
             val cursor = activity.contentResolver.query(uri, projection, null, null, null)
 
-            if (cursor != null) {
+            if (cursor != null) cursor.use {
                 val columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
                 // The result of moveToFirst is not checked. On an empty cursor getString throws,
                 // and the catch returns null.
                 cursor.moveToFirst()
                 val path = cursor.getString(columnIndex)
-                cursor.close() // Close the cursor
                 return path
             }
             // With no cursor, the URI's own path is returned as the file path.
@@ -313,7 +312,7 @@ class MediaPickerUtil(
     private fun isVideoFile(path: String): Boolean {
         return (path.endsWith(".3gp", ignoreCase = true)
                 || path.endsWith(".avi", ignoreCase = true)
-                || path.endsWith(".fiv", ignoreCase = true)
+                || path.endsWith(".flv", ignoreCase = true)
                 || path.endsWith(".wmv", ignoreCase = true)
                 || path.endsWith(".mov", ignoreCase = true)
                 || path.endsWith(".swf", ignoreCase = true)
@@ -353,7 +352,7 @@ class MediaPickerUtil(
         }
 
         val outputFileUri = FileProvider.getUriForFile(
-            activity, ".com.dravatro.aktivocore.fileprovider", imgFile
+            activity, getAuthority(applicationContext), imgFile
         )
         currentPhotoPath = imgFile.absolutePath
         val pictureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
@@ -436,10 +435,10 @@ class MediaPickerUtil(
     private fun rotateCameraImage(angle: Float) {
         val opts = BitmapFactory.Options()
         opts.inPreferredConfig = Bitmap.Config.ARGB_8888
-        // The bitmap is decoded before the file is deleted, so the pixels are in memory when it is
-        // rewritten.
-        val bitmap = BitmapFactory.decodeFile(currentPhotoPath, opts)
-        val imgFile = File(currentPhotoPath)
+        // The bitmap is decoded first, then the rotated copy is written to a new file in the app's
+        // images directory.
+        val bitmap = BitmapFactory.decodeFile(currentPhotoPath, opts) ?: return
+        val imgFile = File(getDestinationMediaPath())
         if (imgFile.exists()) {
             imgFile.delete()
         } else {
@@ -448,16 +447,16 @@ class MediaPickerUtil(
         currentPhotoPath = imgFile.absolutePath
 
         try {
-            val out = FileOutputStream(imgFile)
-            val matrix = Matrix()
-            matrix.postRotate(angle)
-            val rotatedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true)
-            // The output is always JPEG at quality 90, whatever the file name says.
-            // Bitmap.compress writes no EXIF, so the orientation tag is dropped and a second pass
-            // would not rotate again.
-            rotatedBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)
-            out.flush()
-            out.close()
+            FileOutputStream(imgFile).use { out ->
+                val matrix = Matrix()
+                matrix.postRotate(angle)
+                val rotatedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true)
+                // The output is always JPEG at quality 90, whatever the file name says.
+                // Bitmap.compress writes no EXIF, so the orientation tag is dropped and a second pass
+                // would not rotate again.
+                rotatedBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)
+                out.flush()
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -479,7 +478,7 @@ class MediaPickerUtil(
             } else {
                 activity.contentResolver.openInputStream(outputFileUri)
             }
-            val ei = ExifInterface(stream!!)
+            val ei = stream!!.use { ExifInterface(it) }
             val orientation = ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
             if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
                 rotateCameraImage(180f)
@@ -668,6 +667,9 @@ class MediaPickerUtil(
                             rotateImageIfRequired(uri)
                         }
                     }
+                } else if (requestCode == 5 && currentPhotoPath != null) {
+                    mediaType = "image"
+                    rotateImageIfRequired()
                 }
             }
         }
@@ -709,8 +711,8 @@ class MediaPickerUtil(
             // is not, API 33 and up retries the media permissions under 1005. Otherwise it returns
             // without notifying the PWA.
             1003 -> if (grantResults.isNotEmpty()) {
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    if (grantResults[1] == PackageManager.PERMISSION_GRANTED && grantResults[2] == PackageManager.PERMISSION_GRANTED) {
+                if (!permissions.contains(Manifest.permission.CAMERA) || grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    if (grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
                         launchIntentChooser()
                     } else if (!(canShowPermissionPopup(Manifest.permission.READ_EXTERNAL_STORAGE) && canShowPermissionPopup(
                             Manifest.permission.WRITE_EXTERNAL_STORAGE
