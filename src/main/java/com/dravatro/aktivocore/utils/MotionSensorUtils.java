@@ -93,7 +93,7 @@ public class MotionSensorUtils {
         ArrayList<Double> lst1 = new ArrayList<>();
         ArrayList<Double> magnitudes = new ArrayList<>(mMagnitudeList);
         long count = 0;
-        long sum = 0;
+        double sum = 0;
         for (Double d : magnitudes) {
             if (d == null) {
                 continue;
@@ -140,7 +140,7 @@ public class MotionSensorUtils {
             for (int i = 0; i < n; i++) {
                 res.set(i, 0.0);
             }
-            T = Collections.max(res);
+            T = res.indexOf(Collections.max(res));
 
         }
         // Period in seconds: a lag in samples divided by samples per second.
@@ -236,9 +236,7 @@ public class MotionSensorUtils {
                 double magnitudeValue = getMagnitude(unit.getX(), unit.getY(), unit.getZ());
                 mMagnitudeList.add(magnitudeValue);
             }
-            // Sorting means every later step, including the FFT, both entropies and the
-            // autocorrelation, sees magnitudes in ascending order rather than in time order.
-            Collections.sort(mMagnitudeList);
+            // Magnitudes stay in time order, which the FFT and the autocorrelation rely on.
         }
     }
 
@@ -328,7 +326,7 @@ public class MotionSensorUtils {
             long diff = (last - offset) / 1000;
             int evenSampleCount = list.size() % 2 != 0 ? list.size() - 1 : list.size();
             try {
-                samplingRate = (float) evenSampleCount / diff;
+                samplingRate = diff != 0 ? (float) evenSampleCount / diff : 0f;
             } catch (Exception e) {
                 samplingRate = 0;
             }
@@ -502,13 +500,14 @@ public class MotionSensorUtils {
 
     /**
      * Full discrete correlation of length n1 + n2 − 1, followed by a slice of in1.size() − 1
-     * values near the middle. in2 is reversed in place. Example: 4 values give 7 sums, s = 1, and
+     * values near the middle. A reversed copy of in2 is used. Example: 4 values give 7 sums, s = 1, and
      * indices 1 to 3 are returned. Returns null if either input is null or empty.
      */
     private static List<Double> correlate(List<Double> in1, List<Double> in2, String mode) {
         ArrayList<Double> output = new ArrayList<Double>();
 
         if ((in1 != null && !(in1.isEmpty())) && (in2 != null && !(in2.isEmpty()))) {
+            in2 = new ArrayList<Double>(in2);
             Collections.reverse(in2);
 
             int len = in1.size() + in2.size() - 1;
@@ -1165,7 +1164,7 @@ public class MotionSensorUtils {
         }
 
         float sampling = calculateSamplingRate();
-        // Only fewer than two vectors give a rate of exactly 0. In that case every feature stays
+        // Fewer than two vectors, or a span under one second, give a rate of exactly 0. In that case every feature stays
         // at its reset value of 0.
         if (sampling == 0) {
             return getProcessedData();
