@@ -13,8 +13,8 @@ object Utilities {
      * @return The unique device ID.
      */
     fun getUniqueDeviceId(context: Context): String {
-        val deviceId: String = Settings.Secure
-            .getString(context.contentResolver, Settings.Secure.ANDROID_ID).toString()
+        val deviceId: String? = Settings.Secure
+            .getString(context.contentResolver, Settings.Secure.ANDROID_ID)
         return if (deviceId != null && deviceId.isNotEmpty()) {
             deviceId
         } else {
