@@ -115,10 +115,8 @@ public class DateTimeUtilities {
         }
 
         fun addYears(date: LocalDate, numberOfYears: Int): LocalDate {
-            // Returns the same object passed in. Any value returned by T is discarded.
-            date.plusYears(numberOfYears.toLong())
-
-            return date
+            // Returns a new date with the given number of years added.
+            return date.plusYears(numberOfYears.toLong())
         }
     }
 
@@ -168,8 +166,7 @@ public class DateTimeUtilities {
     }
 
     fun addYears(date: LocalDate, numberOfYears: Int): LocalDate {
-        date.plusYears(numberOfYears.toLong())
-        return date
+        return date.plusYears(numberOfYears.toLong())
     }
 
 
