@@ -23,6 +23,8 @@ import io.reactivex.CompletableObserver
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.Date
+import kotlin.coroutines.resume
+import kotlinx.coroutines.suspendCancellableCoroutine
 
 private const val BG_NOTIFICATION_ID = 41001
 
@@ -146,7 +148,7 @@ class BgSyncWorker(context: Context, workerParams: WorkerParameters) :
     /**
      * Description:Used for initiating sync in the background
      *
-     * @return work result success
+     * @return work result success, or retry when the sync fails
      */
     override suspend fun doWork(): Result {
         var isCurrentJobFailed = false
@@ -206,14 +208,16 @@ class BgSyncWorker(context: Context, workerParams: WorkerParameters) :
 
         try {
 
-            // subscribe() returns at once and the sync runs on the io scheduler. The try only
-            // covers setting up the subscription, the finally runs straight after, and success is
-            // returned whatever the sync later does. Sync outcomes reach only the log.
+            // The sync runs on the io scheduler and this worker suspends until it completes or
+            // fails; stopping the worker disposes the subscription. A failed sync is logged and
+            // reported to the scheduler as a retry.
+            suspendCancellableCoroutine<Unit> { continuation ->
             FitManagerController(applicationContext).syncFitnessData(false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(object : CompletableObserver {
                     override fun onSubscribe(d: Disposable) {
+                        continuation.invokeOnCancellation { d.dispose() }
                     }
 
                     override fun onComplete() {
@@ -223,10 +227,12 @@ class BgSyncWorker(context: Context, workerParams: WorkerParameters) :
                             true,
                             true
                         )
+                        continuation.resume(Unit)
                     }
 
                     override fun onError(e: Throwable) {
                         /*  Sending the failed sync status to the elk manager */
+                        isCurrentJobFailed = true
 
                         sendElkLogMessage(
                             LocalRepositoryImpl(applicationContext),
@@ -234,8 +240,10 @@ class BgSyncWorker(context: Context, workerParams: WorkerParameters) :
                             true
                         )
                         e.printStackTrace()
+                        continuation.resume(Unit)
                     }
                 })
+            }
 
         } catch (exception: Exception) {
             exception.toString()
@@ -243,7 +251,7 @@ class BgSyncWorker(context: Context, workerParams: WorkerParameters) :
             // Removes the foreground notification by the same id passed to ForegroundInfo.
             notificationManager.cancel(BG_NOTIFICATION_ID)
         }
-        return Result.success()
+        return if (isCurrentJobFailed) Result.retry() else Result.success()
     }
 
 
