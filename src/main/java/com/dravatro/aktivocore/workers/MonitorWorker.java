@@ -206,7 +206,7 @@ public class MonitorWorker extends Worker {
     try {
       SyncConfigController syncConfigController = new SyncConfigController(appContext);
       syncConfigController.callPersonalizeAPI();
-      // Results are appended from an IO thread after subscription. This method returns without
+      // Results are sent as a separate log from an IO thread after subscription. This method returns without
       // waiting for them.
       syncConfigController.callPersonalizeAPI().subscribeOn(Schedulers.io())
           .observeOn(Schedulers.io()).subscribe(new CompletableObserver() {
@@ -217,12 +217,12 @@ public class MonitorWorker extends Worker {
 
             @Override
             public void onComplete() {
-              backgroundWorkerLog.append(" : Personalize API sync completed");
+              sendElkLogMessage(new StringBuilder("UserId: ").append(localRepository.getUserId()).append(" : Personalize API sync completed"));
             }
 
             @Override
             public void onError(@NonNull Throwable e) {
-              backgroundWorkerLog.append(" : Error while syncing Personalize API Config, Error: ").append(e.getMessage());
+              sendElkLogMessage(new StringBuilder("UserId: ").append(localRepository.getUserId()).append(" : Error while syncing Personalize API Config, Error: ").append(e.getMessage()));
             }
           });
 
@@ -283,12 +283,12 @@ public class MonitorWorker extends Worker {
                     (ResultData.Success<DataSourceSyncInfo>) result;
                 DataSourceSyncInfo dataSourceSyncInfo = dataSourceSyncInfoResultData.getData();
                 dataSourceSyncInfo.toString();
-                backgroundWorkerLog.append("Data Synced with status: ").append(dataSourceSyncInfo);
+                sendElkLogMessage(new StringBuilder("Data Synced with status: ").append(dataSourceSyncInfo));
               } else if (result instanceof ResultData.Error) {
                 ResultData.Error dataSourceSyncInfoResultData = (ResultData.Error) result;
-                backgroundWorkerLog.append("Data not Synced with error: ")
+                sendElkLogMessage(new StringBuilder("Data not Synced with error: ")
                     .append(dataSourceSyncInfoResultData.getErrorData().getMessage())
-                    .append(dataSourceSyncInfoResultData.getErrorData().getThrowable());
+                    .append(dataSourceSyncInfoResultData.getErrorData().getThrowable()));
               }
             }
 
@@ -356,6 +356,7 @@ public class MonitorWorker extends Worker {
     } else {
       backgroundWorkerLog.delete(0, backgroundWorkerLog.length());
       backgroundWorkerLog.append("UserId: ").append(localRepository.getUserId()).append(" : Bed time or wake time is null, cannot start extra sensory service");
+      sendElkLogMessage(backgroundWorkerLog);
     }
     String message = (isExtraSensoryWorkerEnabled ? "enabled" : "disabled");
     // The builder is cleared again, so the message sent below holds only the enabled or disabled
