@@ -203,6 +203,7 @@ class ReminderWorker(
                 1,
                 TimeUnit.SECONDS,
             )
+            executor.shutdown()
         }
     }
 
