@@ -62,6 +62,7 @@ class SyncCurrentDataWorker(
             exec.schedule({
                 reschedule(context, inputData)
             }, 1, TimeUnit.SECONDS)
+            exec.shutdown()
         }
     }
 
