@@ -17,6 +17,8 @@ import com.dravatro.aktivocore.data.repositories.LocalRepositoryImpl
 import com.dravatro.aktivocore.db.DatabaseOperationsImpl
 import com.dravatro.aktivocore.managers.AktivoLoggerImpl
 import com.dravatro.aktivocore.managers.SyncManager
+import com.dravatro.aktivocore.network.ErrorData
+import com.dravatro.aktivocore.network.ErrorEnum
 import com.dravatro.aktivocore.network.ResultData
 import com.dravatro.aktivocore.wrappers.HealthConnectActiveBurnedCaloriesApiWrapperImpl
 import com.dravatro.aktivocore.wrappers.HealthConnectChangesTokenApiWrapperImpl
@@ -140,10 +142,9 @@ class VademecumWorker(context: Context, workerParams: WorkerParameters) :
             }
             
             else -> {
-                // The job's status is not updated here, so it stays ClientReady and is picked
-                // again on the next run.
-                aktivoLogger.logE(TAG, "Invalid job type")
-                return Result.failure()
+                // An unknown job type is reported as ClientFailed below, so it is not picked again
+                // on the next run.
+                ResultData.Error(ErrorData(ErrorEnum.UNKNOWN, Throwable("Invalid job type"), "Invalid job type"))
             }
         }
         
