@@ -2,6 +2,7 @@ package com.dravatro.aktivocore.workers
 
 import android.app.NotificationChannel
 import android.app.NotificationManager
+import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.provider.Settings
@@ -35,9 +36,10 @@ fun makeStatusNotification(message: String, context: Context) {
         putExtra(Settings.EXTRA_APP_PACKAGE, context.packageName)
         putExtra(Settings.EXTRA_CHANNEL_ID, channel.id)
     }
-    // Each call opens the channel's settings screen for this package before the notification is
-    // posted.
-    context.startActivity(settingsIntent)
+    // Tapping the notification opens the channel's settings screen for this package.
+    val settingsPendingIntent = PendingIntent.getActivity(
+        context, 0, settingsIntent, PendingIntent.FLAG_IMMUTABLE
+    )
     // Register the channel with the system.
     val notificationManager = context.getSystemService(
         Context.NOTIFICATION_SERVICE
@@ -52,6 +54,7 @@ fun makeStatusNotification(message: String, context: Context) {
         .setContentText(message)
         .setPriority(NotificationCompat.PRIORITY_HIGH)
         .setVibrate(LongArray(0))
+        .setContentIntent(settingsPendingIntent)
 
     // Show the notification
     NotificationManagerCompat.from(context).notify(NOTIFICATION_ID, builder.build())
