@@ -325,7 +325,7 @@ public class FitActivityApiWrapper extends GoogleApiWrapper {
                     builder.append(bucket.getEndTime(TimeUnit.MILLISECONDS));
                     builder.append(bucket.getActivity());
                 }
-                emitter.onSuccess(builder.length() == 0 ? null : builder.toString());
+                emitter.onSuccess(builder.toString());
             }).addOnFailureListener(e -> {
                 e.printStackTrace();
                 emitter.onSuccess("");
