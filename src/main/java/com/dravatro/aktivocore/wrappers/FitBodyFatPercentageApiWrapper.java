@@ -80,7 +80,7 @@ public class FitBodyFatPercentageApiWrapper extends GoogleApiWrapper {
         if (startTime < endTime) {
 
             query = new DataReadRequest.Builder()
-                    .read(DataType.TYPE_BODY_FAT_PERCENTAGE)
+                    .aggregate(DataType.TYPE_BODY_FAT_PERCENTAGE, DataType.AGGREGATE_BODY_FAT_PERCENTAGE_SUMMARY)
                     .bucketByTime(1, TimeUnit.DAYS)
                     .setTimeRange(startTime, endTime, TimeUnit.MILLISECONDS)
                     .build();
@@ -136,8 +136,8 @@ public class FitBodyFatPercentageApiWrapper extends GoogleApiWrapper {
 
             for (Bucket bucket : dataReadResponse.getBuckets()) {
 
-                // Within one day the last "percentage" value found replaces earlier ones; values
-                // are not averaged. Example: readings of 22.5 then 21.8 give 21.8.
+                // Within one day the summary's "average" value is used; readings are averaged.
+                // Example: readings of 22.5 then 21.5 give 22.0.
                 FitBodyFatPercentage stepCount = null;
                 float percentage = 0.0f;
 
@@ -145,7 +145,7 @@ public class FitBodyFatPercentageApiWrapper extends GoogleApiWrapper {
                     for (DataPoint dp : dataSet.getDataPoints()) {
 
                         for (Field field : dp.getDataType().getFields()) {
-                            if (field.getName().contentEquals("percentage")) {
+                            if (field.getName().contentEquals("average")) {
 
                                 percentage = dp.getValue(field).asFloat();
                             }

@@ -78,7 +78,7 @@ public class FitDistanceApiWrapper extends GoogleApiWrapper {
         if (startTime < endTime) {
 
             query = new DataReadRequest.Builder()
-                    .read(DataType.TYPE_DISTANCE_DELTA)
+                    .aggregate(DataType.TYPE_DISTANCE_DELTA, DataType.AGGREGATE_DISTANCE_DELTA)
                     .bucketByTime(1, TimeUnit.DAYS)
                     .setTimeRange(startTime, endTime, TimeUnit.MILLISECONDS)
                     .build();

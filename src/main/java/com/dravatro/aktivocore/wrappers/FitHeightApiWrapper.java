@@ -58,9 +58,9 @@ public class FitHeightApiWrapper extends GoogleApiWrapper {
                     for (final DataPoint point : set.getDataPoints()) {
                         for (final Field field : point.getDataType().getFields()) {
                             String fitFieldDataType = field.getName();
-                            // Later points overwrite earlier ones, so a day with readings 1.70
-                            // then 1.75 records 1.75.
-                            if (fitFieldDataType.contentEquals("height")) {
+                            // The summary's "average" is used, so a day with readings 1.70
+                            // then 1.80 records 1.75.
+                            if (fitFieldDataType.contentEquals("average")) {
                                 height = point.getValue(field).asFloat();
                             }
                         }
@@ -113,7 +113,7 @@ public class FitHeightApiWrapper extends GoogleApiWrapper {
 
         return new DataReadRequest
                 .Builder()
-                .read(DataType.TYPE_HEIGHT)
+                .aggregate(DataType.TYPE_HEIGHT, DataType.AGGREGATE_HEIGHT_SUMMARY)
                 .bucketByTime(
                         1,
                         TimeUnit.DAYS

@@ -111,7 +111,7 @@ public class FitHydrationApiWrapper extends GoogleApiWrapper {
 
         return new DataReadRequest
                 .Builder()
-                .read(DataType.TYPE_HYDRATION)
+                .aggregate(DataType.TYPE_HYDRATION, DataType.AGGREGATE_HYDRATION)
                 .bucketByTime(
                         1,
                         TimeUnit.DAYS

@@ -42,7 +42,7 @@ public class FitWeightApiWrapper extends GoogleApiWrapper {
   private DataReadRequest queryWeightData(long t1, long t2) throws Exception {
     if (t1 < t2)
       return new DataReadRequest.Builder()
-                     .read(DataType.TYPE_WEIGHT)
+                     .aggregate(DataType.TYPE_WEIGHT, DataType.AGGREGATE_WEIGHT_SUMMARY)
                      .bucketByTime(1, TimeUnit.DAYS)
                      .setTimeRange(t1, t2, TimeUnit.MILLISECONDS)
                      .build();
@@ -71,13 +71,12 @@ public class FitWeightApiWrapper extends GoogleApiWrapper {
                              // without a weight are left out.
                              float value = 0;
 
-                             // Later data points overwrite earlier ones, so the day's value is the
-                             // last weight point read in the bucket.
+                             // The day's value is the summary's average weight for the bucket.
                              for (DataSet dataSet : dataSets) { // weight per day
                                for (DataPoint dataPoint : dataSet.getDataPoints()) {
-                                 // The field is matched by its name, "weight".
+                                 // The field is matched by its name, "average".
                                  for (Field field : dataPoint.getDataType().getFields())
-                                   if (field.getName().contentEquals("weight")) {
+                                   if (field.getName().contentEquals("average")) {
                                      value =  dataPoint.getValue(field).asFloat();
                                    }
                                }
