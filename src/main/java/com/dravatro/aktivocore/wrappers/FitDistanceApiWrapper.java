@@ -147,11 +147,11 @@ public class FitDistanceApiWrapper extends GoogleApiWrapper {
 
                         for (Field field : dp.getDataType().getFields()) {
 
-                            // The last non-zero "distance" value in the bucket wins. Zeros never
-                            // overwrite it, and values are not summed. Example: 300.0 then 0.0
-                            // gives 300.0, while 300.0 then 450.0 gives 450.0.
+                            // The "distance" values in the bucket are summed, and the value is set
+                            // once the running total is non-zero. Example: 300.0 then 0.0
+                            // gives 300.0, while 300.0 then 450.0 gives 750.0.
                             if (field.getName().contentEquals("distance")) {
-                                distance = dp.getValue(field).asFloat();
+                                distance += dp.getValue(field).asFloat();
 
                                 if (distance != 0) {
                                     fitDistance.setValue(distance);
