@@ -57,10 +57,10 @@ public class FitHydrationApiWrapper extends GoogleApiWrapper {
                     for (final DataPoint point : set.getDataPoints()) {
                         for (final Field field : point.getDataType().getFields()) {
                             String fitFieldDataType = field.getName();
-                            // Only the "volume" field counts. When a day has several points, the
-                            // last one read wins: 0.25 then 0.5 records 0.5.
+                            // Only the "volume" field counts. When a day has several points, they
+                            // are added together: 0.25 then 0.5 records 0.75.
                             if (fitFieldDataType.contentEquals("volume")) {
-                                hydration = point.getValue(field).asFloat();
+                                hydration += point.getValue(field).asFloat();
                             }
                         }
                     }
