@@ -155,15 +155,14 @@ public class FitSleepApiWrapper extends GoogleApiWrapper {
                     /* DATA POINT */
                     for (DataPoint dataPoint : dataSet.getDataPoints()) {
                       sleepRecord = createFitSleepRecordForServer(dataPoint);
-                      // Each assignment replaces the previous value, so the string hashed is the
-                      // one built from the last record read.
-                      sleepSha = sleepRecord.getStartTime()+sleepRecord.getEndTime()+ sleepRecord.getSleepStageVal()+ sleepRecord.getSleepStage()+ sleepRecord.getSleepDesc();
+                      // Each record is appended, so the string hashed covers every record read.
+                      sleepSha += sleepRecord.getStartTime()+sleepRecord.getEndTime()+ sleepRecord.getSleepStageVal()+ sleepRecord.getSleepStage()+ sleepRecord.getSleepDesc();
                     }
                   } else backup = true; // If the data set has no sleep stages
 
                   if (backup) {
                     sleepRecord = createFitSleepRecordForServer(session, dataSet);
-                    sleepSha = sleepRecord.getStartTime()+sleepRecord.getEndTime()+ sleepRecord.getSleepStageVal()+ sleepRecord.getSleepStage()+ sleepRecord.getSleepDesc();
+                    sleepSha += sleepRecord.getStartTime()+sleepRecord.getEndTime()+ sleepRecord.getSleepStageVal()+ sleepRecord.getSleepStage()+ sleepRecord.getSleepDesc();
                   }
                 }
               }
@@ -294,7 +293,7 @@ public class FitSleepApiWrapper extends GoogleApiWrapper {
             }
             // Walks the stored list and reads the new list at the same positions, so both lists
             // must be in matching order. It stops at the first mismatch.
-            for (int i = 0; i < sleepDataEntityList.size(); i++) {
+            for (int i = 0; i < sleepDataEntityList.size() && i < sleepEntityItems.size(); i++) {
               if (sleepDataEntityList.get(i).getChecksum().equals(sleepEntityItems.get(i).getChecksum())) hasNewData = false;
               else {
                 hasNewData = true;
