@@ -171,10 +171,10 @@ public class FitStepApiWrapper extends GoogleApiWrapper {
             return getTodayStepsData()
                     .observeOn(appSchedulerProvider.io())
                     .subscribeOn(appSchedulerProvider.io())
-                    .flatMap(new Function<List<FitStep>, SingleSource<? extends List<FitStep>>>() {
+                    .flatMap(todayStepList -> new Function<List<FitStep>, SingleSource<? extends List<FitStep>>>() {
 
-                        // This list belongs to the Function instance, so every subscription to the
-                        // returned Single appends to the same list and nothing ever clears it.
+                        // This list belongs to the Function instance, and a new instance is made
+                        // for each subscription, so every subscription collects into its own list.
                         private final List<FitStep> fitStepList = new ArrayList<>();
 
                         @Override
@@ -292,7 +292,7 @@ public class FitStepApiWrapper extends GoogleApiWrapper {
                         private void emitCollectedSteps(SingleEmitter<List<FitStep>> emitter) throws Exception {
                             emitter.onSuccess(fitStepList);
                         }
-                    });
+                    }.apply(todayStepList));
         } else {
             return Single.create(emitter -> lastWeekStepsPermissionError(emitter));
         }
