@@ -214,8 +214,7 @@ public class FitActivityApiWrapper extends GoogleApiWrapper {
                 SingleSource<String> s6 = parseActivitiesBucketsJSON(getActivityDataResponse(DateTimeUtilities.getBeforeDay(-2)[0], DateTimeUtilities.getBeforeDay(-2)[1]));
                 SingleSource<String> s7 = parseActivitiesBucketsJSON(getActivityDataResponse(DateTimeUtilities.getBeforeDay(-1)[0], DateTimeUtilities.getBeforeDay(-1)[1]));
                 // The zip order maps s1 (seven days ago) to key 7 and s7 (yesterday) to key 1. A
-                // failed day read emits an empty string rather than an error, so one failed day
-                // does not fail the zip.
+                // failed day read is an error, so one failed day fails the zip.
                 return Single.zip(s1, s2, s3, s4, s5, s6, s7,
                         (String json7, String json6, String json5, String json4, String json3, String json2, String json1) ->
                                 new HashMap<Integer, String>() {
@@ -303,9 +302,8 @@ public class FitActivityApiWrapper extends GoogleApiWrapper {
                         @Override
                         public void onFailure(@NonNull Exception e) {
                             e.printStackTrace();
-                            // A failed read emits an empty list instead of an error. Subscribers
-                            // cannot tell a failed read from a day with no activity.
-                            emitter.onSuccess(new ArrayList<>());
+                            // A failed read is reported as an error, like a null task.
+                            emitter.onError(e);
                         }
                     });
                 }
@@ -328,7 +326,7 @@ public class FitActivityApiWrapper extends GoogleApiWrapper {
                 emitter.onSuccess(builder.toString());
             }).addOnFailureListener(e -> {
                 e.printStackTrace();
-                emitter.onSuccess("");
+                emitter.onError(e);
             }));
         else
             return Single.create(emitter -> emitter.onError(new Throwable("Activity response task is null")));

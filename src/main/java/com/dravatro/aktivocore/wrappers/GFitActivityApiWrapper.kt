@@ -88,10 +88,8 @@ class GFitActivityApiWrapper(context: Context) : GoogleApiWrapper(context) {
                     emitter.onSuccess(activities)
                 }.addOnFailureListener { e: Exception ->
                     e.printStackTrace()
-                    // A failed read is reported as an empty list, not an error, so callers cannot
-                    // tell it apart from a range with no activity. Only a null task produces an
-                    // error.
-                    emitter.onSuccess(ArrayList())
+                    // A failed read is reported as an error, like a null task.
+                    emitter.onError(e)
                 }
             }
         }
@@ -115,14 +113,13 @@ class GFitActivityApiWrapper(context: Context) : GoogleApiWrapper(context) {
                         sb.append(bucket.getEndTime(TimeUnit.MILLISECONDS))
                         sb.append(bucket.activity)
                     }
-                    // An empty builder and a failed read both end up as "".
+                    // An empty builder ends up as "".
                     val activityJsonString = if (sb.isNotEmpty()) sb.toString() else null
                     emitter.onSuccess(activityJsonString ?: "")
                 }.addOnFailureListener { e: Exception ->
                     e.printStackTrace()
-                    // A failed read gives "", the same as a day with no buckets, so both hash to
-                    // the same checksum.
-                    emitter.onSuccess("")
+                    // A failed read is reported as an error, like a null task.
+                    emitter.onError(e)
                 }
             }
         }
