@@ -119,11 +119,9 @@ public class FitStepApiWrapper extends GoogleApiWrapper {
         if (isGoogleFitActivityPermissionGranted()) {
             try {
                 // The read starts here, when this method is called, not when the Single is
-                // subscribed. The Single only attaches listeners to the running task. Taking the
-                // date one minute back means that in the first minute after midnight the end comes
-                // from the previous date. The +1 moves the end one millisecond past
-                // getEndOfDayInMillis.
-                return parseStepsBucket(getPerMinuteStepDataResponse(DateTimeUtilities.getBeforeDay(0)[0], DateTimeUtilities.getEndOfDayInMillis(DateTimeUtilities.addMinutes(new Date(), -1)) + 1));
+                // subscribed. The Single only attaches listeners to the running task. The +1 moves
+                // the end one millisecond past getEndOfDayInMillis.
+                return parseStepsBucket(getPerMinuteStepDataResponse(DateTimeUtilities.getBeforeDay(0)[0], DateTimeUtilities.getEndOfDayInMillis(new Date()) + 1));
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -139,7 +137,7 @@ public class FitStepApiWrapper extends GoogleApiWrapper {
             try {
                 // Same window as getTodayStepsData, but with one daily bucket instead of
                 // per-minute buckets.
-                return parseStepsBucket(getStepDataResponse(DateTimeUtilities.getBeforeDay(0)[0], DateTimeUtilities.getEndOfDayInMillis(DateTimeUtilities.addMinutes(new Date(), -1)) + 1));
+                return parseStepsBucket(getStepDataResponse(DateTimeUtilities.getBeforeDay(0)[0], DateTimeUtilities.getEndOfDayInMillis(new Date()) + 1));
 
             } catch (Exception e) {
                 e.printStackTrace();

@@ -348,11 +348,10 @@ class GFitStepsApiWrapper(context: Context) : GoogleApiWrapper(context) {
     val todayStepsCombinedData: Single<ArrayList<GFitSteps>>
         get() = if (isGoogleFitActivityPermissionGranted) {
             try {
-                // The end is taken from the current time minus one minute, so during the first
-                // minute after midnight it comes from the previous date. Then 1 ms is added to
-                // whatever getEndOfDayInMillis returns.
+                // The end is taken from the current time. Then 1 ms is added to whatever
+                // getEndOfDayInMillis returns.
                 parseStepsBucket(getStepDataResponse(DateTimeUtilities.getBeforeDay(0)[0],
-                        DateTimeUtilities.getEndOfDayInMillis(DateTimeUtilities.addMinutes(Date(), -1)) + 1))
+                        DateTimeUtilities.getEndOfDayInMillis(Date()) + 1))
             } catch (e: Exception) {
                 e.printStackTrace()
                 Single.create(SingleOnSubscribe<ArrayList<GFitSteps>> { subscriber: SingleEmitter<ArrayList<GFitSteps>> ->
@@ -491,7 +490,7 @@ class GFitStepsApiWrapper(context: Context) : GoogleApiWrapper(context) {
                 // Same range as todayStepsCombinedData, but with one-minute buckets instead of one
                 // daily bucket.
                 parseStepsBucket(getPerMinuteStepDataResponse(DateTimeUtilities.getBeforeDay(0)[0],
-                        DateTimeUtilities.getEndOfDayInMillis(DateTimeUtilities.addMinutes(Date(), -1)) + 1))
+                        DateTimeUtilities.getEndOfDayInMillis(Date()) + 1))
             } catch (e: Exception) {
                 e.printStackTrace()
                 Single.create(SingleOnSubscribe<ArrayList<GFitSteps>> { subscriber: SingleEmitter<ArrayList<GFitSteps>> ->
