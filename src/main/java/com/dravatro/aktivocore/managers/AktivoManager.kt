@@ -1473,22 +1473,22 @@ class AktivoManager : LifecycleObserver {
 
     /**
      * Method to check whether the permission popup can be shown or not.
-     * Delegates to the physical activity popup check of [FitManager].
-     *
-     * @return [boolean] value if able to show permission request or not.
-     */
-    fun canShowBodySensorsPermissionPopup(): Boolean {
-        return fitManager.canShowPhysicalActivityPermissionPopup()
-    }
-
-    /**
-     * Method to check whether the permission popup can be shown or not.
      * Delegates to the body sensors popup check of [FitManager].
      *
      * @return [boolean] value if able to show permission request or not.
      */
-    fun canShowPhysicalActivityPermissionPopup(): Boolean {
+    fun canShowBodySensorsPermissionPopup(): Boolean {
         return fitManager.canShowBodySensorsPermissionPopup()
+    }
+
+    /**
+     * Method to check whether the permission popup can be shown or not.
+     * Delegates to the physical activity popup check of [FitManager].
+     *
+     * @return [boolean] value if able to show permission request or not.
+     */
+    fun canShowPhysicalActivityPermissionPopup(): Boolean {
+        return fitManager.canShowPhysicalActivityPermissionPopup()
     }
 
     /**

@@ -393,17 +393,17 @@ public class GoogleApiWrapper {
     public void setBodySensorsPermissionData(Activity activity) {
         if (ActivityCompat.shouldShowRequestPermissionRationale(activity, android.Manifest.permission.BODY_SENSORS)) {
             // Permission denied atleast once, can show rationale
-            localRepository.putPhysicalActivityPermissionData(PermissionEnum.BODY_SENSORS_DENIED);
+            localRepository.putBodySensorsPermissionData(PermissionEnum.BODY_SENSORS_DENIED);
         } else {
             //Permission permanently denied
-            localRepository.putPhysicalActivityPermissionData(PermissionEnum.BODY_SENSORS_PERMANENTLY_DENIED);
+            localRepository.putBodySensorsPermissionData(PermissionEnum.BODY_SENSORS_PERMANENTLY_DENIED);
         }
     }
 
     //check if the body sensors permission popup can be shown
     public Boolean canShowBodySensorsPermissionPopup() {
         PermissionEnum permission = localRepository.getBodySensorsPermissionData();
-        if (permission == PermissionEnum.ACTIVITY_RECOGNITION_DENIED) {
+        if (permission == PermissionEnum.BODY_SENSORS_DENIED) {
             return true;
         }
         return false;
@@ -595,7 +595,7 @@ public class GoogleApiWrapper {
                 GoogleSignInOptions.DEFAULT_SIGN_IN)
                 .requestEmail()
                 .build()).signOut()
-                .addOnCompleteListener(activity, task -> completableEmitter.onComplete())
+                .addOnSuccessListener(activity, unused -> completableEmitter.onComplete())
                 .addOnFailureListener(e -> completableEmitter.onError(e));
     }
 

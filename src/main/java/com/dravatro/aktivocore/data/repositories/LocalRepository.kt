@@ -101,6 +101,7 @@ public interface LocalRepository {
     fun putPhysicalActivityPermissionData(permissionEnum: PermissionEnum)
     fun getPhysicalActivityPermissionData(): PermissionEnum
     fun getBodySensorsPermissionData(): PermissionEnum
+    fun putBodySensorsPermissionData(permissionEnum: PermissionEnum)
     fun setFirebaseParams(firebaseParamsInJson: String)
     fun getFirebaseParamsInJson(): String
     fun getChatBotCallbackActivitiesClassName(): ChatBotCallbackActivitiesClassName

@@ -444,6 +444,10 @@ class LocalRepositoryImpl(
         putString("PHYSICAL_ACTIVITY_PERMISSION_DATA", permissionEnum.name)
     }
 
+    override fun putBodySensorsPermissionData(permissionEnum: PermissionEnum) {
+        putString("BODY_SENSORS_PERMISSION_DATA", permissionEnum.name)
+    }
+
     override fun getLastDeviceDetailsLogDateString(): String {
         return getString("SHARED_PREFERENCE_LAST_DEVICE_DETAILS_LOG_DATE", "")
     }
