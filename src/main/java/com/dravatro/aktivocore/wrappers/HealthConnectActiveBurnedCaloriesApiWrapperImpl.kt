@@ -91,13 +91,21 @@ internal class HealthConnectActiveBurnedCaloriesApiWrapperImpl(
                     ).filter { (it.result[ACTIVE_CALORIES_TOTAL]?.inKilocalories ?: 0.0) > 0.0 }
 
                 // Fetch active burned calories records (for device attribution)
-                val activeBurnedRecords =
-                    healthConnectClient.readRecords(
+                val allActiveBurnedRecords = mutableListOf<ActiveCaloriesBurnedRecord>()
+                var pageToken: String? = null
+                do {
+                    val response = healthConnectClient.readRecords(
                         ReadRecordsRequest(
                             ActiveCaloriesBurnedRecord::class,
-                            timeRangeFilter = TimeRangeFilter.between(startTime, endTime)
+                            timeRangeFilter = TimeRangeFilter.between(startTime, endTime),
+                            pageToken = pageToken
                         )
-                    ).records.filter {
+                    )
+                    allActiveBurnedRecords.addAll(response.records)
+                    pageToken = response.pageToken
+                } while (pageToken != null)
+                val activeBurnedRecords =
+                    allActiveBurnedRecords.filter {
                         // Only records with positive energy are kept, and distinctBy leaves the
                         // first record per data origin, so that one record's metadata stands for
                         // its origin on every day in the range.

@@ -99,14 +99,21 @@ internal class HealthConnectTotalCaloriesBurnedApiWrapperImpl(context: Context, 
                         ?: 0.0) > 0.0
                 }
 
-                // Read raw records and keep one per data origin
-                val nonAggregatedTotalCaloriesBurned = healthConnectClient.readRecords(
-                    ReadRecordsRequest(
-                        recordType = TotalCaloriesBurnedRecord::class,
-                        timeRangeFilter = range,
+                // Read raw records from every page and keep one per data origin
+                val allTotalCaloriesBurnedRecords = mutableListOf<TotalCaloriesBurnedRecord>()
+                var pageToken: String? = null
+                do {
+                    val response = healthConnectClient.readRecords(
+                        ReadRecordsRequest(
+                            recordType = TotalCaloriesBurnedRecord::class,
+                            timeRangeFilter = range,
+                            pageToken = pageToken
+                        )
                     )
-                )
-                    .records
+                    allTotalCaloriesBurnedRecords.addAll(response.records)
+                    pageToken = response.pageToken
+                } while (pageToken != null)
+                val nonAggregatedTotalCaloriesBurned = allTotalCaloriesBurnedRecords
                     .filter { record -> record.energy.inKilocalories > 0.0 }
                     .distinctBy { record -> record.metadata.dataOrigin }
 
