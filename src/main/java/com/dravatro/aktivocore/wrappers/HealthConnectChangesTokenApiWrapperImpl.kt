@@ -131,8 +131,8 @@ class HealthConnectChangesTokenApiWrapperImpl(
                     e.toString()
                 )
             )
-            // A failure still returns Success, carrying whatever was collected before the
-            // exception and an empty token instead of the last one reached.
+            // A failure returns Error. What was collected before the exception is not handed
+            // back, so the caller keeps its own token.
             val minDate = timestamps.minOrNull()?.atZone(TimeZone.getDefault().toZoneId())
                 ?.with(LocalTime.MIN)?.toInstant()
             val result = GetChangesByTokenResult(
@@ -141,7 +141,13 @@ class HealthConnectChangesTokenApiWrapperImpl(
                 changesTokenExpired = changesTokenExpired,
                 deletedDataRecordIdList = deletedIds
             )
-            return ResultData.Success(result)
+            return ResultData.Error(
+                ErrorData(
+                    ErrorEnum.HEALTH_CONNECT_UNKNOWN_ERROR,
+                    e,
+                    "Something went wrong when fetching Health Connect Changes by Token."
+                )
+            )
         }
     }
 
