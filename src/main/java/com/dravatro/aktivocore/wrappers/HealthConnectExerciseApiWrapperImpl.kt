@@ -401,9 +401,9 @@ internal class HealthConnectExerciseApiWrapperImpl(
                 val uniqueSpeedSamples = speedSamples.distinctBy { it.time }
                 val speedList = uniqueSpeedSamples.map { it.speed.inMetersPerSecond }
 
-                // Speed metrics are added only when at least one speed record came back. All three
+                // Speed metrics are added only when at least one speed sample came back. All three
                 // come from the deduplicated samples.
-                if (speedRecordsResponse.records.isNotEmpty()) {
+                if (speedList.isNotEmpty()) {
                     metrics.add(
                         HealthConnectRawExerciseSession.Metric(
                             name = "maxSpeed", value = speedList.max().toString(), unit = "m/s"
