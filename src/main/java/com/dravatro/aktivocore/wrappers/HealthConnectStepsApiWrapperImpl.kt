@@ -98,14 +98,9 @@ internal class HealthConnectStepsApiWrapperImpl(
             }
 
             // Use record request to find data origins.
-            val readRecordsRequest = ReadRecordsRequest(
-                recordType = StepsRecord::class,
-                timeRangeFilter = TimeRangeFilter.between(startTime, endTime)
-            )
-            val readRecordsResponse = healthConnectClient.readRecords(readRecordsRequest)
             // Zero-count records are ignored, so an origin that only wrote zero records gets no
             // per-origin query.
-            val stepRecordsFiltered = readRecordsResponse.records.filter {
+            val stepRecordsFiltered = readStepRecords(startTime, endTime).filter {
                 it.count != 0L
             }
             // Keeps the first record seen for each origin. That record's metadata id, zone offsets
@@ -267,12 +262,7 @@ internal class HealthConnectStepsApiWrapperImpl(
             }
 
             // Use record request to find data origins.
-            val readRecordsRequest = ReadRecordsRequest(
-                recordType = StepsRecord::class,
-                timeRangeFilter = TimeRangeFilter.between(startTime, endTime)
-            )
-            val readRecordsResponse = healthConnectClient.readRecords(readRecordsRequest)
-            val stepRecordsFiltered = readRecordsResponse.records.filter {
+            val stepRecordsFiltered = readStepRecords(startTime, endTime).filter {
                 it.count != 0L
             }
             // Only metadata is kept per record; recordId below reads Metadata.id directly rather
@@ -369,5 +359,22 @@ internal class HealthConnectStepsApiWrapperImpl(
                 )
             )
         }
+    }
+
+    /** Every steps record in the range, read page by page. */
+    private suspend fun readStepRecords(startTime: Instant, endTime: Instant): List<StepsRecord> {
+        val records = arrayListOf<StepsRecord>()
+        var pageToken: String? = null
+        do {
+            val readRecordsRequest = ReadRecordsRequest(
+                recordType = StepsRecord::class,
+                timeRangeFilter = TimeRangeFilter.between(startTime, endTime),
+                pageToken = pageToken
+            )
+            val readRecordsResponse = healthConnectClient.readRecords(readRecordsRequest)
+            records.addAll(readRecordsResponse.records)
+            pageToken = readRecordsResponse.pageToken
+        } while (pageToken != null)
+        return records
     }
 }
