@@ -140,14 +140,14 @@ public class DocSchema implements Parcelable {
 
     @Override
     public String toString() {
-        return AppUtils.appendTwoStrings(new StringBuilder("{\"app\":\"").append(this.app)
-                        .append("\",\"app_version\":\"").append(this.appVersion)
-                        .append("\",\"@timestamp\":\"").append(this.timestamp)
-                        .append("\",\"log_level\":\"").append(this.logLevel)
-                        .append("\",\"environment\":\"").append(this.environment)
-                        .append("\",\"message\":\"").append(this.message)
+        return AppUtils.appendTwoStrings(new StringBuilder("{\"app\":\"").append(ElkDocSchema.escapeJson(this.app))
+                        .append("\",\"app_version\":\"").append(ElkDocSchema.escapeJson(this.appVersion))
+                        .append("\",\"@timestamp\":\"").append(ElkDocSchema.escapeJson(this.timestamp))
+                        .append("\",\"log_level\":\"").append(ElkDocSchema.escapeJson(this.logLevel))
+                        .append("\",\"environment\":\"").append(ElkDocSchema.escapeJson(this.environment))
+                        .append("\",\"message\":\"").append(ElkDocSchema.escapeJson(this.message))
                         .append("\",\"user_id\":\""),
-                this.userId,
+                ElkDocSchema.escapeJson(this.userId),
                 "\"}");
     }
 

@@ -144,15 +144,40 @@ public class ElkDocSchema implements Parcelable {
     public String toString() {
         // screen is left out of this string, and the keys follow their own order rather than the
         // field order. A null value shows as null between quotes.
-        return AppUtils.appendTwoStrings(new StringBuilder("{\"app\":\"").append(this.app)
-                        .append("\",\"app_version\":\"").append(this.appVersion)
-                        .append("\",\"@timestamp\":\"").append(this.timestamp)
-                        .append("\",\"log_level\":\"").append(this.logLevel)
-                        .append("\",\"environment\":\"").append(this.environment)
-                        .append("\",\"message\":\"").append(this.message)
+        return AppUtils.appendTwoStrings(new StringBuilder("{\"app\":\"").append(escapeJson(this.app))
+                        .append("\",\"app_version\":\"").append(escapeJson(this.appVersion))
+                        .append("\",\"@timestamp\":\"").append(escapeJson(this.timestamp))
+                        .append("\",\"log_level\":\"").append(escapeJson(this.logLevel))
+                        .append("\",\"environment\":\"").append(escapeJson(this.environment))
+                        .append("\",\"message\":\"").append(escapeJson(this.message))
                         .append("\",\"user_id\":\""),
-                this.userId,
+                escapeJson(this.userId),
                 "\"}");
+    }
+
+    static String escapeJson(String value) {
+        if (value == null) {
+            return null;
+        }
+        StringBuilder sb = new StringBuilder(value.length() + 16);
+        for (int i = 0; i < value.length(); i++) {
+            char c = value.charAt(i);
+            switch (c) {
+                case '"': sb.append("\\\""); break;
+                case '\\': sb.append("\\\\"); break;
+                case '\n': sb.append("\\n"); break;
+                case '\r': sb.append("\\r"); break;
+                case '\t': sb.append("\\t"); break;
+                default:
+                    if (c < 0x20) {
+                        sb.append("\\u00").append(Character.forDigit(c >> 4, 16))
+                                .append(Character.forDigit(c & 0xF, 16));
+                    } else {
+                        sb.append(c);
+                    }
+            }
+        }
+        return sb.toString();
     }
 
     @Override
