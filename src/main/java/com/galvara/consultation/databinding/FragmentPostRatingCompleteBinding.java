@@ -39,9 +39,9 @@ public final class FragmentPostRatingCompleteBinding implements ViewBinding {
     this.loadingView = loadingView;
   }
 
-  /** The shape the post-rating binding functions build: close button, doctor image and name, no loading view. */
+  /** The shape the post-rating binding functions build: close button, doctor image and name, and a detached placeholder loading view. */
   public FragmentPostRatingCompleteBinding(@NonNull ConstraintLayout rootView, @NonNull View closeButton, @NonNull ImageView doctorImage, @NonNull TextView doctorName) {
-    this(rootView, doctorName, doctorImage, closeButton, null);
+    this(rootView, doctorName, doctorImage, closeButton, new FrameLayout(rootView.getContext()));
   }
 
   @Override
