@@ -161,7 +161,7 @@ class ChatDialogFragment :
             val offset = photoAdapter.currentList.size / viewModel.increment
             val minPaginationLimit = viewModel.paginationIncrement * offset
             val maxPaginationLimit = (viewModel.paginationIncrement * offset) + offset
-            if (binding.messageList.translationY > oldScrollY && binding.messageList.translationY <= 18) {
+            if (!binding.messageList.canScrollVertically(-1)) {
                 lifecycleScope.launch {
                     // The next page is requested only while the list size lies within [min, max].
                     if (photoAdapter.currentList.size >= minPaginationLimit && photoAdapter.currentList.size <= maxPaginationLimit) {
