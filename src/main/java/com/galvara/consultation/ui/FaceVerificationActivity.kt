@@ -18,6 +18,7 @@ import com.galvara.core.configuration.ConfigurationManager
 import compression.ImageCompressor
 import app.consultation.ui2.FaceVerificationViewModel
 import java.io.FileNotFoundException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
@@ -90,8 +91,8 @@ class FaceVerificationActivity : BaseActivity() {
         this.lifecycleScope.launch(
             context = Dispatchers.IO
         ) {
-            // Any failure is caught. Only the two exception types handled in showError produce a
-            // dialog; all others are dropped.
+            // Any failure is caught. Every failure except cancellation produces a dialog; the two
+            // exception types handled in showError get the compression dialog.
             runCatching {
                 // If the controller was never created, null is passed on to the view model.
                 val outputFile = cameraController?.capturePhoto()
@@ -108,6 +109,10 @@ class FaceVerificationActivity : BaseActivity() {
             // Called from the IO coroutine, so the dialog is posted to the main thread.
             runOnUiThread {
                 compressionFailed(throwable as Exception)
+            }
+        } else if (throwable !is CancellationException) {
+            runOnUiThread {
+                onError(throwable)
             }
         }
     }
