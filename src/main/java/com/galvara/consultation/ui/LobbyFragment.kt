@@ -11,7 +11,6 @@ import android.provider.Settings
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.coroutines2.BaseDialogFragment
@@ -73,7 +72,7 @@ class LobbyFragment : BaseDialogFragment(R.layout.fragment_lobby, false) {
     private val permissionsLauncher =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { results ->
             if (results.values.all { it }) {
-                viewModel.viewModelScope.launch { viewModel.observeLobbyState(this@LobbyFragment) }
+                viewLifecycleOwner.lifecycleScope.launch { viewModel.observeLobbyState(this@LobbyFragment) }
             } else {
                 activity?.finish()
             }
@@ -223,8 +222,8 @@ class LobbyFragment : BaseDialogFragment(R.layout.fragment_lobby, false) {
             }
 
             // Lobby observation starts only when no permission dialog is shown. It runs in the
-            // view model's scope, so it is not cancelled when this view is destroyed.
-            NoPermissionNeeded -> viewModel.viewModelScope.launch {
+            // view lifecycle scope, so it is cancelled when this view is destroyed.
+            NoPermissionNeeded -> viewLifecycleOwner.lifecycleScope.launch {
                 viewModel.observeLobbyState(this@LobbyFragment)
             }
         }
