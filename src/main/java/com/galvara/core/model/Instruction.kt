@@ -53,7 +53,11 @@ sealed class Instruction(val id: Id) : Parcelable {
         // True when the link points at the app host and carries an "action" query parameter.
         fun isInstruction(urlString: String?): Boolean {
             if (urlString != null) {
-                val url = URL(urlString)
+                val url = try {
+                    URL(urlString)
+                } catch (e: MalformedURLException) {
+                    return false
+                }
                 return if (isAppHost(url.host)) {
                     val query = url.query
                     if (query?.isNotEmpty() == true) {
@@ -146,8 +150,12 @@ sealed class Instruction(val id: Id) : Parcelable {
                         }
                     CheckoutOrder(
                         RequestCheckOutParams(
-                            businessUnit = DeviceInfoUtils.getQueryParameter(url, "bu")?.toInt(),
-                            businessCenter = DeviceInfoUtils.getQueryParameter(url, "bc")?.toInt(),
+                            businessUnit = DeviceInfoUtils.getQueryParameter(url, "bu")?.let {
+                                it.toIntOrNull() ?: return InvalidParameters(RuntimeException("$url has invalid bu"))
+                            },
+                            businessCenter = DeviceInfoUtils.getQueryParameter(url, "bc")?.let {
+                                it.toIntOrNull() ?: return InvalidParameters(RuntimeException("$url has invalid bc"))
+                            },
                             checkOutType = RequestCheckOutType.ORDER,
                             orderRef = orderRef,
                             productType = productType,
@@ -187,15 +195,19 @@ sealed class Instruction(val id: Id) : Parcelable {
                         }
                     CheckoutFollowUp(
                         RequestCheckOutParams(
-                            businessUnit = DeviceInfoUtils.getQueryParameter(url, "bu")?.toInt(),
-                            businessCenter = DeviceInfoUtils.getQueryParameter(url, "bc")?.toInt(),
+                            businessUnit = DeviceInfoUtils.getQueryParameter(url, "bu")?.let {
+                                it.toIntOrNull() ?: return InvalidParameters(RuntimeException("$url has invalid bu"))
+                            },
+                            businessCenter = DeviceInfoUtils.getQueryParameter(url, "bc")?.let {
+                                it.toIntOrNull() ?: return InvalidParameters(RuntimeException("$url has invalid bc"))
+                            },
                             checkOutType = RequestCheckOutType.FOLLOW_UP_SELF_PAY,
                             orderRef = orderRef,
                             productType = productType,
                             callback = urlDecode(DeviceInfoUtils.getQueryParameter(url, "callback")),
                             fallback = urlDecode(DeviceInfoUtils.getQueryParameter(url, "fallback")),
-                            fallbackCancel = DeviceInfoUtils.getQueryParameter(url, "fallback-cancel"),
-                            fallbackFail = DeviceInfoUtils.getQueryParameter(url, "fallback-fail"),
+                            fallbackCancel = urlDecode(DeviceInfoUtils.getQueryParameter(url, "fallback-cancel")),
+                            fallbackFail = urlDecode(DeviceInfoUtils.getQueryParameter(url, "fallback-fail")),
 
                             doctorImageUrl = DeviceInfoUtils.getQueryParameter(url, "doctor-url-image") ?: "",
                             isUnfallbackable = DeviceInfoUtils.getQueryParameter(url, "is-unfallbackable")?.toBoolean() ?: false,
@@ -229,7 +241,7 @@ sealed class Instruction(val id: Id) : Parcelable {
                     searchInput = urlDecode(search),
                 )
             } else if (action == Id.BANNER.query) {
-                val bannerId = DeviceInfoUtils.getQueryParameter(url, "banner-id")?.toInt()
+                val bannerId = DeviceInfoUtils.getQueryParameter(url, "banner-id")?.toIntOrNull()
                     ?: return InvalidParameters(RuntimeException("$url is missing banner-id"))
                 ToBanner(
                     bannerId,
@@ -250,7 +262,9 @@ sealed class Instruction(val id: Id) : Parcelable {
                 } else {
                     ToPrivilegeBinding(
                         PrivilegeLaunchingParam.Param(
-                            DeviceInfoUtils.getQueryParameter(url, "provider-id")?.toInt(),
+                            DeviceInfoUtils.getQueryParameter(url, "provider-id")?.let {
+                                it.toIntOrNull() ?: return InvalidParameters(RuntimeException("$url has invalid provider-id"))
+                            },
                         ),
                     )
                 }
