@@ -52,9 +52,9 @@ class DoctorUIModel(
         val associatePrivileges = doctor.associatePrivileges
         val channels = doctor.channels
         val score = doctor.score
-        val workExperience = this.workExperience
-        val instantMeetStartAt = this.instantMeetStartAt
-        val instantMeetEndAt = this.instantMeetEndAt
+        val workExperience = doctor.workExperience
+        val instantMeetStartAt = doctor.instantMeetStartAt
+        val instantMeetEndAt = doctor.instantMeetEndAt
 
         // Arguments are positional in LegacyDoctorData's order, which differs from this class's;
         // several share a type, so a swap still compiles.
