@@ -120,7 +120,7 @@ sealed class NotificationData(val type: NotificationType) : Parcelable {
                 NotificationType.DELIVERY_UPDATED.type ->
                     DeliveryUpdated(
                         orderNumber = data["orderNumber"].toString(),
-                        createdAt = data["createdAt"]?.toLong() ?: 0L
+                        createdAt = data["createdAt"]?.toLongOrNull() ?: 0L
                     )
                 NotificationType.WELLNESS_CONSULTATION_REQUESTED.type ->
                     WellnessConsultationRequested(
@@ -129,6 +129,11 @@ sealed class NotificationData(val type: NotificationType) : Parcelable {
                     )
                 NotificationType.IN_APP_WEB_LINK.type ->
                     InAppWebLink(
+                        urlEncoded = data["urlEncoded"].toString(),
+                        isAuthenticationRequired = data["isAuthenticationRequired"].toBoolean()
+                    )
+                NotificationType.FIT.type ->
+                    Fit(
                         urlEncoded = data["urlEncoded"].toString(),
                         isAuthenticationRequired = data["isAuthenticationRequired"].toBoolean()
                     )
@@ -169,7 +174,7 @@ sealed class NotificationData(val type: NotificationType) : Parcelable {
                 NotificationType.DELIVERY_SUCCESS.type ->
                     DeliverySuccess(
                         orderNumber = data["orderNumber"].toString(),
-                        createdAt = data["createdAt"]?.toLong() ?: 0L
+                        createdAt = data["createdAt"]?.toLongOrNull() ?: 0L
                     )
                 NotificationType.REFUND_COVERAGE.type ->
                     RefundCoverage(
