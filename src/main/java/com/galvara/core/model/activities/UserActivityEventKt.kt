@@ -5,11 +5,11 @@ package com.galvara.core.model.activities
 import java.util.Locale
 
 /**
- * Locale built from langCode alone never equals one with a country such as en_US; then the first
- * name is used, or "" when empty.
+ * Matches by language, so langCode "en" also matches en_US; with no match the first name is used,
+ * or "" when empty.
  */
 fun List<MultiLanguageName>.getWithLanguage(locale: Locale): String {
-    return this.firstOrNull { Locale(it.langCode) == locale }?.name
+    return this.firstOrNull { Locale(it.langCode).language == locale.language }?.name
         ?: if (this.isNotEmpty()) this[0].name
         else ""
 }

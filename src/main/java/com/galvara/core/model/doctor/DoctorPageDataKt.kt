@@ -3,10 +3,10 @@ package com.galvara.core.model.doctor
 import java.util.Locale
 
 /**
- * Needs an exact Locale match, so "th" differs from "th-TH". Otherwise the first entry's name, or
- * "" when the list is empty.
+ * Matches by language, so "th" also matches th_TH. Otherwise the first entry's name, or "" when
+ * the list is empty.
  */
-fun List<MultiLanguageString>.getWithLanguage(locale: Locale): String = find { Locale(it.langCode) == locale }?.name
+fun List<MultiLanguageString>.getWithLanguage(locale: Locale): String = find { Locale(it.langCode).language == locale.language }?.name
     ?: if (isEmpty()) "" else this[0].name
 
 /**

@@ -8,8 +8,8 @@ fun List<MultiLocaleName>.getWithLanguage(
     locale: Locale
 ): String {
     var result: String? = this.firstOrNull {
-        // A language-only Locale never equals one with a country, so "en" misses en_US.
-        Locale(it.locale) == locale
+        // Compare languages, since a language-only Locale never equals one with a country.
+        Locale(it.locale).language == locale.language
     }?.name
 
     if (null == result) {
