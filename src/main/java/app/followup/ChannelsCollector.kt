@@ -38,13 +38,12 @@ internal class ChannelsCollector(
                                 val optionId = if (channel.id >= 0) channel.id.toString() else "index-${index}"
                                 val displayName = when (channel) {
                                     is ChannelModel.Insurance -> {
-                                        // The type name is prefixed only when there is an
-                                        // insurance name, so an empty name never leaves the type
-                                        // name standing alone.
+                                        // The type name is prefixed when there is an insurance
+                                        // name; an empty name leaves the type name alone.
                                         if (channel.insuranceName.isNotEmpty()) {
                                             "${channel.insuranceTypeName} ${channel.insuranceName}"
                                         } else {
-                                            channel.insuranceName
+                                            channel.insuranceTypeName
                                         }
                                     }
                                     is ChannelModel.EmployeeBenefit -> channel.benefitName

@@ -25,7 +25,7 @@ object ChannelModelToPaymentChannelSubItemUIModelMapper {
                 PaymentChannelSubItemUIModel(
                     itemId = from.bindingId,
                     icon = Icon.IconUrl(from.logoUri),
-                    title = "${if (from.insuranceName == "") from.insuranceName else "${from.insuranceTypeName} ${from.insuranceName}"}",
+                    title = "${if (from.insuranceName == "") from.insuranceTypeName else "${from.insuranceTypeName} ${from.insuranceName}"}",
                     description = from.description,
                     isSelected = from.isSelected
                 )

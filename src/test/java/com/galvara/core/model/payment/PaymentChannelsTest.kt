@@ -20,7 +20,7 @@ class PaymentChannelsTest {
     private fun insurance(name: String) = ChannelModel.Insurance(false, 3, name, "Health", null, "https://files.example/i.png", null, null, "tok")
 
     @Test
-    fun aSavedCardIsShownMaskedAndSelectedAndAnUnnamedInsuranceHasNoTitle() {
+    fun aSavedCardIsShownMaskedAndSelectedAndAnUnnamedInsuranceByItsType() {
         val channels = (PaymentChannelsConverter.deserialize(answer) as PaymentChannelsResponse.RequestPaymentChannelsResponse).channels
         val card = (channels[0] as PaymentChannelGroup.GroupedChannel).paymentChannelList.single() as ChannelModel.Card
         assertEquals(CardBrand.VISA, card.cardBrand)
@@ -32,7 +32,7 @@ class PaymentChannelsTest {
         assertTrue(shown.isSelected)
 
         assertEquals("Health AIA", ChannelModelToPaymentChannelSubItemUIModelMapper.map(insurance("AIA")).title)
-        assertEquals("", ChannelModelToPaymentChannelSubItemUIModelMapper.map(insurance("")).title)
+        assertEquals("Health", ChannelModelToPaymentChannelSubItemUIModelMapper.map(insurance("")).title)
         val oneTime = ChannelModelToPaymentChannelSubItemUIModelMapper.map(ChannelModel.OneTimeUseCard(true, "t", "1111", CardBrand.JCB))
         assertEquals(-1, oneTime.itemId)
         assertFalse(oneTime.isSelected)
