@@ -12,7 +12,7 @@ sealed class DeleteAccountResponse(@Json(name = "__type") val responseType: Resp
 
     @Keep
     data class DeleteAccountInvalidAccountError(
-        @SerializedName("msg") val errorMessage: String
+        @SerializedName("msg") @Json(name = "msg") val errorMessage: String
     ) : DeleteAccountResponse(ResponseType.DELETE_ACCOUNT_ERROR)
 
     @Keep
