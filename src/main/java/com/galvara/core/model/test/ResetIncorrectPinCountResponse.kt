@@ -11,7 +11,7 @@ sealed class ResetIncorrectPinCountResponse(@Json(name = "__type") val responseT
 
     @Keep
     data class ResetIncorrectPinCountInvalidAccountError(
-        @SerializedName("msg") val errorMessage: String
+        @SerializedName("msg") @Json(name = "msg") val errorMessage: String
     ) : ResetIncorrectPinCountResponse(ResponseType.RESET_INCORRECT_PIN_COUNT_ERROR)
 
     @Keep
