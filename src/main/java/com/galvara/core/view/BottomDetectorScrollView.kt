@@ -26,6 +26,7 @@ class BottomDetectorScrollView @JvmOverloads constructor(
     }
 
     override fun onScrollChanged(l: Int, t: Int, oldl: Int, oldt: Int) {
+        super.onScrollChanged(l, t, oldl, oldt)
         // Measures against the last child; with no child this fails.
         val view = getChildAt(childCount - 1)
         val diff = view.bottom - (height + scrollY)
