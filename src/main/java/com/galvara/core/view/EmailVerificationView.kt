@@ -81,14 +81,14 @@ class EmailVerificationView @JvmOverloads constructor(
     }
 
     internal fun updateVisibility() {
-        if (showVerifyButton || emailEmpty) {
+        if (!showVerifyButton || emailEmpty) {
             binding.second.visibility = View.GONE
             binding.first.visibility = View.GONE
             binding.third.visibility = View.GONE
         } else {
-            binding.second.visibility = View.GONE
-            binding.first.visibility = View.GONE
-            binding.third.visibility = View.GONE
+            binding.second.visibility = View.VISIBLE
+            binding.first.visibility = View.VISIBLE
+            binding.third.visibility = View.VISIBLE
         }
     }
 
