@@ -223,7 +223,9 @@ class FormTextFieldView @JvmOverloads constructor(
         @JvmName("updateSubtitle") set(value) = setSubtitle(value ?: "")
 
     fun setSubtitle(subtitle: String) {
+        this.subtitleAttr = subtitle
         binding.subtitleText.text = subtitle
+        binding.thirdView.visibility = View.VISIBLE
     }
 
     /**
