@@ -79,7 +79,7 @@ class LinkButtonView @JvmOverloads constructor(
 
     override fun onReady() {
         binding.label.text = linkText
-        binding.label.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG)
+        binding.label.setPaintFlags(binding.label.paintFlags or Paint.UNDERLINE_TEXT_FLAG)
         // listener is read at tap time, so setting it after this runs still works.
         binding.container.setOnClickListener {
             listener?.onDismiss()

@@ -92,7 +92,7 @@ class ActivePlanView @JvmOverloads constructor(
                 binding.expiryDateText.text = AppUtils.formatIsoDateShort(activePlan.expiryDate).ifEmpty { activePlan.expiryDate }
                 
                 // TNC link
-                (binding.tncText as TextView).paintFlags = Paint.UNDERLINE_TEXT_FLAG
+                (binding.tncText as TextView).paintFlags = (binding.tncText as TextView).paintFlags or Paint.UNDERLINE_TEXT_FLAG
                 (binding.tncText as TextView).setOnClickListener {
                     // Passes the program shown; it does nothing until setOnTCCClick has been
                     // called.
