@@ -9,6 +9,7 @@ import android.graphics.drawable.Drawable
 import android.os.Build
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
@@ -33,6 +34,8 @@ class PrimaryButtonView @JvmOverloads constructor(
     private var enabled = true
 
     @JvmField internal var clickListener: PrimaryAction? = null
+
+    private var singleClickListener: DebouncedClickListener? = null
 
     /**
      * Both overloads only store the action. Taps on the inner frame run it, and no listener goes
@@ -132,6 +135,7 @@ class PrimaryButtonView @JvmOverloads constructor(
 
     fun updateStyle() {
         if (enabled) {
+            binding.secondFrame.setBackgroundResource(2131230894)
             tint?.let {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     binding.secondFrame.background.colorFilter =
@@ -143,10 +147,9 @@ class PrimaryButtonView @JvmOverloads constructor(
                     )
                 }
             }
-            binding.secondFrame.setOnClickListener {
+            binding.secondFrame.setOnClickListener(singleClickListener ?: View.OnClickListener {
                 clickListener?.onDismiss()
-            }
-            binding.secondFrame.setBackgroundResource(2131230894)
+            })
             binding.textView.setTextColor(ContextCompat.getColor(context, 2131101029))
         } else {
             // Removing the listener is what blocks taps when disabled; View.setEnabled is not
@@ -174,7 +177,8 @@ class PrimaryButtonView @JvmOverloads constructor(
     }
 
     fun setOnSingleClickListener(block: () -> Unit) {
-        binding.secondFrame.setOnClickListener(DebouncedClickListener(block, 0))
+        singleClickListener = DebouncedClickListener(block, 0)
+        binding.secondFrame.setOnClickListener(singleClickListener)
     }
 
     fun setText(text: CharSequence) {
@@ -186,7 +190,7 @@ class PrimaryButtonView @JvmOverloads constructor(
      * Takes a color resource id and resolves it. Null leaves the current filter in place.
      */
     fun setTint(@ColorRes tint: Int?) {
-        this.tint = tint
+        this.tint = tint?.let { ContextCompat.getColor(context, it) }
         tint?.let {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 binding.secondFrame.background.colorFilter = BlendModeColorFilter(
