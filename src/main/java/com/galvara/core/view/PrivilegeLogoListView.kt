@@ -4,6 +4,7 @@ import app.home.adapters.LogoAdapter
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -54,5 +55,6 @@ class PrivilegeLogoListView @JvmOverloads constructor(
 
     fun setOnClickListener(onClickListener: () -> Unit) {
         clickListener = onClickListener
+        super.setOnClickListener(View.OnClickListener { clickListener?.invoke() })
     }
 }
