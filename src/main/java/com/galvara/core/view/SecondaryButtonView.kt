@@ -62,8 +62,9 @@ class SecondaryButtonView @JvmOverloads constructor(context: Context, attrs: Att
 
                 // Pixel size converted to sp
                 this.textSize = (size / context.getResources().getDisplayMetrics().scaledDensity).roundToInt()
-                // Defaults to 12 when the attribute is absent.
-                this.cornerRadius = typedarray.getDimension(1, 12.0f)
+                // Defaults to 12 dp when the attribute is absent. The pixel value is stored as dp.
+                val density = context.getResources().getDisplayMetrics().density
+                this.cornerRadius = typedarray.getDimension(1, 12.0f * density) / density
 
             } catch (th: Throwable) {
                 typedarray.recycle()
