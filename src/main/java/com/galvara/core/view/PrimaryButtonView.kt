@@ -129,9 +129,9 @@ class PrimaryButtonView @JvmOverloads constructor(
     }
 
     /**
-     * A null buttonText yields the string "null".
+     * A null buttonText yields an empty string.
      */
-    fun getText() = buttonText.toString()
+    fun getText() = buttonText?.toString() ?: ""
 
     fun updateStyle() {
         if (enabled) {

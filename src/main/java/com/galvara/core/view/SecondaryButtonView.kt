@@ -145,10 +145,10 @@ class SecondaryButtonView @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     /**
-     * Reads the string "null" when no text was ever set.
+     * Reads an empty string when no text was ever set.
      */
     var text: String
-        get() = this.buttonText.toString()
+        get() = this.buttonText ?: ""
         set(text) {
             this.buttonText = text
             binding.textView.text = text

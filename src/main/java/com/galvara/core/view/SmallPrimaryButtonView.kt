@@ -141,10 +141,10 @@ class SmallPrimaryButtonView @JvmOverloads constructor(
     }
 
     /**
-     * When no text was set, this returns the string "null".
+     * When no text was set, this returns an empty string.
      */
     fun getText(): String {
-        return text.toString()
+        return text?.toString() ?: ""
     }
 
     /**

@@ -33,7 +33,7 @@ class TertiaryButtonView @JvmOverloads constructor(
 
     private var text: CharSequence? = null
     fun getText(): String  {
-        return text.toString()
+        return text?.toString() ?: ""
     }
 
     private var tint : Int? = null
