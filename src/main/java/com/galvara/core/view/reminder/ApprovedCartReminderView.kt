@@ -32,6 +32,13 @@ class ApprovedCartReminderView @JvmOverloads constructor(
     private lateinit var binding: LinearTextBinding
 
     @JvmField internal var orderExpiredCallback: ((String) -> Unit)? = null
+    private var expiryNotified = false
+
+    private fun notifyExpired(refKey: String) {
+        if (expiryNotified) return
+        expiryNotified = true
+        orderExpiredCallback?.invoke(refKey)
+    }
     internal var lifecycleScope: CoroutineScope? = null
 
     override fun inflateLayout(inflater: LayoutInflater) {
@@ -52,6 +59,7 @@ class ApprovedCartReminderView @JvmOverloads constructor(
 
     override fun onDataBound(data: Any?) {
         data as ReminderUI.ApprovedCart
+        expiryNotified = false
         // Starts the once-per-second countdown. The expiry callback below is scheduled separately
         // from it.
         scheduleTick(data.expiredTime, data.refKey)
@@ -72,35 +80,36 @@ class ApprovedCartReminderView @JvmOverloads constructor(
                 launchInScopeDelayed(
                     scope = scope,
                     delayDuration = delay,
-                    block = { orderExpiredCallback?.invoke(refKey) }
+                    block = { notifyExpired(refKey) }
                 )
                 return
             }
         }
         launchWhenStartedDelayed(
             delayDuration = delay,
-            block = { orderExpiredCallback?.invoke(refKey) }
+            block = { notifyExpired(refKey) }
         )
     }
 
     fun updateCountdown(expiredTime: Long, refKey: String) {
         val now = System.currentTimeMillis()
         // This is the number of seconds left. For example, 3,725 s formats in GMT as 01:02:05. HH
-        // is the hour of day, so 90,000 s reads 01:00:00.
+        // is not wrapped at a day, so 90,000 s reads 25:00:00.
         val timeLeft = expiredTime - now / 1000L
 
         if (timeLeft > 0L) {
-            val formatter = SimpleDateFormat("HH:mm:ss", language).apply {
-                timeZone = TimeZone.getTimeZone("GMT+00:00")
-            }.format(timeLeft * 1000L)
+            val formatter = String.format(language, "%02d:", timeLeft / 3600L) +
+                SimpleDateFormat("mm:ss", language).apply {
+                    timeZone = TimeZone.getTimeZone("GMT+00:00")
+                }.format(timeLeft * 1000L)
 
             binding.textView.text = context.getString(R.string.pending_cart_reminder_label, formatter)
             // Each tick schedules the next one. The loop runs until timeLeft is no longer
             // positive, then stops after invoking the callback.
             scheduleTick(expiredTime, refKey)
         } else {
-            binding.textView.text = context.getString(R.string.pending_cart_reminder_label)
-            orderExpiredCallback?.invoke(refKey)
+            binding.textView.text = context.getString(R.string.pending_cart_reminder_label, "00:00:00")
+            notifyExpired(refKey)
         }
 
     }
