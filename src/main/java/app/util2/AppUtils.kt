@@ -18,17 +18,14 @@ import kotlin.coroutines.coroutineContext
 
 object AppUtils {
     fun formatDuration(duration: Long): String {
-        // Whole hours select HH:mm:ss, otherwise mm:ss. With GMT, 3_725_000 ms gives "01:02:05"
-        // and 125_000 ms gives "02:05". HH wraps at 24 hours, so 25 hours gives "01:00:00".
-        val dateFormat: DateFormat = if(duration/1000/60/60>0){
-            SimpleDateFormat("HH:mm:ss", Locale("th-TH"));
-        }else {
-            SimpleDateFormat("mm:ss", Locale("th-TH"));
-        }
+        // Whole hours put the total hours before mm:ss. With GMT, 3_725_000 ms gives "01:02:05"
+        // and 125_000 ms gives "02:05". Hours do not wrap, so 25 hours gives "25:00:00".
+        val hours = duration/1000/60/60
+        val dateFormat: DateFormat = SimpleDateFormat("mm:ss", Locale("th-TH"));
         dateFormat.timeZone = TimeZone.getTimeZone("GMT");
         val cal: Calendar = Calendar.getInstance();
         cal.timeInMillis = duration;
-        return dateFormat.format(cal.time);
+        return (if (hours > 0) String.format(Locale("th-TH"), "%02d:", hours) else "") + dateFormat.format(cal.time);
     }
     fun currentTimeHourMinute(): String {
         val cal = Calendar.getInstance(Locale("th-TH")) as GregorianCalendar

@@ -75,14 +75,15 @@ class AvailablePrescriptionReminderView @JvmOverloads constructor(
 
     fun updateCountdown(expiredTime: Long) {
         val currentTime = System.currentTimeMillis()
-        // This is the number of seconds left. For example, 3,725 s formats in GMT as 01:02:05. HH
-        // is the hour of day, so a full day or more wraps around.
+        // This is the number of seconds left. For example, 3,725 s formats as 01:02:05. Hours
+        // are counted in total, so a full day or more shows as 24 or more hours.
         val timeLeft = (expiredTime - currentTime / 1000L)
 
         if (timeLeft > 0L) {
-            val formatter = SimpleDateFormat("HH:mm:ss", language).apply {
-                timeZone = TimeZone.getTimeZone("GMT+00:00")
-            }.format(timeLeft * 1000)
+            val formatter = String.format(
+                language, "%02d:%02d:%02d",
+                timeLeft / 3600L, (timeLeft % 3600L) / 60L, timeLeft % 60L
+            )
 
             binding.textView.text =
                 context.getString(R.string.available_prescription_reminder_label, formatter)
