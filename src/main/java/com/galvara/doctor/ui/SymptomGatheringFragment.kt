@@ -81,7 +81,7 @@ class SymptomGatheringFragment :
             // Only a successful payment leaves this screen. A cancelled or failed payment keeps
             // the user here with their input intact.
             if (it.resultCode == Activity.RESULT_OK) {
-                navigateBack()
+                findNavController().popBackStack(R.id.selectDoctorDialogFragment, false)
             }
         }
 
