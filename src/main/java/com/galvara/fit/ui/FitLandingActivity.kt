@@ -17,6 +17,7 @@ import com.dravatro.aktivocore.data.models.enums.LanguageCodeEnum
 import com.dravatro.aktivocore.managers.AktivoManager
 import io.reactivex.CompletableObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import app.ui.layout.FitLandingBinding
@@ -28,10 +29,19 @@ class FitLandingActivity : BaseActivity2() {
 
     private val binding by lazy(LazyThreadSafetyMode.NONE) { FitLandingBinding.inflate(layoutInflater) }
     internal val viewModel: AuthAktivoViewModel by viewModel()
+    private val disposables = CompositeDisposable()
+    private var pendingAttempt: AuthAttemptState? = null
 
     override fun createContentView(): View = binding.root
 
     override fun provideViewModel(): BaseViewModel = viewModel
+
+    override fun onDestroy() {
+        disposables.clear()
+        // A sign-in cut off by recreation is sent again, so the recreated screen runs it.
+        if (isChangingConfigurations) pendingAttempt?.let { viewModel.dispatchAction(it) }
+        super.onDestroy()
+    }
 
     override fun onIntentExtras(bundle: Bundle) {
         // "dashboard" applies only when the key is absent or holds null.
@@ -66,28 +76,35 @@ class FitLandingActivity : BaseActivity2() {
         val logger = Logger.tree
         logger.tag("AKTIVO")
         logger.log("Aurthenticating memberID: ${action.memberId}")
+        pendingAttempt = action
         // Authentication runs on the io scheduler, and the callbacks run on the main thread, so
         // the view model and the dialog are touched on the main thread only.
         aktivoManager.authenticateUser(User(action.memberId), this)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : CompletableObserver {
-                override fun onSubscribe(d: Disposable) = Unit
+                override fun onSubscribe(d: Disposable) {
+                    disposables.add(d)
+                }
 
                 // The SDK's language follows the app's before the web app opens.
                 override fun onComplete() {
                     Logger.tag("AKTIVO").log("Aktivo auth completed")
                     val language = if (resources.configuration.locales[0].language == "th") LanguageCodeEnum.THAI else LanguageCodeEnum.ENGLISH
-                    aktivoManager.setUserLanguage(language)
+                    disposables.add(aktivoManager.setUserLanguage(language)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .onErrorComplete()
-                        .subscribe { viewModel.onAuthenticated(action) }
+                        .subscribe {
+                            pendingAttempt = null
+                            viewModel.onAuthenticated(action)
+                        })
                 }
 
                 // A failed sign-in is tried twice more on fresh auth data, then its error shows.
                 override fun onError(e: Throwable) {
                     Logger.tag("AKTIVO").e("Aktivo Error: ${e.message}")
+                    pendingAttempt = null
                     if (action.times > 1) displayCustomDialog({ }, e.message.orEmpty(), "AuthAktivoSDK")
                     else viewModel.retry(action)
                 }
