@@ -76,8 +76,9 @@ class CardExpiryDateTextFieldView @JvmOverloads constructor(
 
     /**
      * Splits on "/". "12/25" gives ExpiryDate(12, 25), "12" gives ExpiryDate(12, null), and an
-     * empty field gives ExpiryDate(null, null). A part that is not digits, such as the empty
-     * second part of "12/", makes toInt throw NumberFormatException.
+     * empty field gives ExpiryDate(null, null). A second part that is not digits, such as the
+     * empty one in "12/", gives a null year; a first part that is not digits makes toInt throw
+     * NumberFormatException.
      */
     fun parseExpiry(): ExpiryDate {
         val expiryDateStringSplit: List<String>
@@ -87,7 +88,7 @@ class CardExpiryDateTextFieldView @JvmOverloads constructor(
             expiryDateStringSplit = binding.input.text.toString().split("/")
             ExpiryDate(
                 expiryDateStringSplit[0].toInt(),
-                if (expiryDateStringSplit.size > 1) expiryDateStringSplit[1].toInt() else null,
+                if (expiryDateStringSplit.size > 1) expiryDateStringSplit[1].toIntOrNull() else null,
             )
         }
     }
