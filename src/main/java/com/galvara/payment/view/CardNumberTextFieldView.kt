@@ -29,8 +29,8 @@ class CardNumberTextFieldView @JvmOverloads constructor(
     }
 
     /**
-     * Becomes false the first time INVALID is set, and nothing here sets it back. After that,
-     * losing focus shows INVALID again even if typing has since reset the look.
+     * Becomes false when INVALID is set, and any edit sets it back to true. Until then,
+     * losing focus shows INVALID again.
      */
     private var valid = true
 
@@ -82,8 +82,9 @@ class CardNumberTextFieldView @JvmOverloads constructor(
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
 
-            // Any edit clears the error look but leaves valid unchanged.
+            // Any edit clears the error look and resets valid.
             override fun afterTextChanged(s: Editable?) {
+                valid = true
                 state = State.NORMAL
             }
         })
