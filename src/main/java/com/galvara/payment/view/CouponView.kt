@@ -152,7 +152,7 @@ class CouponView @JvmOverloads constructor(
                 (binding.thirdView as LinearLayout).visibility = View.VISIBLE
                 (binding.fourthView as LinearLayout).visibility = View.GONE
                 (binding.firstView as DrawableBackgroundButtonView).setButtonEnabled(true)
-                (binding.fifthView as EditText).setBackgroundResource(R.drawable.rounded_textfield_invalid)
+                (binding.fifthView as EditText).setBackgroundResource(R.drawable.rounded_textfield)
 
                 (binding.sixthView as TextView).text = ""
                 (binding.sixthView as TextView).visibility = View.VISIBLE
