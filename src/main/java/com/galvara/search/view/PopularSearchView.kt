@@ -23,9 +23,10 @@ class PopularSearchView @JvmOverloads constructor(
     private lateinit var binding: CircularImageItemBinding
 
     override fun onDataBound(data: Any?) {
-        // Each call appends one chip per string and keeps the chips already in the group. An empty
+        // Each call replaces the chips already in the group with one chip per string. An empty
         // list adds nothing.
         data as List<String>
+        (binding.content as ChipGroup).removeAllViews()
         data.forEach { item ->
             val chip = Chip(context)
             chip.text = item
