@@ -172,6 +172,12 @@ internal object Evaluate {
                     optionDate.before(valueDate) || optionDate.equals(valueDate)
                 }
             }
+            AttributeConditional.GREATER_EQUALS -> {
+                !options.any { option ->
+                    val optionDate = DateTimeUtils.getDateTimeFromString(option)
+                    optionDate.after(valueDate)
+                }
+            }
             AttributeConditional.LESS -> {
                 !options.any { option ->
                     val optionDate = DateTimeUtils.getDateTimeFromString(option)
