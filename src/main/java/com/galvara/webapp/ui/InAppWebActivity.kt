@@ -42,6 +42,7 @@ import app.webapp.UserSessionViewModel
 import app.webapp.WebEvent
 import app.webapp.WebViewDialogFragment
 import java.net.URLEncoder
+import org.json.JSONObject
 
 class InAppWebActivity : BaseActivity(), WebAppCallbacks {
 
@@ -367,11 +368,11 @@ class InAppWebActivity : BaseActivity(), WebAppCallbacks {
                 val url = data?.getStringExtra("request-qr-scan-fallback") ?: return@registerForActivityResult
                 val sb = StringBuilder(url)
                 if (url.isNotEmpty() && !url.startsWith("https://")) {
-                    sb.append("https://")
+                    sb.insert(0, "https://")
                 }
-                if (url.startsWith("https://ams") || sb.toString().startsWith("ams")) {
-                    val js = "javascript:window.onProcess('$url')"
-                    binding.webView.loadUrl(js)
+                if (url.startsWith("https://ams") || sb.toString().startsWith("https://ams")) {
+                    val js = "window.onProcess(${JSONObject.quote(url)})"
+                    binding.webView.evaluateJavascript(js, null)
                 } else {
                     binding.webView.loadUrl(sb.toString())
                 }
