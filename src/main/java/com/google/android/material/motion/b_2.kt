@@ -11,6 +11,8 @@ class b_2(
     @JvmField val a: Int
 ) : ValueAnimator.AnimatorUpdateListener {
 
+    private var lastOffset = 0
+
     override fun onAnimationUpdate(animation: ValueAnimator) {
         when (a) {
             0 -> MaterialMainContainerBackHelper.a(b as ClippableRoundedCornerLayout, animation)
@@ -19,10 +21,14 @@ class b_2(
                 val animator = b as PinDotAnimator
                 val bounds = animator.bounds
                 // Both edges get the same offset, so the bounds shift sideways without changing
-                // width. The offset is added again on every frame, so it builds up.
-                bounds.left += animation.animatedValue as Int
+                // width. Only the change since the previous frame is applied, so the total
+                // shift always equals the current animated value.
+                val value = animation.animatedValue as Int
+                val delta = value - lastOffset
+                lastOffset = value
+                bounds.left += delta
                 val bounds2 = animator.bounds
-                bounds2.right += animation.animatedValue as Int
+                bounds2.right += delta
                 animator.view.invalidate()
             }
         }
