@@ -106,8 +106,7 @@ class NSHOLandingActivity : BaseActivity() {
             !viewModel.pendingTarget.isNullOrBlank() ||
             !viewModel.pendingSource.isNullOrBlank() ||
             viewModel.pendingNotification != null ||
-            !viewModel.pendingToken.isNullOrBlank() ||
-            viewModel.pendingToken != null
+            !viewModel.pendingToken.isNullOrBlank()
         ) {
             openCoreActivity()
         }
@@ -119,7 +118,6 @@ class NSHOLandingActivity : BaseActivity() {
             textBody.text = this@NSHOLandingActivity.resources.getString(R.string.nsho_landing_page_body)
 
             buttonViewReport.setOnClickListener {
-                viewModel.pushTrackerUserClickNSHOViewReport()
                 val intent = viewModel.nshoService.prepareEarlierReportIntent()
                 earlierReportResultLauncher.launch(intent)
             }
@@ -128,7 +126,6 @@ class NSHOLandingActivity : BaseActivity() {
                 // A new report needs a signed-in identity. Without one, AuthActivity runs and the
                 // flow resumes through authResultLauncher.
                 if (viewModel.hasUserIdentity()) {
-                    viewModel.pushTrackerUserClickNSHONewReport()
                     viewModel.nshoService.launchPermissionScreen(
                         permissionResultLauncher,
                         this@NSHOLandingActivity
