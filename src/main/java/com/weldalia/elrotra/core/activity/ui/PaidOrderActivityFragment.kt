@@ -21,6 +21,7 @@ import com.galvara.core.model.payment.SummaryItemUIModel
 import com.weldalia.elrotra.R
 import com.weldalia.elrotra.databinding.FragmentPaidOrderActivityBinding
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.order.item.OrderItemView
 import app.order.item.SummaryItemView
@@ -39,8 +40,8 @@ class PaidOrderActivityFragment : BaseDialogFragment(R.layout.paid_order, true) 
     private val args by navArgs<PaidOrderActivityFragmentArgs>()
 
     // The view model factory is resolved from the fragment's dependency scope.
-    // Kept in the host activity's store, built from the paid order in the arguments.
-    override val viewModel: PaidOrderParams by activityViewModel { parametersOf(args.activityDetail) }
+    // Kept in this fragment's own store, built from the paid order in the arguments.
+    override val viewModel: PaidOrderParams by viewModel { parametersOf(args.activityDetail) }
 
     override fun setupViews() = with(binding) {
         buttonBack.setOnClickListener {
