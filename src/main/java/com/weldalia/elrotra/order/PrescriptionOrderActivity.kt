@@ -96,7 +96,7 @@ class PrescriptionOrderActivity : BaseActivity() {
         // values untouched.
         when (activityResult.resultCode) {
             Activity.RESULT_OK -> {
-                val priceOfPharmacy = "${activityResult.data?.getStringExtra("priceOfPharmacy")}"
+                val priceOfPharmacy = activityResult.data?.getStringExtra("priceOfPharmacy") ?: ""
                 val pharmacyName = activityResult.data?.getStringExtra("pharmacyName") ?: ""
                 provideViewModel().priceOfPharmacy = priceOfPharmacy
                 provideViewModel().pharmacyImageURL = activityResult.data?.getStringExtra("pharmacyImageURL") ?: ""
