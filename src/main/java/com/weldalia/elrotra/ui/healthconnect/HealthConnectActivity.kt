@@ -262,6 +262,6 @@ class HealthConnectActivity : BaseActivity() {
             )
             .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
             .addToBackStack("FRAGMENT_NAME_HEALTH_CONNECT")
-            .commit()
+            .commitAllowingStateLoss()
     }
 }
