@@ -20,6 +20,7 @@ class HealthConnectWebViewClient(
                 .replace("\\", "\\\\")
                 .replace("\"", "\\\"")
                 .replace("\n", "\\n")
+                .replace("\r", "\\r")
 
             // The page must already define window.receiveDataFromApp when loading finishes.
             view.evaluateJavascript(
