@@ -17,6 +17,7 @@ class SetupWebViewClient(val fragment: HealthConnectFragment) : WebViewClient() 
             .replace("\\", "\\\\")
             .replace("\"", "\\\"")
             .replace("\n", "\\n")
+            .replace("\r", "\\r")
 
         view.evaluateJavascript(
             "window.receiveDataFromApp(\"$escaped\");",
