@@ -177,6 +177,7 @@ internal class MeetDoctorActivity : BaseActivity() {
                         if (action.isAuthenticationRequired) {
                             if (model.isUserNotLoggedIn()) {
                                 redirectToLogin()
+                                return
                             } else {
                                 // The user token is sent twice, as "t" and "galvara_auth_token".
                                 // The parameters are appended directly after ensureQueryDelimiter,
