@@ -30,13 +30,13 @@ class TutorialsActivity : BaseActivity() {
     override fun onPreObserve() {
 
         val toolbar = binding.toolbar
-        toolbar.firstView.setOnClickListener(TutorialsClickListener(this, 0))
+        toolbar.thirdView.setOnClickListener(TutorialsClickListener(this, 0))
         toolbar.thirdView.isVisible = true
         toolbar.thirdView.isVisible = true
 
         val drawable = ContextCompat.getDrawable(applicationContext, 2131231224)
         (toolbar.firstView as ImageView).setImageDrawable(drawable)
-        // A view holds one click listener, so this replaces the index 0 listener set above.
+        // A view holds one click listener; the index 0 listener above is on the third button.
         toolbar.firstView.setOnClickListener(TutorialsClickListener(this, 1))
 
         val titleText = getString(2132018943)
