@@ -336,7 +336,7 @@ class StarterScreenActivity : BaseActivity() {
     }
 
     /**
-     * Runs on every onStart, and each run adds new trackers to the registry's items.
+     * Runs on every onStart, and adds each tracker to the registry's items only when none of its kind is there yet.
      */
     override fun onStart() {
         super.onStart()
@@ -390,7 +390,9 @@ class StarterScreenActivity : BaseActivity() {
                     }
                 )
                 tracker.appsflyer.subscribeForDeepLink(appsFlyerConfig.listener.deepLinkListener)
-                trackers.add(tracker)
+                // The deep link listener above is renewed on every start, but a tracker added by an
+                // earlier start is kept, so events are not reported twice.
+                if (trackers.none { it is AppsFlyerTracker }) trackers.add(tracker)
                 continue
             }
             if (configuration is FirebaseConfiguration) {
@@ -399,7 +401,7 @@ class StarterScreenActivity : BaseActivity() {
                     ?: throw IllegalArgumentException("Error invalid Firebase config")
                 tracker.properties = firebaseConfig.properties
                 tracker.firebaseAnalytics = firebaseConfig.firebaseAnalytics
-                trackers.add(tracker)
+                if (trackers.none { it is FirebaseTracker }) trackers.add(tracker)
             }
         }
         // Branch init
