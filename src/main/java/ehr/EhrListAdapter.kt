@@ -49,8 +49,8 @@ class EhrListAdapter(
         val currentHolder = holder as EhrListViewHolder
         if (items.isEmpty()) {
             with(currentHolder.binding as ViewholderEhrNotFoundBinding) {
-                // For an empty list the not-found view is hidden.
-                notFoundView.visibility = View.GONE
+                // For an empty list the not-found view is shown.
+                notFoundView.visibility = View.VISIBLE
             }
         } else {
             val listItem = items[position]
