@@ -70,8 +70,10 @@ class KeyValueAdapter(
                     with(binding as GarraNorDetailsBinding) {
                         val bindItem = items[position]
                         titleText.text = bindItem.title
+                        valueText.text = ""
+                        extraText.text = ""
                         // Gender and obesity type go through lookup tables. A value with no entry
-                        // leaves valueText unchanged.
+                        // leaves valueText empty.
                         when (bindItem.key) {
                             "gender" -> {
                                 AppointmentListViewModel.genderTextIds.get(bindItem.value)?.let {
