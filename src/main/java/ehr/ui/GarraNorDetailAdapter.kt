@@ -64,6 +64,8 @@ internal class GarraNorDetailAdapter(private val items: ArrayList<KeyValue>) :
                 binding as ItemGarraNorDetailsBinding
 
                 binding.titleText.text = garraNor.title
+                binding.valueText.text = ""
+                binding.extraText.text = ""
                 // Keys without a case here fall to else, the only branch that also fills
                 // extraText.
                 when (garraNor.key) {
@@ -95,7 +97,7 @@ internal class GarraNorDetailAdapter(private val items: ArrayList<KeyValue>) :
 
                     else -> {
                         binding.valueText.text = garraNor.value
-                        // extraText is set only when extraValue is non-null.
+                        // extraText is filled only when extraValue is non-null; otherwise it stays empty.
                         garraNor.extraValue?.let { binding.extraText.text = it }
                     }
                 }
