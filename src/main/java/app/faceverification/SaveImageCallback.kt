@@ -1,6 +1,8 @@
 package app.faceverification
 
 import android.net.Uri
+import android.os.Handler
+import android.os.Looper
 import android.widget.Toast
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.ImageCaptureException
@@ -12,14 +14,18 @@ import logging.Logger
 class SaveImageCallback(
     private val controller: FaceVerificationController
 ) : ImageCapture.OnImageSavedCallback {
+    private val mainHandler = Handler(Looper.getMainLooper())
+
     override fun onError(error: ImageCaptureException) {
         Logger.error("error: ${error.message}")
         error.printStackTrace()
-        Toast.makeText(
-            controller.activity,
-            "Save Image Failed. See the log for more information.",
-            Toast.LENGTH_SHORT
-        ).show()
+        mainHandler.post {
+            Toast.makeText(
+                controller.activity,
+                "Save Image Failed. See the log for more information.",
+                Toast.LENGTH_SHORT
+            ).show()
+        }
     }
 
     /**
@@ -34,11 +40,13 @@ class SaveImageCallback(
 
         } ?: kotlin.run {
             Logger.error("error: SavedUri not found")
-            Toast.makeText(
-                controller.activity,
-                "Save Image not found",
-                Toast.LENGTH_SHORT
-            ).show()
+            mainHandler.post {
+                Toast.makeText(
+                    controller.activity,
+                    "Save Image not found",
+                    Toast.LENGTH_SHORT
+                ).show()
+            }
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.vision
 
+import android.os.Handler
+import android.os.Looper
 import android.widget.Toast
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.ImageCaptureException
@@ -9,16 +11,20 @@ class ImageSaveCallback(
     val host: CameraManager2
 ) : ImageCapture.OnImageSavedCallback {
 
+    private val mainHandler = Handler(Looper.getMainLooper())
+
     /**
      * Only logs and shows a toast; host is not notified of the failure.
      */
     override fun onError(error: ImageCaptureException) {
         Logger2.d("error: ${error.message}")
         error.printStackTrace()
-        Toast.makeText(host.context,
-            "Save Image Failed. See the log for more information.",
-            Toast.LENGTH_SHORT)
-            .show()
+        mainHandler.post {
+            Toast.makeText(host.context,
+                "Save Image Failed. See the log for more information.",
+                Toast.LENGTH_SHORT)
+                .show()
+        }
     }
 
     override fun onImageSaved(outputFileResults: ImageCapture.OutputFileResults) {
@@ -28,10 +34,12 @@ class ImageSaveCallback(
             host.onSavedUriReceived(savedUri)
         } else {
             Logger2.d("error: SavedUri not found")
-            Toast.makeText(host.context,
-                "Save Image not found",
-                Toast.LENGTH_SHORT)
-                .show()
+            mainHandler.post {
+                Toast.makeText(host.context,
+                    "Save Image not found",
+                    Toast.LENGTH_SHORT)
+                    .show()
+            }
         }
     }
 }

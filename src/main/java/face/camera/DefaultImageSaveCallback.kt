@@ -1,5 +1,7 @@
 package face.camera
 
+import android.os.Handler
+import android.os.Looper
 import android.widget.Toast
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.ImageCaptureException
@@ -9,13 +11,17 @@ class DefaultImageSaveCallback(
     private val controller: FaceCameraController
 ) : ImageCapture.OnImageSavedCallback {
 
+    private val mainHandler = Handler(Looper.getMainLooper())
+
     /**
      * A failed save only logs and notifies, and the camera keeps running.
      */
     override fun onError(error: ImageCaptureException) {
         Logger2.d("error: ${error.message}")
         error.printStackTrace()
-        Toast.makeText(controller.activity, "Save Image Failed. See the log for more information.", Toast.LENGTH_SHORT).show()
+        mainHandler.post {
+            Toast.makeText(controller.activity, "Save Image Failed. See the log for more information.", Toast.LENGTH_SHORT).show()
+        }
     }
 
     /**
@@ -24,11 +30,15 @@ class DefaultImageSaveCallback(
      */
     override fun onImageSaved(outputFileResults: ImageCapture.OutputFileResults) {
         outputFileResults.savedUri?.let {
-            controller.onSaved.invoke(it)
-            controller.shutdownCamera()
+            mainHandler.post {
+                controller.onSaved.invoke(it)
+                controller.shutdownCamera()
+            }
         } ?: kotlin.run {
             Logger2.d("error: SavedUri not found")
-            Toast.makeText(controller.activity, "Save Image not found", Toast.LENGTH_SHORT).show()
+            mainHandler.post {
+                Toast.makeText(controller.activity, "Save Image not found", Toast.LENGTH_SHORT).show()
+            }
         }
     }
 

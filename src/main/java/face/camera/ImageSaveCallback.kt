@@ -1,5 +1,7 @@
 package face.camera
 
+import android.os.Handler
+import android.os.Looper
 import android.widget.Toast
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.ImageCaptureException
@@ -15,10 +17,14 @@ class ImageSaveCallback(
     private val onSaved: DialogArgs
 ) : ImageCapture.OnImageSavedCallback {
 
+    private val mainHandler = Handler(Looper.getMainLooper())
+
     override fun onError(error: ImageCaptureException) {
         Logger2.d("error: ${error.message}")
         error.printStackTrace()
-        Toast.makeText(controller.activity, "Save Image Failed. See the log for more information.", Toast.LENGTH_SHORT).show()
+        mainHandler.post {
+            Toast.makeText(controller.activity, "Save Image Failed. See the log for more information.", Toast.LENGTH_SHORT).show()
+        }
     }
 
     /**
@@ -26,11 +32,15 @@ class ImageSaveCallback(
      */
     override fun onImageSaved(outputFileResults: ImageCapture.OutputFileResults) {
         outputFileResults.savedUri?.let {
-            onSaved.invoke(it)
-            controller.shutdownCamera()
+            mainHandler.post {
+                onSaved.invoke(it)
+                controller.shutdownCamera()
+            }
         } ?: kotlin.run {
             Logger2.d("error: SavedUri not found")
-            Toast.makeText(controller.activity, "Save Image not found", Toast.LENGTH_SHORT).show()
+            mainHandler.post {
+                Toast.makeText(controller.activity, "Save Image not found", Toast.LENGTH_SHORT).show()
+            }
         }
     }
 
