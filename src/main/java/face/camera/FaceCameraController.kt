@@ -54,8 +54,14 @@ class FaceCameraController(
     /** Whether a photo is already asked for, so an aligned face asks only once. */
     private var captureScheduled = false
 
+    /** Whether the photo was already asked for, so it is neither cancelled nor asked for again. */
+    private var captureFired = false
+
     /** captureDelay is in seconds, e.g. 1.5 becomes 1500 ms. */
-    private val captureRunnable = Runnable { captureImageListener() }
+    private val captureRunnable = Runnable {
+        captureFired = true
+        captureImageListener()
+    }
 
     /** timeOut is in seconds, e.g. 30 becomes 30000 ms. */
     private val timeoutRunnable = Runnable {
@@ -99,7 +105,7 @@ class FaceCameraController(
             } else {
                 faceUnDetectedCallback(state)
                 // Losing the alignment before the delay ends cancels the photo.
-                if (captureScheduled) {
+                if (captureScheduled && !captureFired) {
                     captureScheduled = false
                     mainHandler.removeCallbacks(captureRunnable)
                 }
