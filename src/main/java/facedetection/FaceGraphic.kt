@@ -119,7 +119,7 @@ class FaceGraphic(
                 val reverseDimen: Float = overlay.width / 2f
                 // For a 1080-wide overlay, reverseDimen is 540, so a left of 300 becomes 780.
                 faceRectF.left = reverseDimen + (reverseDimen - left)
-                faceRectF.right = reverseDimen - (reverseDimen - faceRectF.right)
+                faceRectF.right = reverseDimen + (reverseDimen - right)
             }
         }
         // The containment check below runs whether or not the box is drawn.
