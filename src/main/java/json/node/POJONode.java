@@ -77,6 +77,9 @@ public final class POJONode
 	@Override
 	public final int hashCode()
 	{
+		if (value == null) {
+			return 0;
+		}
 		return value.hashCode();
 	}
 	
