@@ -112,7 +112,7 @@ class GestureZoomListener(
                         // Zoom in to the maximum scale around the tapped point
                         val maxScale = pinchZoomRecyclerView.f
                         pinchZoomRecyclerView.d = maxScale
-                        val factor = 1 - maxScale / scale
+                        val factor = maxScale / scale - 1
                         pinchZoomRecyclerView.k -= (e.x - pinchZoomRecyclerView.k) * factor
                         pinchZoomRecyclerView.l -= (e.y - pinchZoomRecyclerView.l) * factor
                         pinchZoomRecyclerView.a()
