@@ -144,7 +144,8 @@ internal class NotificationViewHolder(
                     )
                     iconFrame.setBackgroundResource(R.drawable.search_bg_doctor_type)
                 }
-                NotificationData.Unspecified -> {
+                NotificationData.Unspecified,
+                is NotificationData.RefundCoverage -> {
                     iconImage.setImageResource(R.drawable.ic_close)
                     iconImage.setColorFilter(
                         ContextCompat.getColor(requireContext(), R.color.colorAccent),
@@ -160,7 +161,6 @@ internal class NotificationViewHolder(
                     )
                     iconFrame.setBackgroundResource(R.drawable.bg_edge_item_prescription)
                 }
-                is NotificationData.RefundCoverage -> {}
                 is NotificationData.Inform -> {
                     iconImage.setImageResource(R.drawable.ic_close)
                     iconImage.setColorFilter(

@@ -110,7 +110,8 @@ class NotificationViewHolder(
                 binding.childView6.setBackgroundResource(R.drawable.circle_default_background)
             }
 
-            NotificationData.Unspecified -> {
+            NotificationData.Unspecified,
+            is NotificationData.RefundCoverage -> {
                 binding.childView5.setImageResource(R.drawable.ic_vector_link)
                 binding.childView5.setColorFilter(
                     ContextCompat.getColor(
@@ -130,9 +131,6 @@ class NotificationViewHolder(
                     ), android.graphics.PorterDuff.Mode.SRC_IN
                 )
                 binding.childView6.setBackgroundResource(R.drawable.circle_dark_gray_background)
-            }
-
-            is NotificationData.RefundCoverage -> {
             }
 
             is NotificationData.Inform -> {
