@@ -65,7 +65,7 @@ class NotificationFragment  constructor():BaseDialogFragment(R.layout.fragment_n
         // The list shows a wrapper adapter with a footer for load and retry states, not
         // pagingAdapter directly.
         recyclerView.adapter = this.pagingAdapter.withLoadStateFooter(adapter)
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
                   val loadStateFlow = pagingAdapter.loadStateFlow
 
                   val notificationCount = ModuleFactory(14)
