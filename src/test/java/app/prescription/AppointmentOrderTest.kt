@@ -79,6 +79,9 @@ class AppointmentOrderTest : ProgramTest() {
             val page = Robolectric.buildActivity(PrescriptionOrderActivity::class.java, intent).setup().get()
             untilOnMain { page.binding.tvCountDownExpired.text.isNotEmpty() }
             assertNotEquals(page.getString(R.string.use_prescription_disabled), page.binding.tvCountDownExpired.text.toString())
+            // The seeded prescription has years left: every hour of them shows, none wraps at a day.
+            val hours = Regex("(\\d+):\\d\\d:\\d\\d").find(page.binding.tvCountDownExpired.text)!!.groupValues[1]
+            assertTrue(hours, hours.toLong() >= 24)
         } finally {
             Locale.setDefault(device)
         }

@@ -20,6 +20,8 @@ class InstructionTest {
     @Test
     fun aMissingParameterOrAnotherHostIsNoInstruction() {
         assertTrue(Instruction.fromUrl(URL("https://deeplink.example/open?action=BANNER")) is Instruction.InvalidParameters)
+        assertTrue(Instruction.fromUrl(URL("https://deeplink.example/open?action=BANNER&banner-id=spring")) is Instruction.InvalidParameters)
+        assertTrue(!Instruction.isInstruction("about:blank"))
         assertTrue(Instruction.fromUrl(URL("https://links.example/open?action=SEARCH")) is Instruction.Unknown)
         assertTrue(Instruction.isInstruction("https://deeplink.example/open?action=EXIT"))
         assertTrue(!Instruction.isInstruction("https://deeplink.example/open?keyword=x"))

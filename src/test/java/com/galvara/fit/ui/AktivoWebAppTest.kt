@@ -94,6 +94,8 @@ class AktivoWebAppTest : ProgramTest() {
         sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(stepCounter).setValues(floatArrayOf(4321f))
             .setTimestamp(SystemClock.elapsedRealtimeNanos()).build())
         untilOnMain { backend.aktivoLogMessages().any { it.startsWith("AndroidSensorStepsFetcherWorker") && it.endsWith("Worker completed successfully") } }
+        // With its reading taken, the counter is let go.
+        assertTrue(sensors.listeners.isEmpty())
         // The sync worker is due 25 minutes after the sign-in; it uploads the reading.
         ahead = Duration.ofMinutes(26).toMillis()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(26))
