@@ -15,7 +15,7 @@ import org.junit.Test
 import testing.FakeHost
 import testing.ProgramTest
 
-/** J26, the My activities tab: a page of one list, by its query type and page token, as the rows show it. */
+/** The My activities tab: a page of one list, by its query type and page token, as the rows show it. */
 class ActivitiesListTest : ProgramTest() {
 
     private val host = FakeHost { call, _ ->

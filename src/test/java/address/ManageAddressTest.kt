@@ -26,7 +26,7 @@ import testing.SignIn
 import testing.untilOnMain
 
 /**
- * J18 from the launcher: the profile's delivery addresses; one added at the place under the map's pin, one edited, the added one
+ * From the launcher: the profile's delivery addresses; one added at the place under the map's pin, one edited, the added one
  * deleted. And what the address form counts as a change, and what a saved address needs.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -17,7 +17,7 @@ import result.Failure
 import result.Success
 import testing.ProgramTest
 
-/** J3 and J7, terms and consents: the latest terms' text as the register screens read it, and a consent group's list. */
+/** Terms and consents: the latest terms' text as the register screens read it, and a consent group's list. */
 class AgreementsTest : ProgramTest() {
 
     private fun start(termsPage: String) = BackendServer(JsonParser.parseString("""{

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** J6, keep the session alive: a 401 refreshes the tokens once and retries, or reports the session expired. */
+/** Keep the session alive: a 401 refreshes the tokens once and retries, or reports the session expired. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class TokenRefreshInterceptorTest {

@@ -11,7 +11,7 @@ import org.junit.Test
 import testing.FakeHost
 import testing.ProgramTest
 
-/** J2, log in with a phone number: the number is checked, then an OTP session is opened for it. */
+/** Log in with a phone number: the number is checked, then an OTP session is opened for it. */
 class PhoneOtpSessionTest : ProgramTest() {
 
     private val host = FakeHost { call, _ ->

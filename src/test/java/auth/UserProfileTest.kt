@@ -15,7 +15,7 @@ import org.junit.Test
 import result.Failure
 import testing.ProgramTest
 
-/** J33, the profile tab: the user's profile as shown, stored on the device and still shown when the server fails. */
+/** The profile tab: the user's profile as shown, stored on the device and still shown when the server fails. */
 class UserProfileTest : ProgramTest() {
 
     private val server = BackendServer(JsonParser.parseString("""{"users":[{"accountId":1,"userId":"u1","uid":1,"accessToken":"a1","refreshToken":"r1",

@@ -11,7 +11,7 @@ import org.junit.Test
 import result.Failure
 import result.Success
 
-/** J2, log in with phone and OTP: the OTP check's answer, as the auth repository reads it. */
+/** Log in with phone and OTP: the OTP check's answer, as the auth repository reads it. */
 class ValidatePhoneOtpMapperTest {
 
     private val mapper = ValidatePhoneOtpMapper(ValidatePhoneOtpResponseConverter)

@@ -11,7 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import testing.ProgramTest
 
-/** J8, the home tab's banners: a page's banners with the action each one opens. */
+/** The home tab's banners: a page's banners with the action each one opens. */
 class BannerPageTest : ProgramTest() {
 
     private val server = BackendServer(JsonParser.parseString("""{"banners":[

@@ -12,7 +12,7 @@ import org.junit.Test
 import testing.ProgramTest
 import testing.synced
 
-/** J8, the home tab's doctor lists: pages of the legacy list, or of the doctor-discovery list when the flag says so. */
+/** The home tab's doctor lists: pages of the legacy list, or of the doctor-discovery list when the flag says so. */
 class DoctorListTest : ProgramTest() {
 
     private fun doctor(id: String, online: Boolean) =

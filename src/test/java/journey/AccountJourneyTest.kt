@@ -54,7 +54,7 @@ class AccountJourneyTest {
         SignIn.until("the user's name on the Profile tab") {
             SignIn.views<TextView>(profile.binding.k).firstOrNull { it.text.contains("Malee Srisuk") }
         }
-        // J34: the FAQ row opens its document.
+        // The FAQ row opens its document.
         SignIn.tap(profile.binding.l)
         SignIn.until("the FAQ document") { profile.parentFragmentManager.findFragmentByTag("FRAGMENT_NAME_WEB_VIEW_COMPONENT")?.view }
     }

@@ -102,7 +102,7 @@ class BookingJourneyTest {
         // The symptom steps, then the reservation opens the checkout with the booking.
         val symptoms = SignIn.until("the symptom steps") { runCatching { SignIn.shown<SymptomGatheringFragment>(doctor) }.getOrNull() }
         val symptomText = SignIn.views<EditText>(symptoms.binding.editTextSymptom).first()
-        // J13: a too-short description is refused with words that say so, and each picked photo shows as a tile.
+        // A too-short description is refused with words that say so, and each picked photo shows as a tile.
         symptomText.setText("fever")
         SignIn.tap(symptoms.binding.btnProceed)
         SignIn.until("the too-short message") { SignIn.texts(symptoms.binding.editTextSymptom).firstOrNull { it == "Your description is too short" } }
@@ -134,7 +134,7 @@ class BookingJourneyTest {
     }
 
     /**
-     * J10: the search screen's filter sheet narrows a keyword's results to the specialty picked in it; a refused keyword
+     * The search screen's filter sheet narrows a keyword's results to the specialty picked in it; a refused keyword
      * and a keyword without doctors each show their answer once.
      */
     @Test

@@ -48,7 +48,7 @@ import testing.SignIn.idle
 import testing.SignIn.until
 
 /**
- * Issue 22's main job from the launcher: a signed-in user opens their paid video booking in My activities,
+ * From the launcher: a signed-in user opens their paid video booking in My activities,
  * joins its lobby, passes the face check (the front camera's photo is uploaded to the stand-in), exchanges a chat message with
  * the doctor during the call (the doctor is played by the stand-in's route), hangs up and rates the consultation.
  */
@@ -167,7 +167,7 @@ class ConsultationJourneyTest {
         tap(rating.requireView().findViewById<View>(R.id.submit_button)!!)
         val closing = shownIn(lobby, PostRatingFragment::class.java, "the rating's closing page")
 
-        // J24: the closing page's cross-sell banner reorders its product by the quick cart, into the checkout of that order.
+        // The closing page's cross-sell banner reorders its product by the quick cart, into the checkout of that order.
         until("the cross-sell banner") { closing.parentFragmentManager.findFragmentByTag("ImagePosterDialog")?.view }.performClick()
         val checkout = startedFor(lobby, PaymentActivity::class.java)
         val order = checkout.getParcelableExtra<CheckOutPayload>("checkout-payload-extra") as CheckOutPayload.QuickOrder

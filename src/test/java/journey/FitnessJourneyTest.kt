@@ -30,7 +30,7 @@ import start.AppHost
 import testing.SignIn
 
 /**
- * J39 from the launcher: a signed-in user opens my programs from the Profile tab, taps a program whose
+ * From the launcher: a signed-in user opens my programs from the Profile tab, taps a program whose
  * subscription has ended, and from its detail goes on to the checkout of the order the backend made for it; once
  * the order is paid there with a card added at checkout, my programs lists the program among the active ones, and it
  * opens as an active plan.

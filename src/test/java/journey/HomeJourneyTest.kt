@@ -28,7 +28,7 @@ import testing.SignIn
 import testing.SignIn.texts
 
 /**
- * Issue 19's main job from the launcher: a user signs in through the app's screens, sees the home doctor lists
+ * From the launcher: a user signs in through the app's screens, sees the home doctor lists
  * with their rows, opens My activities with the seeded bookings and orders, and opens a booking's detail.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -54,7 +54,7 @@ class HomeJourneyTest {
         SignIn.until("the instant doctors' rows") {
             texts(instant.binding.recyclerView).takeIf { it.containsAll(listOf("Dr. Anan Chaiyo", "Dr. Pim Rattana")) }
         }
-        // J41 from the All-services sheet: its at-home link opens in the app's web page at the link's address.
+        // From the All-services sheet: its at-home link opens in the app's web page at the link's address.
         SignIn.tapText(meetDoctor.requireView(), "All services")
         val sheet = SignIn.until("the All-services sheet") { home.supportFragmentManager.findFragmentByTag("All-Menu-Dialog")?.view }
         while (shadowOf(app).nextStartedActivity != null) Unit

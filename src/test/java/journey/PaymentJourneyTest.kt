@@ -42,7 +42,7 @@ import testing.SignIn
 import testing.SignIn.texts
 
 /**
- * Issue 21's main job from the launcher: a signed-in user opens the unpaid order of a booking in My activities,
+ * From the launcher: a signed-in user opens the unpaid order of a booking in My activities,
  * pays it at checkout (the saved delivery address, a card added there and not saved), reaches the success screen, and
  * My activities then shows the order paid; the delivery address is one added there on the map. Then another order is
  * paid with a saved card that asks for 3-D Secure (the card not saved is not listed; added again and saved, it is), and a
@@ -68,7 +68,7 @@ class PaymentJourneyTest {
         val home = SignIn.fromLauncher()
         val (detail, pay, checkout) = checkout(home, "ORD-3101", "Cetirizine 10 mg", newAddress = true)
 
-        // J15: a card added at checkout with "Save this card for next time" off is the chosen channel, and pays.
+        // A card added at checkout with "Save this card for next time" off is the chosen channel, and pays.
         SignIn.tap(checkout.requireView().findViewById<View>(R.id.card_layout_first_selector)!!)
         addCard(pay, save = false)
         SignIn.until("the card chosen at checkout") { checkout.view?.let { texts(it) }?.firstOrNull { it == "MASTERCARD ****4444" } }
@@ -90,11 +90,11 @@ class PaymentJourneyTest {
         (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(pull) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         activityRow(home, "Order no. ORD-3101")
 
-        // J15's 3-D Secure: the other unpaid order, paid with the seeded card that its issuer asks to confirm; the
+        // 3-D Secure: the other unpaid order, paid with the seeded card that its issuer asks to confirm; the
         // issuer's page (played here: its confirm, then the web view's return to the app) leads to the success screen.
         val (detail2, pay2, checkout2) = checkout(home, "ORD-2990", null)
         SignIn.tap(checkout2.requireView().findViewById<View>(R.id.card_layout_first_selector)!!)
-        // J15: the card that was not saved is not among the saved cards; added with the switch on, it is.
+        // The card that was not saved is not among the saved cards; added with the switch on, it is.
         val channels = SignIn.until("the saved cards") { SignIn.shown<PaymentChannelsFragment>(pay2)?.takeIf { "VISA ****3220" in texts(it.requireView()) } }
         assertFalse("MASTERCARD ****4444" in texts(channels.requireView()))
         addCard(pay2, save = true)
@@ -122,7 +122,7 @@ class PaymentJourneyTest {
         pay2.finish()
         detail2.finish()
 
-        // J14's follow-up: the home's reminder of a follow-up to pay opens its checkout, priced from the follow-up; a saved card pays it.
+        // A follow-up: the home's reminder of a follow-up to pay opens its checkout, priced from the follow-up; a saved card pays it.
         SignIn.openTab(home, 0)
         val meetDoctor = home.supportFragmentManager.fragments.first { it is MeetDoctorFragment } as MeetDoctorFragment
         SignIn.tap(SignIn.until("the stacked reminders") { meetDoctor.binding.reminderToast.findViewById<View>(R.id.btn_close)?.takeIf { it.isShown } })
@@ -159,7 +159,7 @@ class PaymentJourneyTest {
         val checkout = SignIn.until("the checkout") { SignIn.shown<DefaultCheckOutFragment>(pay) }
         item?.let { SignIn.until("the order's items") { SignIn.views<TextView>(checkout.requireView()).firstOrNull { it.text.toString() == item } } }
 
-        // The saved address (or, J17, one added here on the map); the default delivery option follows.
+        // The saved address (or one added here on the map); the default delivery option follows.
         SignIn.tap(checkout.requireView().findViewById<View>(R.id.deliveryAddressSectionView)!!)
         val addresses = SignIn.until("the saved addresses") { SignIn.shown<DeliveryAddressFragment>(pay) }
         if (newAddress) addAddress(pay, addresses, checkout) else SignIn.tapText(dialogView(addresses), "Home")

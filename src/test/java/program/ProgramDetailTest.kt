@@ -16,7 +16,7 @@ import testing.FakeHost
 import testing.ProgramTest
 import testing.untilOnMain
 
-/** J39, buy a fitness program: its detail and unpaid order reference load, and selecting it opens the checkout of that order. */
+/** Buy a fitness program: its detail and unpaid order reference load, and selecting it opens the checkout of that order. */
 class ProgramDetailTest : ProgramTest() {
 
     private val host = FakeHost { call, _ ->

@@ -11,7 +11,7 @@ import testing.FakeHost
 import testing.ProgramTest
 import testing.untilOnMain
 
-/** J39, my fitness programs (the Profile tab's entry): the subscriptions load into the active and inactive lists. */
+/** My fitness programs (the Profile tab's entry): the subscriptions load into the active and inactive lists. */
 class ProgramSubListTest : ProgramTest() {
 
     private fun host(answer: String) = FakeHost { call, _ ->

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import testing.FakeHost
 import testing.ProgramTest
 
-/** J11, browse a search category: the group handed in by the search screen shows its title and its keywords, and a keyword goes back to be searched. */
+/** Browse a search category: the group handed in by the search screen shows its title and its keywords, and a keyword goes back to be searched. */
 class SearchCategoryTest : ProgramTest() {
 
     @Test

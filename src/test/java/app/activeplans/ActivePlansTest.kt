@@ -14,7 +14,7 @@ import testing.FakeHost
 import testing.ProgramTest
 import testing.untilOnMain
 
-/** J39, my active plan: the order's plan loads with its consultations and coupons, and its T&C link opens the terms. */
+/** My active plan: the order's plan loads with its consultations and coupons, and its T&C link opens the terms. */
 class ActivePlansTest : ProgramTest() {
 
     private val host = FakeHost { call, _ ->

@@ -6,7 +6,7 @@ import testing.FakeHost
 import testing.ProgramTest
 import testing.nextOnMain
 
-/** J39, the fitness landing's sign-in: the member's Aktivo auth data is fetched and the sign-in runs for its member id and start page; a failed sign-in runs again on auth data fetched anew. */
+/** The fitness landing's sign-in: the member's Aktivo auth data is fetched and the sign-in runs for its member id and start page; a failed sign-in runs again on auth data fetched anew. */
 class AktivoSignInTest : ProgramTest() {
 
     private val host = FakeHost { call, _ ->

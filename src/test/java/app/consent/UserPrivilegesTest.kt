@@ -11,7 +11,7 @@ import org.junit.Test
 import testing.FakeHost
 import testing.ProgramTest
 
-/** J35, my privileges: each privilege with its status and its dates (the service gives seconds). */
+/** My privileges: each privilege with its status and its dates (the service gives seconds). */
 class UserPrivilegesTest : ProgramTest() {
 
     private var reply = 200 to """{"privileges":[

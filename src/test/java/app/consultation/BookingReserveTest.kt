@@ -19,7 +19,7 @@ import testing.FakeHost
 import testing.ProgramTest
 import testing.synced
 
-/** J13, book an appointment: reserving the doctor for an instant or a scheduled consultation (new doctor app). */
+/** Book an appointment: reserving the doctor for an instant or a scheduled consultation (new doctor app). */
 class BookingReserveTest : ProgramTest() {
 
     private var reply = 200 to """{"bookingId":"B-1","paymentSummaryToken":"pst","items":[{"name":"Fee","price":300.0},{"name":"VAT"}]}"""

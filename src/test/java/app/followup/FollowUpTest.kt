@@ -12,7 +12,7 @@ import testing.ProgramTest
 import testing.synced
 import testing.untilOnMain
 
-/** J25, pay a follow-up appointment: the follow-up's summary is loaded when its screen opens, or an error is shown. */
+/** Pay a follow-up appointment: the follow-up's summary is loaded when its screen opens, or an error is shown. */
 class FollowUpTest : ProgramTest() {
 
     private var reply = """{"__type":"CreateConfirmFollowUpPaymentSummary.FollowUpDetails","paymentSummaryToken":"pst-2","uiInfo":{

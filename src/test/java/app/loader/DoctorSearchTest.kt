@@ -15,7 +15,7 @@ import testing.FakeHost
 import testing.ProgramTest
 import testing.synced
 
-/** J10, search doctors: result pages by offset for a keyword and filters, and the not-found and invalid cases. */
+/** Search doctors: result pages by offset for a keyword and filters, and the not-found and invalid cases. */
 class DoctorSearchTest : ProgramTest() {
 
     private val doctor = """{"doctorId":3,"legacyAccountUsid":"u3","privileges":[{"id":1,"imageUrl":"https://files.example/p.png"}],

@@ -15,7 +15,7 @@ import org.junit.Test
 import testing.FakeHost
 import testing.ProgramTest
 
-/** J29 notifications inbox and J30 reminders: the feed's pages and the reminder cards, as the start's Koin graph builds them. */
+/** The notifications inbox and reminders: the feed's pages and the reminder cards, as the start's Koin graph builds them. */
 class NotificationFeedTest : ProgramTest() {
 
     private val doctor = """{"doctorUSID":"u9","doctorImageUrl":"https://files.example/d.png","doctorName":"Dr A","doctorSpecialty":"GP"}"""

@@ -10,7 +10,7 @@ import org.junit.Test
 import testing.FakeHost
 import testing.ProgramTest
 
-/** J15, pay by card: a typed card is checked field by field before it is turned into a token. */
+/** Pay by card: a typed card is checked field by field before it is turned into a token. */
 class CardInputTest : ProgramTest() {
 
     private val host = FakeHost { _, _ -> 404 to "{}" }

@@ -24,7 +24,7 @@ import testing.ProgramTest
 import testing.nextOnMain
 import testing.untilOnMain
 
-/** J28, the appointment order and prescription order pages against the stand-in, as the seeded user 1001. */
+/** The appointment order and prescription order pages against the stand-in, as the seeded user 1001. */
 class AppointmentOrderTest : ProgramTest() {
 
     private val koin = startProgram(BackendServer.fromSettings().start())

@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config
 import start.AppHost
 import testing.SignIn
 
-/** J6 from the start: the signed-in user logs out from the Profile tab's menu and the app starts again as a guest. */
+/** From the start: the signed-in user logs out from the Profile tab's menu and the app starts again as a guest. */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = [AppHost.APP_PACKAGE, AppHost.AD_ID_PACKAGE], shadows = [AppHost.AndroidStart::class, testing.DeviceAdvertisingId::class], qualifiers = AppHost.SCREEN)
 class LogoutTest {

@@ -14,7 +14,7 @@ import testing.Program
 import testing.ProgramTest
 import testing.synced
 
-/** J14, pay for a prescription: the checkout's summary of the prescribed medicines, by either back end. */
+/** Pay for a prescription: the checkout's summary of the prescribed medicines, by either back end. */
 class PrescriptionCheckoutTest : ProgramTest() {
 
     private var newDoctorApp = false

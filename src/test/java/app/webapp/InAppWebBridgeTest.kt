@@ -23,7 +23,7 @@ import testing.ProgramTest
 import testing.untilOnMain
 
 /**
- * J41, what a web service's page asks of the app through its links: a QR code scanned by the code scanner goes back
+ * What a web service's page asks of the app through its links: a QR code scanned by the code scanner goes back
  * to the page's callback, a checkout leaves with its order, a close ends the browser.
  */
 class InAppWebBridgeTest : ProgramTest() {

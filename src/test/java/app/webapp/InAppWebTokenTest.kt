@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import testing.ProgramTest
 import testing.untilOnMain
 
-/** J41, a web service's page asks the app for its token: the app refreshes the user's IAM token and hands the fresh one to the page. */
+/** A web service's page asks the app for its token: the app refreshes the user's IAM token and hands the fresh one to the page. */
 class InAppWebTokenTest : ProgramTest() {
 
     @Test

@@ -12,7 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import testing.ProgramTest
 
-/** J41, web services inside the app: a page that asks for a fresh token gets one, or the session ends. */
+/** Web services inside the app: a page that asks for a fresh token gets one, or the session ends. */
 class WebTokenRefreshTest : ProgramTest() {
 
     private val server = BackendServer(JsonParser.parseString(

@@ -17,7 +17,7 @@ import testing.ProgramTest
 import testing.SignIn
 
 /**
- * J35, the company-info dialog on the home: the user's company is suggested as they type, picked and saved with the
+ * The company-info dialog on the home: the user's company is suggested as they type, picked and saved with the
  * backend; the dialog closes and the home says that the company is saved.
  */
 class CompanyInfoDialogTest : ProgramTest() {

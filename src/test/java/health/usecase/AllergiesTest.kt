@@ -8,7 +8,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import testing.ProgramTest
 
-/** J37, allergies: the signed-in user's allergies, as their health record holds them, for the symptom form. */
+/** Allergies: the signed-in user's allergies, as their health record holds them, for the symptom form. */
 class AllergiesTest : ProgramTest() {
 
     @Test

@@ -20,7 +20,7 @@ import testing.SignIn
 import testing.SignIn.texts
 
 /**
- * J30 and J29 from the launcher, signed in: the home reminder toast's list of the user's reminders, and the
+ * From the launcher, signed in: the home reminder toast's list of the user's reminders, and the
  * notifications inbox; a tap on a reminder or a notification opens the activity that it is about.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -43,7 +43,7 @@ class NotificationInboxTest {
     fun theRemindersListAndTheInboxShowTheUsersItemsAndATapOpensItsActivity() {
         val home = SignIn.fromLauncher()
 
-        // J30: the toast stacks the user's reminders; its "more" button opens the list of them all.
+        // The toast stacks the user's reminders; its "more" button opens the list of them all.
         SignIn.openTab(home, 0)
         val meetDoctor = home.supportFragmentManager.fragments.first { it is MeetDoctorFragment } as MeetDoctorFragment
         val more = meetDoctor.binding.reminderToast.findViewById<View>(R.id.btn_close)!!
@@ -58,7 +58,7 @@ class NotificationInboxTest {
         SignIn.tap(booking)
         assertEquals("BK-7001", SignIn.until("the reminder's booking") { openedRefCode() })
 
-        // J29: the inbox lists the user's notifications, newest first; a tap opens the booking it tells of.
+        // The inbox lists the user's notifications, newest first; a tap opens the booking it tells of.
         SignIn.openTab(home, 2)
         val inbox = home.supportFragmentManager.fragments.first { it is NotificationFragment }
         val rows = inbox.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!

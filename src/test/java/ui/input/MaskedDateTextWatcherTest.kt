@@ -8,7 +8,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** J3 date of birth, J15 card expiry, J2 phone number: the masks the form fields type through. */
+/** Date of birth, card expiry, phone number: the masks the form fields type through. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class MaskedDateTextWatcherTest {

@@ -9,7 +9,7 @@ import testing.FakeHost
 import testing.ProgramTest
 import testing.untilOnMain
 
-/** J27, view an activity detail: the booking's state loads by its reference code, with its doctor and channel. */
+/** View an activity detail: the booking's state loads by its reference code, with its doctor and channel. */
 class ActivityDetailTest : ProgramTest() {
 
     private val host = FakeHost { call, _ ->

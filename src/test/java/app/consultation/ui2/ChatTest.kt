@@ -18,7 +18,7 @@ import testing.ProgramTest
 import testing.untilOnMain
 
 /**
- * J23, chat with the doctor: with the session of the seeded booking, the chat joins the session's conversation
+ * Chat with the doctor: with the session of the seeded booking, the chat joins the session's conversation
  * on the stand-in's service, sends trimmed text (never blank text), and the doctor's reply comes in.
  */
 class ChatTest : ProgramTest() {

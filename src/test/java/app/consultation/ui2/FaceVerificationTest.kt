@@ -10,7 +10,7 @@ import testing.FakeHost
 import testing.ProgramTest
 import testing.untilOnMain
 
-/** J21, face verification before a consultation: the selfie is uploaded for the booking, and a refused upload fails the check. */
+/** Face verification before a consultation: the selfie is uploaded for the booking, and a refused upload fails the check. */
 class FaceVerificationTest : ProgramTest() {
 
     private var reply = """{"__type":"AddConsultationScreenshot.UploadSuccess"}"""

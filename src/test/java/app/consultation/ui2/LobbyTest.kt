@@ -13,7 +13,7 @@ import testing.FakeHost
 import testing.ProgramTest
 import testing.untilOnMain
 
-/** J20, join a consultation: the lobby loads the booking's session and offers its channel to start. */
+/** Join a consultation: the lobby loads the booking's session and offers its channel to start. */
 class LobbyTest : ProgramTest() {
 
     private var session = """{"__type":"GetPatientSessionInfo.SessionInfo","sessionInfo":{

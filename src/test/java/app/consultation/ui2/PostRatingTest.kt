@@ -16,7 +16,7 @@ import testing.FakeHost
 import testing.ProgramTest
 import testing.untilOnMain
 
-/** J24, after the consultation: the rating asks about each channel of the session and the doctor, then is sent. */
+/** After the consultation: the rating asks about each channel of the session and the doctor, then is sent. */
 class PostRatingTest : ProgramTest() {
 
     private var reply = """{"__type":"CREATE_APPOINTMENT_FEEDBACK_SUCCEEDED"}"""

@@ -23,7 +23,7 @@ import start.AppHost
 import testing.SignIn
 import testing.SignIn.texts
 
-/** J8, the Home tab from the launcher: doctor rows, banners and the shortcut menu from the stand-in, and their taps. */
+/** The Home tab from the launcher: doctor rows, banners and the shortcut menu from the stand-in, and their taps. */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = [AppHost.APP_PACKAGE, AppHost.AD_ID_PACKAGE], shadows = [AppHost.AndroidStart::class, testing.DeviceAdvertisingId::class], qualifiers = AppHost.SCREEN)
 class HomeDashboardTest {

@@ -15,7 +15,7 @@ import testing.nextOnMain
 import testing.synced
 import testing.untilOnMain
 
-/** J12, view a doctor's profile: the doctor's detail loads as the page opens, and "more" opens the benefits covering their specialties. */
+/** View a doctor's profile: the doctor's detail loads as the page opens, and "more" opens the benefits covering their specialties. */
 class DoctorProfileTest : ProgramTest() {
 
     private val host = FakeHost { call, _ ->

@@ -8,7 +8,7 @@ import testing.FakeHost
 import testing.ProgramTest
 import testing.nextOnMain
 
-/** J36, verify identity with eKYC: a verified user is done, another is sent to the eKYC session the service opens. */
+/** Verify identity with eKYC: a verified user is done, another is sent to the eKYC session the service opens. */
 class EkycCheckTest : ProgramTest() {
 
     private var reply = """{"__type":"kycCompleted"}"""

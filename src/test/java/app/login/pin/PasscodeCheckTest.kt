@@ -11,7 +11,7 @@ import testing.FakeHost
 import testing.ProgramTest
 import testing.untilOnMain
 
-/** J37, the health record's passcode: the PIN is checked with the session's token, and a refusal or a lock-out is told. */
+/** The health record's passcode: the PIN is checked with the session's token, and a refusal or a lock-out is told. */
 class PasscodeCheckTest : ProgramTest() {
 
     private var reply = 200 to """{"data":{"createdAt":"2024-01-01","token":"short-1","user":"u-9"},"message":"ok","returnType":"Pin"}"""

@@ -15,7 +15,7 @@ import testing.FakeHost
 import testing.ProgramTest
 import testing.untilOnMain
 
-/** J1, open the app: the start screen's view model syncs the feature flags, then sends a user to the consents or home. */
+/** Open the app: the start screen's view model syncs the feature flags, then sends a user to the consents or home. */
 class StartSessionTest : ProgramTest() {
 
     private var consented = "true"

@@ -11,7 +11,7 @@ import testing.ProgramTest
 import testing.nextOnMain
 import testing.untilOnMain
 
-/** J17, choose delivery at checkout: the addresses and the delivery services load with the earlier choice marked, and a picked service goes back to the checkout. */
+/** Choose delivery at checkout: the addresses and the delivery services load with the earlier choice marked, and a picked service goes back to the checkout. */
 class ChooseDeliveryTest : ProgramTest() {
 
     private val host = FakeHost { call, _ ->

@@ -54,7 +54,7 @@ class OrderCheckoutTest : ProgramTest() {
     private val server = BackendServer.fromSettings().start()
     private val koin = startProgram(server)
 
-    /** J16, TrueMoney: a wallet number is added and chosen, the wallet confirms the charge, and the success screen follows. */
+    /** TrueMoney: a wallet number is added and chosen, the wallet confirms the charge, and the success screen follows. */
     @Test
     fun aWalletAddedAtCheckoutPaysOnceTheWalletConfirms() {
         val (pay, checkout) = checkout()
@@ -88,15 +88,15 @@ class OrderCheckoutTest : ProgramTest() {
         SignIn.until("the success screen") { SignIn.shown<PaymentSuccessFragment>(pay) }
     }
 
-    /** J14, insurance: the user's insurance privilege, checked with the stand-in, covers the items; the delivery fee is left to pay. */
+    /** Insurance: the user's insurance privilege, checked with the stand-in, covers the items; the delivery fee is left to pay. */
     @Test
     fun anInsurancePrivilegeCoversTheItems() = covered("Health insurance A", "-240.00 THB", "40.00")
 
-    /** J14, employee benefit with a coverage limit: it covers 200 of the items; the rest of them and the delivery fee are left to pay. */
+    /** Employee benefit with a coverage limit: it covers 200 of the items; the rest of them and the delivery fee are left to pay. */
     @Test
     fun aBenefitWithALimitLeavesTheRestToPay() = covered("Employee benefit C", "-200.00 THB", "80.00")
 
-    /** J14, quick order: the rating page's ad places its product's quick cart, and the order's checkout is priced from that item. */
+    /** Quick order: the rating page's ad places its product's quick cart, and the order's checkout is priced from that item. */
     @Test
     fun theRatingPagesAdOpensAQuickOrderPricedFromItsItem() {
         signedIn()

@@ -7,7 +7,7 @@ import testing.FakeHost
 import testing.ProgramTest
 import testing.untilOnMain
 
-/** J16, pay by PromptPay QR: the page polls the awaiting payment, and a paid answer ends the wait with the paid token. */
+/** Pay by PromptPay QR: the page polls the awaiting payment, and a paid answer ends the wait with the paid token. */
 class PromptPayPollTest : ProgramTest() {
 
     private val host = FakeHost { call, body ->

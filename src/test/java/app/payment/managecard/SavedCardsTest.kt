@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config
 import testing.ProgramTest
 import testing.SignIn
 
-/** J19, manage saved payment methods from the profile, against the stand-in as the seeded user 1001: the list, a card added, then deleted. */
+/** Manage saved payment methods from the profile, against the stand-in as the seeded user 1001: the list, a card added, then deleted. */
 @Config(shadows = [testing.DeploymentKeys::class], instrumentedPackages = ["com.galvara.core.jni"])
 class SavedCardsTest : ProgramTest() {
 

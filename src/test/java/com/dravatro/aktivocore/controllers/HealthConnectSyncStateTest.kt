@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** J40, background fitness sync: what the SDK database keeps between syncs, and how deletions widen the next one. */
+/** Background fitness sync: what the SDK database keeps between syncs, and how deletions widen the next one. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class HealthConnectSyncStateTest {

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import retrofit2.HttpException
 
-/** J40, the fitness SDK's API calls: the stored session token, the user's language and gzip bodies on each request; none offline. */
+/** The fitness SDK's API calls: the stored session token, the user's language and gzip bodies on each request; none offline. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class AktivoApiClientTest {

@@ -26,7 +26,7 @@ import start.AppHost
 import testing.SignIn
 
 /**
- * J25 from the launcher, with the remote feature isNewDoctorApp on (the app then confirms follow-ups on its own screen):
+ * From the launcher, with the remote feature isNewDoctorApp on (the app then confirms follow-ups on its own screen):
  * the follow-up's reminder opens its confirmation, the user's insurance covers it, and it is booked; then My activities.
  */
 @RunWith(RobolectricTestRunner::class)

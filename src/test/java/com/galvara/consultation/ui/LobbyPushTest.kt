@@ -25,7 +25,7 @@ import testing.SignIn
 import testing.SignIn.until
 
 /**
- * J20 from its push: the message that the consultation's time has come shows a notification; opening it, a
+ * From its push: the message that the consultation's time has come shows a notification; opening it, a
  * signed-in user reaches the booking's lobby, which loads the session from the stand-in and, for a video
  * consultation, sends the user to the face check first.
  */

@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import testing.synced
 
-/** J1, feature flags: the database's features, their version strategies and the bundled defaults. */
+/** Feature flags: the database's features, their version strategies and the bundled defaults. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class SemaphoreManagerTest {

@@ -5,7 +5,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J32, deep links: the action a web page or push link asks the app for. */
+/** Deep links: the action a web page or push link asks the app for. */
 class InstructionTest {
 
     @Test

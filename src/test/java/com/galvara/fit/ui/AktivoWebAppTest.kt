@@ -33,7 +33,7 @@ import testing.ProgramTest
 import testing.untilOnMain
 
 /**
- * J40, the wellness web app: the fitness landing gets the member's Aktivo id, the SDK signs the member in with the
+ * The wellness web app: the fitness landing gets the member's Aktivo id, the SDK signs the member in with the
  * tokens the backend issues for the app's client secret, reads the member's chatbot and package, and the web app opens at its
  * health score page. The sign-in's step worker reads the step counter and logs to the SDK's log platform; the sync
  * worker, due later, uploads the steps, and the background sync alarm's receiver runs.

@@ -12,7 +12,7 @@ import org.junit.Test
 import testing.FakeHost
 import testing.ProgramTest
 
-/** J31, push notifications: a new device token goes to the notification service, and a refusal is a failure. */
+/** Push notifications: a new device token goes to the notification service, and a refusal is a failure. */
 class PushTokenTest : ProgramTest() {
 
     private var reply = """{"__type":"Success"}"""

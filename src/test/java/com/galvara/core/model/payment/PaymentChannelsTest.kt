@@ -6,7 +6,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J14/J15, choose how to pay: the payment-channels answer and how each channel is shown and chosen. */
+/** Choose how to pay: the payment-channels answer and how each channel is shown and chosen. */
 class PaymentChannelsTest {
 
     private val answer = """{"__type":"PaymentChannels","channels":[

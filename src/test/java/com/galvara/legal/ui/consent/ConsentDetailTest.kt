@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config
 import start.AppHost
 import testing.SignIn
 
-/** J7 from the start: the signed-in user withdraws a consent on its page in the privacy settings, and gives it again. */
+/** From the start: the signed-in user withdraws a consent on its page in the privacy settings, and gives it again. */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = [AppHost.APP_PACKAGE, AppHost.AD_ID_PACKAGE], shadows = [AppHost.AndroidStart::class, testing.DeviceAdvertisingId::class], qualifiers = AppHost.SCREEN)
 class ConsentDetailTest {

@@ -18,7 +18,7 @@ import testing.RemoteFeatures
 import testing.SignIn
 import testing.SignIn.texts
 
-/** J8: at the first start, the home asks for the location and for the user's company where their remote features are on. */
+/** At the first start, the home asks for the location and for the user's company where their remote features are on. */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = [AppHost.APP_PACKAGE, AppHost.AD_ID_PACKAGE], shadows = [AppHost.AndroidStart::class, testing.DeviceAdvertisingId::class], qualifiers = AppHost.SCREEN)
 class HomePromptsTest {

@@ -23,7 +23,7 @@ import start.AppHost
 import testing.SignIn
 
 /**
- * J32: a link on the manifest's host, or one that AppsFlyer hands to the start screen, starts the app and opens the
+ * A link on the manifest's host, or one that AppsFlyer hands to the start screen, starts the app and opens the
  * screen that the link's action names.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -32,7 +32,7 @@ import testing.SignIn
 import testing.SignIn.texts
 
 /**
- * J27 from the launcher, signed in: a finished consultation's detail from My activities lists its documents; one opens
+ * From the launcher, signed in: a finished consultation's detail from My activities lists its documents; one opens
  * in the PDF viewer with its page drawn, one goes by e-mail (where the e-mail option is on), and the prescribed medicine's image opens;
  * the detail draws each other kind of record on its own page.
  */
