@@ -53,8 +53,7 @@ class SecondaryButtonView @JvmOverloads constructor(context: Context, attrs: Att
                 // absent.
                 this.tint = typedarray.getColor(4, ContextCompat.getColor(this.context, R.color.colorPrimary))
                 this.enabled = typedarray.getBoolean(6, true)
-                val i: Int = typedarray.getColor(2, ContextCompat.getColor(this.context, R.color.colorPrimary))
-                this.textColor = i
+                this.textColor = typedarray.getColor(2, ContextCompat.getColor(this.context, R.color.colorPrimary))
 
                 // getDimension returns pixels. For example, 42 px at scaledDensity 3.0 becomes 14
                 // sp after the division and rounding below.
