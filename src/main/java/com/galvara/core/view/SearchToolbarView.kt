@@ -20,12 +20,12 @@ import com.galvara.core.R
  */
 class SearchToolbarView @JvmOverloads constructor(
     context: Context,
-    attributeset: AttributeSet? = null,
-    i: Int = 0
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
 ) : BindableView(
     context,
-    attributeset,
-    i
+    attrs,
+    defStyleAttr
 ) {
     lateinit var binding: ButtonBarBinding
 

@@ -40,36 +40,36 @@ class SecondaryButtonView @JvmOverloads constructor(context: Context, attrs: Att
      * Reads attributes only when an AttributeSet is given. Otherwise every field keeps its
      * default, including enabled = true.
      */
-    override fun initAttributes(attributeset: AttributeSet?, i: Int) {
-        if (attributeset != null) {
-            val typedarray = context.getTheme().obtainStyledAttributes(attributeset, R.styleable.SecondaryButtonView, i, 0)
+    override fun initAttributes(attrs: AttributeSet?, defStyleAttr: Int) {
+        if (attrs != null) {
+            val typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.SecondaryButtonView, defStyleAttr, 0)
 
             // The array is recycled exactly once: in the catch before rethrowing, or after the
             // block on success.
             try {
-                this.buttonText = typedarray.getString(0)
-                this.icon = typedarray.getDrawable(5)
+                this.buttonText = typedArray.getString(0)
+                this.icon = typedArray.getDrawable(5)
                 // Tint and text colour both fall back to colorPrimary when the attribute is
                 // absent.
-                this.tint = typedarray.getColor(4, ContextCompat.getColor(this.context, R.color.colorPrimary))
-                this.enabled = typedarray.getBoolean(6, true)
-                this.textColor = typedarray.getColor(2, ContextCompat.getColor(this.context, R.color.colorPrimary))
+                this.tint = typedArray.getColor(4, ContextCompat.getColor(this.context, R.color.colorPrimary))
+                this.enabled = typedArray.getBoolean(6, true)
+                this.textColor = typedArray.getColor(2, ContextCompat.getColor(this.context, R.color.colorPrimary))
 
                 // getDimension returns pixels. For example, 42 px at scaledDensity 3.0 becomes 14
                 // sp after the division and rounding below.
-                val size: Int = typedarray.getDimension(3, resources.getDimension(R.dimen.button_text_size)).toInt()
+                val size: Int = typedArray.getDimension(3, resources.getDimension(R.dimen.button_text_size)).toInt()
 
                 // Pixel size converted to sp
                 this.textSize = (size / context.getResources().getDisplayMetrics().scaledDensity).roundToInt()
                 // Defaults to 12 dp when the attribute is absent. The pixel value is stored as dp.
                 val density = context.getResources().getDisplayMetrics().density
-                this.cornerRadius = typedarray.getDimension(1, 12.0f * density) / density
+                this.cornerRadius = typedArray.getDimension(1, 12.0f * density) / density
 
             } catch (th: Throwable) {
-                typedarray.recycle()
+                typedArray.recycle()
                 throw th
             }
-            typedarray.recycle()
+            typedArray.recycle()
         }
     }
 

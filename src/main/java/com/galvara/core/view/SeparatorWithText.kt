@@ -19,25 +19,25 @@ import app.binding3.LinearTextBinding
  */
 class SeparatorWithText @JvmOverloads constructor(
     context: Context,
-    attributeset: AttributeSet? = null,
-    i: Int = 0
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
 ) : BindableView(
     context,
-    attributeset,
-    i
+    attrs,
+    defStyleAttr
 ) {
     lateinit var binding: LinearTextBinding
     private var text: String? = null
     /**
      * finally recycles the array whether or not reading throws.
      */
-    public override fun initAttributes(attributeset: AttributeSet?, i: Int) {
-        if (attributeset != null) {
-            val typedarray: TypedArray = context.getTheme().obtainStyledAttributes(attributeset, R.styleable.SeparatorWithText, i, 0)
+    public override fun initAttributes(attrs: AttributeSet?, defStyleAttr: Int) {
+        if (attrs != null) {
+            val typedArray: TypedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.SeparatorWithText, defStyleAttr, 0)
           try{
-              this.text = typedarray.getString(0)
+              this.text = typedArray.getString(0)
           }finally {
-              typedarray.recycle()
+              typedArray.recycle()
           }
 
         }

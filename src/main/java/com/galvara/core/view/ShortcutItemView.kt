@@ -33,16 +33,16 @@ class ShortcutItemView @JvmOverloads constructor(
     /**
      * Without an AttributeSet, title and icon stay null.
      */
-    public override fun initAttributes(attributeset: AttributeSet?, i: Int) {
+    public override fun initAttributes(attrs: AttributeSet?, defStyleAttr: Int) {
         
 
-            if (attributeset != null) {
-                val typedarray:TypedArray = context.getTheme().obtainStyledAttributes(attributeset, R.styleable.ShortcutItemView, i, 0)
+            if (attrs != null) {
+                val typedArray:TypedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.ShortcutItemView, defStyleAttr, 0)
                 try {
-                    this.title = typedarray.getString(0)
-                    this.icon = typedarray.getDrawable(1)
+                    this.title = typedArray.getString(0)
+                    this.icon = typedArray.getDrawable(1)
                 } finally {
-                    typedarray.recycle()
+                    typedArray.recycle()
                 }
 
             }
