@@ -74,12 +74,12 @@ class SearchToolbarView @JvmOverloads constructor(
       * Focusable and clickable are always set opposite. While the field is not focusable it takes
       * clicks instead, so the listener from setOnClickSearchListener can react.
       */
-     fun setFocusableEditText(z: Boolean) {
-         (binding.secondaryView as EditText).setFocusable(z)
-         (binding.secondaryView as EditText).setClickable(!z)
+     fun setFocusableEditText(focusable: Boolean) {
+         (binding.secondaryView as EditText).setFocusable(focusable)
+         (binding.secondaryView as EditText).setClickable(!focusable)
          // Focus is requested only when enabling. Passing false does not clear focus the field
          // already holds.
-         if (z) {
+         if (focusable) {
              (binding.secondaryView as EditText).requestFocus()
          }
      }

@@ -65,9 +65,9 @@ class SecondaryButtonView @JvmOverloads constructor(context: Context, attrs: Att
                 val density = context.getResources().getDisplayMetrics().density
                 this.cornerRadius = typedArray.getDimension(1, 12.0f * density) / density
 
-            } catch (th: Throwable) {
+            } catch (throwable: Throwable) {
                 typedArray.recycle()
-                throw th
+                throw throwable
             }
             typedArray.recycle()
         }
@@ -103,9 +103,9 @@ class SecondaryButtonView @JvmOverloads constructor(context: Context, attrs: Att
         binding.textView.text = this.buttonText
 
         // textSize holds sp, so it is applied in the matching unit.
-        val f = this.textSize?.toFloat()
-        if (f != null){
-            binding.textView.setTextSize(2,f)
+        val textSizeSp = this.textSize?.toFloat()
+        if (textSizeSp != null){
+            binding.textView.setTextSize(2,textSizeSp)
         }
 
         // Tint, text colour and padding are applied only while enabled. A disabled button gets no
