@@ -37,30 +37,30 @@ class FormSexView @JvmOverloads constructor(context: Context, attrs: AttributeSe
             value == FormSexState.NORMAL -> {
                 val radio = binding.sexGroup
                 for (i in 0 until radio.childCount) {
-                    val v = radio.getChildAt(i)
-                    if (v is RadioButton) {
-                        v.background = ContextCompat.getDrawable(context, 2131231749)
-                        v.isEnabled = true
+                    val child = radio.getChildAt(i)
+                    if (child is RadioButton) {
+                        child.background = ContextCompat.getDrawable(context, 2131231749)
+                        child.isEnabled = true
                     }
                 }
             }
             value == FormSexState.DISABLE -> {
                 val radio = binding.sexGroup
                 for (i in 0 until radio.childCount) {
-                    val v = radio.getChildAt(i)
-                    if (v is RadioButton) {
-                        v.background = ContextCompat.getDrawable(context, 2131231749)
-                        v.isEnabled = false
+                    val child = radio.getChildAt(i)
+                    if (child is RadioButton) {
+                        child.background = ContextCompat.getDrawable(context, 2131231749)
+                        child.isEnabled = false
                     }
                 }
             }
             else -> {
                 val radio = binding.sexGroup
                 for (i in 0 until radio.childCount) {
-                    val v = radio.getChildAt(i)
-                    if (v is RadioButton) {
-                        v.background = ContextCompat.getDrawable(context, 2131230911)
-                        v.isEnabled = true
+                    val child = radio.getChildAt(i)
+                    if (child is RadioButton) {
+                        child.background = ContextCompat.getDrawable(context, 2131230911)
+                        child.isEnabled = true
                     }
                 }
             }

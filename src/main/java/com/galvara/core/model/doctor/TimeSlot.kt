@@ -16,11 +16,11 @@ data class TimeSlot(
      * Reads fields in the order writeToParcel writes them. Both times use !!, so a null start or
      * end time throws here.
      */
-    constructor(p: Parcel) : this(
-        p.readInt(),
-        p.readString(),
-        p.readString()!!,
-        p.readString()!!
+    constructor(parcel: Parcel) : this(
+        parcel.readInt(),
+        parcel.readString(),
+        parcel.readString()!!,
+        parcel.readString()!!
     )
 
     override fun describeContents(): Int {
@@ -38,8 +38,8 @@ data class TimeSlot(
         @JvmField
         val CREATOR: Parcelable.Creator<TimeSlot> =
             object : Parcelable.Creator<TimeSlot> {
-                override fun createFromParcel(p: Parcel): TimeSlot {
-                    return TimeSlot(p)
+                override fun createFromParcel(parcel: Parcel): TimeSlot {
+                    return TimeSlot(parcel)
                 }
 
                 override fun newArray(size: Int): Array<TimeSlot?> {

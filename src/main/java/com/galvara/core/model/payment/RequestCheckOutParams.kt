@@ -42,8 +42,8 @@ data class RequestCheckOutParams(
                     )
             }
 
-            override fun newArray(p0: Int): Array<RequestCheckOutParams?> {
-                return arrayOfNulls(p0)
+            override fun newArray(size: Int): Array<RequestCheckOutParams?> {
+                return arrayOfNulls(size)
             }
         }
     }

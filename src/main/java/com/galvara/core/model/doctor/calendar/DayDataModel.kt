@@ -17,16 +17,16 @@ data class DayDataModel(
     /**
      * Reads must match writeToParcel order. selected comes back true for any nonzero int.
      */
-    constructor(p: Parcel) : this(
-        p.readSerializable() as UUID,
-        p.readSerializable() as Date,
-        p.readInt() != 0,
+    constructor(parcel: Parcel) : this(
+        parcel.readSerializable() as UUID,
+        parcel.readSerializable() as Date,
+        parcel.readInt() != 0,
         mutableListOf<TimeSlot>().apply {
             // The count precedes the slots. Each slot uses TimeSlot's own parcel layout, so
             // changing that layout shifts every read after it.
-            val size = p.readInt()
+            val size = parcel.readInt()
             for(i in 0 until size){
-                add(TimeSlot.CREATOR.createFromParcel(p))
+                add(TimeSlot.CREATOR.createFromParcel(parcel))
             }
         }
     )
@@ -52,8 +52,8 @@ data class DayDataModel(
         @JvmField
         val CREATOR: Parcelable.Creator<DayDataModel> =
             object : Parcelable.Creator<DayDataModel> {
-                override fun createFromParcel(p: Parcel): DayDataModel {
-                    return DayDataModel(p)
+                override fun createFromParcel(parcel: Parcel): DayDataModel {
+                    return DayDataModel(parcel)
                 }
 
                 override fun newArray(size: Int): Array<DayDataModel?> {

@@ -14,9 +14,9 @@ class DefaultMonth(
     /**
      * Reads month then year. Swapping either side swaps the values silently.
      */
-    constructor(p: Parcel) : this(
-        p.readInt(),
-        p.readInt()
+    constructor(parcel: Parcel) : this(
+        parcel.readInt(),
+        parcel.readInt()
     )
 
     override fun describeContents(): Int {
@@ -32,8 +32,8 @@ class DefaultMonth(
         @JvmField
         val CREATOR: Parcelable.Creator<DefaultMonth> =
             object : Parcelable.Creator<DefaultMonth> {
-                override fun createFromParcel(p: Parcel): DefaultMonth {
-                    return DefaultMonth(p)
+                override fun createFromParcel(parcel: Parcel): DefaultMonth {
+                    return DefaultMonth(parcel)
                 }
 
                 override fun newArray(size: Int): Array<DefaultMonth?> {
