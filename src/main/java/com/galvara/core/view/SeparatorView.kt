@@ -3,7 +3,6 @@ package com.galvara.core.view
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import android.view.ViewGroup
 import android.widget.FrameLayout
 
 import app.core.BindableView
@@ -19,7 +18,7 @@ class SeparatorView @JvmOverloads constructor(
 ) : BindableView(context, attributeset, i) {
     public override fun inflateLayout(layoutinflater: LayoutInflater) {
         val inflate =
-            layoutinflater.inflate(R.layout.view_place_list_separator, null as ViewGroup?, false)
+            layoutinflater.inflate(R.layout.view_place_list_separator, null, false)
         // The inflated root must be a FrameLayout for the cast below.
         if (inflate == null) {
             throw NullPointerException("rootView")

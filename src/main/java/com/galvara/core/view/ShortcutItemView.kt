@@ -5,7 +5,6 @@ import android.content.res.TypedArray
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import android.view.ViewGroup
 import android.widget.TextView
 
 import androidx.appcompat.widget.AppCompatImageView
@@ -49,7 +48,7 @@ class ShortcutItemView @JvmOverloads constructor(
     }
 
     public override fun inflateLayout(layoutinflater: LayoutInflater) {
-        val inflate = layoutinflater.inflate(R.layout.view_place_shortcut_list_item,null as ViewGroup?, false)
+        val inflate = layoutinflater.inflate(R.layout.view_place_shortcut_list_item,null, false)
         // Tracks the id of the child currently looked up, for the error message
         var id = R.id.shortcut_icon
         val iconView: AppCompatImageView? =
