@@ -13,9 +13,9 @@ import com.galvara.core.R
  */
 class SeparatorView @JvmOverloads constructor(
     context: Context,
-    attributeset: AttributeSet? = null,
-    i: Int = 0
-) : BindableView(context, attributeset, i) {
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : BindableView(context, attrs, defStyleAttr) {
     public override fun inflateLayout(layoutinflater: LayoutInflater) {
         val inflate =
             layoutinflater.inflate(R.layout.view_place_list_separator, null, false)
