@@ -24,7 +24,7 @@ class CheckBoxView @JvmOverloads constructor(
     val textSpanned: Spanned?
         get() = text
     private var text: Spanned? = null
-    private var checked: Boolean = false
+    private var mandatory: Boolean = false
     lateinit var binding: LayoutBinding
 
     internal var onCheckChangedListener: CheckChangeCallback? = null
@@ -41,7 +41,7 @@ class CheckBoxView @JvmOverloads constructor(
     }
 
     /**
-     * Runs before inflation; without attrs the text stays null and checked stays false.
+     * Runs before inflation; without attrs the text stays null and mandatory stays false.
      */
     override fun initAttributes(attrs: AttributeSet?, defStyleAttr: Int) {
         attrs?.let {
@@ -53,7 +53,7 @@ class CheckBoxView @JvmOverloads constructor(
 
                 // This flag marks the field as mandatory: onReady appends the mandatory text, and
                 // the CheckBox state is not set from it.
-                checked = typedArray.getBoolean(1, false)
+                mandatory = typedArray.getBoolean(1, false)
             } finally {
                 typedArray.recycle()
             }
@@ -69,7 +69,7 @@ class CheckBoxView @JvmOverloads constructor(
      * Tapping the text toggles the box, which also fires the change callback.
      */
     override fun onReady() {
-        (binding.second as TextView).text = if (checked) TextUtils.concat(
+        (binding.second as TextView).text = if (mandatory) TextUtils.concat(
             text,
             context.getString(R.string.text_mandatory_value).p()
         ) else text
@@ -89,7 +89,7 @@ class CheckBoxView @JvmOverloads constructor(
     }
 
     /**
-     * Shows the text as given, without the mandatory suffix even when checked is set.
+     * Shows the text as given, without the mandatory suffix even when mandatory is set.
      */
     fun setText(text: Spanned) {
         this.text = text
