@@ -82,8 +82,8 @@ class FormSexView @JvmOverloads constructor(context: Context, attrs: AttributeSe
      */
     override fun initAttributes(attrs: AttributeSet?, defStyle: Int) {
         attrs?.let {
-            val typeArray = context.theme.obtainStyledAttributes(attrs, R.styleable.FormSexView, defStyle, DEFAULT_VALUE)
-            typeArray.run {
+            val typedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.FormSexView, defStyle, DEFAULT_VALUE)
+            typedArray.run {
                 try {
                     // The indices are positions in the R.styleable.FormSexView array. recycle runs
                     // in finally so the TypedArray is released even if a read throws.

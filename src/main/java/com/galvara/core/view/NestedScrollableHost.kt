@@ -27,11 +27,11 @@ class NestedScrollableHost : FrameLayout {
 
     private val parentViewPager: ViewPager2?
         get() {
-            var v: View? = parent as? View
-            while (v != null && v !is ViewPager2) {
-                v = v.parent as? View
+            var view: View? = parent as? View
+            while (view != null && view !is ViewPager2) {
+                view = view.parent as? View
             }
-            return v as? ViewPager2
+            return view as? ViewPager2
         }
 
     fun canChildScroll(delta: Float, orientation: Int): Boolean {

@@ -82,12 +82,12 @@ class SecondaryButtonView @JvmOverloads constructor(context: Context, attrs: Att
         val frame = inflate as FrameLayout
         // Tracks the id of the child currently looked up, for the error message
         var id = R.id.imageView
-        val iv = ViewBindings.findChildViewById<ImageView>(inflate, id)
-        if (iv != null) {
+        val imageView = ViewBindings.findChildViewById<ImageView>(inflate, id)
+        if (imageView != null) {
              id = R.id.textView
-             val tv = ViewBindings.findChildViewById<TextView>(inflate, id)
-             if (tv != null){
-                 this.binding = FrameImageTextBinding(frame, frame, iv, tv, 3)
+             val textView = ViewBindings.findChildViewById<TextView>(inflate, id)
+             if (textView != null){
+                 this.binding = FrameImageTextBinding(frame, frame, imageView, textView, 3)
                  this.addView(frame)
                  return
              }

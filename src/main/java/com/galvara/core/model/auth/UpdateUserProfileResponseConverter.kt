@@ -10,7 +10,7 @@ import app.core.JsonSerializer
 object UpdateUserProfileResponseConverter : JsonSerializer<UpdateUserProfileResponse>() {
     override val adapter: JsonAdapter<UpdateUserProfileResponse>
         get() {
-            val mSuccessCase = UpdateUserProfileResponse.ResponseType.SUCCESS
+            val successCase = UpdateUserProfileResponse.ResponseType.SUCCESS
 
             val moshi = Moshi.Builder()
                 .add(
@@ -20,7 +20,7 @@ object UpdateUserProfileResponseConverter : JsonSerializer<UpdateUserProfileResp
                     )
                         .withSubtype(
                             UpdateUserProfileResponse.UpdateUserProfileSuccessResponse::class.java,
-                            mSuccessCase.type
+                            successCase.type
                         )
                 )
             // Only the success label is registered. Any other or missing "__type" value fails
