@@ -89,9 +89,9 @@ class SearchSuggestionTextFieldView @JvmOverloads constructor(
     /**
      * Puts the caret after the last character, so "abc" leaves it at index 3.
      */
-    fun setText(str: String) {
+    fun setText(text: String) {
 
-        (binding.secondaryView as EditText).setText(str)
+        (binding.secondaryView as EditText).setText(text)
         (binding.secondaryView as EditText).setSelection((binding.secondaryView as EditText).length())
     }
 }
