@@ -33,29 +33,29 @@ class SearchSuggestionTextFieldView @JvmOverloads constructor(
      * Inflates with no parent and adds the root itself. All three children must exist, or the
      * NullPointerException names the first missing id.
      */
-    public override fun inflateLayout(layoutinflater: LayoutInflater) {
-        val inflate = layoutinflater.inflate(R.layout.view_place_suggestion_textfield, null, false)
+    public override fun inflateLayout(inflater: LayoutInflater) {
+        val view = inflater.inflate(R.layout.view_place_suggestion_textfield, null, false)
         // Tracks the id of the child currently looked up, for the error message
         var id = R.id.back
-        val backView = ViewBindings.findChildViewById<ImageView>(inflate, id)
+        val backView = ViewBindings.findChildViewById<ImageView>(view, id)
         if (backView != null) {
             id = R.id.et_search_location
-            val editText = ViewBindings.findChildViewById<EditText>(inflate, id)
+            val editText = ViewBindings.findChildViewById<EditText>(view, id)
             if (editText != null) {
                 id = R.id.search_location
-                val searchLayout = ViewBindings.findChildViewById<LinearLayout>(inflate, id)
+                val searchLayout = ViewBindings.findChildViewById<LinearLayout>(view, id)
                 if (searchLayout != null) {
                     // The layout root must be a LinearLayout, or this cast throws
                     // ClassCastException.
-                    val linearlayout = inflate as LinearLayout
-                    this.binding = ButtonBarBinding(linearlayout, backView, editText, searchLayout)
-                    this.addView(linearlayout)
+                    val root = view as LinearLayout
+                    this.binding = ButtonBarBinding(root, backView, editText, searchLayout)
+                    this.addView(root)
                     return
                 }
             }
         }
 
-        val msg: String = "Missing required view with ID: ".plus(inflate.resources.getResourceName(id))
+        val msg: String = "Missing required view with ID: ".plus(view.resources.getResourceName(id))
         throw NullPointerException(msg)
     }
 

@@ -34,30 +34,30 @@ class SearchToolbarView @JvmOverloads constructor(
      * missing child. Both guidelines and vBottomLine are checked for presence only and are not
      * kept in binding.
      */
-    public override fun inflateLayout(layoutinflater: LayoutInflater) {
-        val inflate = layoutinflater.inflate(R.layout.view_place_center_toolbar, null, false)
+    public override fun inflateLayout(inflater: LayoutInflater) {
+        val view = inflater.inflate(R.layout.view_place_center_toolbar, null, false)
         // Tracks the id of the child currently looked up, for the error message
         var id = R.id.back_button
-        val firstButton = ViewBindings.findChildViewById<AppCompatImageButton>(inflate, id)
+        val firstButton = ViewBindings.findChildViewById<AppCompatImageButton>(view, id)
         if (firstButton != null) {
             id = R.id.current_location
-            val secondButton = ViewBindings.findChildViewById<AppCompatImageButton>(inflate, id)
+            val secondButton = ViewBindings.findChildViewById<AppCompatImageButton>(view, id)
             if (secondButton != null) {
                 id = R.id.search
-                val editText = ViewBindings.findChildViewById<EditText>(inflate, id)
+                val editText = ViewBindings.findChildViewById<EditText>(view, id)
                 if (editText != null) {
                     id = R.id.guidelineEnd
-                    if (ViewBindings.findChildViewById<Guideline>(inflate, id) != null) {
+                    if (ViewBindings.findChildViewById<Guideline>(view, id) != null) {
                         id = R.id.guidelineStart
-                        if (ViewBindings.findChildViewById<Guideline>(inflate, id) != null) {
+                        if (ViewBindings.findChildViewById<Guideline>(view, id) != null) {
                             id = R.id.vBottomLine
-                            if (ViewBindings.findChildViewById<View>(inflate, id) != null) {
+                            if (ViewBindings.findChildViewById<View>(view, id) != null) {
                                 // The layout root must be a ConstraintLayout, or this cast throws
                                 // ClassCastException.
-                                val constraintlayout: ConstraintLayout = inflate as ConstraintLayout
-                                this.binding = ButtonBarBinding(constraintlayout,
+                                val root: ConstraintLayout = view as ConstraintLayout
+                                this.binding = ButtonBarBinding(root,
                                     firstButton, secondButton, editText, 7)
-                                this.addView(constraintlayout)
+                                this.addView(root)
                                 return
                             }
                         }
@@ -66,7 +66,7 @@ class SearchToolbarView @JvmOverloads constructor(
             }
         }
 
-        val msg: String = "Missing required view with ID: ".plus(inflate.resources.getResourceName(id))
+        val msg: String = "Missing required view with ID: ".plus(view.resources.getResourceName(id))
         throw NullPointerException(msg)
     }
 

@@ -77,22 +77,22 @@ class SecondaryButtonView @JvmOverloads constructor(context: Context, attrs: Att
      * The root must be a FrameLayout. It is passed twice to the binding, so the frame itself is
      * secondFrame.
      */
-    override fun inflateLayout(layoutinflater: LayoutInflater) {
-        val inflate = layoutinflater.inflate(R.layout.view_place_button, null, false)
-        val frame = inflate as FrameLayout
+    override fun inflateLayout(inflater: LayoutInflater) {
+        val view = inflater.inflate(R.layout.view_place_button, null, false)
+        val frame = view as FrameLayout
         // Tracks the id of the child currently looked up, for the error message
         var id = R.id.imageView
-        val imageView = ViewBindings.findChildViewById<ImageView>(inflate, id)
+        val imageView = ViewBindings.findChildViewById<ImageView>(view, id)
         if (imageView != null) {
              id = R.id.textView
-             val textView = ViewBindings.findChildViewById<TextView>(inflate, id)
+             val textView = ViewBindings.findChildViewById<TextView>(view, id)
              if (textView != null){
                  this.binding = FrameImageTextBinding(frame, frame, imageView, textView, 3)
                  this.addView(frame)
                  return
              }
         }
-        val msg = "Missing required view with ID: ".plus(inflate.resources.getResourceName(id))
+        val msg = "Missing required view with ID: ".plus(view.resources.getResourceName(id))
         throw NullPointerException(msg)
     }
 

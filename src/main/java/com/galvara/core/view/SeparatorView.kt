@@ -16,13 +16,13 @@ class SeparatorView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : BindableView(context, attrs, defStyleAttr) {
-    public override fun inflateLayout(layoutinflater: LayoutInflater) {
-        val inflate =
-            layoutinflater.inflate(R.layout.view_place_list_separator, null, false)
+    public override fun inflateLayout(inflater: LayoutInflater) {
+        val view =
+            inflater.inflate(R.layout.view_place_list_separator, null, false)
         // The inflated root must be a FrameLayout for the cast below.
-        if (inflate == null) {
+        if (view == null) {
             throw NullPointerException("rootView")
         }
-        this.addView(inflate as FrameLayout)
+        this.addView(view as FrameLayout)
     }
 }

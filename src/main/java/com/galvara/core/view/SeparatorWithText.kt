@@ -46,25 +46,25 @@ class SeparatorWithText @JvmOverloads constructor(
     /**
      * Both separator frames are only checked for presence. Only the label is kept in binding.
      */
-    public override fun inflateLayout(layoutinflater: LayoutInflater) {
-        val inflate = layoutinflater.inflate(R.layout.view_place_list_sep_with_text, null, false)
+    public override fun inflateLayout(inflater: LayoutInflater) {
+        val view = inflater.inflate(R.layout.view_place_list_sep_with_text, null, false)
         // Tracks the id of the child currently looked up, for the error message
         var id = R.id.separator_start
-        if (ViewBindings.findChildViewById<FrameLayout>(inflate, id) != null) {
+        if (ViewBindings.findChildViewById<FrameLayout>(view, id) != null) {
             id = R.id.separator_end
-            if (ViewBindings.findChildViewById<FrameLayout>(inflate, id) != null) {
+            if (ViewBindings.findChildViewById<FrameLayout>(view, id) != null) {
                 id = R.id.separator_text
-                val textView = ViewBindings.findChildViewById<TextView>(inflate, id)
+                val textView = ViewBindings.findChildViewById<TextView>(view, id)
                 if (textView != null) {
-                    val linearlayout = inflate as LinearLayout
-                    binding= LinearTextBinding(linearlayout, textView, 3)
-                    this.addView(linearlayout)
+                    val root = view as LinearLayout
+                    binding= LinearTextBinding(root, textView, 3)
+                    this.addView(root)
                     return
                 }
             }
         }
 
-        val msg: String = "Missing required view with ID: ".plus(inflate.resources.getResourceName(id))
+        val msg: String = "Missing required view with ID: ".plus(view.resources.getResourceName(id))
         throw NullPointerException(msg)
     }
 

@@ -47,29 +47,29 @@ class ShortcutItemView @JvmOverloads constructor(
             }
     }
 
-    public override fun inflateLayout(layoutinflater: LayoutInflater) {
-        val inflate = layoutinflater.inflate(R.layout.view_place_shortcut_list_item,null, false)
+    public override fun inflateLayout(inflater: LayoutInflater) {
+        val view = inflater.inflate(R.layout.view_place_shortcut_list_item,null, false)
         // Tracks the id of the child currently looked up, for the error message
         var id = R.id.shortcut_icon
         val iconView: AppCompatImageView? =
-            ViewBindings.findChildViewById(inflate, id)
+            ViewBindings.findChildViewById(view, id)
         if (iconView != null) {
             // Cast before the title lookup, so a root that is not a LinearLayoutCompat throws
             // ClassCastException even when children are present.
-            val linearlayoutcompat = inflate as LinearLayoutCompat
+            val root = view as LinearLayoutCompat
             id = R.id.textView
-            val titleView = ViewBindings.findChildViewById<TextView>(inflate, id)
+            val titleView = ViewBindings.findChildViewById<TextView>(view, id)
 
             if (titleView != null) {
                 // The root is passed as both container and clickable view, so the whole row takes
                 // clicks.
-                binding= ButtonBarBinding(linearlayoutcompat, iconView, linearlayoutcompat, titleView, 8)
-                this.addView(linearlayoutcompat)
+                binding= ButtonBarBinding(root, iconView, root, titleView, 8)
+                this.addView(root)
                 return
             }
         }
 
-        val msg: String = "Missing required view with ID: ".plus(inflate.resources.getResourceName(id))
+        val msg: String = "Missing required view with ID: ".plus(view.resources.getResourceName(id))
         throw NullPointerException(msg)
 
     }
