@@ -236,9 +236,9 @@ sealed class Instruction(val id: Id) : Parcelable {
             } else if (action == Id.VERIFY_EKYC_REQUEST.query) {
                 return VerifyEKYC
             } else if (action == Id.DOCTOR_SEARCH.query) {
-                val search = DeviceInfoUtils.getQueryParameter(url, "keyword")
+                val keyword = DeviceInfoUtils.getQueryParameter(url, "keyword")
                 ToDoctorSearch(
-                    searchInput = urlDecode(search),
+                    searchInput = urlDecode(keyword),
                 )
             } else if (action == Id.BANNER.query) {
                 val bannerId = DeviceInfoUtils.getQueryParameter(url, "banner-id")?.toIntOrNull()
