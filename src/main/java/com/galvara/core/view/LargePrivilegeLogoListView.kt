@@ -64,6 +64,6 @@ class LargePrivilegeLogoListView @JvmOverloads constructor(
 
     fun setOnMoreClickListener(onClickListener: () -> Unit) {
         moreClickListener = onClickListener
-        binding.textView.setOnClickListener { v -> moreClickListener?.invoke() }
+        binding.textView.setOnClickListener { moreClickListener?.invoke() }
     }
 }

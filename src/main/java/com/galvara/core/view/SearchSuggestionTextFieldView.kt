@@ -70,11 +70,11 @@ class SearchSuggestionTextFieldView @JvmOverloads constructor(
         }
 
         (binding.thirdView as ImageView).setOnClickListener { (binding.secondaryView as EditText).setText("") }
-        (binding.secondaryView as EditText).doAfterTextChanged { s ->
-            suggestionCallback?.invoke(s?.toString() ?: "")
+        (binding.secondaryView as EditText).doAfterTextChanged { text ->
+            suggestionCallback?.invoke(text?.toString() ?: "")
             binding.firstView.setBackgroundResource(2131231005)
             // The clear icon shows only for non-empty text.
-            binding.thirdView.visibility = if (!s.isNullOrEmpty()) View.VISIBLE else View.GONE
+            binding.thirdView.visibility = if (!text.isNullOrEmpty()) View.VISIBLE else View.GONE
         }
     }
 
