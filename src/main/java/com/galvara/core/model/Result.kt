@@ -62,7 +62,7 @@ sealed class Result<out ResultType> {
      * Success(null).successOr(5) returns 5.
      */
     fun <T> Result<T>.successOr(fallback: T): T {
-        val successResult: Success<T>? = (this as? Success<T>)
+        val successResult: Success<T>? = this as? Success<T>
         return successResult?.data ?: fallback
     }
 
