@@ -16,10 +16,10 @@ class AppSplashClickedEvent(
          * These keys are the logged parameter names, so renaming them changes what is recorded.
          */
         fun toBundle(): Bundle {
-            val map = arrayOf(
+            val pairs = arrayOf(
                 "appSplash_name" to appSplashName
             )
-            return bundleOf(*map)
+            return bundleOf(*pairs)
         }
     }
 

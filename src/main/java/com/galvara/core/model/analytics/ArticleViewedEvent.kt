@@ -16,10 +16,10 @@ class ArticleViewedEvent(
          * These keys are the logged parameter names, so renaming them changes what is recorded.
          */
         fun toBundle(): Bundle {
-            val map = arrayOf(
+            val pairs = arrayOf(
                 "article_label" to articleLabel
             )
-            return bundleOf(*map)
+            return bundleOf(*pairs)
         }
     }
 

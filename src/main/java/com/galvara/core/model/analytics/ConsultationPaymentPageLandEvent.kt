@@ -20,13 +20,13 @@ class ConsultationPaymentPageLandEvent(
          * need the matching getters.
          */
         fun toBundle(): Bundle {
-            val map = arrayOf(
+            val pairs = arrayOf(
                 "doctor_id" to doctorId,
                 "doctor_specialty_id" to doctorSpecialtyId,
                 "doctor_fee" to doctorFee,
                 "consultation_channel" to consultationChannel,
             )
-            return bundleOf(*map)
+            return bundleOf(*pairs)
         }
     }
 
