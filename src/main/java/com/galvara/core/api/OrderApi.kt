@@ -36,8 +36,8 @@ interface OrderApi {
     @POST("https://donkey.api.prod.carebridge.example/v1/cart/customer/quick-cart/checkout")
     suspend fun getQuickCart(
         @Header("TDH-COMMERCE-GUEST-CART-REF") guestCartRef: String,
-        @Header("TDH-COMMERCE-CART-BIZ-UNIT-ID") bu: Int,
-        @Header("TDH-COMMERCE-CART-BIZ-CENTER-ID") bc: Int,
+        @Header("TDH-COMMERCE-CART-BIZ-UNIT-ID") bizUnitId: Int,
+        @Header("TDH-COMMERCE-CART-BIZ-CENTER-ID") bizCenterId: Int,
         @Header("TDH-COMMERCE-CART-APP-ID") appId: Int,
         @Body request: QuickCartRequest
     ): Response<JsonElement>
