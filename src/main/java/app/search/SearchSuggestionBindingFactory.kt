@@ -7,16 +7,16 @@ import androidx.viewbinding.ViewBindings
 import com.galvara.search.databinding.FragmentSearchSuggestionBinding
 
 class SearchSuggestionBindingFactory : Function1<View, FragmentSearchSuggestionBinding> {
-    override fun invoke(p1: View): FragmentSearchSuggestionBinding {
+    override fun invoke(rootView: View): FragmentSearchSuggestionBinding {
         val id = 2131363378
         // A missing required view fails at once, naming its resource, instead of yielding a
         // partial binding.
-        val recyclerView = ViewBindings.findChildViewById<RecyclerView>(p1, id) ?: run {
-            val missingId = p1.getResources().getResourceName(id)
+        val recyclerView = ViewBindings.findChildViewById<RecyclerView>(rootView, id) ?: run {
+            val missingId = rootView.getResources().getResourceName(id)
             throw NullPointerException("Missing required view with ID: " + missingId)
         }
         // The root view must itself be a LinearLayout, or this cast throws.
-        return FragmentSearchSuggestionBinding(p1 as LinearLayout, recyclerView)
+        return FragmentSearchSuggestionBinding(rootView as LinearLayout, recyclerView)
     }
 
     companion object {

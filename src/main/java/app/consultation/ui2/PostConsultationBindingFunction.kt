@@ -18,47 +18,47 @@ import com.galvara.core.view.PrimaryButtonView
  * order, and the first missing one stops the chain.
  */
 class PostConsultationBindingFunction : (View) -> ConstraintListBinding {
-    override fun invoke(p0: View): ConstraintListBinding {
+    override fun invoke(rootView: View): ConstraintListBinding {
            // i always holds the ID being checked, so the exception names the exact view that is
            // missing.
            var i = 2131362155
-            val view = ViewBindings.findChildViewById(p0, 2131362155) as PrimaryButtonView?
+            val view = ViewBindings.findChildViewById(rootView, 2131362155) as PrimaryButtonView?
             if (view != null) {
                 i = 2131362510
-                val view2 = ViewBindings.findChildViewById(p0, 2131362510) as EditText?
+                val view2 = ViewBindings.findChildViewById(rootView, 2131362510) as EditText?
                 if (view2 != null) {
                     i = 2131362581
                     // Some views are checked for presence only and never passed to the binding.
                     // Binding still fails if one of them is absent.
-                    if ((ViewBindings.findChildViewById(p0, 2131362581) as CardView?) != null) {
+                    if ((ViewBindings.findChildViewById(rootView, 2131362581) as CardView?) != null) {
                         i = 2131362735
-                        if ((ViewBindings.findChildViewById(p0, 2131362735) as ImageView?) != null) {
+                        if ((ViewBindings.findChildViewById(rootView, 2131362735) as ImageView?) != null) {
                             i = 2131362759
-                            val view3 = ViewBindings.findChildViewById(p0, 2131362759) as ImageView?
+                            val view3 = ViewBindings.findChildViewById(rootView, 2131362759) as ImageView?
                             if (view3 != null) {
                                 i = 2131362959
-                                val view4 = ViewBindings.findChildViewById(p0, 2131362959) as LinearLayoutCompat?
+                                val view4 = ViewBindings.findChildViewById(rootView, 2131362959) as LinearLayoutCompat?
                                 if (view4 != null) {
                                     i = 2131363333
-                                    val view5 = ViewBindings.findChildViewById(p0, 2131363333) as RecyclerView?
+                                    val view5 = ViewBindings.findChildViewById(rootView, 2131363333) as RecyclerView?
                                     if (view5 != null) {
                                         i = 2131363343
-                                        val view6 = ViewBindings.findChildViewById(p0, 2131363343) as RecyclerView?
+                                        val view6 = ViewBindings.findChildViewById(rootView, 2131363343) as RecyclerView?
                                         if (view6 != null) {
                                             i = 2131363771
-                                            val view7 = ViewBindings.findChildViewById(p0, 2131363771) as AppCompatTextView?
+                                            val view7 = ViewBindings.findChildViewById(rootView, 2131363771) as AppCompatTextView?
                                             if (view7 != null) {
                                                 i = 2131363901
-                                                if ((ViewBindings.findChildViewById(p0, 2131363901) as AppCompatTextView?) != null) {
+                                                if ((ViewBindings.findChildViewById(rootView, 2131363901) as AppCompatTextView?) != null) {
                                                     i = 2131363902
-                                                    if ((ViewBindings.findChildViewById(p0, 2131363902) as TextView?) != null) {
+                                                    if ((ViewBindings.findChildViewById(rootView, 2131363902) as TextView?) != null) {
                                                         i = 2131363981
-                                                        if ((ViewBindings.findChildViewById(p0, 2131363981) as TextView?) != null) {
+                                                        if ((ViewBindings.findChildViewById(rootView, 2131363981) as TextView?) != null) {
                                                             // The root must be a ConstraintLayout or this cast
                                                             // throws. The eight views follow the order of the
                                                             // binding constructor's parameters.
                                                             return ConstraintListBinding(
-                                                                p0 as ConstraintLayout,
+                                                                rootView as ConstraintLayout,
                                                                 view,
                                                                 view2,
                                                                 view3,
@@ -84,7 +84,7 @@ class PostConsultationBindingFunction : (View) -> ConstraintListBinding {
             // package:type/name form for the message.
             throw NullPointerException(
                 "Missing required view with ID: "
-                        + p0.getResources().getResourceName(i)
+                        + rootView.getResources().getResourceName(i)
             )
 
     }

@@ -6,4 +6,4 @@ import com.weldalia.elrotra.databinding.FragmentDoctorAppointmentPageBinding
   /**
    * One shared binder instance; bind throws if the view lacks the expected child views.
    */
-  internal class DoctorAppointmentPageBinder : Function1<View, FragmentDoctorAppointmentPageBinding> { override operator fun invoke(p0: View): FragmentDoctorAppointmentPageBinding = FragmentDoctorAppointmentPageBinding.bind(p0); companion object { val bindFunction = DoctorAppointmentPageBinder() } }
+  internal class DoctorAppointmentPageBinder : Function1<View, FragmentDoctorAppointmentPageBinding> { override operator fun invoke(view: View): FragmentDoctorAppointmentPageBinding = FragmentDoctorAppointmentPageBinding.bind(view); companion object { val bindFunction = DoctorAppointmentPageBinder() } }

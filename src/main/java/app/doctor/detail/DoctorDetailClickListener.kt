@@ -13,7 +13,7 @@ class DoctorDetailClickListener(
     private val fragment: DoctorDetailFragment,
     private val kind: Int,
 ) : View.OnClickListener {
-    override fun onClick(arg1: View?) {
+    override fun onClick(view: View?) {
         when (kind) {
             0 -> {
                 fragment.onPostCreate()
