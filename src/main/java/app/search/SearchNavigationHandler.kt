@@ -18,7 +18,7 @@ class SearchNavigationHandler(
             // Id 0 expects a Boolean flag and the bar text, with `first` a NavController and
             // `second` a SearchActivity.
             0 -> {
-                val booleanValue = (arg0) as Boolean
+                val booleanValue = arg0 as Boolean
                 val keyword = arg1 as String
                 val findNavController = first as NavController
                 // Flag set with empty text navigates and stops.
