@@ -43,30 +43,30 @@ class AppointmentTutorialStepThreeFragment(activity: AppointmentTutorialActivity
     binding.monthTitle.text =
       SimpleDateFormat("MMMM yyyy").format(
         (Calendar.getInstance(Locale("th-TH")) as GregorianCalendar).time)
-    // today stays fixed, while tomorrow is the cursor that moves forward one day per pass.
+    // today stays fixed, while day is the cursor that moves forward one day per pass.
     val today: Calendar = Calendar.getInstance(Locale("th-TH"))
-    val tomorrow: Calendar = Calendar.getInstance(Locale("th-TH"))
+    val day: Calendar = Calendar.getInstance(Locale("th-TH"))
     val datesAdapter = CalendarMonthAdapter { _, _ -> }
     val dateList: ArrayList<DayDataModel> = arrayListOf()
     // sample week: today, then days with and without free slots
     for (i in 0..6) {
-      val todayStr = DateFormatUtil.formatMillis(tomorrow.timeInMillis)
-      val tomorrowStr = DateFormatUtil.formatMillis(today.timeInMillis)
-      if (todayStr == tomorrowStr) {
+      val dayStr = DateFormatUtil.formatMillis(day.timeInMillis)
+      val todayStr = DateFormatUtil.formatMillis(today.timeInMillis)
+      if (dayStr == todayStr) {
         dateList.add(
           DayDataModel(
             UUID.randomUUID(),
-            tomorrow.time,
+            day.time,
             true,
             arrayListOf()
           )
         )
       }
-      if ((todayStr > tomorrowStr && i > 0 && i < 4) || i == 5) {
+      if ((dayStr > todayStr && i > 0 && i < 4) || i == 5) {
         dateList.add(
           DayDataModel(
             UUID.randomUUID(),
-            tomorrow.time,
+            day.time,
             false,
             arrayListOf(
               TimeSlot(
@@ -79,11 +79,11 @@ class AppointmentTutorialStepThreeFragment(activity: AppointmentTutorialActivity
           )
         )
       }
-      if ((todayStr > tomorrowStr && i == 4) || i == 6) {
+      if ((dayStr > todayStr && i == 4) || i == 6) {
         dateList.add(
           DayDataModel(
             UUID.randomUUID(),
-            tomorrow.time,
+            day.time,
             false,
             arrayListOf(
             )
@@ -92,10 +92,10 @@ class AppointmentTutorialStepThreeFragment(activity: AppointmentTutorialActivity
       }
       // After the last pass the cursor stands seven days after today.
       if (i >= 6) {
-        tomorrow.add(Calendar.DATE, 1)
+        day.add(Calendar.DATE, 1)
         break
       }
-      tomorrow.add(Calendar.DATE, 1)
+      day.add(Calendar.DATE, 1)
     }
     datesAdapter.submitList(dateList)
 
