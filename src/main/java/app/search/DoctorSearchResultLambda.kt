@@ -13,22 +13,22 @@ class DoctorSearchResultLambda(
     override fun invoke(arg: Any?) {
         when (functionId) {
             // Id 0 only asks the adapter to refresh.
-            0 -> (fragment).adapter.refresh()
+            0 -> fragment.adapter.refresh()
             1 -> {
                 // Id 1 formats the argument string into the result-text resource.
-                val formatArgs: Array<String?> = arrayOf((arg) as String)
-                (fragment).binding.resultText.text = (fragment).getString(2132018781, *formatArgs)
+                val formatArgs: Array<String?> = arrayOf(arg as String)
+                fragment.binding.resultText.text = fragment.getString(2132018781, *formatArgs)
             }
             2 -> {
                 // Id 2 clears the chips before adding new ones, so repeated emissions never
                 // duplicate them. 8 and 0 are View.GONE and View.VISIBLE, so an empty list hides
                 // the group.
                 val filters = arg as java.util.ArrayList<SelectedFilter>
-                (fragment).binding.chipGroup.visibility = (if (filters.isEmpty()) 8 else 0)
-                (fragment).binding.chipGroup.removeAllViews()
-                for (filter in (filters)) {
-                    val viewGroup = (fragment).binding.chipGroup
-                    val chip = Chip((fragment).getContext())
+                fragment.binding.chipGroup.visibility = (if (filters.isEmpty()) 8 else 0)
+                fragment.binding.chipGroup.removeAllViews()
+                for (filter in filters) {
+                    val viewGroup = fragment.binding.chipGroup
+                    val chip = Chip(fragment.getContext())
                     chip.setText(filter.title)
                     chip.setCloseIconVisible(true)
                     chip.setCloseIconResource(2131231309)
@@ -55,8 +55,8 @@ class DoctorSearchResultLambda(
             }
             else -> {
                 // Any other id sends the doctor UUID to the view model as a navigation event.
-                val doctorUUID = (arg) as String
-                val viewModel = (fragment).searchViewModel
+                val doctorUUID = arg as String
+                val viewModel = fragment.searchViewModel
                 viewModel.dispatchAction(DoctorProfileNavigationEvent(doctorUUID))
             }
         }

@@ -10,8 +10,8 @@ class SearchNotFoundWithFilterLambda(
         // Id 0 returns the host activity and throws if detached; any other id returns the
         // fragment.
         return when (functionId) {
-            0 -> (fragment).requireActivity()
-            else -> (fragment)
+            0 -> fragment.requireActivity()
+            else -> fragment
         }
     }
 }

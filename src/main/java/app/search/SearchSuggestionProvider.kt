@@ -11,8 +11,8 @@ class SearchSuggestionProvider(
      */
     override fun invoke(): Any? {
         return when (functionId) {
-            0 -> (fragment).requireActivity()
-            else -> (fragment)
+            0 -> fragment.requireActivity()
+            else -> fragment
         }
     }
 }

@@ -18,12 +18,12 @@ class FaceUploadResultCollector(private val viewModel: FaceVerificationViewModel
         val faceVerificationViewModel = viewModel
         if (success) {
             // Success data must be Unit, or this cast throws.
-            val data = ((result) as Result.Success).data as Unit
+            val data = (result as Result.Success).data as Unit
             faceVerificationViewModel.hideLoading()
             faceVerificationViewModel.sessionEndedEvent.postValue(unit)
         }
         if (result.isFailure) {
-            val exception = ((result) as Result.Error).exception
+            val exception = (result as Result.Error).exception
             faceVerificationViewModel.hideLoading()
             if (exception is FaceVerificationException) {
                 when (exception) {
