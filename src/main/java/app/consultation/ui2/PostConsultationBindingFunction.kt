@@ -22,11 +22,11 @@ class PostConsultationBindingFunction : (View) -> ConstraintListBinding {
            // i always holds the ID being checked, so the exception names the exact view that is
            // missing.
            var i = 2131362155
-            val view = ViewBindings.findChildViewById(rootView, 2131362155) as PrimaryButtonView?
-            if (view != null) {
+            val submitButton = ViewBindings.findChildViewById(rootView, 2131362155) as PrimaryButtonView?
+            if (submitButton != null) {
                 i = 2131362510
-                val view2 = ViewBindings.findChildViewById(rootView, 2131362510) as EditText?
-                if (view2 != null) {
+                val searchInput = ViewBindings.findChildViewById(rootView, 2131362510) as EditText?
+                if (searchInput != null) {
                     i = 2131362581
                     // Some views are checked for presence only and never passed to the binding.
                     // Binding still fails if one of them is absent.
@@ -34,20 +34,20 @@ class PostConsultationBindingFunction : (View) -> ConstraintListBinding {
                         i = 2131362735
                         if ((ViewBindings.findChildViewById(rootView, 2131362735) as ImageView?) != null) {
                             i = 2131362759
-                            val view3 = ViewBindings.findChildViewById(rootView, 2131362759) as ImageView?
-                            if (view3 != null) {
+                            val emptyIcon = ViewBindings.findChildViewById(rootView, 2131362759) as ImageView?
+                            if (emptyIcon != null) {
                                 i = 2131362959
-                                val view4 = ViewBindings.findChildViewById(rootView, 2131362959) as LinearLayoutCompat?
-                                if (view4 != null) {
+                                val contentLayout = ViewBindings.findChildViewById(rootView, 2131362959) as LinearLayoutCompat?
+                                if (contentLayout != null) {
                                     i = 2131363333
-                                    val view5 = ViewBindings.findChildViewById(rootView, 2131363333) as RecyclerView?
-                                    if (view5 != null) {
+                                    val primaryList = ViewBindings.findChildViewById(rootView, 2131363333) as RecyclerView?
+                                    if (primaryList != null) {
                                         i = 2131363343
-                                        val view6 = ViewBindings.findChildViewById(rootView, 2131363343) as RecyclerView?
-                                        if (view6 != null) {
+                                        val secondaryList = ViewBindings.findChildViewById(rootView, 2131363343) as RecyclerView?
+                                        if (secondaryList != null) {
                                             i = 2131363771
-                                            val view7 = ViewBindings.findChildViewById(rootView, 2131363771) as AppCompatTextView?
-                                            if (view7 != null) {
+                                            val headerText = ViewBindings.findChildViewById(rootView, 2131363771) as AppCompatTextView?
+                                            if (headerText != null) {
                                                 i = 2131363901
                                                 if ((ViewBindings.findChildViewById(rootView, 2131363901) as AppCompatTextView?) != null) {
                                                     i = 2131363902
@@ -59,13 +59,13 @@ class PostConsultationBindingFunction : (View) -> ConstraintListBinding {
                                                             // binding constructor's parameters.
                                                             return ConstraintListBinding(
                                                                 rootView as ConstraintLayout,
-                                                                view,
-                                                                view2,
-                                                                view3,
-                                                                view4,
-                                                                view5,
-                                                                view6,
-                                                                view7
+                                                                submitButton,
+                                                                searchInput,
+                                                                emptyIcon,
+                                                                contentLayout,
+                                                                primaryList,
+                                                                secondaryList,
+                                                                headerText
                                                             )
                                                         }
                                                     }
