@@ -15,27 +15,27 @@ object DoctorInsurancesBinder {
     val BINDER = { view: View -> bind(view) }
 
     private fun bind(view: View): FragmentDoctorInsurancesBinding {
-        val benefitListView = R.id.benefitListView
+        val benefitListViewId = R.id.benefitListView
         // Throws NullPointerException naming the missing resource, so a layout change fails at
         // bind time rather than later.
-        val benefitListView1 =
+        val benefitListView =
             ViewBindings.findChildViewById<RecyclerView>(
                 view,
-                benefitListView,
-            ) ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(benefitListView)))
+                benefitListViewId,
+            ) ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(benefitListViewId)))
 
-        val toolbar = R.id.toolbar
+        val toolbarId = R.id.toolbar
         val customToolBar =
             ViewBindings.findChildViewById<ToolbarView>(
                 view,
-                toolbar,
-            ) ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(toolbar)))
+                toolbarId,
+            ) ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(toolbarId)))
 
         // Root must be a LinearLayout or the cast throws. Argument order must match the binding
         // constructor.
         return FragmentDoctorInsurancesBinding(
             view as LinearLayout,
-            benefitListView1,
+            benefitListView,
             customToolBar,
         )
     }
