@@ -71,7 +71,7 @@ class DoctorCalendarViewModel(
         val days = mutableListOf<DayDataModel>()
         // Counts down once per added day. It reaches 0 exactly when days holds maxDaysVisible
         // entries, so the loop always ends with 15 days.
-        var lastDay = maxDaysVisible
+        var daysLeft = maxDaysVisible
         val todayCal = Calendar.getInstance(Locale("th-TH"))
         val rightNowTimeStamp = DateFormatUtil.formatMillis(todayCal.timeInMillis)
         // Days before today are walked but not added. Time of day is left as now, and each added
@@ -79,14 +79,14 @@ class DoctorCalendarViewModel(
         startCalendar.set(Calendar.DAY_OF_MONTH, 1)
 
         while (true) {
-            val rightNowTimeStamp2 = DateFormatUtil.formatMillis(startCalendar.timeInMillis)
+            val cursorTimeStamp = DateFormatUtil.formatMillis(startCalendar.timeInMillis)
             if (days.size >= maxDaysVisible) break
 
             // Compares formatted strings, so equality and ">" depend on formatMillis text sorting
             // like the dates it encodes.
-            if (rightNowTimeStamp2 == rightNowTimeStamp) {
+            if (cursorTimeStamp == rightNowTimeStamp) {
                 // Only today's entry starts selected.
-                lastDay--
+                daysLeft--
                 days.add(
                     DayDataModel(
                         UUID.randomUUID(),
@@ -97,8 +97,8 @@ class DoctorCalendarViewModel(
                 )
             }
 
-            if (rightNowTimeStamp2 > rightNowTimeStamp) {
-                lastDay--
+            if (cursorTimeStamp > rightNowTimeStamp) {
+                daysLeft--
                 days.add(
                     DayDataModel(
                         UUID.randomUUID(),
@@ -109,7 +109,7 @@ class DoctorCalendarViewModel(
                 )
             }
 
-            if (lastDay <= 0) {
+            if (daysLeft <= 0) {
                 // Advances once more before leaving so startCalendar is not left on a day already
                 // in the list.
                 startCalendar.add(Calendar.DAY_OF_MONTH, 1)
@@ -150,10 +150,10 @@ class DoctorCalendarViewModel(
 
             while (true) {
                 if (dayCount >= maxDaysPerLoad) break
-                val rightNowTimeStamp2 = DateFormatUtil.formatMillis(startCalendar.timeInMillis)
+                val cursorTimeStamp = DateFormatUtil.formatMillis(startCalendar.timeInMillis)
 
                 // A day equal to today is also passed to selectDay as it is added.
-                if (rightNowTimeStamp2 == rightNowTimeStamp) {
+                if (cursorTimeStamp == rightNowTimeStamp) {
                     if ((days.value?.size ?: 0) < maxDaysTotal) {
                         currentFill--
                         selectDay(
@@ -169,7 +169,7 @@ class DoctorCalendarViewModel(
                     }
                 }
 
-                if (rightNowTimeStamp2 > rightNowTimeStamp) {
+                if (cursorTimeStamp > rightNowTimeStamp) {
                     if ((days.value?.size ?: 0) < maxDaysTotal) {
                         currentFill--
                         listDay.add(
@@ -184,7 +184,7 @@ class DoctorCalendarViewModel(
                 }
 
                 // Days before today
-                if (rightNowTimeStamp2 < rightNowTimeStamp) {
+                if (cursorTimeStamp < rightNowTimeStamp) {
                     if ((days.value?.size ?: 0) < maxDaysTotal) {
                         currentFill--
                         listDay.add(
