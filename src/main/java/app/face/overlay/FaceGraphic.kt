@@ -46,24 +46,24 @@ class FaceGraphic(
 
         // Scale is the larger of the two overlay-to-image ratios, so the image covers the overlay
         // and its overflow is cropped. Portrait swaps image width and height. Example: an overlay
-        // of 1080x1920 and a crop of 640x480 give ratios 2.25 and 3.0, so scale is 3.0. sx =
-        // (1080-1440)/2 = -180 and sy = 0.
+        // of 1080x1920 and a crop of 640x480 give ratios 2.25 and 3.0, so scale is 3.0. offsetX =
+        // (1080-1440)/2 = -180 and offsetY = 0.
         var scale = overlay.width.toFloat() / (
                 if (overlay.context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) imageWidth else imageHeight
                 )
 
-        val scale2 = overlay.height.toFloat() / (
+        val heightScale = overlay.height.toFloat() / (
                 if (overlay.context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) imageHeight else imageWidth
                 )
 
-        if (scale < scale2) scale = scale2
+        if (scale < heightScale) scale = heightScale
 
-        val sx = (overlay.width.toFloat() -
+        val offsetX = (overlay.width.toFloat() -
                 ceil((if (overlay.context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) imageWidth else imageHeight) * scale)
                     .toFloat()
                 ) / 2.0f
 
-        val sy = (overlay.height.toFloat() -
+        val offsetY = (overlay.height.toFloat() -
                 ceil((if (overlay.context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) imageHeight else imageWidth) * scale)
                     .toFloat()
                 ) / 2.0f
@@ -71,21 +71,21 @@ class FaceGraphic(
         // These are stored on the overlay so other drawing can map coordinates with the same
         // transform.
         overlay.mScale = scale
-        overlay.mOffsetX = sx
-        overlay.mOffsetY = sy
+        overlay.mOffsetX = offsetX
+        overlay.mOffsetY = offsetY
 
         val boundingBox = RectF()
         // left and right are taken from rect.right and rect.left. For the front camera they are
         // then reflected about the overlay centre, x' = width - x.
-        boundingBox.left = sx + rect.right * scale
-        boundingBox.top = sy + rect.top * scale
-        boundingBox.right = sx + rect.left * scale
-        boundingBox.bottom = sy + rect.bottom * scale
+        boundingBox.left = offsetX + rect.right * scale
+        boundingBox.top = offsetY + rect.top * scale
+        boundingBox.right = offsetX + rect.left * scale
+        boundingBox.bottom = offsetY + rect.bottom * scale
 
         if (overlay.cameraSelector == CameraSelector.LENS_FACING_FRONT) {
-            val x = overlay.width.toFloat() / 2
-            boundingBox.left = x - boundingBox.left + x
-            boundingBox.right = x - (boundingBox.right - x)
+            val centerX = overlay.width.toFloat() / 2
+            boundingBox.left = centerX - boundingBox.left + centerX
+            boundingBox.right = centerX - (boundingBox.right - centerX)
         }
         if (showBoundingBox) {
             canvas.drawRect(boundingBox, boxPaint)
