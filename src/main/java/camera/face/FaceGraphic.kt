@@ -29,21 +29,20 @@ class FaceGraphic(
     }
 
     fun checkFacePosition(canvas: Canvas) {
-        // w holds the image height and h the width, so in portrait the overlay width is paired
-        // with the image height.
-        val w = boundingRect.height().toFloat()
-        val h = boundingRect.width().toFloat()
+        // In portrait the overlay width is paired with the image height.
+        val imageHeight = boundingRect.height().toFloat()
+        val imageWidth = boundingRect.width().toFloat()
 
         val oval = face.boundingBox
         var scale = overlay.width.toFloat() / when (overlay.context.resources.configuration.orientation) {
-            Configuration.ORIENTATION_LANDSCAPE -> h
-            else -> w
+            Configuration.ORIENTATION_LANDSCAPE -> imageWidth
+            else -> imageHeight
         }
 
         //Also make sure that the image fills the screen
         val scaleMin = overlay.height.toFloat() / when (overlay.context.resources.configuration.orientation) {
-            Configuration.ORIENTATION_LANDSCAPE -> w
-            else -> h
+            Configuration.ORIENTATION_LANDSCAPE -> imageHeight
+            else -> imageWidth
         }
 
         // The larger factor is kept so the scaled image covers the overlay in both directions.
@@ -57,8 +56,8 @@ class FaceGraphic(
         // Calculate offset (we need to center the overlay on the target)
         val offsetX = (overlay.width.toFloat() - ceil(
             when (overlay.context.resources.configuration.orientation) {
-                Configuration.ORIENTATION_LANDSCAPE -> (scale * h).toDouble()
-                else -> (scale * w).toDouble()
+                Configuration.ORIENTATION_LANDSCAPE -> (scale * imageWidth).toDouble()
+                else -> (scale * imageHeight).toDouble()
             }
         ).toFloat()) / 2.0f
 
@@ -66,8 +65,8 @@ class FaceGraphic(
         // negative offset means the image overflows and is cropped equally on both sides.
         val offsetY = (overlay.height.toFloat() - ceil(
             when (overlay.context.resources.configuration.orientation) {
-                Configuration.ORIENTATION_LANDSCAPE -> (scale * w).toDouble()
-                else -> (scale * h).toDouble()
+                Configuration.ORIENTATION_LANDSCAPE -> (scale * imageHeight).toDouble()
+                else -> (scale * imageWidth).toDouble()
             }
         ).toFloat()) / 2.0f
 
