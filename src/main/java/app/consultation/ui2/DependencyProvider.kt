@@ -8,12 +8,12 @@ import com.galvara.core.configuration.ConfigurationManager
 import org.koin.android.ext.android.get
 
 /**
- * The selector f decides what invoke returns: 0 to 3 resolve from Koin, 4 gives the arguments, any
+ * The selector kind decides what invoke returns: 0 to 3 resolve from Koin, 4 gives the arguments, any
  * other value gives the fragment.
  */
-internal class DependencyProvider(private val fragment: VideoVoiceFragment, private val f: Int) : () -> Any?
+internal class DependencyProvider(private val fragment: VideoVoiceFragment, private val kind: Int) : () -> Any?
 {
-  override fun invoke(): Any? = when(f)
+  override fun invoke(): Any? = when(kind)
   {
     0 -> fragment.get<ConfigurationManager>()
     1 -> fragment.get<BluetoothConnectionTracker>()
