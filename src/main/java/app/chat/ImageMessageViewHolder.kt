@@ -7,16 +7,16 @@ import image.ImageLoader
 import com.galvara.consultation.databinding.ItemImageMessageBinding
 
 class ImageMessageViewHolder(
-    val viewType: ItemImageMessageBinding,
+    val binding: ItemImageMessageBinding,
     val clickListener: (Any) -> Unit
-) : BaseViewHolder<Any?>(viewType.root) {
+) : BaseViewHolder<Any?>(binding.root) {
 
     override fun bind(data: Any?, position: Int) {
         // Items of another type leave the views unchanged. The click listener receives the bound
         // item, and a null timestamp shows as empty text.
         val item = data as? MessageItemUIModel.ImageMessageItem ?: return
 
-        with(viewType) {
+        with(binding) {
             ImageLoader.loadImageMessage(image, item.imageUrl, R.drawable.ic_document_placeholder)
             image.setOnClickListener { clickListener.invoke(item) }
             timestamp.text = item.timestamp.orEmpty()
