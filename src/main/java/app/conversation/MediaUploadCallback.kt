@@ -9,11 +9,11 @@ import timber.log.Timber
 /**
  * Reports one upload's lifecycle, tagging each event with the local mediaId.
  */
-class MediaUploadCallback(private val uploadLabel: String, private val viewModel: ChatConversationManager, private val mediaId: String): MediaUploadListener {
+class MediaUploadCallback(private val uploadLabel: String, private val conversationManager: ChatConversationManager, private val mediaId: String): MediaUploadListener {
 
     override fun onStarted() {
         Timber.d("Upload started for $uploadLabel")
-        viewModel.conversationEventListener?.invoke(
+        conversationManager.conversationEventListener?.invoke(
             ConversationEvent.MediaUploadState(
                 MediaUploadStatus.MediaStartUpload(mediaId)
             ))
@@ -22,7 +22,7 @@ class MediaUploadCallback(private val uploadLabel: String, private val viewModel
     override fun onProgress(progress: Long) {
         Timber.d("Upload progress for $uploadLabel: $progress bytes")
         // progress is a byte count, as logged, not a percentage.
-        viewModel.conversationEventListener?.invoke(
+        conversationManager.conversationEventListener?.invoke(
             ConversationEvent.MediaUploadState(
                 MediaUploadStatus.MediaUploadProgress(mediaId, progress)
             ))
@@ -31,7 +31,7 @@ class MediaUploadCallback(private val uploadLabel: String, private val viewModel
     override fun onCompleted(mediaSid: String) {
         Timber.d("Upload for $uploadLabel complete: $mediaSid")
         // mediaSid is only logged; the event carries mediaId instead.
-        viewModel.conversationEventListener?.invoke(
+        conversationManager.conversationEventListener?.invoke(
             ConversationEvent.MediaUploadState(
                 MediaUploadStatus.MediaUploadFinished(mediaId)
             ))
@@ -41,8 +41,8 @@ class MediaUploadCallback(private val uploadLabel: String, private val viewModel
     override fun onFailed(errorInfo: ErrorInfo) {
         Timber.e("Upload failed: $errorInfo")
         // Recorded even when no listener is set, so failures are never silently lost.
-        viewModel.logger.recordException(Exception("UploadMediaFailed: [${errorInfo.code}] ${errorInfo.message}\nreason: ${errorInfo.reason.description}"))
-        viewModel.conversationEventListener?.invoke(
+        conversationManager.logger.recordException(Exception("UploadMediaFailed: [${errorInfo.code}] ${errorInfo.message}\nreason: ${errorInfo.reason.description}"))
+        conversationManager.conversationEventListener?.invoke(
             ConversationEvent.MediaUploadState(
                 MediaUploadStatus.MediaUploadError(mediaId, errorInfo.code, errorInfo.message, errorInfo.reason.description)
             ))
