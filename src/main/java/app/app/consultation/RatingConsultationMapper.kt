@@ -15,10 +15,9 @@ internal class RatingConsultationMapper(
 ) {
 
     override fun convertResponse(data: RatingConsultationResponse): Result<Unit> {
-        val httpResponse = data
         // A failed rating carries no server detail. A fresh RatingConsultException is created on
         // every call, so callers should match on its type.
-        return when (httpResponse) {
+        return when (data) {
             is RatingConsultationResponse.RatingConsultationSuccess -> {
                 Success(Unit)
             }
