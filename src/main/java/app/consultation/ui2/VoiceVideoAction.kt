@@ -66,8 +66,7 @@ class VoiceVideoAction(private val fragment: VideoVoiceFragment, private val act
                 return Unit
             }
             4 -> {
-                 val videoVoiceFragment = fragment
-                 val activity = videoVoiceFragment.activity ?: return Unit
+                 val activity = fragment.activity ?: return Unit
                  return activity.finish()
             }
             5 -> {
@@ -88,8 +87,7 @@ class VoiceVideoAction(private val fragment: VideoVoiceFragment, private val act
              return Unit
             }
             7 -> {
-             val videoVoiceFragment = fragment
-             val activity = videoVoiceFragment.activity ?: return Unit
+             val activity = fragment.activity ?: return Unit
              return activity.finish()
             }
             8 -> {
@@ -121,8 +119,7 @@ class VoiceVideoAction(private val fragment: VideoVoiceFragment, private val act
                 return Unit
             }
             10 -> {
-                val videoVoiceFragment = fragment
-                val localMediaManager = videoVoiceFragment.viewModel.roomManager.mediaManager
+                val localMediaManager = fragment.viewModel.roomManager.mediaManager
                 // As for audio, the flag is "switched off": false removes the camera track, and a
                 // null value takes the else branch and adds it.
                 if (localMediaManager.videoEnabledState.value == false) {
@@ -135,9 +132,8 @@ class VoiceVideoAction(private val fragment: VideoVoiceFragment, private val act
                 return Unit
             }
             11 -> {
-                val videoVoiceFragment = fragment
                 // Without a camera source there is nothing to switch, so the tap is ignored.
-                val cameraSource = videoVoiceFragment.viewModel.roomManager.mediaManager.cameraSource ?: return Unit
+                val cameraSource = fragment.viewModel.roomManager.mediaManager.cameraSource ?: return Unit
                 val frontCameraId = cameraSource.frontCameraId
                 if (frontCameraId != null) {
                     val backCameraId = cameraSource.backCameraId
