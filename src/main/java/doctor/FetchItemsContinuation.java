@@ -18,9 +18,9 @@ public final class FetchItemsContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // Keeps the value the suspended step resumes with.
-        this.result = obj;
+        this.result = result;
         // The sign bit tells fetchDoctorDetail this is a resumed call using this saved state, not
         // a fresh call.
         this.state |= Integer.MIN_VALUE;

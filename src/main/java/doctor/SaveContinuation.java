@@ -17,8 +17,8 @@ public final class SaveContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Setting the sign bit tells load it is being resumed with this object rather than called
         // fresh.
         this.state |= Integer.MIN_VALUE;

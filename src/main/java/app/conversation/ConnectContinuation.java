@@ -8,14 +8,14 @@ public final class ConnectContinuation extends ContinuationImpl {
     public int label;
     public final ChatConversationManager manager2;
 
-    public ConnectContinuation(ChatConversationManager manager, kotlin.coroutines.Continuation c) {
-        super(c);
+    public ConnectContinuation(ChatConversationManager manager, kotlin.coroutines.Continuation completion) {
+        super(completion);
         manager2 = manager;
     }
 
     @Override
-    public final Object invokeSuspend(Object o) {
-        result = o;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Setting the sign bit, and keeping the lower bits, marks this as a resumed call.
         label |= Integer.MIN_VALUE;
         // connect is re-entered with a null argument and this continuation.

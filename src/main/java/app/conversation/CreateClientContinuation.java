@@ -7,14 +7,14 @@ public final class CreateClientContinuation extends ContinuationImpl {
     public int label;
     public final ConversationClientProvider owner;
 
-    public CreateClientContinuation(ConversationClientProvider provider, kotlin.coroutines.Continuation c) {
-        super(c);
+    public CreateClientContinuation(ConversationClientProvider provider, kotlin.coroutines.Continuation completion) {
+        super(completion);
         owner = provider;
     }
 
     @Override
-    public final Object invokeSuspend(Object o) {
-        result = o;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Setting the sign bit, and keeping the lower bits, marks the call below as resumed
         // through this continuation.
         label |= Integer.MIN_VALUE;

@@ -7,14 +7,14 @@ public final class SendImageMessageContinuation extends ContinuationImpl {
     public int label;
     public final ChatConversationManager owner;
 
-    public SendImageMessageContinuation(ChatConversationManager manager, kotlin.coroutines.Continuation c) {
-        super(c);
+    public SendImageMessageContinuation(ChatConversationManager manager, kotlin.coroutines.Continuation completion) {
+        super(completion);
         owner = manager;
     }
 
     @Override
-    public final Object invokeSuspend(Object o) {
-        result = o;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The sign bit marks a resumed call, and the lower bits are kept.
         label |= Integer.MIN_VALUE;
         // All four arguments are null; this object carries the call.

@@ -13,14 +13,14 @@ public final class VideoConnectContinuation extends ContinuationImpl {
     public int label;
     public final VideoClient owner;
 
-    public VideoConnectContinuation(VideoClient client, kotlin.coroutines.Continuation c) {
-        super(c);
+    public VideoConnectContinuation(VideoClient client, kotlin.coroutines.Continuation completion) {
+        super(completion);
         owner = client;
     }
 
     @Override
-    public final Object invokeSuspend(Object o) {
-        result = o;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The sign bit marks a resumed call, and the lower bits are kept.
         label |= Integer.MIN_VALUE;
         // All three arguments are null; this object carries the call.
