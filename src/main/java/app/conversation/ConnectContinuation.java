@@ -6,11 +6,11 @@ public final class ConnectContinuation extends ContinuationImpl {
     public ChatConversationManager savedManager;
     public Object result;
     public int label;
-    public final ChatConversationManager manager2;
+    public final ChatConversationManager owner;
 
     public ConnectContinuation(ChatConversationManager manager, kotlin.coroutines.Continuation completion) {
         super(completion);
-        manager2 = manager;
+        owner = manager;
     }
 
     @Override
@@ -19,6 +19,6 @@ public final class ConnectContinuation extends ContinuationImpl {
         // Setting the sign bit, and keeping the lower bits, marks this as a resumed call.
         label |= Integer.MIN_VALUE;
         // connect is re-entered with a null argument and this continuation.
-        return manager2.connect(null, this);
+        return owner.connect(null, this);
     }
 }
