@@ -14,8 +14,8 @@ public final class ConversationFetchCallback implements CallbackListener {
     }
 
     @Override
-    public final void onSuccess(Object o) {
-        Conversation conversation = (Conversation) o;
+    public final void onSuccess(Object result) {
+        Conversation conversation = (Conversation) result;
         ChatConversationManager manager = this.manager;
         if (conversation != null) {
             // The listener is added and the conversation stored before the status check, so both

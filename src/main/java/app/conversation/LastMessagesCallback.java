@@ -19,8 +19,8 @@ public final class LastMessagesCallback implements CallbackListener {
     }
 
     @Override
-    public final void onSuccess(Object o) {
-        List list = (List) o;
+    public final void onSuccess(Object result) {
+        List list = (List) result;
         ChatConversationManager manager = this.manager;
         // An empty list still goes to the loader. Only null is treated as a failure.
         if (list != null) {
