@@ -49,11 +49,11 @@ class PostNewConsultationToRatingDirections(val consultationDataModel: Consultat
     override fun hashCode(): Int =
         this.consultationDataModel.hashCode()
 
-    override fun equals(o: Any?): Boolean {
-        if (this === o) return true
-        if (o == null || javaClass != o.javaClass) return false
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other == null || javaClass != other.javaClass) return false
 
-        val that = o as PostNewConsultationToRatingDirections
+        val that = other as PostNewConsultationToRatingDirections
 
         return this.consultationDataModel == that.consultationDataModel
     }
