@@ -8,7 +8,7 @@ import image.ImageLoader
 
 class ImageMessageViewHolder(
     private val binding: FrameImageTextBinding,
-    private val onEventListener: (e: MessageItemUIModel) -> Unit,
+    private val onEventListener: (item: MessageItemUIModel) -> Unit,
 ) : ItemViewHolder(binding.root) {
     /**
      * Only ImageMessageItem is bound; any other item leaves the views unchanged.
