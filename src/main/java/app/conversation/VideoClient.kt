@@ -50,7 +50,7 @@ class VideoClient(
 
     // The two branches differ only in autoVideoEncodingMode. In auto mode the configurer reads
     // pref_video_encoding_mode again itself.
-    val testBlock: ConnectOptions.Builder.() -> Unit =
+    val optionsBlock: ConnectOptions.Builder.() -> Unit =
       if (encodingMode == VideoEncodingMode.AUTO) {
         ConnectOptionsConfigurer(
           roomName = roomName,
@@ -66,8 +66,8 @@ class VideoClient(
           autoVideoEncodingMode = false
         )
       }
-    // Only the access token is set here; everything else comes from testBlock.
-    val connectOptions = createConnectOptions(accessToken, block = testBlock)
+    // Only the access token is set here; everything else comes from optionsBlock.
+    val connectOptions = createConnectOptions(accessToken, block = optionsBlock)
     return connectOptions
   }
 }
