@@ -10,7 +10,7 @@ import com.twilio.video.ktx.createConnectOptions
 
 class VideoClient(
   private val context: Application,
-  private val connectOptionsFactory: MediaPreferences
+  private val mediaPreferences: MediaPreferences
 ) {
   /**
    * Returns the Room that Video.connect gives back. Connect success or failure is reported through
@@ -19,13 +19,13 @@ class VideoClient(
   suspend fun connect2(roomName: String, accessToken: String, roomListener: Room.Listener): Room {
     return Video.connect(
       context,
-      connectOptionsFactory.createConnectOptions(roomName, accessToken),
+      mediaPreferences.createConnectOptions(roomName, accessToken),
       roomListener
     )
   }
 
   /**
-   * The configurer receives connectOptionsFactory rather than this receiver, and from connect2 the
+   * The configurer receives mediaPreferences rather than this receiver, and from connect2 the
    * two are the same object.
    */
   private suspend fun MediaPreferences.createConnectOptions(
@@ -54,14 +54,14 @@ class VideoClient(
       if (encodingMode == VideoEncodingMode.AUTO) {
         ConnectOptionsConfigurer(
           roomName = roomName,
-          mediaPreferences = connectOptionsFactory,
+          mediaPreferences = mediaPreferences,
           bandwidthProfile = bandwidthProfileOptions,
           autoVideoEncodingMode = true
         )
       } else {
         ConnectOptionsConfigurer(
           roomName = roomName,
-          mediaPreferences = connectOptionsFactory,
+          mediaPreferences = mediaPreferences,
           bandwidthProfile = bandwidthProfileOptions,
           autoVideoEncodingMode = false
         )
