@@ -9,17 +9,17 @@ import com.galvara.consultation.model.RoomStats
 import com.twilio.video.StatsListener
 import com.twilio.video.StatsReport
 
-class RoomStatsListener(private val companion: RoomManagerHolder) : StatsListener {
+class RoomStatsListener(private val managerHolder: RoomManagerHolder) : StatsListener {
     override fun onStats(statsReports: MutableList<StatsReport>) {
         // Any manager that is not a RoomManager throws ClassCastException here.
-        val roomBuilder = (companion.manager as RoomManager)
+        val roomManager = (managerHolder.manager as RoomManager)
         // Stats that arrive while no room is set are dropped.
-        if (roomBuilder.room != null) {
+        if (roomManager.room != null) {
             val remoteVideoTracksByParticipant =
-                roomBuilder.room!!.remoteParticipants
-            val statsMap = roomBuilder.mediaManager.statsMap
+                roomManager.room!!.remoteParticipants
+            val statsMap = roomManager.mediaManager.statsMap
 
-            roomBuilder.sendRoomEvent(RoomEvent.StatsUpdate(RoomStats(
+            roomManager.sendRoomEvent(RoomEvent.StatsUpdate(RoomStats(
                 remoteVideoTracksByParticipant,
                 statsMap,
                 statsReports
