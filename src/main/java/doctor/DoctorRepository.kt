@@ -89,9 +89,9 @@ class DoctorRepository(
             val token = pageTokens[pageIndex]
             val result = (doctorDataSource as DoctorNetworkRepository)
                 .getDoctorSchedule(30, token)
-            when (val p = doctorDiscoveryListResponseHandler.deserializeResponse(result)) {
+            when (val parsed = doctorDiscoveryListResponseHandler.deserializeResponse(result)) {
                 is Success -> {
-                    val page = p.value as DoctorDiscoveryPage
+                    val page = parsed.value as DoctorDiscoveryPage
                     if (page.nextPageToken != null) {
                         pageTokens[pageIndex + 1] = page.nextPageToken
                     } else {
@@ -111,7 +111,7 @@ class DoctorRepository(
                         )
                     )
                 }
-                is Failure -> p
+                is Failure -> parsed
             }
         } else {
             // The legacy path pages by index and count, so no tokens are kept.
@@ -135,9 +135,9 @@ class DoctorRepository(
             val token = discoveryPageTokens[pageIndex]
             val result = (doctorDataSource as DoctorNetworkRepository)
                 .getConsultationFees(30, token)
-            when (val p = doctorDiscoveryListResponseHandler.deserializeResponse(result)) {
+            when (val parsed = doctorDiscoveryListResponseHandler.deserializeResponse(result)) {
                 is Success -> {
-                    val page = p.value as DoctorDiscoveryPage
+                    val page = parsed.value as DoctorDiscoveryPage
                     if (page.nextPageToken != null) {
                         discoveryPageTokens[pageIndex + 1] = page.nextPageToken
                     } else {
@@ -155,7 +155,7 @@ class DoctorRepository(
                         )
                     )
                 }
-                is Failure -> p
+                is Failure -> parsed
             }
         } else {
             getDoctorsResponseHandler.deserializeResponse(
