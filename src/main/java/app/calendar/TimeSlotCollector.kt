@@ -29,10 +29,10 @@ class TimeSlotCollector(
                         val dayFormat = SimpleDateFormat(
                             "yyyy-MM-dd"
                         ).format(day.date)
-                        val hh = SimpleDateFormat(
+                        val slotDay = SimpleDateFormat(
                             "yyyy-MM-dd", Locale("th-TH")
                         ).format(Date(it.slotStartTime * 1000L))
-                        if (dayFormat == hh) {
+                        if (dayFormat == slotDay) {
                             day.timeslot.add(it)
                         }
                     }
