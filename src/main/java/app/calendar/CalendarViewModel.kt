@@ -114,15 +114,15 @@ class CalendarViewModel(
         startCalendar.add(Calendar.MINUTE, 20)
         val startFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'")
         startFormat.timeZone = TimeZone.getTimeZone("UTC")
-        val startDateF = startFormat.format(startCalendar.time)
+        val startDateText = startFormat.format(startCalendar.time)
 
         val lastDay = list.last().date
         // The range ends at 23:59:59 local time on lastDay, formatted in UTC.
         val endFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'")
         endFormat.timeZone = TimeZone.getTimeZone("UTC")
-        val endDateE = endFormat.format(DateFormatUtil.endOfDay(lastDay))
+        val endDateText = endFormat.format(DateFormatUtil.endOfDay(lastDay))
 
-        loadTimeSlots(startDateF, endDateE, list)
+        loadTimeSlots(startDateText, endDateText, list)
 
 
     }
@@ -226,14 +226,14 @@ class CalendarViewModel(
         // Batch requests start at UTC midnight of the first new date.
         val startFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd'T'00:00:00'Z'")
         startFormat.timeZone = TimeZone.getTimeZone("UTC")
-        val startDateF = startFormat.format(startCalendar.time)
+        val startDateText = startFormat.format(startCalendar.time)
 
         val endDate = list.last().date
         val endFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'")
         endFormat.timeZone = TimeZone.getTimeZone("UTC")
-        val endDateE = endFormat.format(DateFormatUtil.endOfDay(endDate))
+        val endDateText = endFormat.format(DateFormatUtil.endOfDay(endDate))
 
-        loadTimeSlots(startDateF, endDateE, updatedDays)
+        loadTimeSlots(startDateText, endDateText, updatedDays)
     }
 
 
