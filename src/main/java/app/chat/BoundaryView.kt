@@ -45,16 +45,16 @@ class BoundaryView @JvmOverloads constructor(
         path.reset()
         // Square outline whose side is [inset] of the view width, centred in the view.
         val xInset = (1f - inset) / 2f * width
-        val cWidth = width - xInset * 2f
+        val side = width - xInset * 2f
         // Example: width 1000, height 1200 and inset 0.8 give xInset 100, side 800 and yInset 200.
         // When the height is below the side, yInset goes negative and the square extends past the
         // top and bottom.
-        val yInset = (height - cWidth) / 2f
+        val yInset = (height - side) / 2f
         boundaries.apply {
             left = xInset
             top = yInset
             right = width - xInset
-            bottom = yInset + cWidth
+            bottom = yInset + side
         }
         path.addRect(boundaries, Path.Direction.CW)
         canvas.drawPath(path, paint)
