@@ -21,9 +21,9 @@ class VideoVoiceHandler(
             when (action) {
                 0 -> {
                     // An exception without a message shows the text "null".
-                    val msg = (value as Exception).message.toString()
+                    val message = (value as Exception).message.toString()
                     showErrorDialog(
-                        title = msg,
+                        title = message,
                         retryCallback = { VoiceVideoAction(fragment, 7).invoke() }
                     )
                 }
@@ -55,12 +55,12 @@ class VideoVoiceHandler(
                     )
                 }
                 6 -> {
-                    // The doc string is the dialog's positive button label.
-                    val doc = getString(R.string.doctor_disconnected_ok)
+                    // okText is the dialog's positive button label.
+                    val okText = getString(R.string.doctor_disconnected_ok)
 
                     showInfoDialog(
                         description = "Doctor was disconnected! Thank you for your consult time with us.",
-                        buttonText = doc,
+                        buttonText = okText,
                         retryCallback = { VoiceVideoAction(fragment, 6).invoke() }
                     )
                 }
