@@ -9,7 +9,7 @@ import com.galvara.consultation.model.MessageItemUIModel
 import com.twilio.conversations.Conversation
 
 /**
- * Every connection state is handled below (the view model posts it to chatStateOne first).
+ * Every connection state is handled below (the view model posts it to connectionStateEvent first).
  */
 class ChatEventHandler(private val viewModel: ChatFragmentViewModel) :
   Function1<ChatConnectionState, Unit> {
@@ -93,7 +93,7 @@ class ConversationEventHandler(private val viewModel: ChatFragmentViewModel) :
       is ConversationEvent.MediaUploadState -> {
         when (val status = event.status) {
           is MediaUploadStatus.MediaStartUpload -> {
-            viewModel.chatStateFour.postValue(status)
+            viewModel.uploadStartedEvent.postValue(status)
           }
           is MediaUploadStatus.MediaUploadError -> {
             viewModel.emitDone()

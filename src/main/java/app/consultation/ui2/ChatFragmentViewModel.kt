@@ -23,10 +23,10 @@ class ChatFragmentViewModel(
 
     val messageLiveData = MutableLiveData<ArrayList<MessageItemUIModel>>()
 
-    val chatStateOne = SingleLiveEvent<Any>()
-    val chatStateTwo = SingleLiveEvent<Any>()
-    val chatStateThree = SingleLiveEvent<Any>()
-    val chatStateFour = SingleLiveEvent<Any>()
+    val connectionStateEvent = SingleLiveEvent<Any>()
+    val conversationEvent = SingleLiveEvent<Any>()
+    val chatInitiatedEvent = SingleLiveEvent<Any>()
+    val uploadStartedEvent = SingleLiveEvent<Any>()
 
     /** Errors to show: a conversation error, an expired token or a failed upload. */
     val errorEvent = SingleLiveEvent<Any>()
@@ -53,15 +53,15 @@ class ChatFragmentViewModel(
         val connectionHandler = ChatEventHandler(this)
         val eventHandler = ConversationEventHandler(this)
         chatManager.connectionStateListener = { state ->
-            chatStateOne.postValue(state)
+            connectionStateEvent.postValue(state)
             connectionHandler(state)
         }
         chatManager.conversationEventListener = { event ->
-            chatStateTwo.postValue(event)
+            conversationEvent.postValue(event)
             eventHandler(event)
         }
-        // chatStateThree fires once with an empty string when the view model is created.
-        viewModelScope.launch { chatStateThree.postValue("") }
+        // chatInitiatedEvent fires once with an empty string when the view model is created.
+        viewModelScope.launch { chatInitiatedEvent.postValue("") }
         // The chat connects with the session's token as soon as the view model exists.
         viewModelScope.launch { sessionTokenFetchCoroutine(this@ChatFragmentViewModel) }
     }

@@ -89,14 +89,14 @@ class ChatDialogFragment :
             binding.messageList.smoothScrollToPosition(photoAdapter.itemCount)
         })
         viewModel.messageLiveData.observe(viewLifecycleOwner, Observer { photoAdapter.submitList(it?.toList()) })
-        viewModel.chatStateThree.observe(viewLifecycleOwner, Observer {
+        viewModel.chatInitiatedEvent.observe(viewLifecycleOwner, Observer {
             binding.messageList.smoothScrollToPosition(photoAdapter.itemCount)
         })
-        viewModel.chatStateTwo.observe(viewLifecycleOwner, Observer {
+        viewModel.conversationEvent.observe(viewLifecycleOwner, Observer {
             binding.messageList.smoothScrollToPosition(photoAdapter.itemCount)
         })
         // Only ever enables the input here. Nothing in this class disables it.
-        viewModel.chatStateOne.observe(viewLifecycleOwner, Observer { binding.messageInput.isEnabled = true })
+        viewModel.connectionStateEvent.observe(viewLifecycleOwner, Observer { binding.messageInput.isEnabled = true })
     }
 
     override fun onRestoreState(savedInstanceState: Bundle) {

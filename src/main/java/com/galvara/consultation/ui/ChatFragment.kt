@@ -49,11 +49,11 @@ class ChatFragment : BaseDialogFragment(R.layout.fragment_chat, false) {
         // Observers are bound to viewLifecycleOwner so they detach when the view is destroyed and
         // are not stacked when the view is recreated.
         viewModel.onSessionAboutToEndCallback.store.observe(viewLifecycleOwner, ::onSessionCompleted)
-        viewModel.chatStateThree.observe(viewLifecycleOwner, ::onChatInitiated)
+        viewModel.chatInitiatedEvent.observe(viewLifecycleOwner, ::onChatInitiated)
         viewModel.errorEvent.observe(viewLifecycleOwner, ::logError)
         viewModel.expiredEvent.observe(viewLifecycleOwner, ::onSessionExpired)
         viewModel.messageLiveData.observe(viewLifecycleOwner, ::onNewMessagesReceived)
-        viewModel.chatStateOne.observe(viewLifecycleOwner, ::onConnectionStateChanged)
+        viewModel.connectionStateEvent.observe(viewLifecycleOwner, ::onConnectionStateChanged)
         viewModel.uploadEvent.observe(viewLifecycleOwner) { scrollToLatest() }
     }
 
