@@ -36,7 +36,7 @@ class VoiceVideoAction(private val fragment: VideoVoiceFragment, private val act
                 if (existingFragment != null) return Unit
 
                 val viewModel = videoVoiceFragment.viewModel
-                val permissionedFeatures = viewModel.bluetoothExplainerState
+                val explainerState = viewModel.bluetoothExplainerState
                 val audioRouteLazy = videoVoiceFragment.audioRouteLazy
                 val trackerAny = audioRouteLazy.value
                 val preferenceContext = videoVoiceFragment.connectionLazy.value
@@ -45,8 +45,8 @@ class VoiceVideoAction(private val fragment: VideoVoiceFragment, private val act
                 // ClassCastException is thrown before any check runs.
                 if (DeviceInfoUtils.shouldRequestBluetoothConnect(videoVoiceFragment, trackerAny as BluetoothConnectionTracker, preferenceContext as PreferenceContext)) {
                     // the explainer is shown only once
-                    if (!permissionedFeatures.shown) {
-                        permissionedFeatures.shown = true
+                    if (!explainerState.shown) {
+                        explainerState.shown = true
                         videoVoiceFragment.showBluetoothExplainer {}
                     }
                 }
