@@ -11,7 +11,7 @@ import retrofit2.Response
 internal class FaceVerificationUploadCall(
     private val request: FaceVerificationRequest,
     private val uploadNew: Boolean,
-    private val services: ConsultationRepository,
+    private val repository: ConsultationRepository,
     private val consultationId: String
 ) {
     /**
@@ -23,13 +23,13 @@ internal class FaceVerificationUploadCall(
         // A new upload sends only part "image", named by the file name. Otherwise part
         // "screenshot" is named by the full path and sent with the detection flags.
         return if (uploadNew) {
-            services.consultationApi.uploadNewFaceVerificationImage(
+            repository.consultationApi.uploadNewFaceVerificationImage(
                 bookingId = consultationId,
                 image = MultipartBody.Part.createFormData("image", file.name, body)
             )
         } else {
             // Booleans are sent as the text "true" or "false".
-            services.consultationApi.uploadFaceVerificationImage(
+            repository.consultationApi.uploadFaceVerificationImage(
                 bookingId = consultationId,
                 image = MultipartBody.Part.createFormData("screenshot", file.path, body),
                 isForcedFacialDetection = request.isForcedFacialDetection.toString().toRequestBody(),

@@ -8,7 +8,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
 internal class ReserveDoctorWithAttachmentsCall(
-    private val services: ConsultationRepository,
+    private val repository: ConsultationRepository,
     private val request: InitAppointmentRequest,
     private val sessionId: String,
     private val intake: ReserveDoctorPatientIntake,
@@ -19,7 +19,7 @@ internal class ReserveDoctorWithAttachmentsCall(
      * intake is serialized with Gson and marked as JSON.
      */
     suspend operator fun invoke() =
-        services.consultationApi.reserveDoctorWithAttachments(
+        repository.consultationApi.reserveDoctorWithAttachments(
             doctorId = request.doctorUSID.toRequestBody(),
             bookingType = sessionId.toRequestBody(),
             consultationChannel = request.consultationType.type.lowercase().toRequestBody(),
