@@ -17,35 +17,35 @@ import com.galvara.core.view.PrimaryButtonView
 class PostRatingCompleteBindingFunction : (@JvmSuppressWildcards View) -> @JvmSuppressWildcards FragmentPostRatingCompleteBinding {
 
     override fun invoke(rootView: View): FragmentPostRatingCompleteBinding {
-        val id = R.id.btnDone
+        val doneButtonId = R.id.btnDone
         // Checks run in this order, so the first missing id is the one named in the
         // NullPointerException.
-        val button = ViewBindings.findChildViewById<PrimaryButtonView>(rootView, id) ?: run {
-            throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(id)}")
+        val button = ViewBindings.findChildViewById<PrimaryButtonView>(rootView, doneButtonId) ?: run {
+            throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(doneButtonId)}")
         }
 
 
-        val id2 = R.id.layoutRate
-        val view = ViewBindings.findChildViewById<FrameLayout>(rootView, id2) ?: run {
-            throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(id2)}")
+        val rateLayoutId = R.id.layoutRate
+        val rateLayout = ViewBindings.findChildViewById<FrameLayout>(rootView, rateLayoutId) ?: run {
+            throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(rateLayoutId)}")
         }
 
 
-        val id3 = R.id.round_img
-        val roundedImageView = ViewBindings.findChildViewById<ShapeableImageView>(rootView, id3) ?: run {
-            throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(id3)}")
+        val roundImageId = R.id.round_img
+        val roundedImageView = ViewBindings.findChildViewById<ShapeableImageView>(rootView, roundImageId) ?: run {
+            throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(roundImageId)}")
         }
 
 
-        val id4 = R.id.textView
-        val textView = ViewBindings.findChildViewById<TextView>(rootView, id4) ?: run {
-            throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(id4)}")
+        val textViewId = R.id.textView
+        val textView = ViewBindings.findChildViewById<TextView>(rootView, textViewId) ?: run {
+            throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(textViewId)}")
         }
 
 
-        val id5 = R.id.tvMessage
-        ViewBindings.findChildViewById<TextView>(rootView, id5) ?: run {
-            throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(id5)}")
+        val messageId = R.id.tvMessage
+        ViewBindings.findChildViewById<TextView>(rootView, messageId) ?: run {
+            throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(messageId)}")
         }
 
         // The root view itself must be a ConstraintLayout; any other root throws
