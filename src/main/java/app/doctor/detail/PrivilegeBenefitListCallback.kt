@@ -12,18 +12,17 @@ internal class PrivilegeBenefitListCallback(
     private val switchId: Int,
 ) : Function1<Any?, Unit> {
     override fun invoke(args: Any?) {
-        val thisRef = this.fragment
         // Id 0 expects the benefit list and submits it to the adapter. Any other id expects one
         // benefit and opens its detail.
         when (this.switchId) {
             0 -> {
                 // Unchecked cast. A wrong argument type throws ClassCastException.
                 val privilegeBenefit = args as List<PrivilegeBenefit>
-                thisRef.benefitAdapter.submitList(privilegeBenefit)
+                fragment.benefitAdapter.submitList(privilegeBenefit)
             }
             else -> {
                 val privilegeBenefit = args as PrivilegeBenefit
-                thisRef.findNavController().navigate(PrivilegeBenefitListToDetailDirections(privilegeBenefit))
+                fragment.findNavController().navigate(PrivilegeBenefitListToDetailDirections(privilegeBenefit))
             }
         }
     }
