@@ -20,14 +20,12 @@ class CalendarAlertBindingFactory: (View) -> DialogCalendarAlertBinding {
     }
 
     override fun invoke(view: View): DialogCalendarAlertBinding {
-        val p0 = view
         val id = R.id.btn_got_it
         // Each child is required. If one is missing, this throws NullPointerException with its
         // resource name.
-        val btnGotIt: AppCompatButton = ViewBindings.findChildViewById(p0, id) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
-        val p1 = view
+        val btnGotIt: AppCompatButton = ViewBindings.findChildViewById(view, id) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
         val id2 = R.id.tv_message
-        val tvMessage: TextView = ViewBindings.findChildViewById(p1, id2) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id2)}")
+        val tvMessage: TextView = ViewBindings.findChildViewById(view, id2) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id2)}")
         return DialogCalendarAlertBinding(view as LinearLayout, btnGotIt, tvMessage)
     }
 }

@@ -21,20 +21,16 @@ class ConfirmationBindingFactory: (View) -> DialogConfirmationBinding {
     }
 
     override fun invoke(view: View): DialogConfirmationBinding {
-        val p0 = view
         // Both buttons are looked up by numeric id. These values must equal the ids in the
         // inflated layout.
         val id = 2131362110
-        val primaryButton: PrimaryButtonView = ViewBindings.findChildViewById(p0, id) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
-        val p1 = view
+        val primaryButton: PrimaryButtonView = ViewBindings.findChildViewById(view, id) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
         val id2 = 2131362131
-        val secondaryButton: SecondaryButtonView = ViewBindings.findChildViewById(p1, id2) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id2)}")
-        val p2 = view
+        val secondaryButton: SecondaryButtonView = ViewBindings.findChildViewById(view, id2) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id2)}")
         val id3 = R.id.subtitleTv
-        val subtitleTv: TextView = ViewBindings.findChildViewById(p2, id3) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id3)}")
-        val p3 = view
+        val subtitleTv: TextView = ViewBindings.findChildViewById(view, id3) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id3)}")
         val id4 = R.id.titleTv
-        val titleTv: TextView = ViewBindings.findChildViewById(p3, id4) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id4)}")
+        val titleTv: TextView = ViewBindings.findChildViewById(view, id4) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id4)}")
         // The constructor order differs from the lookup order: text views first, then the two
         // buttons.
         return DialogConfirmationBinding(view as LinearLayout, subtitleTv, titleTv, primaryButton, secondaryButton)

@@ -25,21 +25,16 @@ class PrivilegeStatusBindingFactory: (View) -> DialogPrivilegeStatusActionBindin
      * resource name, so this list must match the layout.
      */
     override fun invoke(view: View): DialogPrivilegeStatusActionBinding {
-        val p0 = view
         val id = R.id.primaryButton
-        val primaryButton: PrimaryButtonView = ViewBindings.findChildViewById(p0, id) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
-        val p1 = view
+        val primaryButton: PrimaryButtonView = ViewBindings.findChildViewById(view, id) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
         val id2 = R.id.secondaryButton
-        val secondaryButton: SecondaryButtonView = ViewBindings.findChildViewById(p1, id2) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id2)}")
-        val p2 = view
+        val secondaryButton: SecondaryButtonView = ViewBindings.findChildViewById(view, id2) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id2)}")
         val id3 = R.id.statusIv
-        val statusIv: ImageView = ViewBindings.findChildViewById(p2, id3) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id3)}")
-        val p3 = view
+        val statusIv: ImageView = ViewBindings.findChildViewById(view, id3) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id3)}")
         val id4 = R.id.subtitleTv
-        val subtitleTv: TextView = ViewBindings.findChildViewById(p3, id4) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id4)}")
-        val p4 = view
+        val subtitleTv: TextView = ViewBindings.findChildViewById(view, id4) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id4)}")
         val id5 = R.id.titleTv
-        val titleTv: TextView = ViewBindings.findChildViewById(p4, id5) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id5)}")
+        val titleTv: TextView = ViewBindings.findChildViewById(view, id5) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id5)}")
         // The argument order must follow the binding constructor: buttons, then icon, subtitle and
         // title.
         return DialogPrivilegeStatusActionBinding(view as LinearLayout, primaryButton, secondaryButton, statusIv, subtitleTv, titleTv)

@@ -19,9 +19,8 @@ class SuccessToastBindingFactory: (View) -> DialogSuccessToastBinding {
     }
 
     override fun invoke(view: View): DialogSuccessToastBinding {
-        val p0 = view
         val id = R.id.titleTv
-        val titleTv: TextView = ViewBindings.findChildViewById(p0, id) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
+        val titleTv: TextView = ViewBindings.findChildViewById(view, id) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
         return DialogSuccessToastBinding(view as FrameLayout, titleTv)
     }
 }
