@@ -18,94 +18,94 @@ import app.binding3.DialogConsultationTypeBinding
  */
 object ConsultationTypeBinder : (View) -> DialogConsultationTypeBinding {
 
-    override fun invoke(p1: View): DialogConsultationTypeBinding {
-        // Every lookup searches the children of p1, so IDs must belong to views inside this
+    override fun invoke(view: View): DialogConsultationTypeBinding {
+        // Every lookup searches the children of view, so IDs must belong to views inside this
         // layout.
         val id2 = 2131362037
         val linearLayoutCompat = ViewBindings.findChildViewById<LinearLayoutCompat>(
-            p1, id2
-        ) ?: throw NullPointerException("Missing required view with ID: " + p1.resources.getResourceName(id2))
+            view, id2
+        ) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id2))
         val id3 = 2131362038
         val linearLayoutCompat2 = ViewBindings.findChildViewById<LinearLayoutCompat>(
-            p1, id3
-        ) ?: throw NullPointerException("Missing required view with ID: " + p1.resources.getResourceName(id3))
+            view, id3
+        ) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id3))
         val id4 = 2131362039
         val linearLayoutCompat3 = ViewBindings.findChildViewById<LinearLayoutCompat>(
-            p1, id4
-        ) ?: throw NullPointerException("Missing required view with ID: " + p1.resources.getResourceName(id4))
+            view, id4
+        ) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id4))
         val id5 = 2131362051
         val appCompatButton = ViewBindings.findChildViewById<AppCompatButton>(
-            p1, id5
-        ) ?: throw NullPointerException("Missing required view with ID: " + p1.resources.getResourceName(id5))
+            view, id5
+        ) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id5))
         // This and the next two ImageViews are checked but not kept in the binding. Removing them
         // from the layout still breaks binding.
         val id6 = 2131362743
         ViewBindings.findChildViewById<AppCompatImageView>(
-            p1, id6
-        ) ?: throw NullPointerException("Missing required view with ID: " + p1.resources.getResourceName(id6))
+            view, id6
+        ) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id6))
         val id7 = 2131362748
         ViewBindings.findChildViewById<AppCompatImageView>(
-            p1, id7
-        ) ?: throw NullPointerException("Missing required view with ID: " + p1.resources.getResourceName(id7))
+            view, id7
+        ) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id7))
         val id8 = 2131362807
         ViewBindings.findChildViewById<AppCompatImageView>(
-            p1, id8
-        ) ?: throw NullPointerException("Missing required view with ID: " + p1.resources.getResourceName(id8))
+            view, id8
+        ) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id8))
         val id9 = 2131363318
         val relativeLayout = ViewBindings.findChildViewById<RelativeLayout>(
-            p1, id9
-        ) ?: throw NullPointerException("Missing required view with ID: " + p1.resources.getResourceName(id9))
+            view, id9
+        ) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id9))
         val id10 = 2131363319
         val relativeLayout2 = ViewBindings.findChildViewById<RelativeLayout>(
-            p1, id10
-        ) ?: throw NullPointerException("Missing required view with ID: " + p1.resources.getResourceName(id10))
+            view, id10
+        ) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id10))
         val id11 = 2131363320
         val relativeLayout3 = ViewBindings.findChildViewById<RelativeLayout>(
-            p1, id11
-        ) ?: throw NullPointerException("Missing required view with ID: " + p1.resources.getResourceName(id11))
+            view, id11
+        ) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id11))
         val id12 = 2131363701
         val appCompatTextView = ViewBindings.findChildViewById<AppCompatTextView>(
-            p1, id12
-        ) ?: throw NullPointerException("Missing required view with ID: " + p1.resources.getResourceName(id12))
+            view, id12
+        ) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id12))
         val id13 = 2131363711
         val appCompatTextView2 = ViewBindings.findChildViewById<AppCompatTextView>(
-            p1, id13
-        ) ?: throw NullPointerException("Missing required view with ID: " + p1.resources.getResourceName(id13))
+            view, id13
+        ) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id13))
         // Like the ImageViews above, this TextView and the one at id16 are checked for presence
         // only.
         val id14 = 2131363761
         ViewBindings.findChildViewById<TextView>(
-            p1, id14
-        ) ?: throw NullPointerException("Missing required view with ID: " + p1.resources.getResourceName(id14))
+            view, id14
+        ) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id14))
         val id15 = 2131363979
         val appCompatTextView3 = ViewBindings.findChildViewById<AppCompatTextView>(
-            p1, id15
-        ) ?: throw NullPointerException("Missing required view with ID: " + p1.resources.getResourceName(id15))
+            view, id15
+        ) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id15))
         val id16 = 2131364008
         ViewBindings.findChildViewById<TextView>(
-            p1, id16
-        ) ?: throw NullPointerException("Missing required view with ID: " + p1.resources.getResourceName(id16))
+            view, id16
+        ) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id16))
         val id17 = 2131364058
         val appCompatTextView4 = ViewBindings.findChildViewById<AppCompatTextView>(
-            p1, id17
-        ) ?: throw NullPointerException("Missing required view with ID: " + p1.resources.getResourceName(id17))
+            view, id17
+        ) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id17))
         val id18 = 2131364099
         val frameLayout = ViewBindings.findChildViewById<FrameLayout>(
-            p1, id18
-        ) ?: throw NullPointerException("Missing required view with ID: " + p1.resources.getResourceName(id18))
+            view, id18
+        ) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id18))
         val id19 = 2131364100
         val frameLayout2 = ViewBindings.findChildViewById<FrameLayout>(
-            p1, id19
-        ) ?: throw NullPointerException("Missing required view with ID: " + p1.resources.getResourceName(id19))
+            view, id19
+        ) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id19))
         val id20 = 2131364101
         val frameLayout3 = ViewBindings.findChildViewById<FrameLayout>(
-            p1, id20
-        ) ?: throw NullPointerException("Missing required view with ID: " + p1.resources.getResourceName(id20))
+            view, id20
+        ) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id20))
 
         // Arguments must follow the binding's parameter order. Swapping two of the same type, such
         // as frameLayout and frameLayout2, still compiles but binds the wrong views.
         return DialogConsultationTypeBinding(
-            p1 as LinearLayout,
+            view as LinearLayout,
             linearLayoutCompat,
             linearLayoutCompat2,
             linearLayoutCompat3,

@@ -13,9 +13,9 @@ import com.galvara.foundation.R
  * and the NullPointerException below names its resource.
  */
 public object EligibleInsuranceBinder : Function1<View, EligibleInsuranceBinding> {
-  public override fun invoke(p0: View): EligibleInsuranceBinding {
+  public override fun invoke(root: View): EligibleInsuranceBinding {
     var id: Int
-    p0.apply {
+    root.apply {
       id = R.id.btn_continue
       val view = ViewBindings.findChildViewById<PrimaryButtonView>(this, id) ?: return@apply
       id = R.id.tv_amount
@@ -24,6 +24,6 @@ public object EligibleInsuranceBinder : Function1<View, EligibleInsuranceBinding
       val view3 = ViewBindings.findChildViewById<TextView>(this, id) ?: return@apply
       return EligibleInsuranceBinding((this as FrameLayout), view, view2, view3)
     }
-    throw NullPointerException("Missing required view with ID: ".plus(p0.resources.getResourceName(id)))
+    throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(id)))
   }
 }

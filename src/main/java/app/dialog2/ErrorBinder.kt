@@ -15,24 +15,24 @@ import com.galvara.foundation.R
  * the thrown NullPointerException.
  */
 internal object ErrorBinder : Function1<View, ErrorBinding> {
-  public override fun invoke(p0: View): ErrorBinding {
+  public override fun invoke(root: View): ErrorBinding {
     // Updated before every lookup so the message after the block reports the view that failed.
     var id: Int
-    p0.apply {
+    root.apply {
       id = R.id.btn_dismiss
-      val view = ViewBindings.findChildViewById<PrimaryButtonView>(p0, id) ?: return@apply
+      val view = ViewBindings.findChildViewById<PrimaryButtonView>(root, id) ?: return@apply
       id = R.id.btn_retry
-      val view2 = ViewBindings.findChildViewById<SecondaryButtonView>(p0, id) ?: return@apply
+      val view2 = ViewBindings.findChildViewById<SecondaryButtonView>(root, id) ?: return@apply
       id = R.id.icon
-      val view3 = ViewBindings.findChildViewById<ImageView>(p0, id) ?: return@apply
+      val view3 = ViewBindings.findChildViewById<ImageView>(root, id) ?: return@apply
       id = R.id.tv_primary_description
-      val view4 = ViewBindings.findChildViewById<TextView>(p0, id) ?: return@apply
+      val view4 = ViewBindings.findChildViewById<TextView>(root, id) ?: return@apply
       id = R.id.tv_secondary_description
-      val view5 = ViewBindings.findChildViewById<TextView>(p0, id) ?: return@apply
+      val view5 = ViewBindings.findChildViewById<TextView>(root, id) ?: return@apply
       id = R.id.tv_title
-      val view6 = ViewBindings.findChildViewById<TextView>(p0, id) ?: return@apply
-      return ErrorBinding((p0 as LinearLayout), view, view2, view3, view4, view5, view6)
+      val view6 = ViewBindings.findChildViewById<TextView>(root, id) ?: return@apply
+      return ErrorBinding((root as LinearLayout), view, view2, view3, view4, view5, view6)
     }
-    throw NullPointerException("Missing required view with ID: ".plus(p0.resources.getResourceName(id)))
+    throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(id)))
   }
 }

@@ -14,22 +14,22 @@ import com.galvara.foundation.R
  * name goes into the thrown NullPointerException.
  */
 internal object ErrorRetryActionBinder : Function1<View, ErrorRetryActionBinding> {
-  public override fun invoke(p0: View): ErrorRetryActionBinding {
+  public override fun invoke(root: View): ErrorRetryActionBinding {
     // Tracks the current lookup so the failure message points at the exact view.
     var id: Int
-    p0.apply {
+    root.apply {
       id = R.id.btn_action
-      val view = ViewBindings.findChildViewById<PrimaryButtonView>(p0, id) ?: return@apply
+      val view = ViewBindings.findChildViewById<PrimaryButtonView>(root, id) ?: return@apply
       id = R.id.btn_retry
-      val view2 = ViewBindings.findChildViewById<SecondaryButtonView>(p0, id) ?: return@apply
+      val view2 = ViewBindings.findChildViewById<SecondaryButtonView>(root, id) ?: return@apply
       id = R.id.tv_primary_description
-      val view3 = ViewBindings.findChildViewById<TextView>(p0, id) ?: return@apply
+      val view3 = ViewBindings.findChildViewById<TextView>(root, id) ?: return@apply
       id = R.id.tv_secondary_description
-      val view4 = ViewBindings.findChildViewById<TextView>(p0, id) ?: return@apply
+      val view4 = ViewBindings.findChildViewById<TextView>(root, id) ?: return@apply
       id = R.id.tv_title
-      val view5 = ViewBindings.findChildViewById<TextView>(p0, id) ?: return@apply
-      return ErrorRetryActionBinding((p0 as LinearLayout), view, view2, view3, view4, view5)
+      val view5 = ViewBindings.findChildViewById<TextView>(root, id) ?: return@apply
+      return ErrorRetryActionBinding((root as LinearLayout), view, view2, view3, view4, view5)
     }
-    throw NullPointerException("Missing required view with ID: ".plus(p0.resources.getResourceName(id)))
+    throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(id)))
   }
 }

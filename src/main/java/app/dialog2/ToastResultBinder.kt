@@ -13,9 +13,7 @@ import app.binding.DialogToastResultBinding
  */
 object ToastResultBinder : (View) -> DialogToastResultBinding {
 
-    override fun invoke(p1: View): DialogToastResultBinding {
-        val view = p1
-
+    override fun invoke(view: View): DialogToastResultBinding {
         // Each lookup throws NullPointerException with the resource name, so a layout missing any
         // of the three views fails at bind time.
         val id = 2131362763

@@ -15,9 +15,7 @@ import com.galvara.core.view.SecondaryButtonView
  */
 object VerificationEmailBinder : (View) -> DialogWaitingVerificationEmailBinding {
 
-    override fun invoke(p1: View): DialogWaitingVerificationEmailBinding {
-        val view = p1
-
+    override fun invoke(view: View): DialogWaitingVerificationEmailBinding {
         // The two buttons are looked up first but passed last to the binding.
         val id = 2131362035
         val secondaryButtonView = ViewBindings.findChildViewById<SecondaryButtonView>(

@@ -33,11 +33,11 @@ class MaskedDateTextWatcher private constructor(
 
     private var previousText: String = ""
 
-    override fun onTextChanged(p0: CharSequence, p1: Int, p2: Int, p3: Int) {
+    override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         // No-op; required by TextWatcher contract.
     }
 
-    override fun beforeTextChanged(p0: CharSequence, p1: Int, p2: Int, p3: Int) {
+    override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
         // No-op; required by TextWatcher contract.
     }
 

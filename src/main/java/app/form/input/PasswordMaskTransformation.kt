@@ -8,8 +8,7 @@ class PasswordMaskTransformation : PasswordTransformationMethod() {
     /**
      * Returns the platform password masking unchanged.
      */
-    override fun getTransformation(p0: CharSequence?, p1: View?): CharSequence {
-        val transform = super.getTransformation(p0, p1)
-        return transform
+    override fun getTransformation(source: CharSequence?, view: View?): CharSequence {
+        return super.getTransformation(source, view)
     }
 }
