@@ -4,14 +4,14 @@ import app.DateStringUtils
 import com.galvara.core.model.payment.LongLoadingComponent
 
 /**
- * Behaviour depends on y: 0 shows the loading dialog with message p, 1 dismisses it, 2 shows the
+ * Behaviour depends on kind: 0 shows the loading dialog with message argument, 1 dismisses it, 2 shows the
  * long-loading dialog from a LongLoadingComponent, 3 dismisses that, and anything else shows an
- * error with p as extra info.
+ * error with argument as extra info.
  */
-class LoadingStateHandler(private val fragment: BaseDialogFragment2, private val y: Int): (Any?)->Any? { override fun invoke(p: Any?): Any? {
-    when (y) {
+class LoadingStateHandler(private val fragment: BaseDialogFragment2, private val kind: Int): (Any?)->Any? { override fun invoke(argument: Any?): Any? {
+    when (kind) {
         0 -> {
-            val message: String = p as String
+            val message: String = argument as String
             try {
                 // A fragment tagged "loading" that is already added means it is showing, so a
                 // second show is skipped.
@@ -44,7 +44,7 @@ class LoadingStateHandler(private val fragment: BaseDialogFragment2, private val
         }
         2 -> {
             // A null component skips both setters but the dialog is still shown.
-            val component: LongLoadingComponent? = p as LongLoadingComponent?
+            val component: LongLoadingComponent? = argument as LongLoadingComponent?
             if (component?.title != null && DateStringUtils.hasText(component.title!!)) {
                 fragment.cache.setTitle(component.title)
             }
@@ -68,7 +68,7 @@ class LoadingStateHandler(private val fragment: BaseDialogFragment2, private val
         }
         else -> {
             // A null message reaches the dialog as the text "null" through toString().
-            val message: String? = p as String?
+            val message: String? = argument as String?
             fragment.displayErrorDialogWithDefaults(
                 fragment.getString(com.galvara.healthcare.R.string.whoops),
                 fragment.getString(com.galvara.healthcare.R.string.something_went_wrong),
