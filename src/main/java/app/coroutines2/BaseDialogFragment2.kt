@@ -37,8 +37,8 @@ abstract class BaseDialogFragment2(layoutId: Int) : DialogFragment(layoutId) {
      * Both are built when the fragment instance is constructed, before any lifecycle callback
      * runs.
      */
-    val preferences: LoadingDialogFragment = LoadingDialogFragment.newBody("")
-    val cache: LongLoadingDialogFragment = LongLoadingDialogFragment.newTitle(null, null)
+    val loadingDialog: LoadingDialogFragment = LoadingDialogFragment.newBody("")
+    val longLoadingDialog: LongLoadingDialogFragment = LongLoadingDialogFragment.newTitle(null, null)
     /**
      * Koin resolves this lazily, on first access, which happens when the message collector starts
      * in onViewCreated.
@@ -118,7 +118,7 @@ abstract class BaseDialogFragment2(layoutId: Int) : DialogFragment(layoutId) {
         // The view models post logoutEvent when a load ends (hideLoading), which closes the loading
         // dialog if one is up.
         getViewModel().logoutEvent.observe(viewLifecycleOwner) {
-            if (preferences.isAdded) preferences.dismissAllowingStateLoss()
+            if (loadingDialog.isAdded) loadingDialog.dismissAllowingStateLoss()
         }
         // Only completionEvent dismisses the dialog; doneEvent is not observed here.
         getViewModel().completionEvent.observe(viewLifecycleOwner) { dismiss() }

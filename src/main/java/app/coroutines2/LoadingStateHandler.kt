@@ -19,11 +19,11 @@ class LoadingStateHandler(private val fragment: BaseDialogFragment2, private val
                 if (loadingFragment != null && loadingFragment.isAdded) {
                     return Unit
                 }
-                if (DateStringUtils.hasText(message)) (fragment.preferences).setDescription(
+                if (DateStringUtils.hasText(message)) (fragment.loadingDialog).setDescription(
                     message
                 )
-                if (!(fragment.preferences).isAdded && !(fragment.preferences).isVisible) {
-                    fragment.preferences.show(
+                if (!(fragment.loadingDialog).isAdded && !(fragment.loadingDialog).isVisible) {
+                    fragment.loadingDialog.show(
                         fragment.parentFragmentManager.beginTransaction(),
                         "loading"
                     )
@@ -31,14 +31,14 @@ class LoadingStateHandler(private val fragment: BaseDialogFragment2, private val
             } catch (ignored: IllegalStateException) {
                 ignored.printStackTrace()
                 try {
-                    fragment.preferences.dismiss()
+                    fragment.loadingDialog.dismiss()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             }
         }
         1 -> return try {
-            fragment.preferences.dismiss()
+            fragment.loadingDialog.dismiss()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -46,14 +46,14 @@ class LoadingStateHandler(private val fragment: BaseDialogFragment2, private val
             // A null component skips both setters but the dialog is still shown.
             val component: LongLoadingComponent? = argument as LongLoadingComponent?
             if (component?.title != null && DateStringUtils.hasText(component.title!!)) {
-                fragment.cache.setTitle(component.title)
+                fragment.longLoadingDialog.setTitle(component.title)
             }
             if (component?.description != null && DateStringUtils.hasText(component.description!!)) {
-                fragment.cache.setDescription(component.description)
+                fragment.longLoadingDialog.setDescription(component.description)
             }
             // A dialog that is already added is not shown again.
-            if (!fragment.cache.isAdded) {
-                return fragment.cache.show(
+            if (!fragment.longLoadingDialog.isAdded) {
+                return fragment.longLoadingDialog.show(
                     fragment.parentFragmentManager.beginTransaction(),
                     "loadingLongEvent"
                 )
@@ -61,7 +61,7 @@ class LoadingStateHandler(private val fragment: BaseDialogFragment2, private val
         }
         3 -> {
             try {
-                fragment.cache.dismiss()
+                fragment.longLoadingDialog.dismiss()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
