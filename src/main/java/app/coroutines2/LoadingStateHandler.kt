@@ -19,10 +19,10 @@ class LoadingStateHandler(private val fragment: BaseDialogFragment2, private val
                 if (loadingFragment != null && loadingFragment.isAdded) {
                     return Unit
                 }
-                if (DateStringUtils.hasText(message)) (fragment.loadingDialog).setDescription(
+                if (DateStringUtils.hasText(message)) fragment.loadingDialog.setDescription(
                     message
                 )
-                if (!(fragment.loadingDialog).isAdded && !(fragment.loadingDialog).isVisible) {
+                if (!fragment.loadingDialog.isAdded && !fragment.loadingDialog.isVisible) {
                     fragment.loadingDialog.show(
                         fragment.parentFragmentManager.beginTransaction(),
                         "loading"
