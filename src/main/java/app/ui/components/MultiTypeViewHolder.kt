@@ -118,7 +118,7 @@ class MultiTypeViewHolder : ItemViewHolder {
 
             2 -> {
                 val item = data as Specialty
-                ((this.binding as CircularImageItemBinding).content as AppCompatTextView).text = (item.name)
+                ((this.binding as CircularImageItemBinding).content as AppCompatTextView).text = item.name
             }
 
             3 -> {
@@ -126,9 +126,9 @@ class MultiTypeViewHolder : ItemViewHolder {
                 // The index label is 1-based: position 0 shows "1. ".
                 val binding = this.binding as ChipLayoutBinding
                 (binding.ninthView as AppCompatTextView).text = ("${position + 1}. ")
-                (binding.secondView as AppCompatTextView).text = (item.medicineName)
-                (binding.sixthView as AppCompatTextView).text = (item.properties)
-                (binding.thirdImageView as AppCompatTextView).text = (item.advice)
+                (binding.secondView as AppCompatTextView).text = item.medicineName
+                (binding.sixthView as AppCompatTextView).text = item.properties
+                (binding.thirdImageView as AppCompatTextView).text = item.advice
                 val hidden = item.isHidden;
                 val imvMedicineImage = binding.fifthView as AppCompatImageView
                 val tvIndex = binding.ninthView as AppCompatTextView
@@ -222,13 +222,13 @@ class MultiTypeViewHolder : ItemViewHolder {
                         val avgConsultationTime = item.consultationStartTime
 
                         val date2String = DateFormatUtil.formatDate(avgConsultationTime)
-                        (bindingItem.fourthOtpField as AppCompatTextView).text = (date2String)
+                        (bindingItem.fourthOtpField as AppCompatTextView).text = date2String
 
                         // This builds "<start> - <end>", with both ends in the same time format.
                         val date = DateFormatUtil.formatTime(avgConsultationTime) + " - " + DateFormatUtil.formatTime(
                                 item.consultationEndTime,
                         )
-                        (bindingItem.sixthOtpField as AppCompatTextView).text = (date)
+                        (bindingItem.sixthOtpField as AppCompatTextView).text = date
 
                         // The holder is reused, so any click handling left from an earlier bind is
                         // removed here.
