@@ -28,8 +28,8 @@ class FragmentViewBindingDelegate<T : ViewBinding>(
 
     override fun getValue(thisRef: Any?, property: KProperty<*>): T {
         // thisRef must be a Fragment, or the cast throws ClassCastException.
-        val mInterface = thisRef as Fragment
-        return getBinding(mInterface, property)
+        val thisFragment = thisRef as Fragment
+        return getBinding(thisFragment, property)
     }
 
     fun getBinding(thisRef: Fragment, @Suppress("UNUSED_PARAMETER") property: KProperty<*>): T {
