@@ -65,13 +65,13 @@ class TokenRefreshInterceptor(
 
             // This client lacks this interceptor, so a 401 from the refresh call cannot re-enter
             // it. The call runs synchronously on the current request's thread.
-            val mService = Retrofit.Builder()
+            val refreshTokenApi = Retrofit.Builder()
                 .baseUrl("https://api.clinic.example")
                 .addConverterFactory(GsonConverterFactory.create(GsonBuilder().setPrettyPrinting().create()))
                 .client(okHttpClient)
                 .build().create(RefreshTokenApi::class.java)
 
-            val refreshTokenResponse = mService.refreshToken(
+            val refreshTokenResponse = refreshTokenApi.refreshToken(
                 RefreshTokenRequest(
                     PreferenceStore.get<String?>(
                         "PREF_KEY_REFRESH_TOKEN",

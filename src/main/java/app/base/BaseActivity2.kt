@@ -157,14 +157,14 @@ abstract class BaseActivity2: AppCompatActivity() {
             return
         }
 
-        val mTitle = getString(title)
-        val mMessage = getString(message)
+        val titleText = getString(title)
+        val messageText = getString(message)
         val positiveText = getString(positiveButtonText)
 
         val dialog = ErrorDialog(
-            mTitle,
+            titleText,
             null,
-            mMessage,
+            messageText,
             subTitle,
 
             null,

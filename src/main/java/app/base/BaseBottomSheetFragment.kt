@@ -154,14 +154,14 @@ abstract class BaseBottomSheetFragment: BottomSheetDialogFragment() {
 
         logger.log("displaying displayErrorDialog tag: $tag")
 
-        val mTitle = getString(title)
-        val mMessage = getString(message)
+        val titleText = getString(title)
+        val messageText = getString(message)
         val positiveText = getString(positiveButtonText)
 
         val dialog = ErrorDialog(
-            mTitle,
+            titleText,
             icon,
-            mMessage,
+            messageText,
             subTitle,
             null,
             positiveText,

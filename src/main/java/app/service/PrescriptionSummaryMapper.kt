@@ -18,31 +18,31 @@ class PrescriptionSummaryMapper(jsonSerializer: JsonSerializer<*>) : AbstractPip
      */
     override fun convertResponse(data: Any?): Result2<PrescriptionPaymentSummaryData> {
         // The cast fails on null or on anything that is not a PrescriptionPaymentSummary.
-        val d = data as PrescriptionPaymentSummary
-        if (d is PrescriptionPaymentSummary.PrescriptionPaymentSummaryRefCodeNotFound) {
+        val summary = data as PrescriptionPaymentSummary
+        if (summary is PrescriptionPaymentSummary.PrescriptionPaymentSummaryRefCodeNotFound) {
             return Failure(PrescriptionPaymentSummaryException.PrescriptionSummaryRefCodeNotFoundException)
         }
-        if (d is PrescriptionPaymentSummary.PrescriptionPaymentSummaryAlreadyPaid) {
+        if (summary is PrescriptionPaymentSummary.PrescriptionPaymentSummaryAlreadyPaid) {
             return Failure(PrescriptionPaymentSummaryException.PrescriptionSummaryAlreadyPaidException)
         }
-        if (d is PrescriptionPaymentSummary.PrescriptionPaymentSummaryInvalidData) {
+        if (summary is PrescriptionPaymentSummary.PrescriptionPaymentSummaryInvalidData) {
             return Failure(PrescriptionPaymentSummaryException.PrescriptionSummaryInvalidDataException)
         }
-        if (d is PrescriptionPaymentSummary.PrescriptionPaymentSummaryInvalidUser) {
+        if (summary is PrescriptionPaymentSummary.PrescriptionPaymentSummaryInvalidUser) {
             return Failure(PrescriptionPaymentSummaryException.PrescriptionSummaryInvalidUserException)
         }
-        if (d is PrescriptionPaymentSummary.PrescriptionConfirmationPaymentSummaryExpired) {
+        if (summary is PrescriptionPaymentSummary.PrescriptionConfirmationPaymentSummaryExpired) {
             return Failure(PrescriptionPaymentSummaryException.PrescriptionSummaryExpiredException)
         }
-        if (d is PrescriptionPaymentSummary.PrescriptionPaymentSummaryResponse) {
+        if (summary is PrescriptionPaymentSummary.PrescriptionPaymentSummaryResponse) {
             // Items of this response shape are passed through as they are, without copying.
-            return Success(PrescriptionPaymentSummaryData(d.items, d.paymentSummaryToken, d.orderNumber))
+            return Success(PrescriptionPaymentSummaryData(summary.items, summary.paymentSummaryToken, summary.orderNumber))
         }
         // Only the confirmation response is left to handle. Any other variant throws here.
-        if (d !is PrescriptionPaymentSummary.PrescriptionConfirmationPaymentSummaryResponse) {
+        if (summary !is PrescriptionPaymentSummary.PrescriptionConfirmationPaymentSummaryResponse) {
             throw NoWhenBranchMatchedException()
         }
-        val items = d.items
+        val items = summary.items
         // Confirmation items are rebuilt field by field as PrescriptionCheckOutItem. Capacity
         // matches the item count, and an empty list gives an empty result.
         val result = ArrayList<PrescriptionCheckOutItem>(items.size)
@@ -58,6 +58,6 @@ class PrescriptionSummaryMapper(jsonSerializer: JsonSerializer<*>) : AbstractPip
                     )
             )
         }
-        return Success(PrescriptionPaymentSummaryData(result, d.paymentSummaryToken, d.orderNumber))
+        return Success(PrescriptionPaymentSummaryData(result, summary.paymentSummaryToken, summary.orderNumber))
     }
 }

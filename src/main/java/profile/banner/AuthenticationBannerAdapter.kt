@@ -28,14 +28,14 @@ class AuthenticationBannerAdapter(
         // The cast assumes every holder came from onCreateViewHolder. A null bannerImageUrl falls
         // back to the default authentication drawable.
         with((holder as AuthenticationBannerViewHolder).binding) {
-            val obj = items[position]
+            val banner = items[position]
             (first as AppCompatImageView).setImageDrawable(
                 ContextCompat.getDrawable(
                     (root as LinearLayoutCompat).context,
-                    obj.bannerImageUrl ?: R.drawable.ic_authentication
+                    banner.bannerImageUrl ?: R.drawable.ic_authentication
                 )
             )
-            (second as AppCompatTextView).text = obj.title
+            (second as AppCompatTextView).text = banner.title
         }
     }
 
