@@ -15,13 +15,13 @@ import app.pdfviewer.PdfViewerFragment
  */
 class LabResultCallback(val owner: LabResultListFragment, val kind: Int) :
     Function1<Any?, Unit> {
-    override fun invoke(invoke: Any?) {
+    override fun invoke(value: Any?) {
         when (kind) {
             0 -> {
-                val getLabResultListResponseModel = invoke as GetLabResultListResponseModel
-                val labResultItmes = getLabResultListResponseModel.data
+                val getLabResultListResponseModel = value as GetLabResultListResponseModel
+                val labResultItems = getLabResultListResponseModel.data
                 // A null data list leaves the current items unchanged.
-                if (labResultItmes != null) {
+                if (labResultItems != null) {
                     // With 3 old and 5 new items, the adapter is told 3 removed from 0 after the clear
                     // and then 5 inserted at 0 after the refill.
                     val oldSize = owner.items.size
@@ -30,7 +30,7 @@ class LabResultCallback(val owner: LabResultListFragment, val kind: Int) :
                         0,
                         oldSize
                     )
-                    owner.items.addAll(labResultItmes)
+                    owner.items.addAll(labResultItems)
                     (owner.binding.recyclerView as RecyclerView).getAdapter()?.notifyItemRangeInserted(
                         0,
                         owner.items.size
@@ -40,38 +40,38 @@ class LabResultCallback(val owner: LabResultListFragment, val kind: Int) :
             1 -> {
                 // True shows the activity's loading dialog and false dismisses it. Nothing happens
                 // when there is no dialog.
-                val boolean = invoke as Boolean
-                if (boolean) {
+                val show = value as Boolean
+                if (show) {
                     ((owner.activity as BaseActivity).loadingDialog)?.show()
                 }else{
                     ((owner.activity as BaseActivity).loadingDialog)?.dismiss()
                 }
             }
             2 -> {
-                val string = invoke as String
+                val message = value as String
                 // All three matched messages launch the same passcode verification. Any other
                 // message is ignored.
-                if (string == "AUTHORIZED_FAILED") {
-                    val i = Intent(owner.requireContext(), PasscodeActivity::class.java)
-                    i.putExtra("KEY_PASSCODE_TYPE", "KEY_VERIFY_PASSCODE")
-                    owner.passcodeLauncher.launch(i)
-                } else if (string == "การยืนยันตัวตนล้มเหลว"){
-                    val i = Intent(owner.requireContext(), PasscodeActivity::class.java)
-                    i.putExtra("KEY_PASSCODE_TYPE", "KEY_VERIFY_PASSCODE")
-                    owner.passcodeLauncher.launch(i)
-                }else if (string == ""){
-                    val i = Intent(owner.requireContext(), PasscodeActivity::class.java)
-                    i.putExtra("KEY_PASSCODE_TYPE", "KEY_VERIFY_PASSCODE")
-                    owner.passcodeLauncher.launch(i)
+                if (message == "AUTHORIZED_FAILED") {
+                    val intent = Intent(owner.requireContext(), PasscodeActivity::class.java)
+                    intent.putExtra("KEY_PASSCODE_TYPE", "KEY_VERIFY_PASSCODE")
+                    owner.passcodeLauncher.launch(intent)
+                } else if (message == "การยืนยันตัวตนล้มเหลว"){
+                    val intent = Intent(owner.requireContext(), PasscodeActivity::class.java)
+                    intent.putExtra("KEY_PASSCODE_TYPE", "KEY_VERIFY_PASSCODE")
+                    owner.passcodeLauncher.launch(intent)
+                }else if (message == ""){
+                    val intent = Intent(owner.requireContext(), PasscodeActivity::class.java)
+                    intent.putExtra("KEY_PASSCODE_TYPE", "KEY_VERIFY_PASSCODE")
+                    owner.passcodeLauncher.launch(intent)
                 }
             }
             else -> {
-                val labResultItmes = invoke as LabResultItemData
+                val labResultItem = value as LabResultItemData
                 val baseActivity = owner.activity as BaseActivity
                 // A missing title or file list becomes an empty value, so the viewer never
                 // receives null.
-                val labResultTitle = labResultItmes.title ?: ""
-                val labResultPath = labResultItmes.fileUrls ?: arrayListOf()
+                val labResultTitle = labResultItem.title ?: ""
+                val labResultPath = labResultItem.fileUrls ?: arrayListOf()
                 val dataListTmp= arrayListOf<Any>()
                 val pdf = PdfViewerFragment()
                 pdf.title = labResultTitle
