@@ -1,7 +1,6 @@
 package app.ui.events
 
 import android.content.Intent
-import androidx.recyclerview.widget.RecyclerView
 import app.labresult.LabResultListFragment
 import app.main.BaseActivity
 import com.weldalia.elrotra.model.ehr.GetLabResultListResponseModel
@@ -26,12 +25,12 @@ class LabResultCallback(val owner: LabResultListFragment, val kind: Int) :
                     // and then 5 inserted at 0 after the refill.
                     val oldSize = owner.items.size
                     owner.items.clear()
-                    (owner.binding.recyclerView as RecyclerView).getAdapter()?.notifyItemRangeRemoved(
+                    owner.binding.recyclerView.getAdapter()?.notifyItemRangeRemoved(
                         0,
                         oldSize
                     )
                     owner.items.addAll(labResultItems)
-                    (owner.binding.recyclerView as RecyclerView).getAdapter()?.notifyItemRangeInserted(
+                    owner.binding.recyclerView.getAdapter()?.notifyItemRangeInserted(
                         0,
                         owner.items.size
                     )
@@ -42,9 +41,9 @@ class LabResultCallback(val owner: LabResultListFragment, val kind: Int) :
                 // when there is no dialog.
                 val show = value as Boolean
                 if (show) {
-                    ((owner.activity as BaseActivity).loadingDialog)?.show()
+                    (owner.activity as BaseActivity).loadingDialog?.show()
                 }else{
-                    ((owner.activity as BaseActivity).loadingDialog)?.dismiss()
+                    (owner.activity as BaseActivity).loadingDialog?.dismiss()
                 }
             }
             2 -> {
