@@ -266,15 +266,15 @@ abstract class BaseActivity : AppCompatActivity() {
      */
     final override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
         if (ev?.action == MotionEvent.ACTION_DOWN) {
-            val v: View? = currentFocus
-            if (v is EditText) {
+            val focusedView: View? = currentFocus
+            if (focusedView is EditText) {
                 val outRect = Rect()
-                v.getGlobalVisibleRect(outRect)
+                focusedView.getGlobalVisibleRect(outRect)
                 if (!outRect.contains(ev.rawX.toInt(), ev.rawY.toInt())) {
-                    v.clearFocus()
+                    focusedView.clearFocus()
                     val imm: InputMethodManager =
                         getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                    imm.hideSoftInputFromWindow(v.windowToken, 0)
+                    imm.hideSoftInputFromWindow(focusedView.windowToken, 0)
                 }
             }
         }
