@@ -28,8 +28,8 @@ fun getFromEnd(index: Int, list: List<Any?>) = list[list.size - index]
 /**
  * The future completes exceptionally with this message rather than with a value.
  */
-fun cancelCompleter(s: String, completer: CallbackToFutureAdapter.Completer<Any?>) {
-    completer.setException(CameraControl.OperationCanceledException(s))
+fun cancelCompleter(message: String, completer: CallbackToFutureAdapter.Completer<Any?>) {
+    completer.setException(CameraControl.OperationCanceledException(message))
 }
 
 /**
@@ -40,10 +40,10 @@ fun logJsonError(e: JSONException, builder: StringBuilder) {
     Logger.log(builder.toString())
 }
 
-fun bundleHasKey(bundle: Bundle, paramName: String, c: Class<*>, s1: String): Boolean {
-    // Set before the key lookup so that unparcelling the contents uses c's loader.
-    bundle.classLoader = c.classLoader
-    return bundle.containsKey(s1)
+fun bundleHasKey(bundle: Bundle, paramName: String, argsClass: Class<*>, key: String): Boolean {
+    // Set before the key lookup so that unparcelling the contents uses argsClass's loader.
+    bundle.classLoader = argsClass.classLoader
+    return bundle.containsKey(key)
 }
 
 fun addKotlinJsonAdapter(builder: Moshi.Builder): Moshi.Builder {
@@ -199,8 +199,8 @@ fun registerProvides(registry: ComponentRegistry, c: Class<*>, c1: Class<*>, c2:
 }
 
 /**
- * i is an ARGB colour; an alpha of 0 leaves the window transparent.
+ * color is an ARGB colour; an alpha of 0 leaves the window transparent.
  */
-fun setWindowBackgroundColor(window: Window, i: Int) {
-    window.setBackgroundDrawable(ColorDrawable(i))
+fun setWindowBackgroundColor(window: Window, color: Int) {
+    window.setBackgroundDrawable(ColorDrawable(color))
 }
