@@ -11,6 +11,6 @@ class AnalyticsHolder(context: Context) {
      * Uses the default Firebase app's instance; only FacebookHolder receives the context.
      */
     val firebaseAnalytics: FirebaseAnalytics = Firebase.analytics
-    val contextHelper: FacebookHolder = FacebookHolder(context)
+    val facebookHolder: FacebookHolder = FacebookHolder(context)
 
 }
