@@ -73,18 +73,18 @@ abstract class BaseDialogFragment(
     }
 
     /**
-     * The three lazies use DependencyProvider indices 0, 1 and 2. lazyState's value is cast to
+     * The three lazies use DependencyProvider indices 0, 1 and 2. appMessageQueue's value is cast to
      * AppMessageQueue in onViewCreated, so index 0 must yield that type. SYNCHRONIZED means it is
      * created once even under concurrent first access.
      */
-    val lazyState: Lazy<AppMessageQueue> = inject()
+    val appMessageQueue: Lazy<AppMessageQueue> = inject()
     /**
      * One instance is built per fragment and reused for every show, so a show while it is still
      * added has to be avoided.
      */
-    private val preferences: LoadingDialogFragment = LoadingDialogFragment.newBody()
-    private val cache2: LongLoadingDialogFragment = LongLoadingDialogFragment.newTitle(null, null)
-    val loadingDialog get() = preferences
+    private val loadingDialogFragment: LoadingDialogFragment = LoadingDialogFragment.newBody()
+    private val longLoadingDialogFragment: LongLoadingDialogFragment = LongLoadingDialogFragment.newTitle(null, null)
+    val loadingDialog get() = loadingDialogFragment
 
     /**
      * Shows an error dialog with a single button. Calls provided retryCallback when clicked.
@@ -421,7 +421,7 @@ abstract class BaseDialogFragment(
             // Collection stops when the fragment leaves RESUMED, and each resume calls subscribe()
             // again.
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                (lazyState.value as AppMessageQueue).subscribe().collect { message ->
+                (appMessageQueue.value as AppMessageQueue).subscribe().collect { message ->
                     when (message) {
                         // Only SessionExpired is acted on; other messages are ignored. No tag is
                         // passed, so consecutive expirations can stack dialogs.
