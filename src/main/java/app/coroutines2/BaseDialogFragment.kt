@@ -73,7 +73,7 @@ abstract class BaseDialogFragment(
     }
 
     /**
-     * The three lazies use DependencyProvider indices 0, 1 and 2. appMessageQueue's value is cast to
+     * The three lazies use DependencyProvider indices 0, 1 and 2. appMessageQueue's value is used as
      * AppMessageQueue in onViewCreated, so index 0 must yield that type. SYNCHRONIZED means it is
      * created once even under concurrent first access.
      */
@@ -421,7 +421,7 @@ abstract class BaseDialogFragment(
             // Collection stops when the fragment leaves RESUMED, and each resume calls subscribe()
             // again.
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                (appMessageQueue.value as AppMessageQueue).subscribe().collect { message ->
+                appMessageQueue.value.subscribe().collect { message ->
                     when (message) {
                         // Only SessionExpired is acted on; other messages are ignored. No tag is
                         // passed, so consecutive expirations can stack dialogs.
