@@ -13,24 +13,24 @@ import timber.log.Timber;
  * writes a tagged log line. The payload itself is discarded.
  */
 public final class InstantDoctorCollector implements FlowCollector<Object> {
-    public final PlaygroundViewModel $viewModel;
+    public final PlaygroundViewModel viewModel;
 
     public InstantDoctorCollector(PlaygroundViewModel viewModel) {
-        this.$viewModel = viewModel;
+        this.viewModel = viewModel;
     }
 
     @Override
-    public final Object emit(Object obj, Continuation<? super Unit> continuation) {
-        Result result = (Result) obj;
+    public final Object emit(Object value, Continuation<? super Unit> continuation) {
+        Result result = (Result) value;
         if (result.isSuccess()) {
             ((Result.Success) result).getData();
-            this.$viewModel.emitLogoutComplete();
+            this.viewModel.emitLogoutComplete();
             Timber.tag("APIRacing");
             Timber.d("finished get Instant doctor");
         }
         if (result.isFailure()) {
             ((Result.Error) result).getException();
-            this.$viewModel.emitLogoutComplete();
+            this.viewModel.emitLogoutComplete();
         }
         return Unit.INSTANCE;
     }
