@@ -22,10 +22,10 @@ public final class CharLookup {
             int found = 0;
             Object result = null;
             while (iterator.hasNext()) {
-                Object obj = iterator.next();
+                Object entry = iterator.next();
                 // A char is compared with the slot number, so symbols above 255 never match any
                 // slot.
-                if (((CharLookup) obj).symbol == index) {
+                if (((CharLookup) entry).symbol == index) {
                     // A second match abandons only the current slot; the outer loop moves on to
                     // the next.
                     if (found != 0) {
@@ -33,7 +33,7 @@ public final class CharLookup {
                         break;
                     }
                     found = 1;
-                    result = obj;
+                    result = entry;
                 }
             }
             array[index] = result;

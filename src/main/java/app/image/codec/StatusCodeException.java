@@ -10,7 +10,7 @@ public final class StatusCodeException extends IOException {
      * The status code is appended to the message, so "failed" with 500 gives "failed, status code:
      * 500".
      */
-    public StatusCodeException(String str, int statusCode, IOException cause) {
-        super(str + ", status code: " + statusCode, cause);
+    public StatusCodeException(String message, int statusCode, IOException cause) {
+        super(message + ", status code: " + statusCode, cause);
     }
 }
