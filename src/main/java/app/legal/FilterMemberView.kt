@@ -10,7 +10,7 @@ import android.widget.TextView
 import app.binding.generic.LayoutBinding
 import app.core.BindableView
 import app.ui.components.SuccessForwarder
-import com.bumptech.glide.p
+import com.bumptech.glide.parseHtml
 import com.galvara.core.R
 
 class FilterMemberView @JvmOverloads constructor(
@@ -58,7 +58,7 @@ class FilterMemberView @JvmOverloads constructor(
                 0
             )
             try {
-                text = (typedArray.getString(R.styleable.FilterMemberView_filterMemberText) ?: "").p()
+                text = (typedArray.getString(R.styleable.FilterMemberView_filterMemberText) ?: "").parseHtml()
                 required = typedArray.getBoolean(R.styleable.FilterMemberView_filterMemberRequired, false)
             } finally {
                 // The recycle call is in finally, so the TypedArray is released even if reading
@@ -78,7 +78,7 @@ class FilterMemberView @JvmOverloads constructor(
         val linkArrow = if (required) {
             TextUtils.concat(
                 text,
-                context.getString(R.string.material_required).p()
+                context.getString(R.string.material_required).parseHtml()
             )
         } else text
 

@@ -14,7 +14,7 @@ import app.main.BaseActivity
 import com.galvara.core.model.auth.ResetPINWithOIDCData
 import com.galvara.iam.ui.PinManagementActivity
 import com.orhanobut.hawk.Hawk
-import com.bumptech.glide.g
+import com.bumptech.glide.getFormattedHtmlString
 import app.ui.components.DismissHandler
 import com.weldalia.elrotra.view.custom.passcode.PassCodeView
 import com.weldalia.elrotra.R
@@ -90,7 +90,7 @@ class PasscodeEventHandler(val fragment: PasscodeFragment, val caseIndex: Int) :
             }
             7 -> {
                 val data = p1 as ResetPINWithOIDCData
-                val message: Spanned = g(
+                val message: Spanned = getFormattedHtmlString(
                     fragment.resources,
                     R.string.caption_messages_pincode_forget_option_message,
                     data.maskedEmail,

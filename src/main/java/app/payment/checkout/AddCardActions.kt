@@ -45,8 +45,8 @@ class AddCardActions(
                 val onButtonClick = androidx.room.g(18)
                 val tag = "CVVInfoDialog"
                 fragment.logger.log("displaying displayInfoDialog tag: $tag")
-                val title = com.bumptech.glide.f.f(fragment.resources, R.string.title_cvv_info)
-                val description = com.bumptech.glide.f.f(fragment.resources, R.string.description_cvv_info)
+                val title = com.bumptech.glide.f.getHtmlString(fragment.resources, R.string.title_cvv_info)
+                val description = com.bumptech.glide.f.getHtmlString(fragment.resources, R.string.description_cvv_info)
                 // 448 leaves the last three arguments at their defaults
                 io.grpc.stub.p.l(
                     InfoDialog.factory,
@@ -54,7 +54,7 @@ class AddCardActions(
                     image,
                     description,
                     null,
-                    com.bumptech.glide.f.f(fragment.resources, R.string.got_it),
+                    com.bumptech.glide.f.getHtmlString(fragment.resources, R.string.got_it),
                     onButtonClick,
                     false,
                     null,

@@ -56,16 +56,16 @@ public fun <T> e(
     }
 }
 
-public fun f(resources: Resources, resId: Int): Spanned {
-    return resources.getString(resId).p()
+public fun getHtmlString(resources: Resources, resId: Int): Spanned {
+    return resources.getString(resId).parseHtml()
 }
 
-public fun g(
+public fun getFormattedHtmlString(
     resources: Resources,
     resId: Int,
     vararg formatArgs: Any?
 ): Spanned {
-    return resources.getString(resId, *formatArgs).p()
+    return resources.getString(resId, *formatArgs).parseHtml()
 }
 
 public fun i(
@@ -82,4 +82,4 @@ public fun String?.l(): Boolean {
 /**
  * Legacy mode separates block elements with blank lines.
  */
-public fun String.p(): Spanned = Html.fromHtml(this, Html.FROM_HTML_MODE_LEGACY)
+public fun String.parseHtml(): Spanned = Html.fromHtml(this, Html.FROM_HTML_MODE_LEGACY)

@@ -10,7 +10,7 @@ import android.widget.CheckBox
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.galvara.core.R
-import com.bumptech.glide.p
+import com.bumptech.glide.parseHtml
 import app.ui.components.CheckChangeCallback
 import app.core.BindableView
 import app.binding.generic.LayoutBinding
@@ -49,7 +49,7 @@ class CheckBoxView @JvmOverloads constructor(
                 context.theme.obtainStyledAttributes(it, R.styleable.CheckBoxView, defStyleAttr, 0)
             try {
                 // A missing text attribute is passed on as an empty string.
-                text = (typedArray.getString(0) ?: "").p()
+                text = (typedArray.getString(0) ?: "").parseHtml()
 
                 // This flag marks the field as mandatory: onReady appends the mandatory text, and
                 // the CheckBox state is not set from it.
@@ -71,7 +71,7 @@ class CheckBoxView @JvmOverloads constructor(
     override fun onReady() {
         (binding.second as TextView).text = if (mandatory) TextUtils.concat(
             text,
-            context.getString(R.string.text_mandatory_value).p()
+            context.getString(R.string.text_mandatory_value).parseHtml()
         ) else text
 
         (binding.second as TextView).setOnClickListener { (binding.first as CheckBox).toggle() }

@@ -19,7 +19,7 @@ import com.galvara.legal.model.consent.TermConditionAndPolicyNavParam
 import com.galvara.legal.ui.consent.ConsentsActivity
 import app.core.NavigationAction
 import androidx.core.content.IntentCompat
-import com.bumptech.glide.p
+import com.bumptech.glide.parseHtml
 import org.koin.androidx.viewmodel.ext.android.viewModel as koinViewModel
 import viewbinding.viewBinding
 
@@ -68,7 +68,7 @@ class MainTermAndConditionFragment() : BaseDialogFragment(R.layout.fragment_main
     }
 
     override fun onViewReady() {
-        viewModel.termAndConditionLiveData.observe(viewLifecycleOwner) { binding.tvAgreementDetail.text = it.text.p() }
+        viewModel.termAndConditionLiveData.observe(viewLifecycleOwner) { binding.tvAgreementDetail.text = it.text.parseHtml() }
     }
 
     override fun onPostCreate() {

@@ -15,7 +15,7 @@ import consent.ConsentViewModel
 import app.core.NavigationAction
 import app.dialog2.FailedToastDialog
 import app.dialog2.SuccessToastDialog
-import com.bumptech.glide.p
+import com.bumptech.glide.parseHtml
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import viewbinding.bindViewBinding
 
@@ -63,7 +63,7 @@ class ConsentDetailFragment : BaseDialogFragment(R.layout.fragment_consent_detai
         viewModel.consentState.observe(viewLifecycleOwner) { consent: ConsentDetailUIModel ->
             binding.layoutToolbar.setTitle(consent.title)
             binding.txtTitle.text = consent.title
-            binding.txtDetail.text = consent.consentInfo.p()
+            binding.txtDetail.text = consent.consentInfo.parseHtml()
             showConsented(consent.consented == true)
         }
     }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings
 import app.DateStringUtils
 import app.binding3.ListLayoutBinding
 import app.core.BindableView
-import com.bumptech.glide.p
+import com.bumptech.glide.parseHtml
 import com.galvara.core.view.SeparatorView
 import com.galvara.legal.model.consent.ConsentDataUIModel
 
@@ -41,7 +41,7 @@ class ConsentView @JvmOverloads constructor(
         // A subtitle that DateStringUtils.isNotEmpty rejects is hidden, so it takes no space.
         binding.fourthView.isVisible = DateStringUtils.isNotEmpty(data.subTitle)
 
-        (binding.thirdView as TextView).text = data.consentInfo.p()
+        (binding.thirdView as TextView).text = data.consentInfo.parseHtml()
         binding.sixthView.isVisible = data.required
         // The consentId is read from the bound data when the event fires, so a rebound view
         // reports its current item. -1 is used when no ConsentDataUIModel is bound.
