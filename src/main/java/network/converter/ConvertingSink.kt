@@ -30,7 +30,7 @@ class ConvertingSink(
                 charset != Charsets.UTF_8 -> null
                 responseType.type != Flow::class -> null
                 else -> {
-                    val elementType = com.bumptech.glide.f.b(responseType)
+                    val elementType = com.bumptech.glide.f.firstTypeArgument(responseType)
                     val serializer = extension.format.serializersModule.serializerForTypeInfo(elementType)
                     // The body is written lazily, when the channel is consumed, and the charset is
                     // added to the content type only if needed.

@@ -10,7 +10,7 @@ import java.io.Closeable
 import kotlin.reflect.KClass
 import app.typeinfo.TypeInfo
 
-public fun b(typeInfo: TypeInfo): TypeInfo {
+public fun firstTypeArgument(typeInfo: TypeInfo): TypeInfo {
     // Throws if there is no info, no type argument, or the argument has no type.
     val firstArgument = typeInfo.info!!.arguments[0]
     val projectionType = firstArgument.type!!
@@ -37,7 +37,7 @@ public fun Closeable?.d(cause: Throwable?) = when {
  * Empty elements returns collection unchanged, even when it is null. A null collection returns
  * elements itself, not a copy.
  */
-public fun <T> e(
+public fun <T> addAllToSet(
     collection: Collection<T>?,
     elements: Collection<T>
 ): Collection<T>? {
@@ -68,14 +68,14 @@ public fun getFormattedHtmlString(
     return resources.getString(resId, *formatArgs).parseHtml()
 }
 
-public fun i(
+public fun getStringOrNull(
     resId: Int?,
     context: Context?
 ): String? {
     return if (resId != null && context != null) context.getString(resId) else null
 }
 
-public fun String?.l(): Boolean {
+public fun String?.isNullOrEmptyText(): Boolean {
     return this == null || this.length == 0
 }
 
