@@ -1,6 +1,5 @@
 package app.ui.actions
 
-import androidx.fragment.app.Fragment
 import com.weldalia.elrotra.core.activity.ui.UnpaidPharmaOrderActivityFragment
 
 /**
@@ -16,10 +15,8 @@ class UnpaidPharmaFragmentSource(
         return when(mode){
 
             0 -> {
-                val barista: Fragment =
-                    fragment
-                barista.arguments ?: throw IllegalStateException(
-                    "Fragment $barista has null arguments"
+                fragment.arguments ?: throw IllegalStateException(
+                    "Fragment $fragment has null arguments"
                 )
             }
 
