@@ -73,7 +73,7 @@ object AppUtils {
     fun formatIsoDateShort(apiFormattedDate: String): String {
         // Everything from the last '.' is replaced by "Z", so fractional seconds are dropped
         // before parsing. The fallback still gets the unmodified string.
-        val tempFormattted = if(apiFormattedDate.contains('.')) apiFormattedDate.substringBeforeLast('.') + "Z" else apiFormattedDate
+        val trimmedDate = if(apiFormattedDate.contains('.')) apiFormattedDate.substringBeforeLast('.') + "Z" else apiFormattedDate
         val inputFormat = "yyyy-MM-dd'T'HH:mm:ss'Z'"
         val outputFormat = "dd MMM yyyy"
         val inputDateFormat = SimpleDateFormat(inputFormat, Locale("th-TH"))
@@ -81,7 +81,7 @@ object AppUtils {
 
         var parsedDate = ""
         try {
-            val date = inputDateFormat.parse(tempFormattted) as Date
+            val date = inputDateFormat.parse(trimmedDate) as Date
             val outputDateFormat = SimpleDateFormat(outputFormat)
             parsedDate = outputDateFormat.format(date)
         } catch (e: java.lang.Exception) {
