@@ -68,12 +68,12 @@ class PaymentChannelsAction(
                         // insuranceDetailResult. Before any result arrives, both are null.
                         val title = fragment.viewModel.insuranceDetailResult.value?.second?.loadingMessage
                         val subtitle = fragment.viewModel.insuranceDetailResult.value?.second?.subLoadingMessage
-                        // The dialog is kept in uiController so that a later false can dismiss it.
-                        fragment.uiController = LongLoadingDialogFragment.newTitle(title, subtitle)
-                        fragment.uiController?.show(fragment.parentFragmentManager.beginTransaction(), "loadingCoverageDialog")
+                        // The dialog is kept in coverageLoadingDialog so that a later false can dismiss it.
+                        fragment.coverageLoadingDialog = LongLoadingDialogFragment.newTitle(title, subtitle)
+                        fragment.coverageLoadingDialog?.show(fragment.parentFragmentManager.beginTransaction(), "loadingCoverageDialog")
                     } else {
                         // If no dialog was ever shown, false does nothing.
-                        fragment.uiController?.dismiss()
+                        fragment.coverageLoadingDialog?.dismiss()
                     }
                     Unit
                 }

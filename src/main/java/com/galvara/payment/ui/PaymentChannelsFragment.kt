@@ -57,7 +57,7 @@ class PaymentChannelsFragment : BaseDialogFragment(R.layout.fragment_payment_cha
     )
 
     /** The long loading dialog of an eligibility check, while one runs. */
-    var uiController: LongLoadingDialogFragment? = null
+    var coverageLoadingDialog: LongLoadingDialogFragment? = null
 
     /**
      * The channel list is requested as soon as the views are set up, before any observer in
