@@ -14,9 +14,7 @@ import com.galvara.payment.databinding.FragmentManageDeliveryAddressBinding
  * NullPointerException naming its resource, so the layout must keep these ids.
  */
 internal object ManageDeliveryAddressBindingFunction : (View) -> FragmentManageDeliveryAddressBinding {
-    override fun invoke(p1: View): FragmentManageDeliveryAddressBinding {
-
-        val root = p1
+    override fun invoke(root: View): FragmentManageDeliveryAddressBinding {
 
         val recyclerView = ViewBindings.findChildViewById<RecyclerView>(root, R.id.recyclerView) ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.recyclerView)}")
 
@@ -26,6 +24,6 @@ internal object ManageDeliveryAddressBindingFunction : (View) -> FragmentManageD
         ViewBindings.findChildViewById<AppCompatTextView>(root, R.id.txtlisttitle) ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.txtlisttitle)}")
 
         // The root must be a LinearLayout or this cast throws ClassCastException.
-        return FragmentManageDeliveryAddressBinding((p1 as LinearLayout), recyclerView, toolbarLayout)
+        return FragmentManageDeliveryAddressBinding((root as LinearLayout), recyclerView, toolbarLayout)
     }
 }

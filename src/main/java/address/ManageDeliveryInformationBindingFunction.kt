@@ -17,9 +17,7 @@ import com.galvara.payment.databinding.FragmentManageDeliveryInformationBinding
  * must keep every one of these ids, including content.
  */
 internal object ManageDeliveryInformationBindingFunction : (View) -> FragmentManageDeliveryInformationBinding {
-    override fun invoke(p1: View): FragmentManageDeliveryInformationBinding {
-
-        val root = p1
+    override fun invoke(root: View): FragmentManageDeliveryInformationBinding {
 
         val btnActivateAddress = ViewBindings.findChildViewById<SecondaryButtonView>(root, R.id.btnActivateAddress) ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.btnActivateAddress)}")
 
@@ -43,6 +41,6 @@ internal object ManageDeliveryInformationBindingFunction : (View) -> FragmentMan
         // The root must be a LinearLayoutCompat or this cast throws. The views are passed in
         // alphabetical order of their id names, and that order must match the binding
         // constructor's parameters.
-        return FragmentManageDeliveryInformationBinding((p1 as LinearLayoutCompat), btnActivateAddress, btnAction, manageDeliveryAddressName, manageDeliveryInformationContactName, manageDeliveryInformationNote, manageDeliveryInformationPhone, manageDeliveryLocation, toolbarLayout)
+        return FragmentManageDeliveryInformationBinding((root as LinearLayoutCompat), btnActivateAddress, btnAction, manageDeliveryAddressName, manageDeliveryInformationContactName, manageDeliveryInformationNote, manageDeliveryInformationPhone, manageDeliveryLocation, toolbarLayout)
     }
 }

@@ -10,23 +10,23 @@ import com.galvara.payment.databinding.FragmentDeliveryServiceListBinding
 
 public class DeliveryServiceListBindingFunction : Function1<View, FragmentDeliveryServiceListBinding> {
 
-    override fun invoke(p1: View): FragmentDeliveryServiceListBinding {
+    override fun invoke(root: View): FragmentDeliveryServiceListBinding {
         // id is reassigned before each lookup, so the exception names the first view that is
         // missing.
         var id = R.id.list
 
-        val list = ViewBindings.findChildViewById<RecyclerView>(p1, id)
+        val list = ViewBindings.findChildViewById<RecyclerView>(root, id)
         if (list != null) {
             id = R.id.toolbar
 
-            val toolbar = ViewBindings.findChildViewById<ToolbarView>(p1, id)
+            val toolbar = ViewBindings.findChildViewById<ToolbarView>(root, id)
             if (toolbar != null) {
                 // The root must be a LinearLayout. Any other root type throws ClassCastException.
-                return FragmentDeliveryServiceListBinding(p1 as LinearLayout, list, toolbar)
+                return FragmentDeliveryServiceListBinding(root as LinearLayout, list, toolbar)
             }
         }
 
-        throw NullPointerException("Missing required view with ID: ${p1.resources.getResourceName(id)}")
+        throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id)}")
     }
 
     public companion object {

@@ -11,9 +11,8 @@ import com.galvara.core.view.PrimaryButtonView
  * Builds FragmentPaymentFailureBinding from a view whose root must be a LinearLayout.
  */
 class PaymentFailureBindingFunction : Function1<View, FragmentPaymentFailureBinding> {
-    override fun invoke(p1: View): FragmentPaymentFailureBinding {
+    override fun invoke(view: View): FragmentPaymentFailureBinding {
         var id: Int
-        val view = p1
         // Id holds the last ID looked up, so the exception at the end names the first child that
         // was missing; lookups stop there.
         val actionButton = ViewBindings.findChildViewById<PrimaryButtonView>(view, 2131363249.also { id = it })

@@ -10,23 +10,23 @@ import com.galvara.payment.databinding.FragmentSearchLocationBinding
 
 public class SearchLocationBindingFunction : Function1<View, FragmentSearchLocationBinding> {
 
-    override fun invoke(p1: View): FragmentSearchLocationBinding {
+    override fun invoke(root: View): FragmentSearchLocationBinding {
         // id tracks the current lookup, so the error below reports whichever view was not found
         // first.
         var id = R.id.recyclerView
 
-        val list = ViewBindings.findChildViewById<RecyclerView>(p1, id)
+        val list = ViewBindings.findChildViewById<RecyclerView>(root, id)
         if (list != null) {
             id = R.id.searchToolbar
 
-            val toolbar = ViewBindings.findChildViewById<SearchToolbarView>(p1, id)
+            val toolbar = ViewBindings.findChildViewById<SearchToolbarView>(root, id)
             if (toolbar != null) {
                 // The root must be a LinearLayoutCompat, or the cast throws ClassCastException.
-                return FragmentSearchLocationBinding(p1 as LinearLayoutCompat, list, toolbar)
+                return FragmentSearchLocationBinding(root as LinearLayoutCompat, list, toolbar)
             }
         }
 
-        throw NullPointerException("Missing required view with ID: ${p1.resources.getResourceName(id)}")
+        throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id)}")
     }
 
     public companion object {

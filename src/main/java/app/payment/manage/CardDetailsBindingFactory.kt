@@ -7,7 +7,7 @@ import com.galvara.payment.databinding.FragmentManageCardDetailsBinding
  * Binds an already existing view to the details binding; it does not inflate anything.
  */
 object CardDetailsBindingFactory : Function1<View, FragmentManageCardDetailsBinding> {
-    override fun invoke(p1: View): FragmentManageCardDetailsBinding {
-        return FragmentManageCardDetailsBinding.bind(p1)
+    override fun invoke(view: View): FragmentManageCardDetailsBinding {
+        return FragmentManageCardDetailsBinding.bind(view)
     }
 }

@@ -21,22 +21,22 @@ class ManagePaymentChannelsBindingFactory(
     flags: Int,
 ) : (View) -> FragmentManagePaymentChannelsBinding {
 
-    override fun invoke(p0: View): FragmentManagePaymentChannelsBinding {
+    override fun invoke(root: View): FragmentManagePaymentChannelsBinding {
         // id always holds the view currently being looked up, so the error names the first missing
         // one.
         var id = R.id.btn_add_new_card
-        val rltAddAddress = ViewBindings.findChildViewById<SecondaryButtonView>(p0, R.id.btn_add_new_card)
+        val rltAddAddress = ViewBindings.findChildViewById<SecondaryButtonView>(root, R.id.btn_add_new_card)
         if (rltAddAddress != null) {
             id = R.id.rc_cards
-            val rcCards = ViewBindings.findChildViewById<RecyclerView>(p0, R.id.rc_cards)
+            val rcCards = ViewBindings.findChildViewById<RecyclerView>(root, R.id.rc_cards)
             if (rcCards != null) {
                 id = R.id.toolbar
-                val toolbar = ViewBindings.findChildViewById<ToolbarView>(p0, R.id.toolbar)
+                val toolbar = ViewBindings.findChildViewById<ToolbarView>(root, R.id.toolbar)
                 if (toolbar != null) {
                     // The root view must be a LinearLayout; any other type throws
                     // ClassCastException.
                     return FragmentManagePaymentChannelsBinding(
-                        p0 as LinearLayout,
+                        root as LinearLayout,
                         rltAddAddress,
                         rcCards,
                         toolbar,
@@ -46,7 +46,7 @@ class ManagePaymentChannelsBindingFactory(
         }
 
         // For example, if rc_cards is absent, the message ends with that view's resource name.
-        val missingId = p0.resources.getResourceName(id)
+        val missingId = root.resources.getResourceName(id)
         throw NullPointerException("Missing required view with ID: $missingId")
     }
 
