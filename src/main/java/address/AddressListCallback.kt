@@ -15,15 +15,15 @@ internal class AddressListCallback(
     private val fragment: ManageDeliveryAddressFragment,
     private val caseIndex: Int
 ) : (Any?) -> Any? {
-    override fun invoke(p1: Any?): Any {
+    override fun invoke(value: Any?): Any {
         return when (caseIndex) {
 
             0 -> {
-                p1 as Contact
+                value as Contact
                 // If the list is not loaded yet or holds no address with the contact's id, nothing
                 // happens and Unit is returned.
                 val item = fragment.viewModel.addressList.value
-                    ?.firstOrNull { it.id == p1.id } ?: return Unit
+                    ?.firstOrNull { it.id == value.id } ?: return Unit
 
 
                 fragment.findNavController().navigate(ActionManageDeliveryAddressFragmentToManageDeliveryInformationFragment(
@@ -33,7 +33,7 @@ internal class AddressListCallback(
             }
 
             else -> {
-                (p1 as List<Any>).map {
+                (value as List<Any>).map {
                     Contact(
                         (it as Address).id,
                         it.name,

@@ -13,15 +13,15 @@ internal class PaymentVerificationActions(
     private val caseIndex: Int
 ) : Function1<Any?, Unit> {
 
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         when (caseIndex) {
-            // Case 0 expects p1 to be the URL string. Any other type throws ClassCastException.
+            // Case 0 expects value to be the URL string. Any other type throws ClassCastException.
             0 -> {
-                val url = p1 as String
+                val url = value as String
                 fragment.binding.webView.loadUrl(url)
             }
             else -> {
-                // Other cases ignore p1. The result is set under the request key before this
+                // Other cases ignore value. The result is set under the request key before this
                 // screen is popped.
                 val response = bundleOf("bundle-payment-verification" to "bundle-payment-verification-response")
                 fragment.setFragmentResult("request-payment-verification", response)

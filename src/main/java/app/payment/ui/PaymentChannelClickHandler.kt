@@ -8,13 +8,13 @@ class PaymentChannelClickHandler(
     val index: Int
 ) : Function1<Any?, Unit> {
     /**
-     * Index 0 forwards a sub-item selection and requires p1 to be an Int. Any other index reports
-     * only the channel type. Both paths require a GroupChannel item.
+     * Index 0 forwards a sub-item selection and requires selectedChannelId to be an Int. Any other
+     * index reports only the channel type. Both paths require a GroupChannel item.
      */
-    override fun invoke(p1: Any?) {
+    override fun invoke(selectedChannelId: Any?) {
         when (index) {
             0 -> {
-                owner.onSelectedPaymentChannel.invoke((item as PaymentChannelItemUIModel.GroupChannel).channelType, (item as PaymentChannelItemUIModel.GroupChannel).channelId, p1 as Int)
+                owner.onSelectedPaymentChannel.invoke((item as PaymentChannelItemUIModel.GroupChannel).channelType, (item as PaymentChannelItemUIModel.GroupChannel).channelId, selectedChannelId as Int)
             }
             else -> {
                 owner.onChannelTypeSelected?.invoke(
