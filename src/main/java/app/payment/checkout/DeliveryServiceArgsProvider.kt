@@ -5,20 +5,19 @@ import com.galvara.payment.ui.DeliveryServiceFragment
 /**
  * Id 0 returns the fragment's arguments bundle; any other id returns the fragment itself.
  */
-class DeliveryServiceArgsProvider(private val invoke: DeliveryServiceFragment, private val id: Int) : () -> Any {
+class DeliveryServiceArgsProvider(private val fragment: DeliveryServiceFragment, private val id: Int) : () -> Any {
     override fun invoke(): Any {
         when (id) {
             0 -> {
-                val o = invoke
-                val bundle1 = o.arguments
+                val bundle1 = fragment.arguments
                 if (bundle1 != null) {
                     return bundle1
                 } else {
                     // Null arguments fail at once with an IllegalStateException naming the
                     // fragment.
-                    throw IllegalStateException("Fragment ".plus(o).plus(" has null arguments"));
+                    throw IllegalStateException("Fragment ".plus(fragment).plus(" has null arguments"));
                 }
             }
-            else -> return invoke
+            else -> return fragment
         }    }
 }
