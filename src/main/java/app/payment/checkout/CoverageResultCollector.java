@@ -41,7 +41,7 @@ public final class CoverageResultCollector implements FlowCollector {
             // Loading is hidden before anything is posted, on both the success and the failure
             // path.
             viewModel.hideLoading();
-            viewModel.pendingEvent6.postValue(employeeBenefit);
+            viewModel.employeeBenefitCoverage.postValue(employeeBenefit);
         }
         boolean isFailure = result.isFailure();
         Unit unit2 = Unit.INSTANCE;
@@ -51,26 +51,27 @@ public final class CoverageResultCollector implements FlowCollector {
                 viewModel.hideLoading();
 
                 // Checked in this order, and the first match wins. G, H and F all post
-                // pendingEvent8. An exception that matches none of these only hides loading.
+                // benefitConditionNotMetEvent. An exception that matches none of these only hides
+                // loading.
                 if (exception instanceof CoverageEligibilityErrorD) {
                     viewModel.showEligibilityError();
                 } else if (exception instanceof CoverageEligibilityErrorG) {
-                    viewModel.pendingEvent8.postValue(unit2);
+                    viewModel.benefitConditionNotMetEvent.postValue(unit2);
                 } else if (exception instanceof CoverageEligibilityErrorC) {
-                    viewModel.pendingEvent9.postValue(unit2);
+                    viewModel.benefitNotEffectiveYetEvent.postValue(unit2);
                 } else if (exception instanceof CoverageEligibilityErrorB) {
-                    viewModel.pendingEvent10.postValue(unit2);
+                    viewModel.benefitExpiredEvent.postValue(unit2);
                 } else if (exception instanceof CoverageEligibilityErrorE) {
-                    viewModel.pendingEvent11.postValue(unit2);
+                    viewModel.benefitLimitExceededEvent.postValue(unit2);
                 } else if (exception instanceof CoverageEligibilityErrorA) {
-                    viewModel.pendingEvent12.postValue(unit2);
+                    viewModel.benefitDepartmentNotEligibleEvent.postValue(unit2);
                 } else if (exception instanceof CoverageEligibilityErrorH) {
-                    viewModel.pendingEvent8.postValue(unit2);
+                    viewModel.benefitConditionNotMetEvent.postValue(unit2);
                 } else if (exception instanceof CoverageEligibilityErrorF) {
-                    viewModel.pendingEvent8.postValue(unit2);
+                    viewModel.benefitConditionNotMetEvent.postValue(unit2);
                 } else if (exception instanceof HealthPackageNotEligibleError) {
                     // Only this case hands the exception itself to observers.
-                    viewModel.pendingEvent5.postValue(exception);
+                    viewModel.healthPackageNotEligibleEvent.postValue(exception);
                 } else if (exception instanceof NetworkException.ClientErrorException) {
                     // Client errors go to showClientError, while empty-body, server and unknown
                     // errors go to showServerError. In each case the code is passed as a decimal

@@ -31,27 +31,27 @@ public final class InsuranceResultCollector implements FlowCollector {
         PaymentChannelsViewModel viewModel = this.viewModel;
         if (isSuccess) {
             EligibleCoverage.Insurance insurance = (EligibleCoverage.Insurance) ((Result.Success) result).getData();
-            // pendingEvent13 gets FALSE on both success and failure, before any other event is
-            // posted.
-            viewModel.pendingEvent13.postValue(Boolean.FALSE);
+            // insuranceLoadingEvent gets FALSE on both success and failure, before any other
+            // event is posted.
+            viewModel.insuranceLoadingEvent.postValue(Boolean.FALSE);
             // Posts a new Insurance that keeps the coverage token and copies only the coverage
             // amount and final discount amount into a fresh CoverageTokenData.
             EligibleCoverage.Insurance result2 = new EligibleCoverage.Insurance(
                 insurance.getCoverageToken(), new CoverageTokenData(insurance.getData().getCoverageAmount(),insurance.getData().getFinalDiscountAmount()));
-            viewModel.pendingEvent1.postValue(result2);
+            viewModel.insuranceCoverage.postValue(result2);
         }
         if (result.isFailure()) {
             Exception exception = ((Result.Error) result).getException();
-            viewModel.pendingEvent13.postValue(Boolean.FALSE);
+            viewModel.insuranceLoadingEvent.postValue(Boolean.FALSE);
 
                 // NotEligible and ServiceUnavailable hand the exception itself to observers.
                 // Network errors pass their code as a decimal string. Any other exception posts
-                // nothing beyond pendingEvent13.
+                // nothing beyond insuranceLoadingEvent.
                 if (exception instanceof NotEligible) {
-                    viewModel.pendingEvent2.postValue(exception);
+                    viewModel.insuranceNotEligibleEvent.postValue(exception);
                 } else {
                     if (exception instanceof ServiceUnavailable) {
-                        viewModel.pendingEvent4.postValue(exception);
+                        viewModel.eligibilityServiceUnavailableEvent.postValue(exception);
                     } else {
                         if (exception instanceof KYCRequired) {
                             // Asks for the identity check (RequestPermissionForEKYC), built from the

@@ -44,31 +44,31 @@ class PaymentChannelsViewModel(
 
     internal val pendingEvent0 = SingleLiveEvent<Any?>()
 
-    @JvmField internal val pendingEvent1 = SingleLiveEvent<Any?>()
+    @JvmField internal val insuranceCoverage = SingleLiveEvent<Any?>()
 
-    @JvmField internal val pendingEvent2 = SingleLiveEvent<Any?>()
+    @JvmField internal val insuranceNotEligibleEvent = SingleLiveEvent<Any?>()
 
     internal val pendingEvent3 = SingleLiveEvent<Any?>()
 
-    @JvmField internal val pendingEvent4 = SingleLiveEvent<Any?>()
+    @JvmField internal val eligibilityServiceUnavailableEvent = SingleLiveEvent<Any?>()
 
-    @JvmField internal val pendingEvent5 = SingleLiveEvent<Any?>()
+    @JvmField internal val healthPackageNotEligibleEvent = SingleLiveEvent<Any?>()
 
-    @JvmField internal val pendingEvent6 = SingleLiveEvent<Any?>()
+    @JvmField internal val employeeBenefitCoverage = SingleLiveEvent<Any?>()
 
     internal val pendingEvent7 = SingleLiveEvent<Any?>()
 
-    @JvmField internal val pendingEvent8 = SingleLiveEvent<Any?>()
+    @JvmField internal val benefitConditionNotMetEvent = SingleLiveEvent<Any?>()
 
-    @JvmField internal val pendingEvent9 = SingleLiveEvent<Any?>()
+    @JvmField internal val benefitNotEffectiveYetEvent = SingleLiveEvent<Any?>()
 
-    @JvmField internal val pendingEvent10 = SingleLiveEvent<Any?>()
+    @JvmField internal val benefitExpiredEvent = SingleLiveEvent<Any?>()
 
-    @JvmField internal val pendingEvent11 = SingleLiveEvent<Any?>()
+    @JvmField internal val benefitLimitExceededEvent = SingleLiveEvent<Any?>()
 
-    @JvmField internal val pendingEvent12 = SingleLiveEvent<Any?>()
+    @JvmField internal val benefitDepartmentNotEligibleEvent = SingleLiveEvent<Any?>()
 
-    @JvmField internal val pendingEvent13 = SingleLiveEvent<Any?>()
+    @JvmField internal val insuranceLoadingEvent = SingleLiveEvent<Any?>()
 
     internal val pendingEvent14 = SingleLiveEvent<Any?>()
 
@@ -134,7 +134,7 @@ class PaymentChannelsViewModel(
 
     /** An eligibility error without its own dialog: the benefit's conditions are not met. */
     fun showEligibilityError() {
-        pendingEvent8.postValue(Unit)
+        benefitConditionNotMetEvent.postValue(Unit)
     }
 
     fun buildSelectedPaymentChannel(
