@@ -13,24 +13,24 @@ class PaymentChannelResultListener(
          * The request key is cast but never read. Kind 0 reads an added card, and any other kind
          * reads an added phone number.
          */
-        override operator fun invoke(arg0: Any?, arg1: Any?): Any? {
-            arg0 as String
-            val arg2 = arg1 as Bundle
+        override operator fun invoke(requestKey: Any?, result: Any?): Any? {
+            requestKey as String
+            val bundle = result as Bundle
             return when (kind) {
                 0 -> {
                     // An empty bundle posts nothing. A non-empty bundle without the key passes
                     // null to fromJson. postValue allows the call from any thread.
-                    if (!arg2.isEmpty()) {
+                    if (!bundle.isEmpty()) {
                         fragment.viewModel.selectedPaymentChannelResult.postValue(
-                            SelectedPaymentChannelJson.fromJson(arg2.getString("bundle-added-card")),
+                            SelectedPaymentChannelJson.fromJson(bundle.getString("bundle-added-card")),
                         )
                     }
                     Unit
                 }
                 else -> {
-                    if (!arg2.isEmpty()) {
+                    if (!bundle.isEmpty()) {
                         fragment.viewModel.selectedPaymentChannelResult.postValue(
-                            SelectedPaymentChannelJson.fromJson(arg2.getString("bundle-added-phone-number")),
+                            SelectedPaymentChannelJson.fromJson(bundle.getString("bundle-added-phone-number")),
                         )
                     }
                     Unit
