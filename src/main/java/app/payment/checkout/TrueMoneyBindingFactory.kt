@@ -11,15 +11,14 @@ import com.galvara.core.view.PrimaryButtonView
  */
 class TrueMoneyBindingFactory : (View) -> FragmentPaymentTrueMoneyBinding {
   override fun invoke(view: View): FragmentPaymentTrueMoneyBinding {
-    val view1 = `view`
     val id = 2131362053
-    val payOtherBankView: PrimaryButtonView = ViewBindings.findChildViewById<PrimaryButtonView>(view1, `id`)
+    val payOtherBankView: PrimaryButtonView = ViewBindings.findChildViewById<PrimaryButtonView>(view, id)
         ?: return run {
-      val resourceName = `view`.getResources().getResourceName(`id`)
-      throw NullPointerException("Missing required view with ID: ".`plus`(`resourceName`))
+      val resourceName = view.getResources().getResourceName(id)
+      throw NullPointerException("Missing required view with ID: ".plus(resourceName))
     }
     // Throws ClassCastException unless the layout root is a LinearLayoutCompat.
-    return FragmentPaymentTrueMoneyBinding(`view` as LinearLayoutCompat, `payOtherBankView`)
+    return FragmentPaymentTrueMoneyBinding(view as LinearLayoutCompat, payOtherBankView)
   }
 
   public companion object {
