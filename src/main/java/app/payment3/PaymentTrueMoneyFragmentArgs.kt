@@ -47,14 +47,14 @@ data class PaymentTrueMoneyFragmentArgs(
             // then non-null. The first failure throws IllegalArgumentException, so a bundle
             // missing both keys reports awaitingId.
             if (bundleHasKey(bundle, "bundle", PaymentTrueMoneyFragmentArgs::class.java, "awaitingId")) {
-                val string = bundle.getString("awaitingId")
-                if (string != null) {
+                val awaitingId = bundle.getString("awaitingId")
+                if (awaitingId != null) {
                     if (!bundle.containsKey("authUrl")) {
                         throw IllegalArgumentException("Required argument \"authUrl\" is missing and does not have an android:defaultValue")
                     }
-                    val string2 = bundle.getString("authUrl")
-                    if (string2 != null) {
-                        return PaymentTrueMoneyFragmentArgs(string, string2)
+                    val authUrl = bundle.getString("authUrl")
+                    if (authUrl != null) {
+                        return PaymentTrueMoneyFragmentArgs(awaitingId, authUrl)
                     }
                     throw IllegalArgumentException("Argument \"authUrl\" is marked as non-null but was passed a null value.")
                 }

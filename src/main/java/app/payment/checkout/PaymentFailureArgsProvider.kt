@@ -9,9 +9,9 @@ class PaymentFailureArgsProvider(private val fragment: PaymentFailureFragment, p
     override fun invoke(): Any {
         when (id) {
             0 -> {
-                val bundle1 = fragment.arguments
-                if (bundle1 != null) {
-                    return bundle1
+                val arguments = fragment.arguments
+                if (arguments != null) {
+                    return arguments
                 } else {
                     // Null arguments fail at once with an IllegalStateException naming the
                     // fragment.
