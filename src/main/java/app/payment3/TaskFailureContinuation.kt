@@ -9,7 +9,7 @@ import kotlin.coroutines.resume
 class TaskFailureContinuation(val continuation: Continuation<Any?>, val kind: Int):
   OnFailureListener {
 
-  public override fun onFailure(`exception`: Exception) {
+  public override fun onFailure(exception: Exception) {
     // Resumes normally with a wrapped Failure instead of throwing, so callers check the result.
     continuation.resume(Failure(exception))
   }

@@ -36,17 +36,17 @@ class CheckOutToVerificationPollDirections(
         return this.authUrl.hashCode() + result
     }
 
-    override fun equals(`object`: Any?): Boolean {
-        if (this === `object`) {
+    override fun equals(other: Any?): Boolean {
+        if (this === other) {
             return true
         }
-        if (`object` !is CheckOutToVerificationPollDirections) {
+        if (other !is CheckOutToVerificationPollDirections) {
             return false
         }
-        if (this.awaitingId != `object`.awaitingId) {
+        if (this.awaitingId != other.awaitingId) {
             return false
         }
-        if (this.authUrl != `object`.authUrl) {
+        if (this.authUrl != other.authUrl) {
             return false
         }
         return true

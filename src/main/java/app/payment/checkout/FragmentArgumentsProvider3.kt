@@ -12,7 +12,7 @@ class FragmentArgumentsProvider3(
    */
   override fun invoke(): Any = when (kind) {
     0 -> {
-      fragment.`arguments` ?: throw IllegalStateException("Fragment " + fragment +
+      fragment.arguments ?: throw IllegalStateException("Fragment " + fragment +
           " has null arguments")
     }
     else -> {
