@@ -175,8 +175,8 @@ class PaymentJourneyTest {
         SignIn.until("the place under the pin") { map.binding.tvNoAddressInfo.text.toString().takeIf { it.startsWith("2 Ratchadamnoen Klang Road") } }
         SignIn.tap(map.binding.closeButton)
         val form = SignIn.until("the form with the place") { SignIn.shown<DeliveryInformationFragment>(pay)?.takeIf { texts(it.requireView()).any { t -> t.startsWith("2 Ratchadamnoen") } } }
-        for ((field, text) in listOf(form.binding.address1 to "Office", form.binding.address2 to "Malee Srisuk", form.binding.latitude to "0812345678")) SignIn.views<EditText>(field).first().setText(text)
-        SignIn.tap(form.binding.address3)
+        for ((field, text) in listOf(form.binding.nameField to "Office", form.binding.contactNameField to "Malee Srisuk", form.binding.phoneField to "0812345678")) SignIn.views<EditText>(field).first().setText(text)
+        SignIn.tap(form.binding.submitButton)
         val list = SignIn.until("the list with the new address") { SignIn.shown<DeliveryAddressFragment>(pay)?.takeIf { "Office" in texts(dialogView(it)) } }
         SignIn.tapText(dialogView(list), "Office")
         SignIn.until("the new address at checkout") { checkout.view?.let { texts(it) }?.firstOrNull { it.startsWith("2 Ratchadamnoen Klang Road") } }

@@ -21,34 +21,34 @@ public final class FragmentDeliveryInformationBinding implements ViewBinding {
   private final LinearLayoutCompat rootView;
 
   @NonNull
-  public final FormTextFieldView address1;
+  public final FormTextFieldView nameField;
 
   @NonNull
-  public final FormTextFieldView address2;
+  public final FormTextFieldView contactNameField;
 
   @NonNull
-  public final PrimaryButtonView address3;
+  public final PrimaryButtonView submitButton;
 
   @NonNull
   public final SelectableLocationSectionView addressViewSavedLocation;
 
   @NonNull
-  public final FormTextFieldView latitude;
+  public final FormTextFieldView phoneField;
 
   @NonNull
-  public final FormTextFieldView longitude;
+  public final FormTextFieldView noteField;
 
   @NonNull
   public final ToolbarView toolbarView;
 
-  public FragmentDeliveryInformationBinding(@NonNull LinearLayoutCompat rootView, @NonNull FormTextFieldView address1, @NonNull FormTextFieldView address2, @NonNull PrimaryButtonView address3, @NonNull SelectableLocationSectionView addressViewSavedLocation, @NonNull FormTextFieldView latitude, @NonNull FormTextFieldView longitude, @NonNull ToolbarView toolbarView) {
+  public FragmentDeliveryInformationBinding(@NonNull LinearLayoutCompat rootView, @NonNull FormTextFieldView nameField, @NonNull FormTextFieldView contactNameField, @NonNull PrimaryButtonView submitButton, @NonNull SelectableLocationSectionView addressViewSavedLocation, @NonNull FormTextFieldView phoneField, @NonNull FormTextFieldView noteField, @NonNull ToolbarView toolbarView) {
     this.rootView = rootView;
-    this.address1 = address1;
-    this.address2 = address2;
-    this.address3 = address3;
+    this.nameField = nameField;
+    this.contactNameField = contactNameField;
+    this.submitButton = submitButton;
     this.addressViewSavedLocation = addressViewSavedLocation;
-    this.latitude = latitude;
-    this.longitude = longitude;
+    this.phoneField = phoneField;
+    this.noteField = noteField;
     this.toolbarView = toolbarView;
   }
 
@@ -77,32 +77,32 @@ public final class FragmentDeliveryInformationBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnSubmitAddress;
-      PrimaryButtonView address3 = ViewBindings.findChildViewById(rootView, id);
-      if (address3 == null) {
+      PrimaryButtonView submitButton = ViewBindings.findChildViewById(rootView, id);
+      if (submitButton == null) {
         break missingId;
       }
 
       id = R.id.etlAddress1;
-      FormTextFieldView address1 = ViewBindings.findChildViewById(rootView, id);
-      if (address1 == null) {
+      FormTextFieldView nameField = ViewBindings.findChildViewById(rootView, id);
+      if (nameField == null) {
         break missingId;
       }
 
       id = R.id.etlAddress2;
-      FormTextFieldView address2 = ViewBindings.findChildViewById(rootView, id);
-      if (address2 == null) {
+      FormTextFieldView contactNameField = ViewBindings.findChildViewById(rootView, id);
+      if (contactNameField == null) {
         break missingId;
       }
 
       id = R.id.etlDistrict;
-      FormTextFieldView latitude = ViewBindings.findChildViewById(rootView, id);
-      if (latitude == null) {
+      FormTextFieldView phoneField = ViewBindings.findChildViewById(rootView, id);
+      if (phoneField == null) {
         break missingId;
       }
 
       id = R.id.etlProvince;
-      FormTextFieldView longitude = ViewBindings.findChildViewById(rootView, id);
-      if (longitude == null) {
+      FormTextFieldView noteField = ViewBindings.findChildViewById(rootView, id);
+      if (noteField == null) {
         break missingId;
       }
 
@@ -118,7 +118,7 @@ public final class FragmentDeliveryInformationBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentDeliveryInformationBinding((LinearLayoutCompat) rootView, address1, address2, address3, addressViewSavedLocation, latitude, longitude, toolbarView);
+      return new FragmentDeliveryInformationBinding((LinearLayoutCompat) rootView, nameField, contactNameField, submitButton, addressViewSavedLocation, phoneField, noteField, toolbarView);
     }
     String missingIdName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));

@@ -32,8 +32,9 @@ class DeliveryInformationFragment : BaseDialogFragment(R.layout.fragment_deliver
     override val viewModel: AddressInputViewModel by viewModel()
 
     override fun onViewReady() {
-        // The value decides whether address3 is enabled. Clicking address3 is what starts a save.
-        viewModel.createAddressResult.observe(viewLifecycleOwner) { binding.address3.isEnabled = it as Boolean }
+        // The value decides whether submitButton is enabled. Clicking submitButton is what starts a
+        // save.
+        viewModel.createAddressResult.observe(viewLifecycleOwner) { binding.submitButton.isEnabled = it as Boolean }
         // The new address id goes back to the address list, which selects it.
         viewModel.addressSaved.observe(viewLifecycleOwner) {
             setFragmentResult("request-add-address", bundleOf("data-address-id" to it as Int?))
@@ -62,7 +63,7 @@ class DeliveryInformationFragment : BaseDialogFragment(R.layout.fragment_deliver
     }
 
     private fun buildAddressInput(): AddressInputUIModel =
-        binding.run { AddressInputUIModel(address1.getText(), address2.getText(), latitude.getText(), longitude.getText()) }
+        binding.run { AddressInputUIModel(nameField.getText(), contactNameField.getText(), phoneField.getText(), noteField.getText()) }
 
     override fun setupViews() {
         // The listener is on the activity's fragment manager, so the location picker must set its
@@ -82,27 +83,27 @@ class DeliveryInformationFragment : BaseDialogFragment(R.layout.fragment_deliver
                 val input = buildAddressInput()
                 viewModel.viewModelScope.launch { viewModel.checkLeave(input) }
             }
-            address3.setOnSingleClickListener { onPostCreate() }
+            submitButton.setOnSingleClickListener { onPostCreate() }
             // Re-emit a previously saved address so the form shows it again.
             viewModel.saveAddressModel?.let { viewModel.pendingLocationEvent.postValue(it) }
         }
     }
 
     private fun showSavedAddress(model: SaveAddressUIModel) = binding.run {
-        address1.setText(model.name)
-        address2.setText(model.contactName)
-        latitude.setText(model.phoneNumber)
-        longitude.setText(model.note)
+        nameField.setText(model.name)
+        contactNameField.setText(model.contactName)
+        phoneField.setText(model.phoneNumber)
+        noteField.setText(model.note)
     }
 
     /** Marks each field the save refused. */
     private fun showFieldErrors(errors: List<FieldError>?) {
         errors?.forEach { error ->
             when (error) {
-                FieldValidators.fourth -> binding.address1.setState(FormTextFieldView.FieldState.INVALID)
-                FieldValidators.second -> binding.address2.setState(FormTextFieldView.FieldState.INVALID)
+                FieldValidators.fourth -> binding.nameField.setState(FormTextFieldView.FieldState.INVALID)
+                FieldValidators.second -> binding.contactNameField.setState(FormTextFieldView.FieldState.INVALID)
                 // An empty and a malformed number both mark the phone field.
-                FieldValidators.fifth, FieldValidators.first -> binding.latitude.setState(FormTextFieldView.FieldState.INVALID)
+                FieldValidators.fifth, FieldValidators.first -> binding.phoneField.setState(FormTextFieldView.FieldState.INVALID)
                 FieldValidators.third -> binding.addressViewSavedLocation.setState(SelectableLocationSectionView.SelectableLocationSectionState.INVALID)
             }
         }
