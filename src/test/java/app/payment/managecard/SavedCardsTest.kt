@@ -26,7 +26,7 @@ class SavedCardsTest : ProgramTest() {
         val screen = Robolectric.buildActivity(ManagePaymentActivity::class.java).setup().get()
         val list = SignIn.until("the saved cards") { SignIn.shown<ManagePaymentChannelsFragment>(screen)?.takeIf { texts(screen).contains("Visa ****4242") } }
 
-        SignIn.tap(list.binding.doneButton)
+        SignIn.tap(list.binding.btnAddNewCard)
         val form = SignIn.until("the card form") { SignIn.shown<AddCardFullSheetFragment>(screen) }.requireView()
         form.findViewById<EditText>(R.id.layout_text_input_input)!!.setText("5555555555554444")
         form.findViewById<EditText>(R.id.edit_02d3)!!.setText("12/30")

@@ -21,12 +21,12 @@ public final class FragmentDeliveryServiceListBinding implements ViewBinding {
   public final RecyclerView listView;
 
   @NonNull
-  public final ToolbarView btnCancel;
+  public final ToolbarView toolbar;
 
-  public FragmentDeliveryServiceListBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView listView, @NonNull ToolbarView btnCancel) {
+  public FragmentDeliveryServiceListBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView listView, @NonNull ToolbarView toolbar) {
     this.rootView = rootView;
     this.listView = listView;
-    this.btnCancel = btnCancel;
+    this.toolbar = toolbar;
   }
 
   @Override
@@ -60,12 +60,12 @@ public final class FragmentDeliveryServiceListBinding implements ViewBinding {
       }
 
       id = R.id.toolbar;
-      ToolbarView btnCancel = ViewBindings.findChildViewById(rootView, id);
-      if (btnCancel == null) {
+      ToolbarView toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
         break missingId;
       }
 
-      return new FragmentDeliveryServiceListBinding((LinearLayout) rootView, listView, btnCancel);
+      return new FragmentDeliveryServiceListBinding((LinearLayout) rootView, listView, toolbar);
     }
     String missingIdName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));

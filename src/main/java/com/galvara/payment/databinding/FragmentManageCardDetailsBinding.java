@@ -26,7 +26,7 @@ public final class FragmentManageCardDetailsBinding implements ViewBinding {
   public final ImageView logoImage;
 
   @NonNull
-  public final ToolbarView quiqSwitch;
+  public final ToolbarView toolbar;
 
   @NonNull
   public final TextView subtitleText;
@@ -34,11 +34,11 @@ public final class FragmentManageCardDetailsBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
-  public FragmentManageCardDetailsBinding(@NonNull LinearLayout rootView, @NonNull SecondaryButtonView deleteButton, @NonNull ImageView logoImage, @NonNull ToolbarView quiqSwitch, @NonNull TextView subtitleText, @NonNull TextView titleText) {
+  public FragmentManageCardDetailsBinding(@NonNull LinearLayout rootView, @NonNull SecondaryButtonView deleteButton, @NonNull ImageView logoImage, @NonNull ToolbarView toolbar, @NonNull TextView subtitleText, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.deleteButton = deleteButton;
     this.logoImage = logoImage;
-    this.quiqSwitch = quiqSwitch;
+    this.toolbar = toolbar;
     this.subtitleText = subtitleText;
     this.titleText = titleText;
   }
@@ -80,8 +80,8 @@ public final class FragmentManageCardDetailsBinding implements ViewBinding {
       }
 
       id = R.id.vToolbar;
-      ToolbarView quiqSwitch = ViewBindings.findChildViewById(rootView, id);
-      if (quiqSwitch == null) {
+      ToolbarView toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
         break missingId;
       }
 
@@ -97,7 +97,7 @@ public final class FragmentManageCardDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentManageCardDetailsBinding((LinearLayout) rootView, deleteButton, logoImage, quiqSwitch, subtitleText, titleText);
+      return new FragmentManageCardDetailsBinding((LinearLayout) rootView, deleteButton, logoImage, toolbar, subtitleText, titleText);
     }
     String missingIdName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));

@@ -21,12 +21,12 @@ public final class FragmentManageDeliveryAddressBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final ToolbarView addButton;
+  public final ToolbarView toolbarLayout;
 
-  public FragmentManageDeliveryAddressBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView, @NonNull ToolbarView addButton) {
+  public FragmentManageDeliveryAddressBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView, @NonNull ToolbarView toolbarLayout) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
-    this.addButton = addButton;
+    this.toolbarLayout = toolbarLayout;
   }
 
   @Override
@@ -60,12 +60,12 @@ public final class FragmentManageDeliveryAddressBinding implements ViewBinding {
       }
 
       id = R.id.toolbarLayout;
-      ToolbarView addButton = ViewBindings.findChildViewById(rootView, id);
-      if (addButton == null) {
+      ToolbarView toolbarLayout = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarLayout == null) {
         break missingId;
       }
 
-      return new FragmentManageDeliveryAddressBinding((LinearLayout) rootView, recyclerView, addButton);
+      return new FragmentManageDeliveryAddressBinding((LinearLayout) rootView, recyclerView, toolbarLayout);
     }
     String missingIdName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));

@@ -19,19 +19,19 @@ public final class FragmentManagePaymentChannelsBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final SecondaryButtonView doneButton;
+  public final SecondaryButtonView btnAddNewCard;
 
   @NonNull
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final ToolbarView cancelButton;
+  public final ToolbarView toolbar;
 
-  public FragmentManagePaymentChannelsBinding(@NonNull LinearLayout rootView, @NonNull SecondaryButtonView doneButton, @NonNull RecyclerView recyclerView, @NonNull ToolbarView cancelButton) {
+  public FragmentManagePaymentChannelsBinding(@NonNull LinearLayout rootView, @NonNull SecondaryButtonView btnAddNewCard, @NonNull RecyclerView recyclerView, @NonNull ToolbarView toolbar) {
     this.rootView = rootView;
-    this.doneButton = doneButton;
+    this.btnAddNewCard = btnAddNewCard;
     this.recyclerView = recyclerView;
-    this.cancelButton = cancelButton;
+    this.toolbar = toolbar;
   }
 
   @Override
@@ -59,8 +59,8 @@ public final class FragmentManagePaymentChannelsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_add_new_card;
-      SecondaryButtonView doneButton = ViewBindings.findChildViewById(rootView, id);
-      if (doneButton == null) {
+      SecondaryButtonView btnAddNewCard = ViewBindings.findChildViewById(rootView, id);
+      if (btnAddNewCard == null) {
         break missingId;
       }
 
@@ -71,12 +71,12 @@ public final class FragmentManagePaymentChannelsBinding implements ViewBinding {
       }
 
       id = R.id.toolbar;
-      ToolbarView cancelButton = ViewBindings.findChildViewById(rootView, id);
-      if (cancelButton == null) {
+      ToolbarView toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
         break missingId;
       }
 
-      return new FragmentManagePaymentChannelsBinding((LinearLayout) rootView, doneButton, recyclerView, cancelButton);
+      return new FragmentManagePaymentChannelsBinding((LinearLayout) rootView, btnAddNewCard, recyclerView, toolbar);
     }
     String missingIdName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));

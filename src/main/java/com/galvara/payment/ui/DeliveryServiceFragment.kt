@@ -57,7 +57,7 @@ class DeliveryServiceFragment : BaseDialogFragment(R.layout.fragment_delivery_se
 
     override fun setupViews() {
         binding.run {
-            btnCancel.setOnClickListener { onPostCreate() }
+            toolbar.setOnClickListener { onPostCreate() }
             listView.layoutManager = LinearLayoutManager(listView.context, RecyclerView.VERTICAL, false)
             listView.adapter = adapter
         }

@@ -41,7 +41,7 @@ class ManageDeliveryAddressFragment : BaseDialogFragment(R.layout.fragment_manag
     override fun setupViews() {
         setFragmentResultListener("request-manage-address", ::onFragmentResult)
         // The toolbar's icon leaves the list (onPostCreate); adding goes through the list's last row.
-        binding.addButton.setOnClickListener(AddressActionCallback(this, 1))
+        binding.toolbarLayout.setOnClickListener(AddressActionCallback(this, 1))
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = this@ManageDeliveryAddressFragment.adapter

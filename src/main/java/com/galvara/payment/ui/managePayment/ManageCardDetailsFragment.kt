@@ -66,6 +66,6 @@ class ManageCardDetailsFragment :
 
         // Click handling goes through the callbacks; this fragment only wires them.
         binding.deleteButton.setOnClickListener { CardDetailsCallbacks(this, 0).invoke() }
-        binding.quiqSwitch.setOnClickListener { CardDetailsCallbacks(this, 1).invoke() }
+        binding.toolbar.setOnClickListener { CardDetailsCallbacks(this, 1).invoke() }
     }
 }

@@ -65,8 +65,8 @@ class ManagePaymentChannelsFragment :
         binding.recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         binding.recyclerView.adapter = adapter
         // The toolbar closes the screen; the add button opens the add-card sheet.
-        binding.cancelButton.setOnClickListener { activity?.finish() }
-        binding.doneButton.setOnClickListener { findNavController().navigate(ActionOnlyNavDirections(2131361881)) }
+        binding.toolbar.setOnClickListener { activity?.finish() }
+        binding.btnAddNewCard.setOnClickListener { findNavController().navigate(ActionOnlyNavDirections(2131361881)) }
     }
 
     /** Loads the card list again (after a delete toast). */
