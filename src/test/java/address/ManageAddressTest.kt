@@ -58,7 +58,7 @@ class ManageAddressTest {
         SignIn.tap(add.binding.manageDeliveryLocation)
         val map = SignIn.until("the map") { SignIn.shown<SelectLocationFragment>(screen) }
         SignIn.until("the place under the pin") { map.binding.tvNoAddressInfo.text.toString().takeIf { it.startsWith("2 Ratchadamnoen Klang Road") } }
-        SignIn.tap(map.binding.closeButton)
+        SignIn.tap(map.binding.confirmButton)
         val picked = SignIn.until("the form with the place") { SignIn.shown<ManageDeliveryInformationFragment>(screen)?.takeIf {
             SignIn.texts(it.binding.manageDeliveryLocation).any { t -> t.startsWith("2 Ratchadamnoen Klang Road") } } }
         for ((field, text) in listOf(picked.binding.manageDeliveryAddressName to "Office", picked.binding.manageDeliveryInformationContactName to "Malee Srisuk",

@@ -173,7 +173,7 @@ class PaymentJourneyTest {
         SignIn.tap(SignIn.until("the address form") { SignIn.shown<DeliveryInformationFragment>(pay) }.binding.addressViewSavedLocation)
         val map = SignIn.until("the map") { SignIn.shown<SelectLocationFragment>(pay) }
         SignIn.until("the place under the pin") { map.binding.tvNoAddressInfo.text.toString().takeIf { it.startsWith("2 Ratchadamnoen Klang Road") } }
-        SignIn.tap(map.binding.closeButton)
+        SignIn.tap(map.binding.confirmButton)
         val form = SignIn.until("the form with the place") { SignIn.shown<DeliveryInformationFragment>(pay)?.takeIf { texts(it.requireView()).any { t -> t.startsWith("2 Ratchadamnoen") } } }
         for ((field, text) in listOf(form.binding.nameField to "Office", form.binding.contactNameField to "Malee Srisuk", form.binding.phoneField to "0812345678")) SignIn.views<EditText>(field).first().setText(text)
         SignIn.tap(form.binding.submitButton)

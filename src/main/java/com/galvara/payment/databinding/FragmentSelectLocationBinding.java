@@ -21,10 +21,10 @@ public final class FragmentSelectLocationBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final PrimaryButtonView closeButton;
+  public final PrimaryButtonView confirmButton;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView locateMeButton;
 
   @NonNull
   public final ProgressBar loadingView;
@@ -35,10 +35,10 @@ public final class FragmentSelectLocationBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView tvNoAddressInfo;
 
-  public FragmentSelectLocationBinding(@NonNull ConstraintLayout rootView, @NonNull PrimaryButtonView closeButton, @NonNull ImageView imageView, @NonNull ProgressBar loadingView, @NonNull SearchToolbarView searchToolbar, @NonNull AppCompatTextView tvNoAddressInfo) {
+  public FragmentSelectLocationBinding(@NonNull ConstraintLayout rootView, @NonNull PrimaryButtonView confirmButton, @NonNull ImageView locateMeButton, @NonNull ProgressBar loadingView, @NonNull SearchToolbarView searchToolbar, @NonNull AppCompatTextView tvNoAddressInfo) {
     this.rootView = rootView;
-    this.closeButton = closeButton;
-    this.imageView = imageView;
+    this.confirmButton = confirmButton;
+    this.locateMeButton = locateMeButton;
     this.loadingView = loadingView;
     this.searchToolbar = searchToolbar;
     this.tvNoAddressInfo = tvNoAddressInfo;
@@ -69,14 +69,14 @@ public final class FragmentSelectLocationBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.map;
-      PrimaryButtonView closeButton = ViewBindings.findChildViewById(rootView, id);
-      if (closeButton == null) {
+      PrimaryButtonView confirmButton = ViewBindings.findChildViewById(rootView, id);
+      if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.pin_locate_me;
-      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
-      if (imageView == null) {
+      ImageView locateMeButton = ViewBindings.findChildViewById(rootView, id);
+      if (locateMeButton == null) {
         break missingId;
       }
 
@@ -98,7 +98,7 @@ public final class FragmentSelectLocationBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentSelectLocationBinding((ConstraintLayout) rootView, closeButton, imageView, loadingView, searchToolbar, tvNoAddressInfo);
+      return new FragmentSelectLocationBinding((ConstraintLayout) rootView, confirmButton, locateMeButton, loadingView, searchToolbar, tvNoAddressInfo);
     }
     String missingIdName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));

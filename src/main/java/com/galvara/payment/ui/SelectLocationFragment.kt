@@ -90,8 +90,8 @@ class SelectLocationFragment : BaseDialogFragment(R.layout.fragment_select_locat
         binding.searchToolbar.setOnClickListener(::openAutocompleteFragment)
         binding.searchToolbar.setFocusableEditText(false)
         binding.searchToolbar.setOnClickCurrentLocation(::getCurrentLocation)
-        binding.imageView.setOnClickListener { getCurrentLocation() }
-        binding.closeButton.setOnClickListener { viewModel.confirmLocation() }
+        binding.locateMeButton.setOnClickListener { getCurrentLocation() }
+        binding.confirmButton.setOnClickListener { viewModel.confirmLocation() }
         setFragmentResultListener("request-select-location") { _, bundle -> viewModel.onSelectLocationResult(bundle) }
     }
 
@@ -102,7 +102,7 @@ class SelectLocationFragment : BaseDialogFragment(R.layout.fragment_select_locat
     private fun showAddress(location: LocationUIModel) {
         binding.tvNoAddressInfo.text = location.address
         // The choose button is enabled only for a non-empty address.
-        binding.closeButton.setButtonEnabled(location.address.isNotEmpty())
+        binding.confirmButton.setButtonEnabled(location.address.isNotEmpty())
     }
 
     override fun onMapReady(googleMap: GoogleMap) {
