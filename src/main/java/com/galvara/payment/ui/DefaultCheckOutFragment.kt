@@ -186,7 +186,7 @@ class DefaultCheckOutFragment : BaseDialogFragment(R.layout.fragment_checkout_de
 
             // Every branch sets all three header views, so at most one is visible. The address
             // section is shown only for prescriptions and physical orders.
-            when (val it = viewModel.payload) {
+            when (val payload = viewModel.payload) {
                 is CheckOutPayload.Appointment -> {
                     doctorAppointmentView.isVisible = true
                     doctorPrescriptionView.isVisible = false
@@ -204,8 +204,8 @@ class DefaultCheckOutFragment : BaseDialogFragment(R.layout.fragment_checkout_de
                     orderHeaderView.isVisible = false
 
                     doctorPrescriptionView.bindData(DoctorPrescriptionUIModel(
-                        doctorName = it.doctorName,
-                        doctorPhoto = it.doctorPhoto
+                        doctorName = payload.doctorName,
+                        doctorPhoto = payload.doctorPhoto
                     ))
 
                     deliveryAddressSectionView.isVisible = true
@@ -215,9 +215,9 @@ class DefaultCheckOutFragment : BaseDialogFragment(R.layout.fragment_checkout_de
                     doctorPrescriptionView.isVisible = false
                     orderHeaderView.isVisible = true
 
-                    orderHeaderView.bindData(OrderCheckOutHeaderUIModel(orderRef = it.orderRef))
+                    orderHeaderView.bindData(OrderCheckOutHeaderUIModel(orderRef = payload.orderRef))
 
-                    when (it.productType) {
+                    when (payload.productType) {
                         ProductType.DIGITAL -> { deliveryAddressSectionView.isVisible = false }
                         ProductType.PHYSICAL -> { deliveryAddressSectionView.isVisible = true }
                     }
@@ -227,16 +227,16 @@ class DefaultCheckOutFragment : BaseDialogFragment(R.layout.fragment_checkout_de
                     doctorPrescriptionView.isVisible = false
                     orderHeaderView.isVisible = true
 
-                    orderHeaderView.bindData(OrderCheckOutHeaderUIModel(orderRef = it.orderRef))
+                    orderHeaderView.bindData(OrderCheckOutHeaderUIModel(orderRef = payload.orderRef))
 
-                    when (it.productType) {
+                    when (payload.productType) {
                         ProductType.DIGITAL -> { deliveryAddressSectionView.isVisible = false }
                         ProductType.PHYSICAL -> { deliveryAddressSectionView.isVisible = true }
                     }
 
                     // A quick order may arrive with a coupon already chosen, so it is prefilled
                     // here.
-                    couponView.setCouponCode(it.couponCode)
+                    couponView.setCouponCode(payload.couponCode)
                 }
                 is CheckOutPayload.Program -> {
                     doctorAppointmentView.isVisible = false

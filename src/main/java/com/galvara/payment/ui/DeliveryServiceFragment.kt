@@ -48,10 +48,10 @@ class DeliveryServiceFragment : BaseDialogFragment(R.layout.fragment_delivery_se
 
     override fun onAction(action: NavigationAction) {
         // Actions other than a delivery service selection are ignored.
-        val it = action as? SelectDeliveryServiceAction ?: return
+        val selection = action as? SelectDeliveryServiceAction ?: return
         // The result is set before popping so the caller receives it. The service travels as a
         // JSON string under "selected-delivery-service".
-        setFragmentResult("request-select-delivery-service", bundleOf("selected-delivery-service" to it.deliveryService.toJson()))
+        setFragmentResult("request-select-delivery-service", bundleOf("selected-delivery-service" to selection.deliveryService.toJson()))
         onPostCreate()
     }
 
