@@ -35,13 +35,13 @@ class PollResultCollector(private val viewModel: PaymentQrViewModel, private val
                 viewModel.errorEvent.postValue(Unit)
                 // Both awaiting-id errors count as timeouts. Exceptions not listed here are
                 // dropped after polling and the countdown stop.
-                when (val e = (it as Result.Error).exception) {
+                when (val exception = (it as Result.Error).exception) {
                     is WrongAwaitingIdError -> viewModel.timeoutEvent.postValue(Unit)
                     is WrongAwaitingIdHolder -> viewModel.timeoutEvent.postValue(Unit)
-                    is NetworkException.ClientErrorException -> viewModel.showClientError(e.code.toString())
-                    is NetworkException.EmptyBodyException -> viewModel.showServerError(e.code.toString())
-                    is NetworkException.ServerErrorException -> viewModel.showServerError(e.code.toString())
-                    is NetworkException.UnknownErrorException -> viewModel.showServerError(e.code.toString())
+                    is NetworkException.ClientErrorException -> viewModel.showClientError(exception.code.toString())
+                    is NetworkException.EmptyBodyException -> viewModel.showServerError(exception.code.toString())
+                    is NetworkException.ServerErrorException -> viewModel.showServerError(exception.code.toString())
+                    is NetworkException.UnknownErrorException -> viewModel.showServerError(exception.code.toString())
                 }
             }
         }
