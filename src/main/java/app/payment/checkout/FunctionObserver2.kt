@@ -15,128 +15,128 @@ class FunctionObserver2(
     /**
      * The observed value is passed through unchanged, including null, whatever the kind.
      */
-    override fun onChanged(o: Any?) {
+    override fun onChanged(value: Any?) {
         // Each branch makes the same call, so adding or removing a kind changes no behaviour.
         when (kind) {
             0 -> {
-                function(o)
+                function(value)
             }
 
             1 -> {
-                function(o)
+                function(value)
 
             }
             2 -> {
-                function(o)
+                function(value)
 
             }
             3 -> {
-                function(o)
+                function(value)
 
             }
             4 -> {
-                function(o)
+                function(value)
 
             }
             5 -> {
-                function(o)
+                function(value)
 
             }
             6 -> {
-                function(o)
+                function(value)
 
             }
             7 -> {
-                function(o)
+                function(value)
 
             }
             8 -> {
-                function(o)
+                function(value)
 
             }
             9 -> {
-                function(o)
+                function(value)
 
             }
             10 -> {
-                function(o)
+                function(value)
 
             }
             11 -> {
-                function(o)
+                function(value)
 
             }
             12 -> {
-                function(o)
+                function(value)
 
             }
             13 -> {
-                function(o)
+                function(value)
 
             }
             14 -> {
-                function(o)
+                function(value)
 
             }
             15 -> {
-                function(o)
+                function(value)
 
             }
             16 -> {
-                function(o)
+                function(value)
 
             }
             17 -> {
-                function(o)
+                function(value)
 
             }
             18 -> {
-                function(o)
+                function(value)
             }
 
             19 -> {
-                function(o)
+                function(value)
             }
 
             20 -> {
-                function(o)
+                function(value)
             }
 
             21 -> {
-                function(o)
+                function(value)
             }
 
             22 -> {
-                function(o)
+                function(value)
             }
 
             23 -> {
-                function(o)
+                function(value)
             }
             24 -> {
-                function(o)
+                function(value)
             }
 
             25 -> {
-                function(o)
+                function(value)
             }
 
             26 -> {
-                function(o)
+                function(value)
             }
 
             27 -> {
-                function(o)
+                function(value)
             }
 
             28 -> {
-                function(o)
+                function(value)
             }
 
             else -> {
                 // Kinds above 28, and negative ones, still invoke the function, so no kind value
                 // is ever ignored.
-                function(o)
+                function(value)
             }
         }
     }

@@ -12,10 +12,10 @@ class PaymentChannelSelectionHandler(
      * Each kind replaces one field of the group and copies the other two from the view model's
      * current values. The whole group is rebuilt on every change.
      */
-    override fun invoke(p: Any?): Unit = when (kind) {
+    override fun invoke(value: Any?): Unit = when (kind) {
         // A null channel is accepted and stored as a null primary channel. An unset coverage value
         // counts as false.
-        0 -> (p as SelectedPaymentChannel?).let { channel ->
+        0 -> (value as SelectedPaymentChannel?).let { channel ->
             viewModel.selectedChannelGroup.value =
                 SelectedPaymentChannelGroup(
                     selectedPrimaryPaymentChannel = channel,
@@ -24,7 +24,7 @@ class PaymentChannelSelectionHandler(
                 )
         }
 
-        1 -> (p as SelectedPaymentChannel?).let { channel ->
+        1 -> (value as SelectedPaymentChannel?).let { channel ->
             viewModel.selectedChannelGroup.value =
                 SelectedPaymentChannelGroup(
                     selectedPrimaryPaymentChannel = viewModel.primaryChannel.value,
@@ -33,7 +33,7 @@ class PaymentChannelSelectionHandler(
                 )
         }
 
-        else -> (p as Boolean).let { isCoverage ->
+        else -> (value as Boolean).let { isCoverage ->
             viewModel.selectedChannelGroup.value =
                 SelectedPaymentChannelGroup(
                     selectedPrimaryPaymentChannel = viewModel.primaryChannel.value,

@@ -13,9 +13,9 @@ class PaymentVerificationLambda(
     /**
      * Kind 0 expects the URL to load as its argument. Any other kind ignores the argument.
      */
-    override fun invoke(p: Any?): Any = when (kind) {
+    override fun invoke(value: Any?): Any = when (kind) {
         0 -> {
-            fragment.binding.webView.loadUrl(p as String)
+            fragment.binding.webView.loadUrl(value as String)
             kotlin.Unit
         }
 

@@ -17,17 +17,17 @@ class TrueMoneyResultHandler(
      * Always returns Unit. Id 0 expects a String, id 1 a PaymentSuccess, and other ids ignore the
      * argument.
      */
-    override fun invoke(obj: Any?): Any? {
+    override fun invoke(value: Any?): Any? {
         val fragment = fragment
         when (classId) {
             0 -> {
-                val str = obj as String?
+                val authUrl = value as String?
                 val controller = fragment.findNavController()
                 // A null string throws NullPointerException here, before any navigation.
-                controller.navigate(ActionPaymentTrueMoneyToFullSheet(str!!))
+                controller.navigate(ActionPaymentTrueMoneyToFullSheet(authUrl!!))
             }
             1 -> {
-                val paymentSuccess = obj as PollPaymentUIModel.PaymentSuccess
+                val paymentSuccess = value as PollPaymentUIModel.PaymentSuccess
                 // Ids 1 and 2 share the request key and the "paidResult" bundle key, so the
                 // listener tells success from failure only by the result type.
                 fragment.setFragmentResult(
@@ -37,7 +37,7 @@ class TrueMoneyResultHandler(
                 fragment.findNavController().popBackStack()
             }
             2 -> {
-                obj as Unit?
+                value as Unit?
                 fragment.setFragmentResult(
                     "request-pay-with-true-money",
                     bundleOf("paidResult" to ErrorPaymentResult)
@@ -46,7 +46,7 @@ class TrueMoneyResultHandler(
             }
             else -> {
                 // Any id above 2 shows the in-progress notice and leaves the screen open.
-                obj as Unit?
+                value as Unit?
                 fragment.showInfoDialog(
                     R.string.transaction_in_progress_notice_title,
                     R.drawable.ic_getter_alert,
