@@ -18,7 +18,6 @@ class TrueMoneyResultHandler(
      * argument.
      */
     override fun invoke(value: Any?): Any? {
-        val fragment = fragment
         when (classId) {
             0 -> {
                 val authUrl = value as String?
