@@ -7,18 +7,18 @@ import com.galvara.core.model.payment.PollPaymentUIModel
 import com.galvara.payment.R
 import com.galvara.payment.ui.PaymentTrueMoneyFragment
 
-/** Handles the TrueMoney payment events of [fragment]; [classId] selects the event. */
+/** Handles the TrueMoney payment events of [fragment]; [kind] selects the event. */
 class TrueMoneyResultHandler(
     @JvmField val fragment: PaymentTrueMoneyFragment,
-    @JvmField val classId: Int
+    @JvmField val kind: Int
 ) : (Any?) -> Any? {
 
     /**
-     * Always returns Unit. Id 0 expects a String, id 1 a PaymentSuccess, and other ids ignore the
-     * argument.
+     * Always returns Unit. Kind 0 expects a String, kind 1 a PaymentSuccess, and other kinds ignore
+     * the argument.
      */
     override fun invoke(value: Any?): Any? {
-        when (classId) {
+        when (kind) {
             0 -> {
                 val authUrl = value as String?
                 val controller = fragment.findNavController()
@@ -27,7 +27,7 @@ class TrueMoneyResultHandler(
             }
             1 -> {
                 val paymentSuccess = value as PollPaymentUIModel.PaymentSuccess
-                // Ids 1 and 2 share the request key and the "paidResult" bundle key, so the
+                // Kinds 1 and 2 share the request key and the "paidResult" bundle key, so the
                 // listener tells success from failure only by the result type.
                 fragment.setFragmentResult(
                     "request-pay-with-true-money",
@@ -44,7 +44,7 @@ class TrueMoneyResultHandler(
                 fragment.findNavController().popBackStack()
             }
             else -> {
-                // Any id above 2 shows the in-progress notice and leaves the screen open.
+                // Any kind above 2 shows the in-progress notice and leaves the screen open.
                 value as Unit?
                 fragment.showInfoDialog(
                     R.string.transaction_in_progress_notice_title,
