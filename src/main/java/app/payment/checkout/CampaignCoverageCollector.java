@@ -19,8 +19,8 @@ public final class CampaignCoverageCollector implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object obj, Continuation continuation) {
-        Result result = (Result) obj;
+    public final Object emit(Object value, Continuation continuation) {
+        Result result = (Result) value;
         Result.Progress progress = Result.Progress.INSTANCE;
         boolean isSuccess = result.isSuccess();
         PaymentChannelsViewModel paymentChannelsViewModel = this.viewModel;

@@ -29,8 +29,8 @@ public final class LocationSelectCollector implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object obj, Continuation continuation) {
-        Result result = (Result) obj;
+    public final Object emit(Object value, Continuation continuation) {
+        Result result = (Result) value;
         Result.Progress progress = Result.Progress.INSTANCE;
         boolean isSuccess = result.isSuccess();
         Unit unit = Unit.INSTANCE;

@@ -30,10 +30,10 @@ public final class PaymentChannelCollector implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object obj, Continuation continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         // Success and failure are checked separately; a result that is neither, such as
         // Result.Progress, skips both branches and only returns Unit.
-        Result result = (Result) obj;
+        Result result = (Result) value;
         Result.Progress progress = Result.Progress.INSTANCE;
         boolean isSuccess = result.isSuccess();
         PaymentChannelsViewModel paymentChannelsViewModel = this.viewModel;

@@ -19,8 +19,8 @@ public final class CardResultCollector implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object obj, Continuation continuation) {
-        Result result = (Result) obj;
+    public final Object emit(Object value, Continuation continuation) {
+        Result result = (Result) value;
         AddCardViewModel viewModel = this.viewModel;
         // A success only signals the validation event. The card data itself is not passed on.
         if (result.isSuccess()) {

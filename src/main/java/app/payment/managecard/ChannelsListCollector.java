@@ -21,8 +21,8 @@ public final class ChannelsListCollector implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object obj, Continuation continuation) {
-        Result result = (Result) obj;
+    public final Object emit(Object value, Continuation continuation) {
+        Result result = (Result) value;
         ManageCardChannelsViewModel viewModel = this.viewModel;
         // The list is posted as given, including an empty one.
         if (result.isSuccess()) {

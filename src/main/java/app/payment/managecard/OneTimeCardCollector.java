@@ -18,8 +18,8 @@ public final class OneTimeCardCollector implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object obj, Continuation continuation) {
-        Result result = (Result) obj;
+    public final Object emit(Object value, Continuation continuation) {
+        Result result = (Result) value;
         AddCardViewModel viewModel = this.viewModel;
         // The success and failure checks are separate ifs, so each runs on its own test.
         if (result.isSuccess()) {

@@ -18,8 +18,8 @@ public final class VoidResultCollector implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object obj, Continuation continuation) {
-        Result result = (Result) obj;
+    public final Object emit(Object value, Continuation continuation) {
+        Result result = (Result) value;
         CardManagementViewModel cardManagementViewModel = this.viewModel;
         // Delete success carries no data. Only the delete event is posted.
         if (result.isSuccess()) {
