@@ -36,9 +36,9 @@ public final class InsuranceResultCollector implements FlowCollector {
             viewModel.insuranceLoadingEvent.postValue(Boolean.FALSE);
             // Posts a new Insurance that keeps the coverage token and copies only the coverage
             // amount and final discount amount into a fresh CoverageTokenData.
-            EligibleCoverage.Insurance result2 = new EligibleCoverage.Insurance(
+            EligibleCoverage.Insurance coverage = new EligibleCoverage.Insurance(
                 insurance.getCoverageToken(), new CoverageTokenData(insurance.getData().getCoverageAmount(),insurance.getData().getFinalDiscountAmount()));
-            viewModel.insuranceCoverage.postValue(result2);
+            viewModel.insuranceCoverage.postValue(coverage);
         }
         if (result.isFailure()) {
             Exception exception = ((Result.Error) result).getException();
