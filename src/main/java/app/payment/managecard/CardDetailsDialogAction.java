@@ -23,11 +23,10 @@ public final class CardDetailsDialogAction implements Function1 {
 
     @Override
     public final Object invoke(Object argument) {
-        int i = this.caseIndex;
         Integer num = 2132017760;
         ManageCardDetailsFragment fragment = this.fragment;
         Unit unit = Unit.INSTANCE;
-        switch (i) {
+        switch (this.caseIndex) {
             case 0:
                 Unit value = (Unit) argument;
                 fragment.showToastResultDialog(2132017762, 2131099923, null, 2131231231, (kotlin.jvm.functions.Function0) new ManageCardDetailsActions(fragment, 5), "");
