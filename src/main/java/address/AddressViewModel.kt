@@ -22,8 +22,8 @@ class AddressViewModel(
     val createAddressUseCase: AddAddressUseCase,
     val deleteAddressUseCase: GetAddressUseCase,
     val updateAddressUseCase: UpdateAddressUseCase,
-    val isAddressChangedUseCase: IsAddressUnchangedUseCase,
-    val isNewAddressEnteredUseCase: IsAddressFormEmptyUseCase
+    val isAddressUnchangedUseCase: IsAddressUnchangedUseCase,
+    val isAddressFormEmptyUseCase: IsAddressFormEmptyUseCase
 ) :
     BaseViewModel() {
 

@@ -15,7 +15,7 @@ suspend fun AddressViewModel.checkAddressChangedJob(
         locationModel,
         address?.toAddressModel(),
     )
-    val response = isAddressChangedUseCase.invoke(params)
+    val response = isAddressUnchangedUseCase.invoke(params)
     // Only a successful result is posted; on failure addressChangedResult keeps its last value and
     // observers get nothing.
     if (response.isSuccess) {

@@ -16,7 +16,7 @@ suspend fun AddressViewModel.checkNewAddressJob(
         addressInputUIModel.note,
         locationModel
     )
-    val response = isNewAddressEnteredUseCase.invoke(params)
+    val response = isAddressFormEmptyUseCase.invoke(params)
     // On failure nothing is posted to newAddressResult, so observers must not wait for an answer.
     if (response.isSuccess) {
         newAddressResult.postValue((response as Result.Success<Boolean>).data)

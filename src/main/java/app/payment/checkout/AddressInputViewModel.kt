@@ -17,7 +17,7 @@ import com.galvara.core.model.payment.SaveAddressUIModel
 
 class AddressInputViewModel(
     val createAddressUseCase: AddAddressUseCase,
-    val isNewAddressEnteredUseCase: IsAddressFormEmptyUseCase,
+    val isAddressFormEmptyUseCase: IsAddressFormEmptyUseCase,
 ) : BaseViewModel() {
 
     val createAddressResult = MutableLiveData<Any>()
@@ -43,7 +43,7 @@ class AddressInputViewModel(
 
     /** Asks whether the form is still empty, before the screen is left. */
     suspend fun checkLeave(input: AddressInputUIModel) {
-        val result = isNewAddressEnteredUseCase(
+        val result = isAddressFormEmptyUseCase(
             AddressFormParams(input.name, input.contactName, input.telephoneNumber, input.note, selectedLocation)
         )
         if (result is Result.Success) leaveCheckEvent.postValue(result.data)

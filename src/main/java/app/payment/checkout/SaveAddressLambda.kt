@@ -5,7 +5,7 @@ import com.galvara.core.model.Result
 import com.galvara.core.model.payment.AddressInputUIModel
 
 internal suspend fun AddressInputViewModel.saveAddress(model: AddressInputUIModel) {
-    val result = isNewAddressEnteredUseCase(
+    val result = isAddressFormEmptyUseCase(
         AddressFormParams(
             model.name,
             model.contactName,
