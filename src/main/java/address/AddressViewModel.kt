@@ -36,8 +36,8 @@ class AddressViewModel(
     @JvmField val addressSavedEvent = SingleLiveEvent<Any>()
     val addressDeletedEvent = SingleLiveEvent<Any>()
     val addressUpdatedEvent = SingleLiveEvent<Any>()
-    val addressChangedResult = SingleLiveEvent<Boolean>()
-    val newAddressResult = SingleLiveEvent<Boolean>()
+    val addressUnchangedResult = SingleLiveEvent<Boolean>()
+    val addressFormEmptyResult = SingleLiveEvent<Boolean>()
 
     internal var locationModel: LocationModel? = null
     internal var saveAddressModel: SaveAddressUIModel? = null

@@ -16,9 +16,9 @@ suspend fun AddressViewModel.checkAddressChangedJob(
         address?.toAddressModel(),
     )
     val response = isAddressUnchangedUseCase.invoke(params)
-    // Only a successful result is posted; on failure addressChangedResult keeps its last value and
-    // observers get nothing.
+    // Only a successful result is posted; on failure addressUnchangedResult keeps its last value
+    // and observers get nothing.
     if (response.isSuccess) {
-        addressChangedResult.postValue((response as Result.Success<Boolean>).data)
+        addressUnchangedResult.postValue((response as Result.Success<Boolean>).data)
     }
 }

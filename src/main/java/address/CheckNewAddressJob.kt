@@ -17,8 +17,9 @@ suspend fun AddressViewModel.checkNewAddressJob(
         locationModel
     )
     val response = isAddressFormEmptyUseCase.invoke(params)
-    // On failure nothing is posted to newAddressResult, so observers must not wait for an answer.
+    // On failure nothing is posted to addressFormEmptyResult, so observers must not wait for an
+    // answer.
     if (response.isSuccess) {
-        newAddressResult.postValue((response as Result.Success<Boolean>).data)
+        addressFormEmptyResult.postValue((response as Result.Success<Boolean>).data)
     }
 }

@@ -88,9 +88,9 @@ class ManageAddressTest {
     @Test
     fun anUnchangedFormLeavesAtOnceAndAnIncompleteAddressNamesEveryMissingField() {
         val saved = Address(7, "Home", "Ann", "1 Road, Bangkok", 13.7, 100.5, "0812345678", "gate 2", "t")
-        assertEquals(true, form(saved).after({ checkAddressChangedJob(input("Ann", "0812345678", "gate 2")) }) { addressChangedResult.value })
-        assertEquals(false, form(saved).after({ checkAddressChangedJob(input("Ann", "0812345678", "gate 3")) }) { addressChangedResult.value })
-        assertEquals(true, form(null).after({ checkNewAddressJob(AddressInputUIModel("", "", "", "")) }) { newAddressResult.value })
+        assertEquals(true, form(saved).after({ checkAddressChangedJob(input("Ann", "0812345678", "gate 2")) }) { addressUnchangedResult.value })
+        assertEquals(false, form(saved).after({ checkAddressChangedJob(input("Ann", "0812345678", "gate 3")) }) { addressUnchangedResult.value })
+        assertEquals(true, form(null).after({ checkNewAddressJob(AddressInputUIModel("", "", "", "")) }) { addressFormEmptyResult.value })
         assertEquals(listOf(FieldValidators.second, FieldValidators.fifth, FieldValidators.first),
             form(saved).after({ updateAddressJob(input("", "", "gate 2")) }) { addressSavedEvent.value })
     }

@@ -70,8 +70,8 @@ class ManageDeliveryInformationFragment : BaseDialogFragment(R.layout.fragment_m
             addressSavedEvent.observe(viewLifecycleOwner, Observer<Any?> { showFieldErrors(it as List<FieldError>?) })
             addressUpdatedEvent.observe(viewLifecycleOwner) { (it as? SaveAddressUIModel)?.let(::bindingAddressModel) }
             // An unchanged (or still empty) form leaves at once; otherwise leaving is confirmed.
-            addressChangedResult.observe(viewLifecycleOwner) { if (it) findNavController().popBackStack() else confirmDiscard() }
-            newAddressResult.observe(viewLifecycleOwner) { if (it) findNavController().popBackStack() else confirmDiscard() }
+            addressUnchangedResult.observe(viewLifecycleOwner) { if (it) findNavController().popBackStack() else confirmDiscard() }
+            addressFormEmptyResult.observe(viewLifecycleOwner) { if (it) findNavController().popBackStack() else confirmDiscard() }
         }
     }
 
