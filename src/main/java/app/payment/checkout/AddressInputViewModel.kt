@@ -27,9 +27,9 @@ class AddressInputViewModel(
      * These fields carry one-shot events. The MutableLiveData fields above keep their last value
      * for new observers.
      */
-    @JvmField val pendingAddressEvent = SingleLiveEvent<Any>()
-    val pendingSaveEvent = SingleLiveEvent<Any>()
-    val pendingLocationEvent = SingleLiveEvent<Any>()
+    @JvmField val fieldErrorsEvent = SingleLiveEvent<Any>()
+    val selectedLocationEvent = SingleLiveEvent<Any>()
+    val savedFormEvent = SingleLiveEvent<Any>()
     val pendingNavigationEvent = SingleLiveEvent<Any>()
 
     /**
@@ -54,7 +54,7 @@ class AddressInputViewModel(
         @Suppress("DEPRECATION")
         val location = bundle.getParcelable<LocationModel>("data-location") ?: return
         selectedLocation = location
-        pendingSaveEvent.postValue(location)
+        selectedLocationEvent.postValue(location)
     }
 
     /** Opens the map on the picked location (or its default one). */

@@ -51,9 +51,9 @@ public final class DeliveryInfoAction implements Function0 {
                 // Name, contact, phone and note from the current input are stored on the view
                 // model before navigation takes place.
                 viewModel.saveAddressModel = new SaveAddressUIModel(addressInput.getName(), addressInput.getContactName(), addressInput.getTelephoneNumber(), addressInput.getNote());
-                // Posts null to pendingAddressEvent, replacing any earlier value its observers
+                // Posts null to fieldErrorsEvent, replacing any earlier value its observers
                 // would see.
-                deliveryInformationFragment2.getViewModel().pendingAddressEvent.postValue(null);
+                deliveryInformationFragment2.getViewModel().fieldErrorsEvent.postValue(null);
                 navController = FragmentKt.findNavController(deliveryInformationFragment2);
                 pairArr = new Pair[1];
                 // Passes the current createAddressResult value under the key "locationModel". That

@@ -40,12 +40,12 @@ public final class ResultCollector implements FlowCollector {
                 // Loading is hidden on every failure, even for exception types not matched below.
                 addressInputViewModel.hideLoading();
 
-                // Validation errors post the exception's list to pendingAddressEvent, the same
+                // Validation errors post the exception's list to fieldErrorsEvent, the same
                 // LiveData that DeliveryInfoAction clears with null. Network errors pass their
                 // code as a decimal string.
                 if (exception instanceof AddAddressInfoException) {
                     ArrayList errors = ((AddAddressInfoException) exception).errors;
-                    addressInputViewModel.pendingAddressEvent.postValue(errors);
+                    addressInputViewModel.fieldErrorsEvent.postValue(errors);
                 } else if (exception instanceof NetworkException.ClientErrorException) {
                     addressInputViewModel.showClientError(String.valueOf(((NetworkException.ClientErrorException) exception).getCode()));
                 } else if (exception instanceof NetworkException.EmptyBodyException) {

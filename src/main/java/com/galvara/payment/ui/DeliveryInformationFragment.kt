@@ -42,11 +42,11 @@ class DeliveryInformationFragment : BaseDialogFragment(R.layout.fragment_deliver
         }
         // The fields the save refused (ResultCollector); null clears nothing.
         @Suppress("UNCHECKED_CAST")
-        viewModel.pendingAddressEvent.observe(viewLifecycleOwner) { showFieldErrors(it as List<FieldError>?) }
-        viewModel.pendingSaveEvent.observe(viewLifecycleOwner) {
+        viewModel.fieldErrorsEvent.observe(viewLifecycleOwner) { showFieldErrors(it as List<FieldError>?) }
+        viewModel.selectedLocationEvent.observe(viewLifecycleOwner) {
             binding.addressViewSavedLocation.bindData(SelectedLocationToSelectableSectionUIModelMapper().map(it as LocationModel))
         }
-        viewModel.pendingLocationEvent.observe(viewLifecycleOwner) { (it as? SaveAddressUIModel)?.let(::showSavedAddress) }
+        viewModel.savedFormEvent.observe(viewLifecycleOwner) { (it as? SaveAddressUIModel)?.let(::showSavedAddress) }
         viewModel.pendingNavigationEvent.observe(viewLifecycleOwner) { findNavController().navigate(it as NavDirections) }
         // An empty form leaves at once; otherwise leaving is confirmed.
         viewModel.leaveCheckEvent.observe(viewLifecycleOwner) { if (it) findNavController().popBackStack() else confirmLeave() }
@@ -85,7 +85,7 @@ class DeliveryInformationFragment : BaseDialogFragment(R.layout.fragment_deliver
             }
             submitButton.setOnSingleClickListener { onPostCreate() }
             // Re-emit a previously saved address so the form shows it again.
-            viewModel.saveAddressModel?.let { viewModel.pendingLocationEvent.postValue(it) }
+            viewModel.saveAddressModel?.let { viewModel.savedFormEvent.postValue(it) }
         }
     }
 
