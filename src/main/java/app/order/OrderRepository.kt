@@ -8,5 +8,5 @@ interface OrderRepository {
     suspend fun getAppointmentOrderDetail(orderId: String): Result2<*>
     suspend fun getOrderPaymentSummary(orderRef: String): Result2<*>
     suspend fun getPrescriptionDetail(prescriptionId: String): Result2<*>
-    suspend fun submitQuickCart(token: Int, attachedImageCnt: Int, request: QuickCartRequest): Result2<*>
+    suspend fun submitQuickCart(businessUnitId: Int, businessCenterId: Int, request: QuickCartRequest): Result2<*>
 }

@@ -38,14 +38,15 @@ class OrderRepositoryImpl(
     }
 
     /**
-     * token and attachedImageCnt go to the data source alongside the request body, not inside it.
+     * businessUnitId and businessCenterId go to the data source alongside the request body, not
+     * inside it.
      */
     override suspend fun submitQuickCart(
-        token: Int,
-        attachedImageCnt: Int,
+        businessUnitId: Int,
+        businessCenterId: Int,
         request: QuickCartRequest
     ): Result2<*> {
-        val remoteResult = orderDataSource.fetchQuickCart(token, attachedImageCnt, request)
+        val remoteResult = orderDataSource.fetchQuickCart(businessUnitId, businessCenterId, request)
         return quickCartResponseHandler.deserializeResponse(remoteResult)
     }
 }

@@ -12,10 +12,10 @@ class QuickCartUseCase(
 
     override suspend fun execute(parameters: Any?): Any? {
         val params = parameters as QuickCartParams
-        // The generic slots map by position: firstId is the token and secondId is the attached
-        // image count.
-        val token = params.firstId
-        val attachedImageCnt = params.secondId
+        // The generic slots map by position: firstId is the business unit id and secondId is the
+        // business center id.
+        val businessUnitId = params.firstId
+        val businessCenterId = params.secondId
         // first, second and third fill productId, pricePlanId and quantity, in
         // that order.
         val request = QuickCartRequest(
@@ -23,6 +23,6 @@ class QuickCartUseCase(
             pricePlanId = params.second,
             quantity = params.third
         )
-        return orderRepository.submitQuickCart(token, attachedImageCnt, request)
+        return orderRepository.submitQuickCart(businessUnitId, businessCenterId, request)
     }
 }

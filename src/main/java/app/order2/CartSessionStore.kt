@@ -9,5 +9,5 @@ interface CartSessionStore {
     suspend fun fetchOrderDetail(orderId: String): Result2<JsonElement?>
     suspend fun fetchPaymentSummary(orderId: String): Result2<JsonElement?>
     suspend fun fetchPrescriptionDetail(prescriptionId: String): Result2<JsonElement?>
-    suspend fun fetchQuickCart(siteId: Int, cartId: Int, request: QuickCartRequest): Result2<JsonElement?>
+    suspend fun fetchQuickCart(businessUnitId: Int, businessCenterId: Int, request: QuickCartRequest): Result2<JsonElement?>
 }

@@ -69,17 +69,17 @@ class OrderRepository internal constructor(
     }
 
     /**
-     * siteId, cartId and request pass through unchanged; the other two arguments are the same for
-     * every call.
+     * businessUnitId, businessCenterId and request pass through unchanged; the other two arguments
+     * are the same for every call.
      */
-    override suspend fun fetchQuickCart(siteId: Int, cartId: Int, request: QuickCartRequest): Result2<JsonElement?> {
+    override suspend fun fetchQuickCart(businessUnitId: Int, businessCenterId: Int, request: QuickCartRequest): Result2<JsonElement?> {
         return try {
             (
                 networkQueue.submit {
                     orderApi.getQuickCart(
                         "",
-                        siteId,
-                        cartId,
+                        businessUnitId,
+                        businessCenterId,
                         1,
                         request
                     )
