@@ -27,10 +27,10 @@ class ArticleUiUpdater(val activity: ArticleActivity, val type: Int) : (Any) -> 
      * The value must match type: type 0 casts it to AppArticle, any other type to Article, and a
      * mismatch throws ClassCastException.
      */
-    override fun invoke(p1: Any) {
+    override fun invoke(value: Any) {
         when (type) {
             0 -> {
-                val article = p1 as AppArticle
+                val article = value as AppArticle
                 activity.binding.apply {
                     titleView.text = article.title
                     bodyView.movementMethod = LinkMovementMethod.getInstance()
@@ -55,7 +55,7 @@ class ArticleUiUpdater(val activity: ArticleActivity, val type: Int) : (Any) -> 
                 }
             }
             else -> {
-                val article = p1 as Article
+                val article = value as Article
                 activity.binding.apply {
                     dateView.text = AppUtils.formatIsoDateTime(article.startedAt)
                     // Title and body both come from the contents for the current locale's language

@@ -10,12 +10,12 @@ class ActivityInstructionHandler(
     val activity: CoreActivity,
     val caseIndex: Int,
 ) : Function1<Any?, Unit> {
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         when (caseIndex) {
             // Case 0 receives a ready Instruction; the other cases parse a URL string first.
-            0 -> activity.viewModel.handleInstruction(p1 as Instruction)
+            0 -> activity.viewModel.handleInstruction(value as Instruction)
             1 -> {
-                val url = p1 as String
+                val url = value as String
                 try {
                     activity.viewModel.handleInstruction(Instruction.fromUrl(URL(url)))
                 } catch (e: MalformedURLException) {
@@ -23,7 +23,7 @@ class ActivityInstructionHandler(
                 }
             }
             else -> {
-                val customActionName = p1 as String
+                val customActionName = value as String
                 try {
                     activity.viewModel.handleInstruction(Instruction.fromUrl(URL(customActionName)))
                 } catch (e: MalformedURLException) {

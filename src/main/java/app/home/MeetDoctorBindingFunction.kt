@@ -8,7 +8,7 @@ import com.weldalia.elrotra.databinding.ActivityMeetDoctorBinding
  * itself.
  */
 object MeetDoctorBindingFunction : Function1<View, ActivityMeetDoctorBinding> {
-    override fun invoke(p1: View): ActivityMeetDoctorBinding {
-        return ActivityMeetDoctorBinding.bind(p1)
+    override fun invoke(view: View): ActivityMeetDoctorBinding {
+        return ActivityMeetDoctorBinding.bind(view)
     }
 }

@@ -18,17 +18,17 @@ class FragmentNotificationBinder : (View) -> FragmentNotificationBinding {
         val BINDER: FragmentNotificationBinder = FragmentNotificationBinder()
     }
 
-    override fun invoke(p1: View): FragmentNotificationBinding {
+    override fun invoke(view: View): FragmentNotificationBinding {
         // Every lookup throws when its id is absent, even for views the binding does not keep. A
         // layout missing any of these six views fails at bind time, not later on first use.
-        val emptyView = ViewBindings.findChildViewById<ConstraintLayout>(p1, R.id.emptyStateLayout) ?: throw missingView(p1, R.id.emptyStateLayout)
-        val emptyText = ViewBindings.findChildViewById<View>(p1, R.id.emptyText) ?: throw missingView(p1, R.id.emptyText)
-        val recyclerView = ViewBindings.findChildViewById<RecyclerView>(p1, R.id.recyclerView) ?: throw missingView(p1, R.id.recyclerView)
-        val swipeRefresh = ViewBindings.findChildViewById<SwipeRefreshLayout>(p1, R.id.swipeRefresh) ?: throw missingView(p1, R.id.swipeRefresh)
-        val notificationTitle = ViewBindings.findChildViewById<AppCompatTextView>(p1, R.id.notificationTitle) ?: throw missingView(p1, R.id.notificationTitle)
-        val notificationProgress = ViewBindings.findChildViewById<ProgressBar>(p1, R.id.notificationProgress) ?: throw missingView(p1, R.id.notificationProgress)
+        val emptyView = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.emptyStateLayout) ?: throw missingView(view, R.id.emptyStateLayout)
+        val emptyText = ViewBindings.findChildViewById<View>(view, R.id.emptyText) ?: throw missingView(view, R.id.emptyText)
+        val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.recyclerView) ?: throw missingView(view, R.id.recyclerView)
+        val swipeRefresh = ViewBindings.findChildViewById<SwipeRefreshLayout>(view, R.id.swipeRefresh) ?: throw missingView(view, R.id.swipeRefresh)
+        val notificationTitle = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.notificationTitle) ?: throw missingView(view, R.id.notificationTitle)
+        val notificationProgress = ViewBindings.findChildViewById<ProgressBar>(view, R.id.notificationProgress) ?: throw missingView(view, R.id.notificationProgress)
         // The root view itself must be a ConstraintLayout or this cast throws.
-        return FragmentNotificationBinding(p1 as ConstraintLayout, recyclerView, swipeRefresh, notificationProgress)
+        return FragmentNotificationBinding(view as ConstraintLayout, recyclerView, swipeRefresh, notificationProgress)
     }
 
     // Error raised when a required child view is absent from the layout.

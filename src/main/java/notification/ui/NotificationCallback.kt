@@ -13,10 +13,10 @@ class NotificationCallback(
     private val type: Int,
 ) : (Any?) -> Unit {
 
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         when (type) {
-            0 -> owner.pagingAdapter.submitData(owner.viewLifecycleOwner.lifecycle, p1 as PagingData<com.galvara.core.model.notification.Notification>)
-            else -> owner.actionViewModel.dispatchAction(HandleNotificationAction(p1 as NotificationData))
+            0 -> owner.pagingAdapter.submitData(owner.viewLifecycleOwner.lifecycle, value as PagingData<com.galvara.core.model.notification.Notification>)
+            else -> owner.actionViewModel.dispatchAction(HandleNotificationAction(value as NotificationData))
         }
     }
 }

@@ -10,39 +10,39 @@ import com.galvara.core.view.ToolbarView
 // Binds the expired unpaid order layout; reports the first view id that is missing.
 internal object ExpiredUnpaidOrderBindingFactory : Function1<View,
     FragmentOrderExpiredUnpaidOrderActivityBinding> {
-  public override fun invoke(p0: View): FragmentOrderExpiredUnpaidOrderActivityBinding {
+  public override fun invoke(view: View): FragmentOrderExpiredUnpaidOrderActivityBinding {
     // missingId always holds the id about to be looked up. On failure, the message names the first
     // missing view in this order.
     var missingId = 2131362358
-    val firstLayout = ViewBindings.findChildViewById<LinearLayout>(p0, 2131362358)
+    val firstLayout = ViewBindings.findChildViewById<LinearLayout>(view, 2131362358)
     if (firstLayout != null) {
       missingId = 2131362360
-      val secondLayout = ViewBindings.findChildViewById<LinearLayout>(p0, 2131362360)
+      val secondLayout = ViewBindings.findChildViewById<LinearLayout>(view, 2131362360)
       if (secondLayout != null) {
         missingId = 2131362380
         // Required to be present, but not kept in the binding.
-        if (ViewBindings.findChildViewById<LinearLayout>(p0, 2131362380) != null) {
+        if (ViewBindings.findChildViewById<LinearLayout>(view, 2131362380) != null) {
           missingId = 2131363628
-          val toolbar = ViewBindings.findChildViewById<ToolbarView>(p0, 2131363628)
+          val toolbar = ViewBindings.findChildViewById<ToolbarView>(view, 2131363628)
           if (toolbar != null) {
             missingId = 2131363790
-            val firstText = ViewBindings.findChildViewById<TextView>(p0, 2131363790)
+            val firstText = ViewBindings.findChildViewById<TextView>(view, 2131363790)
             if (firstText != null) {
               missingId = 2131363868
-              val secondText = ViewBindings.findChildViewById<TextView>(p0, 2131363868)
+              val secondText = ViewBindings.findChildViewById<TextView>(view, 2131363868)
               if (secondText != null) {
                 missingId = 2131363870
-                val thirdText = ViewBindings.findChildViewById<TextView>(p0, 2131363870)
+                val thirdText = ViewBindings.findChildViewById<TextView>(view, 2131363870)
                 if (thirdText != null) {
                   missingId = 2131363963
                   // Required to be present, but not kept in the binding.
-                  if (ViewBindings.findChildViewById<TextView>(p0, 2131363963) != null) {
+                  if (ViewBindings.findChildViewById<TextView>(view, 2131363963) != null) {
                     missingId = 2131363965
-                    val fourthText = ViewBindings.findChildViewById<TextView>(p0, 2131363965)
+                    val fourthText = ViewBindings.findChildViewById<TextView>(view, 2131363965)
                     if (fourthText != null) {
                       // Nine lookups must succeed, but only seven views go into the binding. A
                       // root other than LinearLayout throws ClassCastException here.
-                      return FragmentOrderExpiredUnpaidOrderActivityBinding(p0 as LinearLayout, firstLayout, secondLayout,
+                      return FragmentOrderExpiredUnpaidOrderActivityBinding(view as LinearLayout, firstLayout, secondLayout,
                           toolbar, firstText, secondText, thirdText, fourthText)
                     }
                   }
@@ -53,7 +53,7 @@ internal object ExpiredUnpaidOrderBindingFactory : Function1<View,
         }
       }
     }
-    val resourceName = p0.getResources().getResourceName(missingId)
+    val resourceName = view.getResources().getResourceName(missingId)
     // Wraps the absent view's resource name in a NullPointerException.
     throw NullPointerException("Missing required view with ID: " + resourceName)
   }

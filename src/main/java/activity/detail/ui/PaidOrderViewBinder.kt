@@ -12,11 +12,11 @@ import com.weldalia.elrotra.databinding.FragmentPaidOrderActivityBinding
  * Binds the paid-order layout from its root view, which must itself be a LinearLayout.
  */
 object PaidOrderViewBinder : Function1<View, FragmentPaidOrderActivityBinding> {
-    override operator fun invoke(p1: View): FragmentPaidOrderActivityBinding {
+    override operator fun invoke(view: View): FragmentPaidOrderActivityBinding {
         // Looks up a direct child of the root; a missing one fails with its resource name.
         fun <T : View> requireChild(id: Int): T =
-            ViewBindings.findChildViewById<T>(p1, id)
-                ?: throw NullPointerException("Missing required view with ID: " + p1.resources.getResourceName(id))
+            ViewBindings.findChildViewById<T>(view, id)
+                ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
         val layout = requireChild<LinearLayout>(2131362355)
         val layout1 = requireChild<LinearLayout>(2131362358)
@@ -38,7 +38,7 @@ object PaidOrderViewBinder : Function1<View, FragmentPaidOrderActivityBinding> {
         requireChild<TextView>(2131363944)
         // Argument order must follow the binding constructor: the root first, then the children.
         return FragmentPaidOrderActivityBinding(
-            p1 as LinearLayout,
+            view as LinearLayout,
             layout,
             layout1,
             layout2,

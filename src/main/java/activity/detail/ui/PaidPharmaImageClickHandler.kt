@@ -12,10 +12,10 @@ class PaidPharmaImageClickHandler(
      * Both kinds behave the same, opening the image viewer with the URL under "image_url-extra".
      * An empty URL is passed on without a check.
      */
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(url: Any?): Any? {
         when (kind) {
             0 -> {
-                val imageUrl = p1 as String
+                val imageUrl = url as String
                 val intent = Intent(fragment.requireContext(), ImageViewerActivity::class.java)
                 intent.putExtra("image_url-extra", imageUrl)
                 fragment.startActivity(intent)
@@ -23,7 +23,7 @@ class PaidPharmaImageClickHandler(
             }
 
             else -> {
-                val imageUrl = p1 as String
+                val imageUrl = url as String
                 val intent = Intent(fragment.requireContext(), ImageViewerActivity::class.java)
                 intent.putExtra("image_url-extra", imageUrl)
                 fragment.startActivity(intent)

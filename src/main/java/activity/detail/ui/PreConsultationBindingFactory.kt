@@ -12,31 +12,31 @@ import com.weldalia.elrotra.core.view.AppointmentActivityView
 // Binds the pre-consultation layout; reports the first view id that is missing.
 internal object PreConsultationBindingFactory : Function1<View,
     FragmentPreConsultationActivityBinding> {
-  public override fun invoke(p0: View): FragmentPreConsultationActivityBinding {
+  public override fun invoke(view: View): FragmentPreConsultationActivityBinding {
     // missingId is set before every lookup. If one fails, the exception names the first absent
     // view, checked in this order.
     var missingId = 2131361943
-    val appointmentView = ViewBindings.findChildViewById<AppointmentActivityView>(p0, 2131361943)
+    val appointmentView = ViewBindings.findChildViewById<AppointmentActivityView>(view, 2131361943)
     if (appointmentView != null) {
       missingId = 2131362095
-      val primaryButton = ViewBindings.findChildViewById<PrimaryButtonView>(p0, 2131362095)
+      val primaryButton = ViewBindings.findChildViewById<PrimaryButtonView>(view, 2131362095)
       if (primaryButton != null) {
         missingId = 2131362457
-        val documentsView = ViewBindings.findChildViewById<ConsultationDocumentsView>(p0,
+        val documentsView = ViewBindings.findChildViewById<ConsultationDocumentsView>(view,
             2131362457)
         if (documentsView != null) {
           missingId = 2131363628
-          val toolbar = ViewBindings.findChildViewById<ToolbarView>(p0, 2131363628)
+          val toolbar = ViewBindings.findChildViewById<ToolbarView>(view, 2131363628)
           if (toolbar != null) {
             // The root must be a LinearLayout, otherwise this throws ClassCastException even when
             // all four children exist.
-            return FragmentPreConsultationActivityBinding(p0 as LinearLayout, appointmentView, primaryButton,
+            return FragmentPreConsultationActivityBinding(view as LinearLayout, appointmentView, primaryButton,
                 documentsView, toolbar)
           }
         }
       }
     }
-    val resourceName = p0.getResources().getResourceName(missingId)
+    val resourceName = view.getResources().getResourceName(missingId)
     // An unknown id makes getResourceName throw Resources.NotFoundException before this message is
     // built.
     throw NullPointerException("Missing required view with ID: " + resourceName)
