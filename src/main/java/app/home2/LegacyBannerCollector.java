@@ -13,29 +13,28 @@ public final class LegacyBannerCollector implements FlowCollector {
     public final int bannerId;
     public final NavigationViewModel viewModel;
 
-    public LegacyBannerCollector(int i, NavigationViewModel navigationViewModel) {
+    public LegacyBannerCollector(int bannerId, NavigationViewModel navigationViewModel) {
         this.viewModel = navigationViewModel;
-        this.bannerId = i;
+        this.bannerId = bannerId;
     }
 
     @Override
-    public final Object emit(Object t10, Continuation continuation2) {
-        Result result = (Result) t10;
+    public final Object emit(Object value, Continuation continuation) {
+        Result result = (Result) value;
         Result.Progress progress = Result.Progress.INSTANCE;
-        String str = "No Firestore banner document for legacy-";
-        int i10 = this.bannerId;
+        int id = this.bannerId;
         if (result.isSuccess()) {
             AppBanner appBanner = (AppBanner) ((Result.Success) result).getData();
             if (appBanner != null) {
                 this.viewModel.handleUrl(appBanner.getActionUrl());
             } else {
-                Timber.w(CommonUtils.concatIntString(i10, str));
+                Timber.w(CommonUtils.concatIntString(id, "No Firestore banner document for legacy-"));
             }
         }
         // This check is independent of the success branch, so each outcome is handled by exactly
         // one of them.
         if (result.isFailure()) {
-            Timber.e(((Result.Error) result).getException(), CommonUtils.concatIntString(i10, "Failed to load Firestore banner legacy-"));
+            Timber.e(((Result.Error) result).getException(), CommonUtils.concatIntString(id, "Failed to load Firestore banner legacy-"));
         }
         return Unit.INSTANCE;
     }

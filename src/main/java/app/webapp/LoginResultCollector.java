@@ -12,27 +12,27 @@ public final class LoginResultCollector implements FlowCollector {
 
     public final RefreshTokenViewModel viewModel;
 
-    public LoginResultCollector(RefreshTokenViewModel refreshtokenviewmodel) {
-        viewModel = refreshtokenviewmodel;
+    public LoginResultCollector(RefreshTokenViewModel viewModel) {
+        this.viewModel = viewModel;
     }
 
     @Override
-    public final Object emit(Object obj, Continuation continuation) {
-        obj = (Result) obj;
+    public final Object emit(Object value, Continuation continuation) {
+        value = (Result) value;
         Result.Progress progress = Result.Progress.INSTANCE;
-        if (((Result) obj).isSuccess()) {
+        if (((Result) value).isSuccess()) {
             // Success data must be a String, or the cast throws.
-            Object obj1 = (String) ((Result.Success) obj).getData();
+            Object token = (String) ((Result.Success) value).getData();
             viewModel.hideLoading();
-            viewModel.dispatchAction(new RefreshTokenAction(((String) (obj1))));
+            viewModel.dispatchAction(new RefreshTokenAction(((String) (token))));
         }
         // Every failure is shown as SessionExpired, whatever its exception, after loading is
         // hidden.
-        if (((Result) obj).isFailure()) {
-            ((Result.Error) obj).getException();
+        if (((Result) value).isFailure()) {
+            ((Result.Error) value).getException();
             viewModel.hideLoading();
-            obj = AppMessage.SessionExpired.INSTANCE;
-            viewModel.getAppMessageQueue().sendMessage(((AppMessage) (obj)));
+            value = AppMessage.SessionExpired.INSTANCE;
+            viewModel.getAppMessageQueue().sendMessage(((AppMessage) (value)));
         }
         return Unit.INSTANCE;
     }

@@ -10,29 +10,29 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 public final class TokenResultCollector implements FlowCollector {
 
-    public final UserSessionViewModel viewModel$1;
+    public final UserSessionViewModel viewModel;
 
-    public TokenResultCollector(UserSessionViewModel usersessionviewmodel) {
-        viewModel$1 = usersessionviewmodel;
+    public TokenResultCollector(UserSessionViewModel viewModel) {
+        this.viewModel = viewModel;
     }
 
     @Override
-    public final Object emit(Object obj, Continuation continuation) {
-        obj = (Result) obj;
+    public final Object emit(Object value, Continuation continuation) {
+        value = (Result) value;
         Result.Progress progress = Result.Progress.INSTANCE;
         // Success data must be a String, or the cast throws. The token goes out as a
         // RefreshTokenCallback.
-        if (((Result) obj).isSuccess()) {
-            Object obj1 = (String) ((Result.Success) obj).getData();
-            viewModel$1.hideLoading();
-            viewModel$1.dispatchAction(new RefreshTokenCallback(((String) (obj1))));
+        if (((Result) value).isSuccess()) {
+            Object token = (String) ((Result.Success) value).getData();
+            viewModel.hideLoading();
+            viewModel.dispatchAction(new RefreshTokenCallback(((String) (token))));
         }
         // Any failure is shown as SessionExpired, whatever its exception, after loading is hidden.
-        if (((Result) obj).isFailure()) {
-            ((Result.Error) obj).getException();
-            viewModel$1.hideLoading();
-            obj = AppMessage.SessionExpired.INSTANCE;
-            viewModel$1.getAppMessageQueue().sendMessage(((AppMessage) (obj)));
+        if (((Result) value).isFailure()) {
+            ((Result.Error) value).getException();
+            viewModel.hideLoading();
+            value = AppMessage.SessionExpired.INSTANCE;
+            viewModel.getAppMessageQueue().sendMessage(((AppMessage) (value)));
         }
         return Unit.INSTANCE;
     }
