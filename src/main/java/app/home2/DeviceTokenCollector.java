@@ -13,13 +13,13 @@ import kotlinx.coroutines.flow.FlowCollector;
 public final class DeviceTokenCollector implements FlowCollector {
     public final String token;
 
-    public DeviceTokenCollector(String str) {
-        this.token = str;
+    public DeviceTokenCollector(String token) {
+        this.token = token;
     }
 
     @Override
-    public final Object emit(Object t10, Continuation continuation2) {
-        Result result = (Result) t10;
+    public final Object emit(Object value, Continuation continuation) {
+        Result result = (Result) value;
         Result.Progress progress = Result.Progress.INSTANCE;
         if (result.isSuccess()) {
             ((Result.Success) result).getData();

@@ -11,10 +11,10 @@ import kotlinx.coroutines.flow.FlowCollector;
  * progress, returns Unit.
  */
 public final class DeviceTokenCollector implements FlowCollector {
-    public final String $deviceToken;
+    public final String deviceToken;
 
-    public DeviceTokenCollector(String str) {
-        this.$deviceToken = str;
+    public DeviceTokenCollector(String deviceToken) {
+        this.deviceToken = deviceToken;
     }
 
     @Override
@@ -22,19 +22,18 @@ public final class DeviceTokenCollector implements FlowCollector {
         Result result = (Result) value;
         Result.Progress progress = Result.Progress.INSTANCE;
         boolean success = result.isSuccess();
-        String str = this.$deviceToken;
         if (success) {
             String data = (String) ((Result.Success) result).getData();
             timber.log.Timber.Forest logTree = timber.log.Timber.Forest;
             logTree.tag("[FCM]");
             // The logged token is the one captured at construction, not the emitted data.
-            logTree.d("device token {" + str + "} register success");
+            logTree.d("device token {" + this.deviceToken + "} register success");
         }
         if (result.isFailure()) {
             ((Result.Error) result).getException();
             timber.log.Timber.Forest logTree2 = timber.log.Timber.Forest;
             logTree2.tag("[FCM]");
-            logTree2.d("device token {" + str + "} register failed");
+            logTree2.d("device token {" + this.deviceToken + "} register failed");
         }
         return Unit.INSTANCE;
     }
