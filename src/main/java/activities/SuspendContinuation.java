@@ -4,19 +4,19 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SuspendContinuation extends ContinuationImpl {
 
-    public final SendBookingDocumentUseCase this$0;
+    public final SendBookingDocumentUseCase useCase;
     public int label;
     public Object result;
 
-    public SuspendContinuation(SendBookingDocumentUseCase this$0, ContinuationImpl continuation) {
+    public SuspendContinuation(SendBookingDocumentUseCase useCase, ContinuationImpl continuation) {
         super(continuation);
-        this.this$0 = this$0;
+        this.useCase = useCase;
     }
 
     @Override
-    public final Object invokeSuspend(Object $result) {
-        result = $result;
+    public final Object invokeSuspend(Object value) {
+        result = value;
         label |= Integer.MIN_VALUE;
-        return this$0.sendDocument(null, this);
+        return useCase.sendDocument(null, this);
     }
 }

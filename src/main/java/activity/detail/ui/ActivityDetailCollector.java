@@ -8,10 +8,10 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 
 public final class ActivityDetailCollector implements FlowCollector {
-    public final ActivityDetailViewModel this$0;
+    public final ActivityDetailViewModel viewModel;
 
     public ActivityDetailCollector(ActivityDetailViewModel activityDetailViewModel) {
-        this.this$0 = activityDetailViewModel;
+        this.viewModel = activityDetailViewModel;
     }
 
     @Override
@@ -19,7 +19,7 @@ public final class ActivityDetailCollector implements FlowCollector {
         Result result = (Result) value;
         Result.Progress progress = Result.Progress.INSTANCE;
         boolean success = result.isSuccess();
-        ActivityDetailViewModel activityDetailViewModel = this.this$0;
+        ActivityDetailViewModel activityDetailViewModel = this.viewModel;
         // Loading is hidden on both success and failure before the outcome is published.
         if (success) {
             ActivityDetail activityDetail = (ActivityDetail) ((Result.Success) result).getData();

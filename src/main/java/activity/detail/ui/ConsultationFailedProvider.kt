@@ -10,14 +10,14 @@ import com.weldalia.elrotra.core.activity.ui.ConsultationFailedActivityFragment
  * itself.
  */
 class ConsultationFailedProvider(
-    private val `$this`: ConsultationFailedActivityFragment,
-    private val `$parameterId`: Int
+    private val fragment: ConsultationFailedActivityFragment,
+    private val parameterId: Int
 ) : () -> Any? {
 
     override fun invoke(): Any? {
-        return when (`$parameterId`) {
-            0 -> `$this`.get<ConfigurationManager>()
-            else -> `$this`
+        return when (parameterId) {
+            0 -> fragment.get<ConfigurationManager>()
+            else -> fragment
         }
     }
 }

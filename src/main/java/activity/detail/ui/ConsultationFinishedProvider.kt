@@ -10,14 +10,14 @@ import com.weldalia.elrotra.core.activity.ui.ConsultationFinishedActivityFragmen
  * itself.
  */
 class ConsultationFinishedProvider(
-    private val `$this`: ConsultationFinishedActivityFragment,
-    private val `$parameterId`: Int
+    private val fragment: ConsultationFinishedActivityFragment,
+    private val parameterId: Int
 ) : () -> Any? {
 
     override fun invoke(): Any? {
-        return when (`$parameterId`) {
-            0 -> `$this`.get<ConfigurationManager>()
-            else -> `$this`
+        return when (parameterId) {
+            0 -> fragment.get<ConfigurationManager>()
+            else -> fragment
         }
     }
 }

@@ -12,12 +12,12 @@ import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class ResultStateCollector implements FlowCollector {
-    public final PreConsultationViewModel this$0;
-    public final String $message$inlined;
+    public final PreConsultationViewModel viewModel;
+    public final String email;
 
-    public ResultStateCollector(PreConsultationViewModel preConsultationViewModel, String str) {
-        this.this$0 = preConsultationViewModel;
-        this.$message$inlined = str;
+    public ResultStateCollector(PreConsultationViewModel preConsultationViewModel, String email) {
+        this.viewModel = preConsultationViewModel;
+        this.email = email;
     }
 
     @Override
@@ -27,7 +27,7 @@ public final class ResultStateCollector implements FlowCollector {
         if (result instanceof Result.Progress) {
             return Unit.INSTANCE;
         }
-        PreConsultationViewModel preConsultationViewModel = this.this$0;
+        PreConsultationViewModel preConsultationViewModel = this.viewModel;
         if (result instanceof Result.Success) {
             MutableStateFlow<SendEmailState> mutableStateFlow = preConsultationViewModel.uiState;
             while (true) {
@@ -39,7 +39,7 @@ public final class ResultStateCollector implements FlowCollector {
             }
             // The event is sent after the state update. trySend never suspends and fails rather
             // than waits if the channel cannot accept the event.
-            preConsultationViewModel.sendEvent(new EmailSent(this.$message$inlined));
+            preConsultationViewModel.sendEvent(new EmailSent(this.email));
         } else if (result instanceof Result.Error) {
             Exception exception = ((Result.Error) result).getException();
             preConsultationViewModel.getClass();

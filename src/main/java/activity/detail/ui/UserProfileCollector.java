@@ -9,17 +9,17 @@ import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class UserProfileCollector implements FlowCollector {
-    public final PreConsultationViewModel this$0;
+    public final PreConsultationViewModel viewModel;
 
     public UserProfileCollector(PreConsultationViewModel preConsultationViewModel) {
-        this.this$0 = preConsultationViewModel;
+        this.viewModel = preConsultationViewModel;
     }
 
     @Override
     public final Object emit(Object value, Continuation continuation) {
         Result result = (Result) value;
         if (result instanceof Result.Success) {
-            PreConsultationViewModel preConsultationViewModel = this.this$0;
+            PreConsultationViewModel preConsultationViewModel = this.viewModel;
             // While isLoading is true, the profile email is ignored and the state is left
             // untouched.
             if (!preConsultationViewModel.isLoading) {
