@@ -18,8 +18,8 @@ public final class AuthStateCollector implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object t10, Continuation continuation2) {
-        Result result = (Result) t10;
+    public final Object emit(Object value, Continuation continuation) {
+        Result result = (Result) value;
         Result.Progress progress = Result.Progress.INSTANCE;
         if (result.isSuccess()) {
             ((Result.Success) result).getData();

@@ -15,8 +15,8 @@ public final class BannerContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Records the resumed value and sets the sign bit of label, then re-enters
         // handleRetryResult with this same frame.
         this.label |= Integer.MIN_VALUE;

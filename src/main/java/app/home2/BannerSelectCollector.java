@@ -18,16 +18,16 @@ import java.util.List;
 public final class BannerSelectCollector implements FlowCollector {
     public final NavigationViewModel viewModel;
 
-    public BannerSelectCollector(int i, NavigationViewModel navigationViewModel) {
+    public BannerSelectCollector(int bannerId, NavigationViewModel navigationViewModel) {
         this.viewModel = navigationViewModel;
-        this.bannerId = i;
+        this.bannerId = bannerId;
     }
 
     public final int bannerId;
 
     @Override
-    public final Object emit(Object t10, Continuation continuation2) {
-        Result result = (Result) t10;
+    public final Object emit(Object value, Continuation continuation) {
+        Result result = (Result) value;
         Result.Progress progress = Result.Progress.INSTANCE;
         if (result.isSuccess()) {
             // Data must be a non-null List of Banner; any other element type throws

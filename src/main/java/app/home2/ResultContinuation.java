@@ -17,8 +17,8 @@ public final class ResultContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Records the resumed value and sets the sign bit of label, then re-enters
         // handleLocationResult passing this object as its continuation frame.
         this.label |= Integer.MIN_VALUE;

@@ -15,8 +15,8 @@ public final class CursorResultContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The sign bit marks a resumption, so setUpToken continues from its saved state instead of
         // starting over anew.
         this.signBit |= Integer.MIN_VALUE;

@@ -14,8 +14,8 @@ public final class FetchContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The sign bit marks a resumption, so getLegacyReminderList continues from its saved state
         // instead of starting over.
         this.signBit |= Integer.MIN_VALUE;

@@ -16,8 +16,8 @@ public final class LoadContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The sign bit marks a resumption, so load continues from the saved label instead of
         // starting over with a new continuation.
         this.label |= Integer.MIN_VALUE;

@@ -24,24 +24,24 @@ public final class UpdateNoticeFinishCoroutine extends SuspendLambda implements 
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object scope, Continuation continuation) {
         return new UpdateNoticeFinishCoroutine(this.activity, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scope, Object continuation) {
         // Each call builds a fresh instance through create, then runs it straight through.
-        UpdateNoticeFinishCoroutine updateNoticeFinishCoroutine = (UpdateNoticeFinishCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        UpdateNoticeFinishCoroutine updateNoticeFinishCoroutine = (UpdateNoticeFinishCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         updateNoticeFinishCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows when resumed with a failure, so finishAffinity runs only on a normal resume.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         this.activity.finishAffinity();
         return Unit.INSTANCE;
     }
