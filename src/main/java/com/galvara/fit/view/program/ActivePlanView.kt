@@ -43,7 +43,7 @@ class ActivePlanView @JvmOverloads constructor(
         val activePlan = data as ActivePlanUI
         
         // Plan name
-        (binding.planNameText as TextView).text = activePlan.planName
+        binding.planNameText.text = activePlan.planName
         
         // Handle different plan statuses
         when (activePlan.planStatus) {
@@ -51,14 +51,14 @@ class ActivePlanView @JvmOverloads constructor(
             // listeners from an earlier bind stay as they were.
             PlanStatus.ACTIVE -> {
                 // Active state - show consultation and details
-                (binding.statusText as TextView).text = context.getString(R.string.program_ending)
+                binding.statusText.text = context.getString(R.string.program_ending)
                 
                 // Consult authorities
-                (binding.consultContainer as LinearLayout).removeAllViews()
+                binding.consultContainer.removeAllViews()
                 // The container was just emptied, so each bind rebuilds one child per consult
                 // authority instead of appending to the previous set.
                 activePlan.consultAuthorities.forEach { consult ->
-                    (binding.consultContainer as LinearLayout).addView(ConsultView(context).apply {
+                    binding.consultContainer.addView(ConsultView(context).apply {
                         // The consultation's coupon code is copied, then its booking link opens.
                         setOnConsultClickListener { redirectUrl ->
                             copyCode?.invoke(consult.couponCode)
@@ -69,14 +69,14 @@ class ActivePlanView @JvmOverloads constructor(
                 }
 
                 // Coupon section title is hidden when there is nothing to show
-                (binding.couponLabel as TextView).visibility =
+                binding.couponLabel.visibility =
                     if (activePlan.availableCoupons.isEmpty()) View.GONE else View.VISIBLE
                 
                 // Available coupons
-                (binding.couponContainer as LinearLayout).removeAllViews()
+                binding.couponContainer.removeAllViews()
                 // An empty coupon list leaves the container empty and the label above hidden.
                 activePlan.availableCoupons.forEach { coupon ->
-                    (binding.couponContainer as LinearLayout).addView(CouponView2(context).apply {
+                    binding.couponContainer.addView(CouponView2(context).apply {
                         // Using a coupon forwards its redirection URL; nothing happens until
                         // setOnRedirection has been called.
                         setOnUseCouponClickListener { couponParam ->
@@ -88,12 +88,12 @@ class ActivePlanView @JvmOverloads constructor(
                 
                 // Dates
                 // A date that is no API timestamp is shown as sent.
-                (binding.purchaseDateText as TextView).text = AppUtils.formatIsoDateShort(activePlan.purchaseDate).ifEmpty { activePlan.purchaseDate }
+                binding.purchaseDateText.text = AppUtils.formatIsoDateShort(activePlan.purchaseDate).ifEmpty { activePlan.purchaseDate }
                 binding.expiryDateText.text = AppUtils.formatIsoDateShort(activePlan.expiryDate).ifEmpty { activePlan.expiryDate }
                 
                 // TNC link
-                (binding.tncText as TextView).paintFlags = (binding.tncText as TextView).paintFlags or Paint.UNDERLINE_TEXT_FLAG
-                (binding.tncText as TextView).setOnClickListener {
+                binding.tncText.paintFlags = binding.tncText.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+                binding.tncText.setOnClickListener {
                     // Passes the program shown; it does nothing until setOnTCCClick has been
                     // called.
                     program?.let { tccClick?.invoke(it) }

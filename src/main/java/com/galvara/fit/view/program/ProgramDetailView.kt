@@ -42,18 +42,18 @@ class ProgramDetailView @JvmOverloads constructor(
         val program = data as ProgramDetailUI
         
         // Image
-        (binding.bannerImage as BannerImageView).loadImage(program.imageUrl)
+        binding.bannerImage.loadImage(program.imageUrl)
         
         // Embedded WebView detail
-        (binding.detailWebView as WebView).isVerticalScrollBarEnabled = false
+        binding.detailWebView.isVerticalScrollBarEnabled = false
         // detailUrl holds the detail's HTML (programDetailHtml), so it is loaded as data.
-        (binding.detailWebView as WebView).loadDataWithBaseURL(null, program.detailUrl, "text/html", "UTF-8", null)
+        binding.detailWebView.loadDataWithBaseURL(null, program.detailUrl, "text/html", "UTF-8", null)
         
         // Recommended badge
-        (binding.recommendText as TextView).isVisible = program.isRecommend
+        binding.recommendText.isVisible = program.isRecommend
         
         // Tnc items button
-        (binding.tertiaryButton as TertiaryButtonView).setOnClickListener { _: String ->
+        binding.tertiaryButton.setOnClickListener { _: String ->
             // Passes the program, whose tccUrl the terms screen loads; it does nothing until
             // setOnTccClick has been called.
             tccClick?.invoke(program)
@@ -61,8 +61,8 @@ class ProgramDetailView @JvmOverloads constructor(
         
         // Select program button
         // It can be used once the order reference has arrived.
-        (binding.primaryButton as PrimaryButtonView).setButtonEnabled(state.refCode.isNotEmpty())
-        (binding.primaryButton as PrimaryButtonView).setOnClickListener { programClick?.invoke(program, state) }
+        binding.primaryButton.setButtonEnabled(state.refCode.isNotEmpty())
+        binding.primaryButton.setOnClickListener { programClick?.invoke(program, state) }
     }
 
     override fun inflate(inflater: LayoutInflater) {
