@@ -36,8 +36,8 @@ class ActivityRingsLoader(private val client: HealthConnectClient) {
             .mapNotNull {
                 // A session with no end is measured up to the current moment. Each session is cut
                 // down to whole minutes before summing.
-                val e = it.endTime ?: Instant.now()
-                Duration.between(it.startTime, e).toMinutes().absoluteValue
+                val sessionEnd = it.endTime ?: Instant.now()
+                Duration.between(it.startTime, sessionEnd).toMinutes().absoluteValue
             }
             .sum()
 
@@ -55,14 +55,14 @@ class ActivityRingsLoader(private val client: HealthConnectClient) {
         // hour shares one slot.
         val hoursStood = BooleanArray(24) { false }
         stepsResponse.records.forEach { rec ->
-            val s = maxOf(rec.startTime, start).atZone(zoneId)
+            val localStart = maxOf(rec.startTime, start).atZone(zoneId)
             // A record with no end time is treated as lasting one minute.
-            val e = rec.endTime?.atZone(zoneId) ?: rec.startTime.plus(1, ChronoUnit.MINUTES).atZone(zoneId)
-            // crude mapping: for each hour in [s, e], mark true
-            var cursor = s.withMinute(0).withSecond(0).withNano(0)
-            // The hour that starts exactly at e is still visited. The overlap test rejects it, so
+            val localEnd = rec.endTime?.atZone(zoneId) ?: rec.startTime.plus(1, ChronoUnit.MINUTES).atZone(zoneId)
+            // crude mapping: for each hour in [localStart, localEnd], mark true
+            var cursor = localStart.withMinute(0).withSecond(0).withNano(0)
+            // The hour that starts exactly at localEnd is still visited. The overlap test rejects it, so
             // a 09:50–11:00 record marks hours 9 and 10 but not 11.
-            while (!cursor.isAfter(e)) {
+            while (!cursor.isAfter(localEnd)) {
                 val hour = cursor.hour
                 val hStart = cursor.toInstant()
                 val hEnd   = cursor.plusHours(1).toInstant()

@@ -153,9 +153,9 @@ class HealthConnectActivity : BaseActivity() {
 
                     // E.g. 425 minutes gives "07h 05m". Zero or less gives the unpadded "0h 0m".
                     val sleepAvg = if (viewModel.sleepTotalMinutes > 0) {
-                        val h = viewModel.sleepTotalMinutes / 60
-                        val m = viewModel.sleepTotalMinutes % 60
-                        String.format("%02dh %02dm", h, m)
+                        val hours = viewModel.sleepTotalMinutes / 60
+                        val mins = viewModel.sleepTotalMinutes % 60
+                        String.format("%02dh %02dm", hours, mins)
                     } else {
                         "0h 0m"
                     }
@@ -165,11 +165,11 @@ class HealthConnectActivity : BaseActivity() {
 
                     // Fractional hours keep 6h59m (about 6.98) below the 7-hour "High" threshold.
                     // The bands are 7 or more High, 5 or more OK, otherwise Low.
-                    val h = viewModel.sleepTotalMinutes / 60.0
+                    val sleepHours = viewModel.sleepTotalMinutes / 60.0
 
                     val level = when {
-                        h >= 7 -> "High"
-                        h >= 5 -> "OK"
+                        sleepHours >= 7 -> "High"
+                        sleepHours >= 5 -> "OK"
                         else -> "Low"
                     }
                     put("avg", sleepAvg)
