@@ -30,22 +30,22 @@ class StepOneBinder(
     }
 
     override fun invoke(view: View): FragmentMedicineTutorialStepOneBinding {
-        // i is set before each lookup so the exception names the missing resource entry. Checking
+        // id is set before each lookup so the exception names the missing resource entry. Checking
         // stops at the first absent view.
-        var i = 2131362161
+        var id = 2131362161
         val button = ViewBindings.findChildViewById<AppCompatButton>(view, 2131362161)
         if (button == null) {
-            throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(i)}")
+            throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
         }
-        i = 2131362403
+        id = 2131362403
         // This view is checked for presence only and is not stored in the binding.
         if (ViewBindings.findChildViewById<ConstraintLayout>(view, 2131362403) == null) {
-            throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(i)}")
+            throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
         }
-        i = 2131363535
+        id = 2131363535
         val balloonBottomTutorialsItemView = ViewBindings.findChildViewById<BalloonBottomTutorialsItemView>(view, 2131363535)
         if (balloonBottomTutorialsItemView == null) {
-            throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(i)}")
+            throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
         }
         // The root itself must be a ConstraintLayout, or this cast throws ClassCastException.
         return FragmentMedicineTutorialStepOneBinding(

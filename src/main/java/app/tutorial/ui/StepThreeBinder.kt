@@ -29,53 +29,53 @@ class StepThreeBinder(
 
     /**
      * Nine child views must be present, and they are checked in this order. The first missing one
-     * throws NullPointerException naming its resource entry. i is updated first so the message
+     * throws NullPointerException naming its resource entry. id is updated first so the message
      * matches the failed lookup.
      */
     override fun invoke(view: View): FragmentMedicineTutorialStepThreeBinding {
-        var i = 2131362406
+        var id = 2131362406
         // Presence-only check. Six of the nine lookups keep nothing and exist only to fail early
         // on a mismatched layout.
         if (ViewBindings.findChildViewById<ConstraintLayout>(view, 2131362406) == null) {
-            throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(i)}")
+            throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
         }
-        i = 2131362861
+        id = 2131362861
         // The same ID is looked up as a LinearLayoutCompat in StepTwoBinder. Each layout file
         // decides the actual view type.
         if (ViewBindings.findChildViewById<ConstraintLayout>(view, 2131362861) == null) {
-            throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(i)}")
+            throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
         }
-        i = 2131363340
+        id = 2131363340
         if (ViewBindings.findChildViewById<RelativeLayout>(view, 2131363340) == null) {
-            throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(i)}")
+            throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
         }
-        i = 2131363373
+        id = 2131363373
         val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131363373)
         if (recyclerView == null) {
-            throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(i)}")
+            throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
         }
-        i = 2131363538
+        id = 2131363538
         val balloonTopTutorialsItemView = ViewBindings.findChildViewById<BalloonTopTutorialsItemView>(view, 2131363538)
         if (balloonTopTutorialsItemView == null) {
-            throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(i)}")
+            throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
         }
-        i = 2131363820
+        id = 2131363820
         if (ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363820) == null) {
-            throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(i)}")
+            throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
         }
-        i = 2131363880
+        id = 2131363880
         if (ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363880) == null) {
-            throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(i)}")
+            throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
         }
-        i = 2131364007
+        id = 2131364007
         // Of the four text views checked here, only this one reaches the binding.
         val appCompatTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131364007)
         if (appCompatTextView == null) {
-            throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(i)}")
+            throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
         }
-        i = 2131364075
+        id = 2131364075
         if (ViewBindings.findChildViewById<AppCompatTextView>(view, 2131364075) == null) {
-            throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(i)}")
+            throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
         }
         // The root must be a ConstraintLayout, or the cast throws ClassCastException.
         return FragmentMedicineTutorialStepThreeBinding(

@@ -34,88 +34,88 @@ class StepTwoBinder(
 
     /**
      * Seventeen child views must be present. The first missing one throws NullPointerException
-     * with its resource entry name, which is why i is updated before each lookup.
+     * with its resource entry name, which is why id is updated before each lookup.
      */
     override fun invoke(view: View): FragmentMedicineTutorialStepTwoBinding {
-        var i = 2131362161
+        var id = 2131362161
         // This button ID also appears in StepOneBinder. Each lookup searches only below the given
         // view, so the two layouts do not clash.
         val button = ViewBindings.findChildViewById<AppCompatButton>(view, 2131362161)
         if (button == null) {
-            throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(i)}")
+            throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
         }
-        i = 2131362406
+        id = 2131362406
         // Presence-only check. Twelve of the seventeen lookups keep nothing.
         if (ViewBindings.findChildViewById<ConstraintLayout>(view, 2131362406) == null) {
-            throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(i)}")
+            throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
         }
-        i = 2131362856
+        id = 2131362856
         if (ViewBindings.findChildViewById<LinearLayoutCompat>(view, 2131362856) == null) {
-            throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(i)}")
+            throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
         }
-        i = 2131362861
+        id = 2131362861
         // Looked up as a LinearLayoutCompat here, while StepThreeBinder treats the same ID as a
         // ConstraintLayout.
         if (ViewBindings.findChildViewById<LinearLayoutCompat>(view, 2131362861) == null) {
-            throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(i)}")
+            throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
         }
-        i = 2131363387
+        id = 2131363387
         val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131363387)
         if (recyclerView == null) {
-            throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(i)}")
+            throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
         }
-        i = 2131363539
+        id = 2131363539
         val balloonBottomTutorialsItemView = ViewBindings.findChildViewById<BalloonBottomTutorialsItemView>(view, 2131363539)
         if (balloonBottomTutorialsItemView == null) {
-            throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(i)}")
+            throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
         }
-        i = 2131363693
+        id = 2131363693
         if (ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363693) == null) {
-            throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(i)}")
+            throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
         }
-        i = 2131363694
+        id = 2131363694
         if (ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363694) == null) {
-            throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(i)}")
+            throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
         }
-        i = 2131363747
+        id = 2131363747
         if (ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363747) == null) {
-            throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(i)}")
+            throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
         }
-        i = 2131363748
+        id = 2131363748
         // Both kept text views share one type. Swapping them in the constructor call would compile
         // but bind the wrong views.
         val appCompatTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363748)
         if (appCompatTextView == null) {
-            throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(i)}")
+            throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
         }
-        i = 2131363757
+        id = 2131363757
         if (ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363757) == null) {
-            throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(i)}")
+            throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
         }
-        i = 2131363783
+        id = 2131363783
         if (ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363783) == null) {
-            throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(i)}")
+            throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
         }
-        i = 2131363784
+        id = 2131363784
         if (ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363784) == null) {
-            throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(i)}")
+            throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
         }
-        i = 2131363907
+        id = 2131363907
         if (ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363907) == null) {
-            throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(i)}")
+            throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
         }
-        i = 2131363993
+        id = 2131363993
         if (ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363993) == null) {
-            throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(i)}")
+            throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
         }
-        i = 2131363994
+        id = 2131363994
         if (ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363994) == null) {
-            throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(i)}")
+            throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
         }
-        i = 2131364004
+        id = 2131364004
         val appCompatTextView2 = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131364004)
         if (appCompatTextView2 == null) {
-            throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(i)}")
+            throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
         }
         // The root must be a ConstraintLayout, or the cast throws ClassCastException. The
         // arguments follow the binding constructor's parameter order.
