@@ -43,32 +43,32 @@ public final class ProgramSubsCollector implements FlowCollector {
             ProgramSubsData programSubsData = (ProgramSubsData) ((Result.Success) result).getData();
             // With no active programs, the program list becomes empty.
             if (!((Collection) programSubsData.getActivePrograms()).isEmpty()) {
-                MutableLiveData<List<ProgramSubListItemUI>> protectedData = programSubListViewModel.programsLiveData;
+                MutableLiveData<List<ProgramSubListItemUI>> programsLiveData = programSubListViewModel.programsLiveData;
 
                 Iterable<ActiveProgramData> activePrograms = programSubsData.getActivePrograms();
-                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(activePrograms, 10));
-                for (ActiveProgramData activePrograms2 : activePrograms) {
+                ArrayList activeItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(activePrograms, 10));
+                for (ActiveProgramData activeProgram : activePrograms) {
                     // Active items carry the purchase time boxed as a Long, the order reference
                     // and the flag true.
-                    ProgramSubListItemUI programSubListItemUI = new ProgramSubListItemUI(activePrograms2.getProgramId(), activePrograms2.getProgramName(), activePrograms2.getPrice(), activePrograms2.getPeriodLength(), activePrograms2.getPeriodUnit(), new Long(activePrograms2.getPurchaseAt()), activePrograms2.getExpiredAt(), activePrograms2.getOrderRef(), true);
-                    arrayList.add(programSubListItemUI);
+                    ProgramSubListItemUI activeItem = new ProgramSubListItemUI(activeProgram.getProgramId(), activeProgram.getProgramName(), activeProgram.getPrice(), activeProgram.getPeriodLength(), activeProgram.getPeriodUnit(), new Long(activeProgram.getPurchaseAt()), activeProgram.getExpiredAt(), activeProgram.getOrderRef(), true);
+                    activeItems.add(activeItem);
                 }
-                protectedData.postValue(arrayList);
+                programsLiveData.postValue(activeItems);
             } else {
                 programSubListViewModel.programsLiveData.postValue(Collections.emptyList());
             }
             if (!((Collection) programSubsData.getInactivePrograms()).isEmpty()) {
-                MutableLiveData<List<ProgramSubListItemUI>> protectedData2 = programSubListViewModel.subProgramsLiveData;
+                MutableLiveData<List<ProgramSubListItemUI>> subProgramsLiveData = programSubListViewModel.subProgramsLiveData;
 
                 Iterable<InactiveProgramData> inactivePrograms = programSubsData.getInactivePrograms();
-                ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(inactivePrograms, 10));
-                for (InactiveProgramData inactivePrograms2 : inactivePrograms) {
+                ArrayList inactiveItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(inactivePrograms, 10));
+                for (InactiveProgramData inactiveProgram : inactivePrograms) {
                     // Inactive items have no purchase time or order reference, and the flag is
                     // false.
-                    ProgramSubListItemUI programSubListItemUI2 = new ProgramSubListItemUI(inactivePrograms2.getProgramId(), inactivePrograms2.getProgramName(), inactivePrograms2.getPrice(), inactivePrograms2.getPeriodLength(), inactivePrograms2.getPeriodUnit(), null, inactivePrograms2.getExpiredAt(), null, false);
-                    arrayList2.add(programSubListItemUI2);
+                    ProgramSubListItemUI inactiveItem = new ProgramSubListItemUI(inactiveProgram.getProgramId(), inactiveProgram.getProgramName(), inactiveProgram.getPrice(), inactiveProgram.getPeriodLength(), inactiveProgram.getPeriodUnit(), null, inactiveProgram.getExpiredAt(), null, false);
+                    inactiveItems.add(inactiveItem);
                 }
-                protectedData2.postValue(arrayList2);
+                subProgramsLiveData.postValue(inactiveItems);
             } else {
                 // With no inactive programs, the sub-program list becomes empty.
                 programSubListViewModel.subProgramsLiveData.postValue(Collections.emptyList());

@@ -29,11 +29,11 @@ public final class ResultStateCollector implements FlowCollector {
         }
         PreConsultationViewModel preConsultationViewModel = this.viewModel;
         if (result instanceof Result.Success) {
-            MutableStateFlow<SendEmailState> mutableStateFlow = preConsultationViewModel.uiState;
+            MutableStateFlow<SendEmailState> uiState = preConsultationViewModel.uiState;
             while (true) {
-                SendEmailState value2 = mutableStateFlow.getValue();
+                SendEmailState current = uiState.getValue();
                 // Keeps the email and the error and sets only isSending to false.
-                if (mutableStateFlow.compareAndSet(value2, new SendEmailState(value2.getEmail(), false, value2.getError()))) {
+                if (uiState.compareAndSet(current, new SendEmailState(current.getEmail(), false, current.getError()))) {
                     break;
                 }
             }
@@ -46,29 +46,29 @@ public final class ResultStateCollector implements FlowCollector {
             // When the limit is reached, the second field is cleared as on success, but
             // GenericErrorEvent is emitted and no reason is set.
             if (exception instanceof LimitReachedException) {
-                MutableStateFlow<SendEmailState> mutableStateFlow2 = preConsultationViewModel.uiState;
+                MutableStateFlow<SendEmailState> uiState = preConsultationViewModel.uiState;
                 while (true) {
-                    SendEmailState value3 = mutableStateFlow2.getValue();
-                    if (mutableStateFlow2.compareAndSet(value3, new SendEmailState(value3.getEmail(), false, value3.getError()))) {
+                    SendEmailState current = uiState.getValue();
+                    if (uiState.compareAndSet(current, new SendEmailState(current.getEmail(), false, current.getError()))) {
                         break;
                     }
                 }
                 preConsultationViewModel.sendEvent(GenericErrorEvent.INSTANCE);
             } else if ((exception instanceof AddressRejectedException) || (exception instanceof InvalidEmailException)) {
-                MutableStateFlow<SendEmailState> mutableStateFlow3 = preConsultationViewModel.uiState;
+                MutableStateFlow<SendEmailState> uiState = preConsultationViewModel.uiState;
                 while (true) {
-                    SendEmailState value4 = mutableStateFlow3.getValue();
-                    if (mutableStateFlow3.compareAndSet(value4, new SendEmailState(value4.getEmail(), false, OrderErrorReason.AddressRejected))) {
+                    SendEmailState current = uiState.getValue();
+                    if (uiState.compareAndSet(current, new SendEmailState(current.getEmail(), false, OrderErrorReason.AddressRejected))) {
                         break;
                     }
                 }
             } else {
                 // Any other exception becomes OrderErrorReason.Other, with the second field set to
                 // false.
-                MutableStateFlow<SendEmailState> mutableStateFlow4 = preConsultationViewModel.uiState;
+                MutableStateFlow<SendEmailState> uiState = preConsultationViewModel.uiState;
                 while (true) {
-                    SendEmailState value5 = mutableStateFlow4.getValue();
-                    if (mutableStateFlow4.compareAndSet(value5, new SendEmailState(value5.getEmail(), false, OrderErrorReason.Other))) {
+                    SendEmailState current = uiState.getValue();
+                    if (uiState.compareAndSet(current, new SendEmailState(current.getEmail(), false, OrderErrorReason.Other))) {
                         break;
                     }
                 }

@@ -26,9 +26,9 @@ public final class UserProfileCollector implements FlowCollector {
                 // Compare-and-set loop. It retries against the latest state so that a concurrent
                 // update is not lost.
                 while (true) {
-                    MutableStateFlow<SendEmailState> mutableStateFlow = preConsultationViewModel.uiState;
-                    SendEmailState value2 = mutableStateFlow.getValue();
-                    SendEmailState sendEmailState = (SendEmailState) value2;
+                    MutableStateFlow<SendEmailState> uiState = preConsultationViewModel.uiState;
+                    SendEmailState current = uiState.getValue();
+                    SendEmailState sendEmailState = (SendEmailState) current;
                     String email = ((UserProfileUi) ((Result.Success) result).getData()).getEmail();
                     // A null email becomes an empty string before it is trimmed.
                     if (email == null) {
@@ -36,7 +36,7 @@ public final class UserProfileCollector implements FlowCollector {
                     }
                     // Keeps isSending and the error from the current state and replaces only the
                     // email.
-                    if (mutableStateFlow.compareAndSet(value2, new SendEmailState(kotlin.text.StringsKt.trim((CharSequence) email).toString(), sendEmailState.isSending(), sendEmailState.getError()))) {
+                    if (uiState.compareAndSet(current, new SendEmailState(kotlin.text.StringsKt.trim((CharSequence) email).toString(), sendEmailState.isSending(), sendEmailState.getError()))) {
                         break;
                     }
                 }
