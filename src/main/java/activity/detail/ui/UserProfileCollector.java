@@ -28,7 +28,7 @@ public final class UserProfileCollector implements FlowCollector {
                 while (true) {
                     MutableStateFlow<SendEmailState> uiState = preConsultationViewModel.uiState;
                     SendEmailState current = uiState.getValue();
-                    SendEmailState sendEmailState = (SendEmailState) current;
+                    SendEmailState sendEmailState = current;
                     String email = ((UserProfileUi) ((Result.Success) result).getData()).getEmail();
                     // A null email becomes an empty string before it is trimmed.
                     if (email == null) {
