@@ -144,9 +144,9 @@ public class UiActionLambda(val co: Any, val typeCode: Int) : () -> Any {
                     // -. For example, "A&B Co." passes, while "A_B" posts WrongInputException.
                     val pattern = Pattern.compile("^[a-zA-Z0-9.,& ()-]+$")
                     if (pattern.matcher(text).find()) {
-                        // companyInfo is the first pending instruction whose orgDisplayName equals
+                        // companyInfo is the first suggested company whose orgDisplayName equals
                         // the typed text, or null when none does.
-                        val companyInfo = viewModel.pendingInstructions.firstOrNull { it.orgDisplayName == text }
+                        val companyInfo = viewModel.suggestedCompanies.firstOrNull { it.orgDisplayName == text }
                         E_2.m(
                             viewModel.viewModelScope, null, null,
                             CompanyInfoCollector2(

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Clears loadingState on both outcomes. On success it also merges the new entries into
- * pendingInstructions and posts the list.
+ * suggestedCompanies and posts the list.
  */
 public final class CompanyInfoCollector implements FlowCollector {
     public final NavigationViewModel viewModel;
@@ -29,14 +29,14 @@ public final class CompanyInfoCollector implements FlowCollector {
             NavigationViewModel navigationViewModel = this.viewModel;
             navigationViewModel.loadingState.postValue(Boolean.FALSE);
             for (CompanyInfo companyInfo : list) {
-                // The equality check keeps pendingInstructions free of duplicates, both across
+                // The equality check keeps suggestedCompanies free of duplicates, both across
                 // repeated emissions and within one list.
-                if (!navigationViewModel.pendingInstructions.contains(companyInfo)) {
-                    navigationViewModel.pendingInstructions.add(companyInfo);
+                if (!navigationViewModel.suggestedCompanies.contains(companyInfo)) {
+                    navigationViewModel.suggestedCompanies.add(companyInfo);
                 }
             }
-            // Posts the list exactly as received, not the merged pendingInstructions.
-            navigationViewModel.errorMessage5.postValue(list);
+            // Posts the list exactly as received, not the merged suggestedCompanies.
+            navigationViewModel.companySuggestions.postValue(list);
         }
         if (result.isFailure()) {
             ((Result.Error) result).getException();

@@ -90,21 +90,21 @@ class NavigationViewModel constructor(
     internal val timeoutMillis = 5000L
 
     @JvmField val loadingState = MutableLiveData<NetworkState>()
-    @JvmField val errorMessage5 = MutableLiveData<List<CompanyInfo>>()
+    @JvmField val companySuggestions = MutableLiveData<List<CompanyInfo>>()
     @JvmField val dialogMessage = MutableLiveData<DialogMessageModel>()
     val snackbarMessage = MutableLiveData<UpdateUserCompanyInfoException>()
     @JvmField val finished = MutableLiveData<Boolean>()
 
     val uiEvent = SingleLiveEvent<AppEvent>()
 
-    @JvmField val pendingInstructions = ArrayList<CompanyInfo>()
+    @JvmField val suggestedCompanies = ArrayList<CompanyInfo>()
 
     /** The company name typed in the company-info dialog: checked, then saved. */
     fun onCompleteInputInfo(text: String) {
         if (text.isEmpty()) {
             snackbarMessage.postValue(UpdateUserCompanyInfoException.EmptyInputException)
         } else if (Pattern.compile("^[a-zA-Z0-9.,& ()-]+$").matcher(text).find()) {
-            val companyInfo = pendingInstructions.firstOrNull { it.orgDisplayName == text }
+            val companyInfo = suggestedCompanies.firstOrNull { it.orgDisplayName == text }
             viewModelScope.launch(block = CompanyInfoCollector2(this, companyInfo, text))
         } else {
             snackbarMessage.postValue(UpdateUserCompanyInfoException.WrongInputException)

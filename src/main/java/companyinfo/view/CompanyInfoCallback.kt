@@ -140,7 +140,7 @@ class CompanyInfoCallback internal constructor(
                 // Fewer than 3 characters sends no query and closes the popup.
                 if (message.length >= 3) {
                     // Text equal to a pending instruction's display name sends no new query.
-                    val pendingInstruction = fragment.viewModel.pendingInstructions.find { it.orgDisplayName == message }
+                    val pendingInstruction = fragment.viewModel.suggestedCompanies.find { it.orgDisplayName == message }
                     if (pendingInstruction != null) {
                         return
                     }

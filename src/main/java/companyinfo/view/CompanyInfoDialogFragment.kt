@@ -54,9 +54,9 @@ class CompanyInfoDialogFragment() : BaseDialogFragment3(R.layout.dialog_company_
     }
 
     override fun onPostSetup() {
-        // errorMessage5 carries the List<CompanyInfo> cast by arity 0; each observer's arity must
+        // companySuggestions carries the List<CompanyInfo> cast by arity 0; each observer's arity must
         // match its LiveData's type.
-        viewModel.errorMessage5.observe(viewLifecycleOwner, Observer<Any>(CompanyInfoCallback(this, 0)))
+        viewModel.companySuggestions.observe(viewLifecycleOwner, Observer<Any>(CompanyInfoCallback(this, 0)))
         viewModel.dialogMessage.observe(viewLifecycleOwner, Observer<Any>(CompanyInfoCallback(this, 1)))
         viewModel.snackbarMessage.observe(viewLifecycleOwner, Observer<Any>(CompanyInfoCallback(this, 2)))
         viewModel.finished.observe(viewLifecycleOwner, Observer<Any>(CompanyInfoCallback(this, 3)))
