@@ -390,7 +390,7 @@ class GarraNorFragment : BaseFragment() {
             }
             else -> arrayListOf()
         }
-        val yVals1 = ArrayList<BarEntry>()
+        val barEntries = ArrayList<BarEntry>()
         // A blank or non-numeric value or limit leaves the chart without data. maxGraph is read
         // but never used in the scaling.
         val base = circleXValues[0].toFloatOrNull() ?: return
@@ -406,12 +406,12 @@ class GarraNorFragment : BaseFragment() {
         }
         // The bar is not clamped. Any base more than one range width above the upper limit runs
         // past the 300 axis maximum.
-        val getGraphWidth = if (base <= minimum) base * valueWidth else cellLength + (base - minimum) * valueWidth
-        val gradient = BarEntry(0f, getGraphWidth)
-        yVals1.add(gradient)
-        val set1 = BarDataSet(yVals1, "Cells")
-        set1.setColor(ContextCompat.getColor(requireContext(), 2131099777))
-        val data = BarData(set1)
+        val graphWidth = if (base <= minimum) base * valueWidth else cellLength + (base - minimum) * valueWidth
+        val barEntry = BarEntry(0f, graphWidth)
+        barEntries.add(barEntry)
+        val barDataSet = BarDataSet(barEntries, "Cells")
+        barDataSet.setColor(ContextCompat.getColor(requireContext(), 2131099777))
+        val data = BarData(barDataSet)
         for (iSet in data.dataSets) {
             val dataSet: BarDataSet = iSet as BarDataSet
             dataSet.setDrawValues(false)
