@@ -59,7 +59,7 @@ class ProfileHeaderView @JvmOverloads constructor(
                 )}"
             )
 
-        val textView: TextView =
+        val birthdayText: TextView =
             ViewBindings.findChildViewById(frameLayout, R.id.txtBirthdayProfileHeader)
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${frameLayout.resources.getResourceName(
@@ -67,7 +67,7 @@ class ProfileHeaderView @JvmOverloads constructor(
                     )}"
                 )
 
-        val textView2: TextView =
+        val accountIdText: TextView =
             ViewBindings.findChildViewById(frameLayout, R.id.txtAccountIdProfileHeader)
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${frameLayout.resources.getResourceName(
@@ -75,7 +75,7 @@ class ProfileHeaderView @JvmOverloads constructor(
                     )}"
                 )
 
-        val textView3: TextView =
+        val nameText: TextView =
             ViewBindings.findChildViewById(frameLayout, R.id.txtNameProfileHeader)
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${frameLayout.resources.getResourceName(
@@ -87,9 +87,9 @@ class ProfileHeaderView @JvmOverloads constructor(
             frameLayout,
             imageButton,
             frameLayout,
-            textView,
-            textView2,
-            textView3,
+            birthdayText,
+            accountIdText,
+            nameText,
             9
         )
         addView(frameLayout)
