@@ -12,10 +12,10 @@ import com.galvara.core.model.home.BannerPage
  */
 interface BannerListener {
     /** The banner (article) with this id. */
-    suspend fun getDoctors(userId: Int): Result2<Article>
+    suspend fun getBannerArticle(bannerId: Int): Result2<Article>
 
     /** The banners shown on this page. */
-    suspend fun getDoctorsForPage(page: BannerPage): Result2<List<Banner>>
+    suspend fun getBannersForPage(page: BannerPage): Result2<List<Banner>>
 
     suspend fun getBanners(): Result2<List<AppBanner>>
 

@@ -12,6 +12,6 @@ class GetBannerPageUseCase(
 
     override suspend fun execute(params: BannerPageParams): Result2<List<Banner>> {
         // There is no dispatcher switch here, so the call runs on the caller's context.
-        return homeRepository.getDoctorsForPage(params.forPage)
+        return homeRepository.getBannersForPage(params.forPage)
     }
 }

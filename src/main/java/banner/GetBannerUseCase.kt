@@ -16,6 +16,6 @@ class GetBannerUseCase(
 
         // There is no withContext here, so the call stays on the caller's context. It returns
         // doctors for bannerId.
-        return homeRepository.getDoctors(params.bannerId)
+        return homeRepository.getBannerArticle(params.bannerId)
     }
 }

@@ -26,9 +26,9 @@ class HomeRepository(
 ) : BannerListener {
     private val timeProvider: () -> Long = { System.currentTimeMillis() }
 
-    override suspend fun getDoctors(userId: Int) = getArticleResponseHandler.deserializeResponse(homeDataSource.fetchArticle(userId))
+    override suspend fun getBannerArticle(bannerId: Int) = getArticleResponseHandler.deserializeResponse(homeDataSource.fetchArticle(bannerId))
 
-    override suspend fun getDoctorsForPage(page: BannerPage) = getBannersResponseHandler.deserializeResponse(homeDataSource.fetchBanners(page.id))
+    override suspend fun getBannersForPage(page: BannerPage) = getBannersResponseHandler.deserializeResponse(homeDataSource.fetchBanners(page.id))
 
     override suspend fun getBanners(): Result2<List<AppBanner>> {
         return when (val result = appConfigDataSource.execute(SerializedContentLoader(appConfigDataSource))) {

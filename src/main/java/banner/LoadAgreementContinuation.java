@@ -24,6 +24,6 @@ public final class LoadAgreementContinuation extends Continuation2
 			this.result = result;
 			// Sets the sign bit. The remaining bits of the state keep their value.
 			this.resumeState |= Integer.MIN_VALUE;
-			return owner.getDoctorsForPage(null, this);
+			return owner.getBannersForPage(null, this);
 		}
 	}

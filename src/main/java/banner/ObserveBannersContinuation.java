@@ -24,6 +24,6 @@ public final class ObserveBannersContinuation extends Continuation2
 			this.result = result;
 			// Sets the sign bit of resumeState, then resumes through the owner with page 0.
 			this.resumeState |= Integer.MIN_VALUE;
-			return owner.getDoctors(0, this);
+			return owner.getBannerArticle(0, this);
 		}
 	}
