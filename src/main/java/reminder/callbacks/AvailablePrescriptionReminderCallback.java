@@ -21,12 +21,12 @@ public final class AvailablePrescriptionReminderCallback implements Function0 {
 
     @Override
     public final Object invoke() {
-        Function0 function0 = this.view.prescriptionExpiredCallback;
+        Function0 callback = this.view.prescriptionExpiredCallback;
         // A null handler makes this a no-op.
-        if (function0 == null) {
+        if (callback == null) {
             return Unit.INSTANCE;
         }
-        function0.invoke();
+        callback.invoke();
         return Unit.INSTANCE;
     }
 }

@@ -21,11 +21,11 @@ public final class FollowUpConfirmAppointmentReminderCallback implements Functio
 
     @Override
     public final Object invoke() {
-        Function0 function0 = this.view.timeOutCallback;
-        if (function0 == null) {
+        Function0 callback = this.view.timeOutCallback;
+        if (callback == null) {
             return Unit.INSTANCE;
         }
-        function0.invoke();
+        callback.invoke();
         return Unit.INSTANCE;
     }
 }

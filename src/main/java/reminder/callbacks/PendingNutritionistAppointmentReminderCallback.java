@@ -21,11 +21,11 @@ public final class PendingNutritionistAppointmentReminderCallback implements Fun
 
     @Override
     public final Object invoke() {
-        Function0 function0 = this.view.onExpiredCallback;
-        if (function0 == null) {
+        Function0 callback = this.view.onExpiredCallback;
+        if (callback == null) {
             return Unit.INSTANCE;
         }
-        function0.invoke();
+        callback.invoke();
         return Unit.INSTANCE;
     }
 }
