@@ -31,9 +31,9 @@ public final class ProgramListCollector implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object obj, Continuation continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         List items;
-        Result result = (Result) obj;
+        Result result = (Result) value;
         Result.Progress progress = Result.Progress.INSTANCE;
         boolean success = result.isSuccess();
         PlanListViewModel planListViewModel = this.viewModel;

@@ -20,8 +20,8 @@ public final class ProgramPurchaseCollector implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object obj, Continuation continuation) {
-        Result result = (Result) obj;
+    public final Object emit(Object value, Continuation continuation) {
+        Result result = (Result) value;
         Result.Progress progress = Result.Progress.INSTANCE;
         boolean success = result.isSuccess();
         ProgramPurchaseViewModel programPurchaseViewModel = this.viewModel;

@@ -34,8 +34,8 @@ public final class ProgramSubsCollector implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object obj, Continuation continuation) {
-        Result result = (Result) obj;
+    public final Object emit(Object value, Continuation continuation) {
+        Result result = (Result) value;
         Result.Progress progress = Result.Progress.INSTANCE;
         boolean success = result.isSuccess();
         ProgramSubListViewModel programSubListViewModel = this.viewModel;
