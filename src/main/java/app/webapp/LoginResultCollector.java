@@ -24,7 +24,7 @@ public final class LoginResultCollector implements FlowCollector {
             // Success data must be a String, or the cast throws.
             Object token = (String) ((Result.Success) value).getData();
             viewModel.hideLoading();
-            viewModel.dispatchAction(new RefreshTokenAction(((String) (token))));
+            viewModel.dispatchAction(new RefreshTokenAction((String) token));
         }
         // Every failure is shown as SessionExpired, whatever its exception, after loading is
         // hidden.
@@ -32,7 +32,7 @@ public final class LoginResultCollector implements FlowCollector {
             ((Result.Error) value).getException();
             viewModel.hideLoading();
             value = AppMessage.SessionExpired.INSTANCE;
-            viewModel.getAppMessageQueue().sendMessage(((AppMessage) (value)));
+            viewModel.getAppMessageQueue().sendMessage((AppMessage) value);
         }
         return Unit.INSTANCE;
     }

@@ -25,14 +25,14 @@ public final class TokenResultCollector implements FlowCollector {
         if (((Result) value).isSuccess()) {
             Object token = (String) ((Result.Success) value).getData();
             viewModel.hideLoading();
-            viewModel.dispatchAction(new RefreshTokenCallback(((String) (token))));
+            viewModel.dispatchAction(new RefreshTokenCallback((String) token));
         }
         // Any failure is shown as SessionExpired, whatever its exception, after loading is hidden.
         if (((Result) value).isFailure()) {
             ((Result.Error) value).getException();
             viewModel.hideLoading();
             value = AppMessage.SessionExpired.INSTANCE;
-            viewModel.getAppMessageQueue().sendMessage(((AppMessage) (value)));
+            viewModel.getAppMessageQueue().sendMessage((AppMessage) value);
         }
         return Unit.INSTANCE;
     }
