@@ -24,12 +24,12 @@ public final class ApprovedCartReminderCallback implements Function0 {
 
     @Override
     public final Object invoke() {
-        Function1 function1 = this.view.orderExpiredCallback;
+        Function1 callback = this.view.orderExpiredCallback;
         // With no handler set, the expiry is dropped and Unit is still returned.
-        if (function1 == null) {
+        if (callback == null) {
             return Unit.INSTANCE;
         }
-        function1.invoke(this.message);
+        callback.invoke(this.message);
         return Unit.INSTANCE;
     }
 }
