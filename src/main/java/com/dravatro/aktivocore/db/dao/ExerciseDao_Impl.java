@@ -234,17 +234,17 @@ public final class ExerciseDao_Impl implements ExerciseDao {
     }
 
     @Override // com.dravatro.aktivocore.db.dao.ExerciseDao
-    public Object getByRecordId(final String str, Continuation<? super ExerciseEntity> continuation) {
+    public Object getByRecordId(final String recordId, Continuation<? super ExerciseEntity> continuation) {
         // The query is acquired and bound on the calling thread, before the work is dispatched.
         // The matching release happens in the callable's finally block, once the cursor has been
         // read.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM exercises WHERE record_id = ?", 1);
         // A null id is bound as NULL. Since record_id = NULL is never true in SQL, the query then
         // finds nothing and the call returns null.
-        if (str == null) {
+        if (recordId == null) {
             _statement.bindNull(1);
         } else {
-            _statement.bindString(1, str);
+            _statement.bindString(1, recordId);
         }
         // The false flag runs this read outside a transaction, unlike the write methods, which
         // pass true.
@@ -371,20 +371,20 @@ public final class ExerciseDao_Impl implements ExerciseDao {
     }
 
     @Override // com.dravatro.aktivocore.db.dao.ExerciseDao
-    public Object getByDate(final String str, final String str2, Continuation<? super List<ExerciseEntity>> continuation) {
+    public Object getByDate(final String startTime, final String endTime, Continuation<? super List<ExerciseEntity>> continuation) {
         // Rows are filtered on start_time alone, with both bounds inclusive; end_time is never
         // consulted, so an exercise that began before the lower bound is left out even when it
         // runs into the range.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("\n        SELECT * FROM exercises\n        WHERE strftime('%Y-%m-%d %H:%M:%S', replace(replace(start_time, 'T', ' '), 'Z', ''))\n        >= strftime('%Y-%m-%d %H:%M:%S', replace(replace(?, 'T', ' '), 'Z', '')) AND \n        strftime('%Y-%m-%d %H:%M:%S', replace(replace(start_time, 'T', ' '), 'Z', ''))\n        <= strftime('%Y-%m-%d %H:%M:%S', replace(replace(?, 'T', ' '), 'Z', ''))\n    ", 2);
-        if (str == null) {
+        if (startTime == null) {
             _statement.bindNull(1);
         } else {
-            _statement.bindString(1, str);
+            _statement.bindString(1, startTime);
         }
-        if (str2 == null) {
+        if (endTime == null) {
             _statement.bindNull(2);
         } else {
-            _statement.bindString(2, str2);
+            _statement.bindString(2, endTime);
         }
         return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new Callable<List<ExerciseEntity>>() {
             @Override
@@ -440,9 +440,9 @@ public final class ExerciseDao_Impl implements ExerciseDao {
     }
 
     @Override // com.dravatro.aktivocore.db.dao.ExerciseDao
-    public Object getAndDeleteByRecordId(String str, Continuation<? super ExerciseEntity> continuation) {
+    public Object getAndDeleteByRecordId(String recordId, Continuation<? super ExerciseEntity> continuation) {
         // The interface's default implementation runs inside a single database transaction.
-        return RoomDatabaseKt.withTransaction(this.__db, transactionContinuation -> ExerciseDao.super.getAndDeleteByRecordId(str, transactionContinuation), continuation);
+        return RoomDatabaseKt.withTransaction(this.__db, transactionContinuation -> ExerciseDao.super.getAndDeleteByRecordId(recordId, transactionContinuation), continuation);
     }
 
     /**
