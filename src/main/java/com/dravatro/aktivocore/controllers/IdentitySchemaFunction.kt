@@ -8,7 +8,7 @@ internal object IdentitySchemaFunction: Function1<UserSchema?,UserSchema?> {
     /**
      * Returns the schema unchanged, including null.
      */
-    override fun invoke(p1: UserSchema?): UserSchema? {
-        return p1
+    override fun invoke(schema: UserSchema?): UserSchema? {
+        return schema
     }
 }

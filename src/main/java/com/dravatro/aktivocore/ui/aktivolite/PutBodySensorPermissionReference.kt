@@ -4,7 +4,7 @@ import com.dravatro.aktivocore.data.repositories.LocalRepositoryImpl
 import com.dravatro.aktivocore.ui.aktivolite.permissions.PwaPermissionStatusEnum
 
 class PutBodySensorPermissionReference(private val receiver: LocalRepositoryImpl) : Function1<PwaPermissionStatusEnum, Unit> {
-  override fun invoke(p0: PwaPermissionStatusEnum) {
-    receiver.putBodySenorPermission(p0)
+  override fun invoke(status: PwaPermissionStatusEnum) {
+    receiver.putBodySenorPermission(status)
   }
 }
