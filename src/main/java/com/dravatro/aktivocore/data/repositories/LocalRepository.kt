@@ -131,7 +131,7 @@ public interface LocalRepository {
      * These take a PwaPermissionStatusEnum, while activityRecognitionPermission and
      * bodySensorPermission are read back as Strings.
      */
-    fun putBodySenorPermission(statusEnum: PwaPermissionStatusEnum)
+    fun putBodySensorPermission(statusEnum: PwaPermissionStatusEnum)
     fun putActivityRecognitionPermission(statusEnum: PwaPermissionStatusEnum)
     fun getReminderNotificationForSmallIcon(): Int
     fun getReminderNotificationTitle(): String

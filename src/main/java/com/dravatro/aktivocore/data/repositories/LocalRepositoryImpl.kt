@@ -51,7 +51,7 @@ class LocalRepositoryImpl(
         return getString("ACTIVITY_RECOGNITION_PERMISSION", "denied")
     }
 
-    override fun putBodySenorPermission(statusEnum: PwaPermissionStatusEnum) {
+    override fun putBodySensorPermission(statusEnum: PwaPermissionStatusEnum) {
         putString("BODY_SENSOR_PERMISSION", statusEnum.name)
     }
 

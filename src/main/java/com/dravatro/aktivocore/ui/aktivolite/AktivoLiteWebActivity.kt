@@ -1635,7 +1635,7 @@ class AktivoLiteWebActivity : BaseActivity() {
                         grantResult = grantResults[0],
                         permissionKey = "BODY_SENSORS",
                         manifestPermission = android.Manifest.permission.BODY_SENSORS,
-                        saveToRepository = localRepository::putBodySenorPermission
+                        saveToRepository = localRepository::putBodySensorPermission
                     )
                 }
             }

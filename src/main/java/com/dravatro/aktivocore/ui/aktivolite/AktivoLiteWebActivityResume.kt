@@ -95,7 +95,7 @@ internal suspend fun AktivoLiteWebActivity.`onResumePermissions`(): Unit {
         handlePermission({
           PwaPermissionUtils.isPermissionGranted(this, Manifest.permission.BODY_SENSORS)
         }, "BODY_SENSORS") { status ->
-          localRepository.putBodySenorPermission(status)
+          localRepository.putBodySensorPermission(status)
         }
       }
       else -> {

@@ -5,6 +5,6 @@ import com.dravatro.aktivocore.ui.aktivolite.permissions.PwaPermissionStatusEnum
 
 class PutBodySensorPermissionReference(private val receiver: LocalRepositoryImpl) : Function1<PwaPermissionStatusEnum, Unit> {
   override fun invoke(status: PwaPermissionStatusEnum) {
-    receiver.putBodySenorPermission(status)
+    receiver.putBodySensorPermission(status)
   }
 }
