@@ -20,8 +20,8 @@ internal class InvalidateUserMapper9(
         private val activity: Activity?
 ) : (ApiResponse<*>?) -> CompletableSource {
 
-    override fun invoke(t: ApiResponse<*>?): CompletableSource {
-        return Completable.create { emitter -> runOnSubscribe(t, controller, activity, emitter) }
+    override fun invoke(response: ApiResponse<*>?): CompletableSource {
+        return Completable.create { emitter -> runOnSubscribe(response, controller, activity, emitter) }
     }
 
     companion object {

@@ -6,5 +6,5 @@ import com.dravatro.aktivocore.network.ApiResponse
  * Identity mapping: returns the response unchanged, null included.
  */
 internal object InvalidateUserResponsePassThrough : (ApiResponse<*>?) -> ApiResponse<*>? {
-    override fun invoke(t: ApiResponse<*>?): ApiResponse<*>? = t
+    override fun invoke(response: ApiResponse<*>?): ApiResponse<*>? = response
 }

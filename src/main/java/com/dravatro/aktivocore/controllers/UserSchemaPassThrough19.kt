@@ -6,5 +6,5 @@ import com.dravatro.aktivocore.data.models.schemas.UserSchema
  * Identity mapping: hands the schema, or null, through unchanged.
  */
 internal object UserSchemaPassThrough19 : (UserSchema?) -> UserSchema? {
-    override fun invoke(t: UserSchema?): UserSchema? = t
+    override fun invoke(schema: UserSchema?): UserSchema? = schema
 }
