@@ -188,8 +188,8 @@ public class ChallengeController {
   private Single<List<Challenge>> getChallenges(ChallengeListQuery challengeListQuery, boolean isOngoingChallenges) {
     return Single.create(new SingleOnSubscribe<List<Challenge>>() {
       @Override
-      public void subscribe(@NonNull SingleEmitter<List<Challenge>> e) throws Exception {
-        getChallengesEmitter(challengeListQuery, isOngoingChallenges, e);
+      public void subscribe(@NonNull SingleEmitter<List<Challenge>> emitter) throws Exception {
+        getChallengesEmitter(challengeListQuery, isOngoingChallenges, emitter);
       }
     });
   }
@@ -379,8 +379,8 @@ public class ChallengeController {
 
     return Single.create(new SingleOnSubscribe<Enroll>() {
       @Override
-      public void subscribe(@NonNull final SingleEmitter<Enroll> e) throws Exception {
-        enrollToChallengeEmitter(challengeEnrollQuery, e);
+      public void subscribe(@NonNull final SingleEmitter<Enroll> emitter) throws Exception {
+        enrollToChallengeEmitter(challengeEnrollQuery, emitter);
       }
     });
   }
@@ -395,8 +395,8 @@ public class ChallengeController {
 
     return Single.create(new SingleOnSubscribe<Challenge>() {
       @Override
-      public void subscribe(@NonNull final SingleEmitter<Challenge> e) throws Exception {
-        getChallengeEmitter(challengeQuery, e);
+      public void subscribe(@NonNull final SingleEmitter<Challenge> emitter) throws Exception {
+        getChallengeEmitter(challengeQuery, emitter);
       }
     });
   }
@@ -410,8 +410,8 @@ public class ChallengeController {
   public Single<CompleteLeaderboard> getLeaderboard(final LeaderboardQuery leaderboardQuery) {
     return Single.create(new SingleOnSubscribe<CompleteLeaderboard>() {
       @Override
-      public void subscribe(SingleEmitter<CompleteLeaderboard> e) throws Exception {
-        getLeaderboardEmitter(leaderboardQuery, e);
+      public void subscribe(SingleEmitter<CompleteLeaderboard> emitter) throws Exception {
+        getLeaderboardEmitter(leaderboardQuery, emitter);
       }
     });
   }

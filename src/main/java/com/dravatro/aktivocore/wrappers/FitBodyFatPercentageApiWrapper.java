@@ -53,7 +53,7 @@ public class FitBodyFatPercentageApiWrapper extends GoogleApiWrapper {
             return null;
     }
 
-    private void fetchBodyFatPercentageResponse(long startTime, long endTime, SingleEmitter<List<FitBodyFatPercentage>> e) throws Exception {
+    private void fetchBodyFatPercentageResponse(long startTime, long endTime, SingleEmitter<List<FitBodyFatPercentage>> emitter) throws Exception {
 
 
         Task<DataReadResponse> response = getBodyFatPercentageDataResponse(startTime, endTime);
@@ -62,12 +62,12 @@ public class FitBodyFatPercentageApiWrapper extends GoogleApiWrapper {
 
             // Listeners added without an executor run on the main thread, so the list is built
             // there. The emitter receives exactly one of onSuccess or onError.
-            response.addOnSuccessListener(dataResponse -> handleBodyFatPercentageResponse(e, dataResponse))
-                    .addOnFailureListener(e::onError);
+            response.addOnSuccessListener(dataResponse -> handleBodyFatPercentageResponse(emitter, dataResponse))
+                    .addOnFailureListener(emitter::onError);
         } else {
 
 
-            e.onError(new Exception("Steps response task is null"));
+            emitter.onError(new Exception("Steps response task is null"));
         }
     }
 
@@ -95,41 +95,41 @@ public class FitBodyFatPercentageApiWrapper extends GoogleApiWrapper {
         // disappears in between, requireNonNull throws inside Single.create and RxJava routes the
         // exception to onError.
         if (isLastSignedInAccountNotNull()) {
-            return Single.create(subscribe -> fetchBodyFatPercentageResponse(startTime, endTime, subscribe));
+            return Single.create(emitter -> fetchBodyFatPercentageResponse(startTime, endTime, emitter));
         }
 
-        return Single.create(subscribe -> signalNoGoogleAccount(subscribe));
+        return Single.create(emitter -> signalNoGoogleAccount(emitter));
     }
 
     /**
      * This static entry point lets callers skip handling the checked Exception. Any throwable is
      * rethrown unchanged.
      */
-    public static void runBodyFatPercentageQuery(FitBodyFatPercentageApiWrapper fitApiWrapper, long startTime, long endTime, SingleEmitter e) {
+    public static void runBodyFatPercentageQuery(FitBodyFatPercentageApiWrapper fitApiWrapper, long startTime, long endTime, SingleEmitter emitter) {
         try {
-            fitApiWrapper.fetchBodyFatPercentageResponse(startTime, endTime, e);
+            fitApiWrapper.fetchBodyFatPercentageResponse(startTime, endTime, emitter);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
     }
 
-    public static void failBodyFatPercentageNoAccount(SingleEmitter e) {
+    public static void failBodyFatPercentageNoAccount(SingleEmitter emitter) {
         try {
-            signalNoGoogleAccount(e);
+            signalNoGoogleAccount(emitter);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
     }
 
-    private static void signalNoGoogleAccount(SingleEmitter e) throws Exception {
-        e.onError(new Exception("Google account is null"));
+    private static void signalNoGoogleAccount(SingleEmitter emitter) throws Exception {
+        emitter.onError(new Exception("Google account is null"));
     }
 
-    public static void handleBodyFatPercentageResponse(SingleEmitter<List<FitBodyFatPercentage>> e, DataReadResponse dataResponse) {
-        buildBodyFatPercentages(e, dataResponse);
+    public static void handleBodyFatPercentageResponse(SingleEmitter<List<FitBodyFatPercentage>> emitter, DataReadResponse dataResponse) {
+        buildBodyFatPercentages(emitter, dataResponse);
     }
 
-    private static void buildBodyFatPercentages(SingleEmitter<List<FitBodyFatPercentage>> e, DataReadResponse dataReadResponse) {
+    private static void buildBodyFatPercentages(SingleEmitter<List<FitBodyFatPercentage>> emitter, DataReadResponse dataReadResponse) {
         List<FitBodyFatPercentage> list = new ArrayList<>();
 
         if (dataReadResponse.getBuckets().size() > 0) {
@@ -177,7 +177,7 @@ public class FitBodyFatPercentageApiWrapper extends GoogleApiWrapper {
 
 
         }
-        e.onSuccess(list);
+        emitter.onSuccess(list);
     }
 
     // Rethrows a checked exception without declaring it.

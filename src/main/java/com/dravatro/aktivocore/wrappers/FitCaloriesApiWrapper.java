@@ -51,17 +51,17 @@ public class FitCaloriesApiWrapper extends GoogleApiWrapper {
             return null;
     }
 
-    private void fetchCaloriesResponse(long startTime, long endTime, SingleEmitter<List<FitCalories>> e) throws Exception {
+    private void fetchCaloriesResponse(long startTime, long endTime, SingleEmitter<List<FitCalories>> emitter) throws Exception {
 
         Task<DataReadResponse> response = getCaloriesDataResponse(startTime, endTime);
         if (response != null) {
 
             // Listeners added without an executor run on the main thread. The emitter receives
             // exactly one of onSuccess or onError.
-            response.addOnSuccessListener(dataResponse -> handleCaloriesResponse(e, dataResponse))
-                    .addOnFailureListener(e::onError);
+            response.addOnSuccessListener(dataResponse -> handleCaloriesResponse(emitter, dataResponse))
+                    .addOnFailureListener(emitter::onError);
         } else {
-            e.onError(new Exception("Calories response task is null"));
+            emitter.onError(new Exception("Calories response task is null"));
         }
     }
 
@@ -85,9 +85,9 @@ public class FitCaloriesApiWrapper extends GoogleApiWrapper {
         // The account is checked here and read again on subscribe. A sign-out in between makes
         // requireNonNull throw inside Single.create, and RxJava routes that to onError.
         if (isLastSignedInAccountNotNull()) {
-            return Single.create(subscribe -> fetchCaloriesResponse(startTime, endTime, subscribe));
+            return Single.create(emitter -> fetchCaloriesResponse(startTime, endTime, emitter));
         } else {
-            return Single.create(subscribe -> signalNoGoogleAccount(subscribe));
+            return Single.create(emitter -> signalNoGoogleAccount(emitter));
         }
 
     }
@@ -96,31 +96,31 @@ public class FitCaloriesApiWrapper extends GoogleApiWrapper {
      * This static entry point lets callers skip handling the checked Exception. The original
      * throwable is rethrown unchanged.
      */
-    public static void runCaloriesQuery(FitCaloriesApiWrapper fitApiWrapper, long startTime, long endTime, SingleEmitter e) {
+    public static void runCaloriesQuery(FitCaloriesApiWrapper fitApiWrapper, long startTime, long endTime, SingleEmitter emitter) {
         try {
-            fitApiWrapper.fetchCaloriesResponse(startTime, endTime, e);
+            fitApiWrapper.fetchCaloriesResponse(startTime, endTime, emitter);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
     }
 
-    public static void failCaloriesNoAccount(SingleEmitter e) {
+    public static void failCaloriesNoAccount(SingleEmitter emitter) {
         try {
-            signalNoGoogleAccount(e);
+            signalNoGoogleAccount(emitter);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
     }
 
-    private static void signalNoGoogleAccount(SingleEmitter e) throws Exception {
-        e.onError(new Exception("Google account is null"));
+    private static void signalNoGoogleAccount(SingleEmitter emitter) throws Exception {
+        emitter.onError(new Exception("Google account is null"));
     }
 
-    public static void handleCaloriesResponse(SingleEmitter<List<FitCalories>> e, DataReadResponse dataResponse) {
-        buildCalorieList(e, dataResponse);
+    public static void handleCaloriesResponse(SingleEmitter<List<FitCalories>> emitter, DataReadResponse dataResponse) {
+        buildCalorieList(emitter, dataResponse);
     }
 
-    private static void buildCalorieList(SingleEmitter<List<FitCalories>> e, DataReadResponse dataReadResponse) {
+    private static void buildCalorieList(SingleEmitter<List<FitCalories>> emitter, DataReadResponse dataReadResponse) {
         List<FitCalories> list = new ArrayList<>();
         if (dataReadResponse.getBuckets().size() > 0) {
 
@@ -160,7 +160,7 @@ public class FitCaloriesApiWrapper extends GoogleApiWrapper {
 
 
         }
-        e.onSuccess(list);
+        emitter.onSuccess(list);
     }
 
     // Rethrows a checked exception without declaring it.

@@ -52,7 +52,7 @@ public class FitDistanceApiWrapper extends GoogleApiWrapper {
             return null;
     }
 
-    private void fetchDistanceResponse(long startTime, long endTime, SingleEmitter<List<FitDistance>> e) throws Exception {
+    private void fetchDistanceResponse(long startTime, long endTime, SingleEmitter<List<FitDistance>> emitter) throws Exception {
 
 
         Task<DataReadResponse> response = getDistanceDataResponse(startTime, endTime);
@@ -61,11 +61,11 @@ public class FitDistanceApiWrapper extends GoogleApiWrapper {
 
             // Listeners added without an executor run on the main thread. The emitter receives
             // exactly one of onSuccess or onError.
-            response.addOnSuccessListener(dataResponse -> handleDistanceResponse(e, dataResponse))
-                    .addOnFailureListener(e::onError);
+            response.addOnSuccessListener(dataResponse -> handleDistanceResponse(emitter, dataResponse))
+                    .addOnFailureListener(emitter::onError);
         } else {
 
-            e.onError(new Exception("Distance response task is null"));
+            emitter.onError(new Exception("Distance response task is null"));
 
         }
     }
@@ -91,42 +91,42 @@ public class FitDistanceApiWrapper extends GoogleApiWrapper {
         // The account is read again on subscribe. A sign-out after this check makes requireNonNull
         // throw inside Single.create, which goes to onError.
         if (isLastSignedInAccountNotNull()) {
-            return Single.create(subscribe -> fetchDistanceResponse(startTime, endTime, subscribe));
+            return Single.create(emitter -> fetchDistanceResponse(startTime, endTime, emitter));
         } else
-            return Single.create(subscribe -> signalNoGoogleAccount(subscribe));
+            return Single.create(emitter -> signalNoGoogleAccount(emitter));
 
     }
 
-    public static void runDistanceQuery(FitDistanceApiWrapper fitApiWrapper, long startTime, long endTime, SingleEmitter e) {
+    public static void runDistanceQuery(FitDistanceApiWrapper fitApiWrapper, long startTime, long endTime, SingleEmitter emitter) {
         try {
-            fitApiWrapper.fetchDistanceResponse(startTime, endTime, e);
+            fitApiWrapper.fetchDistanceResponse(startTime, endTime, emitter);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
     }
 
-    public static void failDistanceNoAccount(SingleEmitter e) {
+    public static void failDistanceNoAccount(SingleEmitter emitter) {
         try {
-            signalNoGoogleAccount(e);
+            signalNoGoogleAccount(emitter);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
     }
 
-    private static void signalNoGoogleAccount(SingleEmitter e) throws Exception {
-        e.onError(new Exception("Google account is null"));
+    private static void signalNoGoogleAccount(SingleEmitter emitter) throws Exception {
+        emitter.onError(new Exception("Google account is null"));
     }
 
 
-    public static void handleDistanceResponse(SingleEmitter<List<FitDistance>> e, DataReadResponse dataResponse) {
+    public static void handleDistanceResponse(SingleEmitter<List<FitDistance>> emitter, DataReadResponse dataResponse) {
 
 
-        buildDistanceList(e, dataResponse);
+        buildDistanceList(emitter, dataResponse);
 
 
     }
 
-    private static void buildDistanceList(SingleEmitter<List<FitDistance>> e, DataReadResponse dataReadResponse) {
+    private static void buildDistanceList(SingleEmitter<List<FitDistance>> emitter, DataReadResponse dataReadResponse) {
         List<FitDistance> list = new ArrayList<>();
 
         if (dataReadResponse.getBuckets().size() > 0) {
@@ -173,7 +173,7 @@ public class FitDistanceApiWrapper extends GoogleApiWrapper {
         }
 
 
-        e.onSuccess(list);
+        emitter.onSuccess(list);
     }
 
     // Rethrows a checked exception without declaring it.

@@ -54,10 +54,10 @@ public class FitHearRateApiWrapper extends GoogleApiWrapper {
     }
 
     private Single<List<FitHearRate>> parseHeartRateBucket(Task<DataReadResponse> response) {
-        return Single.create(subscribe -> attachHeartRateListeners(response, subscribe));
+        return Single.create(emitter -> attachHeartRateListeners(response, emitter));
     }
 
-    private void buildHeartRateRates(SingleEmitter<List<FitHearRate>> e, DataReadResponse dataReadResponse) {
+    private void buildHeartRateRates(SingleEmitter<List<FitHearRate>> emitter, DataReadResponse dataReadResponse) {
 
         List<FitHearRate> list = new ArrayList<>();
 
@@ -101,16 +101,16 @@ public class FitHearRateApiWrapper extends GoogleApiWrapper {
 
             }
         }
-        e.onSuccess(list);
+        emitter.onSuccess(list);
 
     }
 
-    public static void runHeartRateTaskWait(FitHearRateApiWrapper fitApiWrapper, Task<DataReadResponse> response, SingleEmitter e) {
-        fitApiWrapper.attachHeartRateListeners(response, e);
+    public static void runHeartRateTaskWait(FitHearRateApiWrapper fitApiWrapper, Task<DataReadResponse> response, SingleEmitter emitter) {
+        fitApiWrapper.attachHeartRateListeners(response, emitter);
     }
 
-    public static void handleHeartRateResponse(FitHearRateApiWrapper fitApiWrapper, SingleEmitter e, DataReadResponse dataResponse) {
-        fitApiWrapper.buildHeartRateRates(e, dataResponse);
+    public static void handleHeartRateResponse(FitHearRateApiWrapper fitApiWrapper, SingleEmitter emitter, DataReadResponse dataResponse) {
+        fitApiWrapper.buildHeartRateRates(emitter, dataResponse);
     }
 
     private void attachHeartRateListeners(Task<DataReadResponse> responseTask, SingleEmitter emitter) {

@@ -437,7 +437,7 @@ public class GoogleApiWrapper {
     public Completable requestActivityRecognitionPermission(Activity activity, int requestCode) {
         return Completable.create(new CompletableOnSubscribe() {
             @Override
-            public void subscribe(@NonNull CompletableEmitter e) throws Exception {
+            public void subscribe(@NonNull CompletableEmitter emitter) throws Exception {
                 if (ContextCompat.checkSelfPermission(activity, android.Manifest.permission.ACTIVITY_RECOGNITION) != PackageManager.PERMISSION_GRANTED) {
                     activity.requestPermissions(
                             new String[]{Manifest.permission.ACTIVITY_RECOGNITION},
@@ -446,7 +446,7 @@ public class GoogleApiWrapper {
                 }
                 // Completes right after asking, not after the user answers. The grant result
                 // arrives in onRequestPermissionsResult with requestCode.
-                e.onComplete();
+                emitter.onComplete();
             }
         });
     }
@@ -456,7 +456,7 @@ public class GoogleApiWrapper {
     public Completable requestNotificationPermission(Activity activity, int requestCode) {
         return Completable.create(new CompletableOnSubscribe() {
             @Override
-            public void subscribe(@NonNull CompletableEmitter e) throws Exception {
+            public void subscribe(@NonNull CompletableEmitter emitter) throws Exception {
                 if (ContextCompat.checkSelfPermission(activity, android.Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                     activity.requestPermissions(
                             new String[]{Manifest.permission.POST_NOTIFICATIONS},
@@ -465,7 +465,7 @@ public class GoogleApiWrapper {
                 }
                 // Completion only means the request was issued or was not needed. Check the
                 // permission again to learn the outcome.
-                e.onComplete();
+                emitter.onComplete();
             }
         });
     }
@@ -473,7 +473,7 @@ public class GoogleApiWrapper {
     public Completable requestBodySensorsPermission(Activity activity, int requestCode) {
         return Completable.create(new CompletableOnSubscribe() {
             @Override
-            public void subscribe(@NonNull CompletableEmitter e) throws Exception {
+            public void subscribe(@NonNull CompletableEmitter emitter) throws Exception {
                 if (ContextCompat.checkSelfPermission(activity, android.Manifest.permission.BODY_SENSORS) != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(
                             activity,
@@ -481,7 +481,7 @@ public class GoogleApiWrapper {
                             requestCode);
                 }
                 // Same rule: completion does not mean the permission was granted.
-                e.onComplete();
+                emitter.onComplete();
             }
         });
     }
