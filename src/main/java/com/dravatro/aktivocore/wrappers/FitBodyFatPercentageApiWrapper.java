@@ -138,7 +138,7 @@ public class FitBodyFatPercentageApiWrapper extends GoogleApiWrapper {
 
                 // Within one day the summary's "average" value is used; readings are averaged.
                 // Example: readings of 22.5 then 21.5 give 22.0.
-                FitBodyFatPercentage stepCount = null;
+                FitBodyFatPercentage bodyFatPercentage = null;
                 float percentage = 0.0f;
 
                 for (DataSet dataSet : bucket.getDataSets()) {
@@ -156,20 +156,20 @@ public class FitBodyFatPercentageApiWrapper extends GoogleApiWrapper {
                 // Days with no reading, or a reading of exactly 0, are left out, so the list may
                 // skip days or be empty.
                 if (percentage != 0.0f) {
-                    stepCount = new FitBodyFatPercentage();
+                    bodyFatPercentage = new FitBodyFatPercentage();
 
-                    stepCount.setStartTime(DateTimeUtilities
+                    bodyFatPercentage.setStartTime(DateTimeUtilities
                             .toISOString(bucket.getStartTime(TimeUnit.MILLISECONDS)));
 
-                    stepCount.setEndTime(DateTimeUtilities
+                    bodyFatPercentage.setEndTime(DateTimeUtilities
                             .toISOString(bucket.getEndTime(TimeUnit.MILLISECONDS)));
 
-                    stepCount.setDataAnnotation(JsonUtils
+                    bodyFatPercentage.setDataAnnotation(JsonUtils
                             .getDataAnnotation(bucket));
 
-                    stepCount.setValue(percentage);
+                    bodyFatPercentage.setValue(percentage);
 
-                    list.add(stepCount);
+                    list.add(bodyFatPercentage);
 
                 }
 
