@@ -57,16 +57,16 @@ public class FitSleepApiWrapper extends GoogleApiWrapper {
   }
 
   /**
-   * Returns null unless t1 is strictly before t2, so an empty or reversed range builds no request.
+   * Returns null unless startTime is strictly before endTime, so an empty or reversed range builds no request.
    * Callers turn that null into an error.
    */
-  private SessionReadRequest querySleepData(long t1, long t2) throws Exception {
-    if (t1 < t2)
+  private SessionReadRequest querySleepData(long startTime, long endTime) throws Exception {
+    if (startTime < endTime)
       return new SessionReadRequest.Builder()
                     .readSessionsFromAllApps()
                     .includeSleepSessions()
                     .read(DataType.TYPE_SLEEP_SEGMENT)
-                    .setTimeInterval(t1, t2, TimeUnit.MILLISECONDS)
+                    .setTimeInterval(startTime, endTime, TimeUnit.MILLISECONDS)
                     .build();
     else return null;
   }
@@ -75,9 +75,9 @@ public class FitSleepApiWrapper extends GoogleApiWrapper {
    * Emits one FitSleep per sleep-stage data point, or one consolidated record for each data set
    * that has no stage points. Without the sleep permission the Single fails at once.
    */
-  public Single<List<FitSleep>> getSleepData(long t1, long t2) {
+  public Single<List<FitSleep>> getSleepData(long startTime, long endTime) {
     return isGoogleFitSleepPermissionGranted() ? Single.create(emitter -> {
-      SessionReadRequest request = querySleepData(t1, t2);
+      SessionReadRequest request = querySleepData(startTime, endTime);
       if (request != null) {
         GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(context);
         // A null account throws here, inside create, and RxJava passes that to the subscriber as

@@ -39,21 +39,21 @@ public class FitWeightApiWrapper extends GoogleApiWrapper {
   /**
    * Returns null for an empty or reversed range, which getWeightData reports as an error.
    */
-  private DataReadRequest queryWeightData(long t1, long t2) throws Exception {
-    if (t1 < t2)
+  private DataReadRequest queryWeightData(long startTime, long endTime) throws Exception {
+    if (startTime < endTime)
       return new DataReadRequest.Builder()
                      .aggregate(DataType.TYPE_WEIGHT, DataType.AGGREGATE_WEIGHT_SUMMARY)
                      .bucketByTime(1, TimeUnit.DAYS)
-                     .setTimeRange(t1, t2, TimeUnit.MILLISECONDS)
+                     .setTimeRange(startTime, endTime, TimeUnit.MILLISECONDS)
                      .build();
     else return null;
   }
 
-  public Single<List<FitWeight>> getWeightData(long t1, long t2) {
+  public Single<List<FitWeight>> getWeightData(long startTime, long endTime) {
     // This read is gated only on a signed-in account, not on a permission check.
     return isLastSignedInAccountNotNull() ?
                    Single.create(emitter -> {
-                     DataReadRequest request = queryWeightData(t1, t2);
+                     DataReadRequest request = queryWeightData(startTime, endTime);
                      if (request != null) {
                        GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(context);
                        Objects.requireNonNull(account);
