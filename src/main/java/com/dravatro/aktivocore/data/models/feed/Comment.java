@@ -138,7 +138,7 @@ public class Comment implements Parcelable {
      * null.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(commentId);
         parcel.writeString(userId);
         parcel.writeString(username);

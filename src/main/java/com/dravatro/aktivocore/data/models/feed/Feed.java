@@ -207,7 +207,7 @@ public class Feed implements Parcelable {
      * in step with the Parcel constructor.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(postId);
         parcel.writeString(captionTitle);
         parcel.writeString(postUserId);

@@ -184,7 +184,7 @@ public class SocialMedia implements Parcelable{
      * The flags argument is ignored, so the output is the same for every flags value.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(mediaId);
         parcel.writeString(postId);
         parcel.writeString(mediaType == null ? null : mediaType.name());

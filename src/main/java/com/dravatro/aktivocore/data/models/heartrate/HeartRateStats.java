@@ -58,7 +58,7 @@ public class HeartRateStats extends Stats implements Parcelable {
      * value read after it.
      */
     @Override
-    public void writeToParcel(Parcel dest, int i) {
+    public void writeToParcel(Parcel dest, int flags) {
         if (value == null) {
             dest.writeByte((byte) 0);
         } else {

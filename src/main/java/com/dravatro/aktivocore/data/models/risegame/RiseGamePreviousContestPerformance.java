@@ -108,7 +108,7 @@ public class RiseGamePreviousContestPerformance implements Parcelable {
 	}
 
 	@Override
-	public void writeToParcel(Parcel parcel, int i) {
+	public void writeToParcel(Parcel parcel, int flags) {
 		parcel.writeString(startDate);
 		parcel.writeString(endDate);
 		parcel.writeInt(totalPointsScored);

@@ -70,7 +70,7 @@ public class RiseGameRank implements Parcelable {
 	}
 
 	@Override
-	public void writeToParcel(Parcel parcel, int i) {
+	public void writeToParcel(Parcel parcel, int flags) {
 		parcel.writeInt(rgaRank);
 		parcel.writeInt(rgaTotalParticipants);
 		parcel.writeString(rgaRankDescription);

@@ -115,7 +115,7 @@ public class RiseGameTodayPointCategory implements Parcelable {
 	}
 
 	@Override
-	public void writeToParcel(Parcel parcel, int i) {
+	public void writeToParcel(Parcel parcel, int flags) {
 		parcel.writeString(iconUrl);
 		parcel.writeString(title);
 		parcel.writeInt(categoryPoints);

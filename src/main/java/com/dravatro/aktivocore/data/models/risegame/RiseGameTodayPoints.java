@@ -69,7 +69,7 @@ public class RiseGameTodayPoints implements Parcelable {
 	}
 
 	@Override
-	public void writeToParcel(Parcel parcel, int i) {
+	public void writeToParcel(Parcel parcel, int flags) {
 		// A null category list written here reads back as null on the other side.
 		parcel.writeInt(todayPoints);
 		parcel.writeTypedList(rgaTodayPointsCategoryList);

@@ -138,7 +138,7 @@ public class RiseGameTodayPointsSubCategory implements Parcelable {
 	}
 
 	@Override
-	public void writeToParcel(Parcel parcel, int i) {
+	public void writeToParcel(Parcel parcel, int flags) {
 		parcel.writeInt(iconId);
 		parcel.writeString(iconUrl);
 		parcel.writeString(title);

@@ -62,7 +62,7 @@ public class RiseGameTotalPoints implements Parcelable {
 	}
 
 	@Override
-	public void writeToParcel(Parcel parcel, int i) {
+	public void writeToParcel(Parcel parcel, int flags) {
 		parcel.writeInt(totalPoints);
 		parcel.writeTypedList(rgaTotalPointsCategoryList);
 	}

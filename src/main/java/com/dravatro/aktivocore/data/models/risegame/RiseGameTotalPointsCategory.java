@@ -86,7 +86,7 @@ public class RiseGameTotalPointsCategory implements Parcelable {
 	}
 
 	@Override
-	public void writeToParcel(Parcel parcel, int i) {
+	public void writeToParcel(Parcel parcel, int flags) {
 		parcel.writeInt(iconId);
 		parcel.writeString(iconUrl);
 		parcel.writeString(titleId);
