@@ -1611,8 +1611,8 @@ class HealthConnectManagerController internal constructor(
                                                     // status, or "rejected" when the server has no entry
                                                     // for it. A server "granted" becomes "revoked", and
                                                     // other server values such as "rejected" are kept.
-                                                    val p = healthConnectPermissionsStatusFromServer.firstOrNull { it.first == permission.key }?.second ?: "rejected"
-                                                    if (p == "granted") "revoked" else p
+                                                    val serverStatus = healthConnectPermissionsStatusFromServer.firstOrNull { it.first == permission.key }?.second ?: "rejected"
+                                                    if (serverStatus == "granted") "revoked" else serverStatus
                                                 } else {
                                                     "granted"
                                                 }

@@ -1377,7 +1377,7 @@ class SyncGFitDataController(
          */
         private fun hashDataAnnotations(fitData: GFitData, emitter: SingleEmitter<GFitData>) {
             val map: MutableMap<String, String> = HashMap()
-            val obj = ArrayList<FitDataAnnotation>()
+            val annotations = ArrayList<FitDataAnnotation>()
             for (gFitActivity in fitData.gFitActivityList) {
                 val hash: String =
                     ChecksumUtils.md5(gFitActivity.gFitDataAnnotations.toString())
@@ -1396,7 +1396,7 @@ class SyncGFitDataController(
                 gFitSleep.setDataAnnotation(hash)
             }
             for ((key, value) in map) {
-                obj.add(FitDataAnnotation(key, value))
+                annotations.add(FitDataAnnotation(key, value))
             }
             // Emits the same GFitData it received, changed only in the sleep annotations.
             emitter.onSuccess(fitData)
