@@ -498,12 +498,12 @@ class SyncGFitDataController(
         gFitPackageSet.add(gFitPackage)
 
         val model:String = annotations.device?.model ?: ""
-        val man:String = annotations.device?.manufacturer ?: ""
-        val uID:String = annotations.device?.uid ?: ""
+        val manufacturer:String = annotations.device?.manufacturer ?: ""
+        val uid:String = annotations.device?.uid ?: ""
 
         // A missing device becomes empty model, manufacturer and uid strings. All annotations
         // without a device therefore produce the same entry.
-        val device = GFitDevice(0, model, man, "", uID, "", "", "", "")
+        val device = GFitDevice(0, model, manufacturer, "", uid, "", "", "", "")
         gFitDeviceSet.add(device)
     }
 
