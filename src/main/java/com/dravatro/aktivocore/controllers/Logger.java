@@ -93,9 +93,9 @@ public class Logger {
     public ErrorLogEntity createLog(Response response) {
         String timestamp = DateTimeUtilities.getCurrentDateInUTC_yyyy_MM_dd_T_HH_mm_ss_sss_Z();
         String requestUrl = "Request URL: ".concat(response.request().url().toString()).concat(" ");
-        Response callback = response.networkResponse();
-        Objects.requireNonNull(callback);
-        String content = requestUrl.concat(callback.toString());
+        Response networkResponse = response.networkResponse();
+        Objects.requireNonNull(networkResponse);
+        String content = requestUrl.concat(networkResponse.toString());
         String userId = localRepository.getUserId();
 
         return new ErrorLogEntity(timestamp,

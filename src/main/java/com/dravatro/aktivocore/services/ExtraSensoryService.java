@@ -231,12 +231,12 @@ public class ExtraSensoryService extends JobIntentService implements SensorEvent
 
 
     @RequiresApi(Build.VERSION_CODES.O)
-    private String createNotificationChannel(LocalRepository sharedPreferences, NotificationManager notificationManager) {
+    private String createNotificationChannel(LocalRepository localRepository, NotificationManager notificationManager) {
         // The id stays empty when there is no notification manager.
         String channelId = "";
         if (notificationManager != null) {
-            channelId = sharedPreferences.getNotificationChannelName();
-            String channelName = sharedPreferences.getNotificationChannelName();
+            channelId = localRepository.getNotificationChannelName();
+            String channelName = localRepository.getNotificationChannelName();
             // The channel id and the name come from the same value. The channel is created with
             // IMPORTANCE_NONE but raised to LOW before it is registered, so LOW is what the system
             // records.
@@ -256,26 +256,26 @@ public class ExtraSensoryService extends JobIntentService implements SensorEvent
      * Also a smallIcon can be Changed for the same
      * */
     private void startForegroundService() {
-        LocalRepository sharedPreferences = new LocalRepositoryImpl(this);
+        LocalRepository localRepository = new LocalRepositoryImpl(this);
         Intent notificationIntent = new Intent();
         PendingIntent pendingIntent =
                 PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-        String CHANNEL_ID = createNotificationChannel(sharedPreferences, notificationManager);
+        String CHANNEL_ID = createNotificationChannel(localRepository, notificationManager);
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, CHANNEL_ID);
-        Notification notification = notificationBuilder.setSmallIcon(sharedPreferences.getNotificationForSmallIcon())
-                .setLargeIcon(getLargeIcon(sharedPreferences))
+        Notification notification = notificationBuilder.setSmallIcon(localRepository.getNotificationForSmallIcon())
+                .setLargeIcon(getLargeIcon(localRepository))
                 .setOngoing(true)
                 .setContentIntent(pendingIntent)
-                .setContentTitle(sharedPreferences.getNotificationTitle())
-                .setContentText(sharedPreferences.getNotificationDescription())
+                .setContentTitle(localRepository.getNotificationTitle())
+                .setContentText(localRepository.getNotificationDescription())
                 .build();
         startForeground(FOREGROUND_NOTIFICATION_ID, notification);
     }
 
-    private Bitmap getLargeIcon(LocalRepository sharedPreferences) {
+    private Bitmap getLargeIcon(LocalRepository localRepository) {
         // The large icon is decoded from the same resource as the small icon.
-        return BitmapFactory.decodeResource(getResources(), sharedPreferences.getNotificationForSmallIcon());
+        return BitmapFactory.decodeResource(getResources(), localRepository.getNotificationForSmallIcon());
     }
 
     /*
