@@ -285,14 +285,14 @@ public class ExtraSensoryService extends JobIntentService implements SensorEvent
         if (scheduler != null)
             scheduler.shutdown();
         scheduler = Executors.newSingleThreadScheduledExecutor();
-        long delayInString = DateTimeUtilities.getEndOfMinute(null).getTime();
-        double timeDelayToScheduleExecutor = delayInString - System.currentTimeMillis();
+        long endOfMinuteMillis = DateTimeUtilities.getEndOfMinute(null).getTime();
+        double timeDelayToScheduleExecutor = endOfMinuteMillis - System.currentTimeMillis();
         // Seconds left until the end of the minute, rounded up, plus one. With 12.3 s left this
         // gives 13 + 1 = 14, so the first run lands just after the minute boundary.
         double delayToSchedule = Math.ceil(timeDelayToScheduleExecutor / 1000.0) + 1.0;
         long scheduler_delay = 1;
         if (delayToSchedule > 0) {
-            scheduler_delay += (long) Math.ceil((delayInString - System.currentTimeMillis()) / 1000.0);
+            scheduler_delay += (long) Math.ceil((endOfMinuteMillis - System.currentTimeMillis()) / 1000.0);
         }
         // With a fixed delay, the 60 s count from the end of each run. Start times therefore move
         // later by however long each run takes.
