@@ -115,22 +115,22 @@ public class ReminderNotificationController {
    * Reads only the three known keys and ignores any others. A null map or an absent key leaves "".
    * A non-String value makes the cast throw ClassCastException.
    */
-  private CanAddReminderType getCanAddReminderType(LinkedTreeMap<Object, Object> canAddReminderType1) {
+  private CanAddReminderType getCanAddReminderType(LinkedTreeMap<Object, Object> canAddReminderTypeMap) {
     String reminderTypeCode = "";
     String viewTypeCode = "";
     String reminderTypeDisplayName = "";
-    if (canAddReminderType1 != null) {
-      Set<Object> nodeKeys = canAddReminderType1.keySet();
+    if (canAddReminderTypeMap != null) {
+      Set<Object> nodeKeys = canAddReminderTypeMap.keySet();
       for (Object key : nodeKeys) {
         switch ((String) key) {
           case "reminderTypeCode":
-            reminderTypeCode = ((String) canAddReminderType1.get(key));
+            reminderTypeCode = ((String) canAddReminderTypeMap.get(key));
             break;
           case "viewTypeCode":
-            viewTypeCode = ((String) canAddReminderType1.get(key));
+            viewTypeCode = ((String) canAddReminderTypeMap.get(key));
             break;
           case "reminderTypeDisplayName":
-            reminderTypeDisplayName = ((String) canAddReminderType1.get(key));
+            reminderTypeDisplayName = ((String) canAddReminderTypeMap.get(key));
             break;
         }
       }

@@ -413,7 +413,7 @@ public class FitStepApiWrapper extends GoogleApiWrapper {
             // less; compareGoogleFitSteps depends on id 7 being the oldest day.
             int dayId = 7;
             for (Bucket bucket : dataReadResponse.getBuckets()) {
-                StringBuilder buckets = new StringBuilder();
+                StringBuilder stepCounts = new StringBuilder();
 
                 for (DataSet dataSet : bucket.getDataSets()) {
                     List<DataPoint> dataPointList = dataSet.getDataPoints();
@@ -422,7 +422,7 @@ public class FitStepApiWrapper extends GoogleApiWrapper {
                             if (field.getName().contentEquals("steps")) {
                                 int count = dataPoint.getValue(field).asInt();
                                 if (count != 0) {
-                                    buckets.append(count);
+                                    stepCounts.append(count);
                                 }
                             }
                         }
@@ -434,7 +434,7 @@ public class FitStepApiWrapper extends GoogleApiWrapper {
                 dayFitSteps.setDate(dateInMilis);
                 // Only nonzero counts are appended, with no separator, so counts 12 and 345 give
                 // the string "12345". Days with no steps all get the same checksum.
-                dayFitSteps.setChecksum(ChecksumUtils.md5(buckets.toString()));
+                dayFitSteps.setChecksum(ChecksumUtils.md5(stepCounts.toString()));
                 lastWeekFitSteps.add(dayFitSteps);
                 --dayId;
             }
