@@ -10,7 +10,6 @@ import com.dravatro.aktivocore.data.models.activitygoals.UpdatedActivityGoal
 import com.dravatro.aktivocore.data.models.schemas.activitygoals.ActivityGoalSchema
 import com.dravatro.aktivocore.data.models.schemas.activitygoals.UpdatedActivityGoalSchema
 import com.dravatro.aktivocore.data.repositories.ActivityGoalApiRepositoryImpl
-import com.dravatro.aktivocore.network.ApiResponse
 import com.dravatro.aktivocore.network.ErrorData
 import com.dravatro.aktivocore.network.ErrorEnum
 import com.dravatro.aktivocore.network.ResultData
@@ -38,7 +37,7 @@ class ActivityGoalTypeController internal constructor(
             is ResultData.Success -> {
                 // The success payload must be an ApiResponse holding an ActivityGoalSchema; any
                 // other type throws a ClassCastException.
-                ResultData.Success(activityGoalMapping.getActivityGoal((response.data as ApiResponse<*>).data as ActivityGoalSchema))
+                ResultData.Success(activityGoalMapping.getActivityGoal(response.data.data as ActivityGoalSchema))
             }
             is ResultData.Error -> {
                 ResultData.Error(response.errorData)

@@ -91,7 +91,7 @@ class HydrationMangerController internal constructor(
                 loading.postValue(LiveDataEventFactory(false))
                 _waterIntakeHistoryMutableLiveData.postValue(
                     LiveDataEventFactory(
-                        (response.data as ApiResponse<ArrayList<WaterIntakeHistorySchema>>).data
+                        response.data.data
                     )
                 )
             } else if (response is ResultData.Error) {
@@ -104,8 +104,7 @@ class HydrationMangerController internal constructor(
     fun getWaterIntakeRecommendations() {
         loading.postValue(LiveDataEventFactory(true))
         GlobalScope.launch {
-            // This result's data is posted as-is, with no cast to ApiResponse as in the other two
-            // calls.
+            // This result's data is posted as-is, with no cast to ApiResponse as in addWaterIntake.
             val response = hydrationApiRepositoryImpl?.getWaterRecommendations()
             if (response is ResultData.Success) {
                 loading.postValue(LiveDataEventFactory(false))
