@@ -684,7 +684,6 @@ class AktivoManagerController(val context: Context) : BaseController(context) {
      * Requests made through this controller's repository after this call use the new base URL.
      */
     fun setBaseUrl(baseUrl: String?) {
-        val localRepository = localRepository
         localRepository.putBaseUrl(baseUrl)
         AktivoApiClient.dispose()
         aktivoApiRepository = AktivoApiRepository(context)

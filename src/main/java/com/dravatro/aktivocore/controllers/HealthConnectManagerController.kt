@@ -365,8 +365,7 @@ class HealthConnectManagerController internal constructor(
      */
     suspend fun getActivityTrackingPermissionsStatus(): ResultData<Map<String, Boolean>> {
 
-        val logger = aktivoLogger
-        logger.logI(CONTROLLER_TAG, "userId: $userId deviceId: $deviceId - Fetching Health Connect activity tracking permissions status.")
+        aktivoLogger.logI(CONTROLLER_TAG, "userId: $userId deviceId: $deviceId - Fetching Health Connect activity tracking permissions status.")
 
         // Availability is checked before personalizations are read. A false result becomes
         // HEALTH_CONNECT_NOT_AVAILABLE_ERROR, and an error from the check itself is returned as
@@ -418,8 +417,7 @@ class HealthConnectManagerController internal constructor(
 
     suspend fun getAllPermissionsStatus(): ResultData<Map<String, Boolean>> {
 
-        val logger = aktivoLogger
-        logger.logI(CONTROLLER_TAG, "userId: $userId deviceId: $deviceId - Fetching Health Connect permissions status.")
+        aktivoLogger.logI(CONTROLLER_TAG, "userId: $userId deviceId: $deviceId - Fetching Health Connect permissions status.")
 
         // Same availability gate as getActivityTrackingPermissionsStatus.
         val healthConnectAvailability = isAvailable()
@@ -436,13 +434,13 @@ class HealthConnectManagerController internal constructor(
                         Throwable(healthConnectNotAvailableErrorMessage),
                         healthConnectNotAvailableErrorMessage
                     )
-                    logger.logE(CONTROLLER_TAG, "userId: $userId deviceId: $deviceId - $healthConnectNotAvailableErrorMessage")
+                    aktivoLogger.logE(CONTROLLER_TAG, "userId: $userId deviceId: $deviceId - $healthConnectNotAvailableErrorMessage")
                     return ResultData.Error(healthConnectNotAvailableError)
                 }
             }
 
             is ResultData.Error -> {
-                logger.logE(CONTROLLER_TAG, "userId: $userId deviceId: $deviceId - ${healthConnectAvailability.errorData.message}")
+                aktivoLogger.logE(CONTROLLER_TAG, "userId: $userId deviceId: $deviceId - ${healthConnectAvailability.errorData.message}")
                 return healthConnectAvailability
             }
         }
