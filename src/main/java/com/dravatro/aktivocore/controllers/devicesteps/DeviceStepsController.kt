@@ -196,17 +196,16 @@ internal class DeviceStepsController(
             return
         }
         stringBuilder.append("\nTotal StepCount using DayWise Query")
-        val endTime = startTime
-        var startD = startTime
+        var dayStart = startTime
         // The range is inclusive, so days 7 apart give 8 one-day queries.
         for (i in 0..daysBetween) {
-            val endD = startD.with(LocalTime.MAX)
+            val dayEnd = dayStart.with(LocalTime.MAX)
             val readRequestPerDay = LocalDataReadRequest.Builder()
                 .aggregate(LocalDataType.TYPE_STEP_COUNT_DELTA)
                 .bucketByTime(1, TimeUnit.DAYS)
                 .setTimeRange(
-                    startD.toEpochSecond() / TimeUnit.MINUTES.toSeconds(1),
-                    endD.toEpochSecond() / TimeUnit.MINUTES.toSeconds(1),
+                    dayStart.toEpochSecond() / TimeUnit.MINUTES.toSeconds(1),
+                    dayEnd.toEpochSecond() / TimeUnit.MINUTES.toSeconds(1),
                     TimeUnit.MINUTES
                 )
                 .build()
@@ -217,12 +216,12 @@ internal class DeviceStepsController(
                     totalStepCountPerDay(dataSet, stringBuilder)
                 }
             }
-            startD = startD.plusDays(1)
+            dayStart = dayStart.plusDays(1)
         }
         stringBuilder.append("\n Day wise query is completed and now query the per minute steps for a day")
         val stepList = ArrayList<Int>()
-        var stEof = startTime.plusHours(8)
-        var stEf = endTime
+        var windowEnd = startTime.plusHours(8)
+        var windowStart = startTime
         // This makes three 8-hour windows per day over daysBetween + 1 days, so 0..7*3+2 is 24
         // windows covering 8 days. Each window starts where the previous one ended.
         for (i in 0..daysBetween * 3 + 2) {
@@ -230,8 +229,8 @@ internal class DeviceStepsController(
                 .aggregate(LocalDataType.TYPE_STEP_COUNT_DELTA)
                 .bucketByTime(1, TimeUnit.MINUTES)
                 .setTimeRange(
-                    stEf.toEpochSecond() / TimeUnit.MINUTES.toSeconds(1),
-                    stEof.toEpochSecond() / TimeUnit.MINUTES.toSeconds(1),
+                    windowStart.toEpochSecond() / TimeUnit.MINUTES.toSeconds(1),
+                    windowEnd.toEpochSecond() / TimeUnit.MINUTES.toSeconds(1),
                     TimeUnit.MINUTES
                 )
                 .build()
@@ -255,11 +254,11 @@ internal class DeviceStepsController(
                 }
             }
             val totalStepCount: Int = stepList.sum()
-            stringBuilder.append("\n total step count in per minute basis, for date startTime = $stEf, endTime = $stEof, stepCount = $totalStepCount")
+            stringBuilder.append("\n total step count in per minute basis, for date startTime = $windowStart, endTime = $windowEnd, stepCount = $totalStepCount")
             // The list is cleared so each window's logged total stands alone.
             stepList.clear()
-            stEf = stEof
-            stEof = stEof.plusHours(8)
+            windowStart = windowEnd
+            windowEnd = windowEnd.plusHours(8)
         }
         aktivoLogger.logI(TAG, stringBuilder.toString())
     }
