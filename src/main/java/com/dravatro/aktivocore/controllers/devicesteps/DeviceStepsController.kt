@@ -121,8 +121,8 @@ internal class DeviceStepsController(
                     TAG,
                     "Fetching DeviceSteps data, daysBetween = $diffBWStartAndEndDate, startTime = $startTime, endTime = $endTime"
                 )
-                val stEod = startTime.with(LocalTime.MAX)
-                fetchData(diffBWStartAndEndDate, startTime, stEod, stepsMap)
+                val firstDayEnd = startTime.with(LocalTime.MAX)
+                fetchData(diffBWStartAndEndDate, startTime, firstDayEnd, stepsMap)
             }
             logDayWiseRecordingData(stepsMap, startTime, endTime)
             if (stepsMap.isNotEmpty()) {
@@ -334,11 +334,11 @@ internal class DeviceStepsController(
     private suspend fun fetchData(
         daysBetween: Long,
         startTime: ZonedDateTime,
-        stEod: ZonedDateTime,
+        firstDayEnd: ZonedDateTime,
         stepsMap: TreeMap<String, DeviceSteps>,
     ) {
-        var startTimeTemp: ZonedDateTime
-        var stEodTemp: ZonedDateTime
+        var windowStart: ZonedDateTime
+        var windowEnd: ZonedDateTime
         var dayFactor = 1L
         val segment =
             getPersonalization().androidFilter.deviceStepConfigs.daySegment
@@ -346,19 +346,19 @@ internal class DeviceStepsController(
         // ArithmeticException, which fetchDeviceSteps reports as a fetch error.
         val segmentsInDay = (24 / segment).toInt()
         dayFactor *= segmentsInDay
-        startTimeTemp = startTime
-        stEodTemp = startTime.plusHours(segment.toLong())
+        windowStart = startTime
+        windowEnd = startTime.plusHours(segment.toLong())
         // daysBetween * segmentsInDay + segmentsInDay windows cover daysBetween + 1 days, so the
         // current day is included. For example, 7 days with 6-hour segments gives 32 reads.
         for (i in 0 until daysBetween * dayFactor + segmentsInDay) {
             val request = getReadRequest(
-                startTimeTemp, stEodTemp
+                windowStart, windowEnd
             )
             val response = localRecordingClientWrapper.readDataSuspend(request)
-            startTimeTemp = stEodTemp
+            windowStart = windowEnd
             val timeStepMap = treeMap(response)
             stepsMap.putAll(timeStepMap)
-            stEodTemp = stEodTemp.plusHours(segment.toLong())
+            windowEnd = windowEnd.plusHours(segment.toLong())
         }
     }
 
@@ -370,25 +370,25 @@ internal class DeviceStepsController(
         startTime: ZonedDateTime,
         stepsMap: TreeMap<String, DeviceSteps>
     ) {
-        var startTimeTemp = startTime
+        var windowStart = startTime
         val segment =
             getPersonalization().androidFilter.deviceStepConfigs.daySegment
         val segmentsInDay = (24 / segment).toInt()
-        var stEodTemp: ZonedDateTime
+        var windowEnd: ZonedDateTime
         for (i in 0 until segmentsInDay) {
-            stEodTemp = startTimeTemp.plusHours(segment.toLong())
+            windowEnd = windowStart.plusHours(segment.toLong())
             val request = getReadRequest(
-                startTimeTemp, stEodTemp
+                windowStart, windowEnd
             )
             val response = localRecordingClientWrapper.readDataSuspend(request)
             val timeStepMap = treeMap(response)
             stepsMap.putAll(timeStepMap)
-            startTimeTemp = stEodTemp
+            windowStart = windowEnd
         }
     }
 
     private fun getReadRequest(
-        startTimeTemp: ZonedDateTime, stEodTemp: ZonedDateTime
+        windowStart: ZonedDateTime, windowEnd: ZonedDateTime
     ): LocalDataReadRequest {
         return LocalDataReadRequest.Builder()
             .aggregate(LocalDataType.TYPE_STEP_COUNT_DELTA)
@@ -396,8 +396,8 @@ internal class DeviceStepsController(
                 1, TimeUnit.MINUTES
             )
             .setTimeRange(
-                startTimeTemp.toEpochSecond() / TimeUnit.MINUTES.toSeconds(1),
-                stEodTemp.toEpochSecond() / TimeUnit.MINUTES.toSeconds(1),
+                windowStart.toEpochSecond() / TimeUnit.MINUTES.toSeconds(1),
+                windowEnd.toEpochSecond() / TimeUnit.MINUTES.toSeconds(1),
                 TimeUnit.MINUTES
             )
             .build()
@@ -413,7 +413,7 @@ internal class DeviceStepsController(
         val stepList = ArrayList<Int>()
         if (response != null && response.buckets.isNotEmpty()) {
             var startDate = ""
-            var stBucket: String? = null
+            var sessionStartTime: String? = null
             for (bucket in response.buckets) {
                 bucket.dataSets.size
                 for (dataSet in bucket.dataSets) {
@@ -431,10 +431,10 @@ internal class DeviceStepsController(
                             )
                             // The session key is the UTC form of the first point's start time, and
                             // startDate is its first 10 characters.
-                            if (stBucket == null) {
-                                stBucket = DateTimeUtilities
+                            if (sessionStartTime == null) {
+                                sessionStartTime = DateTimeUtilities
                                     .convertTimestampToUTC(result)
-                                startDate = stBucket.substring(0..9)
+                                startDate = sessionStartTime.substring(0..9)
                             }
                             // A point without a steps field is kept as 0, so the list still has
                             // one entry per point.
@@ -443,19 +443,19 @@ internal class DeviceStepsController(
                     } else if (stepList.isNotEmpty()) {
                         addSessionToMap(
                             deviceStepsMap,
-                            stBucket,
+                            sessionStartTime,
                             startDate,
                             stepList
                         )
                         stepList.clear()
-                        stBucket = null
+                        sessionStartTime = null
                     }
                 }
             }
             // A run that reaches the end of the window is flushed here, so a session never spans
             // two windows.
             if (stepList.isNotEmpty()) {
-                addSessionToMap(deviceStepsMap, stBucket, startDate, stepList)
+                addSessionToMap(deviceStepsMap, sessionStartTime, startDate, stepList)
             }
         }
         return deviceStepsMap
@@ -468,13 +468,13 @@ internal class DeviceStepsController(
      */
     private fun addSessionToMap(
         deviceStepsMap: TreeMap<String, DeviceSteps>,
-        stBucket: String?,
+        sessionStartTime: String?,
         startDate: String,
         stepList: ArrayList<Int>
     ) {
-        if (stBucket != null) {
-            deviceStepsMap[stBucket + deviceStepsMap.size] = DeviceSteps(
-                stBucket,
+        if (sessionStartTime != null) {
+            deviceStepsMap[sessionStartTime + deviceStepsMap.size] = DeviceSteps(
+                sessionStartTime,
                 startDate,
                 localRepository.getUserId(),
                 localRepository.getDeviceId(),
