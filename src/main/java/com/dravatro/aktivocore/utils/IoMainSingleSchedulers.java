@@ -17,13 +17,11 @@ class IoMainSingleSchedulers implements RxSingleSchedulers {
         };
     }
 
-    private static <T> SingleSource<T> applyIoThenMain(final Single<T> singleUpstream) {
-        Single<T> upstream = singleUpstream;
+    private static <T> SingleSource<T> applyIoThenMain(final Single<T> upstream) {
         return IoMainSingleSchedulers.subscribeIoObserveMain(upstream);
     }
 
-    private static <T> Single<T> subscribeIoObserveMain(final Single<T> single) {
-        Single<T> upstream = single;
+    private static <T> Single<T> subscribeIoObserveMain(final Single<T> upstream) {
         // subscribeOn sends the upstream work to the io pool. observeOn then moves the result or
         // error to the main thread, so callbacks may touch views.
         return upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());

@@ -17,13 +17,11 @@ class TrampolineSingleSchedulers implements RxSingleSchedulers {
     /**
      * Same chain shape as the io/main version, so code under test takes identical calls.
      */
-    private static <T> SingleSource<T> applyTrampoline(final Single<T> singleUpstream) {
-        Single<T> upstream = singleUpstream;
+    private static <T> SingleSource<T> applyTrampoline(final Single<T> upstream) {
         return TrampolineSingleSchedulers.subscribeTrampoline(upstream);
     }
 
-    private static <T> Single<T> subscribeTrampoline(final Single<T> single) {
-        Single<T> upstream = single;
+    private static <T> Single<T> subscribeTrampoline(final Single<T> upstream) {
         // Both steps use trampoline, so work and delivery stay on the subscribing thread. A result
         // arrives before subscribe returns, with no Android main looper needed.
         return upstream.subscribeOn(Schedulers.trampoline()).observeOn(Schedulers.trampoline());
