@@ -412,9 +412,9 @@ public class MotionSensorUtils {
     }
 
     private void calculateStandardDeviation() {
-        ArrayList<Double> temp = new ArrayList<Double>(mMagnitudeList);
+        ArrayList<Double> magnitudes = new ArrayList<Double>(mMagnitudeList);
         double sum = 0.0;
-        for (Double val : temp) {
+        for (Double val : magnitudes) {
             if (val == null) {
                 continue;
             }
@@ -423,7 +423,7 @@ public class MotionSensorUtils {
             final double diff = (val - mean);
             sum += (diff * diff);
         }
-        standardDeviation = Math.sqrt((sum / (double) temp.size()));
+        standardDeviation = Math.sqrt((sum / (double) magnitudes.size()));
     }
 
     /**
@@ -865,10 +865,10 @@ public class MotionSensorUtils {
      */
     private double[] applyHammingToMagnitude(float[] window) {
         double[] ham = new double[mMagnitudeList.size()];
-        ArrayList<Double> temp = new ArrayList<Double>(mMagnitudeList);
-        for (int i = 0; i < temp.size(); i++) {
-            if (i < window.length && temp.get(i) != null) {
-                ham[i] = (double) (temp.get(i) * window[i]);
+        ArrayList<Double> magnitudes = new ArrayList<Double>(mMagnitudeList);
+        for (int i = 0; i < magnitudes.size(); i++) {
+            if (i < window.length && magnitudes.get(i) != null) {
+                ham[i] = (double) (magnitudes.get(i) * window[i]);
             }
         }
         return ham;
@@ -881,11 +881,11 @@ public class MotionSensorUtils {
 
         int M = mMagnitudeList.size();
         float[] hamming = new float[M];
-        ArrayList<Double> tempList = new ArrayList<Double>(mMagnitudeList);
+        ArrayList<Double> magnitudes = new ArrayList<Double>(mMagnitudeList);
         for (int n = 0; n < M; n++) {
             // Hamming window 0.54 − 0.46·cos(2πn/(M−1)), which tapers both ends of the list down
             // to 0.08 before the FFT.
-            hamming[n] = (float) (0.54 - 0.46 * Math.cos((2 * Math.PI * n) / ((tempList.size()) - 1)));
+            hamming[n] = (float) (0.54 - 0.46 * Math.cos((2 * Math.PI * n) / ((magnitudes.size()) - 1)));
         }
         Complex[] dftData = rfft(applyHammingToMagnitude(hamming));
         if (dftData == null) {
