@@ -90,7 +90,7 @@ public class MotionSensorUtils {
      * the average and the correlated list.
      */
     private void autoCorrelationValues() {
-        ArrayList<Double> lst1 = new ArrayList<>();
+        ArrayList<Double> centeredMagnitudes = new ArrayList<>();
         ArrayList<Double> magnitudes = new ArrayList<>(mMagnitudeList);
         long count = 0;
         double sum = 0;
@@ -108,10 +108,10 @@ public class MotionSensorUtils {
         for (Double d : magnitudes) {
             if ((d == null) || (Double.isNaN(d)))
                 continue;
-            lst1.add((d - avg));
+            centeredMagnitudes.add((d - avg));
         }
 
-        List<Double> corr = correlate(lst1, lst1, "same");
+        List<Double> corr = correlate(centeredMagnitudes, centeredMagnitudes, "same");
         if (corr == null) {
             return;
         }
