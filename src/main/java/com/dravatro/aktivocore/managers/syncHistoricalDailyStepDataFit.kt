@@ -23,7 +23,7 @@ internal suspend fun SyncManager.syncHistoricalDailyStepDataFit(
     isForeGround: Boolean
 ): ResultData<DataSourceSyncInfo> {
     return try {
-        val gCompositeDisposable = fitManagerController.syncDailyStepData(
+        val syncCompletable = fitManagerController.syncDailyStepData(
             org.threeten.bp.LocalDateTime.ofInstant(org.threeten.bp.Instant.parse(startTime), org.threeten.bp.ZoneId.systemDefault()),
             org.threeten.bp.LocalDateTime.ofInstant(org.threeten.bp.Instant.parse(endTime), org.threeten.bp.ZoneId.systemDefault()),
             "",
@@ -31,7 +31,7 @@ internal suspend fun SyncManager.syncHistoricalDailyStepDataFit(
         )
         // Suspends until the sync finishes. If the sync fails, await throws and the catch below
         // returns an Error, so the status is never read after a failed sync.
-        gCompositeDisposable.await()
+        syncCompletable.await()
         // Read only after the sync has finished, so the returned status reflects the state after
         // this import.
         val dataSourceSyncInfo = syncFitnessStatus(SyncSourceEnum.GOOGLE_FIT)

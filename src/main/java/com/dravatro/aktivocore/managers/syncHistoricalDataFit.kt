@@ -23,7 +23,7 @@ internal suspend fun SyncManager.syncHistoricalDataFit(
     isForeGround: Boolean
 ): ResultData<DataSourceSyncInfo> {
     return try {
-        val gCompositeDisposable = fitManagerController.syncHistoryFitnessData(
+        val syncCompletable = fitManagerController.syncHistoryFitnessData(
             org.threeten.bp.LocalDateTime.ofInstant(org.threeten.bp.Instant.parse(startTime), org.threeten.bp.ZoneId.systemDefault()),
             org.threeten.bp.LocalDateTime.ofInstant(org.threeten.bp.Instant.parse(endTime), org.threeten.bp.ZoneId.systemDefault()),
             "",
@@ -31,7 +31,7 @@ internal suspend fun SyncManager.syncHistoricalDataFit(
         )
         // Suspends until the sync finishes. A failure throws into the catch below, so no status is
         // read or range recorded.
-        gCompositeDisposable.await()
+        syncCompletable.await()
         // Fetched only after the sync has completed, so it reflects the state after this import.
         val dataSourceSyncInfo = syncFitnessStatus(SyncSourceEnum.GOOGLE_FIT)
         // Records the caller's original startTime and endTime strings, not the converted values.

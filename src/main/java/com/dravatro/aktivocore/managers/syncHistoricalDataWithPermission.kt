@@ -36,7 +36,7 @@ internal suspend fun SyncManager.syncHistoricalDataWithPermissionFit(
                 )
             )
         }
-        val gCompositeDisposable = fitManagerController.syncHistoryFitnessData(
+        val syncCompletable = fitManagerController.syncHistoryFitnessData(
             org.threeten.bp.LocalDateTime.ofInstant(org.threeten.bp.Instant.parse(startTime), org.threeten.bp.ZoneId.systemDefault()),
             org.threeten.bp.LocalDateTime.ofInstant(org.threeten.bp.Instant.parse(endTime), org.threeten.bp.ZoneId.systemDefault()),
             "",
@@ -44,7 +44,7 @@ internal suspend fun SyncManager.syncHistoricalDataWithPermissionFit(
         )
         // Suspends until the sync finishes. A failed sync throws here, so the status below is only
         // read after a successful one.
-        gCompositeDisposable.await()
+        syncCompletable.await()
         // Read only after the sync has completed, so the status reflects the finished import.
         val dataSourceSyncInfo = syncFitnessStatus(SyncSourceEnum.GOOGLE_FIT)
         // The stored range holds the caller's original strings, not the converted values passed to
