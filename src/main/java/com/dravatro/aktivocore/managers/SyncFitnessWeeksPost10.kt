@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.collectLatest
 /**
  * Forwards every progress update from postData into scope until the sync ends.
  */
-internal suspend fun SyncManager.postWeeksData10(
+internal suspend fun SyncManager.postWeeksDataBypassingPermission(
     weeksBefore: Int,
     scope: ProducerScope<SyncProgressUpdate>
 ) {

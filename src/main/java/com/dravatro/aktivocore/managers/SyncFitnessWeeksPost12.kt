@@ -6,9 +6,9 @@ import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.collectLatest
 
 /**
- * Same as postWeeksData10 but passes false to postData.
+ * Same as postWeeksDataBypassingPermission but passes false to postData.
  */
-internal suspend fun SyncManager.postWeeksData12(
+internal suspend fun SyncManager.postWeeksDataCheckingPermission(
     weeksBefore: Int,
     scope: ProducerScope<SyncProgressUpdate>
 ) {

@@ -630,7 +630,7 @@ internal class SyncManager {
                                 message = "userId: $userId deviceId: $deviceId - Syncing recording api data."
                             )
                             withContext(Dispatchers.IO) {
-                                postWeeksData10(
+                                postWeeksDataBypassingPermission(
                                     weeksBefore = weeksBefore,
                                     scope = this@channelFlow
                                 )
@@ -663,7 +663,7 @@ internal class SyncManager {
                                         message = "userId: $userId deviceId: $deviceId - Syncing health connect data."
                                     )
                                     withContext(Dispatchers.IO) {
-                                        postWeeksData12(
+                                        postWeeksDataCheckingPermission(
                                             weeksBefore = weeksBefore,
                                             scope = this@channelFlow
                                         )
@@ -692,7 +692,7 @@ internal class SyncManager {
                                         message = "userId: $userId deviceId: $deviceId - Syncing recording api data."
                                     )
                                     withContext(Dispatchers.IO) {
-                                        postWeeksData10(
+                                        postWeeksDataBypassingPermission(
                                             weeksBefore = weeksBefore,
                                             scope = this@channelFlow
                                         )
@@ -719,7 +719,7 @@ internal class SyncManager {
                                 message = "userId: $userId deviceId: $deviceId - Syncing health connect data."
                             )
                             withContext(Dispatchers.IO) {
-                                postWeeksData12(
+                                postWeeksDataCheckingPermission(
                                     weeksBefore = weeksBefore,
                                     scope = this@channelFlow
                                 )
@@ -734,7 +734,7 @@ internal class SyncManager {
                                 message = "userId: $userId deviceId: $deviceId - Syncing recording api data."
                             )
                             withContext(Dispatchers.IO) {
-                                postWeeksData10(
+                                postWeeksDataBypassingPermission(
                                     weeksBefore = weeksBefore,
                                     scope = this@channelFlow
                                 )
