@@ -317,7 +317,7 @@ public class BadgeController
                     {
                         if (badgeHistoryData != null)
                         {
-                            Map<LocalDate, HistoryBadgeType> badgeHistoryKeyHistoryBadgeTypeMap = getBadgeHistoryFromSchema1(badgeHistoryData);
+                            Map<LocalDate, HistoryBadgeType> badgeHistoryKeyHistoryBadgeTypeMap = getBadgeHistoryByDateFromSchema(badgeHistoryData);
                             emitter.onSuccess(badgeHistoryKeyHistoryBadgeTypeMap);
                         }
                         else
@@ -357,7 +357,7 @@ public class BadgeController
      * not follow the response order. The history data and its badge list must be non-null, and an
      * empty list gives an empty map.
      */
-    private Map<LocalDate, HistoryBadgeType> getBadgeHistoryFromSchema1(@NonNull  BadgeHistoryData badgeHistoryData)
+    private Map<LocalDate, HistoryBadgeType> getBadgeHistoryByDateFromSchema(@NonNull  BadgeHistoryData badgeHistoryData)
     {
         Map<LocalDate, HistoryBadgeType> badgeHistoryKeyHistoryBadgeTypeMap = new HashMap<>();
         for (BadgesHistoryTypeData data : badgeHistoryData.getBadgesHistoryData().getBadgeList())
