@@ -84,10 +84,10 @@ public class WorkUtils {
      * The first value is the repeat interval and the second the flex, both in seconds. Either
      * being null throws on unboxing.
      */
-    public static void registerMonitorWorker(Context context, Integer flexInterval, Integer flexInterval1) {
+    public static void registerMonitorWorker(Context context, Integer repeatInterval, Integer flexInterval) {
         PeriodicWorkRequest periodicWorkRequest = new PeriodicWorkRequest.Builder(MonitorWorker.class,
-                flexInterval, TimeUnit.SECONDS,
-                flexInterval1, TimeUnit.SECONDS
+                repeatInterval, TimeUnit.SECONDS,
+                flexInterval, TimeUnit.SECONDS
         ).addTag(TAG_MONITOR_WORKER)
                 .build();
         WorkManager workManager = WorkManager.getInstance(context);
