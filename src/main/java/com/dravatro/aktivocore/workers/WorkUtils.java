@@ -199,18 +199,18 @@ public class WorkUtils {
     public static void canExtraSensoryServiceRun(@NonNull Context context, @NonNull org.threeten.bp.LocalTime sleepScheduledBedtime, @NonNull org.threeten.bp.LocalTime sleepScheduledWakeTime) {
         LocalRepository localRepository = new LocalRepositoryImpl(context);
         Gson gson = GsonFactory.getGson();
-        Personalizations personalizations1 = gson.fromJson(localRepository.getPersonalizations(), Personalizations.class);
+        Personalizations personalizations = gson.fromJson(localRepository.getPersonalizations(), Personalizations.class);
         // A null parse result, as from missing stored personalizations, falls back to default
         // Personalizations.
-        if (personalizations1 == null)
-            personalizations1 = new Personalizations();
-        boolean isExtraSensoryWorkerEnabled = personalizations1.getAndroidFilter().getWorkerConfigs().isExtraSensoryWorkerEnabled();
+        if (personalizations == null)
+            personalizations = new Personalizations();
+        boolean isExtraSensoryWorkerEnabled = personalizations.getAndroidFilter().getWorkerConfigs().isExtraSensoryWorkerEnabled();
         if (isWithinSleepZone(sleepScheduledBedtime, sleepScheduledWakeTime) && isExtraSensoryWorkerEnabled) {
             AlarmUtils.registerSensorService(context);
         }
         WorkUtils.registerMonitorWorker(context,
-                personalizations1.getAndroidFilter().getWorkerConfigs().getMutationWorkerConfigs().getWorkerInitialDelays().getDefault(),
-                personalizations1.getAndroidFilter().getWorkerConfigs().getMutationWorkerConfigs().getWorkerInitialDelays().getFlexiInterval()
+                personalizations.getAndroidFilter().getWorkerConfigs().getMutationWorkerConfigs().getWorkerInitialDelays().getDefault(),
+                personalizations.getAndroidFilter().getWorkerConfigs().getMutationWorkerConfigs().getWorkerInitialDelays().getFlexiInterval()
         );
     }
 
@@ -220,16 +220,16 @@ public class WorkUtils {
     public static void canExtraSensoryServiceRun(@NonNull Context context, @NonNull LocalTime sleepScheduledBedtime, @NonNull LocalTime sleepScheduledWakeTime) {
         LocalRepository localRepository = new LocalRepositoryImpl(context);
         Gson gson = GsonFactory.getGson();
-        Personalizations personalizations1 = gson.fromJson(localRepository.getPersonalizations(), Personalizations.class);
-        if (personalizations1 == null)
-            personalizations1 = new Personalizations();
-        boolean isExtraSensoryWorkerEnabled = personalizations1.getAndroidFilter().getWorkerConfigs().isExtraSensoryWorkerEnabled();
+        Personalizations personalizations = gson.fromJson(localRepository.getPersonalizations(), Personalizations.class);
+        if (personalizations == null)
+            personalizations = new Personalizations();
+        boolean isExtraSensoryWorkerEnabled = personalizations.getAndroidFilter().getWorkerConfigs().isExtraSensoryWorkerEnabled();
         if (isWithinSleepZone(sleepScheduledBedtime, sleepScheduledWakeTime) && isExtraSensoryWorkerEnabled) {
             AlarmUtils.registerSensorService(context);
         }
         WorkUtils.registerMonitorWorker(context,
-                personalizations1.getAndroidFilter().getWorkerConfigs().getMutationWorkerConfigs().getWorkerInitialDelays().getDefault(),
-                personalizations1.getAndroidFilter().getWorkerConfigs().getMutationWorkerConfigs().getWorkerInitialDelays().getFlexiInterval()
+                personalizations.getAndroidFilter().getWorkerConfigs().getMutationWorkerConfigs().getWorkerInitialDelays().getDefault(),
+                personalizations.getAndroidFilter().getWorkerConfigs().getMutationWorkerConfigs().getWorkerInitialDelays().getFlexiInterval()
         );
     }
 
