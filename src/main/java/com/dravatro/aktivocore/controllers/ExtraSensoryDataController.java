@@ -229,13 +229,13 @@ public class ExtraSensoryDataController {
             ExtraSensorData extraSensorData = new ExtraSensorData();
             // timestamps runs parallel to motionSensorDatas, so the same index gives this record's
             // minute.
-            long currentBuket = timestamps.get(motionSensorDatas.indexOf(data));
+            long currentBucket = timestamps.get(motionSensorDatas.indexOf(data));
             extraSensorData.setAccelerometerData(data);
-            MotionSensorData data1 = motionSensorDataMap.get(currentBuket);
-            if (data1 != null)
-                extraSensorData.setGyroscopeData(data1);
+            MotionSensorData gyroscopeData = motionSensorDataMap.get(currentBucket);
+            if (gyroscopeData != null)
+                extraSensorData.setGyroscopeData(gyroscopeData);
 
-            final DiscreteData discreteData = discreteDataMap.get(currentBuket);
+            final DiscreteData discreteData = discreteDataMap.get(currentBucket);
 
             if (discreteData != null)
                 extraSensorData.setDiscreteData(discreteData);
@@ -243,7 +243,7 @@ public class ExtraSensoryDataController {
 
             Calendar calendar = Calendar.getInstance();
             calendar.setTimeInMillis(motionSensorDatas.indexOf(data));
-            extraSensorData.setTimestamp(DateTimeUtilities.toISOString(currentBuket));
+            extraSensorData.setTimestamp(DateTimeUtilities.toISOString(currentBucket));
             eData.add(extraSensorData);
 
         }

@@ -706,10 +706,10 @@ public class SyncFitnessDataController extends BaseController {
                     }
 
                     @Override
-                    public void onSuccess(FitData fitData1) {
+                    public void onSuccess(FitData hashedFitData) {
                         // The hashed data is kept as JSON only for the mutation error log.
-                        googleFitDataString = GsonFactory.getGson().toJson(fitData1, FitData.class);
-                        syncData(fitData1);
+                        googleFitDataString = GsonFactory.getGson().toJson(hashedFitData, FitData.class);
+                        syncData(hashedFitData);
                     }
 
                     @Override
