@@ -26,7 +26,7 @@ open class BaseController(context: Context) {
     private val appSchedulerProvider = AppSchedulerProvider()
     val errorMutableLiveData = MutableLiveData<LiveDataEventFactory<ErrorData>>()
     val loading = MutableLiveData<LiveDataEventFactory<Boolean>>()
-    val loading2 = MutableLiveData<LiveDataEventFactory<Loading>>()
+    val loadingState = MutableLiveData<LiveDataEventFactory<Loading>>()
     val localRepository: LocalRepository = LocalRepositoryImpl(context)
     val logger = AktivoLoggerImpl(context)
     val configUtils = ConfigUtils(context)
