@@ -1216,11 +1216,11 @@ class JSBridge(
             private var wasKeyboardOpened = false
 
             override fun onPreDraw(): Boolean {
-                val heightDiff: Int = rootView.height
-                val r = Rect()
-                rootView.getWindowVisibleDisplayFrame(r)
-                val keypadHeight: Int = heightDiff - r.bottom
-                val isKeyboardOpen = keypadHeight > heightDiff * 0.15 // threshold for keyboard height
+                val rootHeight: Int = rootView.height
+                val visibleFrame = Rect()
+                rootView.getWindowVisibleDisplayFrame(visibleFrame)
+                val keypadHeight: Int = rootHeight - visibleFrame.bottom
+                val isKeyboardOpen = keypadHeight > rootHeight * 0.15 // threshold for keyboard height
 
                 if (isKeyboardOpen != wasKeyboardOpened) {
                     wasKeyboardOpened = isKeyboardOpen
