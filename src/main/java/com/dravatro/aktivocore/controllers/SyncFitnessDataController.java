@@ -153,11 +153,11 @@ public class SyncFitnessDataController extends BaseController {
                     }
 
                     @Override
-                    public void onSuccess(Boolean aBoolean) {
+                    public void onSuccess(Boolean isDifferent) {
                         // A difference in activity also marks last week's steps and sleep as
                         // different, so all three kinds go out together. The remaining last-week
                         // comparisons are then skipped.
-                        isDifferentLastWeekActivity = aBoolean;
+                        isDifferentLastWeekActivity = isDifferent;
                         if (isDifferentLastWeekActivity) {
                             isDifferentLastWeekSteps = true;
                             isDifferentLastWeekSleep = true;
@@ -190,8 +190,8 @@ public class SyncFitnessDataController extends BaseController {
                     }
 
                     @Override
-                    public void onSuccess(Boolean aBoolean) {
-                        isDifferentLastWeekSleep = aBoolean;
+                    public void onSuccess(Boolean isDifferent) {
+                        isDifferentLastWeekSleep = isDifferent;
                         if (isDifferentLastWeekSleep) {
                             isDifferentLastWeekActivity = true;
                             isDifferentLastWeekSteps = true;
@@ -226,8 +226,8 @@ public class SyncFitnessDataController extends BaseController {
                     }
 
                     @Override
-                    public void onSuccess(Boolean aBoolean) {
-                        isDifferentLastWeekSteps = aBoolean;
+                    public void onSuccess(Boolean isDifferent) {
+                        isDifferentLastWeekSteps = isDifferent;
                         if (isDifferentLastWeekSteps) {
                             isDifferentLastWeekActivity = true;
                             isDifferentLastWeekSleep = true;
@@ -301,8 +301,8 @@ public class SyncFitnessDataController extends BaseController {
                     }
 
                     @Override
-                    public void onSuccess(@io.reactivex.annotations.NonNull Boolean aBoolean) {
-                        isDifferentTodaySleep = aBoolean;
+                    public void onSuccess(@io.reactivex.annotations.NonNull Boolean isDifferent) {
+                        isDifferentTodaySleep = isDifferent;
                         if (isDifferentTodaySleep) {
                             isDifferentTodayActivity = true;
                             isDifferentTodaySteps = true;
@@ -342,8 +342,8 @@ public class SyncFitnessDataController extends BaseController {
                     }
 
                     @Override
-                    public void onSuccess(@io.reactivex.annotations.NonNull Boolean aBoolean) {
-                        isDifferentTodaySteps = aBoolean;
+                    public void onSuccess(@io.reactivex.annotations.NonNull Boolean isDifferent) {
+                        isDifferentTodaySteps = isDifferent;
                         if (isDifferentTodaySteps) {
                             isDifferentTodayActivity = true;
                             isDifferentTodaySleep = true;
