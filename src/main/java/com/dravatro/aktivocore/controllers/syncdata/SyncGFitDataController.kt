@@ -973,7 +973,7 @@ class SyncGFitDataController(
     private fun setCIdAndDId(gFitData: GFitData) {
         gFitData.gFitActivityList.forEach {
             for (pkg in gFitPackageList) {
-                if ((it.gFitDataAnnotations.appPackageName) == (pkg.pkg)) {
+                if (it.gFitDataAnnotations.appPackageName == pkg.pkg) {
                     it.cId = pkg.cId
                     break
                 }
@@ -982,9 +982,9 @@ class SyncGFitDataController(
                 // addPackageAndDevice stores an empty string where the annotation has no device,
                 // and this comparison does the same. So a record without a device matches that
                 // device entry.
-                if ((it.gFitDataAnnotations.device?.uid ?: "") == (dv.deviceId) &&
-                    (it.gFitDataAnnotations.device?.model ?: "") == (dv.model) &&
-                    (it.gFitDataAnnotations.device?.manufacturer ?: "") == (dv.manfact)) {
+                if ((it.gFitDataAnnotations.device?.uid ?: "") == dv.deviceId &&
+                    (it.gFitDataAnnotations.device?.model ?: "") == dv.model &&
+                    (it.gFitDataAnnotations.device?.manufacturer ?: "") == dv.manfact) {
                     it.dId = dv.dId
                     break
                 }
@@ -993,15 +993,15 @@ class SyncGFitDataController(
         }
         gFitData.gFitStepsList.forEach {
             for (pkg in gFitPackageList) {
-                if ((it.gFitDataAnnotations.appPackageName) == (pkg.pkg)) {
+                if (it.gFitDataAnnotations.appPackageName == pkg.pkg) {
                     it.cId.add(pkg.cId)
                     break
                 }
             }
             for (dv in gFitDeviceList) {
-                if ((it.gFitDataAnnotations.device?.uid ?: "") == (dv.deviceId) &&
-                    (it.gFitDataAnnotations.device?.model ?: "") == (dv.model) &&
-                    (it.gFitDataAnnotations.device?.manufacturer ?: "") == (dv.manfact)) {
+                if ((it.gFitDataAnnotations.device?.uid ?: "") == dv.deviceId &&
+                    (it.gFitDataAnnotations.device?.model ?: "") == dv.model &&
+                    (it.gFitDataAnnotations.device?.manufacturer ?: "") == dv.manfact) {
                     it.dId.add(dv.dId)
                     break
                 }
@@ -1009,15 +1009,15 @@ class SyncGFitDataController(
         }
         gFitData.gFitDailyStepsList.forEach {
             for (pkg in gFitPackageList) {
-                if ((it.gFitDataAnnotations.appPackageName) == (pkg.pkg)) {
+                if (it.gFitDataAnnotations.appPackageName == pkg.pkg) {
                     it.cId.add(pkg.cId)
                     break
                 }
             }
             for (dv in gFitDeviceList) {
-                if ((it.gFitDataAnnotations.device?.uid ?: "") == (dv.deviceId) &&
-                    (it.gFitDataAnnotations.device?.model ?: "") == (dv.model) &&
-                    (it.gFitDataAnnotations.device?.manufacturer ?: "") == (dv.manfact)) {
+                if ((it.gFitDataAnnotations.device?.uid ?: "") == dv.deviceId &&
+                    (it.gFitDataAnnotations.device?.model ?: "") == dv.model &&
+                    (it.gFitDataAnnotations.device?.manufacturer ?: "") == dv.manfact) {
                     it.dId.add(dv.dId)
                     break
                 }
