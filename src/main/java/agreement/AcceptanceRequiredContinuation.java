@@ -21,9 +21,9 @@ public final class AcceptanceRequiredContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object p1) {
+    public final Object invokeSuspend(Object result) {
         // Stores the resumed value before checkRequiredAgreements is re-entered with this object.
-        this.result = p1;
+        this.result = result;
         // Marks the call as resumed so the suspend function reuses this continuation
         this.state |= Integer.MIN_VALUE;
         return this.this$0.checkRequiredAgreements(this);

@@ -20,8 +20,8 @@ public final class CrucialAgreementsRetryContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object p1) {
-        this.result = p1;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Marks the call as resumed so the suspend function reuses this continuation
         this.state |= Integer.MIN_VALUE;
         // Re-entry passes null as the first argument; the fields saved on this continuation travel

@@ -17,10 +17,10 @@ internal class ConsentsBindFunction : (View) -> FragmentConsentsBinding {
      * Looks up each required child view in order; the first one missing stops the search and its
      * id is reported.
      */
-    override fun invoke(p0: View): FragmentConsentsBinding {
+    override fun invoke(view: View): FragmentConsentsBinding {
         var missingId: Int
         return run {
-            val root = p0
+            val root = view
             run {
                 // These numbers are view ids and must match the layout the view was inflated from.
                 val iconButton = ViewBindings.findChildViewById<IconButtonView>(root, 2131362024)
@@ -42,7 +42,7 @@ internal class ConsentsBindFunction : (View) -> FragmentConsentsBinding {
                                 // The root is cast to FrameLayout; a different root type throws
                                 // ClassCastException.
                                 return FragmentConsentsBinding(
-                                    p0 as FrameLayout,
+                                    view as FrameLayout,
                                     iconButton,
                                     secondaryActionButton,
                                     linearLayout,
@@ -55,7 +55,7 @@ internal class ConsentsBindFunction : (View) -> FragmentConsentsBinding {
         }.let {
             // Reached only when a lookup failed, so missingId is always assigned here. A missing
             // view always throws rather than yielding a partial binding.
-            val resourceName = p0.resources.getResourceName(missingId)
+            val resourceName = view.resources.getResourceName(missingId)
             throw NullPointerException("Missing required view with ID: ".plus(resourceName))
         }
     }

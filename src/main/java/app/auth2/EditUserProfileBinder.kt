@@ -15,54 +15,54 @@ import com.galvara.iam.databinding.FragmentEditUserProfileBinding
  * missing one stops the chain and is recorded in missingId.
  */
 class EditUserProfileBinder : Function1<View, FragmentEditUserProfileBinding> {
-    override operator fun invoke(p1: View): FragmentEditUserProfileBinding {
+    override operator fun invoke(view: View): FragmentEditUserProfileBinding {
         // Resource id of the first child view that could not be found
         var missingId = 0
         // Lookup order only decides which missing id the error reports when several are absent.
         val backBtn =
-            ViewBindings.findChildViewById<IconButtonView>(p1, 2131362024)
+            ViewBindings.findChildViewById<IconButtonView>(view, 2131362024)
         if (backBtn == null) {
             missingId = 2131362024
         } else {
             val btnSave =
-                ViewBindings.findChildViewById<PrimaryButtonView>(p1, 2131362148)
+                ViewBindings.findChildViewById<PrimaryButtonView>(view, 2131362148)
             if (btnSave == null) {
                 missingId = 2131362148
             } else {
                 val inputBirthDate =
-                    ViewBindings.findChildViewById<FormDateView>(p1, 2131362563)
+                    ViewBindings.findChildViewById<FormDateView>(view, 2131362563)
                 if (inputBirthDate == null) {
                     missingId = 2131362563
                 } else {
                     val inputGender =
-                        ViewBindings.findChildViewById<FormSexView>(p1, 2131362592)
+                        ViewBindings.findChildViewById<FormSexView>(view, 2131362592)
                     if (inputGender == null) {
                         missingId = 2131362592
                     } else {
                         val inputName =
-                            ViewBindings.findChildViewById<FormTextFieldView>(p1, 2131362593)
+                            ViewBindings.findChildViewById<FormTextFieldView>(view, 2131362593)
                         if (inputName == null) {
                             missingId = 2131362593
                         } else {
                             val inputAddress =
-                                ViewBindings.findChildViewById<FormTextFieldView>(p1, 2131362594)
+                                ViewBindings.findChildViewById<FormTextFieldView>(view, 2131362594)
                             if (inputAddress == null) {
                                 missingId = 2131362594
                             } else {
                                 val inputEmail =
-                                    ViewBindings.findChildViewById<FormTextFieldView>(p1, 2131362595)
+                                    ViewBindings.findChildViewById<FormTextFieldView>(view, 2131362595)
                                 if (inputEmail == null) {
                                     missingId = 2131362595
                                 } else {
                                     val inputPhoneNumber =
-                                        ViewBindings.findChildViewById<FormTextFieldView>(p1, 2131362596)
+                                        ViewBindings.findChildViewById<FormTextFieldView>(view, 2131362596)
                                     if (inputPhoneNumber == null) {
                                         missingId = 2131362596
                                     } else {
                                         // The root must be a ScrollView. Otherwise the cast throws
                                         // ClassCastException even though every child was found.
                                         return FragmentEditUserProfileBinding(
-                                            p1 as ScrollView,
+                                            view as ScrollView,
                                             backBtn,
                                             btnSave,
                                             inputBirthDate,
@@ -83,7 +83,7 @@ class EditUserProfileBinder : Function1<View, FragmentEditUserProfileBinding> {
         // Reached only after a failed lookup, so missingId is always one of the looked-up ids and
         // never 0. getResourceName turns it into a readable name for the message.
         throw NullPointerException(
-            "Missing required view with ID: " + p1.resources.getResourceName(
+            "Missing required view with ID: " + view.resources.getResourceName(
                 missingId
             )
         )

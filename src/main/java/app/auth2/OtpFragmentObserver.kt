@@ -10,22 +10,22 @@ import com.galvara.iam.R
 import com.galvara.iam.ui.ForgotPINPhoneOTPVerificationFragment
 
 /**
- * One observer class serves several streams. arity picks which stream p1 comes from, and so its
+ * One observer class serves several streams. arity picks which stream value comes from, and so its
  * expected type. A wrong pairing throws ClassCastException.
  */
 class OtpFragmentObserver(
     private val f: ForgotPINPhoneOTPVerificationFragment,
     private val arity: Int
 ) : Function1<Any?, Unit> {
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         when (arity) {
             0 -> { // Otp State
-                val state = p1 as SixDigitsOTPView.OtpState
+                val state = value as SixDigitsOTPView.OtpState
                 f.binding.otpView.setState(state)
             }
 
             1 -> {
-                val resendState = p1 as SixDigitsOTPView.ResendState
+                val resendState = value as SixDigitsOTPView.ResendState
                 f.binding.otpView.setResendState(resendState)
                 when (resendState) {
                     // Only reaching the attempt limit opens a dialog. Other resend states just
@@ -47,17 +47,17 @@ class OtpFragmentObserver(
             2 -> { // Otp Timer
                 // The value arrives as a Long and is narrowed to Int. A value beyond Int range
                 // would wrap.
-                val intInput = p1 as Long
+                val intInput = value as Long
                 f.binding.otpView.setCountdown(intInput.toInt())
             }
 
             3 -> {
-                val data = p1 as UiOtp
+                val data = value as UiOtp
                 f.binding.otpView.bindData(data)
             }
 
             4 -> {
-                val resetSuccess = p1 as ResetPINData
+                val resetSuccess = value as ResetPINData
                 // Only the email and phone variants are handled. Any other subtype throws.
                 when (resetSuccess) {
                     is ResetPINData.ResetPINViaEmail -> {
@@ -95,23 +95,23 @@ class OtpFragmentObserver(
 
             }
 
-            // Arities 5, 6 and anything higher all show p1 as the error text, so each of these
+            // Arities 5, 6 and anything higher all show value as the error text, so each of these
             // streams must deliver a String.
             5 -> {
                 f.showErrorDialog(
-                    description = p1 as String
+                    description = value as String
                 )
             }
 
             6 -> {
                 f.showErrorDialog(
-                    description = p1 as String
+                    description = value as String
                 )
             }
 
             else -> {
                 f.showErrorDialog(
-                    description = p1 as String
+                    description = value as String
                 )
             }
         }

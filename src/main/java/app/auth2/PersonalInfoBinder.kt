@@ -15,36 +15,36 @@ import com.galvara.iam.databinding.FragmentPersonalInfoRegistrationBinding
  * the whole binding.
  */
 class PersonalInfoBinder : Function1<Any?, FragmentPersonalInfoRegistrationBinding> {
-    override fun invoke(p1: Any?): FragmentPersonalInfoRegistrationBinding {
-        val p1 = p1 as View
+    override fun invoke(value: Any?): FragmentPersonalInfoRegistrationBinding {
+        val view = value as View
 
         // id always names the lookup in progress, so the exception below reports the first missing
         // view.
         var id = R.id.btContinue
-        val button = ViewBindings.findChildViewById<PrimaryButtonView>(p1, R.id.btContinue)
+        val button = ViewBindings.findChildViewById<PrimaryButtonView>(view, R.id.btContinue)
         if (button != null) {
             id = R.id.idIssuedOnField
-            val formDateView = ViewBindings.findChildViewById<FormDateView>(p1, R.id.idIssuedOnField)
+            val formDateView = ViewBindings.findChildViewById<FormDateView>(view, R.id.idIssuedOnField)
             if (formDateView != null) {
                 id = R.id.sexField
-                val formSexView = ViewBindings.findChildViewById<FormSexView>(p1, R.id.sexField)
+                val formSexView = ViewBindings.findChildViewById<FormSexView>(view, R.id.sexField)
                 if (formSexView != null) {
                     id = R.id.idExpiredOnField
-                    val formTextFieldView = ViewBindings.findChildViewById<FormTextFieldView>(p1, R.id.idExpiredOnField)
+                    val formTextFieldView = ViewBindings.findChildViewById<FormTextFieldView>(view, R.id.idExpiredOnField)
                     if (formTextFieldView != null) {
                         id = R.id.surnameEnField
-                        val formTextFieldView2 = ViewBindings.findChildViewById<FormTextFieldView>(p1, R.id.surnameEnField)
+                        val formTextFieldView2 = ViewBindings.findChildViewById<FormTextFieldView>(view, R.id.surnameEnField)
                         if (formTextFieldView2 != null) {
                             id = R.id.firstNameEnField
-                            val formTextFieldView3 = ViewBindings.findChildViewById<FormTextFieldView>(p1, R.id.firstNameEnField)
+                            val formTextFieldView3 = ViewBindings.findChildViewById<FormTextFieldView>(view, R.id.firstNameEnField)
                             if (formTextFieldView3 != null) {
                                 id = R.id.idNumberField
-                                val formTextFieldView4 = ViewBindings.findChildViewById<FormTextFieldView>(p1, R.id.idNumberField)
+                                val formTextFieldView4 = ViewBindings.findChildViewById<FormTextFieldView>(view, R.id.idNumberField)
                                 if (formTextFieldView4 != null) {
                                     // The root itself must be a ScrollView, or this cast throws
                                     // ClassCastException.
                                     return FragmentPersonalInfoRegistrationBinding(
-                                        p1 as ScrollView,
+                                        view as ScrollView,
                                         button,
                                         formDateView,
                                         formSexView,
@@ -62,6 +62,6 @@ class PersonalInfoBinder : Function1<Any?, FragmentPersonalInfoRegistrationBindi
         }
         // Reached only when a lookup returned null. getResourceName turns the numeric id into a
         // readable name for the message.
-        throw NullPointerException("Missing required view with ID: ".plus(p1.resources.getResourceName(id)))
+        throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
     }
 }

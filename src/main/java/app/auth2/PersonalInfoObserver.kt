@@ -17,12 +17,12 @@ class PersonalInfoObserver(
     private val f: PersonalInfoRegistrationFragment,
     private val arity: Int
 ) : Function1<Any?, Unit> {
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         when (arity) {
             0 -> {
                 // An empty list leaves every field unchanged. Fields are only ever set INVALID
                 // here, never reset.
-                val errors = p1 as List<ValidationError>
+                val errors = value as List<ValidationError>
 
                 errors.forEach {
                     // Each field is the one PersonalInfoActionRunner reads that value from.
@@ -63,9 +63,9 @@ class PersonalInfoObserver(
             }
 
             else -> {
-                // p1 must still be a String or this cast throws. The dialog text comes from
+                // value must still be a String or this cast throws. The dialog text comes from
                 // resources instead.
-                val desc = p1 as String
+                val desc = value as String
 
                 // The dialog's button runs PersonalInfoActionRunner with arity 2, which finishes the
                 // hosting activity.

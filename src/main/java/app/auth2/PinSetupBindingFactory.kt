@@ -18,34 +18,34 @@ class PinSetupBindingFactory : Function1<View, FragmentPinSetupBinding> {
     /**
      * Lookups run in a fixed order, and the first view not found ends the bind.
      */
-    override fun invoke(p1: View): FragmentPinSetupBinding {
+    override fun invoke(view: View): FragmentPinSetupBinding {
         // id always holds the ID being looked up at that moment, so the exception names the first
         // missing view rather than the last one tried.
         var id = 2131362024
-        val backButton = ViewBindings.findChildViewById<IconButtonView>(p1, 2131362024)
+        val backButton = ViewBindings.findChildViewById<IconButtonView>(view, 2131362024)
         if (backButton != null) {
             id = 2131362144
-            val forgetPinButton = ViewBindings.findChildViewById<LinkButtonView>(p1, 2131362144)
+            val forgetPinButton = ViewBindings.findChildViewById<LinkButtonView>(view, 2131362144)
             if (forgetPinButton != null) {
                 id = 2131363136
-                val numPad = ViewBindings.findChildViewById<NumPadView>(p1, 2131363136)
+                val numPad = ViewBindings.findChildViewById<NumPadView>(view, 2131363136)
                 if (numPad != null) {
                     id = 2131363213
-                    val confirmPinInput = ViewBindings.findChildViewById<PinInputView>(p1, 2131363213)
+                    val confirmPinInput = ViewBindings.findChildViewById<PinInputView>(view, 2131363213)
                     if (confirmPinInput != null) {
                         id = 2131363214
-                        val pinInput = ViewBindings.findChildViewById<PinInputView>(p1, 2131363214)
+                        val pinInput = ViewBindings.findChildViewById<PinInputView>(view, 2131363214)
                         if (pinInput != null) {
                             id = 2131363716
-                            val confirmPinLabel = ViewBindings.findChildViewById<TextView>(p1, 2131363716)
+                            val confirmPinLabel = ViewBindings.findChildViewById<TextView>(view, 2131363716)
                             if (confirmPinLabel != null) {
                                 id = 2131363874
-                                val errorText = ViewBindings.findChildViewById<TextView>(p1, 2131363874)
+                                val errorText = ViewBindings.findChildViewById<TextView>(view, 2131363874)
                                 if (errorText != null) {
                                     // The root must be a FrameLayout; any other root view type
                                     // fails this cast with ClassCastException.
                                     return FragmentPinSetupBinding(
-                                        p1 as FrameLayout,
+                                        view as FrameLayout,
                                         backButton,
                                         forgetPinButton,
                                         numPad,
@@ -63,7 +63,7 @@ class PinSetupBindingFactory : Function1<View, FragmentPinSetupBinding> {
         }
         // Only reached when a lookup returned null. getResourceName turns the numeric ID into a
         // readable name for the message.
-        val resourceName = p1.resources.getResourceName(id)
+        val resourceName = view.resources.getResourceName(id)
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 

@@ -17,10 +17,10 @@ class PinSetupObserver(
      * Each type expects its own payload: 0 a PinSetupStep, 1 and 2 a queue of digits, 3 any value,
      * and any other type the finished PIN string.
      */
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         when (type) {
             0 -> {
-                when (p1 as PinSetupStep?) {
+                when (value as PinSetupStep?) {
                     PinSetupStep.SETUP_PIN -> {
                         fragment.binding.pinInput.setFocus(true)
                         fragment.binding.confirmPinInput.setFocus(false)
@@ -42,7 +42,7 @@ class PinSetupObserver(
             }
 
             1 -> {
-                val pin = p1 as ArrayDeque<Any>
+                val pin = value as ArrayDeque<Any>
                 fragment.binding.pinInput.setPIN(pin)
 
                 // Six digits complete the first entry. postValue lets this step change be queued
@@ -53,7 +53,7 @@ class PinSetupObserver(
             }
 
             2 -> {
-                val pin = p1 as ArrayDeque<Any>
+                val pin = value as ArrayDeque<Any>
                 fragment.binding.confirmPinInput.setPIN(pin)
 
                 if (pin.size == 6) {
@@ -76,7 +76,7 @@ class PinSetupObserver(
 
 
             else -> {
-                val pin = p1 as String
+                val pin = value as String
                 // The PIN is passed on together with the arguments this screen received.
                 fragment.findNavController().navigate(
                     PinSetupToPersonalInfoDirections(

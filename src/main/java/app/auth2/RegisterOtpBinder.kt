@@ -13,30 +13,30 @@ import com.galvara.iam.databinding.FragmentRegisterOtpVerificationBinding
  * named in the exception.
  */
 class RegisterOtpBinder : Function1<View, FragmentRegisterOtpVerificationBinding> {
-    override operator fun invoke(p1: View): FragmentRegisterOtpVerificationBinding {
+    override operator fun invoke(view: View): FragmentRegisterOtpVerificationBinding {
         // Resource id of the first child view that could not be found
         var missingId = 0
         val backBtn =
-            ViewBindings.findChildViewById<IconButtonView>(p1, 2131362024)
+            ViewBindings.findChildViewById<IconButtonView>(view, 2131362024)
         if (backBtn == null) {
             missingId = 2131362024
         } else {
             val otpView =
-                ViewBindings.findChildViewById<SixDigitsOTPView>(p1, 2131363157)
+                ViewBindings.findChildViewById<SixDigitsOTPView>(view, 2131363157)
             if (otpView == null) {
                 missingId = 2131363157
             } else {
                 // These two TextViews must exist, but they are not kept in the binding.
-                if (ViewBindings.findChildViewById<TextView>(p1, 2131363756) == null) {
+                if (ViewBindings.findChildViewById<TextView>(view, 2131363756) == null) {
                     missingId = 2131363756
                 } else {
-                    if (ViewBindings.findChildViewById<TextView>(p1, 2131363981) == null) {
+                    if (ViewBindings.findChildViewById<TextView>(view, 2131363981) == null) {
                         missingId = 2131363981
                     } else {
                         // The root must be a FrameLayout. Otherwise the cast throws
                         // ClassCastException.
                         return FragmentRegisterOtpVerificationBinding(
-                            p1 as FrameLayout,
+                            view as FrameLayout,
                             backBtn,
                             otpView
                         )
@@ -47,7 +47,7 @@ class RegisterOtpBinder : Function1<View, FragmentRegisterOtpVerificationBinding
         // Reached only after a failed lookup, so missingId is always a looked-up id and never 0.
         throw NullPointerException(
             "Missing required view with ID: " +
-                p1.resources.getResourceName(missingId)
+                view.resources.getResourceName(missingId)
         )
     }
 }

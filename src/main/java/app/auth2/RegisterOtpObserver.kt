@@ -12,18 +12,18 @@ import com.galvara.core.view.SixDigitsOTPView
 import com.galvara.iam.ui.RegisterOTPVerificationFragment
 
 /**
- * kind selects the observed stream and the type p1 is cast to, so a mismatched kind throws
+ * kind selects the observed stream and the type value is cast to, so a mismatched kind throws
  * ClassCastException.
  */
 class RegisterOtpObserver(private val fragment: RegisterOTPVerificationFragment, private val kind: Int) : Function1<Any?, Any?> {
-    override operator fun invoke(p1: Any?): Any? {
+    override operator fun invoke(value: Any?): Any? {
         when (kind) {
             0 -> {
-                val state = p1 as SixDigitsOTPView.OtpState
+                val state = value as SixDigitsOTPView.OtpState
                 fragment.binding.otpView.setState(state)
             }
             1 -> {
-                val state = p1 as SixDigitsOTPView.ResendState
+                val state = value as SixDigitsOTPView.ResendState
                 fragment.binding.otpView.setResendState(state)
                 // The resend state is always applied to the view first. Only
                 // MAX_OTP_ATTEMPT_REACHED also opens an error dialog.
@@ -38,17 +38,17 @@ class RegisterOtpObserver(private val fragment: RegisterOTPVerificationFragment,
                 }
             }
             2 -> {
-                val countdown = p1 as Long
+                val countdown = value as Long
                 // The countdown arrives as Long but the view takes Int. toInt keeps only the low
                 // 32 bits of larger values.
                 fragment.binding.otpView.setCountdown(countdown.toInt())
             }
             3 -> {
-                val otp = p1 as UiOtp
+                val otp = value as UiOtp
                 fragment.binding.otpView.bindData(otp)
             }
             4 -> {
-                val otpSuccess = p1 as PhoneOtpVerifiedSuccess
+                val otpSuccess = value as PhoneOtpVerifiedSuccess
                 // Hides the keyboard and clears the error before the delayed step.
                 fragment.hideKeyboard()
                 fragment.viewModel.errorMessage.postValue("")
@@ -79,17 +79,17 @@ class RegisterOtpObserver(private val fragment: RegisterOTPVerificationFragment,
                 }
             }
             5 -> {
-                val errorMessage = p1 as String
+                val errorMessage = value as String
                 fragment.showErrorDialog(description = errorMessage)
             }
             6 -> {
-                val e = p1 as String
+                val e = value as String
                 fragment.showErrorDialog(description = e)
             }
             else -> {
                 // The string is not shown. A fixed message appears instead, with
                 // RegisterOtpCallback kind 0 as the dialog action.
-                val e = p1 as String
+                val e = value as String
                 fragment.showErrorDialog(
                     description = fragment.getString(2132018106),
                     retryCallback = { RegisterOtpCallback(fragment, 0).invoke() }

@@ -24,12 +24,12 @@ import com.weldalia.elrotra.view.passcode.PasscodeActivity
 // Handles the view-model events observed by PasscodeFragment; caseIndex selects the event.
 class PasscodeEventHandler(val fragment: PasscodeFragment, val caseIndex: Int) : (Any?) -> Unit {
 
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         // caseIndex must match the index PasscodeFragment.loadData passes. 0 to 7 have their own
         // branch, and any other index, such as 8 for forgotPinErrorMessage, falls to else.
         when (caseIndex) {
             0 -> {
-                val response = p1 as VerifyPasscodeResponseModel
+                val response = value as VerifyPasscodeResponseModel
                 // The token is written only when both data and token are non-null, but the
                 // activity below may still finish without one.
                 response.data?.token?.let {
@@ -47,7 +47,7 @@ class PasscodeEventHandler(val fragment: PasscodeFragment, val caseIndex: Int) :
             1 -> {
                 // The message text is not shown; the cast only rejects a null or non-String
                 // payload.
-                p1 as String
+                value as String
                 (fragment.binding.third as TextView).visibility = View.VISIBLE
                 val handler = Handler(Looper.getMainLooper())
                 // 2000 ms after the error text is made visible, the wrong PIN is cleared for the
@@ -55,7 +55,7 @@ class PasscodeEventHandler(val fragment: PasscodeFragment, val caseIndex: Int) :
                 handler.postDelayed({ (fragment.binding.second as PassCodeView).clearText() }, 2000L)
             }
             2 -> {
-                p1 as String
+                value as String
                 // The dialog text comes from string resources; the emitted string is ignored.
                 val title = fragment.getString(R.string.caption_rate_limit_error_title)
                 val message = fragment.getString(R.string.caption_rate_limit_error)
@@ -64,7 +64,7 @@ class PasscodeEventHandler(val fragment: PasscodeFragment, val caseIndex: Int) :
                     .show(fragment.parentFragmentManager.beginTransaction(), "RateLimitErrorDialog")
             }
             3 -> {
-                val isLoading = p1 as Boolean
+                val isLoading = value as Boolean
                 // loadingDialog is nullable, so show and dismiss are skipped when the activity has
                 // none.
                 if (isLoading) {
@@ -75,21 +75,21 @@ class PasscodeEventHandler(val fragment: PasscodeFragment, val caseIndex: Int) :
             }
             4 -> {
                 // A null sessionId is passed through as the extra unchanged.
-                val sessionId = p1 as String?
+                val sessionId = value as String?
                 val intent = Intent(fragment.context, PinManagementActivity::class.java)
                 intent.putExtra("sessionId-extra", sessionId)
                 fragment.startActivity(intent)
             }
             5 -> {
-                val message = p1 as String
+                val message = value as String
                 fragment.showErrorDialog(message)
             }
             6 -> {
-                val message = p1 as String
+                val message = value as String
                 fragment.showErrorDialog(message)
             }
             7 -> {
-                val data = p1 as ResetPINWithOIDCData
+                val data = value as ResetPINWithOIDCData
                 val message: Spanned = getFormattedHtmlString(
                     fragment.resources,
                     R.string.caption_messages_pincode_forget_option_message,
@@ -102,7 +102,7 @@ class PasscodeEventHandler(val fragment: PasscodeFragment, val caseIndex: Int) :
                 dialog.show(fragment.parentFragmentManager.beginTransaction(), "")
             }
             else -> {
-                val message = p1 as String
+                val message = value as String
                 fragment.showErrorDialog(message)
             }
         }

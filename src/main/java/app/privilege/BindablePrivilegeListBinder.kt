@@ -7,6 +7,6 @@ object BindablePrivilegeListBinder {
     /**
      * Binds an already inflated view; it does not inflate a layout itself.
      */
-    val bindingFactory: (p0: View) -> FragmentBindablePrivilegeListBinding =
-        { p0: View -> FragmentBindablePrivilegeListBinding.bind(p0) }
+    val bindingFactory: (view: View) -> FragmentBindablePrivilegeListBinding =
+        { view: View -> FragmentBindablePrivilegeListBinding.bind(view) }
 }

@@ -11,12 +11,12 @@ class BindablePrivilegeListObserver(
     val fragment: BindablePrivilegeListFragment,
     val kind: Int
 ) : (Any?) -> Unit {
-    override fun invoke(p0: Any?) {
+    override fun invoke(value: Any?) {
         when(kind) {
             0 -> {
                 // Kind 0 expects a single PrivilegeIconUIModel; any other type throws
                 // ClassCastException.
-                val item = p0 as PrivilegeIconUIModel
+                val item = value as PrivilegeIconUIModel
                 // The toolbar is hidden on the opened web page.
                 val extra = getIntent(item, false)
                 fragment.secondaryResultLauncher.launch(extra)
@@ -25,7 +25,7 @@ class BindablePrivilegeListObserver(
                 // The cast is unchecked, so element types are only verified when the adapter reads
                 // them.
                 @Suppress("UNCHECKED_CAST")
-                val data = p0 as List<PrivilegeIconUIModel>
+                val data = value as List<PrivilegeIconUIModel>
                 fragment.adapter.submitList(data)
             }
         }

@@ -11,10 +11,10 @@ class UserPrivilegeRefCodeHandler(
     val fragment: UserPrivilegeListFragment,
     val model: UserPrivilegeUIModel
 ) : (Any?) -> Unit {
-    override fun invoke(p0: Any?) {
+    override fun invoke(value: Any?) {
         // The callback value must be the entered ref code String; anything else throws
         // ClassCastException.
-        val refCode = p0 as String;
+        val refCode = value as String;
         // Kind 0 requires a LegacyEmployeeBenefit model, kind 1 a LegacyInsurance, anything else a
         // UserPrivilegeUI; a mismatch throws ClassCastException.
         when(kind) {

@@ -18,19 +18,19 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
- * Routes one observed or callback value into the dialog's UI; arity picks how p0 is cast and
+ * Routes one observed or callback value into the dialog's UI; arity picks how value is cast and
  * handled, and a wrong type for that arity throws ClassCastException.
  */
 class CompanyInfoCallback internal constructor(
     private val fragment: CompanyInfoDialogFragment,
     private val arity: Int,
 ) : (Any) -> Unit {
-    override fun invoke(p0: Any) {
+    override fun invoke(value: Any) {
         // 0 gets a suggestion list, 1 a loading flag, 2 an input error, 3 a dismiss signal; every
-        // other arity treats p0 as the search text.
+        // other arity treats value as the search text.
         when(this.arity) {
             0 -> {
-                val suggestions = p0 as List<CompanyInfo>
+                val suggestions = value as List<CompanyInfo>
 
                 // The popup is built once and reused for later suggestion lists.
                 if (fragment.suggestionPopup == null) {
@@ -80,7 +80,7 @@ class CompanyInfoCallback internal constructor(
             }
 
             1 -> {
-                val it1 = p0 as Boolean
+                val it1 = value as Boolean
 
                 if (it1) {
                     val loadingFragment = fragment.parentFragmentManager.findFragmentByTag("loading")
@@ -105,7 +105,7 @@ class CompanyInfoCallback internal constructor(
             }
 
             2 -> {
-                val errorState = p0 as UpdateUserCompanyInfoException
+                val errorState = value as UpdateUserCompanyInfoException
 
                 // Other error values leave the UI unchanged.
                 when (errorState) {
@@ -125,14 +125,14 @@ class CompanyInfoCallback internal constructor(
             }
 
             3 -> {
-                val session = p0 as Boolean
+                val session = value as Boolean
 
                 // The Boolean is not read; every emission dismisses the dialog.
                 fragment.run { dismiss() }
             }
 
             else -> {
-                val message = p0 as String
+                val message = value as String
                 // Each text change clears the previous error and cancels any pending search.
                 fragment.binding.clContainer.visibility = View.GONE
                 fragment.binding.tvErrorMessage.text = ""
