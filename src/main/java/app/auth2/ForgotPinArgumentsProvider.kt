@@ -3,7 +3,7 @@ package app.auth2
 import com.galvara.iam.ui.ForgotPINPhoneOTPVerificationFragment
 
 class ForgotPinArgumentsProvider(
-    private val f: ForgotPINPhoneOTPVerificationFragment,
+    private val fragment: ForgotPINPhoneOTPVerificationFragment,
     private val arity: Int
 ) : Function0<Any> {
     override fun invoke(): Any {
@@ -11,11 +11,11 @@ class ForgotPinArgumentsProvider(
             0 -> {
                 // Arity 0 returns the fragment arguments and fails fast when none were set. Any
                 // other arity returns the fragment.
-                return f.arguments ?: throw IllegalStateException("Fragment $f has null arguments")
+                return fragment.arguments ?: throw IllegalStateException("Fragment $fragment has null arguments")
             }
 
             else -> {
-                return f
+                return fragment
             }
         }
     }

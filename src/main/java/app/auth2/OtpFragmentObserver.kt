@@ -14,24 +14,24 @@ import com.galvara.iam.ui.ForgotPINPhoneOTPVerificationFragment
  * expected type. A wrong pairing throws ClassCastException.
  */
 class OtpFragmentObserver(
-    private val f: ForgotPINPhoneOTPVerificationFragment,
+    private val fragment: ForgotPINPhoneOTPVerificationFragment,
     private val arity: Int
 ) : Function1<Any?, Unit> {
     override fun invoke(value: Any?) {
         when (arity) {
             0 -> { // Otp State
                 val state = value as SixDigitsOTPView.OtpState
-                f.binding.otpView.setState(state)
+                fragment.binding.otpView.setState(state)
             }
 
             1 -> {
                 val resendState = value as SixDigitsOTPView.ResendState
-                f.binding.otpView.setResendState(resendState)
+                fragment.binding.otpView.setResendState(resendState)
                 when (resendState) {
                     // Only reaching the attempt limit opens a dialog. Other resend states just
                     // update the view.
                     SixDigitsOTPView.ResendState.MAX_OTP_ATTEMPT_REACHED -> {
-                        f.showErrorDialog(
+                        fragment.showErrorDialog(
                             title = R.string.max_otp_attempt_exceeds_title,
                             description = R.string.max_otp_attempt_exceeds_desc,
                             buttonText = R.string.common_ok_en,
@@ -48,12 +48,12 @@ class OtpFragmentObserver(
                 // The value arrives as a Long and is narrowed to Int. A value beyond Int range
                 // would wrap.
                 val intInput = value as Long
-                f.binding.otpView.setCountdown(intInput.toInt())
+                fragment.binding.otpView.setCountdown(intInput.toInt())
             }
 
             3 -> {
                 val data = value as UiOtp
-                f.binding.otpView.bindData(data)
+                fragment.binding.otpView.bindData(data)
             }
 
             4 -> {
@@ -62,31 +62,31 @@ class OtpFragmentObserver(
                 when (resetSuccess) {
                     is ResetPINData.ResetPINViaEmail -> {
                         val title = CryptoNetUtils.getFormattedHtml(
-                            f.resources,
+                            fragment.resources,
                             R.string.email_successful_instruction,
                             resetSuccess.maskedEmail,
                             resetSuccess.expiredInMinute
                         )
                         // ForgotPinOtpCallback gets 0 here and 1 in the phone branch, so it can
                         // tell which channel the reset went through.
-                        f.showRequiredConsentDialog(
+                        fragment.showRequiredConsentDialog(
                             title = "", message = title,
-                            buttonText = f.getString(R.string.common_ok_en),
-                            onButtonClick = { ForgotPinOtpCallback(f, 0).invoke() }
+                            buttonText = fragment.getString(R.string.common_ok_en),
+                            onButtonClick = { ForgotPinOtpCallback(fragment, 0).invoke() }
                         )
                     }
 
                     is ResetPINData.ResetPINViaPhoneNumber -> {
                         val title = CryptoNetUtils.getFormattedHtml(
-                            f.resources,
+                            fragment.resources,
                             R.string.phone_successful_instruction,
                             resetSuccess.maskedPhoneNumber,
                             resetSuccess.expiredInMinute
                         )
-                        f.showRequiredConsentDialog(
+                        fragment.showRequiredConsentDialog(
                             title = "", message = title,
-                            buttonText = f.getString(R.string.common_ok_en),
-                            onButtonClick = { ForgotPinOtpCallback(f, 1).invoke() }
+                            buttonText = fragment.getString(R.string.common_ok_en),
+                            onButtonClick = { ForgotPinOtpCallback(fragment, 1).invoke() }
                         )
                     }
 
@@ -98,19 +98,19 @@ class OtpFragmentObserver(
             // Arities 5, 6 and anything higher all show value as the error text, so each of these
             // streams must deliver a String.
             5 -> {
-                f.showErrorDialog(
+                fragment.showErrorDialog(
                     description = value as String
                 )
             }
 
             6 -> {
-                f.showErrorDialog(
+                fragment.showErrorDialog(
                     description = value as String
                 )
             }
 
             else -> {
-                f.showErrorDialog(
+                fragment.showErrorDialog(
                     description = value as String
                 )
             }

@@ -14,7 +14,7 @@ import app.phone.ValidationError
  * other value shows a generic error dialog.
  */
 class PersonalInfoObserver(
-    private val f: PersonalInfoRegistrationFragment,
+    private val fragment: PersonalInfoRegistrationFragment,
     private val arity: Int
 ) : Function1<Any?, Unit> {
     override fun invoke(value: Any?) {
@@ -28,27 +28,27 @@ class PersonalInfoObserver(
                     // Each field is the one PersonalInfoActionRunner reads that value from.
                     when (it) {
                         ValidationError.BIRTH_DATE_EMPTY, ValidationError.BIRTH_DATE_INVALID -> {
-                            f.binding.idIssuedOnField.state = FormDateView.FormDateState.INVALID
+                            fragment.binding.idIssuedOnField.state = FormDateView.FormDateState.INVALID
                         }
 
                         ValidationError.EMAIL_EMPTY, ValidationError.EMAIL_INVALID -> {
-                            f.binding.idExpiredOnField.setState(FormTextFieldView.FieldState.INVALID)
+                            fragment.binding.idExpiredOnField.setState(FormTextFieldView.FieldState.INVALID)
                         }
 
                         ValidationError.PHONE_NUMBER_EMPTY, ValidationError.PHONE_NUMBER_INVALID -> {
-                            f.binding.idNumberField.setState(FormTextFieldView.FieldState.INVALID)
+                            fragment.binding.idNumberField.setState(FormTextFieldView.FieldState.INVALID)
                         }
 
                         ValidationError.FIRSTNAME_EMPTY -> {
-                            f.binding.surnameEnField.setState(FormTextFieldView.FieldState.INVALID)
+                            fragment.binding.surnameEnField.setState(FormTextFieldView.FieldState.INVALID)
                         }
 
                         ValidationError.LASTNAME_EMPTY -> {
-                            f.binding.firstNameEnField.setState(FormTextFieldView.FieldState.INVALID)
+                            fragment.binding.firstNameEnField.setState(FormTextFieldView.FieldState.INVALID)
                         }
 
                         ValidationError.GENDER_EMPTY -> {
-                            f.binding.sexField.state = FormSexView.FormSexState.INVALID
+                            fragment.binding.sexField.state = FormSexView.FormSexState.INVALID
                         }
 
                         // The form has no address field.
@@ -58,7 +58,7 @@ class PersonalInfoObserver(
             }
 
             1 -> {
-                f.findNavController()
+                fragment.findNavController()
                     .navigate(ActionOnlyNavDirections(2131361894))
             }
 
@@ -69,9 +69,9 @@ class PersonalInfoObserver(
 
                 // The dialog's button runs PersonalInfoActionRunner with arity 2, which finishes the
                 // hosting activity.
-                f.showErrorDialog(
-                    description = f.getString(R.string.something_wrong),
-                    retryCallback = { PersonalInfoActionRunner(f, 2).invoke() }
+                fragment.showErrorDialog(
+                    description = fragment.getString(R.string.something_wrong),
+                    retryCallback = { PersonalInfoActionRunner(fragment, 2).invoke() }
                 )
 
             }
