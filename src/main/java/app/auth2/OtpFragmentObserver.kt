@@ -10,15 +10,15 @@ import com.galvara.iam.R
 import com.galvara.iam.ui.ForgotPINPhoneOTPVerificationFragment
 
 /**
- * One observer class serves several streams. arity picks which stream value comes from, and so its
+ * One observer class serves several streams. kind picks which stream value comes from, and so its
  * expected type. A wrong pairing throws ClassCastException.
  */
 class OtpFragmentObserver(
     private val fragment: ForgotPINPhoneOTPVerificationFragment,
-    private val arity: Int
+    private val kind: Int
 ) : Function1<Any?, Unit> {
     override fun invoke(value: Any?) {
-        when (arity) {
+        when (kind) {
             0 -> { // Otp State
                 val state = value as SixDigitsOTPView.OtpState
                 fragment.binding.otpView.setState(state)
@@ -95,7 +95,7 @@ class OtpFragmentObserver(
 
             }
 
-            // Arities 5, 6 and anything higher all show value as the error text, so each of these
+            // Kinds 5, 6 and anything higher all show value as the error text, so each of these
             // streams must deliver a String.
             5 -> {
                 fragment.showErrorDialog(

@@ -9,14 +9,14 @@ import org.json.JSONException
 import org.koin.core.parameter.ParametersHolder
 
 /**
- * arity 0 builds route arguments, 1 submits the form, and any other value finishes the activity.
+ * kind 0 builds route arguments, 1 submits the form, and any other value finishes the activity.
  */
 class PersonalInfoActionRunner(
     private val fragment: PersonalInfoRegistrationFragment,
-    private val arity: Int
+    private val kind: Int
 ) : Function0<Any> {
     override fun invoke(): Any {
-        when (arity) {
+        when (kind) {
             0 -> {
                 val registerNavParam = fragment.navArgs.registerNavParam
                 // An empty string is rejected before parsing, so both failure paths raise the same
@@ -60,7 +60,7 @@ class PersonalInfoActionRunner(
                 fragment.activity?.finish()
             }
         }
-        // Every arity except 0 returns Unit. Arity 0 returns the route early.
+        // Every kind except 0 returns Unit. Kind 0 returns the route early.
         return Unit
 
 

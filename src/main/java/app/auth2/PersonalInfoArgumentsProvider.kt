@@ -4,13 +4,13 @@ import com.galvara.iam.ui.PersonalInfoRegistrationFragment
 
 class PersonalInfoArgumentsProvider(
     private val fragment: PersonalInfoRegistrationFragment,
-    private val arity: Int
+    private val kind: Int
 ) : Function0<Any> {
     override fun invoke(): Any {
-        when (arity) {
+        when (kind) {
             0 -> {
-                // Arity 0 returns the fragment arguments and fails fast when none were set. Any
-                // other arity returns the fragment.
+                // Kind 0 returns the fragment arguments and fails fast when none were set. Any
+                // other kind returns the fragment.
                 return fragment.arguments ?: throw IllegalStateException("Fragment $fragment has null arguments")
             }
 

@@ -10,15 +10,15 @@ import com.galvara.iam.ui.PersonalInfoRegistrationFragment
 import app.phone.ValidationError
 
 /**
- * arity 0 marks fields invalid from a validation error list. 1 moves to the next destination. Any
+ * kind 0 marks fields invalid from a validation error list. 1 moves to the next destination. Any
  * other value shows a generic error dialog.
  */
 class PersonalInfoObserver(
     private val fragment: PersonalInfoRegistrationFragment,
-    private val arity: Int
+    private val kind: Int
 ) : Function1<Any?, Unit> {
     override fun invoke(value: Any?) {
-        when (arity) {
+        when (kind) {
             0 -> {
                 // An empty list leaves every field unchanged. Fields are only ever set INVALID
                 // here, never reset.
@@ -67,7 +67,7 @@ class PersonalInfoObserver(
                 // resources instead.
                 val desc = value as String
 
-                // The dialog's button runs PersonalInfoActionRunner with arity 2, which finishes the
+                // The dialog's button runs PersonalInfoActionRunner with kind 2, which finishes the
                 // hosting activity.
                 fragment.showErrorDialog(
                     description = fragment.getString(R.string.something_wrong),

@@ -18,17 +18,17 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
- * Routes one observed or callback value into the dialog's UI; arity picks how value is cast and
- * handled, and a wrong type for that arity throws ClassCastException.
+ * Routes one observed or callback value into the dialog's UI; kind picks how value is cast and
+ * handled, and a wrong type for that kind throws ClassCastException.
  */
 class CompanyInfoCallback internal constructor(
     private val fragment: CompanyInfoDialogFragment,
-    private val arity: Int,
+    private val kind: Int,
 ) : (Any) -> Unit {
     override fun invoke(value: Any) {
         // 0 gets a suggestion list, 1 a loading flag, 2 an input error, 3 a dismiss signal; every
-        // other arity treats value as the search text.
-        when(this.arity) {
+        // other kind treats value as the search text.
+        when(this.kind) {
             0 -> {
                 val suggestions = value as List<CompanyInfo>
 
