@@ -47,8 +47,8 @@ class OtpFragmentObserver(
             2 -> { // Otp Timer
                 // The value arrives as a Long and is narrowed to Int. A value beyond Int range
                 // would wrap.
-                val intInput = value as Long
-                fragment.binding.otpView.setCountdown(intInput.toInt())
+                val countdown = value as Long
+                fragment.binding.otpView.setCountdown(countdown.toInt())
             }
 
             3 -> {

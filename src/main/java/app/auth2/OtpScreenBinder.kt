@@ -9,24 +9,24 @@ import com.galvara.iam.R
 import com.galvara.iam.databinding.FragmentPhoneOtpVerificationBinding
 
 class OtpScreenBinder : Function1<Any?, FragmentPhoneOtpVerificationBinding> {
-    override fun invoke(p: Any?): FragmentPhoneOtpVerificationBinding {
-        val p = p as View
+    override fun invoke(value: Any?): FragmentPhoneOtpVerificationBinding {
+        val view = value as View
 
         // id tracks the lookup in progress, so the error names exactly which view was missing.
         var id = R.id.ibClose
-        val iconButtonView = ViewBindings.findChildViewById<IconButtonView>(p, R.id.ibClose)
+        val iconButtonView = ViewBindings.findChildViewById<IconButtonView>(view, R.id.ibClose)
         if (iconButtonView != null) {
             id = R.id.otpView
-            val sixDigitsOTPView = ViewBindings.findChildViewById<SixDigitsOTPView>(p, R.id.otpView)
+            val sixDigitsOTPView = ViewBindings.findChildViewById<SixDigitsOTPView>(view, R.id.otpView)
             if (sixDigitsOTPView != null) {
                 // The root must be a FrameLayout, otherwise this cast throws ClassCastException.
                 return FragmentPhoneOtpVerificationBinding(
-                    p as FrameLayout,
+                    view as FrameLayout,
                     iconButtonView,
                     sixDigitsOTPView
                 )
             }
         }
-        throw NullPointerException("Missing required view with ID: ".plus(p.resources.getResourceName(id)))
+        throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
     }
 }

@@ -83,13 +83,13 @@ class RegisterOtpObserver(private val fragment: RegisterOTPVerificationFragment,
                 fragment.showErrorDialog(description = errorMessage)
             }
             6 -> {
-                val e = value as String
-                fragment.showErrorDialog(description = e)
+                val message = value as String
+                fragment.showErrorDialog(description = message)
             }
             else -> {
                 // The string is not shown. A fixed message appears instead, with
                 // RegisterOtpCallback kind 0 as the dialog action.
-                val e = value as String
+                val message = value as String
                 fragment.showErrorDialog(
                     description = fragment.getString(2132018106),
                     retryCallback = { RegisterOtpCallback(fragment, 0).invoke() }

@@ -24,12 +24,12 @@ internal class VerifyPinResultCollector(private val viewModel: ResetPinViewModel
                 viewModel.pinVerified.postValue(Unit)
             }
             is Result.Error -> {
-                val e = value.exception
+                val exception = value.exception
                 // Logout completion is emitted on every error, before the specific exception is
                 // handled, just as on success.
                 viewModel.emitLogoutComplete()
-                when (e) {
-                    is VerifyPINException -> when (e) {
+                when (exception) {
+                    is VerifyPINException -> when (exception) {
                         VerifyPINException.InvalidPINException -> {
                             // Resets pinState to a fresh ArrayDeque(), the same value the view model starts
                             // with.
@@ -37,7 +37,7 @@ internal class VerifyPinResultCollector(private val viewModel: ResetPinViewModel
                             viewModel.invalidPinEvent.postValue(Unit)
                         }
                         VerifyPINException.InvalidSessionException -> {
-                            viewModel.sessionErrorMessage.postValue(e.message)
+                            viewModel.sessionErrorMessage.postValue(exception.message)
                         }
                         VerifyPINException.MaxReachInputPINException -> {
                             viewModel.pinState.postValue(ArrayDeque())
@@ -62,7 +62,7 @@ internal class VerifyPinResultCollector(private val viewModel: ResetPinViewModel
                     else -> {
                         // Any exception not matched above shows its message through
                         // failureMessage.
-                        viewModel.failureMessage.postValue(e.message)
+                        viewModel.failureMessage.postValue(exception.message)
                     }
                 }
             }

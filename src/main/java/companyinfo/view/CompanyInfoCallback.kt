@@ -80,9 +80,9 @@ class CompanyInfoCallback internal constructor(
             }
 
             1 -> {
-                val it1 = value as Boolean
+                val isLoading = value as Boolean
 
-                if (it1) {
+                if (isLoading) {
                     val loadingFragment = fragment.parentFragmentManager.findFragmentByTag("loading")
                     // Shows only when no fragment tagged "loading" exists and this dialog is
                     // neither added nor visible, so repeated true values don't stack dialogs.
@@ -125,22 +125,22 @@ class CompanyInfoCallback internal constructor(
             }
 
             3 -> {
-                val session = value as Boolean
+                val finished = value as Boolean
 
                 // The Boolean is not read; every emission dismisses the dialog.
                 fragment.run { dismiss() }
             }
 
             else -> {
-                val message = value as String
+                val query = value as String
                 // Each text change clears the previous error and cancels any pending search.
                 fragment.binding.clContainer.visibility = View.GONE
                 fragment.binding.tvErrorMessage.text = ""
                 fragment.searchJob?.cancel()
                 // Fewer than 3 characters sends no query and closes the popup.
-                if (message.length >= 3) {
+                if (query.length >= 3) {
                     // Text equal to a pending instruction's display name sends no new query.
-                    val pendingInstruction = fragment.viewModel.suggestedCompanies.find { it.orgDisplayName == message }
+                    val pendingInstruction = fragment.viewModel.suggestedCompanies.find { it.orgDisplayName == query }
                     if (pendingInstruction != null) {
                         return
                     }
@@ -149,7 +149,7 @@ class CompanyInfoCallback internal constructor(
                     fragment.searchJob = fragment.lifecycleScope.launch {
                         delay(500)
 
-                        fragment.viewModel.onQueryChanged(message)
+                        fragment.viewModel.onQueryChanged(query)
                     }
                 } else {
                     fragment.suggestionPopup?.popup?.dismiss()

@@ -215,11 +215,11 @@ internal class NotificationViewHolder(
                 inputIsoDateFormat.timeZone = TimeZone.getTimeZone("GMT")
 
                 try {
-                    val d = inputIsoDateFormat.parse(isoDate)
+                    val parsedDate = inputIsoDateFormat.parse(isoDate)
                     // The output uses the device's default locale and time zone, so
                     // "2024-03-05T23:30:00Z" may show as "06 Mar" east of GMT.
                     val outputDateFormat = SimpleDateFormat("dd MMM")
-                    outputDateFormat.format(d)
+                    outputDateFormat.format(parsedDate)
                 } catch (e: ParseException) {
                     // Second attempt, for timestamps with milliseconds, such as
                     // "2024-03-05T14:30:00.123Z". The first pattern fails on these at the '.'
@@ -227,18 +227,18 @@ internal class NotificationViewHolder(
                     val secondFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale("th-TH"))
                     secondFormat.timeZone = TimeZone.getTimeZone("GMT")
                     try {
-                        val d = secondFormat.parse(isoDate)
+                        val parsedDate = secondFormat.parse(isoDate)
                         val outputDateFormat = SimpleDateFormat("dd MMM")
-                        outputDateFormat.format(d)
+                        outputDateFormat.format(parsedDate)
                     } catch (e: ParseException) {
                         // Third attempt, for values already in day-month form. The parsed date has
                         // no year, so the year falls back to 1970, but only day and month are
                         // shown again.
                         val dateWithoutYear = SimpleDateFormat("dd MMM", Locale("th-TH"))
                         try {
-                            val d = dateWithoutYear.parse(isoDate)
+                            val parsedDate = dateWithoutYear.parse(isoDate)
                             val outputDateFormat = SimpleDateFormat("dd MMM")
-                            outputDateFormat.format(d)
+                            outputDateFormat.format(parsedDate)
                         } catch (e: ParseException) {
                             // Every format failed, so the row shows an empty date rather than
                             // crashing.
