@@ -18,9 +18,9 @@ public final class AgreementsByUserContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object value2) {
+    public final Object invokeSuspend(Object result) {
         // Stores the resumed value here before getAgreementsByUser runs again with this object.
-        this.result = value2;
+        this.result = result;
         // Marks the call as resumed so the suspend function reuses this continuation
         this.state |= Integer.MIN_VALUE;
         return this.this$0.getAgreementsByUser(this);

@@ -17,8 +17,8 @@ public final class FetchContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object value2) {
-        this.value = value2;
+    public final Object invokeSuspend(Object result) {
+        this.value = result;
         // Marks the call as resumed so the suspend function reuses this continuation
         this.state |= Integer.MIN_VALUE;
         // Re-enters checkNewAcceptance with this same continuation object.

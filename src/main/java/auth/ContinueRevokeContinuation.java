@@ -17,8 +17,8 @@ public final class ContinueRevokeContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object arg) {
-        result = arg;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The sign bit marks a resume; the lower bits keep the suspension point.
         label |= Integer.MIN_VALUE;
         return owner.requestPhoneOtpWithUser(null, this);

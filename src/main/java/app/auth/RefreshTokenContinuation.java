@@ -12,8 +12,8 @@ public final class RefreshTokenContinuation extends kotlin.coroutines.jvm.intern
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The sign bit tells the re-entered method this is a resumption, so it reuses this state
         // object.
         this.label |= Integer.MIN_VALUE;

@@ -12,8 +12,8 @@ public final class ValidateOtpContinuation extends kotlin.coroutines.jvm.interna
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The sign bit tells the re-entered method this is a resumption, so it reuses this frame.
         this.label |= Integer.MIN_VALUE;
         return this.repository.validateOtp(null, null, this);
