@@ -4,7 +4,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for CheckNewAcceptanceAction.checkNewAcceptance. Unlike its siblings, it stores
- * the resumed value in value, not result.
+ * the resumed value in its field value; it has no result field.
  */
 public final class FetchContinuation extends ContinuationImpl {
     public Object value;
