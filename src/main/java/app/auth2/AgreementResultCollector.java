@@ -20,8 +20,8 @@ public final class AgreementResultCollector implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object obj, Continuation continuation2) {
-        Result result = (Result) obj;
+    public final Object emit(Object value, Continuation continuation) {
+        Result result = (Result) value;
         Result.Progress progress = Result.Progress.INSTANCE;
         boolean isProgress = result.isProgress();
         TermsAndPrivacyViewModel termsAndPrivacyViewModel = this.viewModel;

@@ -23,8 +23,8 @@ public final class RequestOtpResultCollector implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object obj, Continuation continuation2) {
-        Result result = (Result) obj;
+    public final Object emit(Object value, Continuation continuation) {
+        Result result = (Result) value;
         Result.Progress progress = Result.Progress.INSTANCE;
         boolean isProgress = result.isProgress();
         PinViewModel pinViewModel = this.viewModel;

@@ -22,8 +22,8 @@ public final class PrivilegeListCollector implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object obj, Continuation continuation) {
-        Result result = (Result) obj;
+    public final Object emit(Object value, Continuation continuation) {
+        Result result = (Result) value;
         Result.Progress progress = Result.Progress.INSTANCE;
         ProfileViewModel profileViewModel = this.viewModel;
         if (result.isSuccess()) {
