@@ -12,8 +12,8 @@ public enum LoginMethod {
 
     private final String type;
 
-    LoginMethod(String arg) {
-        this.type = arg;
+    LoginMethod(String type) {
+        this.type = type;
     }
 
     public static EnumEntries getEntries() {

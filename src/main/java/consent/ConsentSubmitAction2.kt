@@ -11,19 +11,19 @@ import org.koin.core.parameter.parametersOf
  * The action code picks the behaviour: 0 builds Koin parameters from the source argument, 1
  * submits, anything else validates and dispatches.
  */
-class ConsentSubmitAction2(private val fragment2: ConsentsFragment, val action: Int) :
+class ConsentSubmitAction2(private val fragment: ConsentsFragment, val action: Int) :
     (() -> Any) {
     override fun invoke(): Any {
         when (action) {
             0 -> {
-                return parametersOf(fragment2.navArgs.source)
+                return parametersOf(fragment.navArgs.source)
             }
-            1 -> fragment2.submitConsents()
+            1 -> fragment.submitConsents()
             else -> {
                 // get all selected consents
                 val selectedConsents = mutableListOf<ConsentState>().apply {
                     // Every child of consentsLayout must be a ConsentView, or the cast throws.
-                    fragment2.binding.consentsLayout.children.forEach { consentView ->
+                    fragment.binding.consentsLayout.children.forEach { consentView ->
                         add((consentView as ConsentView).consentState)
                     }
                 }.toList()
@@ -31,7 +31,7 @@ class ConsentSubmitAction2(private val fragment2: ConsentsFragment, val action: 
                 // With no consent views there is nothing to validate or send.
                 if (selectedConsents.isEmpty()) return Unit
 
-                val viewModel = fragment2.viewModel
+                val viewModel = fragment.viewModel
 
                 // find out if there is any required consents that are not accepted
                 val notConsentedList = selectedConsents.mapNotNull { state ->

@@ -14,20 +14,20 @@ public final class RegistrationSuccessHandler implements Function1 {
     public final int action;
     public final RegisterViewModel viewModel;
 
-    public RegistrationSuccessHandler(RegisterViewModel registerViewModel, int i) {
-        this.action = i;
+    public RegistrationSuccessHandler(RegisterViewModel registerViewModel, int action) {
+        this.action = action;
         this.viewModel = registerViewModel;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         int i = this.action;
         // The argument must be an Integer account id. Any other type throws ClassCastException,
         // and null fails on unboxing.
-        int intValue = ((Integer) obj).intValue();
+        int accountId = ((Integer) value).intValue();
         switch (i) {
             case 0:
-                SuccessfulRegistrationEvent successfulRegistrationEvent = new SuccessfulRegistrationEvent(new SuccessfulRegistrationEvent.Parameter(SuccessfulRegistrationEvent.Method.PHONE_NUMBER, intValue));
+                SuccessfulRegistrationEvent successfulRegistrationEvent = new SuccessfulRegistrationEvent(new SuccessfulRegistrationEvent.Parameter(SuccessfulRegistrationEvent.Method.PHONE_NUMBER, accountId));
                 AnalyticsTracker analyticsTracker2 = this.viewModel.getAnalyticsTracker();
                 analyticsTracker2.getClass();
                 // The event, with the account id in its bundle, is logged before toastEvent fires.
@@ -36,7 +36,7 @@ public final class RegistrationSuccessHandler implements Function1 {
                 this.viewModel.toastEvent.postValue(unit);
                 return unit;
             default:
-                SuccessfulRegistrationEvent successfulRegistrationEvent2 = new SuccessfulRegistrationEvent(new SuccessfulRegistrationEvent.Parameter(SuccessfulRegistrationEvent.Method.FACEBOOK, intValue));
+                SuccessfulRegistrationEvent successfulRegistrationEvent2 = new SuccessfulRegistrationEvent(new SuccessfulRegistrationEvent.Parameter(SuccessfulRegistrationEvent.Method.FACEBOOK, accountId));
                 AnalyticsTracker analyticsTracker22 = this.viewModel.getAnalyticsTracker();
                 analyticsTracker22.getClass();
                 analyticsTracker22.logEvent(successfulRegistrationEvent2.getName(), successfulRegistrationEvent2.getParameter().toBundle());

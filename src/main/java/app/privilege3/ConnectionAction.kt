@@ -4,7 +4,7 @@ import androidx.sqlite.SQLiteConnection
 
 class ConnectionAction(
     private val dao: PrivilegeRepository,
-    private val arg: PrivilegeEntity,
+    private val entity: PrivilegeEntity,
     private val kind: Int
 ) : (SQLiteConnection) -> Any? {
 
@@ -12,12 +12,12 @@ class ConnectionAction(
     override fun invoke(connection: SQLiteConnection): Any? {
         return when (kind) {
             0 -> {
-                dao.deleteAdapter.handle(connection, arg)
+                dao.deleteAdapter.handle(connection, entity)
                 // Unit is returned so both branches fit the Any? result; kind 0 yields no row id.
                 Unit
             }
             else -> {
-                dao.insertAdapter.insertAndReturnId(connection, arg)
+                dao.insertAdapter.insertAndReturnId(connection, entity)
             }
         }
     }
