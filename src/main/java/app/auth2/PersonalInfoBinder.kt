@@ -21,37 +21,37 @@ class PersonalInfoBinder : Function1<Any?, FragmentPersonalInfoRegistrationBindi
         // id always names the lookup in progress, so the exception below reports the first missing
         // view.
         var id = R.id.btContinue
-        val button = ViewBindings.findChildViewById<PrimaryButtonView>(view, R.id.btContinue)
-        if (button != null) {
+        val btContinue = ViewBindings.findChildViewById<PrimaryButtonView>(view, R.id.btContinue)
+        if (btContinue != null) {
             id = R.id.idIssuedOnField
-            val formDateView = ViewBindings.findChildViewById<FormDateView>(view, R.id.idIssuedOnField)
-            if (formDateView != null) {
+            val idIssuedOnField = ViewBindings.findChildViewById<FormDateView>(view, R.id.idIssuedOnField)
+            if (idIssuedOnField != null) {
                 id = R.id.sexField
-                val formSexView = ViewBindings.findChildViewById<FormSexView>(view, R.id.sexField)
-                if (formSexView != null) {
+                val sexField = ViewBindings.findChildViewById<FormSexView>(view, R.id.sexField)
+                if (sexField != null) {
                     id = R.id.idExpiredOnField
-                    val formTextFieldView = ViewBindings.findChildViewById<FormTextFieldView>(view, R.id.idExpiredOnField)
-                    if (formTextFieldView != null) {
+                    val idExpiredOnField = ViewBindings.findChildViewById<FormTextFieldView>(view, R.id.idExpiredOnField)
+                    if (idExpiredOnField != null) {
                         id = R.id.surnameEnField
-                        val formTextFieldView2 = ViewBindings.findChildViewById<FormTextFieldView>(view, R.id.surnameEnField)
-                        if (formTextFieldView2 != null) {
+                        val surnameEnField = ViewBindings.findChildViewById<FormTextFieldView>(view, R.id.surnameEnField)
+                        if (surnameEnField != null) {
                             id = R.id.firstNameEnField
-                            val formTextFieldView3 = ViewBindings.findChildViewById<FormTextFieldView>(view, R.id.firstNameEnField)
-                            if (formTextFieldView3 != null) {
+                            val firstNameEnField = ViewBindings.findChildViewById<FormTextFieldView>(view, R.id.firstNameEnField)
+                            if (firstNameEnField != null) {
                                 id = R.id.idNumberField
-                                val formTextFieldView4 = ViewBindings.findChildViewById<FormTextFieldView>(view, R.id.idNumberField)
-                                if (formTextFieldView4 != null) {
+                                val idNumberField = ViewBindings.findChildViewById<FormTextFieldView>(view, R.id.idNumberField)
+                                if (idNumberField != null) {
                                     // The root itself must be a ScrollView, or this cast throws
                                     // ClassCastException.
                                     return FragmentPersonalInfoRegistrationBinding(
                                         view as ScrollView,
-                                        button,
-                                        formDateView,
-                                        formSexView,
-                                        formTextFieldView,
-                                        formTextFieldView2,
-                                        formTextFieldView3,
-                                        formTextFieldView4, formTextFieldView4, formTextFieldView
+                                        btContinue,
+                                        idIssuedOnField,
+                                        sexField,
+                                        idExpiredOnField,
+                                        surnameEnField,
+                                        firstNameEnField,
+                                        idNumberField, idNumberField, idExpiredOnField
                                     )
                                 }
                             }
