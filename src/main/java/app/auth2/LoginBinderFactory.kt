@@ -21,41 +21,41 @@ object LoginBinderFactory : Function1<View, FragmentLoginBinding> {
         // Lookups run in this order, and id keeps the last one tried. The first null ends the
         // chain, so the exception names exactly one missing view even when several are absent.
         var id = R.id.btnBack
-        val viewId = ViewBindings.findChildViewById<IconButtonView>(view, id)
-        if (viewId != null) {
+        val btnBack = ViewBindings.findChildViewById<IconButtonView>(view, id)
+        if (btnBack != null) {
             id = R.id.btnTrueIdentity
-            val viewId2 = ViewBindings.findChildViewById<SecondaryButtonView>(view, id)
-            if (viewId2 != null) {
+            val btnTrueIdentity = ViewBindings.findChildViewById<SecondaryButtonView>(view, id)
+            if (btnTrueIdentity != null) {
                 id = R.id.btnTrueMoney
-                val viewId3 = ViewBindings.findChildViewById<SecondaryButtonView>(view, id)
-                if (viewId3 != null) {
+                val btnTrueMoney = ViewBindings.findChildViewById<SecondaryButtonView>(view, id)
+                if (btnTrueMoney != null) {
                     id = R.id.btnTrueMoneyAccount
-                    val viewId4 = ViewBindings.findChildViewById<SecondaryButtonView>(view, id)
-                    if (viewId4 != null) {
+                    val btnTrueMoneyAccount = ViewBindings.findChildViewById<SecondaryButtonView>(view, id)
+                    if (btnTrueMoneyAccount != null) {
                         id = R.id.btnVerifyPhoneInput
-                        val viewId5 = ViewBindings.findChildViewById<PrimaryButtonView>(view, id)
-                        if (viewId5 != null) {
+                        val btnVerifyPhoneInput = ViewBindings.findChildViewById<PrimaryButtonView>(view, id)
+                        if (btnVerifyPhoneInput != null) {
                             id = R.id.btnVerifyPhoneOr
-                            val viewId6 = ViewBindings.findChildViewById<SeparatorWithText>(view, id)
-                            if (viewId6 != null) {
+                            val btnVerifyPhoneOr = ViewBindings.findChildViewById<SeparatorWithText>(view, id)
+                            if (btnVerifyPhoneOr != null) {
                                 id = R.id.phoneInput
-                                val viewId7 = ViewBindings.findChildViewById<PhoneNumberTextField>(view, id)
-                                if (viewId7 != null) {
+                                val phoneInput = ViewBindings.findChildViewById<PhoneNumberTextField>(view, id)
+                                if (phoneInput != null) {
                                     id = R.id.subtitle
-                                    val viewId8 = ViewBindings.findChildViewById<TextView>(view, id)
-                                    if (viewId8 != null) {
+                                    val subtitle = ViewBindings.findChildViewById<TextView>(view, id)
+                                    if (subtitle != null) {
                                         id = R.id.title
-                                        val viewId9 = ViewBindings.findChildViewById<TextView>(view, id)
-                                        if (viewId9 != null) {
+                                        val title = ViewBindings.findChildViewById<TextView>(view, id)
+                                        if (title != null) {
                                             return FragmentLoginBinding(
                                                 view as FrameLayout,
-                                                viewId,
-                                                viewId2,
-                                                viewId3,
-                                                viewId4,
-                                                viewId5,
-                                                viewId6,
-                                                viewId7
+                                                btnBack,
+                                                btnTrueIdentity,
+                                                btnTrueMoney,
+                                                btnTrueMoneyAccount,
+                                                btnVerifyPhoneInput,
+                                                btnVerifyPhoneOr,
+                                                phoneInput
                                             )
                                         }
                                     }

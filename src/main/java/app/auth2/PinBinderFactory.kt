@@ -22,33 +22,33 @@ object PinBinderFactory : Function1<View, FragmentPinBinding> {
         // id always holds the most recent id looked up, so when a lookup fails, the exception
         // below names the first missing child.
         var id = R.id.btnClose
-        val viewId = ViewBindings.findChildViewById<IconButtonView>(view, id)
-        if (viewId != null) {
+        val btnClose = ViewBindings.findChildViewById<IconButtonView>(view, id)
+        if (btnClose != null) {
             id = R.id.btnForgotPin
-            val viewId2 = ViewBindings.findChildViewById<LinkButtonView>(view, id)
-            if (viewId2 != null) {
+            val btnForgotPin = ViewBindings.findChildViewById<LinkButtonView>(view, id)
+            if (btnForgotPin != null) {
                 id = R.id.numPad
-                val viewId3 = ViewBindings.findChildViewById<NumPadView>(view, id)
-                if (viewId3 != null) {
+                val numPad = ViewBindings.findChildViewById<NumPadView>(view, id)
+                if (numPad != null) {
                     id = R.id.pinInput
-                    val viewId4 = ViewBindings.findChildViewById<PinInputView>(view, id)
-                    if (viewId4 != null) {
+                    val pinInput = ViewBindings.findChildViewById<PinInputView>(view, id)
+                    if (pinInput != null) {
                         id = R.id.statusScreen
-                        val viewId5 = ViewBindings.findChildViewById<TextView>(view, id)
-                        if (viewId5 != null) {
+                        val statusScreen = ViewBindings.findChildViewById<TextView>(view, id)
+                        if (statusScreen != null) {
                             id = R.id.tvSubtitle
-                            val viewId6 = ViewBindings.findChildViewById<TextView>(view, id)
-                            if (viewId6 != null) {
+                            val tvSubtitle = ViewBindings.findChildViewById<TextView>(view, id)
+                            if (tvSubtitle != null) {
                                 id = R.id.tvTitle
-                                val viewId7 = ViewBindings.findChildViewById<TextView>(view, id)
-                                if (viewId7 != null) {
+                                val tvTitle = ViewBindings.findChildViewById<TextView>(view, id)
+                                if (tvTitle != null) {
                                     return FragmentPinBinding(
                                         view as FrameLayout,
-                                        viewId,
-                                        viewId2,
-                                        viewId3,
-                                        viewId4,
-                                        viewId5, viewId6, viewId7
+                                        btnClose,
+                                        btnForgotPin,
+                                        numPad,
+                                        pinInput,
+                                        statusScreen, tvSubtitle, tvTitle
                                     )
                                 }
                             }
