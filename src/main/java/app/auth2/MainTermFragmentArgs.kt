@@ -20,8 +20,8 @@ data class MainTermFragmentArgs(val registerNavParam: String): NavArgs {
             if (!bundle.containsKey(key)) {
                 throw IllegalArgumentException("Required argument \"registerNavParam\" is missing and does not have an android:defaultValue")
             }
-            var param: String = bundle.getString(key) ?: throw IllegalArgumentException("Argument \"registerNavParam\" is marked as non-null but was passed a null value.")
-            return MainTermFragmentArgs(param)
+            var registerNavParam: String = bundle.getString(key) ?: throw IllegalArgumentException("Argument \"registerNavParam\" is marked as non-null but was passed a null value.")
+            return MainTermFragmentArgs(registerNavParam)
         }
     }
 }

@@ -54,15 +54,15 @@ class PinSetupFragmentArgs(
         @JvmStatic
         fun fromBundle(bundle: Bundle): PinSetupFragmentArgs {
             val javaClass: Class<*>
-            val string: String?
-            var param: TermConditionAndPolicyNavParam?
-            var param1: AcceptedConsentsNavParam?
-            var param2: RejectedConsentsNavParam?
+            val registerNavParam: String?
+            var termAndConditionNavParam: TermConditionAndPolicyNavParam?
+            var acceptedConsentsNavParam: AcceptedConsentsNavParam?
+            var rejectedConsentsNavParam: RejectedConsentsNavParam?
             bundle.`setClassLoader`(PinSetupFragmentArgs::class.java.classLoader)
             // An absent key and a key holding null are both rejected, with different messages.
             if (bundle.containsKey("registerNavParam")) {
-                string = bundle.getString("registerNavParam")
-                if (string == null) {
+                registerNavParam = bundle.getString("registerNavParam")
+                if (registerNavParam == null) {
                     throw IllegalArgumentException("Argument \"registerNavParam\" is marked as non-null but was passed a null value.")
                 }
             } else {
@@ -77,9 +77,9 @@ class PinSetupFragmentArgs(
                 ) {
                     // get returns the stored object whether it was put as Parcelable or as
                     // Serializable, so one read covers both.
-                    param =
+                    termAndConditionNavParam =
                         bundle.get("termAndConditionNavParam") as TermConditionAndPolicyNavParam?
-                    if (param == null) {
+                    if (termAndConditionNavParam == null) {
                         throw IllegalArgumentException("Argument \"termAndConditionNavParam\" is marked as non-null but was passed a null value.")
                     }
                 } else {
@@ -98,9 +98,9 @@ class PinSetupFragmentArgs(
                         AcceptedConsentsNavParam::class.java
                     )
                 ) {
-                    param1 =
+                    acceptedConsentsNavParam =
                         bundle.get("acceptedConsentsNavParam") as AcceptedConsentsNavParam?
-                    if (param1 == null) {
+                    if (acceptedConsentsNavParam == null) {
                         throw IllegalArgumentException("Argument \"acceptedConsentsNavParam\" is marked as non-null but was passed a null value.")
                     }
                 } else {
@@ -117,14 +117,14 @@ class PinSetupFragmentArgs(
                         RejectedConsentsNavParam::class.java
                     )
                 ) {
-                    param2 =
+                    rejectedConsentsNavParam =
                         bundle.get("rejectedConsentsNavParam") as RejectedConsentsNavParam?
-                    if (param2 == null) {
+                    if (rejectedConsentsNavParam == null) {
                         throw IllegalArgumentException("Argument \"rejectedConsentsNavParam\" is marked as non-null but was passed a null value.")
                     }
                     // This is the only successful return, and it is reached after all four
                     // arguments have passed.
-                    return PinSetupFragmentArgs(string, param, param1, param2)
+                    return PinSetupFragmentArgs(registerNavParam, termAndConditionNavParam, acceptedConsentsNavParam, rejectedConsentsNavParam)
                 }
                 javaClass = RejectedConsentsNavParam::class.java
                 throw UnsupportedOperationException(
