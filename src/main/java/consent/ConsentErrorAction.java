@@ -12,8 +12,8 @@ public final class ConsentErrorAction implements Function0 {
     public final int mode;
     public final ConsentViewModel viewModel;
 
-    public ConsentErrorAction(ConsentViewModel consentViewModel, int n) {
-        this.mode = n;
+    public ConsentErrorAction(ConsentViewModel consentViewModel, int mode) {
+        this.mode = mode;
         this.viewModel = consentViewModel;
     }
 

@@ -16,12 +16,12 @@ public final class ConsentSubmitAction implements Function0 {
     public final boolean retryable;
     public final ConsentViewModel viewModel;
 
-    public ConsentSubmitAction(ConsentViewModel consentViewModel, ArrayList   arrayList, ArrayList   arrayList2, boolean bl, int n) {
-        this.mode = n;
+    public ConsentSubmitAction(ConsentViewModel consentViewModel, ArrayList   acceptedConsents, ArrayList   rejectedConsents, boolean retryable, int mode) {
+        this.mode = mode;
         this.viewModel = consentViewModel;
-        this.acceptedConsents = arrayList;
-        this.rejectedConsents = arrayList2;
-        this.retryable = bl;
+        this.acceptedConsents = acceptedConsents;
+        this.rejectedConsents = rejectedConsents;
+        this.retryable = retryable;
     }
 
     @Override

@@ -16,8 +16,8 @@ public final class ForgotPinOtpCallback implements Function0 {
     public final int action;
     public final ForgotPINPhoneOTPVerificationFragment fragment;
 
-    public ForgotPinOtpCallback(ForgotPINPhoneOTPVerificationFragment forgotPINPhoneOTPVerificationFragment, int i) {
-        this.action = i;
+    public ForgotPinOtpCallback(ForgotPINPhoneOTPVerificationFragment forgotPINPhoneOTPVerificationFragment, int action) {
+        this.action = action;
         this.fragment = forgotPINPhoneOTPVerificationFragment;
     }
 

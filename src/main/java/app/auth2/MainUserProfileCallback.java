@@ -15,8 +15,8 @@ public final class MainUserProfileCallback implements Function0<Unit> {
     public final int action;
     public final MainUserProfileFragment fragment;
 
-    public MainUserProfileCallback(MainUserProfileFragment mainUserProfileFragment, int i) {
-        this.action = i;
+    public MainUserProfileCallback(MainUserProfileFragment mainUserProfileFragment, int action) {
+        this.action = action;
         this.fragment = mainUserProfileFragment;
     }
 

@@ -17,8 +17,8 @@ public final class PinFragmentAction implements Function0 {
     public final int variant;
     public final PinFragment fragment;
 
-    public PinFragmentAction(PinFragment pinFragment, int i) {
-        this.variant = i;
+    public PinFragmentAction(PinFragment pinFragment, int variant) {
+        this.variant = variant;
         this.fragment = pinFragment;
     }
 

@@ -15,8 +15,8 @@ public final class RegisterOtpCallback implements Function0 {
     public final int action;
     public final RegisterOTPVerificationFragment fragment;
 
-    public RegisterOtpCallback(RegisterOTPVerificationFragment registerOTPVerificationFragment, int i) {
-        this.action = i;
+    public RegisterOtpCallback(RegisterOTPVerificationFragment registerOTPVerificationFragment, int action) {
+        this.action = action;
         this.fragment = registerOTPVerificationFragment;
     }
 

@@ -12,8 +12,8 @@ public final class RegistrationCompletedCallback implements Function0 {
     public final int action;
     public final RegisterViewModel viewModel;
 
-    public RegistrationCompletedCallback(RegisterViewModel registerViewModel, int i) {
-        this.action = i;
+    public RegistrationCompletedCallback(RegisterViewModel registerViewModel, int action) {
+        this.action = action;
         this.viewModel = registerViewModel;
     }
 

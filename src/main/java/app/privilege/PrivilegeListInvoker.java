@@ -9,8 +9,8 @@ public final class PrivilegeListInvoker implements kotlin.jvm.functions.Function
     public final int type;
     public final BindablePrivilegeListFragment fragment;
 
-    public PrivilegeListInvoker(BindablePrivilegeListFragment bindablePrivilegeListFragment, int i) {
-        this.type = i;
+    public PrivilegeListInvoker(BindablePrivilegeListFragment bindablePrivilegeListFragment, int type) {
+        this.type = type;
         this.fragment = bindablePrivilegeListFragment;
     }
 
