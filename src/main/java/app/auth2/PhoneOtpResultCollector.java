@@ -40,11 +40,11 @@ public final class PhoneOtpResultCollector implements FlowCollector {
         if (result.isFailure()) {
             Throwable exception = ((Result.Error) result).getException();
             otpViewModel.emitLogoutComplete();
-            boolean z = exception instanceof ValidatePhoneOtpException;
+            boolean isValidationError = exception instanceof ValidatePhoneOtpException;
             // Invalid sessions and uncategorised failures share onError and post their message
             // text (onFinished carries the resend countdown).
             MutableLiveData mutableLiveData = otpViewModel.getOnError();
-            if (z) {
+            if (isValidationError) {
                 ValidatePhoneOtpException.ExceptionType exceptionType = ((ValidatePhoneOtpException) exception)
                         .getExceptionType();
                 // Only INVALID_SESSION and INVALID_OTP are handled. Any other type throws

@@ -26,16 +26,16 @@ public final class PrivilegeRepository extends BaseDao {
     }
 
     @Override
-    public final Object delete(Object o, Continuation continuation) {
+    public final Object delete(Object item, Continuation continuation) {
         // The argument must be a PrivilegeEntity; any other type throws ClassCastException.
-        PrivilegeEntity entity = (PrivilegeEntity) o;
+        PrivilegeEntity entity = (PrivilegeEntity) item;
         ConnectionAction action = new ConnectionAction(this, entity, 0);
         return DBUtil.performSuspending(database, false, true, action, continuation);
     }
 
     @Override
-    public final Object insert(Object o, Continuation continuation) {
-        PrivilegeEntity entity = (PrivilegeEntity) o;
+    public final Object insert(Object item, Continuation continuation) {
+        PrivilegeEntity entity = (PrivilegeEntity) item;
         ConnectionAction action = new ConnectionAction(this, entity, 1);
         Object outcome = DBUtil.performSuspending(database, false, true, action, continuation);
         // A suspension marker is passed through so the caller suspends; any other outcome is
