@@ -13,11 +13,11 @@ public final class AcceptanceRequiredContinuation extends ContinuationImpl {
     public AgreementException.NewAcceptanceRequiredException acceptanceException;
     public Object result;
     public int state;
-    public final AgreementsRepositoryImpl this$0;
+    public final AgreementsRepositoryImpl owner;
 
-    public AcceptanceRequiredContinuation(AgreementsRepositoryImpl agreementsRepositoryImpl, ContinuationImpl $completion) {
+    public AcceptanceRequiredContinuation(AgreementsRepositoryImpl owner, ContinuationImpl $completion) {
         super($completion);
-        this.this$0 = agreementsRepositoryImpl;
+        this.owner = owner;
     }
 
     @Override
@@ -26,6 +26,6 @@ public final class AcceptanceRequiredContinuation extends ContinuationImpl {
         this.result = result;
         // Marks the call as resumed so the suspend function reuses this continuation
         this.state |= Integer.MIN_VALUE;
-        return this.this$0.checkRequiredAgreements(this);
+        return this.owner.checkRequiredAgreements(this);
     }
 }

@@ -10,11 +10,11 @@ public final class AgreementContinuation extends ContinuationImpl {
     public GetLegacyConsentResponseHandler params;
     public Object result;
     public int state;
-    public final AgreementsRepositoryImpl this$0;
+    public final AgreementsRepositoryImpl owner;
 
-    public AgreementContinuation(AgreementsRepositoryImpl agreementsRepositoryImpl, ContinuationImpl $completion) {
+    public AgreementContinuation(AgreementsRepositoryImpl owner, ContinuationImpl $completion) {
         super($completion);
-        this.this$0 = agreementsRepositoryImpl;
+        this.owner = owner;
     }
 
     @Override
@@ -24,6 +24,6 @@ public final class AgreementContinuation extends ContinuationImpl {
         this.state |= Integer.MIN_VALUE;
         // Re-entry passes null as the first argument, with this continuation carrying the saved
         // state.
-        return this.this$0.getLegacyConsent(null, this);
+        return this.owner.getLegacyConsent(null, this);
     }
 }

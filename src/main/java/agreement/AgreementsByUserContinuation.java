@@ -10,11 +10,11 @@ public final class AgreementsByUserContinuation extends ContinuationImpl {
     public Object value;
     public Object result;
     public int state;
-    public final AgreementsRepositoryImpl this$0;
+    public final AgreementsRepositoryImpl owner;
 
-    public AgreementsByUserContinuation(AgreementsRepositoryImpl agreementsRepositoryImpl, ContinuationImpl $completion) {
+    public AgreementsByUserContinuation(AgreementsRepositoryImpl owner, ContinuationImpl $completion) {
         super($completion);
-        this.this$0 = agreementsRepositoryImpl;
+        this.owner = owner;
     }
 
     @Override
@@ -23,6 +23,6 @@ public final class AgreementsByUserContinuation extends ContinuationImpl {
         this.result = result;
         // Marks the call as resumed so the suspend function reuses this continuation
         this.state |= Integer.MIN_VALUE;
-        return this.this$0.getAgreementsByUser(this);
+        return this.owner.getAgreementsByUser(this);
     }
 }

@@ -12,11 +12,11 @@ public final class CrucialAgreementsRetryContinuation extends ContinuationImpl {
     public CrucialAgreementsUrl agreementsUrl;
     public Object result;
     public int state;
-    public final GetTermAndConditionUseCase this$0;
+    public final GetTermAndConditionUseCase owner;
 
-    public CrucialAgreementsRetryContinuation(GetTermAndConditionUseCase getTermsCondition, ContinuationImpl $completion) {
+    public CrucialAgreementsRetryContinuation(GetTermAndConditionUseCase owner, ContinuationImpl $completion) {
         super($completion);
-        this.this$0 = getTermsCondition;
+        this.owner = owner;
     }
 
     @Override
@@ -26,6 +26,6 @@ public final class CrucialAgreementsRetryContinuation extends ContinuationImpl {
         this.state |= Integer.MIN_VALUE;
         // Re-entry passes null as the first argument; the fields saved on this continuation travel
         // with it.
-        return this.this$0.saveCrucialAgreements(null, this);
+        return this.owner.saveCrucialAgreements(null, this);
     }
 }

@@ -9,11 +9,11 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class FetchContinuation extends ContinuationImpl {
     public Object value;
     public int state;
-    public final CheckNewAcceptanceAction this$0;
+    public final CheckNewAcceptanceAction owner;
 
-    public FetchContinuation(CheckNewAcceptanceAction checkNewAcceptance, ContinuationImpl $completion) {
+    public FetchContinuation(CheckNewAcceptanceAction owner, ContinuationImpl $completion) {
         super($completion);
-        this.this$0 = checkNewAcceptance;
+        this.owner = owner;
     }
 
     @Override
@@ -22,6 +22,6 @@ public final class FetchContinuation extends ContinuationImpl {
         // Marks the call as resumed so the suspend function reuses this continuation
         this.state |= Integer.MIN_VALUE;
         // Re-enters checkNewAcceptance with this same continuation object.
-        return this.this$0.checkNewAcceptance(this);
+        return this.owner.checkNewAcceptance(this);
     }
 }
