@@ -26,7 +26,7 @@ class PrivilegeActionHandler(private val fragment: ProfileFragment, private val 
     override fun invoke(model: Any?) {
         when (type) {
             0 ->
-                with((model as ProfileHeaderUI)) {
+                with(model as ProfileHeaderUI) {
                     // Only displayName is kept. The subtitle is rebuilt from the formatted string
                     // resource with accountId filled in.
                     fragment.binding.k.bindData(
@@ -273,7 +273,7 @@ class PrivilegeActionHandler(private val fragment: ProfileFragment, private val 
             // of another type fails later, when it is read.
             2 ->
                 //render
-                with((model as List<UserPrivilegeUIModel>)) {
+                with(model as List<UserPrivilegeUIModel>) {
                     // The adapter receives the model itself, the receiver of this with block.
                     fragment.privilegeAdapter.submitList(model)
                 }
@@ -281,7 +281,7 @@ class PrivilegeActionHandler(private val fragment: ProfileFragment, private val 
             // The cast requires the payload to be Unit. The close button does nothing beyond what
             // the consent dialog itself does.
             3 ->
-                with((model as Unit)) {
+                with(model as Unit) {
                     fragment.showRequiredConsentDialog(
                         title = fragment.getString(R.string.biometric_consent_user_cancelled_title),
                         message = fragment.getString(R.string.biometric_consent_user_cancelled_description),
@@ -291,7 +291,7 @@ class PrivilegeActionHandler(private val fragment: ProfileFragment, private val 
                 }
 
             else ->
-                with((model as Unit)) {
+                with(model as Unit) {
                     // Every type value other than 0 to 3, negative ones included, lands here and
                     // shows the consent-failed dialog.
                     fragment.showRequiredConsentDialog(

@@ -32,7 +32,7 @@ internal class NotificationViewHolder(
 
     override fun onBind(data: Any?, position: Int) {
         // Throws ClassCastException if the adapter passes anything other than a Notification.
-        val notification = (data as Notification)
+        val notification = data as Notification
 
         with(binding) {
             titleText.text = notification.title
