@@ -56,7 +56,7 @@ class ProfileViewModel(
         } else {
             JsonUtils.gson
                 .fromJson(userDetailsDecoded.toString(), UserProfileUi::class.java)
-        } as UserProfileUi?
+        }
         if (userDetailsDecodedJson != null) {
             userDetailsDecodedJson.displayName
         } else {
