@@ -44,21 +44,21 @@ class ProfileViewModel(
     init {
         this.privilegesLiveData = MutableLiveData()
         // Cached user profile, stored as JSON; an empty value means none is stored.
-        var userDetailsDecoded =
+        var userDetailsJson =
             Hawk.get(
                 PreferenceStore.keyOf("PREF_KEY_USER_DETAILS"),
                 ""
             ) as String
         // An empty stored string gives null instead of being parsed. The key passes through
         // PreferenceStore.keyOf, so any writer must store under the same transformed key.
-        val userDetailsDecodedJson = if (userDetailsDecoded.length == 0) {
+        val cachedUserProfile = if (userDetailsJson.length == 0) {
             null
         } else {
             JsonUtils.gson
-                .fromJson(userDetailsDecoded.toString(), UserProfileUi::class.java)
+                .fromJson(userDetailsJson.toString(), UserProfileUi::class.java)
         }
-        if (userDetailsDecodedJson != null) {
-            userDetailsDecodedJson.displayName
+        if (cachedUserProfile != null) {
+            cachedUserProfile.displayName
         } else {
             null
         }
