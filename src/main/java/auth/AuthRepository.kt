@@ -24,7 +24,7 @@ interface AuthRepository {
 
     suspend fun forgotPINWithOIDC(): Result2<ResetPINWithOIDCData>
 
-    fun getBearerToken2(): Result2<String>
+    fun getBearerToken(): Result2<String>
 
     suspend fun getIdentityWithProfile(): Result2<UserIdentityProfileData>
 

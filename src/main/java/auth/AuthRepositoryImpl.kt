@@ -93,7 +93,7 @@ class AuthRepositoryImpl(
      * A null and an empty stored access token both count as absent and give
      * IdentityNotFoundException. This reads local storage only and makes no network call.
      */
-    override fun getBearerToken2(): Result2<String> {
+    override fun getBearerToken(): Result2<String> {
         val bearerToken = PreferenceStore.getAccessToken() ?: ""
         return if (bearerToken.isNotEmpty()) {
             Success(bearerToken)
@@ -266,7 +266,7 @@ class AuthRepositoryImpl(
     }
     /**
      * These three keys are the ones the rest of this class reads back. PREF_KEY_REFRESH_TOKEN is
-     * read by refreshBearerToken, and the access token is read by getBearerToken2 through
+     * read by refreshBearerToken, and the access token is read by getBearerToken through
      * PreferenceStore.getAccessToken.
      */
     private fun saveLoginMethod(loginMethod: String) {

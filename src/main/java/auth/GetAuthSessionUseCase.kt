@@ -7,9 +7,9 @@ class GetAuthSessionUseCase(
   private val authRepository: AuthRepository,
 ) : ResultCall<Any>() {
   /**
-   * Same synchronous getBearerToken2 call as GetCurrentAuthUseCase, with no dispatcher.
+   * Same synchronous getBearerToken call as GetCurrentAuthUseCase, with no dispatcher.
    */
   override fun fetchResult(): Result2<Any> {
-    return authRepository.getBearerToken2()
+    return authRepository.getBearerToken()
   }
 }

@@ -7,9 +7,9 @@ class GetCurrentAuthUseCase(
   private val authRepository: AuthRepository,
 ) : ResultCall<Any>() {
   /**
-   * Synchronous, with no dispatcher switch; the result comes straight from getBearerToken2.
+   * Synchronous, with no dispatcher switch; the result comes straight from getBearerToken.
    */
   override fun fetchResult(): Result2<Any> {
-    return authRepository.getBearerToken2()
+    return authRepository.getBearerToken()
   }
 }
