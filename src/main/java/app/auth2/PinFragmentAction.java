@@ -26,19 +26,16 @@ public final class PinFragmentAction implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                PinFragment pinFragment = this.fragment;
-                pinFragment.onPostCreate();
+                this.fragment.onPostCreate();
                 return Unit.INSTANCE;
             case 1:
-                PinFragment pinFragment2 = this.fragment;
-                ResetPinViewModel viewModel = pinFragment2.getViewModel();
+                ResetPinViewModel viewModel = this.fragment.getViewModel();
                 // Variant 1 starts ObserveVerifyCoroutine in the reset view model's scope, so it
                 // stops when that view model is cleared.
                 viewModel.observeVerify();
                 return Unit.INSTANCE;
             case 2:
-                PinFragment pinFragment3 = this.fragment;
-                Activity activity3 = pinFragment3.getActivity();
+                Activity activity3 = this.fragment.getActivity();
                 // Variants 2 and 4 finish the host activity. When the fragment is not attached,
                 // getActivity is null and nothing happens.
                 if (activity3 != null) {
@@ -50,15 +47,13 @@ public final class PinFragmentAction implements Function0 {
                 // the new PIN (ResetPinCoroutine sends it with the forgot-PIN token).
                 return Unit.INSTANCE;
             case 4:
-                PinFragment pinFragment5 = this.fragment;
-                Activity activity5 = pinFragment5.getActivity();
+                Activity activity5 = this.fragment.getActivity();
                 if (activity5 != null) {
                     activity5.finish();
                 }
                 return Unit.INSTANCE;
             default:
-                PinFragment pinFragment6 = this.fragment;
-                PinFragmentArgs navArgs = pinFragment6.getNavArgs();
+                PinFragmentArgs navArgs = this.fragment.getNavArgs();
                 // Default packs validatedToken and then sessionId, in that order, from the
                 // navigation arguments.
                 Object[] objArr = {navArgs.getValidatedToken(), navArgs.getSessionId()};
