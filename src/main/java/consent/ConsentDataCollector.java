@@ -23,7 +23,6 @@ public final class ConsentDataCollector implements FlowCollector {
     @Override
     public final Object emit(Object object, Continuation continuation) {
         Result result = (Result)object;
-        Object progress = Result.Progress.INSTANCE;
         if (result.isSuccess()) {
             String data = (String)((Result.Success)result).getData();
             ConsentData consentData = this.consentData;

@@ -22,7 +22,6 @@ public final class ConsentDetailCollector implements FlowCollector {
     @Override
     public final Object emit(Object object, Continuation continuation) {
         Result result = (Result)object;
-        Object progress = Result.Progress.INSTANCE;
         if (result.isSuccess()) {
             String data = (String)((Result.Success)result).getData();
             ConsentDetail consentDetail = this.consentDetail;

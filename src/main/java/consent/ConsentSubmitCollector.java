@@ -30,7 +30,6 @@ public final class ConsentSubmitCollector implements FlowCollector {
     @Override
     public final Object emit(Object object, Continuation continuation) {
         Result result = (Result)object;
-        Object progress = Result.Progress.INSTANCE;
         if (result.isSuccess()) {
             // Called on both success and failure, before any further reaction.
             this.viewModel.emitLogoutComplete();

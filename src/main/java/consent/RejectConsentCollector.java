@@ -20,7 +20,6 @@ implements FlowCollector {
     @Override
     public final Object emit(Object object, Continuation continuation) {
         Result result = (Result)object;
-        Object progress = Result.Progress.INSTANCE;
         if (result.isSuccess()) {
             this.viewModel.emitLogoutComplete();
             this.viewModel.dispatchAction(ConsentSuccess.instance);

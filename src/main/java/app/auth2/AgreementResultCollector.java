@@ -22,7 +22,6 @@ public final class AgreementResultCollector implements FlowCollector {
     @Override
     public final Object emit(Object value, Continuation continuation) {
         Result result = (Result) value;
-        Result.Progress progress = Result.Progress.INSTANCE;
         boolean isProgress = result.isProgress();
         TermsAndPrivacyViewModel termsAndPrivacyViewModel = this.viewModel;
         if (isProgress) {

@@ -23,7 +23,6 @@ public final class LoginSuccessEmitter implements FlowCollector {
     @Override
     public final Object emit(Object value, Continuation $completion) {
         Result it = (Result) value;
-        Result.Progress progress = Result.Progress.INSTANCE;
         if (it.isSuccess()) {
             UserIdentity data = (UserIdentity) ((Result.Success) it).getData();
             this.viewModel.emitLogoutComplete();

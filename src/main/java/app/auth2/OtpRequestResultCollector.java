@@ -17,7 +17,6 @@ public final class OtpRequestResultCollector implements FlowCollector {
     @Override
     public final Object emit(Object value, Continuation continuation) {
         Result result = (Result) value;
-        Result.Progress progress = Result.Progress.INSTANCE;
         boolean isProgress = result.isProgress();
         EditUserProfileViewModel editUserProfileViewModel = this.viewModel;
         if (isProgress) {

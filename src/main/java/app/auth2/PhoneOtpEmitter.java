@@ -27,7 +27,6 @@ public final class PhoneOtpEmitter implements FlowCollector {
     public final Object emit(Object value, Continuation $completion) {
         MutableLiveData events;
         Result it = (Result) value;
-        Result.Progress progress = Result.Progress.INSTANCE;
         if (it.isProgress()) {
             this.viewModel.getErrorMessage().postValue("");
         }

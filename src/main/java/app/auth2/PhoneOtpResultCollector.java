@@ -25,7 +25,6 @@ public final class PhoneOtpResultCollector implements FlowCollector {
     @Override
     public final Object emit(Object value, Continuation continuation) {
         Result result = (Result) value;
-        Result.Progress progress = Result.Progress.INSTANCE;
         boolean isProgress = result.isProgress();
         OtpViewModel otpViewModel = this.viewModel;
         if (isProgress) {

@@ -28,7 +28,6 @@ public final class PhoneOtpVerifyCollector implements FlowCollector {
     public final Object emit(Object value, Continuation $completion) {
         MutableLiveData navigateTo;
         Result it = (Result) value;
-        Result.Progress progress = Result.Progress.INSTANCE;
         if (it.isProgress()) {
             this.viewModel.getErrorMessage().postValue("");
         }

@@ -25,7 +25,6 @@ public final class RequestOtpResultCollector implements FlowCollector {
     @Override
     public final Object emit(Object value, Continuation continuation) {
         Result result = (Result) value;
-        Result.Progress progress = Result.Progress.INSTANCE;
         boolean isProgress = result.isProgress();
         PinViewModel pinViewModel = this.viewModel;
         if (isProgress) {

@@ -26,7 +26,6 @@ public final class ResetPinEmitter implements FlowCollector {
     public final Object emit(Object value, Continuation $completion) {
         MutableLiveData mutableLiveData;
         Result it = (Result) value;
-        Result.Progress progress = Result.Progress.INSTANCE;
         if (it.isProgress()) {
             this.viewModel.getErrorMessage().postValue("");
         }

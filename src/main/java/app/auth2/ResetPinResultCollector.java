@@ -25,7 +25,6 @@ public final class ResetPinResultCollector implements FlowCollector {
     public final Object emit(Object value, Continuation $completion) {
         MutableLiveData mutableLiveData;
         Result it = (Result) value;
-        Result.Progress progress = Result.Progress.INSTANCE;
         if (it.isProgress()) {
             // Progress clears any earlier error message by posting an empty string.
             this.viewModel.getErrorMessage().postValue("");

@@ -28,7 +28,6 @@ public final class UserIdentityResultCollector implements FlowCollector {
     @Override
     public final Object emit(Object value, Continuation continuation) {
         Result result = (Result) value;
-        Result.Progress progress = Result.Progress.INSTANCE;
         boolean isSuccess = result.isSuccess();
         BaseViewModel baseViewModel = this.viewModel;
         if (isSuccess) {

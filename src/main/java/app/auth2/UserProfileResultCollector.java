@@ -21,7 +21,6 @@ public final class UserProfileResultCollector implements FlowCollector {
     @Override
     public final Object emit(Object value, Continuation continuation) {
         Result result = (Result) value;
-        Result.Progress progress = Result.Progress.INSTANCE;
         boolean isProgress = result.isProgress();
         UserProfileViewModel userProfileViewModel = this.viewModel;
         if (isProgress) {

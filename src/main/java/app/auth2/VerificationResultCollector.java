@@ -21,7 +21,6 @@ public final class VerificationResultCollector implements FlowCollector {
     @Override
     public final Object emit(Object value, Continuation continuation) {
         Result result = (Result) value;
-        Result.Progress progress = Result.Progress.INSTANCE;
         boolean isProgress = result.isProgress();
         EditUserProfileViewModel editUserProfileViewModel = this.viewModel;
         if (isProgress) {

@@ -22,7 +22,6 @@ public final class PrivilegeActionCollector implements FlowCollector {
     @Override
     public final Object emit(Object value, Continuation continuation) {
         Result result = (Result) value;
-        Result.Progress progress = Result.Progress.INSTANCE;
         Unit unit = Unit.INSTANCE;
         ProfileViewModel profileViewModel = this.viewModel;
         if (result.isSuccess()) {

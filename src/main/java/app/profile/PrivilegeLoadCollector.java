@@ -23,7 +23,6 @@ public final class PrivilegeLoadCollector implements FlowCollector {
     @Override
     public final Object emit(Object value, Continuation continuation) {
         Result result = (Result) value;
-        Result.Progress progress = Result.Progress.INSTANCE;
         ProfileViewModel profileViewModel = this.viewModel;
         // Success loads the privilege list again.
         if (result.isSuccess()) {

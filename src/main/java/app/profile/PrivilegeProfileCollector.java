@@ -24,7 +24,6 @@ public final class PrivilegeProfileCollector implements FlowCollector {
     @Override
     public final Object emit(Object value, Continuation continuation) {
         Result result = (Result) value;
-        Result.Progress progress = Result.Progress.INSTANCE;
         ProfileViewModel profileViewModel = this.viewModel;
         if (result.isSuccess()) {
             UserIdentityProfileData userIdentityProfileData = (UserIdentityProfileData) ((Result.Success) result).getData();
