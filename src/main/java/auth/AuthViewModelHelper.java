@@ -15,8 +15,6 @@ public final class AuthViewModelHelper extends ResultUseCase {
         if (params.getConfirmPIN().equals(params.getPin())) {
             return new Success(params.getConfirmPIN());
         }
-        SetupPinException mismatch = SetupPinException.instance;
-        Exception e = mismatch;
-        return new Failure(e);
+        return new Failure(SetupPinException.instance);
     }
 }
