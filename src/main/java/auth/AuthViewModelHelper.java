@@ -9,7 +9,7 @@ public final class AuthViewModelHelper extends ResultUseCase {
     @Override
     public final Object execute(Object input, kotlin.coroutines.Continuation continuation) {
         // Input that is not PinParams throws ClassCastException.
-        PinParams params = (PinParams) (Object) input;
+        PinParams params = (PinParams) input;
         // Requires an exact match: "1234" against "1234" succeeds, while "1243" fails with the
         // shared exception.
         if (params.getConfirmPIN().equals(params.getPin())) {
