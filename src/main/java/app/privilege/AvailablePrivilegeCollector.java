@@ -20,11 +20,11 @@ public final class AvailablePrivilegeCollector implements kotlinx.coroutines.flo
     }
 
     @Override
-    public final Object emit(Object result, kotlin.coroutines.Continuation continuation) {
-        Result result2 = (Result) result;
+    public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
+        Result result = (Result) value;
         // An empty list posts an empty list. It does not skip the post.
-        if (result2.isSuccess()) {
-            Iterable<AvailablePrivilege> iterable = (List) ((Result.Success) result2).getData();
+        if (result.isSuccess()) {
+            Iterable<AvailablePrivilege> iterable = (List) ((Result.Success) result).getData();
             this.viewModel.hideLoading();
             // Each AvailablePrivilege becomes one PrivilegeIconUIModel, in the same order.
             MutableLiveData mutableLiveData = this.viewModel.getResultLiveData();
@@ -39,8 +39,8 @@ public final class AvailablePrivilegeCollector implements kotlinx.coroutines.flo
         }
         // Failure only clears loading. resultLiveData keeps its previous list and the exception is
         // dropped.
-        if (result2.isFailure()) {
-            ((Result.Error) result2).getException();
+        if (result.isFailure()) {
+            ((Result.Error) result).getException();
             this.viewModel.hideLoading();
         }
         return Unit.INSTANCE;

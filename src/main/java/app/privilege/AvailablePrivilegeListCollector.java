@@ -20,11 +20,11 @@ public final class AvailablePrivilegeListCollector implements kotlinx.coroutines
     }
 
     @Override
-    public final Object emit(Object result, kotlin.coroutines.Continuation continuation) {
-        Result result2 = (Result) result;
+    public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
+        Result result = (Result) value;
         // Same body as AvailablePrivilegeCollector. An empty list still posts an empty list.
-        if (result2.isSuccess()) {
-            Iterable<AvailablePrivilege> iterable = (List) ((Result.Success) result2).getData();
+        if (result.isSuccess()) {
+            Iterable<AvailablePrivilege> iterable = (List) ((Result.Success) result).getData();
             this.viewModel.hideLoading();
             MutableLiveData mutableLiveData = this.viewModel.getResultLiveData();
             Iterable iterable2 = iterable;
@@ -38,8 +38,8 @@ public final class AvailablePrivilegeListCollector implements kotlinx.coroutines
             mutableLiveData.postValue(arrayList);
         }
         // Failure leaves resultLiveData as it was and discards the exception.
-        if (result2.isFailure()) {
-            ((Result.Error) result2).getException();
+        if (result.isFailure()) {
+            ((Result.Error) result).getException();
             this.viewModel.hideLoading();
         }
         return Unit.INSTANCE;

@@ -14,17 +14,17 @@ public final class PrivilegeListCollector2 implements kotlinx.coroutines.flow.Fl
     }
 
     @Override
-    public final Object emit(Object result, kotlin.coroutines.Continuation continuation) {
-        Result result2 = (Result) result;
-        if (result2.isSuccess()) {
-            List list = (List) ((Result.Success) result2).getData();
+    public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
+        Result result = (Result) value;
+        if (result.isSuccess()) {
+            List list = (List) ((Result.Success) result).getData();
             this.viewModel.hideLoading();
             this.viewModel.getResultLiveData().postValue(list);
         }
         // getMessage() may return null, so setTitle can receive null. The previous list in
         // resultLiveData is left unchanged.
-        if (result2.isFailure()) {
-            Throwable exception = ((Result.Error) result2).getException();
+        if (result.isFailure()) {
+            Throwable exception = ((Result.Error) result).getException();
             this.viewModel.hideLoading();
             this.viewModel.setTitle(exception.getMessage());
         }

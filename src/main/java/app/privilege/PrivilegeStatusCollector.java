@@ -17,18 +17,18 @@ public final class PrivilegeStatusCollector implements kotlinx.coroutines.flow.F
     }
 
     @Override
-    public final Object emit(Object result, kotlin.coroutines.Continuation continuation) {
-        Result result2 = (Result) result;
+    public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
+        Result result = (Result) value;
         BaseViewModel viewModel = this.viewModel;
         // Loading is hidden before the event is dispatched. A result that is neither success nor
         // failure changes nothing.
-        if (result2.isSuccess()) {
-            ((Result.Success) result2).getData();
+        if (result.isSuccess()) {
+            ((Result.Success) result).getData();
             viewModel.hideLoading();
             viewModel.dispatchAction(PrivilegeUiEventType.LOADED);
         }
-        if (result2.isFailure()) {
-            ((Result.Error) result2).getException();
+        if (result.isFailure()) {
+            ((Result.Error) result).getException();
             viewModel.hideLoading();
             viewModel.dispatchAction(PrivilegeUiEventType.FAILED);
         }
