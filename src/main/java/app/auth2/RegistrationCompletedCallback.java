@@ -21,16 +21,14 @@ public final class RegistrationCompletedCallback implements Function0 {
     public final Object invoke() {
         switch (this.action) {
             case 0:
-                MutableLiveData mutableLiveData = this.viewModel.toastEvent;
                 Unit unit = Unit.INSTANCE;
                 // postValue may be called from any thread. Observers receive the signal on the
                 // main thread.
-                mutableLiveData.postValue(unit);
+                this.viewModel.toastEvent.postValue(unit);
                 return unit;
             default:
-                MutableLiveData mutableLiveData2 = this.viewModel.toastEvent;
                 Unit unit2 = Unit.INSTANCE;
-                mutableLiveData2.postValue(unit2);
+                this.viewModel.toastEvent.postValue(unit2);
                 return unit2;
         }
     }

@@ -28,8 +28,7 @@ public final class AvailablePrivilegeCollector implements kotlinx.coroutines.flo
             this.viewModel.hideLoading();
             // Each AvailablePrivilege becomes one PrivilegeIconUIModel, in the same order.
             MutableLiveData mutableLiveData = this.viewModel.getResultLiveData();
-            Iterable iterable2 = iterable;
-            ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable2, 10));
+            ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (AvailablePrivilege availablePrivilege : iterable) {
                 arrayList.add(new PrivilegeIconUIModel(availablePrivilege.getProviderId(), availablePrivilege.getProviderName(), availablePrivilege.getCompanyLogoUrl(), availablePrivilege.getCode()));
             }

@@ -27,8 +27,7 @@ public final class AvailablePrivilegeListCollector implements kotlinx.coroutines
             Iterable<AvailablePrivilege> iterable = (List) ((Result.Success) result).getData();
             this.viewModel.hideLoading();
             MutableLiveData mutableLiveData = this.viewModel.getResultLiveData();
-            Iterable iterable2 = iterable;
-            ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable2, 10));
+            ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
             // Mapping keeps list order: one icon model per privilege.
             for (AvailablePrivilege availablePrivilege : iterable) {
                 arrayList.add(new PrivilegeIconUIModel(availablePrivilege.getProviderId(), availablePrivilege.getProviderName(), availablePrivilege.getCompanyLogoUrl(), availablePrivilege.getCode()));
