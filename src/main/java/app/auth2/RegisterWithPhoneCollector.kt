@@ -32,16 +32,14 @@ class RegisterWithPhoneCollector (private val viewModel: RegisterViewModel) : Fl
                     }
                     else -> {
                         if (exception is RegisterWithPhoneException) {
-                            val registerException = exception
-                            when (registerException) {
+                            when (exception) {
                                 RegisterWithPhoneException.InvalidOtpException -> {
                                     viewModel.setTitle(exception.message)
                                 }
                                 // An invalid session is reported as a one-shot event whose message
                                 // may be null.
                                 RegisterWithPhoneException.InvalidSessionException -> {
-                                    val message = exception.message
-                                    viewModel.invalidSessionEvent.postValue(message)
+                                    viewModel.invalidSessionEvent.postValue(exception.message)
                                 }
                                 else -> {
                                     // Any other RegisterWithPhoneException subtype throws here

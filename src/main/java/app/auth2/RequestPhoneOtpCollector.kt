@@ -29,8 +29,7 @@ internal class RequestPhoneOtpCollector(private val viewModel: OtpViewModel) : F
                 // An invalid session posts to onResent, not onError; any other
                 // RequestPhoneOtpException throws IllegalBranchException.
                 if (error == RequestPhoneOtpException.InvalidSessionException) {
-                    val errorMessage = error.message
-                    this.viewModel.onResent.postValue(errorMessage)
+                    this.viewModel.onResent.postValue(error.message)
                 } else if (error == RequestPhoneOtpException.UnableToSendOtpException) {
                     this.viewModel.onError.postValue(error.message)
                 } else {

@@ -83,9 +83,8 @@ class MainTermAndConditionFragment() : BaseDialogFragment(R.layout.fragment_main
 
         when (navigationAction) {
             StepMarker.resetMarker -> {
-                val navParam = navArgs.registerNavParam
                 val action = ActionMainTermToPinSetup(
-                    navParam,
+                    navArgs.registerNavParam,
                     TermConditionAndPolicyNavParam(
                         viewModel.termAndConditionLiveData.value?.version
                             ?: -1,
