@@ -19,7 +19,6 @@ class PaymentResultCallback(
         override fun onActivityResult(result: ActivityResult) {
                 when (kind) {
                         0 -> {
-                                val fragment = fragment
                                 when (result.resultCode) {
                                         // Either extra may be absent, and then a null URL is
                                         // passed into url-extra unchanged. paidToken is read but
@@ -75,7 +74,6 @@ class PaymentResultCallback(
                                 }
                         }
                         else -> {
-                                val fragment = fragment
                                 when (result.resultCode) {
                                         // 105 and 202 are passed on unchanged, with no extras
                                         // read.

@@ -15,7 +15,6 @@ class PrivilegeRefCodeHandler(
         override fun invoke(refCode: String) {
                 when (kind) {
                         0 -> {
-                                val fragment = fragment
                                 val viewModel = fragment.viewModel
                                 // The cast is not checked by the when branch. All three branches
                                 // resend email verification with the same refCode, differing only
@@ -30,7 +29,6 @@ class PrivilegeRefCodeHandler(
                                 }
                         }
                         1 -> {
-                                val fragment = fragment
                                 val viewModel = fragment.viewModel
                                 val id =
                                         (privilege as UserPrivilegeUIModel.LegacyEmployeeBenefit).id
@@ -43,7 +41,6 @@ class PrivilegeRefCodeHandler(
                                 }
                         }
                         else -> {
-                                val fragment = fragment
                                 val viewModel = fragment.viewModel
                                 val id = (privilege as UserPrivilegeUIModel.LegacyInsurance).id
                                 viewModel.launchWithMessage {

@@ -34,7 +34,6 @@ class ProfileMenuAction(
     override fun invoke() {
         when (kind) {
             0 -> {
-                val fragment = fragment
                 // getSdkStatus can also report SDK_UNAVAILABLE, which neither branch handles, so
                 // the tap then does nothing.
                 val status = HealthConnectClient.getSdkStatus(fragment.requireContext())
@@ -133,7 +132,6 @@ class ProfileMenuAction(
                 fragment.activity?.finishAndRemoveTask()
             }
             14 -> {
-                val fragment = fragment
                 val viewModel = fragment.viewModel
                 // A missing identity becomes an empty string so the consent dialog still opens.
                 // Other exceptions propagate.

@@ -44,7 +44,6 @@ internal class LegacyWaitingEmailDialog(
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Either dialog or its window may be null here. The background is applied only when a
         // window exists, and before the base view is created.
-        val dialog = dialog
         val window = dialog?.window
         if (window != null) {
             window.setBackgroundColor(0)
