@@ -14,18 +14,17 @@ import kotlinx.coroutines.launch
 ) : Function0<@JvmSuppressWildcards Any> {
 
     override fun invoke(): Any {
-        val loginFragment = fragment
         // 0 forwards to onPostCreate and 1 signs in with the phone number. Any other value starts
         // the secondary login. The result is always Unit.
         when (action) {
             0 -> {
-                loginFragment.onPostCreate()
+                fragment.onPostCreate()
             }
             1 -> {
-               onSignInClick(loginFragment)
+               onSignInClick(fragment)
             }
             else ->
-                onSecondaryClicked(loginFragment)
+                onSecondaryClicked(fragment)
         }
         return Unit
     }
