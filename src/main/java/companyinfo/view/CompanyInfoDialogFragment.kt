@@ -45,7 +45,7 @@ class CompanyInfoDialogFragment() : BaseDialogFragment3(R.layout.dialog_company_
     }
 
     override fun onSetupViews() {
-        // Arity 4 reaches the callback's default branch, which handles typed text.
+        // Kind 4 reaches the callback's default branch, which handles typed text.
         binding.etCompanySearch.suggestionCallback = CompanyInfoCallback(this, 4)
 
         binding.button.setOnClickListener {
@@ -54,7 +54,7 @@ class CompanyInfoDialogFragment() : BaseDialogFragment3(R.layout.dialog_company_
     }
 
     override fun onPostSetup() {
-        // companySuggestions carries the List<CompanyInfo> cast by arity 0; each observer's arity must
+        // companySuggestions carries the List<CompanyInfo> cast by kind 0; each observer's kind must
         // match its LiveData's type.
         viewModel.companySuggestions.observe(viewLifecycleOwner, Observer<Any>(CompanyInfoCallback(this, 0)))
         viewModel.dialogMessage.observe(viewLifecycleOwner, Observer<Any>(CompanyInfoCallback(this, 1)))
