@@ -9,15 +9,15 @@ import com.galvara.legal.ui.consent.ConsentsFragment
 class FragmentAccessor(val fragment: ConsentsFragment, val action: Int) : (() -> Any) {
     override fun invoke(): Any {
         return run {
-            val of: Any
+            val result: Any
 
             if (action == 0) {
-                of = fragment.arguments ?: throw IllegalStateException("Fragment $fragment has null arguments")
+                result = fragment.arguments ?: throw IllegalStateException("Fragment $fragment has null arguments")
             } else {
-                of = fragment
+                result = fragment
             }
 
-            of
+            result
         }
     }
 }
