@@ -75,14 +75,14 @@ class FilterMemberView @JvmOverloads constructor(
 
     override fun onReady() {
         // Required members show the material_required string appended after the text.
-        val linkArrow = if (required) {
+        val displayText = if (required) {
             TextUtils.concat(
                 text,
                 context.getString(R.string.material_required).parseHtml()
             )
         } else text
 
-        (binding.second as TextView).text = linkArrow
+        (binding.second as TextView).text = displayText
 
         // Tapping the text reports a link click, not a check change. setOnTextClickListener
         // replaces this handler.
