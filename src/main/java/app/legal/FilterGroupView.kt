@@ -68,11 +68,11 @@ class FilterGroupView @JvmOverloads constructor(
     }
 
     private fun addNewFilterMember(filterMember: FilterMember, checked: Boolean) {
-        val addButton = FilterMemberView(context)
-        addButton.bindData(filterMember)
-        addButton.setText(SpannableString(filterMember.title))
-        addButton.setCheck(checked)
-        binding.containerSelectors.addView(addButton)
+        val memberView = FilterMemberView(context)
+        memberView.bindData(filterMember)
+        memberView.setText(SpannableString(filterMember.title))
+        memberView.setCheck(checked)
+        binding.containerSelectors.addView(memberView)
     }
 
 
