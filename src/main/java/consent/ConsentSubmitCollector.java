@@ -20,11 +20,11 @@ public final class ConsentSubmitCollector implements FlowCollector {
     public final ArrayList   acceptedConsents;
     public final ArrayList   rejectedConsents;
 
-    public ConsentSubmitCollector(ConsentViewModel consentViewModel, boolean bl, ArrayList   arrayList, ArrayList   arrayList2) {
+    public ConsentSubmitCollector(ConsentViewModel consentViewModel, boolean retryable, ArrayList   acceptedConsents, ArrayList   rejectedConsents) {
         this.viewModel = consentViewModel;
-        this.retryable = bl;
-        this.acceptedConsents = arrayList;
-        this.rejectedConsents = arrayList2;
+        this.retryable = retryable;
+        this.acceptedConsents = acceptedConsents;
+        this.rejectedConsents = rejectedConsents;
     }
 
     @Override
@@ -42,22 +42,22 @@ public final class ConsentSubmitCollector implements FlowCollector {
             if (exception instanceof NetworkException.ServerErrorException) {
                 ArrayList   accepted = this.acceptedConsents;
                 ArrayList   rejected = this.rejectedConsents;
-                boolean bl = this.retryable;
+                boolean retryable = this.retryable;
                 // A retryable error pairs dismissal with resubmission. Otherwise completion is
                 // paired with resubmission. Each case uses its own text resource.
-                if (bl) {
+                if (retryable) {
                     String message = ((NetworkException.ServerErrorException)exception).getMessage();
                     // A server error with no message is still shown, with empty text.
                     if (message == null) {
                         message = "";
                     }
-                    this.viewModel.dispatchAction(new DisplayRetryableOrActionError(message, 2132017434, new ConsentErrorAction(this.viewModel, 0), new ConsentSubmitAction(this.viewModel, accepted, rejected, bl, 0)));
+                    this.viewModel.dispatchAction(new DisplayRetryableOrActionError(message, 2132017434, new ConsentErrorAction(this.viewModel, 0), new ConsentSubmitAction(this.viewModel, accepted, rejected, retryable, 0)));
                 } else {
                     String message = ((NetworkException.ServerErrorException)exception).getMessage();
                     if (message == null) {
                         message = "";
                     }
-                    this.viewModel.dispatchAction(new DisplayRetryableOrActionError(message, 2132017436, new ConsentErrorAction(this.viewModel, 1), new ConsentSubmitAction(this.viewModel, accepted, rejected, bl, 1)));
+                    this.viewModel.dispatchAction(new DisplayRetryableOrActionError(message, 2132017436, new ConsentErrorAction(this.viewModel, 1), new ConsentSubmitAction(this.viewModel, accepted, rejected, retryable, 1)));
                 }
             }
         }

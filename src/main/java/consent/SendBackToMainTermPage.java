@@ -10,9 +10,9 @@ extends ConsentEvent {
     public final List<Integer> acceptedConsents;
     public final List<Integer> rejectedConsents;
 
-    public SendBackToMainTermPage(List<Integer> arrayList, List<Integer> arrayList2) {
-        this.acceptedConsents = arrayList;
-        this.rejectedConsents = arrayList2;
+    public SendBackToMainTermPage(List<Integer> acceptedConsents, List<Integer> rejectedConsents) {
+        this.acceptedConsents = acceptedConsents;
+        this.rejectedConsents = rejectedConsents;
     }
 
     @Override
