@@ -22,8 +22,7 @@ extends ConsentEvent {
         }
         if (object instanceof SendBackToMainTermPage) {
             SendBackToMainTermPage other = (SendBackToMainTermPage)object;
-            List<Integer> arrayList = other.acceptedConsents;
-            if (this.acceptedConsents.equals(arrayList)) {
+            if (this.acceptedConsents.equals(other.acceptedConsents)) {
                 return this.rejectedConsents.equals(other.rejectedConsents);
             }
         }
