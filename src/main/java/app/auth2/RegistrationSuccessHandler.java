@@ -21,11 +21,10 @@ public final class RegistrationSuccessHandler implements Function1 {
 
     @Override
     public final Object invoke(Object value) {
-        int i = this.action;
         // The argument must be an Integer account id. Any other type throws ClassCastException,
         // and null fails on unboxing.
         int accountId = ((Integer) value).intValue();
-        switch (i) {
+        switch (this.action) {
             case 0:
                 SuccessfulRegistrationEvent successfulRegistrationEvent = new SuccessfulRegistrationEvent(new SuccessfulRegistrationEvent.Parameter(SuccessfulRegistrationEvent.Method.PHONE_NUMBER, accountId));
                 AnalyticsTracker analyticsTracker2 = this.viewModel.getAnalyticsTracker();
