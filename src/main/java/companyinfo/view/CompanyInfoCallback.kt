@@ -139,9 +139,9 @@ class CompanyInfoCallback internal constructor(
                 fragment.searchJob?.cancel()
                 // Fewer than 3 characters sends no query and closes the popup.
                 if (query.length >= 3) {
-                    // Text equal to a pending instruction's display name sends no new query.
-                    val pendingInstruction = fragment.viewModel.suggestedCompanies.find { it.orgDisplayName == query }
-                    if (pendingInstruction != null) {
+                    // Text equal to a suggested company's display name sends no new query.
+                    val suggestedCompany = fragment.viewModel.suggestedCompanies.find { it.orgDisplayName == query }
+                    if (suggestedCompany != null) {
                         return
                     }
                     // Debounce: a query runs only after the text stays unchanged for 500 ms, since
