@@ -21,14 +21,14 @@ interface ConsentApi {
     @GET("https://iam-tccman.api.prod.health-app.example/v1/consents")
     suspend fun getConsentList(
         @Header("TDH-SEC-IAM-TENANT-ID") tenantId: Int,
-        @Header("TDH-SEC-IAM-BIZ-UNIT-ID") businessCenterId: Int,
+        @Header("TDH-SEC-IAM-BIZ-UNIT-ID") businessUnitId: Int,
         @Query("consentGroupId") consentGroupId: Int,
     ): Response<JsonElement>
 
     @GET("https://iam-tccman.api.prod.health-app.example/v1/consents/user")
     suspend fun getConsentListUser(
         @Header("TDH-SEC-IAM-TENANT-ID") tenantId: Int,
-        @Header("TDH-SEC-IAM-BIZ-UNIT-ID") businessCenterId: Int,
+        @Header("TDH-SEC-IAM-BIZ-UNIT-ID") businessUnitId: Int,
         @Query("consentGroupId") consentGroupId: Int,
     ): Response<JsonElement>
 
