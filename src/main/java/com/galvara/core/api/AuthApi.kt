@@ -29,12 +29,12 @@ import retrofit2.http.Query
  */
 interface AuthApi {
     /**
-     * The userId argument goes out as the TDH-SEC-IAM-TENANT-ID header, here and in every method
+     * The tenantId argument goes out as the TDH-SEC-IAM-TENANT-ID header, here and in every method
      * below that takes it.
      */
     @POST("https://iam-gatekeeper.api.prod.health-app.example/authn/v1/otp/session")
     suspend fun createAuthSession(
-        @Header("TDH-SEC-IAM-TENANT-ID") userId: Int,
+        @Header("TDH-SEC-IAM-TENANT-ID") tenantId: Int,
     ): Response<JsonElement>
 
     /**
@@ -43,21 +43,21 @@ interface AuthApi {
      */
     @POST("https://iam-gatekeeper.api.prod.health-app.example/authn/v1/otp/send-user")
     suspend fun requestPhoneOtp(
-        @Header("TDH-SEC-IAM-TENANT-ID") userId: Int,
+        @Header("TDH-SEC-IAM-TENANT-ID") tenantId: Int,
         @Header("TDH-SEC-IAM-CLIENT-ID") clientId: Int,
         @Header("TDH-SEC-IAM-SESSION-ID") sessionId: String,
     ): Response<JsonElement>
 
     @POST("https://iam-gatekeeper.api.prod.health-app.example/authn/v1/otp/send")
     suspend fun requestPhoneOtp(
-        @Header("TDH-SEC-IAM-TENANT-ID") userId: Int,
+        @Header("TDH-SEC-IAM-TENANT-ID") tenantId: Int,
         @Header("TDH-SEC-IAM-SESSION-ID") sessionId: String,
         @Body request: RequestOTPRequestModel,
     ): Response<JsonElement>
 
     @POST("https://iam-gatekeeper.api.prod.health-app.example/authn/v1/otp/verify")
     suspend fun validatePhoneOtp(
-        @Header("TDH-SEC-IAM-TENANT-ID") userId: Int,
+        @Header("TDH-SEC-IAM-TENANT-ID") tenantId: Int,
         @Header("TDH-SEC-IAM-SESSION-ID") sessionId: String,
         @Body request: ValidateOTPRequestModel,
     ): Response<JsonElement>
@@ -68,7 +68,7 @@ interface AuthApi {
      */
     @POST("https://iam-gatekeeper.api.prod.health-app.example/authn/v1/otp/loginOrRegister")
     suspend fun registerWithPhone(
-        @Header("TDH-SEC-IAM-TENANT-ID") userId: Int,
+        @Header("TDH-SEC-IAM-TENANT-ID") tenantId: Int,
         @Header("TDH-SEC-IAM-CLIENT-ID") clientId: Int,
         @Header("TDH-SEC-IAM-SESSION-ID") sessionId: String,
         @Body request: RegisterWithPhoneRequestModel,
@@ -76,7 +76,7 @@ interface AuthApi {
 
     @POST("https://iam-gatekeeper.api.prod.health-app.example/authn/v2/otp/loginOrRegister")
     suspend fun registerWithPhoneV2(
-        @Header("TDH-SEC-IAM-TENANT-ID") userId: Int,
+        @Header("TDH-SEC-IAM-TENANT-ID") tenantId: Int,
         @Header("TDH-SEC-IAM-CLIENT-ID") clientId: Int,
         @Header("TDH-SEC-IAM-SESSION-ID") sessionId: String,
         @Body request: RegisterWithPhoneRequestModelV2,
@@ -84,7 +84,7 @@ interface AuthApi {
 
     @POST("https://iam-gatekeeper.api.prod.health-app.example/authn/v1/otp/loginOrRegister")
     suspend fun verifyPIN(
-        @Header("TDH-SEC-IAM-TENANT-ID") userId: Int,
+        @Header("TDH-SEC-IAM-TENANT-ID") tenantId: Int,
         @Header("TDH-SEC-IAM-CLIENT-ID") clientId: Int,
         @Header("TDH-SEC-IAM-SESSION-ID") sessionId: String,
         @Body request: VerifyPINRequestModel,
@@ -92,7 +92,7 @@ interface AuthApi {
 
     @POST("https://iam-gatekeeper.api.prod.health-app.example/authn/v1/otp/loginOrRegister")
     suspend fun verifyNewPIN(
-        @Header("TDH-SEC-IAM-TENANT-ID") userId: Int,
+        @Header("TDH-SEC-IAM-TENANT-ID") tenantId: Int,
         @Header("TDH-SEC-IAM-CLIENT-ID") clientId: Int,
         @Header("TDH-SEC-IAM-SESSION-ID") sessionId: String,
         @Body request: VerifyNewPINRequestModel,
@@ -140,21 +140,21 @@ interface AuthApi {
      */
     @POST("https://iam-gatekeeper.api.prod.health-app.example/v1/identity/oidc/facebook/register")
     suspend fun registerWithFacebook(
-        @Header("TDH-SEC-IAM-TENANT-ID") userId: Int,
+        @Header("TDH-SEC-IAM-TENANT-ID") tenantId: Int,
         @Header("TDH-SEC-IAM-CLIENT-ID") clientId: Int,
         @Body request: RegisterWithFacebookRequestModel,
     ): Response<JsonElement>
 
     @POST("https://iam-gatekeeper.api.prod.health-app.example/v2/identity/oidc/facebook/register")
     suspend fun registerWithFacebookV2(
-        @Header("TDH-SEC-IAM-TENANT-ID") userId: Int,
+        @Header("TDH-SEC-IAM-TENANT-ID") tenantId: Int,
         @Header("TDH-SEC-IAM-CLIENT-ID") clientId: Int,
         @Body request: RegisterWithFacebookRequestModelV2,
     ): Response<JsonElement>
 
     @POST("https://iam-gatekeeper.api.prod.health-app.example/authn/v2/oidc/facebook/login")
     suspend fun loginWithFacebook(
-        @Header("TDH-SEC-IAM-TENANT-ID") userId: Int,
+        @Header("TDH-SEC-IAM-TENANT-ID") tenantId: Int,
         @Header("TDH-SEC-IAM-CLIENT-ID") clientId: Int,
         @Body request: LoginWithFacebookRequestModel,
     ): Response<JsonElement>
