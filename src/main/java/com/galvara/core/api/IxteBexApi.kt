@@ -12,10 +12,10 @@ interface IxteBexApi {
     ): Response<JsonElement>
 
     /**
-     * The appointmentId argument fills the prescription_id segment exactly as given.
+     * The prescriptionId argument fills the prescription_id segment exactly as given.
      */
     @GET("https://api.health-app.example/medicine/v2/prescription/{prescription_id}")
     suspend fun getPrescriptionDetail(
-        @Path("prescription_id") appointmentId: String,
+        @Path("prescription_id") prescriptionId: String,
     ): Response<JsonElement>
 }
