@@ -45,10 +45,10 @@ class MedicineStepThreeFragment(activity: MedicineTutorialActivity) : TutorialBa
 
     override fun onViewReady() {
         // The emitted value is ignored. Every emission stops the balloon animation first and then
-        // calls binghtToLeft on it.
+        // calls showArrowOnLeft on it.
         viewModel.tutorialFlow.observe(this) {
             binding.tutorialViewThree.stopAnimationView()
-            binding.tutorialViewThree.binghtToLeft()
+            binding.tutorialViewThree.showArrowOnLeft()
         }
     }
 

@@ -44,7 +44,7 @@ class MedicineStepThreeFragment(
     private fun observeViewModel() {
         viewModelLazy.value.state.observe(viewLifecycleOwner) {
             binding.tutorialViewThree.stopAnimationView()
-            binding.tutorialViewThree.binghtToLeft()
+            binding.tutorialViewThree.showArrowOnLeft()
         }
     }
 

@@ -163,7 +163,7 @@ class BalloonTopTutorialsItemView @JvmOverloads constructor(
     /**
      * Puts the balloon's arrow on the left: the not-reversed arrangement of onReady.
      */
-    fun binghtToLeft() {
+    fun showArrowOnLeft() {
         binding.firstView.show()
         binding.secondView.hide()
     }
