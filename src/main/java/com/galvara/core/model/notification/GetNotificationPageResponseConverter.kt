@@ -18,7 +18,7 @@ object GetNotificationPageResponseConverter : JsonSerializer<GetNotificationPage
      * Each call builds a new Moshi instance and adapter; nothing is cached here.
      */
     override val adapter: JsonAdapter<GetNotificationPageResponse> get() {
-        // The configured builder passes through a_2.b, and ConsultationTypeUpperCaseAdapter is
+        // The configured builder passes through addKotlinJsonAdapter, and ConsultationTypeUpperCaseAdapter is
         // added to what that returns before build. Labels must be unique within each factory, but
         // one subtype may have several: "Success" and "ดำเนินการสำเร็จ" both map to
         // NotificationPage, and when encoding, the first label registered for a subtype is
