@@ -98,12 +98,12 @@ class ApprovedCartReminderView @JvmOverloads constructor(
         val timeLeft = expiredTime - now / 1000L
 
         if (timeLeft > 0L) {
-            val formatter = String.format(language, "%02d:", timeLeft / 3600L) +
+            val timeLeftText = String.format(language, "%02d:", timeLeft / 3600L) +
                 SimpleDateFormat("mm:ss", language).apply {
                     timeZone = TimeZone.getTimeZone("GMT+00:00")
                 }.format(timeLeft * 1000L)
 
-            binding.textView.text = context.getString(R.string.pending_cart_reminder_label, formatter)
+            binding.textView.text = context.getString(R.string.pending_cart_reminder_label, timeLeftText)
             // Each tick schedules the next one. The loop runs until timeLeft is no longer
             // positive, then stops after invoking the callback.
             scheduleTick(expiredTime, refKey)

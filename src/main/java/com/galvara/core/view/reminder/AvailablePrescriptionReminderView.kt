@@ -80,13 +80,13 @@ class AvailablePrescriptionReminderView @JvmOverloads constructor(
         val timeLeft = (expiredTime - currentTime / 1000L)
 
         if (timeLeft > 0L) {
-            val formatter = String.format(
+            val timeLeftText = String.format(
                 language, "%02d:%02d:%02d",
                 timeLeft / 3600L, (timeLeft % 3600L) / 60L, timeLeft % 60L
             )
 
             binding.textView.text =
-                context.getString(R.string.available_prescription_reminder_label, formatter)
+                context.getString(R.string.available_prescription_reminder_label, timeLeftText)
 
             // Each tick schedules the next one until prescriptionExpiredTime passes.
             scheduleTick(expiredTime)

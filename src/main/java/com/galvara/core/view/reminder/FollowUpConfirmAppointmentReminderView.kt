@@ -80,10 +80,10 @@ class FollowUpConfirmAppointmentReminderView @JvmOverloads constructor(
 
         // appointmentTime is in seconds and is always shown at UTC+7, whatever the device's time
         // zone.
-        val formatter = SimpleDateFormat("dd MMM yy - HH:mm", language).apply {
+        val appointmentTimeText = SimpleDateFormat("dd MMM yy - HH:mm", language).apply {
             timeZone = TimeZone.getTimeZone("GMT+07:00")
         }.format(data.appointmentTime * 1000)
-        binding.secondTextView.text = formatter
+        binding.secondTextView.text = appointmentTimeText
 
         // Both values are in seconds. An expiredTime 60 s ahead gives (60 + 2) * 1000 = 62,000 ms.
         val expiredTime = data.expiredTime

@@ -38,9 +38,9 @@ class UpcomingAppointmentReminderView @JvmOverloads constructor(
 
 		// The format is fixed to GMT+07:00 whatever the device zone. Seconds become millis, so 0
 		// formats as "01 Jan 70 - 07:00".
-		val appointmentTime = SimpleDateFormat("dd MMM yy - HH:mm", language)
-		appointmentTime.timeZone = TimeZone.getTimeZone("GMT+07:00")
-		binding.captionView.text = appointmentTime.format(data.appointmentTime * 1000)
+		val appointmentTimeFormat = SimpleDateFormat("dd MMM yy - HH:mm", language)
+		appointmentTimeFormat.timeZone = TimeZone.getTimeZone("GMT+07:00")
+		binding.captionView.text = appointmentTimeFormat.format(data.appointmentTime * 1000)
 
 		// expiredTime and currentTime are both epoch seconds, so an expiry 60 s away gives a
 		// timeDiff of 60.
