@@ -12,18 +12,18 @@ class AppointmentOrderDetailResponseHandler(serializer: JsonSerializer<*>) :
     override fun convertResponse(data: Any?): Result2<Any?> {
         // The cast is unchecked, so null or any other type throws ClassCastException instead of
         // becoming a Failure.
-        return when (val convert = data as AppointmentOrderDetailResponse) {
+        return when (val response = data as AppointmentOrderDetailResponse) {
             is AppointmentOrderDetailResponse.ResponseResult -> {
                 val order = Order.AppointmentOrderDetail(
-                    orderNumber = convert.data.orderNumber,
-                    orderGrandTotal = convert.data.orderGrandTotal,
-                    createdAt = convert.data.createdAt,
-                    appointment = convert.data.appointment
+                    orderNumber = response.data.orderNumber,
+                    orderGrandTotal = response.data.orderGrandTotal,
+                    createdAt = response.data.createdAt,
+                    appointment = response.data.appointment
                 )
                 Result2.Success(order)
             }
 
-            else -> Result2.Failure(Exception(convert.toString()))
+            else -> Result2.Failure(Exception(response.toString()))
         }
     }
 }

@@ -10,27 +10,27 @@ class DeliveryDetailResponseHandler(serializer: JsonSerializer<*>) :
     AbstractPipeline<Any?, Any?>(serializer) {
 
     override fun convertResponse(data: Any?): Result2<Any?> {
-        return when (val convert = data as DeliveryDetailResponse) {
+        return when (val response = data as DeliveryDetailResponse) {
             is DeliveryDetailResponse.ResponseResult -> {
 
                 // Nested objects are flattened: the company to its name and status to its
                 // stateName.
                 val delivery = DeliveryDetail(
-                    id = convert.data.id,
-                    uuid = convert.data.uuid,
-                    address = convert.data.address,
-                    addressNote = convert.data.addressNote,
-                    contactName = convert.data.contactName,
-                    contactPhoneNumber = convert.data.contactPhoneNumber,
-                    deliveryCompanyName = convert.data.deliveryCompany.name,
-                    shippingFee = convert.data.shippingFee,
-                    status = convert.data.status.stateName
+                    id = response.data.id,
+                    uuid = response.data.uuid,
+                    address = response.data.address,
+                    addressNote = response.data.addressNote,
+                    contactName = response.data.contactName,
+                    contactPhoneNumber = response.data.contactPhoneNumber,
+                    deliveryCompanyName = response.data.deliveryCompany.name,
+                    shippingFee = response.data.shippingFee,
+                    status = response.data.status.stateName
                 )
 
                 Result2.Success(delivery)
             }
 
-            else -> Result2.Failure(Exception(convert.toString()))
+            else -> Result2.Failure(Exception(response.toString()))
         }
     }
 }

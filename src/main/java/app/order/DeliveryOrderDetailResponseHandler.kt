@@ -11,23 +11,23 @@ class DeliveryOrderDetailResponseHandler(serializer: JsonSerializer<*>) :
 
     override fun convertResponse(data: Any?): Result2<Any?> {
         // Unchecked cast: null or another type throws rather than becoming a Failure.
-        return when (val convert = data as DeliveryOrderDetailResponse) {
+        return when (val response = data as DeliveryOrderDetailResponse) {
             is DeliveryOrderDetailResponse.ResponseResult -> {
                 // Prescription fields are lifted onto the order: its prescription number and the
                 // prescription's appointmentNumber.
                 val order = Order.DeliveryOrderDetail(
-                    orderNumber = convert.data.orderNumber,
-                    orderGrandTotal = convert.data.orderGrandTotal,
-                    createdAt = convert.data.createdAt,
-                    orderStatus = convert.data.orderStatus,
-                    prescriptionNumber = convert.data.prescription.prescriptionNumber,
-                    appointmentNumber = convert.data.prescription.appointmentNumber
+                    orderNumber = response.data.orderNumber,
+                    orderGrandTotal = response.data.orderGrandTotal,
+                    createdAt = response.data.createdAt,
+                    orderStatus = response.data.orderStatus,
+                    prescriptionNumber = response.data.prescription.prescriptionNumber,
+                    appointmentNumber = response.data.prescription.appointmentNumber
                 )
 
                 Result2.Success(order)
             }
 
-            else -> Result2.Failure(Exception(convert.toString()))
+            else -> Result2.Failure(Exception(response.toString()))
         }
     }
 }

@@ -13,7 +13,7 @@ class OrderPaymentSummaryResponseHandler(serializer: JsonSerializer<*>) :
         // There is no else branch, so this when must cover every response subtype; adding one
         // breaks compilation until it is mapped here. Each error maps to its own fixed exception,
         // and the data variant is returned as is.
-        return when (val convert = data as OrderPaymentSummaryResponse) {
+        return when (val response = data as OrderPaymentSummaryResponse) {
             is OrderPaymentSummaryResponse.OrderPaymentSummaryOrderRefNotFound ->
                 Result2.Failure(OrderPaymentSummaryException.OrderSummaryOrderRefNotFoundException)
 
@@ -24,7 +24,7 @@ class OrderPaymentSummaryResponseHandler(serializer: JsonSerializer<*>) :
                 Result2.Failure(OrderPaymentSummaryException.OrderSummaryPaymentSummaryTokenNotFoundException)
 
             is OrderPaymentSummaryResponse.OrderPaymentSummaryData ->
-                Result2.Success(convert)
+                Result2.Success(response)
         }
     }
 }

@@ -12,16 +12,16 @@ class PrescriptionDetailResponseHandler(serializer: JsonSerializer<*>) :
     override fun convertResponse(data: Any?): Result2<Any?> {
         // Unchecked cast: null or another type throws ClassCastException instead of producing a
         // Failure.
-        return when (val convert = data as PrescriptionDetailResponse) {
+        return when (val response = data as PrescriptionDetailResponse) {
             is PrescriptionDetailResponse.ResponseResult -> {
                 // totalAmount is copied as sent, not summed from items. Items map one to one in
                 // order, so an empty list gives no medicine items.
                 val prescription = Order.Prescription(
-                    prescriptionNumber = convert.data.prescriptionNumber,
-                    prescriptionExpiredAt = convert.data.prescriptionExpiredAt,
-                    isPrescribe = convert.data.isPrescribe,
-                    totalAmount = convert.data.totalAmount,
-                    items = convert.data.items.map { medicine ->
+                    prescriptionNumber = response.data.prescriptionNumber,
+                    prescriptionExpiredAt = response.data.prescriptionExpiredAt,
+                    isPrescribe = response.data.isPrescribe,
+                    totalAmount = response.data.totalAmount,
+                    items = response.data.items.map { medicine ->
                         Order.MedicineItem(
                             id = medicine.id,
                             name = medicine.medicine.name,
@@ -36,7 +36,7 @@ class PrescriptionDetailResponseHandler(serializer: JsonSerializer<*>) :
                 Result2.Success(prescription)
             }
 
-            else -> Result2.Failure(Exception(convert.toString()))
+            else -> Result2.Failure(Exception(response.toString()))
         }
     }
 }
