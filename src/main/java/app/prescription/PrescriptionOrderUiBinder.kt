@@ -161,9 +161,9 @@ class PrescriptionOrderUiBinder(private val activity: PrescriptionOrderActivity,
 
     /** The screen's observers, one a kind (see the class comment). */
     companion object {
-        fun updateAppointmentTitle(activity: PrescriptionOrderActivity, data: Any?) = PrescriptionOrderUiBinder(activity, 0).invoke(data)
-        fun showDoctorCard(activity: PrescriptionOrderActivity, data: Any?) = PrescriptionOrderUiBinder(activity, 1).invoke(data)
-        fun updateAdditionalMedication(activity: PrescriptionOrderActivity, data: Any?) = PrescriptionOrderUiBinder(activity, 2).invoke(data)
+        fun bindAppointmentDetail(activity: PrescriptionOrderActivity, data: Any?) = PrescriptionOrderUiBinder(activity, 0).invoke(data)
+        fun bindPrescription(activity: PrescriptionOrderActivity, data: Any?) = PrescriptionOrderUiBinder(activity, 1).invoke(data)
+        fun updateBuyMedicineNow(activity: PrescriptionOrderActivity, data: Any?) = PrescriptionOrderUiBinder(activity, 2).invoke(data)
         fun updateDoctorInfo(activity: PrescriptionOrderActivity, data: Any?) = PrescriptionOrderUiBinder(activity, 3).invoke(data)
     }
 }

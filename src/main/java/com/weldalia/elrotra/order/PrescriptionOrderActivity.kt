@@ -58,11 +58,11 @@ class PrescriptionOrderActivity : BaseActivity() {
 
 
     override fun onSetupComplete() {
-        provideViewModel().appointmentOrderDetailLiveData.observe(this) { PrescriptionOrderUiBinder.updateAppointmentTitle(this, it) }
+        provideViewModel().appointmentOrderDetailLiveData.observe(this) { PrescriptionOrderUiBinder.bindAppointmentDetail(this, it) }
 
-        provideViewModel().prescriptionLiveData.observe(this) { PrescriptionOrderUiBinder.showDoctorCard(this, it) }
+        provideViewModel().prescriptionLiveData.observe(this) { PrescriptionOrderUiBinder.bindPrescription(this, it) }
 
-        provideViewModel().combinedLiveData.observe(this) { PrescriptionOrderUiBinder.updateAdditionalMedication(this, it) }
+        provideViewModel().combinedLiveData.observe(this) { PrescriptionOrderUiBinder.updateBuyMedicineNow(this, it) }
 
         provideViewModel().statusLiveData.observe(this) { PrescriptionOrderUiBinder.updateDoctorInfo(this, it) }
 
