@@ -13,8 +13,8 @@ import result.Success
  * Turns each PrescriptionPaymentSummary variant into a Result2; the four error variants each
  * become Failure with their matching exception.
  */
-class PrescriptionPaymentSummaryMapper(apiCall: JsonSerializer<*>) :
-    AbstractPipeline<PrescriptionPaymentSummary, PrescriptionPaymentSummaryData>(apiCall) {
+class PrescriptionPaymentSummaryMapper(serializer: JsonSerializer<*>) :
+    AbstractPipeline<PrescriptionPaymentSummary, PrescriptionPaymentSummaryData>(serializer) {
 
     /**
      * Only PrescriptionPaymentSummaryResponse yields Success, carrying its items,
