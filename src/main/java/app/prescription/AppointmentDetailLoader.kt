@@ -11,7 +11,7 @@ class AppointmentDetailLoader(
 ) {
 
     /**
-     * Suspends until the flow completes, handing each result to BannerSelectedMessage.
+     * Suspends until the flow completes, handing each result to AppointmentOrderDetailCollector.
      */
     suspend fun fetch() {
         @Suppress("UNCHECKED_CAST")
