@@ -13,8 +13,7 @@ import com.weldalia.elrotra.databinding.FragmentMedicineTutorialStepOneBinding
  * looked up here must exist, or binding fails with a NullPointerException naming that id.
  */
 object MedicineStepOneBinder : Function1<View, FragmentMedicineTutorialStepOneBinding> {
-    override fun invoke(rootView: View): FragmentMedicineTutorialStepOneBinding {
-        val view = rootView
+    override fun invoke(view: View): FragmentMedicineTutorialStepOneBinding {
         val btnAddSchedule = ViewBindings.findChildViewById<AppCompatButton>(view, R.id.btnAddSchedule)
             ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.btnAddSchedule)))
         // The result is dropped. This lookup only requires constraintId to be present.

@@ -15,8 +15,7 @@ import com.weldalia.elrotra.databinding.FragmentMedicineTutorialStepThreeBinding
  * first missing id is the one named in the NullPointerException.
  */
 object MedicineStepThreeBinder : Function1<View, FragmentMedicineTutorialStepThreeBinding> {
-    override fun invoke(rootView: View): FragmentMedicineTutorialStepThreeBinding {
-        val view = rootView
+    override fun invoke(view: View): FragmentMedicineTutorialStepThreeBinding {
         // Lookups whose result is dropped only check that the id exists. Only listMedicine,
         // tutorialViewThree and txtMedicineStepThree reach the binding.
         ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.bottomView)

@@ -17,8 +17,7 @@ import com.weldalia.elrotra.databinding.FragmentMedicineTutorialStepTwoBinding
  * resource name, so ids after it are never checked.
  */
 object MedicineStepTwoBinder : Function1<View, FragmentMedicineTutorialStepTwoBinding> {
-    override fun invoke(rootView: View): FragmentMedicineTutorialStepTwoBinding {
-        val view = rootView
+    override fun invoke(view: View): FragmentMedicineTutorialStepTwoBinding {
         // Uses the same id as the step-one binder, so each of the two layouts must declare
         // btnAddSchedule.
         val btnAddSchedule = ViewBindings.findChildViewById<AppCompatButton>(view, R.id.btnAddSchedule)
