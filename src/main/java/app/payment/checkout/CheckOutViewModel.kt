@@ -88,9 +88,9 @@ class CheckOutViewModel internal constructor(
     val address = MutableLiveData<Address>()
     val deliveryService = MutableLiveData<DeliveryService?>()
     lateinit var paymentSummaryToken: String
-    private val _msg = SingleLiveEvent<Any>()
+    private val _messageEvent = SingleLiveEvent<Any>()
     val messageEvent: LiveData<Any>
-        get() = _msg
+        get() = _messageEvent
     val couponState = MutableLiveData<CouponUIData?>()
 
     val navigationEvent = SingleLiveEvent<Any?>()
