@@ -17,10 +17,8 @@ class ChannelCollector(
         val coverageToken = employeeBenefit?.coverageToken
         val params =
             if (pair != null && employeeBenefit != null && coverageToken != null) {
-                val obj = receiver.selectedPaymentChannelModel
-
                 EmployeeBenefitEligibilityParams(
-                    obj.paymentSummaryToken,
+                    receiver.selectedPaymentChannelModel.paymentSummaryToken,
                     coverageToken,
                 )
             } else {
