@@ -4,7 +4,7 @@ import app.payment2.EmployeeBenefitEligibilityParams
 import com.galvara.core.model.payment.ChannelModel
 
 class ChannelCollector(
-    private val receiver: PaymentChannelViewModel,
+    private val viewModel: PaymentChannelViewModel,
 ) : suspend () -> Unit {
 
     /**
@@ -12,13 +12,13 @@ class ChannelCollector(
      * Otherwise the method returns without collecting anything.
      */
     override suspend fun invoke() {
-        val pair = receiver.employeeBenefitResult.value as Pair<*, *>?
+        val pair = viewModel.employeeBenefitResult.value as Pair<*, *>?
         val employeeBenefit = pair?.second as ChannelModel.EmployeeBenefit?
         val coverageToken = employeeBenefit?.coverageToken
         val params =
             if (pair != null && employeeBenefit != null && coverageToken != null) {
                 EmployeeBenefitEligibilityParams(
-                    receiver.selectedPaymentChannelModel.paymentSummaryToken,
+                    viewModel.selectedPaymentChannelModel.paymentSummaryToken,
                     coverageToken,
                 )
             } else {
@@ -28,8 +28,8 @@ class ChannelCollector(
             return
         }
 
-        val flow = receiver.checkEmployeeBenefitEligibilityUseCase.asFlow(params)
-        val collector = CoverageResultCollector(receiver)
+        val flow = viewModel.checkEmployeeBenefitEligibilityUseCase.asFlow(params)
+        val collector = CoverageResultCollector(viewModel)
         // Suspends until the flow completes, handing each state to CoverageResultCollector.
         flow.collect(collector)
     }
