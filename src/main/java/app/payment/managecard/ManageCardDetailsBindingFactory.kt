@@ -56,7 +56,7 @@ class ManageCardDetailsBindingFactory :
         }
         // id still holds the first lookup that failed; if ivCardIcon is missing, its resource name
         // appears in the message.
-        val missingId = view.resources.getResourceName(id)
-        throw NullPointerException("Missing required view with ID: ".plus(missingId))
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: ".plus(resourceName))
     }
 }

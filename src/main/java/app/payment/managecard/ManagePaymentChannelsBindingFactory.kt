@@ -46,8 +46,8 @@ class ManagePaymentChannelsBindingFactory(
         }
 
         // For example, if rc_cards is absent, the message ends with that view's resource name.
-        val missingId = root.resources.getResourceName(id)
-        throw NullPointerException("Missing required view with ID: $missingId")
+        val resourceName = root.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
     companion object {
