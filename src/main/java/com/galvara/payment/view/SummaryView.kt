@@ -84,8 +84,8 @@ class SummaryView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                     // order item
                     val orderSummaryView = OrderSummaryView(context)
                     orderSummaryView.bindData(it)
-                    orderSummaryView.setOnPrescriptionImageClickListener { item, imageViews ->
-                        prescriptionListener?.invoke(item, imageViews)
+                    orderSummaryView.setOnPrescriptionImageClickListener { action, item ->
+                        prescriptionListener?.invoke(action, item)
                     }
                     (binding.first as LinearLayout).addView(orderSummaryView)
 
