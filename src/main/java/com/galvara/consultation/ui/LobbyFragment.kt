@@ -97,7 +97,7 @@ class LobbyFragment : BaseDialogFragment(R.layout.fragment_lobby, false) {
 
         // The when expression covers every ConsultationType, so adding a type breaks compilation
         // here until it gets an icon.
-        val drawableRes = when (type) {
+        val startIcon = when (type) {
             ConsultationType.CHAT -> ContextCompat.getDrawable(
                 requireContext(), R.drawable.ic_msg
             )
@@ -111,7 +111,7 @@ class LobbyFragment : BaseDialogFragment(R.layout.fragment_lobby, false) {
             )
         }
 
-        binding.startButton.setDrawableStart(drawableRes)
+        binding.startButton.setDrawableStart(startIcon)
 
         binding.startButton.setOnClickListener {
             startFaceVerification()
