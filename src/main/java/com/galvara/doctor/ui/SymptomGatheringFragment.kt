@@ -326,8 +326,8 @@ class SymptomGatheringFragment :
                         }
                     }
 
-                setOnEditorActionListener { textView, idDone, _ ->
-                    if (idDone == EditorInfo.IME_ACTION_DONE) {
+                setOnEditorActionListener { textView, actionId, _ ->
+                    if (actionId == EditorInfo.IME_ACTION_DONE) {
                         // Clearing focus fires the focus listener above, so pressing Done saves or
                         // removes the attachment.
                         textView.clearFocus()
