@@ -14,28 +14,28 @@ import pl.droidsonroids.gif.GifImageView
  * its resource, and views after it are not checked.
  */
 object SearchHomeBinder : (View) -> FragmentSearchHomeBinding {
-    override fun invoke(v: View): FragmentSearchHomeBinding {
+    override fun invoke(rootView: View): FragmentSearchHomeBinding {
         val loadingView =
-            ViewBindings.findChildViewById<GifImageView>(v, R.id.loading_view)
+            ViewBindings.findChildViewById<GifImageView>(rootView, R.id.loading_view)
                 ?: throw NullPointerException(
-                    "Missing required view with ID: ".plus(v.resources.getResourceName(R.id.loading_view))
+                    "Missing required view with ID: ".plus(rootView.resources.getResourceName(R.id.loading_view))
                 )
         val popularSearchView =
-            ViewBindings.findChildViewById<PopularSearchView>(v, R.id.popular_search_view)
+            ViewBindings.findChildViewById<PopularSearchView>(rootView, R.id.popular_search_view)
                 ?: throw NullPointerException(
-                    "Missing required view with ID: ".plus(v.resources.getResourceName(R.id.popular_search_view))
+                    "Missing required view with ID: ".plus(rootView.resources.getResourceName(R.id.popular_search_view))
                 )
         // Finding the recycler returns the binding. Falling through means it is missing, and its
         // name is resolved only for the error.
-        val recyclerKeyword = ViewBindings.findChildViewById<RecyclerView>(v, R.id.recycler_keyword)
+        val recyclerKeyword = ViewBindings.findChildViewById<RecyclerView>(rootView, R.id.recycler_keyword)
         // The root must be a FrameLayout, or this cast throws.
         if (recyclerKeyword != null) return FragmentSearchHomeBinding(
-            v as FrameLayout,
+            rootView as FrameLayout,
             loadingView,
             popularSearchView,
             recyclerKeyword
         )
-        val resource = v.resources.getResourceName(R.id.recycler_keyword)
+        val resource = rootView.resources.getResourceName(R.id.recycler_keyword)
         throw NullPointerException("Missing required view with ID: ".plus(resource))
     }
 }

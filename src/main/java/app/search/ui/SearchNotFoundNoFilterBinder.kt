@@ -13,20 +13,20 @@ import com.galvara.search.view.PopularSearchView
  * its resource.
  */
 object SearchNotFoundNoFilterBinder : (View) -> FragmentSearchNotFoundNoFilterBinding {
-    override fun invoke(v: View): FragmentSearchNotFoundNoFilterBinding {
+    override fun invoke(rootView: View): FragmentSearchNotFoundNoFilterBinding {
         val popularSearchView =
-            ViewBindings.findChildViewById<PopularSearchView>(v, R.id.popular_search_view)
+            ViewBindings.findChildViewById<PopularSearchView>(rootView, R.id.popular_search_view)
                 ?: throw NullPointerException(
-                    "Missing required view with ID: ".plus(v.resources.getResourceName(R.id.popular_search_view))
+                    "Missing required view with ID: ".plus(rootView.resources.getResourceName(R.id.popular_search_view))
                 )
-        val recyclerKeyword = ViewBindings.findChildViewById<RecyclerView>(v, R.id.recycler_keyword)
+        val recyclerKeyword = ViewBindings.findChildViewById<RecyclerView>(rootView, R.id.recycler_keyword)
         // The root must be a FrameLayout, or this cast throws ClassCastException.
         if (recyclerKeyword != null) return FragmentSearchNotFoundNoFilterBinding(
-            v as FrameLayout,
+            rootView as FrameLayout,
             popularSearchView,
             recyclerKeyword
         )
-        val resource = v.resources.getResourceName(R.id.recycler_keyword)
+        val resource = rootView.resources.getResourceName(R.id.recycler_keyword)
         throw NullPointerException("Missing required view with ID: ".plus(resource))
     }
 }

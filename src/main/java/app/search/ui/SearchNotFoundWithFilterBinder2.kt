@@ -14,28 +14,28 @@ import com.galvara.search.databinding.FragmentSearchNotFoundWithFilterBinding
  * NullPointerException naming its resource, and later views are not checked.
  */
 object SearchNotFoundWithFilterBinder2 : (View) -> FragmentSearchNotFoundWithFilterBinding {
-    override fun invoke(v: View): FragmentSearchNotFoundWithFilterBinding {
+    override fun invoke(rootView: View): FragmentSearchNotFoundWithFilterBinding {
         val btnSearchForAll =
-            ViewBindings.findChildViewById<SecondaryButtonView>(v, R.id.btn_search_for_all)
+            ViewBindings.findChildViewById<SecondaryButtonView>(rootView, R.id.btn_search_for_all)
                 ?: throw NullPointerException(
-                    "Missing required view with ID: ".plus(v.resources.getResourceName(R.id.btn_search_for_all))
+                    "Missing required view with ID: ".plus(rootView.resources.getResourceName(R.id.btn_search_for_all))
                 )
-        val chipGroup = ViewBindings.findChildViewById<ChipGroup>(v, R.id.chip_group)
+        val chipGroup = ViewBindings.findChildViewById<ChipGroup>(rootView, R.id.chip_group)
             ?: throw NullPointerException(
-                "Missing required view with ID: ".plus(v.resources.getResourceName(R.id.chip_group))
+                "Missing required view with ID: ".plus(rootView.resources.getResourceName(R.id.chip_group))
             )
-        val filterName = ViewBindings.findChildViewById<TextView>(v, R.id.filter_name)
+        val filterName = ViewBindings.findChildViewById<TextView>(rootView, R.id.filter_name)
             ?: throw NullPointerException(
-                "Missing required view with ID: ".plus(v.resources.getResourceName(R.id.filter_name))
+                "Missing required view with ID: ".plus(rootView.resources.getResourceName(R.id.filter_name))
             )
         // Required in the layout, though the binding keeps no reference to it
-        ViewBindings.findChildViewById<TextView>(v, R.id.not_available)
+        ViewBindings.findChildViewById<TextView>(rootView, R.id.not_available)
             ?: throw NullPointerException(
-                "Missing required view with ID: ".plus(v.resources.getResourceName(R.id.not_available))
+                "Missing required view with ID: ".plus(rootView.resources.getResourceName(R.id.not_available))
             )
         // The root must be a LinearLayout, or this cast throws ClassCastException.
         return FragmentSearchNotFoundWithFilterBinding(
-            v as LinearLayout,
+            rootView as LinearLayout,
             btnSearchForAll,
             chipGroup,
             filterName
