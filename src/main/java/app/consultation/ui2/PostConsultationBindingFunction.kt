@@ -19,40 +19,40 @@ import com.galvara.core.view.PrimaryButtonView
  */
 class PostConsultationBindingFunction : (View) -> ConstraintListBinding {
     override fun invoke(rootView: View): ConstraintListBinding {
-           // i always holds the ID being checked, so the exception names the exact view that is
+           // checkedId always holds the ID being checked, so the exception names the exact view that is
            // missing.
-           var i = 2131362155
+           var checkedId = 2131362155
             val submitButton = ViewBindings.findChildViewById(rootView, 2131362155) as PrimaryButtonView?
             if (submitButton != null) {
-                i = 2131362510
+                checkedId = 2131362510
                 val searchInput = ViewBindings.findChildViewById(rootView, 2131362510) as EditText?
                 if (searchInput != null) {
-                    i = 2131362581
+                    checkedId = 2131362581
                     // Some views are checked for presence only and never passed to the binding.
                     // Binding still fails if one of them is absent.
                     if ((ViewBindings.findChildViewById(rootView, 2131362581) as CardView?) != null) {
-                        i = 2131362735
+                        checkedId = 2131362735
                         if ((ViewBindings.findChildViewById(rootView, 2131362735) as ImageView?) != null) {
-                            i = 2131362759
+                            checkedId = 2131362759
                             val emptyIcon = ViewBindings.findChildViewById(rootView, 2131362759) as ImageView?
                             if (emptyIcon != null) {
-                                i = 2131362959
+                                checkedId = 2131362959
                                 val contentLayout = ViewBindings.findChildViewById(rootView, 2131362959) as LinearLayoutCompat?
                                 if (contentLayout != null) {
-                                    i = 2131363333
+                                    checkedId = 2131363333
                                     val primaryList = ViewBindings.findChildViewById(rootView, 2131363333) as RecyclerView?
                                     if (primaryList != null) {
-                                        i = 2131363343
+                                        checkedId = 2131363343
                                         val secondaryList = ViewBindings.findChildViewById(rootView, 2131363343) as RecyclerView?
                                         if (secondaryList != null) {
-                                            i = 2131363771
+                                            checkedId = 2131363771
                                             val headerText = ViewBindings.findChildViewById(rootView, 2131363771) as AppCompatTextView?
                                             if (headerText != null) {
-                                                i = 2131363901
+                                                checkedId = 2131363901
                                                 if ((ViewBindings.findChildViewById(rootView, 2131363901) as AppCompatTextView?) != null) {
-                                                    i = 2131363902
+                                                    checkedId = 2131363902
                                                     if ((ViewBindings.findChildViewById(rootView, 2131363902) as TextView?) != null) {
-                                                        i = 2131363981
+                                                        checkedId = 2131363981
                                                         if ((ViewBindings.findChildViewById(rootView, 2131363981) as TextView?) != null) {
                                                             // The root must be a ConstraintLayout or this cast
                                                             // throws. The eight views follow the order of the
@@ -84,7 +84,7 @@ class PostConsultationBindingFunction : (View) -> ConstraintListBinding {
             // package:type/name form for the message.
             throw NullPointerException(
                 "Missing required view with ID: "
-                        + rootView.getResources().getResourceName(i)
+                        + rootView.getResources().getResourceName(checkedId)
             )
 
     }
