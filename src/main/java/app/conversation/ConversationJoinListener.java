@@ -48,21 +48,21 @@ public final class ConversationJoinListener implements StatusListener {
 
         // The message has the form "[code] message", a newline, then "reason: description". For
         // example, code 1 with message "x" and no reason gives "[1] x\nreason: null".
-        StringBuilder builder1 = new StringBuilder()
+        StringBuilder exceptionMessage = new StringBuilder()
                 .append("[")
                 .append(info != null ? info.getCode() : null)
                 .append("] ")
                 .append(info != null ? info.getMessage() : null)
                 .append("\n");
-        builder1.append("reason: ");
+        exceptionMessage.append("reason: ");
         if (info != null) {
-            ErrorReason reason1 = info.getReason();
-            if (reason1 != null) {
-                reason = reason1.getDescription();
+            ErrorReason recordedErrorReason = info.getReason();
+            if (recordedErrorReason != null) {
+                reason = recordedErrorReason.getDescription();
             }
         }
-        builder1.append(reason);
+        exceptionMessage.append(reason);
         // The error is only logged and recorded. manager.conversation is not touched here.
-        logger.recordException(new Exception(builder1.toString()));
+        logger.recordException(new Exception(exceptionMessage.toString()));
     }
 }
