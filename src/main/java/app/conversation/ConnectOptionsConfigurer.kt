@@ -27,17 +27,17 @@ internal class ConnectOptionsConfigurer(
     builder.apply {
       roomName(this@ConnectOptionsConfigurer.roomName)
 
-      val sharedPreferences = mediaPreferences.videoConfigurationSharedPreference
+      val videoPreferences = mediaPreferences.videoConfigurationSharedPreference
       // Each of these feature flags is on when its preference has never been set.
-      enableInsights(sharedPreferences.preferences().getBoolean("pref_enable_insights", true))
+      enableInsights(videoPreferences.preferences().getBoolean("pref_enable_insights", true))
       enableAutomaticSubscription(
-        sharedPreferences.preferences().getBoolean("pref_enable_automatic_subscription", true)
+        videoPreferences.preferences().getBoolean("pref_enable_automatic_subscription", true)
       )
       enableDominantSpeaker(
-        sharedPreferences.preferences().getBoolean("pref_enable_dominant_speaker", true)
+        videoPreferences.preferences().getBoolean("pref_enable_dominant_speaker", true)
       )
       enableNetworkQuality(
-        sharedPreferences.preferences().getBoolean("pref_enable_network_quality_level", true)
+        videoPreferences.preferences().getBoolean("pref_enable_network_quality_level", true)
       )
       // Both verbosity arguments are minimal, so the least network quality detail is requested.
       networkQualityConfiguration(
@@ -53,14 +53,14 @@ internal class ConnectOptionsConfigurer(
       if (autoVideoEncodingMode) {
         val connectEncodingParameters =
           EncodingParameters(
-            sharedPreferences.preferences().getInt("pref_max_audio_bitrate", 16),
+            videoPreferences.preferences().getInt("pref_max_audio_bitrate", 16),
             0
           )
         encodingParameters(connectEncodingParameters)
 
         preferAudioCodecs(listOf(mediaPreferences.createAudioCodec()))
 
-        val preference = sharedPreferences.preferences()
+        val preference = videoPreferences.preferences()
         // This reads the same preference VideoClient checked before choosing auto mode. When it
         // reads false, null is passed as the encoding mode.
         val videoEncodingMode =
@@ -74,16 +74,16 @@ internal class ConnectOptionsConfigurer(
       } else {
         val connectEncodingParameters =
           EncodingParameters(
-            sharedPreferences.preferences().getInt("pref_max_audio_bitrate", 16),
-            sharedPreferences.preferences().getInt("pref_max_video_bitrate", 0)
+            videoPreferences.preferences().getInt("pref_max_audio_bitrate", 16),
+            videoPreferences.preferences().getInt("pref_max_video_bitrate", 0)
           )
         encodingParameters(connectEncodingParameters)
 
         // The match is case-sensitive. Any other value falls back to VP8 without simulcast, and
         // only an exact "VP8" honours pref_vp8_simulcast.
         val videoCodec: VideoCodec =
-          when (sharedPreferences.preferences().getString("pref_video_codecs", "VP8") ?: "VP8") {
-            "VP8" -> Vp8Codec(sharedPreferences.preferences().getBoolean("pref_vp8_simulcast", false))
+          when (videoPreferences.preferences().getString("pref_video_codecs", "VP8") ?: "VP8") {
+            "VP8" -> Vp8Codec(videoPreferences.preferences().getBoolean("pref_vp8_simulcast", false))
             "VP9" -> Vp9Codec()
             "H264" -> H264Codec()
             else -> Vp8Codec()
