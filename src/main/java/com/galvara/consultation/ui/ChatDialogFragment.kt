@@ -47,7 +47,7 @@ class ChatDialogFragment :
     private val viewModel: ChatViewModel by viewModel { parametersOf(args) }
 
     override fun getViewModel(): BaseViewModel = viewModel
-    private val photoAdapter = MessageAdapter(onImageClick = { action(it) })
+    private val messageAdapter = MessageAdapter(onImageClick = { action(it) })
     /**
      * Saved and restored under the key IMAGE_CAPTURE_URI so it survives recreation.
      */
@@ -83,17 +83,17 @@ class ChatDialogFragment :
             Toast.makeText(requireContext(), it.toString(), Toast.LENGTH_SHORT).show()
         })
         viewModel.typingEvent.observe(viewLifecycleOwner, Observer {
-            binding.messageList.smoothScrollToPosition(photoAdapter.itemCount)
+            binding.messageList.smoothScrollToPosition(messageAdapter.itemCount)
         })
         viewModel.uploadEvent.observe(viewLifecycleOwner, Observer {
-            binding.messageList.smoothScrollToPosition(photoAdapter.itemCount)
+            binding.messageList.smoothScrollToPosition(messageAdapter.itemCount)
         })
-        viewModel.messageLiveData.observe(viewLifecycleOwner, Observer { photoAdapter.submitList(it?.toList()) })
+        viewModel.messageLiveData.observe(viewLifecycleOwner, Observer { messageAdapter.submitList(it?.toList()) })
         viewModel.chatInitiatedEvent.observe(viewLifecycleOwner, Observer {
-            binding.messageList.smoothScrollToPosition(photoAdapter.itemCount)
+            binding.messageList.smoothScrollToPosition(messageAdapter.itemCount)
         })
         viewModel.conversationEvent.observe(viewLifecycleOwner, Observer {
-            binding.messageList.smoothScrollToPosition(photoAdapter.itemCount)
+            binding.messageList.smoothScrollToPosition(messageAdapter.itemCount)
         })
         // Only ever enables the input here. Nothing in this class disables it.
         viewModel.connectionStateEvent.observe(viewLifecycleOwner, Observer { binding.messageInput.isEnabled = true })
@@ -124,7 +124,7 @@ class ChatDialogFragment :
         binding.micButton.setOnIconButtonListener {
             requireActivity().onBackPressed()
         }
-        binding.messageList.adapter = photoAdapter
+        binding.messageList.adapter = messageAdapter
         // Only non-CHAT sessions wire the send and attach listeners.
         when (viewModel.consultationData.sessionChannel.type) {
             ConsultationType.CHAT -> {
@@ -148,7 +148,7 @@ class ChatDialogFragment :
         binding.messageInput.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
             viewModel.typing = hasFocus
             if (hasFocus) {
-                binding.messageList.smoothScrollToPosition(photoAdapter.itemCount)
+                binding.messageList.smoothScrollToPosition(messageAdapter.itemCount)
             }
         }
         // Returning true consumes every editor action after the message is sent.
@@ -158,13 +158,13 @@ class ChatDialogFragment :
         }
         // Requests the next page of messages when the list is scrolled back to its top
         binding.messageList.setOnScrollChangeListener { _, _, _, _, oldScrollY ->
-            val offset = photoAdapter.currentList.size / viewModel.increment
+            val offset = messageAdapter.currentList.size / viewModel.increment
             val minPaginationLimit = viewModel.paginationIncrement * offset
             val maxPaginationLimit = (viewModel.paginationIncrement * offset) + offset
             if (!binding.messageList.canScrollVertically(-1)) {
                 lifecycleScope.launch {
                     // The next page is requested only while the list size lies within [min, max].
-                    if (photoAdapter.currentList.size >= minPaginationLimit && photoAdapter.currentList.size <= maxPaginationLimit) {
+                    if (messageAdapter.currentList.size >= minPaginationLimit && messageAdapter.currentList.size <= maxPaginationLimit) {
                         viewModel.getNextPage()
                     }
                 }
