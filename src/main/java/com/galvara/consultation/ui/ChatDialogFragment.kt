@@ -47,7 +47,7 @@ class ChatDialogFragment :
     private val viewModel: ChatViewModel by viewModel { parametersOf(args) }
 
     override fun getViewModel(): BaseViewModel = viewModel
-    private val messageAdapter = MessageAdapter(onImageClick = { action(it) })
+    private val messageAdapter = MessageAdapter(onImageClick = { showZoomedImage(it) })
     /**
      * Saved and restored under the key IMAGE_CAPTURE_URI so it survives recreation.
      */
@@ -105,10 +105,10 @@ class ChatDialogFragment :
     }
 
     /** A tapped image message (its url) opens zoomed. */
-    private fun action(it: Any?) {
-        if (it is String) {
+    private fun showZoomedImage(imageUrl: Any?) {
+        if (imageUrl is String) {
             binding.imageLayout.isVisible = true
-            Glide.with(binding.zoomedImage).load(it).into(binding.zoomedImage)
+            Glide.with(binding.zoomedImage).load(imageUrl).into(binding.zoomedImage)
         }
     }
 
