@@ -50,7 +50,7 @@ class ChatFragment : BaseDialogFragment(R.layout.fragment_chat, false) {
         // are not stacked when the view is recreated.
         viewModel.onSessionAboutToEndCallback.store.observe(viewLifecycleOwner, ::onSessionCompleted)
         viewModel.chatInitiatedEvent.observe(viewLifecycleOwner, ::onChatInitiated)
-        viewModel.errorEvent.observe(viewLifecycleOwner, ::logError)
+        viewModel.errorEvent.observe(viewLifecycleOwner, ::showErrorToast)
         viewModel.expiredEvent.observe(viewLifecycleOwner, ::onSessionExpired)
         viewModel.messageLiveData.observe(viewLifecycleOwner, ::onNewMessagesReceived)
         viewModel.connectionStateEvent.observe(viewLifecycleOwner, ::onConnectionStateChanged)
@@ -66,7 +66,7 @@ class ChatFragment : BaseDialogFragment(R.layout.fragment_chat, false) {
         scrollToLatest()
     }
 
-    private fun logError(error: Any?) {
+    private fun showErrorToast(error: Any?) {
         Toast.makeText(requireContext(), error.toString(), Toast.LENGTH_SHORT).show()
     }
 
@@ -85,7 +85,7 @@ class ChatFragment : BaseDialogFragment(R.layout.fragment_chat, false) {
     private fun onConnectionStateChanged(state: Any?) {
         onSendMessagesEnabled(state == ChatConnectionState.Connected)
         if (state == ChatConnectionState.Error || state == ChatConnectionState.FatalError || state == ChatConnectionState.Denied) {
-            logError(getString(R.string.chat_connection_failed))
+            showErrorToast(getString(R.string.chat_connection_failed))
         }
     }
 
