@@ -83,13 +83,13 @@ class ChatFragment : BaseDialogFragment(R.layout.fragment_chat, false) {
 
     /** Messages can be sent once connected; a failed connection is reported. */
     private fun onConnectionStateChanged(state: Any?) {
-        onSendMessagesEnabled(state == ChatConnectionState.Connected)
+        setSendMessagesEnabled(state == ChatConnectionState.Connected)
         if (state == ChatConnectionState.Error || state == ChatConnectionState.FatalError || state == ChatConnectionState.Denied) {
             showErrorToast(getString(R.string.chat_connection_failed))
         }
     }
 
-    private fun onSendMessagesEnabled(enabled: Boolean) {
+    private fun setSendMessagesEnabled(enabled: Boolean) {
         binding.sendContainer.isVisible = enabled
         binding.secondaryButton.isVisible = !enabled
     }
