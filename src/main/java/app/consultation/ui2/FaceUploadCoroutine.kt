@@ -9,7 +9,7 @@ import app.consultation.FaceVerificationRequiredParams
  */
 class FaceUploadCoroutine(private val viewModel: FaceVerificationViewModel, private val uri: Uri) {
     suspend fun upload(): Unit {
-        val params = FaceVerificationRequiredParams(viewModel.currentImagePath, uri)
+        val params = FaceVerificationRequiredParams(viewModel.bookingId, uri)
         val flow = viewModel.sendSuccessFaceVerificationImageUseCase.asFlow(params)
         val collector = FaceVerificationResultCollector(viewModel)
         flow.collect(collector)

@@ -9,7 +9,7 @@ import app.consultation.FaceVerificationParams
  */
 class FaceUploadJob(private val viewModel: FaceVerificationViewModel, private val uri: Uri) {
     suspend fun upload(): Unit {
-        val params = FaceVerificationParams(viewModel.currentImagePath, uri)
+        val params = FaceVerificationParams(viewModel.bookingId, uri)
         val flow = viewModel.sendFailedFaceVerificationImageUseCase.asFlow(params)
         val collector = FaceUploadResultCollector(viewModel)
         // Suspends until the upload flow completes.

@@ -25,10 +25,10 @@ class FaceVerificationViewModel(
   val sessionEndedEvent = SingleLiveEvent<Unit>()
 
   @Suppress("PropertyName")
-  var currentImagePath: String = ""
+  var bookingId: String = ""
 
   /**
-   * Uploads the captured selfie for the booking held in currentImagePath. A verified face posts
+   * Uploads the captured selfie for the booking held in bookingId. A verified face posts
    * verificationSucceededEvent; a failed upload posts its message and verificationFailedEvent; no
    * photo posts errorEvent only.
    */
@@ -37,7 +37,7 @@ class FaceVerificationViewModel(
       errorEvent.postValue("No photo was taken")
       return
     }
-    val params = FaceVerificationRequiredParams(currentImagePath, Uri.fromFile(file))
+    val params = FaceVerificationRequiredParams(bookingId, Uri.fromFile(file))
     when (val result = sendSuccessFaceVerificationImageUseCase(params)) {
       is Result.Success -> verificationSucceededEvent.postValue(Unit)
       is Result.Error -> {

@@ -22,7 +22,7 @@ class FaceVerificationTest : ProgramTest() {
     private val selfie = File.createTempFile("selfie", ".jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -39)); deleteOnExit() }
 
     /** The face check screen's view model for booking B-1, as FaceVerificationActivity sets it up. */
-    private fun check() = koin.get<FaceVerificationViewModel>().apply { currentImagePath = "B-1" }
+    private fun check() = koin.get<FaceVerificationViewModel>().apply { bookingId = "B-1" }
 
     @Test
     fun theSelfieIsUploadedAsAPassedDetectionAndTheCheckSucceeds() {

@@ -39,7 +39,7 @@ class FaceVerificationActivity : BaseActivity() {
 
     override fun onIntentExtras(extras: Bundle) {
         // Falls back to an empty string when the extra is absent.
-        viewModel.currentImagePath = extras.getString("extra-consultation-booking-id", "")
+        viewModel.bookingId = extras.getString("extra-consultation-booking-id", "")
     }
 
 
