@@ -76,7 +76,7 @@ class FaceVerificationActivity : BaseActivity() {
             graphicOverlay = binding.graphicOverlay,
             configurationManager = configurationManager.value,
             faceDetectedCallback = ::onFaceDetected,
-            faceUnDetectedCallback = ::onInner,
+            faceUnDetectedCallback = ::onFaceMisaligned,
             errorReportingCallback = ::onError,
             innerBoundaryFrame = innerBoundaryFrame,
             outerBoundaryFrame = outerBoundaryFrame,
@@ -198,7 +198,7 @@ class FaceVerificationActivity : BaseActivity() {
     }
 
     /** A face off the frame: a hint says which way to move. */
-    private fun onInner(state: FaceAlignmentState) {
+    private fun onFaceMisaligned(state: FaceAlignmentState) {
         binding.viewFaceDetectionFailed.isVisible = true
         binding.viewFaceDetectionFailed.text = getString(
             when (state) {
