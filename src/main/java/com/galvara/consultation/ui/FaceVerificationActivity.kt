@@ -123,8 +123,7 @@ class FaceVerificationActivity : BaseActivity() {
      */
     internal fun compressImage(fileToCompress: Uri): Uri {
         return try {
-            val compressedFile = ImageCompressor(this).compress(fileToCompress, Bitmap.CompressFormat.JPEG)
-            compressedFile
+            ImageCompressor(this).compress(fileToCompress, Bitmap.CompressFormat.JPEG)
         } catch (exception: Exception) {
             if (exception is FileNotFoundException || exception is ImageProcessingException) {
                 compressionFailed(exception)
