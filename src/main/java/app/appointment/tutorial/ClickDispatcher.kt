@@ -65,8 +65,8 @@ internal class ClickDispatcher(private val target: Any?, private val action: Int
                 // is handed openAudioOutputSheet. Otherwise the sheet opens directly.
                 if (DeviceInfoUtils.shouldRequestBluetoothConnect(
                         context = this,
-                        bluetoothConnectionTracker = audioRouteLazy.value,
-                        preferenceContext = connectionLazy.value
+                        bluetoothConnectionTracker = bluetoothTrackerLazy.value,
+                        preferenceContext = preferenceContextLazy.value
                     )
                 ) {
                     showBluetoothExplainer(::openAudioOutputSheet)

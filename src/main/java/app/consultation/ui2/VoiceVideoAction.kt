@@ -37,9 +37,9 @@ class VoiceVideoAction(private val fragment: VideoVoiceFragment, private val act
 
                 val viewModel = videoVoiceFragment.viewModel
                 val explainerState = viewModel.bluetoothExplainerState
-                val audioRouteLazy = videoVoiceFragment.audioRouteLazy
-                val trackerAny = audioRouteLazy.value
-                val preferenceContext = videoVoiceFragment.connectionLazy.value
+                val bluetoothTrackerLazy = videoVoiceFragment.bluetoothTrackerLazy
+                val trackerAny = bluetoothTrackerLazy.value
+                val preferenceContext = videoVoiceFragment.preferenceContextLazy.value
 
                 // Both lazy values are cast here. If either holds another type, a
                 // ClassCastException is thrown before any check runs.

@@ -40,9 +40,9 @@ class VideoVoiceFragment : BaseFragment(2131558716, false) {
         lazy(LazyThreadSafetyMode.SYNCHRONIZED, DependencyProvider(this, 0))
     }
 
-    val audioRouteLazy: Lazy<BluetoothConnectionTracker> = inject()
-    val connectionLazy: Lazy<PreferenceContext> = inject()
-    val cameraLazy: Lazy<BluetoothPermissionStore> = inject()
+    val bluetoothTrackerLazy: Lazy<BluetoothConnectionTracker> = inject()
+    val preferenceContextLazy: Lazy<PreferenceContext> = inject()
+    val bluetoothPermissionStoreLazy: Lazy<BluetoothPermissionStore> = inject()
     val binding: FragmentVoiceVideoBinding by viewBinding(FragmentVoiceVideoBinding::bind)
     val navArgsLazy: NavArgsLazy<VideoVoiceFragmentArgs> =
         NavArgsLazy(VideoVoiceFragmentArgs::class) { DependencyProvider(this, 4)() as Bundle }
@@ -110,7 +110,7 @@ class VideoVoiceFragment : BaseFragment(2131558716, false) {
         // The audio output button: the Bluetooth explainer comes first when the headset needs the
         // nearby-devices permission, then the output sheet.
         binding.backButton.setOnClickListener {
-            if (DeviceInfoUtils.shouldRequestBluetoothConnect(this, audioRouteLazy.value, connectionLazy.value)) {
+            if (DeviceInfoUtils.shouldRequestBluetoothConnect(this, bluetoothTrackerLazy.value, preferenceContextLazy.value)) {
                 showBluetoothExplainer(::openAudioOutputSheet)
             } else {
                 openAudioOutputSheet()
@@ -154,7 +154,7 @@ class VideoVoiceFragment : BaseFragment(2131558716, false) {
      */
     override fun onStart() {
         super.onStart()
-        val tracker = audioRouteLazy.value
+        val tracker = bluetoothTrackerLazy.value
         val onDevicesChanged = { VoiceVideoAction(this, 1).invoke(); Unit }
         val previousCallback = tracker.callback
         val audioManager = tracker.audioManager
@@ -176,7 +176,7 @@ class VideoVoiceFragment : BaseFragment(2131558716, false) {
      * callbacks and the next onStart registers a fresh one.
      */
     override fun onStop() {
-        val tracker = audioRouteLazy.value
+        val tracker = bluetoothTrackerLazy.value
         val callback = tracker.callback
         if (callback != null) {
             tracker.audioManager.unregisterAudioDeviceCallback(callback)
