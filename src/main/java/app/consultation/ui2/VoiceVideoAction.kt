@@ -1,8 +1,6 @@
 package app.consultation.ui2
 
 import androidx.navigation.fragment.findNavController
-import app.bluetooth.BluetoothConnectionTracker
-import app.bluetooth.PreferenceContext
 import com.bumptech.glide.navigateIfActionExists
 import logging.Logger
 import com.galvara.consultation.R
@@ -37,13 +35,10 @@ class VoiceVideoAction(private val fragment: VideoVoiceFragment, private val act
 
                 val viewModel = videoVoiceFragment.viewModel
                 val explainerState = viewModel.bluetoothExplainerState
-                val bluetoothTrackerLazy = videoVoiceFragment.bluetoothTrackerLazy
-                val trackerAny = bluetoothTrackerLazy.value
+                val bluetoothTracker = videoVoiceFragment.bluetoothTrackerLazy.value
                 val preferenceContext = videoVoiceFragment.preferenceContextLazy.value
 
-                // Both lazy values are cast here. If either holds another type, a
-                // ClassCastException is thrown before any check runs.
-                if (DeviceInfoUtils.shouldRequestBluetoothConnect(videoVoiceFragment, trackerAny as BluetoothConnectionTracker, preferenceContext as PreferenceContext)) {
+                if (DeviceInfoUtils.shouldRequestBluetoothConnect(videoVoiceFragment, bluetoothTracker, preferenceContext)) {
                     // the explainer is shown only once
                     if (!explainerState.shown) {
                         explainerState.shown = true
