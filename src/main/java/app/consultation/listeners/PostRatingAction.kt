@@ -30,7 +30,7 @@ class PostRatingAction(
 
             else -> {
                 fragment.viewModel.apply {
-                    val banner = (fragment.configManagerLazy.value as ConfigurationManager).banner
+                    val banner = (fragment.configurationManager.value as ConfigurationManager).banner
                     cartLiveData.postValue(
                         ProductAds(
                             productType = (when (banner.product.productType) {

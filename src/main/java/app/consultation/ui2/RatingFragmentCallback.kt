@@ -25,7 +25,7 @@ class RatingFragmentCallback(
       }
       else -> {
         val viewModel = fragment.viewModel
-        val banner = fragment.configManagerLazy.value.banner
+        val banner = fragment.configurationManager.value.banner
         val productType = banner.product.productType
         // Only the digital and physical type codes map to a ProductType.
         val type: Any = when (productType) {

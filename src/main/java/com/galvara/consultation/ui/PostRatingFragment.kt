@@ -38,7 +38,7 @@ class PostRatingFragment : BaseDialogFragment(
 
     override val viewModel: QuickCartRetryViewModel by viewModel { parametersOf(navArgs) }
 
-    val configManagerLazy: ConfigurationManager by inject()
+    val configurationManager: ConfigurationManager by inject()
 
     /**
      * Whatever result the payment screen returns, this screen is closed.
@@ -60,10 +60,10 @@ class PostRatingFragment : BaseDialogFragment(
 
         // When cross-sell is enabled, the ad dialog appears each time setupViews runs. The banner
         // image is picked for the app locale, and a tap orders the banner's product.
-        if (configManagerLazy.isEnableCrossSell) {
+        if (configurationManager.isEnableCrossSell) {
             ImageAdsDialog(
                 { onAdTapped() },
-                configManagerLazy.banner.bannerImageUrl.getBannerWithLocale(
+                configurationManager.banner.bannerImageUrl.getBannerWithLocale(
                     getAppLocale()
                 )
             ).show(
@@ -77,7 +77,7 @@ class PostRatingFragment : BaseDialogFragment(
      * NavigateToCheckOut. Only the digital and physical type codes map to a ProductType.
      */
     private fun onAdTapped() {
-        val banner = configManagerLazy.banner
+        val banner = configurationManager.banner
         val type = when (banner.product.productType) {
             ProductType.DIGITAL.type -> ProductType.DIGITAL
             ProductType.PHYSICAL.type -> ProductType.PHYSICAL
