@@ -45,15 +45,15 @@ class DoctorDetailFragment :
     override val viewModel: AppointmentTypeViewModel by viewModel { parametersOf(navArgs) }
 
     override fun onViewReady() {
-        viewModel.doctorLiveData.observe(viewLifecycleOwner) { doctor ->
+        viewModel.doctorLiveData.observe(viewLifecycleOwner) { result ->
             // The privilege logos of the doctor once loaded; a failed load leaves the list empty.
-            val data = (doctor as? Result.Success<*>)?.data as? DoctorData ?: return@observe
-            binding.moreHospitalView.bindData(data.privileges.orEmpty().map { it.imageUrl })
+            val doctor = (result as? Result.Success<*>)?.data as? DoctorData ?: return@observe
+            binding.moreHospitalView.bindData(doctor.privileges.orEmpty().map { it.imageUrl })
             // The doctor's card, specialty, experience and consultation length.
-            binding.doctorView.bindData(DoctorDataToDefaultDoctorViewItemMapper(getAppLocale()).map(from = data))
-            binding.primarySpecialtyText.text = data.primarySpecialty.getWithLanguage(getAppLocale())
-            binding.workExperienceText.text = data.workExperience.getWithLanguage(getAppLocale())
-            binding.consultationDurationText.text = getString(R.string.doctor_detail_consultation_duration, data.consultationDuration)
+            binding.doctorView.bindData(DoctorDataToDefaultDoctorViewItemMapper(getAppLocale()).map(from = doctor))
+            binding.primarySpecialtyText.text = doctor.primarySpecialty.getWithLanguage(getAppLocale())
+            binding.workExperienceText.text = doctor.workExperience.getWithLanguage(getAppLocale())
+            binding.consultationDurationText.text = getString(R.string.doctor_detail_consultation_duration, doctor.consultationDuration)
         }
     }
 
