@@ -48,7 +48,7 @@ class DoctorSearchResultLambda(
                         val selected = filterGroupsLiveData.value as java.util.ArrayList<*>?
                         selected?.remove(filter)
                         filterGroupsLiveData.value = selected
-                        fragment.searchViewModel.searchHistoryStore.postValue(Unit)
+                        fragment.searchViewModel.filtersChangedEvent.postValue(Unit)
                     }
                     viewGroup.addView(chip)
                 }

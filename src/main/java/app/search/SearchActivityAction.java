@@ -33,7 +33,7 @@ public final class SearchActivityAction implements Function0 {
         SearchViewModel viewModel = searchActivity.getSearchViewModel();
         viewModel.filterGroupsLiveData.setValue(new ArrayList());
         Unit unit = Unit.INSTANCE;
-        viewModel.searchHistoryStore.postValue(unit);
+        viewModel.filtersChangedEvent.postValue(unit);
         return unit;
     }
 }

@@ -58,7 +58,7 @@ class SearchActivityHandler(
                 val filters = arg as java.util.ArrayList<SelectedFilter>
                 val viewModel = activity.viewModel
                 viewModel.filterGroupsLiveData.setValue(filters)
-                viewModel.searchHistoryStore.postValue(Unit)
+                viewModel.filtersChangedEvent.postValue(Unit)
             }
             // Id 3 records typed text as a keyword.
             3 -> activity.viewModel.setKeyword(Keyword((arg) as String, Source.TYPING))

@@ -93,7 +93,7 @@ public final class SearchClickListener implements View.OnClickListener {
             filterGroupsLiveData.setValue(list);
             // The history refresh is posted after the selection is set synchronously, so it runs
             // once the new filters are in place.
-            viewModel.searchHistoryStore.postValue(unit);
+            viewModel.filtersChangedEvent.postValue(unit);
             return;
         }
         case 1: {
@@ -107,7 +107,7 @@ public final class SearchClickListener implements View.OnClickListener {
                 list = value;
             }
             filterGroupsLiveData.setValue(list);
-            viewModel.searchHistoryStore.postValue(unit);
+            viewModel.filtersChangedEvent.postValue(unit);
             return;
         }
         case 2:

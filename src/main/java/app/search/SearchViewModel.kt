@@ -52,7 +52,7 @@ class SearchViewModel(
     val searchStatusLiveData: MutableLiveData<Any?> = MutableLiveData()
 
     val errorLiveData: MutableLiveData<Any?> = MutableLiveData()
-    val searchHistoryStore: SingleLiveEvent<Any?> = SingleLiveEvent()
+    val filtersChangedEvent: SingleLiveEvent<Any?> = SingleLiveEvent()
 
     var currentKeyword: String = ""
     var searchResults: Flow<PagingData<SearchDoctorUI>>? = null

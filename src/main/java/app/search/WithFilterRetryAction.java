@@ -40,7 +40,7 @@ public final class WithFilterRetryAction implements Function0 {
         // requires the main thread. The history store is then posted Unit.
         searchViewModel.filterGroupsLiveData.setValue(new ArrayList());
         Unit unit = Unit.INSTANCE;
-        searchViewModel.searchHistoryStore.postValue(unit);
+        searchViewModel.filtersChangedEvent.postValue(unit);
         return unit;
     }
 }

@@ -61,12 +61,12 @@ class SearchActivity : BaseActivity() {
     override fun onSetupComplete() {
         viewModel.keywordLiveData.observe(this, ::onSearchKeywordChange)
         viewModel.suggestionsLiveData.observe(this, ::onSearchSuggestions)
-        viewModel.searchHistoryStore.observe(this, ::onRecentSearches)
+        viewModel.filtersChangedEvent.observe(this, ::onFiltersChanged)
         viewModel.filterGroupsLiveData.observe(this, ::onFilterGroupsChange)
     }
 
     /** A changed filter selection is posted here: the current keyword's results show with it. */
-    private fun onRecentSearches(historyEntries: Any?) {
+    private fun onFiltersChanged(change: Any?) {
         if (viewModel.currentKeyword.isEmpty()) return
         val navController = findNavController(R.id.fragment_container_view)
         if (navController.currentDestination?.id != R.id.filterFragment) navController.navigate(R.id.filterFragment)
@@ -155,7 +155,7 @@ class SearchActivity : BaseActivity() {
 
     private fun selectFilters(filters: ArrayList<SelectedFilter>) {
         viewModel.filterGroupsLiveData.value = filters
-        viewModel.searchHistoryStore.postValue(Unit)
+        viewModel.filtersChangedEvent.postValue(Unit)
     }
 
     private fun onSearchFocusChange(navController: NavController, hasFocus: Boolean) {
@@ -208,11 +208,11 @@ class SearchActivity : BaseActivity() {
             searchView.keyword = ""
             searchView.clearFocus()
             val searchViewModel = viewModel
-            // Clears keyword, status and history together; the status change also refreshes the
+            // Clears keyword, status and the filter change together; the status change also refreshes the
             // result list.
             searchViewModel.currentKeyword = ""
             searchViewModel.searchStatusLiveData.value = ""
-            searchViewModel.searchHistoryStore.value = null
+            searchViewModel.filtersChangedEvent.value = null
             // clearFocus above normally leaves no focus, so this branch usually runs.
             if (!binding.searchView.hasFocus()) {
                 val navController = findNavController(R.id.fragment_container_view)

@@ -45,7 +45,7 @@ class SearchNotFoundWithFilterFragment : BaseDialogFragment(
         // Searching for all clears the selected filters; a fresh empty list replaces the selection.
         binding.btnSearchForAll?.setOnClickListener {
             sharedViewModel.filterGroupsLiveData.value = ArrayList<SelectedFilter>()
-            sharedViewModel.searchHistoryStore.postValue(Unit)
+            sharedViewModel.filtersChangedEvent.postValue(Unit)
         }
     }
 
@@ -69,7 +69,7 @@ class SearchNotFoundWithFilterFragment : BaseDialogFragment(
                 val list = sharedViewModel.filterGroupsLiveData.value as MutableList<SelectedFilter>?
                 list?.remove(filter)
                 sharedViewModel.filterGroupsLiveData.value = list
-                sharedViewModel.searchHistoryStore.postValue(Unit)
+                sharedViewModel.filtersChangedEvent.postValue(Unit)
             }
             chipGroup.addView(chip)
         }
