@@ -125,14 +125,14 @@ class CoreActivity : BaseActivity() {
         registerForActivityResult(ActivityResultContracts.RequestPermission()) {}
 
     override fun onIntentExtras(extras: Bundle) {
-        val args: Instruction? =
+        val instruction: Instruction? =
             if (Build.VERSION.SDK_INT >= 33) {
                 extras.getParcelable("KEY_NAVIGATE_FROM_DEEP_LINK", Instruction::class.java)
             } else {
                 extras.getParcelable("KEY_NAVIGATE_FROM_DEEP_LINK")
             }
 
-        args?.let { provideViewModel().handleInstruction(it) }
+        instruction?.let { provideViewModel().handleInstruction(it) }
     }
 
     fun shouldShowToolbar(): Boolean {
