@@ -48,7 +48,7 @@ class UpdateNoticeActivity : BaseActivity() {
 		}
 
 	override fun onIntentExtras(extras: Bundle) {
-		// A missing extra (-1) leaves availability null, which onPreObserve treats like AVAILABLE.
+		// A missing extra (-1) leaves availability null, which onPreObserve treats like UP_TO_DATE.
 		// Any other value is an ordinal index, and one outside enumConstants throws.
 		provideViewModel().availability = intent.getIntExtra(AppVersionAvailability::class.java.name, -1)
 			.takeIf { it != -1 }
@@ -82,8 +82,8 @@ class UpdateNoticeActivity : BaseActivity() {
 
 	override fun onPreObserve() {
 		binding.textView.text = getString(R.string.app_version_name_h1, "3.6.4 (454) ")
-		// VVOLUNTARY lets cancel continue to home. MANDATORY offers only the store or finishing
-		// this activity. AVAILABLE and null go straight home.
+		// UPDATE_AVAILABLE lets cancel continue to home. UPDATE_REQUIRED offers only the store or
+		// finishing this activity. UP_TO_DATE and null go straight home.
 		when (provideViewModel().availability) {
 			AppVersionAvailability.UP_TO_DATE -> {
 				navigateToHome()
