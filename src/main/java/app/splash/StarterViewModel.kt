@@ -18,5 +18,5 @@ class StarterViewModel(
     var availability: AppVersionAvailability? = null
     var instruction: Instruction? = null
     var branchData: NavigateFromBranchIODataModel? = null
-    var pendingTarget: String? = null
+    var refNo: String? = null
 }

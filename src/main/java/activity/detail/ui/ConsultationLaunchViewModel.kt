@@ -32,11 +32,11 @@ class ConsultationLaunchViewModel(
      * Each pending value starts null, and this class never reads or writes them itself.
      */
     var pendingNotification : Notification? = null
-    var pendingToken : String? = null
+    var fcmNotificationPayload : String? = null
     var branchIoData : NavigateFromBranchIODataModel? = null
     var instruction : Instruction? = null
-    var pendingTarget : String? = null
-    var pendingSource : String? = null
+    var refNo : String? = null
+    var deepLinkPayload : String? = null
     /**
      * Returns true only for non-empty session data. A missing identity gives false, and any other
      * exception propagates to the caller.

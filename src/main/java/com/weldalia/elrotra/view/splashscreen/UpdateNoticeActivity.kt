@@ -57,7 +57,7 @@ class UpdateNoticeActivity : BaseActivity() {
 			}
 		provideViewModel().instruction = extras.getParcelable(KEY_NAVIGATE_FROM_DEEP_LINK)
 		provideViewModel().branchData = extras.getParcelable(KEY_NAVIGATE_FROM_BRANCH_IO)
-		provideViewModel().pendingTarget = extras.getString(KEY_REF_NO, "")
+		provideViewModel().refNo = extras.getString(KEY_REF_NO, "")
 	}
 
 	override fun onAction(action: NavigationAction) {
@@ -172,8 +172,8 @@ class UpdateNoticeActivity : BaseActivity() {
 			} else if (provideViewModel().branchData != null) {
 				putExtra(KEY_NAVIGATE_FROM_BRANCH_IO, provideViewModel().branchData)
 			}
-			if (provideViewModel().pendingTarget.isNotNullAndNotEmpty) {
-				putExtra(KEY_REF_NO, provideViewModel().pendingTarget)
+			if (provideViewModel().refNo.isNotNullAndNotEmpty) {
+				putExtra(KEY_REF_NO, provideViewModel().refNo)
 			}
 			startActivity(this)
 		}

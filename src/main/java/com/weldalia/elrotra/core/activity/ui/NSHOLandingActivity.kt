@@ -92,10 +92,10 @@ class NSHOLandingActivity : BaseActivity() {
         with(bundle) {
             viewModel.instruction = getParcelable("KEY_NAVIGATE_FROM_DEEP_LINK")
             viewModel.branchIoData = getParcelable("KEY_NAVIGATE_FROM_BRANCH_IO")
-            viewModel.pendingTarget = getString("refNo", "")
-            viewModel.pendingSource = getString("deeplink-payload", "")
+            viewModel.refNo = getString("refNo", "")
+            viewModel.deepLinkPayload = getString("deeplink-payload", "")
             viewModel.pendingNotification = getParcelable("notification-payload")
-            viewModel.pendingToken = getString("fcm-notification-payload")
+            viewModel.fcmNotificationPayload = getString("fcm-notification-payload")
         }
     }
 
@@ -103,10 +103,10 @@ class NSHOLandingActivity : BaseActivity() {
         // Any present payload makes this launch a redirect. Blank strings do not count.
         if (viewModel.instruction != null ||
             viewModel.branchIoData != null ||
-            !viewModel.pendingTarget.isNullOrBlank() ||
-            !viewModel.pendingSource.isNullOrBlank() ||
+            !viewModel.refNo.isNullOrBlank() ||
+            !viewModel.deepLinkPayload.isNullOrBlank() ||
             viewModel.pendingNotification != null ||
-            !viewModel.pendingToken.isNullOrBlank()
+            !viewModel.fcmNotificationPayload.isNullOrBlank()
         ) {
             openCoreActivity()
         }
@@ -175,17 +175,17 @@ class NSHOLandingActivity : BaseActivity() {
                 viewModel.branchIoData != null -> {
                     putExtra("KEY_NAVIGATE_FROM_BRANCH_IO", viewModel.branchIoData)
                 }
-                !viewModel.pendingTarget.isNullOrBlank() -> {
-                    putExtra("refNo", viewModel.pendingTarget)
+                !viewModel.refNo.isNullOrBlank() -> {
+                    putExtra("refNo", viewModel.refNo)
                 }
-                !viewModel.pendingSource.isNullOrBlank() -> {
-                    putExtra("deeplink-payload", viewModel.pendingSource)
+                !viewModel.deepLinkPayload.isNullOrBlank() -> {
+                    putExtra("deeplink-payload", viewModel.deepLinkPayload)
                 }
                 viewModel.pendingNotification != null -> {
                     putExtra("notification-payload", viewModel.pendingNotification)
                 }
-                viewModel.pendingToken != null -> {
-                    putExtra("fcm-notification-payload", viewModel.pendingToken)
+                viewModel.fcmNotificationPayload != null -> {
+                    putExtra("fcm-notification-payload", viewModel.fcmNotificationPayload)
                 }
             }
         })
