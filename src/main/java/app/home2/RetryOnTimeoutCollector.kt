@@ -17,9 +17,9 @@ class RetryOnTimeoutCollector(private val viewModel: NavigationViewModel) : Flow
     ) {
         if (effect.isSuccess) {
             // A successful result must carry a Boolean; true means the user's company is missing.
-            val data = (effect as Result.Success<*>).data as Boolean
+            val isCompanyMissing = (effect as Result.Success<*>).data as Boolean
             viewModel.hideLoading()
-            if (data) {
+            if (isCompanyMissing) {
                 viewModel.dispatchAction(ShowCompanyInfoDialog)
             }
         }
