@@ -11,10 +11,9 @@ import kotlinx.coroutines.launch
 
 class LocationCollector(private val viewModel: NavigationViewModel) : FlowCollector<Result<*>> {
     override suspend fun emit(value: Result<*>) {
-        val result = value
-        if (result.isSuccess) {
+        if (value.isSuccess) {
             // A successful result must carry an android Location.
-            val location = (result as Result.Success<*>).data as Location
+            val location = (value as Result.Success<*>).data as Location
             val latLng = LatLng(location.latitude, location.longitude)
             // look up postal code and province for the current location
             viewModel.viewModelScope.launch {
@@ -24,8 +23,8 @@ class LocationCollector(private val viewModel: NavigationViewModel) : FlowCollec
                     .collect(UserLocationCollector(viewModel, latLng))
             }
         }
-        if (result.isFailure) {
-            val error = (result as Result.Error).exception
+        if (value.isFailure) {
+            val error = (value as Result.Error).exception
             // A location failure is only recorded in Crashlytics; nothing is shown to the user.
             FirebaseCrashlytics.getInstance().recordException(error)
         }
