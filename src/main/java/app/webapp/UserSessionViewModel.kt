@@ -17,8 +17,8 @@ class UserSessionViewModel(
     val appMessageQueue: AppMessageQueue
 ) : BaseViewModel() {
     var deepLinkUri: Uri? = null
-    var cachedToken: String? = ""
-    var isFirstLoad: Boolean = true
+    var pageTitle: String? = ""
+    var isToolbarEnabled: Boolean = true
 
     fun getBearerToken(): String {
         return try {

@@ -80,12 +80,12 @@ class InAppWebActivity : BaseActivity(), WebAppCallbacks {
                 "guest-uuid",
                 viewModel.getLocalIdUseCase.execute().successOr("")
             )
-        viewModel.cachedToken = bundle.getString("title-extra", "")
-        viewModel.isFirstLoad = bundle.getBoolean("is-enable-toolbar-extra", true)
+        viewModel.pageTitle = bundle.getString("title-extra", "")
+        viewModel.isToolbarEnabled = bundle.getBoolean("is-enable-toolbar-extra", true)
     }
 
     override fun onPreObserve() {
-        when (viewModel.isFirstLoad) {
+        when (viewModel.isToolbarEnabled) {
             true -> binding.toolbarContainer.visibility = View.VISIBLE
             else -> binding.toolbarContainer.visibility = View.GONE
         }
@@ -133,7 +133,7 @@ class InAppWebActivity : BaseActivity(), WebAppCallbacks {
             }
         }
 
-        binding.titleText.text = viewModel.cachedToken
+        binding.titleText.text = viewModel.pageTitle
         Timber.d("[WebView] surfing: ${viewModel.deepLinkUri}")
         binding.webView.loadUrl(viewModel.deepLinkUri.toString())
     }
