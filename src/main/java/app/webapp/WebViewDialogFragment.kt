@@ -79,28 +79,28 @@ class WebViewDialogFragment(
         binding.webView.loadUrl(DateStringUtils.urlDecode(url))
     }
 
-    override fun postMessage(message: String?) = activity.postMessage(message)
+    override fun scanGarraNorQr(callback: String?) = activity.scanGarraNorQr(callback)
 
-    override fun startCheckout(params: RequestCheckOutParams) = activity.startCheckout(params)
+    override fun checkoutFollowUp(params: RequestCheckOutParams) = activity.checkoutFollowUp(params)
 
-    override fun evaluateScript(script: String, callback: String) =
-        activity.evaluateScript(script, callback)
+    override fun requestAddAddress(callback: String, fallback: String) =
+        activity.requestAddAddress(callback, fallback)
 
-    override fun reload() = activity.reload()
+    override fun openNsho() = activity.openNsho()
 
     override fun openBanner(bannerId: Int) = activity.openBanner(bannerId)
 
-    override fun openLink(doctorUSID: String) = activity.openLink(doctorUSID)
+    override fun openDoctorProfile(doctorUSID: String) = activity.openDoctorProfile(doctorUSID)
 
-    override fun setCookie(name: String, value: String) = activity.setCookie(name, value)
+    override fun requestAuthentication(callback: String, fallback: String) = activity.requestAuthentication(callback, fallback)
 
-    override fun showToast(phoneNumber: String) = activity.showToast(phoneNumber)
+    override fun dialPhoneNumber(phoneNumber: String) = activity.dialPhoneNumber(phoneNumber)
 
-    override fun setClientListener(page: DefaultWebViewClient.WebPage) =
-        activity.setClientListener(page)
+    override fun navigateToPage(page: DefaultWebViewClient.WebPage) =
+        activity.navigateToPage(page)
 
-    override fun setLoading(isLoading: Boolean) {
-        if (isLoading) {
+    override fun exitWebView(hasConfirmDialog: Boolean) {
+        if (hasConfirmDialog) {
             displayConfirmationDialog(
                 title = R.string.online_text_loading,
                 description = null,
@@ -112,13 +112,13 @@ class WebViewDialogFragment(
         } else dismiss()
     }
 
-    override fun showDialog(message: String) = activity.showDialog(message)
+    override fun viewPdf(url: String) = activity.viewPdf(url)
 
     override fun launchPrivilege(param: PrivilegeLaunchingParam) =
         activity.launchPrivilege(param)
 
-    override fun openPage(articleId: String) {
-        activity.openPage(articleId)
+    override fun openArticle(articleId: String) {
+        activity.openArticle(articleId)
     }
 
     override fun onCreateView(
@@ -131,17 +131,17 @@ class WebViewDialogFragment(
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
-    override fun handleError(message: String) = activity.handleError(message)
+    override fun openDoctorSearch(keyword: String) = activity.openDoctorSearch(keyword)
     override fun finishActivity() = activity.finishActivity()
     override fun openRegistrationLanding() = activity.openRegistrationLanding()
     override fun showUseEKYCModal() = activity.showUseEKYCModal()
-    override fun goBack() = activity.goBack()
-    override fun completeCheckout(params: RequestCheckOutParams) = activity.completeCheckout(params)
-    override fun updateStatus(component: String, isVisible: Boolean) =
-        activity.updateStatus(component, isVisible)
+    override fun openSupport() = activity.openSupport()
+    override fun checkoutOrder(params: RequestCheckOutParams) = activity.checkoutOrder(params)
+    override fun openWebView(url: String, isAuthenticationRequired: Boolean) =
+        activity.openWebView(url, isAuthenticationRequired)
 
-    override fun closeWebView() = activity.closeWebView()
-    override fun submitForm(data: String) = activity.submitForm(data)
+    override fun showAllMenu() = activity.showAllMenu()
+    override fun openExternalWeb(url: String) = activity.openExternalWeb(url)
 
     override fun showConsultation(preConsultationModel: PreConsultationModel) =
         activity.showConsultation(preConsultationModel)

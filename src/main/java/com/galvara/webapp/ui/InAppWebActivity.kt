@@ -138,12 +138,12 @@ class InAppWebActivity : BaseActivity(), WebAppCallbacks {
         binding.webView.loadUrl(viewModel.deepLinkUri.toString())
     }
 
-    override fun postMessage(callback: String?) {
+    override fun scanGarraNorQr(callback: String?) {
         val intent = Intent(this, InAppQRCodeScanner::class.java).apply { putExtra("extra-scan-callback", callback ?: "") }
         scanQRResult.launch(intent)
     }
 
-    override fun startCheckout(params: RequestCheckOutParams) {
+    override fun checkoutFollowUp(params: RequestCheckOutParams) {
         // checkout follow up self pay
         val intent = Intent().putExtra(
             "launch-payment-followup-payload",
@@ -157,8 +157,8 @@ class InAppWebActivity : BaseActivity(), WebAppCallbacks {
         finish()
     }
 
-    override fun updateStatus(url: String, refresh: Boolean) {
-        when (refresh) {
+    override fun openWebView(url: String, isAuthenticationRequired: Boolean) {
+        when (isAuthenticationRequired) {
             true -> if (viewModel.hasNoBearerToken()) {
                 displayAuthenticationRequiredDialog { openRegistrationLanding() }
             } else {
@@ -192,7 +192,7 @@ class InAppWebActivity : BaseActivity(), WebAppCallbacks {
         }
     }
 
-    override fun evaluateScript(callback: String, fallback: String) {
+    override fun requestAddAddress(callback: String, fallback: String) {
         val intent = Intent().apply {
             putExtra("request-add-address-callback", callback)
             putExtra("request-add-address-fallback", fallback)
@@ -201,7 +201,7 @@ class InAppWebActivity : BaseActivity(), WebAppCallbacks {
         finish()
     }
 
-    override fun setCookie(callback: String, fallback: String) {
+    override fun requestAuthentication(callback: String, fallback: String) {
         val intent = Intent().apply {
             putExtra("request-authentication-callback", callback)
             putExtra("request-authentication-fallback", fallback)
@@ -219,12 +219,12 @@ class InAppWebActivity : BaseActivity(), WebAppCallbacks {
         finish()
     }
 
-    override fun goBack() {
+    override fun openSupport() {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://line.example/support"))
         startActivity(intent)
     }
 
-    override fun openLink(usid: String) {
+    override fun openDoctorProfile(usid: String) {
 
         val intent = Intent().apply {
             putExtra("launch-doctor-detail-usid", usid)
@@ -233,7 +233,7 @@ class InAppWebActivity : BaseActivity(), WebAppCallbacks {
         finish()
     }
 
-    override fun openPage(articleId: String) {
+    override fun openArticle(articleId: String) {
         if (!configurationManager.isEnableNewBackOffice) {
             Timber.e("$articleId article is not supported")
             return
@@ -245,7 +245,7 @@ class InAppWebActivity : BaseActivity(), WebAppCallbacks {
         finish()
     }
 
-    override fun setClientListener(page: WebPage) {
+    override fun navigateToPage(page: WebPage) {
         when (page) {
             WebPage.MY_ACTIVITY -> setResult(202)
             WebPage.MEET_DOCTOR -> setResult(105)
@@ -253,18 +253,18 @@ class InAppWebActivity : BaseActivity(), WebAppCallbacks {
         finish()
     }
 
-    override fun showToast(phoneNumber: String) {
+    override fun dialPhoneNumber(phoneNumber: String) {
         Intent(Intent.ACTION_DIAL)
             .apply { data = Uri.parse("tel:$phoneNumber") }
             .run(::startActivity)
     }
 
-    override fun submitForm(form: String) {
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(form))
+    override fun openExternalWeb(url: String) {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
         startActivity(intent)
     }
 
-    override fun reload() {
+    override fun openNsho() {
         setResult(109)
         finish()
     }
@@ -285,7 +285,7 @@ class InAppWebActivity : BaseActivity(), WebAppCallbacks {
         finish()
     }
 
-    override fun showDialog(url: String) {
+    override fun viewPdf(url: String) {
         val pdfIntent = Intent(Intent.ACTION_VIEW).apply {
             setDataAndType(Uri.parse(url), "application/pdf")
         }
@@ -294,7 +294,7 @@ class InAppWebActivity : BaseActivity(), WebAppCallbacks {
             .run(::startActivity)
     }
 
-    override fun setLoading(hasConfirmDialog: Boolean) {
+    override fun exitWebView(hasConfirmDialog: Boolean) {
         if (hasConfirmDialog) {
             displayConfirmationDialog(
                 R.string.mof_str_upload_generic_title,
@@ -316,7 +316,7 @@ class InAppWebActivity : BaseActivity(), WebAppCallbacks {
         finish()
     }
 
-    override fun handleError(keyword: String) {
+    override fun openDoctorSearch(keyword: String) {
         val intent = Intent().apply {
             putExtra("launch-search-keyword", keyword)
         }
@@ -329,12 +329,12 @@ class InAppWebActivity : BaseActivity(), WebAppCallbacks {
         finish()
     }
 
-    override fun closeWebView() {
+    override fun showAllMenu() {
         setResult(108)
         finish()
     }
 
-    override fun completeCheckout(params: RequestCheckOutParams) {
+    override fun checkoutOrder(params: RequestCheckOutParams) {
         val intent = Intent().putExtra(
             "launch-payment-payload",
             CheckOutPayload.Order(

@@ -18,48 +18,48 @@ class DefaultWebViewClient(private val callback: WebAppCallbacks) : WebViewClien
     private fun handleInstruction(requestUrl: String) {
         when (val instruction = Instruction.fromUrl(url = URL(requestUrl))) {
             is Instruction.InvalidParameters -> Timber.e(instruction.exception.toString())
-            is Instruction.ToAllMenu -> callback.closeWebView()
+            is Instruction.ToAllMenu -> callback.showAllMenu()
             Instruction.ToRegistrationLanding -> callback.openRegistrationLanding()
-            is Instruction.RequestAddAddress -> callback.evaluateScript(
+            is Instruction.RequestAddAddress -> callback.requestAddAddress(
                 instruction.callback,
                 instruction.fallback
             )
-            is Instruction.RequestAuthentication -> callback.setCookie(
+            is Instruction.RequestAuthentication -> callback.requestAuthentication(
                 instruction.callback,
                 instruction.fallback
             )
-            is Instruction.ToDoctorSearch -> callback.handleError(instruction.searchInput.orEmpty())
-            Instruction.ToMyActivity -> callback.setClientListener(WebPage.MY_ACTIVITY)
+            is Instruction.ToDoctorSearch -> callback.openDoctorSearch(instruction.searchInput.orEmpty())
+            Instruction.ToMyActivity -> callback.navigateToPage(WebPage.MY_ACTIVITY)
             is Instruction.ToPrivilegeBinding -> callback.launchPrivilege(instruction.param)
-            is Instruction.CheckoutOrder -> callback.completeCheckout(instruction.requestCheckOutParams)
+            is Instruction.CheckoutOrder -> callback.checkoutOrder(instruction.requestCheckOutParams)
             is Instruction.Unknown -> Timber.e(instruction.exception.toString())
-            is Instruction.ToArticle -> callback.openPage(instruction.articleId)
-            Instruction.ToMeetDoctor -> callback.setClientListener(WebPage.MEET_DOCTOR)
+            is Instruction.ToArticle -> callback.openArticle(instruction.articleId)
+            Instruction.ToMeetDoctor -> callback.navigateToPage(WebPage.MEET_DOCTOR)
             is Instruction.ToBanner -> callback.openBanner(instruction.bannerId)
-            is Instruction.NSHO -> callback.reload()
-            is Instruction.ToWebView -> callback.updateStatus(
+            is Instruction.NSHO -> callback.openNsho()
+            is Instruction.ToWebView -> callback.openWebView(
                 instruction.url.toString(),
                 false
             )
-            is Instruction.ToDoctorProfile -> callback.openLink(instruction.usid)
-            Instruction.ToSupport -> callback.goBack()
-            is Instruction.ToAuthWebView -> callback.updateStatus(
+            is Instruction.ToDoctorProfile -> callback.openDoctorProfile(instruction.usid)
+            Instruction.ToSupport -> callback.openSupport()
+            is Instruction.ToAuthWebView -> callback.openWebView(
                 instruction.url.toString(),
                 true
             )
-            is Instruction.ViewPdf -> callback.showDialog(instruction.url.toString())
-            is Instruction.ToExternalWeb -> callback.submitForm(instruction.url.toString())
+            is Instruction.ViewPdf -> callback.viewPdf(instruction.url.toString())
+            is Instruction.ToExternalWeb -> callback.openExternalWeb(instruction.url.toString())
             is Instruction.ToLobby -> callback.showConsultation(instruction.preConsultationModel)
             is Instruction.CheckoutFollowUp -> if (
                 instruction.requestCheckOutParams.checkOutType == RequestCheckOutType.FOLLOW_UP_SELF_PAY
             ) {
-                callback.startCheckout(instruction.requestCheckOutParams)
+                callback.checkoutFollowUp(instruction.requestCheckOutParams)
             }
-            is Instruction.ToExternalCall -> callback.showToast(instruction.phoneNumber)
+            is Instruction.ToExternalCall -> callback.dialPhoneNumber(instruction.phoneNumber)
             Instruction.VerifyEKYC -> callback.showUseEKYCModal()
-            is Instruction.Exit -> callback.setLoading(instruction.hasConfirmDialog)
+            is Instruction.Exit -> callback.exitWebView(instruction.hasConfirmDialog)
             Instruction.CheckoutFollowUpAllChannel -> Unit
-            is Instruction.ScanGarraNorQr -> callback.postMessage(instruction.callback)
+            is Instruction.ScanGarraNorQr -> callback.scanGarraNorQr(instruction.callback)
         }
     }
 
@@ -69,11 +69,11 @@ class DefaultWebViewClient(private val callback: WebAppCallbacks) : WebViewClien
         Timber.d("loading: $url")
         return when {
             url.startsWith("tel:") -> {
-                callback.showToast(url.replace("tel:", ""))
+                callback.dialPhoneNumber(url.replace("tel:", ""))
                 true
             }
             prefixes.any { url.startsWith(it, ignoreCase = true) } -> {
-                callback.submitForm(url)
+                callback.openExternalWeb(url)
                 true
             }
             Instruction.isInstruction(url) -> {

@@ -11,49 +11,49 @@ import com.galvara.core.model.privilege.param.PrivilegeLaunchingParam;
  */
 public interface WebAppCallbacks {
 
-    void setClientListener(DefaultWebViewClient.WebPage page);
+    void navigateToPage(DefaultWebViewClient.WebPage page);
 
     void finishActivity();
 
-    void setLoading(boolean loading);
+    void exitWebView(boolean hasConfirmDialog);
 
-    void handleError(String error);
+    void openDoctorSearch(String keyword);
 
     void openBanner(int bannerId);
 
-    void openPage(String url);
+    void openArticle(String articleId);
 
-    void evaluateScript(String script, String webAppVersion);
+    void requestAddAddress(String callback, String fallback);
 
-    void startCheckout(RequestCheckOutParams requestCheckOutParams);
+    void checkoutFollowUp(RequestCheckOutParams requestCheckOutParams);
 
-    void completeCheckout(RequestCheckOutParams requestCheckOutParams);
+    void checkoutOrder(RequestCheckOutParams requestCheckOutParams);
 
     void launchPrivilege(PrivilegeLaunchingParam privilegeLaunchingParam);
 
-    void showDialog(String message);
+    void viewPdf(String url);
 
-    void closeWebView();
+    void showAllMenu();
 
-    void postMessage(String message);
+    void scanGarraNorQr(String callback);
 
     void showConsultation(PreConsultationModel preConsultationModel);
 
-    void setCookie(String key, String value);
+    void requestAuthentication(String callback, String fallback);
 
-    void updateStatus(String status, boolean isEnabled);
+    void openWebView(String url, boolean isAuthenticationRequired);
 
-    void goBack();
+    void openSupport();
 
-    void reload();
+    void openNsho();
 
-    void openLink(String url);
+    void openDoctorProfile(String usid);
 
     void openRegistrationLanding();
 
     void showUseEKYCModal();
 
-    void submitForm(String string);
+    void openExternalWeb(String url);
 
-    void showToast(String message);
+    void dialPhoneNumber(String phoneNumber);
 }
