@@ -20,10 +20,9 @@ class LogInterceptor2(context: Context) : Interceptor {
     @Volatile private var headersToRedact = emptySet<String>()
 
     override fun intercept(chain: Interceptor.Chain): Response {
-        val realChain = chain
-        val request = realChain.request()
+        val request = chain.request()
         val requestBody = request.body
-        val connection = realChain.connection()
+        val connection = chain.connection()
         var requestStartMessage = ("${request.method} ${request.url}"
                 + if (connection != null) " ${connection.protocol()}" else "")
         if (requestBody != null) {
@@ -58,7 +57,7 @@ class LogInterceptor2(context: Context) : Interceptor {
         val startNs = System.nanoTime()
         val aktivochain: Response
         try {
-            aktivochain = realChain.proceed(request)
+            aktivochain = chain.proceed(request)
         } catch (e: Exception) {
             logger.addLog(logger.createLog("<-- HTTP FAILED: $e"))
             throw e
