@@ -55,9 +55,9 @@ class LogInterceptor2(context: Context) : Interceptor {
         }
 
         val startNs = System.nanoTime()
-        val aktivochain: Response
+        val response: Response
         try {
-            aktivochain = chain.proceed(request)
+            response = chain.proceed(request)
         } catch (e: Exception) {
             logger.addLog(logger.createLog("<-- HTTP FAILED: $e"))
             throw e
@@ -67,18 +67,18 @@ class LogInterceptor2(context: Context) : Interceptor {
         val tookMs: Long = TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - startNs)
 
         // This throws if the response has no body.
-        val responseBody = aktivochain.body!!
+        val responseBody = response.body!!
         val contentLength = responseBody.contentLength()
         // A length of -1 means unknown. For example, 512 gives "512-byte".
         val bodySize = if (contentLength != -1L)  "$contentLength-byte" else  "unknown-length"
 
-        val message: String = aktivochain.message
+        val message: String = response.message
         val responseMessage = if (message.isNotEmpty())  " $message" else ""
-        logger.addLog(logger.createLog("${aktivochain.code}${responseMessage} ${aktivochain.request.url} (${tookMs}ms, $bodySize body)"))
+        logger.addLog(logger.createLog("${response.code}${responseMessage} ${response.request.url} (${tookMs}ms, $bodySize body)"))
 
-        val responseHeaders = aktivochain.headers
+        val responseHeaders = response.headers
 
-        if (aktivochain.promisesBody()) {
+        if (response.promisesBody()) {
             if (!bodyHasUnknownEncoding(responseHeaders)) {
                 val source: BufferedSource = responseBody.source()
                 // This buffers the whole body without consuming it, so the caller can still read
@@ -106,7 +106,7 @@ class LogInterceptor2(context: Context) : Interceptor {
             }
         }
 
-        return aktivochain
+        return response
     }
 
     private fun logHeader(headers: Headers, i: Int) {
