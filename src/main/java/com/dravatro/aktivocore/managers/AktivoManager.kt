@@ -313,12 +313,11 @@ class AktivoManager : LifecycleObserver {
             WorkUtils.registerMonitorWorker(context, workerConfigs.default, workerConfigs.flexiInterval)
         }
 
-        val lifecycleObserver = this
         // The lifecycle of ProcessLifecycleOwner has to be used from the main thread, so this
         // constructor must run there. Adding an observer replays the process's current state to it
         // at once. If the app is already started, onActive can therefore run before this
         // constructor finishes.
-        ProcessLifecycleOwner.get().lifecycle.addObserver(lifecycleObserver)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(this)
 
         // The lateinit managers become usable only from here. Registering the observer first is
         // harmless, because the lifecycle callbacks touch only DiscreteData.
