@@ -24,8 +24,8 @@ implements SingleOnSubscribe, Function {
     // Selects which callback body runs for this instance.
     public final int mode;
 
-    public ModeDispatchAdapter(int n) {
-        this.mode = n;
+    public ModeDispatchAdapter(int mode) {
+        this.mode = mode;
     }
 
     @Override
