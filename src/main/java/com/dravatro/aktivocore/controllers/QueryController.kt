@@ -3,7 +3,6 @@ package com.dravatro.aktivocore.controllers
 import android.content.Context
 import com.dravatro.aktivocore.data.mappings.QueryMappingUtils
 import com.dravatro.aktivocore.data.models.bulkquery.ScoreBulkQueryData
-import com.dravatro.aktivocore.data.models.bulkquery.schemas.ScoreBulkQueryDataSchema
 import com.dravatro.aktivocore.data.models.queries.Query
 import com.dravatro.aktivocore.data.repositories.BaseApiRepositoryImpl
 import com.dravatro.aktivocore.network.ApiEnum
@@ -26,9 +25,9 @@ class QueryController(context: Context) : BaseController(context) {
             baseApiRepositoryImpl.getScoreBulkQuery(localRepository.getUserId(), scoreBulkQueryJsonObject)
         when (result) {
             is ResultData.Success -> {
-                // result.data may be null. The nullable cast passes null to the mapper rather than
+                // result.data may be null. The safe call passes null to the mapper rather than
                 // throwing.
-                ResultData.Success(queryMappingUtils.mapScoreBulkQueryData(result.data?.data as ScoreBulkQueryDataSchema?))
+                ResultData.Success(queryMappingUtils.mapScoreBulkQueryData(result.data?.data))
             }
             is ResultData.Error -> {
                 // Tags the shared error data with this API so callers can tell which request
