@@ -138,7 +138,7 @@ class SyncAndroidSensorDataController internal constructor(
             aktivoLogger.logI(TAG, "userId: $userId deviceId: $deviceId - No sensor data to send.")
             return ResultData.Success(Unit)
         }
-        val cal = ZonedDateTime.now()
+        val now = ZonedDateTime.now()
         // The data source tag tells the server whether the upload came from a foreground or a
         // background sync.
         val sensorDataSource = if (isForeground) SYNC_MODE_SENSOR_FOREGROUND else SYNC_MODE_SENSOR_BACKGROUND
@@ -146,7 +146,7 @@ class SyncAndroidSensorDataController internal constructor(
             userId = localRepository.getUserId(),
             activities = sensorData.sensorActivities,
             steps = sensorData.sensorSteps,
-            currentTime = cal.toInstant().toString(),
+            currentTime = now.toInstant().toString(),
             timeZone = TimeZone.getDefault().id,
             src = sensorDataSource,
             userDeviceId = localRepository.getDeviceId()
