@@ -211,29 +211,29 @@ public class AktivoApiRepository {
 
     public Single<ApiResponse> postImageFeed(
             RequestBody memberId,
-            RequestBody postType,
-            MultipartBody.Part loadImageAction) {
+            RequestBody postText,
+            MultipartBody.Part image) {
         // Image and video posts call the same source method with the same arguments, so only the
         // passed parts can tell them apart.
-        return aktivoApiSource.callPostUploadImageOrVideo(memberId, postType, loadImageAction);
+        return aktivoApiSource.callPostUploadImageOrVideo(memberId, postText, image);
     }
 
     public Single<ApiResponse> postVideoFeed(
             RequestBody memberId,
-            RequestBody postType,
-            MultipartBody.Part loadImageAction) {
-        return aktivoApiSource.callPostUploadImageOrVideo(memberId, postType, loadImageAction);
+            RequestBody postText,
+            MultipartBody.Part video) {
+        return aktivoApiSource.callPostUploadImageOrVideo(memberId, postText, video);
     }
 
     public Single<ApiResponse> postLinkFeed(
             String memberId,
             String statusText,
-            String linkThumbnail,
+            String linkImage,
             String linkTitle,
-            String postId,
-            String postType,
+            String linkHost,
+            String linkDescription,
             String link) {
-        return aktivoApiSource.callPostUploadLink(memberId, statusText, linkThumbnail, linkTitle, postId, postType, link);
+        return aktivoApiSource.callPostUploadLink(memberId, statusText, linkImage, linkTitle, linkHost, linkDescription, link);
     }
 
     public Single<ApiResponse> updateFeedText(String feedId, String statusText) {
@@ -241,19 +241,19 @@ public class AktivoApiRepository {
     }
 
     public Single<ApiResponse> updateVideoFeed(
-            RequestBody memberId,
-            RequestBody postType,
-            MultipartBody.Part loadImageAction) {
+            RequestBody feedId,
+            RequestBody postText,
+            MultipartBody.Part video) {
         // Video and image updates share this source call, as the post methods do. Only the passed
         // parts differ.
-        return aktivoApiSource.updateFeedImageOrVideo(memberId, postType, loadImageAction);
+        return aktivoApiSource.updateFeedImageOrVideo(feedId, postText, video);
     }
 
     public Single<ApiResponse> updateImageFeed(
-            RequestBody memberId,
-            RequestBody postType,
-            MultipartBody.Part loadImageAction) {
-        return aktivoApiSource.updateFeedImageOrVideo(memberId, postType, loadImageAction);
+            RequestBody feedId,
+            RequestBody postText,
+            MultipartBody.Part image) {
+        return aktivoApiSource.updateFeedImageOrVideo(feedId, postText, image);
     }
 
     public Single<ApiResponse> updateFeedWithoutImageOrVideo(
@@ -317,8 +317,8 @@ public class AktivoApiRepository {
 
     public Single<ApiResponse> updateProfileWithPic(
             HashMap<String, RequestBody> params,
-            MultipartBody.Part loadImageAction) {
-        return aktivoApiSource.updateProfileWithPic(params, loadImageAction);
+            MultipartBody.Part profileImage) {
+        return aktivoApiSource.updateProfileWithPic(params, profileImage);
     }
 
     public Single<PersonalizeSchema> personalize(JsonObject jsonObject) {
