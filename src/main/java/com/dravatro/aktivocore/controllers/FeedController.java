@@ -853,9 +853,8 @@ public class FeedController {
         if (isImageFile(fileExtension)) {
             RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), fileNeedToUpload);
             MultipartBody.Part body = MultipartBody.Part.createFormData("image_0", fileNeedToUpload.getAbsolutePath(), requestFile);
-            // This part carries the social id of the post being edited, not a user id, even though
-            // the variable name says user id.
-            RequestBody requestUserId =
+            // This part carries the social id of the post being edited, not a user id.
+            RequestBody requestSocialId =
                     RequestBody.create(
                             MediaType.parse("text/plain"), updateImageFeedQuery.getSocialId());
             RequestBody requestText =
@@ -863,7 +862,7 @@ public class FeedController {
                             MediaType.parse("text/plain"), updateImageFeedQuery.getText());
 
 
-            return aktivoApiRepository.updateImageFeed(requestUserId, requestText, body)
+            return aktivoApiRepository.updateImageFeed(requestSocialId, requestText, body)
                     .subscribeOn(appSchedulerProvider.io())
                     .observeOn(appSchedulerProvider.io())
                     .map(apiResponse -> apiResponse)
@@ -899,9 +898,8 @@ public class FeedController {
         if (isVideoFile(fileExtension)) {
             RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
             MultipartBody.Part body = MultipartBody.Part.createFormData("video_0", file.getAbsolutePath(), requestFile);
-            // This part carries the social id of the post being edited, not a user id, even though
-            // the variable name says user id.
-            RequestBody requestUserId =
+            // This part carries the social id of the post being edited, not a user id.
+            RequestBody requestSocialId =
                     RequestBody.create(
                             MediaType.parse("text/plain"), updateVideoFeedQuery.getSocialId());
             RequestBody requestText =
@@ -909,7 +907,7 @@ public class FeedController {
                             MediaType.parse("text/plain"), updateVideoFeedQuery.getText());
 
 
-            return aktivoApiRepository.updateVideoFeed(requestUserId, requestText, body)
+            return aktivoApiRepository.updateVideoFeed(requestSocialId, requestText, body)
                     .subscribeOn(appSchedulerProvider.io())
                     .observeOn(appSchedulerProvider.io())
                     .map(apiResponse -> apiResponse)
