@@ -246,9 +246,9 @@ public class FeedController {
      * Builds one Comment per schema entry, in the same order. The list must not be null, because
      * the for-each loop would throw on it.
      */
-    private List<Comment> getCommentsList(ArrayList<CommentSchema> mCommentsList) {
+    private List<Comment> getCommentsList(ArrayList<CommentSchema> commentSchemaList) {
         List<Comment> commentsList = new ArrayList<>();
-        for (CommentSchema commentSchema : mCommentsList) {
+        for (CommentSchema commentSchema : commentSchemaList) {
 
             Comment comment = new Comment(
                     commentSchema.getId(),
@@ -319,9 +319,9 @@ public class FeedController {
                 });
     }
 
-    private List<Feed> getFeedListFromSchema(List<FeedSchema> mFeedSchemaList, String userId) {
+    private List<Feed> getFeedListFromSchema(List<FeedSchema> feedSchemaList, String userId) {
         List<Feed> feedList = new ArrayList<>();
-        for (FeedSchema feedSchema : mFeedSchemaList) {
+        for (FeedSchema feedSchema : feedSchemaList) {
 
             int likesCount = 0;
             int commentsCount = 0;
@@ -383,10 +383,10 @@ public class FeedController {
      * Builds one SocialMedia per schema entry, in the same order, mapping the media type string
      * through getMediaTypeEnum. The list must not be null.
      */
-    private List<SocialMedia> getSocialMediaList(ArrayList<SocialMediaSchema> mSocialMediaSchemaList) {
+    private List<SocialMedia> getSocialMediaList(ArrayList<SocialMediaSchema> socialMediaSchemaList) {
         List<SocialMedia> socialMediaList = new ArrayList<>();
 
-        for (SocialMediaSchema socialMediaSchema : mSocialMediaSchemaList) {
+        for (SocialMediaSchema socialMediaSchema : socialMediaSchemaList) {
 
             SocialMedia socialMedia = new SocialMedia(
                     socialMediaSchema.getId(),
