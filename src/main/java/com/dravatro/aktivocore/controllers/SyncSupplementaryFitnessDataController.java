@@ -335,17 +335,17 @@ public class SyncSupplementaryFitnessDataController {
      * weight, calories, nutrition, hydration, body fat, distance. This differs from the zip
      * argument order, and the JSON "data" array keeps this order.
      */
-    private List<FitSupplementaryData> mergeSupplementaryData(List<FitHeight> mHeightList, List<FitWeight> mWeightList,
-                                                              List<FitNutrition> mFitNutritionList, List<FitHydration> mFitHydrationList,
-                                                              List<FitCalories> mFitCaloriesList, List<FitBodyFatPercentage> mFitBodyFatList,
-                                                              List<FitDistance> mDistanceList) throws Exception {
-        List<FitSupplementaryData> fitSupplementaryDataList = new ArrayList<>(getSupplementaryDataFromHeight(mHeightList));
-        fitSupplementaryDataList.addAll(getSupplementaryDataFromWeight(mWeightList));
-        fitSupplementaryDataList.addAll(getSupplementaryDataFromCalories(mFitCaloriesList));
-        fitSupplementaryDataList.addAll(getSupplementaryDataFromNutrition(mFitNutritionList));
-        fitSupplementaryDataList.addAll(getSupplementaryDataFromHydration(mFitHydrationList));
-        fitSupplementaryDataList.addAll(getSupplementaryDataFromBodyFatPercentage(mFitBodyFatList));
-        fitSupplementaryDataList.addAll(getSupplementaryDataFromDistance(mDistanceList));
+    private List<FitSupplementaryData> mergeSupplementaryData(List<FitHeight> heightList, List<FitWeight> weightList,
+                                                              List<FitNutrition> fitNutritionList, List<FitHydration> fitHydrationList,
+                                                              List<FitCalories> fitCaloriesList, List<FitBodyFatPercentage> fitBodyFatList,
+                                                              List<FitDistance> distanceList) throws Exception {
+        List<FitSupplementaryData> fitSupplementaryDataList = new ArrayList<>(getSupplementaryDataFromHeight(heightList));
+        fitSupplementaryDataList.addAll(getSupplementaryDataFromWeight(weightList));
+        fitSupplementaryDataList.addAll(getSupplementaryDataFromCalories(fitCaloriesList));
+        fitSupplementaryDataList.addAll(getSupplementaryDataFromNutrition(fitNutritionList));
+        fitSupplementaryDataList.addAll(getSupplementaryDataFromHydration(fitHydrationList));
+        fitSupplementaryDataList.addAll(getSupplementaryDataFromBodyFatPercentage(fitBodyFatList));
+        fitSupplementaryDataList.addAll(getSupplementaryDataFromDistance(distanceList));
         return fitSupplementaryDataList;
     }
 
