@@ -84,8 +84,8 @@ public class SyncSupplementaryFitnessDataController {
      * the enum constants directly.
      */
     private boolean fetchData(FitSupplementaryDataPointEnum fitSupplementaryDataPointEnum) {
-        for (FitSupplementaryDataPointEnum fitSupplementaryDataPointEnum1 : dataPointEnumList) {
-            if (fitSupplementaryDataPointEnum.name().equals(fitSupplementaryDataPointEnum1.name())) {
+        for (FitSupplementaryDataPointEnum requestedType : dataPointEnumList) {
+            if (fitSupplementaryDataPointEnum.name().equals(requestedType.name())) {
                 return true;
             }
         }
@@ -114,33 +114,33 @@ public class SyncSupplementaryFitnessDataController {
         return fitSupplementaryDataList;
     }
 
-    private List<FitSupplementaryData> getSupplementaryDataFromCalories(List<FitCalories> fitCalories) {
+    private List<FitSupplementaryData> getSupplementaryDataFromCalories(List<FitCalories> fitCaloriesList) {
         List<FitSupplementaryData> fitSupplementaryDataList = new ArrayList<>();
-        for (FitCalories fitCalories1 : fitCalories) {
+        for (FitCalories fitCalories : fitCaloriesList) {
             FitSupplementaryData fitSupplementaryData = new FitSupplementaryData();
             fitSupplementaryData.setDataName(FitSupplementaryDataPointEnum.AGGREGATE_CALORIES_EXPENDED.name());
-            fitSupplementaryData.setStartDate(fitCalories1.getStartTime());
-            fitSupplementaryData.setEndDate(fitCalories1.getEndTime());
-            fitSupplementaryData.setValue(fitCalories1.getValue().toString());
+            fitSupplementaryData.setStartDate(fitCalories.getStartTime());
+            fitSupplementaryData.setEndDate(fitCalories.getEndTime());
+            fitSupplementaryData.setValue(fitCalories.getValue().toString());
             fitSupplementaryData.setValueUnit("kcal");
             fitSupplementaryData.setPlatform("Android");
-            fitSupplementaryData.setDataAnnotation(fitCalories1.getDataAnnotation());
+            fitSupplementaryData.setDataAnnotation(fitCalories.getDataAnnotation());
             fitSupplementaryDataList.add(fitSupplementaryData);
         }
         return fitSupplementaryDataList;
     }
 
-    private List<FitSupplementaryData> getSupplementaryDataFromDistance(List<FitDistance> fitDistance) {
+    private List<FitSupplementaryData> getSupplementaryDataFromDistance(List<FitDistance> fitDistances) {
         List<FitSupplementaryData> fitSupplementaryDataList = new ArrayList<>();
-        for (FitDistance fitDistance1 : fitDistance) {
+        for (FitDistance fitDistance : fitDistances) {
             FitSupplementaryData fitSupplementaryData = new FitSupplementaryData();
             fitSupplementaryData.setDataName(FitSupplementaryDataPointEnum.TYPE_DISTANCE_DELTA.name());
-            fitSupplementaryData.setStartDate(fitDistance1.getStartTime());
-            fitSupplementaryData.setEndDate(fitDistance1.getEndTime());
-            fitSupplementaryData.setValue(fitDistance1.getValue().toString());
+            fitSupplementaryData.setStartDate(fitDistance.getStartTime());
+            fitSupplementaryData.setEndDate(fitDistance.getEndTime());
+            fitSupplementaryData.setValue(fitDistance.getValue().toString());
             fitSupplementaryData.setValueUnit("meters");
             fitSupplementaryData.setPlatform("Android");
-            fitSupplementaryData.setDataAnnotation(fitDistance1.getDataAnnotation());
+            fitSupplementaryData.setDataAnnotation(fitDistance.getDataAnnotation());
             fitSupplementaryDataList.add(fitSupplementaryData);
         }
         return fitSupplementaryDataList;
@@ -223,18 +223,18 @@ public class SyncSupplementaryFitnessDataController {
      * Builds the request body. It holds a "data" array with one entry per record and a
      * "dataAnnotations" array with one entry per distinct annotation.
      */
-    private JsonObject getSupplementaryDataJsonObject(List<FitSupplementaryData> fitSupplementaryData) {
+    private JsonObject getSupplementaryDataJsonObject(List<FitSupplementaryData> fitSupplementaryDataList) {
         JsonObject jsonObject = new JsonObject();
         JsonArray jsonArrayAllData = new JsonArray();
         JsonArray jsonArrayAnnotations = new JsonArray();
         HashMap<String, String> dataAnnotationHashMap = new HashMap<>();
-        for (FitSupplementaryData fitSupplementaryData1 : fitSupplementaryData) {
+        for (FitSupplementaryData fitSupplementaryData : fitSupplementaryDataList) {
             JsonObject jsonObjectData = new JsonObject();
-            jsonObjectData.addProperty("dataName", fitSupplementaryData1.getDataName());
-            jsonObjectData.addProperty("value", fitSupplementaryData1.getValue());
-            jsonObjectData.addProperty("valueUnit", fitSupplementaryData1.getValueUnit());
-            jsonObjectData.addProperty("startDate", fitSupplementaryData1.getStartDate());
-            jsonObjectData.addProperty("endDate", fitSupplementaryData1.getEndDate());
+            jsonObjectData.addProperty("dataName", fitSupplementaryData.getDataName());
+            jsonObjectData.addProperty("value", fitSupplementaryData.getValue());
+            jsonObjectData.addProperty("valueUnit", fitSupplementaryData.getValueUnit());
+            jsonObjectData.addProperty("startDate", fitSupplementaryData.getStartDate());
+            jsonObjectData.addProperty("endDate", fitSupplementaryData.getEndDate());
             // Every record is sent with the platform "Android" and the processing type
             // "QuantityType", whatever its own platform field holds. This includes nutrition
             // records.
@@ -243,9 +243,9 @@ public class SyncSupplementaryFitnessDataController {
 
             // Only records that have attributes get an "attributes" array. In this class only
             // nutrition records set them. Their order follows HashMap iteration and is not fixed.
-            if (fitSupplementaryData1.getAttributes() != null) {
+            if (fitSupplementaryData.getAttributes() != null) {
                 JsonArray jsonArray = new JsonArray();
-                for (Map.Entry<String, String> stringStringEntry : fitSupplementaryData1.getAttributes().entrySet()) {
+                for (Map.Entry<String, String> stringStringEntry : fitSupplementaryData.getAttributes().entrySet()) {
                     JsonObject jsonAttributeObject = new JsonObject();
                     jsonAttributeObject.addProperty("name", stringStringEntry.getKey());
                     jsonAttributeObject.addProperty("value", stringStringEntry.getValue());
@@ -256,8 +256,8 @@ public class SyncSupplementaryFitnessDataController {
             // A record carries only the MD5 of its annotation, and the full text is sent once per
             // checksum. For example, 10 records sharing one annotation give 10 data entries with
             // the same key and 1 dataAnnotations entry.
-            String dataAnnotationChecksum = ChecksumUtils.md5(fitSupplementaryData1.getDataAnnotation());
-            dataAnnotationHashMap.put(dataAnnotationChecksum, fitSupplementaryData1.getDataAnnotation());
+            String dataAnnotationChecksum = ChecksumUtils.md5(fitSupplementaryData.getDataAnnotation());
+            dataAnnotationHashMap.put(dataAnnotationChecksum, fitSupplementaryData.getDataAnnotation());
             jsonObjectData.addProperty("dataAnnotation", dataAnnotationChecksum);
             jsonArrayAllData.add(jsonObjectData);
         }
