@@ -83,7 +83,7 @@ public class SyncSupplementaryFitnessDataController {
      * Tells whether a type was requested. Comparing by name() gives the same result as comparing
      * the enum constants directly.
      */
-    private boolean fetchData(FitSupplementaryDataPointEnum fitSupplementaryDataPointEnum) {
+    private boolean isRequested(FitSupplementaryDataPointEnum fitSupplementaryDataPointEnum) {
         for (FitSupplementaryDataPointEnum requestedType : dataPointEnumList) {
             if (fitSupplementaryDataPointEnum.name().equals(requestedType.name())) {
                 return true;
@@ -295,17 +295,17 @@ public class SyncSupplementaryFitnessDataController {
             return;
         }
 
-        // All seven getters are always called, and fetchData only passes a flag to each.
+        // All seven getters are always called, and isRequested only passes a flag to each.
         // Single.zip waits for every source, so if any one fails the whole fetch fails and the
         // callback gets one generic GoogleFitApiException.
         Single.zip(fitManagerController.getHeightData(startTime, endTime,
-                        fetchData(FitSupplementaryDataPointEnum.TYPE_HEIGHT)),
-                fitManagerController.getWeightData(startTime, endTime, fetchData(FitSupplementaryDataPointEnum.TYPE_WEIGHT)),
-                fitManagerController.getNutritionData(startTime, endTime, fetchData(FitSupplementaryDataPointEnum.TYPE_NUTRITION)),
-                fitManagerController.getHydrationData(startTime, endTime, fetchData(FitSupplementaryDataPointEnum.TYPE_HYDRATION)),
-                fitManagerController.getCaloriesData(startTime, endTime, fetchData(FitSupplementaryDataPointEnum.AGGREGATE_CALORIES_EXPENDED)),
-                fitManagerController.getBodyFatPercentageData(startTime, endTime, fetchData(FitSupplementaryDataPointEnum.TYPE_BODY_FAT_PERCENTAGE)),
-                fitManagerController.getDistanceData(startTime, endTime, fetchData(FitSupplementaryDataPointEnum.TYPE_DISTANCE_DELTA)),
+                        isRequested(FitSupplementaryDataPointEnum.TYPE_HEIGHT)),
+                fitManagerController.getWeightData(startTime, endTime, isRequested(FitSupplementaryDataPointEnum.TYPE_WEIGHT)),
+                fitManagerController.getNutritionData(startTime, endTime, isRequested(FitSupplementaryDataPointEnum.TYPE_NUTRITION)),
+                fitManagerController.getHydrationData(startTime, endTime, isRequested(FitSupplementaryDataPointEnum.TYPE_HYDRATION)),
+                fitManagerController.getCaloriesData(startTime, endTime, isRequested(FitSupplementaryDataPointEnum.AGGREGATE_CALORIES_EXPENDED)),
+                fitManagerController.getBodyFatPercentageData(startTime, endTime, isRequested(FitSupplementaryDataPointEnum.TYPE_BODY_FAT_PERCENTAGE)),
+                fitManagerController.getDistanceData(startTime, endTime, isRequested(FitSupplementaryDataPointEnum.TYPE_DISTANCE_DELTA)),
                 this::mergeSupplementaryData).subscribeOn(appSchedulerProvider.io())
                 .observeOn(appSchedulerProvider.io()).subscribe(new SingleObserver<List<FitSupplementaryData>>() {
                     @Override
