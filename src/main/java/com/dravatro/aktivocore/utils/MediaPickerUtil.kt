@@ -478,8 +478,8 @@ class MediaPickerUtil(
             } else {
                 activity.contentResolver.openInputStream(outputFileUri)
             }
-            val ei = stream!!.use { ExifInterface(it) }
-            val orientation = ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
+            val exif = stream!!.use { ExifInterface(it) }
+            val orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
             if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
                 rotateCameraImage(180f)
             } else if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
