@@ -562,11 +562,11 @@ class MediaPickerUtil(
         }
     }
 
-    fun getImageUri(inContext: Context, inImage: Bitmap): Uri {
+    fun getImageUri(context: Context, bitmap: Bitmap): Uri {
         val bytes = ByteArrayOutputStream()
-        inImage.compress(Bitmap.CompressFormat.JPEG, 100, bytes)
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes)
         val path = MediaStore.Images.Media.insertImage(
-            inContext.contentResolver, inImage, "Title_" + Calendar.getInstance().time.time + ".png", null
+            context.contentResolver, bitmap, "Title_" + Calendar.getInstance().time.time + ".png", null
         )
         return Uri.parse(path)
     }
