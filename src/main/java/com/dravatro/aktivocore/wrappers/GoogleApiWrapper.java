@@ -250,8 +250,8 @@ public class GoogleApiWrapper {
 
             // A positive local check is confirmed by a steps query. The helper owns the emitter
             // and decides success or error.
-            return Single.<GFitPermissionDetails>create(s -> queryGFitPermission(
-                    s
+            return Single.<GFitPermissionDetails>create(emitter -> queryGFitPermission(
+                    emitter
             )).doOnError(e -> {
                 // doOnError only reacts here; the error still reaches the subscriber. On
                 // SIGN_IN_REQUIRED it may also start a disconnect.
