@@ -88,8 +88,8 @@ class ReminderAlarmManager(private val context: Context) {
     fun cancelAllAlarms(){
         localRepository.getAktivoReminderData().toString()
         val alarmManager: AlarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
-        localRepository.getAktivoReminderData().forEach {(t, u) ->
-            val value = JSONObject(u)
+        localRepository.getAktivoReminderData().forEach {(requestCode, savedIntentJson) ->
+            val value = JSONObject(savedIntentJson)
 
             // rebuild the same intent that was used when scheduling, so the matching PendingIntent is found
             val intent = Intent(context, ReminderAlarmReceiver::class.java)
@@ -106,11 +106,11 @@ class ReminderAlarmManager(private val context: Context) {
             }
             intent.putExtras(bundle)
 
-            // This is found only if request code t and the rebuilt action match the scheduled
+            // This is found only if the request code and the rebuilt action match the scheduled
             // intent. The restored extras do not affect the match.
             val pendingIntent = PendingIntent.getBroadcast(
                 context,
-                t,
+                requestCode,
                 intent,
                 PendingIntent.FLAG_IMMUTABLE
             )
