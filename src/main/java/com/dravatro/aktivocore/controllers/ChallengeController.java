@@ -335,12 +335,12 @@ public class ChallengeController {
     return leaderboardList;
   }
 
-  private List<Participant> getParticipantList(List<ParticipantSchema> leaderboards) {
-    List<Participant> leaderboardList = new ArrayList<Participant>();
+  private List<Participant> getParticipantList(List<ParticipantSchema> participantSchemas) {
+    List<Participant> participantList = new ArrayList<Participant>();
     // The list is iterated without a null check, so the leaderboard response data must be
     // non-null. An empty list gives an empty participant list.
-    for (ParticipantSchema schema : leaderboards) {
-      leaderboardList.add(new Participant(schema.getParticipantType(),
+    for (ParticipantSchema schema : participantSchemas) {
+      participantList.add(new Participant(schema.getParticipantType(),
           schema.getName(),
           schema.getRank(),
           schema.getScore(),
@@ -349,14 +349,14 @@ public class ChallengeController {
           schema.getDisplayValue(),
           schema.getBusinessUnit()));
     }
-    return leaderboardList;
+    return participantList;
   }
 
-  private List<Participant> getParticipants(List<ParticipantSchema> leaderboards) {
-    List<Participant> leaderboardList = new ArrayList<Participant>();
-    if(!leaderboards.isEmpty()) {
-      for (ParticipantSchema schema : leaderboards) {
-        leaderboardList.add(new Participant(schema.getParticipantType(),
+  private List<Participant> getParticipants(List<ParticipantSchema> participantSchemas) {
+    List<Participant> participantList = new ArrayList<Participant>();
+    if(!participantSchemas.isEmpty()) {
+      for (ParticipantSchema schema : participantSchemas) {
+        participantList.add(new Participant(schema.getParticipantType(),
             schema.getName(),
             schema.getRank(),
             schema.getScore(),
@@ -366,7 +366,7 @@ public class ChallengeController {
             schema.getBusinessUnit()));
       }
     }
-    return leaderboardList;
+    return participantList;
   }
 
   /**
