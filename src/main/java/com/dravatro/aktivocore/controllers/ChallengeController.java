@@ -76,8 +76,8 @@ public class ChallengeController {
           }
 
           @Override
-          public void onSuccess(@NonNull Enroll enrollSchema) {
-            enrollSingleEmitter.onSuccess(enrollSchema);
+          public void onSuccess(@NonNull Enroll enroll) {
+            enrollSingleEmitter.onSuccess(enroll);
           }
 
           @Override
