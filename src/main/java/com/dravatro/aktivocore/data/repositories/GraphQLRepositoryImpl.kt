@@ -51,25 +51,25 @@ class GraphQLRepositoryImpl(
         userId: String,
         requestBody: RequestBody
     ): Single<DailyBadgeData> =
-        graphQLSource.getBadgeByDate(userId, requestBody).map { obj: ApiResponse<DailyBadgeData> -> obj.data }
+        graphQLSource.getBadgeByDate(userId, requestBody).map { response: ApiResponse<DailyBadgeData> -> response.data }
 
     override fun getBadgeHistory(
         userId: String,
         requestBody: RequestBody
     ): Single<BadgeHistoryData> =
-        graphQLSource.getBadgeHistory(userId, requestBody).map { obj: ApiResponse<BadgeHistoryData> -> obj.data }
+        graphQLSource.getBadgeHistory(userId, requestBody).map { response: ApiResponse<BadgeHistoryData> -> response.data }
 
     override fun getBadgeSummary(
         userId: String,
         requestBody: RequestBody
     ): Single<BadgeSummaryData> =
-        graphQLSource.getBadgeSummary(userId, requestBody).map { obj: ApiResponse<BadgeSummaryData> -> obj.data }
+        graphQLSource.getBadgeSummary(userId, requestBody).map { response: ApiResponse<BadgeSummaryData> -> response.data }
 
     override fun getBadgeTypes(
         userId: String,
         requestBody: RequestBody
     ): Single<BadgeTypeListData> =
-        graphQLSource.getBadgeTypes(userId, requestBody).map { obj: ApiResponse<BadgeTypeListData> -> obj.data }
+        graphQLSource.getBadgeTypes(userId, requestBody).map { response: ApiResponse<BadgeTypeListData> -> response.data }
 
     /**
      * Typed as Any, so callers must cast the payload to the shape the batch query returns.
@@ -78,37 +78,37 @@ class GraphQLRepositoryImpl(
         userId: String,
         requestBody: RequestBody
     ): Single<Any> =
-        graphQLSource.getBatchStats(userId, requestBody).map { obj: ApiResponse<Any> -> obj.data }
+        graphQLSource.getBatchStats(userId, requestBody).map { response: ApiResponse<Any> -> response.data }
 
     override fun getHeartRateStats(
         userId: String,
         requestBody: RequestBody
     ): Single<HeartRateStatsData> =
-        graphQLSource.getHeartRateStats(userId, requestBody).map { obj: ApiResponse<HeartRateStatsData> -> obj.data }
+        graphQLSource.getHeartRateStats(userId, requestBody).map { response: ApiResponse<HeartRateStatsData> -> response.data }
 
     override fun getScoreStats(
         userId: String,
         requestBody: RequestBody
     ): Single<ScoreStatsData> =
-        graphQLSource.getScoreStats(userId, requestBody).map { obj: ApiResponse<ScoreStatsData> -> obj.data }
+        graphQLSource.getScoreStats(userId, requestBody).map { response: ApiResponse<ScoreStatsData> -> response.data }
 
     override fun getScoreStatsLatest(
         userId: String,
         requestBody: RequestBody
     ): Single<ScoreStatsLatestData> =
-        graphQLSource.getScoreStatsLatest(userId, requestBody).map { obj: ApiResponse<ScoreStatsLatestData> -> obj.data }
+        graphQLSource.getScoreStatsLatest(userId, requestBody).map { response: ApiResponse<ScoreStatsLatestData> -> response.data }
 
     override fun getSleepStats(
         userId: String,
         requestBody: RequestBody
     ): Single<SleepStatsData> =
-        graphQLSource.getSleepStats(userId, requestBody).map { obj: ApiResponse<SleepStatsData> -> obj.data }
+        graphQLSource.getSleepStats(userId, requestBody).map { response: ApiResponse<SleepStatsData> -> response.data }
 
     override fun getStepStats(
         userId: String,
         requestBody: RequestBody
     ): Single<StepStatsData> =
-        graphQLSource.getStepsStats(userId, requestBody).map { obj: ApiResponse<StepStatsData> -> obj.data }
+        graphQLSource.getStepsStats(userId, requestBody).map { response: ApiResponse<StepStatsData> -> response.data }
 
     /**
      * Returned unmapped because the body is Void, so there is no payload to unwrap. Callers
