@@ -241,8 +241,8 @@ class SyncGFitDataController(
             .subscribe(object : SingleObserver<Boolean?> {
                 override fun onSubscribe(d: Disposable) {}
 
-                override fun onSuccess(o: Boolean) {
-                    isDifferentLastWeekActivity = o
+                override fun onSuccess(isDifferent: Boolean) {
+                    isDifferentLastWeekActivity = isDifferent
                     if (isDifferentLastWeekActivity) {
                         isDifferentLastWeekSteps = true
                         isDifferentLastWeekSleep = true
@@ -273,8 +273,8 @@ class SyncGFitDataController(
             .subscribe(object : SingleObserver<Boolean?> {
                 override fun onSubscribe(d: Disposable) {}
 
-                override fun onSuccess(o: Boolean) {
-                    isDifferentLastWeekSleep = o
+                override fun onSuccess(isDifferent: Boolean) {
+                    isDifferentLastWeekSleep = isDifferent
                     if (isDifferentLastWeekSleep) {
                         isDifferentLastWeekActivity = true
                         isDifferentLastWeekSteps = true
@@ -305,8 +305,8 @@ class SyncGFitDataController(
             .subscribe(object : SingleObserver<Boolean?> {
                 override fun onSubscribe(d: Disposable) {}
 
-                override fun onSuccess(o: Boolean) {
-                    isDifferentLastWeekSteps = o
+                override fun onSuccess(isDifferent: Boolean) {
+                    isDifferentLastWeekSteps = isDifferent
                     if (isDifferentLastWeekSteps) {
                         isDifferentLastWeekActivity = true
                         isDifferentLastWeekSleep = true
@@ -344,8 +344,8 @@ class SyncGFitDataController(
             .subscribeOn(appSchedulerProvider.io())
             .subscribe(object : SingleObserver<Boolean?> {
                 override fun onSubscribe(d: Disposable) {}
-                override fun onSuccess(o: Boolean) {
-                    isDifferentTodayActivity = o
+                override fun onSuccess(isDifferent: Boolean) {
+                    isDifferentTodayActivity = isDifferent
                     if (isDifferentTodayActivity) {
                         isDifferentTodaySteps = true
                         isDifferentTodaySleep = true
@@ -373,8 +373,8 @@ class SyncGFitDataController(
             .subscribeOn(appSchedulerProvider.io())
             .subscribe(object : SingleObserver<Boolean?> {
                 override fun onSubscribe(d: Disposable) {}
-                override fun onSuccess(o: Boolean) {
-                    isDifferentTodaySleep = o
+                override fun onSuccess(isDifferent: Boolean) {
+                    isDifferentTodaySleep = isDifferent
                     if (isDifferentTodaySleep) {
                         isDifferentTodayActivity = true
                         isDifferentTodaySteps = true
@@ -410,8 +410,8 @@ class SyncGFitDataController(
             .subscribeOn(appSchedulerProvider.io())
             .subscribe(object : SingleObserver<Boolean?> {
                 override fun onSubscribe(d: Disposable) {}
-                override fun onSuccess(o: Boolean) {
-                    isDifferentTodaySteps = o
+                override fun onSuccess(isDifferent: Boolean) {
+                    isDifferentTodaySteps = isDifferent
                     if (isDifferentTodaySteps) {
                         isDifferentTodayActivity = true
                         isDifferentTodaySleep = true
