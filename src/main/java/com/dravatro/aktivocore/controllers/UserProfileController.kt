@@ -433,9 +433,9 @@ internal class UserProfileController(val context: Context) {
             getProfileQuestionsStatusDataList().subscribeOn(appSchedulerProvider.io())
                 .observeOn(appSchedulerProvider.io())
                 .subscribe(object : SingleObserver<ArrayList<ProfileQuestionsData>> {
-                    override fun onSuccess(t: ArrayList<ProfileQuestionsData>) {
+                    override fun onSuccess(profileQuestionsDataList: ArrayList<ProfileQuestionsData>) {
                         emitter.onSuccess(
-                            t.any { profileQuestionsData ->
+                            profileQuestionsDataList.any { profileQuestionsData ->
                                 profileQuestionsData.code == ProfileQuestionsCodeEnum.profileQuestions && profileQuestionsData.status == ProfileQuestionsStatusEnum.Complete
                             })
                     }

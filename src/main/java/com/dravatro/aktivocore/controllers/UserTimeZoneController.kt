@@ -77,8 +77,8 @@ class UserTimeZoneController(
                 .subscribe(object : SingleObserver<ApiResponse<*>> {
                     override fun onSubscribe(d: Disposable) { }
 
-                    override fun onSuccess(t: ApiResponse<*>) {
-                        val resultObject = t.data
+                    override fun onSuccess(response: ApiResponse<*>) {
+                        val resultObject = response.data
                         // The local zone is stored on any server response, including one with null
                         // data that then emits an error.
                         localRepository.putUserTimeZone(dateTimeUtilities.getCurrentTimeZone())
