@@ -64,10 +64,10 @@ internal class DatabaseOperationsImpl(context: Context) : DatabaseOperations {
                 override fun onSubscribe(d: Disposable) {
                 }
 
-                override fun onSuccess(t: List<EventsEntity>) {
+                override fun onSuccess(events: List<EventsEntity>) {
                     // Exactly one of onSuccess or onError reaches the emitter, mirroring the
                     // single result of the query.
-                    emitter.onSuccess(t)
+                    emitter.onSuccess(events)
                 }
 
                 override fun onError(e: Throwable) {
@@ -86,8 +86,8 @@ internal class DatabaseOperationsImpl(context: Context) : DatabaseOperations {
                 override fun onSubscribe(d: Disposable) {
                 }
 
-                override fun onSuccess(t: List<ErrorLogEntity>) {
-                    emitter.onSuccess(t)
+                override fun onSuccess(errorLogs: List<ErrorLogEntity>) {
+                    emitter.onSuccess(errorLogs)
                 }
 
                 override fun onError(e: Throwable) {
@@ -177,7 +177,7 @@ internal class DatabaseOperationsImpl(context: Context) : DatabaseOperations {
                 }
 
                 // The deleted row count is not used.
-                override fun onSuccess(t: Int) {
+                override fun onSuccess(deletedCount: Int) {
                 }
 
                 override fun onError(e: Throwable) {
