@@ -21,12 +21,12 @@ implements FlowCollector {
     public final Object emit(Object object, Continuation continuation) {
         Result result = (Result)object;
         if (result.isSuccess()) {
-            this.viewModel.emitLogoutComplete();
+            this.viewModel.emitLoadingEnded();
             this.viewModel.dispatchAction(ConsentSuccess.instance);
         }
         if (result.isFailure()) {
             Exception exception = ((Result.Error)result).getException();
-            this.viewModel.emitLogoutComplete();
+            this.viewModel.emitLoadingEnded();
             // Only the not-found failure navigates. Any other failure just ends loading, with no
             // message shown.
             if (exception instanceof AcceptConsentException.AcceptConsentNotFoundException) {

@@ -31,7 +31,7 @@ public final class ConsentDataCollector implements FlowCollector {
         }
         if (result.isFailure()) {
             Throwable exception = ((Result.Error)result).getException();
-            this.viewModel.emitLogoutComplete();
+            this.viewModel.emitLoadingEnded();
             String message = exception.getMessage();
             // A null exception message becomes an empty string, so the unavailable error is still
             // shown.

@@ -30,7 +30,7 @@ public final class ConsentDetailCollector implements FlowCollector {
             // the main thread.
             this.viewModel.consentState.postValue(consentDetailUIModel);
         }
-        // Unlike the list collectors, a failure here does not call emitLogoutComplete. A null
+        // Unlike the list collectors, a failure here does not call emitLoadingEnded. A null
         // message is shown as empty text.
         if (result.isFailure()) {
             String message = ((Result.Error)result).getException().getMessage();

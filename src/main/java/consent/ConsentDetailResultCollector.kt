@@ -20,16 +20,16 @@ class ConsentDetailResultCollector(
     suspend fun handleDetailResult(res: Result<ConsentDetail>) {
         if (res.isSuccess) {
             val data = (res as Result.Success).data
-            // collect suspends until the description flow ends, so emitLogoutComplete runs only
+            // collect suspends until the description flow ends, so emitLoadingEnded runs only
             // after it.
             viewModel.getDescConsentByUrlUseCase.asFlow(DescConsentRequest(data.descUrl))
                 .collect(ConsentDetailCollector(viewModel, data))
-            viewModel.emitLogoutComplete()
+            viewModel.emitLoadingEnded()
         }
         if (res.isFailure) {
             val exception = (res as Result.Error).exception
             // On failure, the retry reloads the same container id through getConsentDetailById.
-            viewModel.emitLogoutComplete()
+            viewModel.emitLoadingEnded()
             viewModel.showRetryableError(
                 exception.message.orEmpty(),
                 { viewModel.getConsentDetailById(consentContainerId) },

@@ -32,12 +32,12 @@ public final class ConsentSubmitCollector implements FlowCollector {
         Result result = (Result)object;
         if (result.isSuccess()) {
             // Called on both success and failure, before any further reaction.
-            this.viewModel.emitLogoutComplete();
+            this.viewModel.emitLoadingEnded();
             this.viewModel.dispatchAction(ConsentCompleted.instance);
         }
         if (result.isFailure()) {
             Exception exception = ((Result.Error)result).getException();
-            this.viewModel.emitLogoutComplete();
+            this.viewModel.emitLoadingEnded();
             // Only server errors are reported to the user.
             if (exception instanceof NetworkException.ServerErrorException) {
                 ArrayList   accepted = this.acceptedConsents;

@@ -15,7 +15,7 @@ suspend fun fetchArticleCoroutine(viewModel: ArticleViewModel, articleId: String
             } else {
                 // Any value that is not an AppArticle, and any other exception, emits logout
                 // complete and dispatches the bare ArticleAction.
-                viewModel.emitLogoutComplete()
+                viewModel.emitLoadingEnded()
                 viewModel.dispatchAction(ArticleAction)
             }
         }
@@ -24,7 +24,7 @@ suspend fun fetchArticleCoroutine(viewModel: ArticleViewModel, articleId: String
         // below.
         throw e
     } catch (e: Exception) {
-        viewModel.emitLogoutComplete()
+        viewModel.emitLoadingEnded()
         viewModel.dispatchAction(ArticleAction)
     }
 }

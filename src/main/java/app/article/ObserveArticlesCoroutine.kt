@@ -7,12 +7,12 @@ import com.galvara.core.model.home.Article
 
 suspend fun observeArticlesCoroutine(viewModel: ArticleViewModel, count: Int) {
     // Unlike the single fetch, exceptions here reach the caller. Values that are not an Article
-    // emit logout complete.
+    // end the loading state.
     viewModel.articleUseCase.asFlow(BannerParams(count)).map { it.articleValue() }.collect {
         if (it is Article) {
             viewModel.dispatchAction(ArticleAction.ArticleSuccess(it))
         } else {
-            viewModel.emitLogoutComplete()
+            viewModel.emitLoadingEnded()
             viewModel.dispatchAction(ArticleAction)
         }
     }

@@ -30,13 +30,13 @@ public final class AgreementResultCollector implements FlowCollector {
         }
         if (result.isSuccess()) {
             Agreement data = (Agreement) ((Result.Success) result).getData();
-            // Both success and failure call emitLogoutComplete before they publish anything.
-            termsAndPrivacyViewModel.emitLogoutComplete();
+            // Both success and failure call emitLoadingEnded before they publish anything.
+            termsAndPrivacyViewModel.emitLoadingEnded();
             termsAndPrivacyViewModel.getPrivacyPolicyLiveData().postValue(data);
         }
         if (result.isFailure()) {
             Throwable exception = ((Result.Error) result).getException();
-            termsAndPrivacyViewModel.emitLogoutComplete();
+            termsAndPrivacyViewModel.emitLoadingEnded();
             // Both branches set the title to the exception message, which may be null.
             if (exception instanceof AgreementException.AgreementsNotFoundException) {
                 termsAndPrivacyViewModel.setTitle(exception.getMessage());

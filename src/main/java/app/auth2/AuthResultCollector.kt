@@ -22,8 +22,8 @@ class AuthResultCollector(
         if (value.isSuccess) {
             value as Result.Success<AuthState>
             val data = value.data
-            // Both success and failure call emitLogoutComplete before acting on the result.
-            viewModel.emitLogoutComplete()
+            // Both success and failure call emitLoadingEnded before acting on the result.
+            viewModel.emitLoadingEnded()
             when (data) {
                 is NonRegisteredUserState -> {
                     viewModel.dispatchAction(AuthorizeWithFacebookEvent(data.registrationRequestToken))
@@ -42,7 +42,7 @@ class AuthResultCollector(
         }
         if (value.isFailure) {
             value as Result.Error
-            viewModel.emitLogoutComplete()
+            viewModel.emitLoadingEnded()
             // The exception's message can be null, and it is passed on unchanged.
             viewModel.setTitle(value.exception.message)
         }

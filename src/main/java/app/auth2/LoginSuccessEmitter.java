@@ -25,7 +25,7 @@ public final class LoginSuccessEmitter implements FlowCollector {
         Result it = (Result) value;
         if (it.isSuccess()) {
             UserIdentity data = (UserIdentity) ((Result.Success) it).getData();
-            this.viewModel.emitLogoutComplete();
+            this.viewModel.emitLoadingEnded();
             this.viewModel.getAccountRepository().setUserIdentity(data);
             AnalyticsTracker tracker = this.viewModel.getAccountRepository();
             UserLoginEvent.Parameter parameter = new UserLoginEvent.Parameter();
@@ -35,7 +35,7 @@ public final class LoginSuccessEmitter implements FlowCollector {
         }
         if (it.isFailure()) {
             ((Result.Error) it).getException();
-            this.viewModel.emitLogoutComplete();
+            this.viewModel.emitLoadingEnded();
             this.viewModel.getPinVerified().postValue(Unit.INSTANCE);
         }
         return Unit.INSTANCE;

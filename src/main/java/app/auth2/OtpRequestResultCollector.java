@@ -27,13 +27,13 @@ public final class OtpRequestResultCollector implements FlowCollector {
         Unit unit = Unit.INSTANCE;
         if (isSuccess) {
             Unit data = (Unit) ((Result.Success) result).getData();
-            editUserProfileViewModel.emitLogoutComplete();
+            editUserProfileViewModel.emitLoadingEnded();
             // Success carries no data. Unit goes to navigationEvent as a bare signal.
             editUserProfileViewModel.getNavigationEvent().postValue(unit);
         }
         if (result.isFailure()) {
             Throwable exception = ((Result.Error) result).getException();
-            editUserProfileViewModel.emitLogoutComplete();
+            editUserProfileViewModel.emitLoadingEnded();
             // Per-field registration errors go to userProfileLiveData and return early, leaving
             // the title unchanged. Any other exception sets the title to its message.
             if (exception instanceof RegisterPersonalInfoException) {

@@ -32,13 +32,13 @@ public final class PhoneOtpEmitter implements FlowCollector {
         }
         if (it.isSuccess()) {
             PhoneOTPSession data = (PhoneOTPSession) ((Result.Success) it).getData();
-            this.viewModel.emitLogoutComplete();
+            this.viewModel.emitLoadingEnded();
             // Success hands the OTP session to the view model as a PhoneVerificationEvent action.
             this.viewModel.dispatchAction(new PhoneVerificationEvent(data));
         }
         if (it.isFailure()) {
             Throwable throwable = ((Result.Error) it).getException();
-            this.viewModel.emitLogoutComplete();
+            this.viewModel.emitLoadingEnded();
             if (throwable instanceof InvalidPhoneNumberException) {
                 FieldStatus fieldStatus = ((InvalidPhoneNumberException) throwable).getValidateType();
                 events = this.viewModel.getEvents();

@@ -32,13 +32,13 @@ public final class PhoneOtpResultCollector implements FlowCollector {
         }
         if (result.isSuccess()) {
             PhoneOtpVerifiedSuccess data = (PhoneOtpVerifiedSuccess) ((Result.Success) result).getData();
-            otpViewModel.emitLogoutComplete();
-            // A verified result goes to onVerified after emitLogoutComplete.
+            otpViewModel.emitLoadingEnded();
+            // A verified result goes to onVerified after emitLoadingEnded.
             otpViewModel.getOnVerified().postValue(data);
         }
         if (result.isFailure()) {
             Throwable exception = ((Result.Error) result).getException();
-            otpViewModel.emitLogoutComplete();
+            otpViewModel.emitLoadingEnded();
             boolean isValidationError = exception instanceof ValidatePhoneOtpException;
             // Invalid sessions and uncategorised failures share onError and post their message
             // text (onFinished carries the resend countdown).

@@ -33,7 +33,7 @@ public final class PhoneOtpVerifyCollector implements FlowCollector {
         }
         if (it.isSuccess()) {
             PhoneOtpVerifiedSuccess data = (PhoneOtpVerifiedSuccess) ((Result.Success) it).getData();
-            this.viewModel.emitLogoutComplete();
+            this.viewModel.emitLoadingEnded();
             // Success data must be NonRegisterUser or RegisteredUser; any other subtype reaches
             // the NoWhenBranchMatchedException below.
             if (data instanceof PhoneOtpVerifiedSuccess.NonRegisterUser) {
@@ -50,7 +50,7 @@ public final class PhoneOtpVerifyCollector implements FlowCollector {
         }
         if (it.isFailure()) {
             Throwable throwable = ((Result.Error) it).getException();
-            this.viewModel.emitLogoutComplete();
+            this.viewModel.emitLoadingEnded();
             navigateTo = this.viewModel.getErrorEvent();
             if (throwable instanceof ValidatePhoneOtpException) {
                 ValidatePhoneOtpException.ExceptionType exceptionType = ((ValidatePhoneOtpException) throwable).getExceptionType();

@@ -57,7 +57,7 @@ class RegisterOtpObserver(private val fragment: RegisterOTPVerificationFragment,
                 // 1000 ms later, scoped to the view lifecycle: a registered user signs in with the
                 // PIN, a new one goes to the terms with the register parameters as Moshi JSON.
                 launchDelayed(viewLifecycleOwner, 1000L) {
-                    fragment.viewModel.emitLogoutComplete()
+                    fragment.viewModel.emitLoadingEnded()
                     when (otpSuccess) {
                         is PhoneOtpVerifiedSuccess.RegisteredUser -> fragment.findNavController().navigate(
                             ActionRegisterOtpVerificationFragmentToPinFragment(fragment.viewModel.sessionId, otpSuccess.otpVerifiedToken)

@@ -15,15 +15,15 @@ class RegisterWithFacebookCollector (private val viewModel: RegisterViewModel) :
         when {
             value.isSuccess -> {
                 (value as Result.Success).data
-                // emitLogoutComplete runs first on both success and failure.
-                viewModel.emitLogoutComplete()
+                // emitLoadingEnded runs first on both success and failure.
+                viewModel.emitLoadingEnded()
                 val onSuccess = RegistrationSuccessHandler(viewModel, 1)
                 val onFailure = RegistrationCompletedCallback(viewModel, 1)
                 viewModel.launchWithMessage { consentCollectLambda(viewModel, onSuccess, onFailure) }
             }
             value.isFailure -> {
                 val exception = (value as Result.Error).exception
-                viewModel.emitLogoutComplete()
+                viewModel.emitLoadingEnded()
                 when (exception) {
                     is RegisterPersonalInfoException -> {
                         viewModel.personalInfoErrors.postValue(exception.errors)

@@ -16,15 +16,15 @@ class RegisterWithPhoneCollector (private val viewModel: RegisterViewModel) : Fl
         when {
             value.isSuccess -> {
                 (value as Result.Success).data
-                // emitLogoutComplete runs first on both success and failure.
-                viewModel.emitLogoutComplete()
+                // emitLoadingEnded runs first on both success and failure.
+                viewModel.emitLoadingEnded()
                 val onSuccess = RegistrationSuccessHandler(viewModel, 0)
                 val onFailure = RegistrationCompletedCallback(viewModel, 0)
                 viewModel.launchWithMessage { consentCollectLambda(viewModel, onSuccess, onFailure) }
             }
             value.isFailure -> {
                 val exception = (value as Result.Error).exception
-                viewModel.emitLogoutComplete()
+                viewModel.emitLoadingEnded()
                 when (exception) {
                     is RegisterPersonalInfoException -> {
                         // Personal info errors go to the form, not the title.

@@ -33,13 +33,13 @@ public final class RequestOtpResultCollector implements FlowCollector {
         }
         if (result.isSuccess()) {
             RequestPhoneOtp data = (RequestPhoneOtp) ((Result.Success) result).getData();
-            pinViewModel.emitLogoutComplete();
+            pinViewModel.emitLoadingEnded();
             // The raw response is posted first, then its UI mapping goes to navigationState.
             pinViewModel.getRequestPhoneOtpResult().postValue(data);
             pinViewModel.getNavigationState().postValue(RequestPhoneOtpToUiOtpMapper.INSTANCE.map(data));
         }
         if (result.isFailure()) {
-            // Failures publish only the error here. emitLogoutComplete is not called on this path.
+            // Failures publish only the error here. emitLoadingEnded is not called on this path.
             Throwable exception = ((Result.Error) result).getException();
             if (exception instanceof ValidatePhoneOtpException) {
                 ValidatePhoneOtpException.ExceptionType exceptionType = ((ValidatePhoneOtpException) exception)

@@ -31,14 +31,14 @@ public final class ResetPinEmitter implements FlowCollector {
         }
         if (it.isSuccess()) {
             ResetPINData data = (ResetPINData) ((Result.Success) it).getData();
-            this.viewModel.emitLogoutComplete();
+            this.viewModel.emitLoadingEnded();
             // Posts the reset data first, then the numpad state NumpadUi(true, false).
             this.viewModel.getResetPinData().postValue(data);
             this.viewModel.getNumpadState().postValue(new NumpadUi(true, false));
         }
         if (it.isFailure()) {
             Throwable throwable = ((Result.Error) it).getException();
-            this.viewModel.emitLogoutComplete();
+            this.viewModel.emitLoadingEnded();
             mutableLiveData = this.viewModel.getNavigationEvent();
             if (throwable instanceof ForgotPINException) {
                 ForgotPINException.ExceptionType exceptionType = ((ForgotPINException) throwable).getExceptionType();

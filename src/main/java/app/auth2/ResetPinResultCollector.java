@@ -31,13 +31,13 @@ public final class ResetPinResultCollector implements FlowCollector {
         }
         if (it.isSuccess()) {
             ResetPINData data = (ResetPINData) ((Result.Success) it).getData();
-            // Both success and failure call emitLogoutComplete before posting their outcome.
-            this.viewModel.emitLogoutComplete();
+            // Both success and failure call emitLoadingEnded before posting their outcome.
+            this.viewModel.emitLoadingEnded();
             this.viewModel.getNavigationEvent().postValue(data);
         }
         if (it.isFailure()) {
             Throwable throwable = ((Result.Error) it).getException();
-            this.viewModel.emitLogoutComplete();
+            this.viewModel.emitLoadingEnded();
             mutableLiveData = this.viewModel.getErrorEvent();
             if (throwable instanceof ForgotPINException) {
                 ForgotPINException.ExceptionType exceptionType = ((ForgotPINException) throwable).getExceptionType();

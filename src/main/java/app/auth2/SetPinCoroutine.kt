@@ -22,12 +22,12 @@ class SetPinCoroutine(private val viewModel: SetPinViewModel) {
             // Success data is assumed to be a String; any other payload throws ClassCastException
             // here.
             val data = (result as Result.Success).data as String
-            viewModel.emitLogoutComplete()
+            viewModel.emitLoadingEnded()
             viewModel.messageEvent.postValue(data)
         }
         if (result.isFailure) {
             val exception = (result as Result.Error).exception
-            viewModel.emitLogoutComplete()
+            viewModel.emitLoadingEnded()
             when (exception) {
                 is BaseFlowException -> {
                     when (exception) {

@@ -32,7 +32,7 @@ public final class UserIdentityResultCollector implements FlowCollector {
         BaseViewModel baseViewModel = this.viewModel;
         if (isSuccess) {
             UserIdentity data = (UserIdentity) ((Result.Success) result).getData();
-            baseViewModel.emitLogoutComplete();
+            baseViewModel.emitLoadingEnded();
             baseViewModel.getAnalyticsTracker().setUserIdentity(data);
             int accountId = data.getAccountId();
             Integer valueOf = Integer.valueOf(accountId);
@@ -43,7 +43,7 @@ public final class UserIdentityResultCollector implements FlowCollector {
         if (result.isFailure()) {
             ((Result.Error) result).getException();
             // The exception detail is discarded, since onFailure takes no arguments.
-            baseViewModel.emitLogoutComplete();
+            baseViewModel.emitLoadingEnded();
             this.onFailure.invoke();
         }
         return Unit.INSTANCE;

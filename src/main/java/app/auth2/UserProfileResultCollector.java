@@ -28,14 +28,14 @@ public final class UserProfileResultCollector implements FlowCollector {
         }
         if (result.isSuccess()) {
             UserProfileUi data = (UserProfileUi) ((Result.Success) result).getData();
-            userProfileViewModel.emitLogoutComplete();
+            userProfileViewModel.emitLoadingEnded();
             // events holds the loaded profile. The main profile screen reads it when opening the
             // editor.
             userProfileViewModel.getEvents().postValue(data);
         }
         if (result.isFailure()) {
             Throwable exception = ((Result.Error) result).getException();
-            userProfileViewModel.emitLogoutComplete();
+            userProfileViewModel.emitLoadingEnded();
             // A failure leaves the previous profile in events and only sets the title.
             userProfileViewModel.setTitle(exception.getMessage());
         }

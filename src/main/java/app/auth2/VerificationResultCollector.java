@@ -28,14 +28,14 @@ public final class VerificationResultCollector implements FlowCollector {
         }
         if (result.isSuccess()) {
             LoginMethod data = (LoginMethod) ((Result.Success) result).getData();
-            editUserProfileViewModel.emitLogoutComplete();
+            editUserProfileViewModel.emitLoadingEnded();
             // The edit-profile save action reads this value back from errorEvent. Until it
             // arrives, saving does nothing.
             editUserProfileViewModel.getErrorEvent().postValue(data);
         }
         if (result.isFailure()) {
             Exception exception = ((Result.Error) result).getException();
-            editUserProfileViewModel.emitLogoutComplete();
+            editUserProfileViewModel.emitLoadingEnded();
             // Failures post the exception object itself, not its message text.
             editUserProfileViewModel.getMessageEvent().postValue(exception);
         }

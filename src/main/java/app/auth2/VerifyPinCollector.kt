@@ -22,7 +22,7 @@ class VerifyPinCollector(
         }
         if (result.isFailure) {
             val exception = (result as Result.Error).exception
-            viewModel.emitLogoutComplete()
+            viewModel.emitLoadingEnded()
             when(exception) {
                 is VerifyPINException -> {
                     when (exception) {

@@ -20,14 +20,14 @@ internal class VerifyPinResultCollector(private val viewModel: ResetPinViewModel
             }
             is Result.Success -> {
                 val authData = value.data
-                viewModel.emitLogoutComplete()
+                viewModel.emitLoadingEnded()
                 viewModel.pinVerified.postValue(Unit)
             }
             is Result.Error -> {
                 val exception = value.exception
                 // Logout completion is emitted on every error, before the specific exception is
                 // handled, just as on success.
-                viewModel.emitLogoutComplete()
+                viewModel.emitLoadingEnded()
                 when (exception) {
                     is VerifyPINException -> when (exception) {
                         VerifyPINException.InvalidPINException -> {

@@ -368,9 +368,9 @@ abstract class BaseDialogFragment(
         }
 
         // These are SingleLiveEvents, so one-shot events are not replayed when the view is
-        // recreated. The view models post logoutEvent when a load ends (hideLoading), which
+        // recreated. The view models post loadingEndedEvent when a load ends (hideLoading), which
         // closes the loading dialog if one is up.
-        viewModel.logoutEvent.observe(viewLifecycleOwner) {
+        viewModel.loadingEndedEvent.observe(viewLifecycleOwner) {
             if (loadingDialog.isAdded) loadingDialog.dismissAllowingStateLoss()
         }
 

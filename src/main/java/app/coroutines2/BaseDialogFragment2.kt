@@ -115,9 +115,9 @@ abstract class BaseDialogFragment2(layoutId: Int) : DialogFragment(layoutId) {
             }
         }
 
-        // The view models post logoutEvent when a load ends (hideLoading), which closes the loading
+        // The view models post loadingEndedEvent when a load ends (hideLoading), which closes the loading
         // dialog if one is up.
-        getViewModel().logoutEvent.observe(viewLifecycleOwner) {
+        getViewModel().loadingEndedEvent.observe(viewLifecycleOwner) {
             if (loadingDialog.isAdded) loadingDialog.dismissAllowingStateLoss()
         }
         // Only completionEvent dismisses the dialog; doneEvent is not observed here.

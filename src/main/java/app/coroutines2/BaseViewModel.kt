@@ -21,7 +21,7 @@ import org.koin.core.component.inject
 
 /**
  * Base ViewModel class for all ViewModels in the application.
- * Provides common functionality such as error handling and logout event management.
+ * Provides common functionality such as error handling, logout and the loading-ended event.
  */
 abstract class BaseViewModel : ViewModel(), KoinComponent {
 
@@ -40,9 +40,9 @@ abstract class BaseViewModel : ViewModel(), KoinComponent {
     //<editor-fold desc="Fields">
     val errorMessage = SingleLiveEvent<String>()
     /**
-     * The screens close their loading dialog when this fires; emitLogoutComplete posts it.
+     * The screens close their loading dialog when this fires; emitLoadingEnded posts it.
      */
-    val logoutEvent = SingleLiveEvent<Unit>()
+    val loadingEndedEvent = SingleLiveEvent<Unit>()
     val titleText = SingleLiveEvent<String>()
     val completionEvent = SingleLiveEvent<Unit>()
     val subtitleText = SingleLiveEvent<String>()
@@ -127,21 +127,21 @@ abstract class BaseViewModel : ViewModel(), KoinComponent {
     fun getAnalyticsTracker(): AnalyticsTracker = accountRepository
 
     /**
-     * Emits the logout complete event that will trigger logout in the UI.
+     * Posts the loading-ended event, on which the screens close their loading dialog.
      */
-    fun emitLogoutComplete() {
+    fun emitLoadingEnded() {
         // postValue allows calls off the main thread, and observers receive the value on the main
         // thread.
-        logoutEvent.postValue(Unit)
+        loadingEndedEvent.postValue(Unit)
     }
 
     fun setTitle(title: String?) {
         titleText.postValue(title)
     }
 
-    /** Ends a loading state: the screens treat the logout-complete event as the end of loading. */
+    /** Ends a loading state by posting the loading-ended event. */
     fun hideLoading() {
-        emitLogoutComplete()
+        emitLoadingEnded()
     }
 
     /** Passes a client-side error code on as the title text. */

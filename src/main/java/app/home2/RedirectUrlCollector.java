@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * Finishes a redirect request. emitLogoutComplete runs on both outcomes. Success then opens the
+ * Finishes a redirect request. emitLoadingEnded runs on both outcomes. Success then opens the
  * returned URL, and failure shows a general error.
  */
 public final class RedirectUrlCollector implements FlowCollector {
@@ -24,13 +24,13 @@ public final class RedirectUrlCollector implements FlowCollector {
         if (result.isSuccess()) {
             String str = (String) ((Result.Success) result).getData();
             NavigationViewModel navigationViewModel = this.viewModel;
-            navigationViewModel.emitLogoutComplete();
+            navigationViewModel.emitLoadingEnded();
             navigationViewModel.dispatchAction(new OpenUrlMessage(str, "", true, false));
         }
         if (result.isFailure()) {
             Throwable th = ((Result.Error) result).getException();
             NavigationViewModel navigationViewModel2 = this.viewModel;
-            navigationViewModel2.emitLogoutComplete();
+            navigationViewModel2.emitLoadingEnded();
             String message = th.getMessage();
             // Exceptions may carry no message; falling back to empty text keeps the prefixed error
             // free of "null".

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * Ends a logout flow. Both outcomes call emitLogoutComplete first. Success then runs onSuccess,
+ * Ends a logout flow. Both outcomes call emitLoadingEnded first. Success then runs onSuccess,
  * while failure queues SessionExpired and never runs onSuccess.
  */
 public final class SessionCollector implements FlowCollector {
@@ -28,13 +28,13 @@ public final class SessionCollector implements FlowCollector {
         if (result.isSuccess()) {
             ((Result.Success) result).getData();
             NavigationViewModel navigationViewModel = this.viewModel;
-            navigationViewModel.emitLogoutComplete();
+            navigationViewModel.emitLoadingEnded();
             this.onSuccess.invoke();
         }
         if (result.isFailure()) {
             ((Result.Error) result).getException();
             NavigationViewModel navigationViewModel2 = this.viewModel;
-            navigationViewModel2.emitLogoutComplete();
+            navigationViewModel2.emitLoadingEnded();
             // The session-expired message goes through the shared queue rather than a dispatched
             // action.
             navigationViewModel2.appMessageQueue.sendMessage(AppMessage.SessionExpired.INSTANCE);

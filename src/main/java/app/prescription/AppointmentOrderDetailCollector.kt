@@ -19,11 +19,11 @@ class AppointmentOrderDetailCollector(
     override suspend fun emit(value: Result<Order.AppointmentOrderDetail>) {
         when (value) {
             is Result.Success -> {
-                viewModel.emitLogoutComplete()
+                viewModel.emitLoadingEnded()
                 detail.postValue(value.data)
             }
             is Result.Error -> {
-                viewModel.emitLogoutComplete()
+                viewModel.emitLoadingEnded()
                 viewModel.dispatchAction(DisplayUnavailableError(value.exception.message ?: ""))
             }
             Result.Progress -> {}

@@ -23,7 +23,7 @@ class PrescriptionResultCollector(private val viewModel: PrescriptionOrderViewMo
     override suspend fun emit(output: Result<Order.Prescription>) {
         if (output.isSuccess) {
             val preScription = (output as Result.Success).data
-            viewModel.emitLogoutComplete()
+            viewModel.emitLoadingEnded()
             viewModel.prescriptionLiveData.postValue(preScription)
 
             val dateFormat: DateFormat =
@@ -58,7 +58,7 @@ class PrescriptionResultCollector(private val viewModel: PrescriptionOrderViewMo
         // Checked separately from success rather than through else.
         if (output.isFailure) {
             val exception = (output as Result.Error).exception
-            viewModel.emitLogoutComplete()
+            viewModel.emitLoadingEnded()
 
             // A missing message still dispatches the error, with an empty string.
             exception.message?.let {

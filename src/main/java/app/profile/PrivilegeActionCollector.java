@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
 
 /**
  * Reports only the action's outcome: Unit on statusEvent for success, Unit on errorEvent for
- * failure. emitLogoutComplete precedes both.
+ * failure. emitLoadingEnded precedes both.
  */
 public final class PrivilegeActionCollector implements FlowCollector {
     public final ProfileViewModel viewModel;
@@ -26,12 +26,12 @@ public final class PrivilegeActionCollector implements FlowCollector {
         ProfileViewModel profileViewModel = this.viewModel;
         if (result.isSuccess()) {
             Unit unit2 = (Unit) ((Result.Success) result).getData();
-            profileViewModel.emitLogoutComplete();
+            profileViewModel.emitLoadingEnded();
             profileViewModel.getStatusEvent().postValue(unit);
         }
         if (result.isFailure()) {
             ((Result.Error) result).getException();
-            profileViewModel.emitLogoutComplete();
+            profileViewModel.emitLoadingEnded();
             profileViewModel.getErrorEvent().postValue(unit);
         }
         return unit;

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.Continuation;
 
 /**
- * Posts a loaded privilege list, or on failure sets the title from the error. emitLogoutComplete
+ * Posts a loaded privilege list, or on failure sets the title from the error. emitLoadingEnded
  * runs first either way.
  */
 public final class PrivilegeListCollector implements FlowCollector {
@@ -27,14 +27,14 @@ public final class PrivilegeListCollector implements FlowCollector {
         ProfileViewModel profileViewModel = this.viewModel;
         if (result.isSuccess()) {
             List list = (List) ((Result.Success) result).getData();
-            profileViewModel.emitLogoutComplete();
+            profileViewModel.emitLoadingEnded();
             profileViewModel.getPrivilegesLiveData().postValue(list);
         }
         // Both checks run independently. A result that is neither success nor failure touches
         // nothing, and a null exception message is passed to setTitle as is.
         if (result.isFailure()) {
             Throwable exception = ((Result.Error) result).getException();
-            profileViewModel.emitLogoutComplete();
+            profileViewModel.emitLoadingEnded();
             profileViewModel.setTitle(exception.getMessage());
         }
         return Unit.INSTANCE;

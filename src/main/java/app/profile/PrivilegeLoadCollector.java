@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.Continuation;
 
 /**
- * Handles one privilege-load result. emitLogoutComplete runs first on both success and failure.
+ * Handles one privilege-load result. emitLoadingEnded runs first on both success and failure.
  */
 public final class PrivilegeLoadCollector implements FlowCollector {
     public final ProfileViewModel viewModel;
@@ -27,14 +27,14 @@ public final class PrivilegeLoadCollector implements FlowCollector {
         // Success loads the privilege list again.
         if (result.isSuccess()) {
             Unit unit = (Unit) ((Result.Success) result).getData();
-            profileViewModel.emitLogoutComplete();
+            profileViewModel.emitLoadingEnded();
             profileViewModel.reloadPrivileges();
         }
         // Failure skips the reload and ends with emitDone. A result that is neither success nor
         // failure changes nothing.
         if (result.isFailure()) {
             ((Result.Error) result).getException();
-            profileViewModel.emitLogoutComplete();
+            profileViewModel.emitLoadingEnded();
             profileViewModel.emitDone();
         }
         return Unit.INSTANCE;

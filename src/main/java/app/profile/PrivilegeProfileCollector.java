@@ -27,7 +27,7 @@ public final class PrivilegeProfileCollector implements FlowCollector {
         ProfileViewModel profileViewModel = this.viewModel;
         if (result.isSuccess()) {
             UserIdentityProfileData userIdentityProfileData = (UserIdentityProfileData) ((Result.Success) result).getData();
-            profileViewModel.emitLogoutComplete();
+            profileViewModel.emitLoadingEnded();
             // Name is first and last joined by one space, and the account id is rendered as a
             // string. For example, "X", "Y" and 42 give "X Y" and "42". A null name part becomes
             // "null".
@@ -35,7 +35,7 @@ public final class PrivilegeProfileCollector implements FlowCollector {
         }
         if (result.isFailure()) {
             Throwable exception = ((Result.Error) result).getException();
-            profileViewModel.emitLogoutComplete();
+            profileViewModel.emitLoadingEnded();
             profileViewModel.setTitle(exception.getMessage());
         }
         return Unit.INSTANCE;

@@ -16,7 +16,7 @@ public final class FilterResultObserver implements FlowCollector {
     }
 
     /**
-     * Both outcomes call emitLogoutComplete before publishing. Success posts the list for later
+     * Both outcomes call emitLoadingEnded before publishing. Success posts the list for later
      * delivery, and failure sets the subtitle to the exception message, which may be null. Other
      * results change nothing.
      */
@@ -26,12 +26,12 @@ public final class FilterResultObserver implements FlowCollector {
         Result.Progress progress = Result.Progress.INSTANCE;
         if (result.isSuccess()) {
             List data = (List) ((Result.Success) result).getData();
-            viewModel.emitLogoutComplete();
+            viewModel.emitLoadingEnded();
             viewModel.pendingGroups.postValue(data);
         }
         if (result.isFailure()) {
             Throwable exception = ((Result.Error) result).getException();
-            viewModel.emitLogoutComplete();
+            viewModel.emitLoadingEnded();
             viewModel.setSubtitle(exception.getMessage());
         }
         return Unit.INSTANCE;

@@ -50,7 +50,7 @@ public final class ConsentFlowCollector implements FlowCollector {
                 }
             }
 
-            viewModel.emitLogoutComplete();
+            viewModel.emitLoadingEnded();
         }
         final boolean failure = result.isFailure();
         final StarterViewModel model = viewModel;
@@ -58,7 +58,7 @@ public final class ConsentFlowCollector implements FlowCollector {
         // all.
         if (failure) {
             final Throwable exception = ((Result.Error) result).getException();
-            model.emitLogoutComplete();
+            model.emitLoadingEnded();
             String message = exception.getMessage();
             // A null exception message becomes an empty string before the error is shown.
             if (message == null) {

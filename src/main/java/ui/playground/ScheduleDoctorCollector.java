@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
 import timber.log.Timber;
 
 /**
- * Collects each load result; success and failure both call emitLogoutComplete, and only success
+ * Collects each load result; success and failure both call emitLoadingEnded, and only success
  * writes a tagged log line. The payload itself is discarded.
  */
 public final class ScheduleDoctorCollector implements FlowCollector<Object> {
@@ -24,13 +24,13 @@ public final class ScheduleDoctorCollector implements FlowCollector<Object> {
         Result result = (Result) value;
         if (result.isSuccess()) {
             ((Result.Success) result).getData();
-            this.viewModel.emitLogoutComplete();
+            this.viewModel.emitLoadingEnded();
             Timber.tag("APIRacing");
             Timber.d("finished get Schedule doctor");
         }
         if (result.isFailure()) {
             ((Result.Error) result).getException();
-            this.viewModel.emitLogoutComplete();
+            this.viewModel.emitLoadingEnded();
         }
         return Unit.INSTANCE;
     }

@@ -44,12 +44,12 @@ internal class QuickCartCollector(private val viewModel: QuickCartRetryViewModel
                     viewModel.retryCount = 0
                 }
                 // Runs after every success branch, including right after a retry has been started.
-                viewModel.emitLogoutComplete()
+                viewModel.emitLoadingEnded()
             }
             value.isFailure -> {
                 val throwable = (value as Result.Error).exception
                 viewModel.retryCount = 0
-                viewModel.emitLogoutComplete()
+                viewModel.emitLoadingEnded()
                 viewModel.dispatchAction(DisplayUnavailableError(throwable.message.orEmpty()))
             }
         }

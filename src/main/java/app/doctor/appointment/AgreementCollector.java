@@ -35,14 +35,14 @@ public final class AgreementCollector implements FlowCollector
 				Agreement agreement = ((Result.Success<Agreement>) result).getData();
 				// Runs before the callback, so the pending state is cleared even if onSuccess
 				// throws.
-				viewModel.emitLogoutComplete();
+				viewModel.emitLoadingEnded();
 				onSuccess.invoke(agreement);
 			}
 			// On failure onSuccess is never called, and the exception is not passed on.
 			if (result.isFailure())
 			{
 				Exception exception = ((Result.Error) result).getException();
-				viewModel.emitLogoutComplete();
+				viewModel.emitLoadingEnded();
 			}
 			return Unit.INSTANCE;
 		}

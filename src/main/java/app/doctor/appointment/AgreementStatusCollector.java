@@ -35,14 +35,14 @@ public final class AgreementStatusCollector implements FlowCollector
 				Agreement agreement = ((Result.Success<Agreement>) result).getData();
 				// Comes before the callback, so the pending state is cleared whatever onSuccess
 				// does.
-				viewModel.emitLogoutComplete();
+				viewModel.emitLoadingEnded();
 				onSuccess.invoke(agreement);
 			}
 			if (result.isFailure())
 			{
 				// The failure is not reported here. The flow only leaves its pending state.
 				Exception exception = ((Result.Error) result).getException();
-				viewModel.emitLogoutComplete();
+				viewModel.emitLoadingEnded();
 			}
 			return Unit.INSTANCE;
 		}

@@ -31,7 +31,7 @@ public final class TokenCollector implements FlowCollector
 				String token = (String) ((Result.Success<String>) result).getData();
 				// The pending state is cleared first, on both branches, before the action or the
 				// error is dispatched.
-				owner.emitLogoutComplete();
+				owner.emitLoadingEnded();
 				// The token goes in as the first argument. The other three arguments are fixed.
 				owner.dispatchAction(new LaunchInAppWebViewAction(token, "", true, false));
 			}
@@ -39,7 +39,7 @@ public final class TokenCollector implements FlowCollector
 			if (result.isFailure())
 			{
 				Throwable throwable = ((Result.Error) result).getException();
-				owner.emitLogoutComplete();
+				owner.emitLoadingEnded();
 				String string = throwable.getMessage();
 				BaseViewModel owner = this.owner;
 				// A null exception message is shown as "".

@@ -20,10 +20,10 @@ class ConsentCollector(private val viewModel: SessionViewModel) : FlowCollector<
                 } else {
                     viewModel.dispatchAction(ConsentMissingState.instance)
                 }
-                viewModel.emitLogoutComplete()
+                viewModel.emitLoadingEnded()
             }
             is Result.Error -> {
-                viewModel.emitLogoutComplete()
+                viewModel.emitLoadingEnded()
                 viewModel.showUnavailableError(value.exception.message ?: "")
             }
             else -> Unit

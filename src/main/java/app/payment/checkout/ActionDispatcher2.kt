@@ -368,7 +368,7 @@ class ActionDispatcher2(val kind: Int, val target: Any?, val payload: Any?) : ()
 
             27 -> {
                 val fragment = target as RegisterOTPVerificationFragment
-                fragment.viewModel.emitLogoutComplete()
+                fragment.viewModel.emitLoadingEnded()
                 when (val success = payload as PhoneOtpVerifiedSuccess) {
                     is PhoneOtpVerifiedSuccess.RegisteredUser -> {
                         val navController = fragment.findNavController()

@@ -28,14 +28,14 @@ public final class CampaignCoverageCollector implements FlowCollector {
             // The payload is cast directly; any type other than EligibleCoverage.Campaign throws
             // ClassCastException here.
             EligibleCoverage.Campaign campaign = (EligibleCoverage.Campaign) ((Result.Success) result).getData();
-            paymentChannelsViewModel.emitLogoutComplete();
+            paymentChannelsViewModel.emitLoadingEnded();
             paymentChannelsViewModel.campaignCoverage.postValue(campaign);
         }
         if (result.isFailure()) {
             Exception exception = ((Result.Error) result).getException();
-            paymentChannelsViewModel.emitLogoutComplete();
+            paymentChannelsViewModel.emitLoadingEnded();
             // Only GetLocationCampaignCoverageException reaches campaignCoverageError; other
-            // failures only call emitLogoutComplete.
+            // failures only call emitLoadingEnded.
             if (exception instanceof GetLocationCampaignCoverageException) {
                 paymentChannelsViewModel.campaignCoverageError.postValue((GetLocationCampaignCoverageException) exception);
             }

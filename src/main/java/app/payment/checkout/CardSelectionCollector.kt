@@ -15,7 +15,7 @@ class CardSelectionCollector(private val viewModel: AddCardViewModel) : FlowColl
     override suspend fun emit(value: Result<ChannelModel.Card>) {
         when (value) {
             is Result.Success -> {
-                viewModel.emitLogoutComplete()
+                viewModel.emitLoadingEnded()
                 val group = viewModel.paymentChannelGroup
                 viewModel.channelEvent.postValue(
                     SelectedPaymentChannel(
@@ -32,7 +32,7 @@ class CardSelectionCollector(private val viewModel: AddCardViewModel) : FlowColl
                 )
             }
             is Result.Error -> {
-                viewModel.emitLogoutComplete()
+                viewModel.emitLoadingEnded()
                 viewModel.errorEvent.postValue(value.exception)
             }
             else -> Unit

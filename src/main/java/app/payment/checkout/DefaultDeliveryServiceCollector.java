@@ -29,7 +29,7 @@ public final class DefaultDeliveryServiceCollector implements FlowCollector {
         CheckOutViewModel checkOutViewModel = this.viewModel;
         if (isSuccess) {
             List list = (List) ((Result.Success) result).getData();
-            checkOutViewModel.emitLogoutComplete();
+            checkOutViewModel.emitLoadingEnded();
             // Takes the first service marked isDefault. An empty list, or one with no default,
             // throws NoSuchElementException, and the summary is not refreshed.
             Iterator it = list.iterator();
@@ -50,8 +50,8 @@ public final class DefaultDeliveryServiceCollector implements FlowCollector {
         }
         if (result.isFailure()) {
             ((Result.Error) result).getException();
-            // Failure only calls emitLogoutComplete; deliveryService keeps its previous value.
-            checkOutViewModel.emitLogoutComplete();
+            // Failure only calls emitLoadingEnded; deliveryService keeps its previous value.
+            checkOutViewModel.emitLoadingEnded();
         }
         return Unit.INSTANCE;
     }

@@ -28,12 +28,12 @@ public final class DeliveryListCollector implements FlowCollector {
         MutableLiveData mutableLiveData = locationSearchViewModel.searchResults;
         if (isSuccess) {
             List list = (List) ((Result.Success) result).getData();
-            locationSearchViewModel.emitLogoutComplete();
+            locationSearchViewModel.emitLoadingEnded();
             mutableLiveData.postValue(list);
         }
         if (result.isFailure()) {
             ((Result.Error) result).getException();
-            locationSearchViewModel.emitLogoutComplete();
+            locationSearchViewModel.emitLoadingEnded();
             // The subtitle gets null, not a code; the exception read above does not affect what is
             // shown.
             locationSearchViewModel.setSubtitle(null);

@@ -11,7 +11,7 @@ class DeliveryServiceCollector(private val viewModel: DeliveryServiceViewModel) 
         if (result.isSuccess) {
             // The cast is unchecked, so the element type is not verified here.
             val data = (result as Result.Success<*>).data as List<DeliveryService>
-            viewModel.emitLogoutComplete()
+            viewModel.emitLoadingEnded()
             viewModel.deliveryServices = data
             val deliveryServiceList = data.map { SelectableItem(it.name, it.id, it.fee, it.description) }
 
@@ -27,7 +27,7 @@ class DeliveryServiceCollector(private val viewModel: DeliveryServiceViewModel) 
         }
         if (result.isFailure) {
             val exception = (result as Result.Error).exception
-            viewModel.emitLogoutComplete()
+            viewModel.emitLoadingEnded()
             // Every failure type shows its message as the title.
             viewModel.setTitle(exception.message ?: "")
         }

@@ -18,7 +18,7 @@ class FollowUpSummaryCollector(private val viewModel: CheckOutViewModel) : FlowC
     private suspend fun handleFollowUpSummary(result: Result<Any>) {
         if (result.isSuccess) {
             val data = (result as Result.Success<*>).data as FollowUpSelfPaymentSummaryData
-            viewModel.emitLogoutComplete()
+            viewModel.emitLoadingEnded()
 
             // The summary holds one item whose price is also the total. For example, a fee of
             // 500.0 gives one item at 500.0 and a total of 500.0.
@@ -56,7 +56,7 @@ class FollowUpSummaryCollector(private val viewModel: CheckOutViewModel) : FlowC
         }
         if (result.isFailure) {
             val exception = (result as Result.Error).exception
-            viewModel.emitLogoutComplete()
+            viewModel.emitLoadingEnded()
             // Set for every failure, before the type-specific handling.
             viewModel.errorMessage = exception.message.toString()
 

@@ -25,14 +25,14 @@ public final class LatLngCollector implements FlowCollector {
         LocationSearchViewModel locationSearchViewModel = this.viewModel;
         if (isSuccess) {
             LatLngModel latLngModel = (LatLngModel) ((Result.Success) result).getData();
-            locationSearchViewModel.emitLogoutComplete();
+            locationSearchViewModel.emitLoadingEnded();
             locationSearchViewModel.latLng.postValue(latLngModel);
         }
         // On failure, latLng is left untouched, so observers keep the last value; only the
         // subtitle is set, to null.
         if (result.isFailure()) {
             ((Result.Error) result).getException();
-            locationSearchViewModel.emitLogoutComplete();
+            locationSearchViewModel.emitLoadingEnded();
             locationSearchViewModel.setSubtitle(null);
         }
         return Unit.INSTANCE;

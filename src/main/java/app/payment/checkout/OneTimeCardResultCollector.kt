@@ -10,7 +10,7 @@ import com.galvara.core.model.payment.SelectedPaymentChannel
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Handles the card-token result. emitLogoutComplete is called first on both success and failure,
+ * Handles the card-token result. emitLoadingEnded is called first on both success and failure,
  * before any save, selection or error is posted.
  */
 class OneTimeCardResultCollector(private val viewModel: AddCardViewModel, val card: CardUIModel) :
@@ -24,7 +24,7 @@ class OneTimeCardResultCollector(private val viewModel: AddCardViewModel, val ca
                 // ClassCastException.
                 val oneTimeUseCard = (result as Result.Success<*>).data as ChannelModel.OneTimeUseCard
 
-                viewModel.emitLogoutComplete()
+                viewModel.emitLoadingEnded()
 
                 // Saved cards go through addOneTimeCard. Unsaved ones are posted straight away as
                 // the selected channel.
@@ -52,7 +52,7 @@ class OneTimeCardResultCollector(private val viewModel: AddCardViewModel, val ca
                 }
             }
             result.isFailure -> {
-                viewModel.emitLogoutComplete()
+                viewModel.emitLoadingEnded()
                 (result as Result.Error).exception?.let {
                     viewModel.errorEvent.postValue(it)
                 }

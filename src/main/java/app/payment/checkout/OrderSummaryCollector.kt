@@ -18,7 +18,7 @@ class OrderSummaryCollector(private val viewModel: CheckOutViewModel) : FlowColl
         if (result.isSuccess) {
             // The cast throws if a success carries any other data type.
             val data = (result as Result.Success<*>).data as OrderPaymentSummaryResponse.OrderPaymentSummaryData
-            viewModel.emitLogoutComplete()
+            viewModel.emitLoadingEnded()
             viewModel.paymentSummaryToken = data.paymentSummaryToken
             viewModel.paymentRef = viewModel.payload.orderRef
             // The mapper's output becomes the only element of the list.
@@ -32,8 +32,8 @@ class OrderSummaryCollector(private val viewModel: CheckOutViewModel) : FlowColl
         }
         if (result.isFailure) {
             val exception = (result as Result.Error).exception
-            viewModel.emitLogoutComplete()
-            // Any exception type not listed gets no update beyond emitLogoutComplete.
+            viewModel.emitLoadingEnded()
+            // Any exception type not listed gets no update beyond emitLoadingEnded.
             when (exception) {
                 is OrderPaymentSummaryException -> with(viewModel) {
                     when (exception) {

@@ -31,7 +31,7 @@ public final class PaidResultCollector implements FlowCollector {
         CheckOutViewModel checkOutViewModel = this.viewModel;
         if (isSuccess) {
             PaidUIModel paidUIModel = (PaidUIModel) ((Result.Success) result).getData();
-            checkOutViewModel.emitLogoutComplete();
+            checkOutViewModel.emitLoadingEnded();
             // Every known PaidUIModel kind is posted unchanged to navigationEvent. Only
             // PaidSuccess with an Order payload also launches PaymentSuccessSubmitter first.
             boolean isPaidSuccess = paidUIModel instanceof PaidUIModel.PaidSuccess;
@@ -58,7 +58,7 @@ public final class PaidResultCollector implements FlowCollector {
         }
         if (result.isFailure()) {
             Exception exception = ((Result.Error) result).getException();
-            checkOutViewModel.emitLogoutComplete();
+            checkOutViewModel.emitLoadingEnded();
             boolean isPaidException = exception instanceof PaidException;
             MutableLiveData dismissEvent = checkOutViewModel.dismissEvent;
             // A retryable failure only calls emitDone and keeps the screen open; any other

@@ -39,9 +39,9 @@ public final class PaymentChannelCollector implements FlowCollector {
         PaymentChannelsViewModel paymentChannelsViewModel = this.viewModel;
         if (isSuccess) {
             List list = (List) ((Result.Success) result).getData();
-            // emitLogoutComplete runs first on both success and failure, before any state is
+            // emitLoadingEnded runs first on both success and failure, before any state is
             // posted.
-            paymentChannelsViewModel.emitLogoutComplete();
+            paymentChannelsViewModel.emitLoadingEnded();
             SelectPaymentChannelModel selectPaymentChannelModel = paymentChannelsViewModel.selectedPaymentChannelModel;
             PreviouslySelectedPaymentChannelModel previouslySelectedPaymentChannel = selectPaymentChannelModel.getPreviousSelectedPaymentChannel();
             MutableLiveData mutableLiveData = paymentChannelsViewModel.paymentChannelGroups;
@@ -63,7 +63,7 @@ public final class PaymentChannelCollector implements FlowCollector {
         }
         if (result.isFailure()) {
             Exception exception = ((Result.Error) result).getException();
-            paymentChannelsViewModel.emitLogoutComplete();
+            paymentChannelsViewModel.emitLoadingEnded();
             // Only these exception types are handled; any other failure posts nothing. Client
             // errors go to setBody, and the rest go to setSubtitle, each with the code as text.
             if (exception instanceof PaymentChannelsException) {

@@ -19,7 +19,7 @@ class QuickOrderSummaryCollector(private val viewModel: CheckOutViewModel) : Flo
         if (result.isSuccess) {
             // The cast throws if a success carries any other data type.
             val data = (result as Result.Success<*>).data as OrderPaymentSummaryResponse.OrderPaymentSummaryData
-            viewModel.emitLogoutComplete()
+            viewModel.emitLoadingEnded()
             viewModel.paymentSummaryToken = data.paymentSummaryToken
             viewModel.paymentRef = viewModel.payload.orderRef
             val items = listOf(viewModel.orderItemsToSummaryOrderItemsMapper.map(data.uiInfo.items))
@@ -33,8 +33,8 @@ class QuickOrderSummaryCollector(private val viewModel: CheckOutViewModel) : Flo
         }
         if (result.isFailure) {
             val exception = (result as Result.Error).exception
-            viewModel.emitLogoutComplete()
-            // Any exception type not listed gets no update beyond emitLogoutComplete.
+            viewModel.emitLoadingEnded()
+            // Any exception type not listed gets no update beyond emitLoadingEnded.
             when (exception) {
                 is OrderPaymentSummaryException -> with(viewModel) {
                     when (exception) {
