@@ -26,15 +26,12 @@ import org.koin.core.component.inject
 abstract class BaseViewModel : ViewModel(), KoinComponent {
 
     //<editor-fold desc="Dependency Injection">
-    private val appSettings by inject<GetNotificationUseCase>()
-    /**
-     * The field names differ from the injected types; the types decide what Koin resolves.
-     */
-    private val userRepository by inject<FeatureFlags>()
-    @get:JvmName("accountRepositoryDelegate")
-    private val accountRepository by inject<AnalyticsTracker>()
-    private val syncService by inject<LogoutUseCase>()
-    private val dataStore by inject<StorageClearer>()
+    private val notificationUseCase by inject<GetNotificationUseCase>()
+    private val eventTracker by inject<FeatureFlags>()
+    @get:JvmName("analyticsTrackerDelegate")
+    private val analyticsTracker by inject<AnalyticsTracker>()
+    private val logoutUseCase by inject<LogoutUseCase>()
+    private val storageClearer by inject<StorageClearer>()
     //</editor-fold>
 
     //<editor-fold desc="Fields">
@@ -71,19 +68,19 @@ abstract class BaseViewModel : ViewModel(), KoinComponent {
 
         // This collection is cancelled if the ViewModel is cleared first.
         viewModelScope.launch {
-            appSettings.asFlow(Unit)
+            notificationUseCase.asFlow(Unit)
                 .collect { }
         }
-        updateUserProperties(userRepository.client, UserPropertiesModel("", emptyMap<String, String>()))
-        updateUserProperties(userRepository.client, UserPropertiesModel("", mapOf("account_id" to "", "uid" to "", "uuid" to "")))
+        updateUserProperties(eventTracker.client, UserPropertiesModel("", emptyMap<String, String>()))
+        updateUserProperties(eventTracker.client, UserPropertiesModel("", mapOf("account_id" to "", "uid" to "", "uuid" to "")))
         val analytics: FirebaseAnalytics = getAccountRepository().firebaseAnalytics
         analytics.setUserId("")
         analytics.setUserProperty("account_id", "")
         analytics.setUserProperty("uid", "")
         analytics.setUserProperty("uuid", "")
-        syncService.execute()
+        logoutUseCase.execute()
         // The clear is asynchronous, so logout returns before storage is cleared.
-        viewModelScope.launch { dataStore.clear() }
+        viewModelScope.launch { storageClearer.clear() }
     }
     //</editor-fold>
 
@@ -121,10 +118,10 @@ abstract class BaseViewModel : ViewModel(), KoinComponent {
     //</editor-fold>
 
     //<editor-fold desc="Events">
-    fun getAccountRepository(): AnalyticsTracker = accountRepository
+    fun getAccountRepository(): AnalyticsTracker = analyticsTracker
 
     /** The same tracker, under the name the sign-in handlers read. */
-    fun getAnalyticsTracker(): AnalyticsTracker = accountRepository
+    fun getAnalyticsTracker(): AnalyticsTracker = analyticsTracker
 
     /**
      * Posts the loading-ended event, on which the screens close their loading dialog.
