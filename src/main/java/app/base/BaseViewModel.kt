@@ -28,12 +28,12 @@ abstract class BaseViewModel : ViewModel(), KoinComponent {
 
     val refreshEvent = SingleLiveEvent<Unit>()
 
-    protected val sessionStore by inject<GetNotificationUseCase>()
-    protected val dataCleaner by inject<LogoutUseCase>()
-    private val preferencesStore by inject<FeatureFlags>()
-    private val settingsStore by inject<StorageClearer>()
+    protected val notificationUseCase by inject<GetNotificationUseCase>()
+    protected val logoutUseCase by inject<LogoutUseCase>()
+    private val eventTracker by inject<FeatureFlags>()
+    private val storageClearer by inject<StorageClearer>()
     private val healthStatusUseCase by inject<GetHealthStatusUseCase>()
-    private val notificationRepository  by inject<AktivoManager>()
+    private val aktivoManager  by inject<AktivoManager>()
     val errorMessage = SingleLiveEvent<String>()
     val successEvent = SingleLiveEvent<Unit>()
     val infoMessage = SingleLiveEvent<String>()
@@ -69,12 +69,12 @@ abstract class BaseViewModel : ViewModel(), KoinComponent {
         FirebaseMessaging.getInstance().deleteToken()
         // The result is collected only to run the use case, and each value is ignored.
         viewModelScope.launch {
-            sessionStore.asFlow(Unit)
+            notificationUseCase.asFlow(Unit)
                 .collect { result ->
                 }
         }
-        updateUserProperties(preferencesStore.client, UserPropertiesModel("", emptyMap<String, String>()))
-        updateUserProperties(preferencesStore.client, UserPropertiesModel("", mapOf(
+        updateUserProperties(eventTracker.client, UserPropertiesModel("", emptyMap<String, String>()))
+        updateUserProperties(eventTracker.client, UserPropertiesModel("", mapOf(
             "account_id" to "",
             "uid" to "",
             "uuid" to ""
@@ -85,9 +85,9 @@ abstract class BaseViewModel : ViewModel(), KoinComponent {
         firebaseAnalytics.setUserProperty("account_id", "")
         firebaseAnalytics.setUserProperty("uid", "")
         firebaseAnalytics.setUserProperty("uuid", "")
-        dataCleaner.execute()
+        logoutUseCase.execute()
         // The reset runs in a coroutine, so it may finish after signOut returns.
-        viewModelScope.launch { settingsStore.clear() }
+        viewModelScope.launch { storageClearer.clear() }
 
     }
 
