@@ -17,11 +17,11 @@ public final class DisplayRetryableOrActionError extends DisplayError {
      * message and both callbacks must be non-null, because equals and hashCode call methods on
      * them.
      */
-    public DisplayRetryableOrActionError(String message2, int actionBtnTextResId2, Function0<Unit> actionCallback2, Function0<Unit> retryCallback2) {
-        this.message = message2;
-        this.actionBtnTextResId = actionBtnTextResId2;
-        this.actionCallback = actionCallback2;
-        this.retryCallback = retryCallback2;
+    public DisplayRetryableOrActionError(String message, int actionBtnTextResId, Function0<Unit> actionCallback, Function0<Unit> retryCallback) {
+        this.message = message;
+        this.actionBtnTextResId = actionBtnTextResId;
+        this.actionCallback = actionCallback;
+        this.retryCallback = retryCallback;
     }
 
     @Override
