@@ -12,39 +12,38 @@ import com.galvara.core.view.BannersView;
 public final class BannerPageChangeCallback
 	extends ViewPager2.OnPageChangeCallback
 {
-	public final BannersView paramView;
+	public final BannersView bannersView;
 	
-	public BannerPageChangeCallback(BannersView paramView)
+	public BannerPageChangeCallback(BannersView bannersView)
 	{
-		this.paramView = paramView;
+		this.bannersView = bannersView;
 	}
 	
 	@Override
-	public final void onPageScrollStateChanged(int paramInt)
+	public final void onPageScrollStateChanged(int state)
 	{
-		BannersView localView1 = paramView;
-		Runnable localAutoScrollTask = localView1.autoScrollRunnable;
+		Runnable autoScrollTask = bannersView.autoScrollRunnable;
 		// State 0 is idle and 1 is dragging. Settling (2) leaves the scheduled task as it is.
-		if (paramInt != 0)
+		if (state != 0)
 		{
-			if (paramInt == 1)
+			if (state == 1)
 			{
-				Handler localHandler = localView1.getHandler();
+				Handler handler = bannersView.getHandler();
 				// getHandler is null while the view is detached. Then nothing is cancelled or
 				// posted.
-				if (localHandler != null) {
-					localHandler.removeCallbacks(localAutoScrollTask);
+				if (handler != null) {
+					handler.removeCallbacks(autoScrollTask);
 				}
 			}
 		}
 		else
 		{
-			Handler localHandler = localView1.getHandler();
-			if (localHandler != null) {
+			Handler handler = bannersView.getHandler();
+			if (handler != null) {
 				// The next auto-scroll runs 2 seconds after the pager goes idle.
-				localHandler.postDelayed(localAutoScrollTask, 2000L);
+				handler.postDelayed(autoScrollTask, 2000L);
 			}
 		}
-		super.onPageScrollStateChanged(paramInt);
+		super.onPageScrollStateChanged(state);
 	}
 }
