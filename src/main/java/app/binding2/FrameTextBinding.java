@@ -14,13 +14,13 @@ public final class FrameTextBinding implements ViewBinding {
     public final TextView titleText;
 
     /**
-     * The first TextView is the title and the second the subtitle; the int becomes viewType.
+     * The first TextView is the title and the second the subtitle.
      */
-    public FrameTextBinding(FrameLayout frameLayout, TextView textView, TextView textView2, int i) {
-        this.viewType = i;
-        this.container = frameLayout;
-        this.titleText = textView;
-        this.subtitleText = textView2;
+    public FrameTextBinding(FrameLayout container, TextView titleText, TextView subtitleText, int viewType) {
+        this.viewType = viewType;
+        this.container = container;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
     }
 
     @Override // androidx.viewbinding.ViewBinding
