@@ -149,7 +149,7 @@ abstract class BaseDialogFragment2(
 
     protected val networkState = LongLoadingDialogFragment.newTitle(null, null)
     protected val appMessageQueue by inject<AppMessageQueue>()
-    private val configStore by inject<StorageClearer>()
+    private val storageClearer by inject<StorageClearer>()
     protected val aktivoManager by inject<AktivoManager>()
 
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
