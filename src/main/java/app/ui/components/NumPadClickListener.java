@@ -11,7 +11,7 @@ public final class NumPadClickListener
 	implements android.view.View.OnClickListener
 {
 	@Override
-	public final void onClick(View paramView)
+	public final void onClick(View clickedView)
 	{
 		int i = NumPadView.DEFAULT_VALUE;
 	}

@@ -22,88 +22,88 @@ public final class NumPadKeyListener
 	}
 	
 	@Override
-	public final void onClick(View paramView)
+	public final void onClick(View clickedView)
 	{
-		NumPadListener localNumPadListener;
+		NumPadListener listener;
 		switch (kind)
 		{
 			// Any kind outside 0 to 9, negatives included, sends '7'.
 			default:
-				localNumPadListener = view.listener;
-				if (localNumPadListener != null) {
-					localNumPadListener.onDigit('7');
+				listener = view.listener;
+				if (listener != null) {
+					listener.onDigit('7');
 				}
 				break;
 				
 			case 9:
-				localNumPadListener = view.listener;
-				if (localNumPadListener != null) {
-					localNumPadListener.onDigit('6');
+				listener = view.listener;
+				if (listener != null) {
+					listener.onDigit('6');
 				}
 				break;
 				
 			case 8:
-				localNumPadListener = view.listener;
-				if (localNumPadListener != null) {
-					localNumPadListener.onDigit('5');
+				listener = view.listener;
+				if (listener != null) {
+					listener.onDigit('5');
 				}
 				break;
 				
 			case 7:
-				localNumPadListener = view.listener;
-				if (localNumPadListener != null) {
-					localNumPadListener.onDigit('4');
+				listener = view.listener;
+				if (listener != null) {
+					listener.onDigit('4');
 				}
 				break;
 				
 			case 6:
-				localNumPadListener = view.listener;
-				if (localNumPadListener != null) {
-					localNumPadListener.onDigit('3');
+				listener = view.listener;
+				if (listener != null) {
+					listener.onDigit('3');
 				}
 				break;
 				
 			case 5:
-				localNumPadListener = view.listener;
-				if (localNumPadListener != null) {
-					localNumPadListener.onDigit('2');
+				listener = view.listener;
+				if (listener != null) {
+					listener.onDigit('2');
 				}
 				break;
 				
 			// Kinds 4 to 9 send the digit kind minus 3, e.g. kind 6 gives '3'.
 			case 4:
-				localNumPadListener = view.listener;
-				if (localNumPadListener != null) {
-					localNumPadListener.onDigit('1');
+				listener = view.listener;
+				if (listener != null) {
+					listener.onDigit('1');
 				}
 				break;
 				
 			// Kind 3 deletes rather than sending a digit.
 			case 3:
-				localNumPadListener = view.listener;
-				if (localNumPadListener != null) {
-					localNumPadListener.onBackspace();
+				listener = view.listener;
+				if (listener != null) {
+					listener.onBackspace();
 				}
 				break;
 				
 			case 2:
-				localNumPadListener = view.listener;
-				if (localNumPadListener != null) {
-					localNumPadListener.onDigit('9');
+				listener = view.listener;
+				if (listener != null) {
+					listener.onDigit('9');
 				}
 				break;
 				
 			case 1:
-				localNumPadListener = view.listener;
-				if (localNumPadListener != null) {
-					localNumPadListener.onDigit('8');
+				listener = view.listener;
+				if (listener != null) {
+					listener.onDigit('8');
 				}
 				break;
 				
 			case 0:
-				localNumPadListener = view.listener;
-				if (localNumPadListener != null) {
-					localNumPadListener.onDigit('0');
+				listener = view.listener;
+				if (listener != null) {
+					listener.onDigit('0');
 				}
 				break;
 		}
