@@ -36,15 +36,15 @@ object CommonUtils {
     fun concatThree(receiver: String, a: String?, b: String?): String = StringBuilder(receiver).append(a).append(b).toString()
 
     @JvmStatic
-    fun setBackgroundColor(receiver: Window, color: Int) {
-        receiver.setBackgroundDrawable(ColorDrawable(color))
+    fun setBackgroundColor(window: Window, color: Int) {
+        window.setBackgroundDrawable(ColorDrawable(color))
     }
 
     @JvmStatic
-    fun writeTwoInts(receiver: Parcel, i1: Int, i2: Int?) {
-        receiver.writeInt(i1)
-        // A null i2 throws only after i1 is written, leaving a partial record in the parcel.
-        receiver.writeInt(i2!!)
+    fun writeTwoInts(parcel: Parcel, first: Int, second: Int?) {
+        parcel.writeInt(first)
+        // A null second throws only after first is written, leaving a partial record in the parcel.
+        parcel.writeInt(second!!)
     }
 
     @JvmStatic
@@ -198,11 +198,11 @@ object CommonUtils {
 
     @JvmStatic
     fun appendErrorMessage(
-            receiver: IOException,
+            exception: IOException,
             stringBuilder: StringBuilder
     ): String {
         // A null exception message is appended as "null".
-        return stringBuilder.append(receiver.message).toString()
+        return stringBuilder.append(exception.message).toString()
     }
 
     /** Throws when a value is present. */
