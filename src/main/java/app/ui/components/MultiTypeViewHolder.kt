@@ -175,10 +175,10 @@ class MultiTypeViewHolder : ItemViewHolder {
 
                         val rootView = bindingItem.rootView as ConstraintLayout
 
-                        val avgConsultationOptions =
+                        val tintList =
                                 ContextCompat.getColorStateList(rootView.context, 2131101029)
                         val linkButtonView = bindingItem.linkButtonView as AppCompatImageView
-                        linkButtonView.imageTintList = avgConsultationOptions
+                        linkButtonView.imageTintList = tintList
 
                         /** Setup item's action depending on the Type  */
                         val type = item.consultationChannel
@@ -219,16 +219,16 @@ class MultiTypeViewHolder : ItemViewHolder {
 
                         // The start time feeds both the date line and the first half of the time
                         // range.
-                        val avgConsultationTime = item.consultationStartTime
+                        val startTime = item.consultationStartTime
 
-                        val date2String = DateFormatUtil.formatDate(avgConsultationTime)
-                        (bindingItem.fourthOtpField as AppCompatTextView).text = date2String
+                        val dateText = DateFormatUtil.formatDate(startTime)
+                        (bindingItem.fourthOtpField as AppCompatTextView).text = dateText
 
                         // This builds "<start> - <end>", with both ends in the same time format.
-                        val date = DateFormatUtil.formatTime(avgConsultationTime) + " - " + DateFormatUtil.formatTime(
+                        val timeRange = DateFormatUtil.formatTime(startTime) + " - " + DateFormatUtil.formatTime(
                                 item.consultationEndTime,
                         )
-                        (bindingItem.sixthOtpField as AppCompatTextView).text = date
+                        (bindingItem.sixthOtpField as AppCompatTextView).text = timeRange
 
                         // The holder is reused, so any click handling left from an earlier bind is
                         // removed here.
