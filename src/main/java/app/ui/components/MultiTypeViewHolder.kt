@@ -238,7 +238,7 @@ class MultiTypeViewHolder : ItemViewHolder {
                                 requireContext().getString(R.string.sending_paid)
 
                         (bindingItem.secondOtpField as AppCompatTextView).text =
-                                (uncompletedVerificationStateLabel)
+                                uncompletedVerificationStateLabel
                         // The tint set above stays applied after the drawable is replaced here.
                         linkButtonView.setImageDrawable(
                                 ContextCompat.getDrawable(
