@@ -30,9 +30,9 @@ class TermsAndPrivacyViewModel(
      */
     fun onContinue(checked: Boolean) = dispatchAction(
         when {
-            !checked -> StepMarker.setupMarker
-            configurationManager.isEnablePDPANotice -> StepMarker.confirmMarker
-            else -> StepMarker.resetMarker
+            !checked -> StepMarker.termsUnchecked
+            configurationManager.isEnablePDPANotice -> StepMarker.openConsents
+            else -> StepMarker.openPinSetup
         }
     )
 }

@@ -82,7 +82,7 @@ class MainTermAndConditionFragment() : BaseDialogFragment(R.layout.fragment_main
         val navigationAction = action as? BaseMarker ?: return
 
         when (navigationAction) {
-            StepMarker.resetMarker -> {
+            StepMarker.openPinSetup -> {
                 val action = ActionMainTermToPinSetup(
                     navArgs.registerNavParam,
                     TermConditionAndPolicyNavParam(
@@ -101,7 +101,7 @@ class MainTermAndConditionFragment() : BaseDialogFragment(R.layout.fragment_main
                 findNavController().navigate(action)
 
             }
-            StepMarker.confirmMarker -> {
+            StepMarker.openConsents -> {
                 val consentIntent = Intent(context, ConsentsActivity::class.java).apply {
                     val source = ConsentsActivity.Source.REGISTRATION
                     // The source is sent as its ordinal under the enum class name as key.
@@ -111,7 +111,7 @@ class MainTermAndConditionFragment() : BaseDialogFragment(R.layout.fragment_main
                 consentLauncher.launch(consentIntent)
 
             }
-            StepMarker.setupMarker -> showInfoDialog(
+            StepMarker.termsUnchecked -> showInfoDialog(
                 description = R.string.unaccepted_term_and_condition_content,
                 buttonText = R.string.common_i_understand,
                 retryCallback = null,
