@@ -13,9 +13,6 @@ class TermsAndPrivacyViewModel(
     private val configurationManager: ConfigurationManager,
 ) : BaseViewModel() {
 
-    /**
-     * Typed as Any, so observers must cast whatever is posted.
-     */
     val termAndConditionLiveData = MutableLiveData<Agreement>()
 
     val privacyPolicyLiveData = MutableLiveData<Agreement>()
