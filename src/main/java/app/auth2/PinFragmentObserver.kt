@@ -56,9 +56,8 @@ class PinFragmentObserver (private val fragment: PinFragment, private val index:
                 val activity = fragment.activity
                 if (activity != null) {
                     val intent = Intent()
-                    // Returns the auth callback with result code 100. The shared view model must
-                    // be an AuthResultViewModel.
-                    intent.putExtra("auth-result-callback", fragment.sharedViewModel.pinCode)
+                    // Returns the auth callback with result code 100.
+                    intent.putExtra("auth-result-callback", fragment.sharedViewModel.callback)
                     activity.setResult(100, intent)
                 }
                 // Finishing is checked separately, so it does not depend on the result having been

@@ -6,6 +6,6 @@ public final class PinSessionDetails extends BaseViewModel {
     /**
      * Both fields start null and are set independently of each other.
      */
-    public String pinCode = null;
-    public String sessionId = null;
+    public String callback = null;
+    public String fallback = null;
 }

@@ -24,18 +24,18 @@ class AuthActivity : BaseActivity() {
 
     override fun onIntentExtras(extras: Bundle) {
         // Either extra may be absent, which leaves the field null.
-        authViewModel.pinCode = extras.getString("auth-payload-callback")
-        authViewModel.sessionId = extras.getString("auth-payload-fallback")
+        authViewModel.callback = extras.getString("auth-payload-callback")
+        authViewModel.fallback = extras.getString("auth-payload-fallback")
     }
 
     override fun createContentView(): View = rootView.root
 
     override fun onPreObserve() {
-        // Result code 99 with the session id is set only when one was passed in; otherwise no
+        // Result code 99 with the fallback is set only when one was passed in; otherwise no
         // result is set here.
-        authViewModel.sessionId?.let { sessionId ->
+        authViewModel.fallback?.let { fallback ->
             val intent = Intent().apply {
-                putExtra("auth-result-fallback", sessionId)
+                putExtra("auth-result-fallback", fallback)
             }
             setResult(99, intent)
         }
