@@ -13,10 +13,10 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class AuthActivity : BaseActivity() {
     /**
-     * Inflated once, on first access from getContentView; the binding is only touched on the main
-     * thread, so no locking is used.
+     * Inflated once, on first access from createContentView; the binding is only touched on the
+     * main thread, so no locking is used.
      */
-    private val rootView by lazy(LazyThreadSafetyMode.NONE) { ActivityAuthBinding.inflate(layoutInflater) }
+    private val binding by lazy(LazyThreadSafetyMode.NONE) { ActivityAuthBinding.inflate(layoutInflater) }
 
     private val authViewModel: PinSessionDetails by viewModel()
 
@@ -28,7 +28,7 @@ class AuthActivity : BaseActivity() {
         authViewModel.fallback = extras.getString("auth-payload-fallback")
     }
 
-    override fun createContentView(): View = rootView.root
+    override fun createContentView(): View = binding.root
 
     override fun onPreObserve() {
         // Result code 99 with the fallback is set only when one was passed in; otherwise no
