@@ -6,14 +6,14 @@ import com.galvara.legal.ui.consent.ConsentViewModel
 import app.consent.ConsentSubmitRequest
 
 /**
- * Suspends until the submit flow completes, handing isReject and both lists to the collector.
+ * Suspends until the submit flow completes, handing retryable and both lists to the collector.
  */
-suspend fun ConsentViewModel.loadConsents(
-    consents: ArrayList<Int>,
-    users: ArrayList<Int>,
-    isReject: Boolean
+suspend fun ConsentViewModel.sendConsentChoices(
+    accepted: ArrayList<Int>,
+    rejected: ArrayList<Int>,
+    retryable: Boolean
 ) {
     acceptOrRejectConsentUseCase.asFlow(
-        ConsentSubmitRequest(consents, users)
-    ).collect(ConsentSubmitCollector(this@loadConsents, isReject, consents, users))
+        ConsentSubmitRequest(accepted, rejected)
+    ).collect(ConsentSubmitCollector(this@sendConsentChoices, retryable, accepted, rejected))
 }

@@ -10,7 +10,7 @@ import com.galvara.legal.model.consent.ConsentDataUIModel
 import consent.SendBackToMainTermPage
 import consent.fetchConsents
 import consent.fetchUsers
-import consent.loadConsents
+import consent.sendConsentChoices
 
 class ConsentViewModel(
     val source: ConsentsActivity.Source,
@@ -64,6 +64,6 @@ class ConsentViewModel(
 
     /** Sends the accepted and rejected consent ids; [retryable] picks the error dialog offered. */
     fun submitConsents(accepted: ArrayList<Int>, rejected: ArrayList<Int>, retryable: Boolean) {
-        launchWithMessage { loadConsents(accepted, rejected, retryable) }
+        launchWithMessage { sendConsentChoices(accepted, rejected, retryable) }
     }
 }
