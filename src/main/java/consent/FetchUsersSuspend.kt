@@ -4,9 +4,10 @@ import com.galvara.legal.ui.consent.ConsentViewModel
 import app.consent.ConsentListRequest
 
 /**
- * Suspends until the user list flow completes; every result goes to ConsentUsersCollector.
+ * Suspends until the user's consent list flow completes; every result goes to
+ * ConsentUsersCollector.
  */
-suspend fun ConsentViewModel.fetchUsers() {
+suspend fun ConsentViewModel.fetchUserConsents() {
     getConsentListUserUseCase.asFlow(ConsentListRequest())
         .collect(ConsentUsersCollector(this))
 }

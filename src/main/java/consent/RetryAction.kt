@@ -10,7 +10,7 @@ class RetryAction(private val viewModel: ConsentViewModel, private val kind: Int
     override fun invoke() {
         when (kind) {
             2 -> viewModel.launchWithMessage { viewModel.fetchConsents() }
-            else -> viewModel.launchWithMessage { viewModel.fetchUsers() }
+            else -> viewModel.launchWithMessage { viewModel.fetchUserConsents() }
         }
     }
 }

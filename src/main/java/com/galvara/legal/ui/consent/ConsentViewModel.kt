@@ -9,7 +9,7 @@ import app.consent.GetConsentListUseCase
 import com.galvara.legal.model.consent.ConsentDataUIModel
 import consent.SendBackToMainTermPage
 import consent.fetchConsents
-import consent.fetchUsers
+import consent.fetchUserConsents
 import consent.sendConsentChoices
 
 class ConsentViewModel(
@@ -37,7 +37,7 @@ class ConsentViewModel(
     /** The signed-in user's consents that are still unanswered (landing). */
     fun getUserData() {
         consentItems.clear()
-        launchWithMessage { fetchUsers() }
+        launchWithMessage { fetchUserConsents() }
     }
 
     /**
