@@ -7,5 +7,5 @@ extends BaseViewModel {
     /**
      * Boxed Integer, so it may be null until it is assigned.
      */
-    public Integer pageIndex;
+    public Integer consentId;
 }

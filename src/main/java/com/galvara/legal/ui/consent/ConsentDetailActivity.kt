@@ -19,13 +19,13 @@ class ConsentDetailActivity : BaseActivity() {
     }
 
     override fun onIntentExtras(extras: Bundle) {
-        // getInt returns 0 when the extra is absent, so page 0 is the default.
+        // getInt returns 0 when the extra is absent, so consent id 0 is the default.
         val id = if (Build.VERSION.SDK_INT >= 33) {
             extras.getInt("consent-id-extra")
         } else {
             extras.getInt("consent-id-extra")
         }
-        viewModel.pageIndex = id
+        viewModel.consentId = id
     }
 
     override fun createContentView(): View {
@@ -48,7 +48,7 @@ class ConsentDetailActivity : BaseActivity() {
 
         navGraph.setStartDestination(R.id.consentDetailFragment)
         // The id is passed as a string and the fragment parses it back with toInt.
-        navController.setGraph(navGraph, bundleOf("consentIdNavParam" to viewModel.pageIndex.toString()))
+        navController.setGraph(navGraph, bundleOf("consentIdNavParam" to viewModel.consentId.toString()))
     }
 
     override fun onSupportNavigateUp(): Boolean {
