@@ -249,19 +249,19 @@ class AuthRepositoryImpl(
         }
     }
 
-    override suspend fun requestPhoneOtp(bearerToken: String, phone: String): Result2<RequestPhoneOtp> {
-        val requestPhoneOtpRequestData = RequestOTPRequestModel(phone)
+    override suspend fun requestPhoneOtp(sessionId: String, phoneNumber: String): Result2<RequestPhoneOtp> {
+        val requestPhoneOtpRequestData = RequestOTPRequestModel(phoneNumber)
         return requestPhoneOtpResponseHandler.deserializeResponse(
             authDataSource.requestOtp(
-                bearerToken,
+                sessionId,
                 requestPhoneOtpRequestData
             )
         ) as Result2<RequestPhoneOtp>
     }
 
-    override suspend fun requestPhoneOtpWithUser(bearerToken: String): Result2<RequestPhoneOtp> {
+    override suspend fun requestPhoneOtpWithUser(sessionId: String): Result2<RequestPhoneOtp> {
         return requestPhoneOtpWithUserResponseHandler.deserializeResponse(
-            authDataSource.requestPhoneOtp(bearerToken)
+            authDataSource.requestPhoneOtp(sessionId)
         ) as Result2<RequestPhoneOtp>
     }
     /**
@@ -282,12 +282,12 @@ class AuthRepositoryImpl(
     }
 
     override suspend fun validatePhoneOtp(
-        bearerToken: String,
+        sessionId: String,
         otpReference: String,
         otp: String
     ): Result2<Any> {
         val validatePhoneOTPRequestData = ValidateOTPRequestModel(otpReference, otp)
-        return validatePhoneOtpResponseHandler.deserializeResponse(authDataSource.validateOtp(bearerToken, validatePhoneOTPRequestData))
+        return validatePhoneOtpResponseHandler.deserializeResponse(authDataSource.validateOtp(sessionId, validatePhoneOTPRequestData))
     }
 
     override suspend fun verifyNewPIN(
@@ -322,19 +322,19 @@ class AuthRepositoryImpl(
         }
     }
 
-    override suspend fun verifyPIN(PIN: String, token: String, bearerToken: String): Result2<Unit> {
+    override suspend fun verifyPIN(pin: String, validatedToken: String, sessionId: String): Result2<Unit> {
 
         val verifyPINRequestData = VerifyPINRequestModel(
             type = "LoginOrRegisterOTPUser.ReqBody.LoginRequest",
-            verifiedToken = token,
-            profilePassword = PIN
+            verifiedToken = validatedToken,
+            profilePassword = pin
         )
 
         // Tokens and login method are stored only on Success. A Failure is passed through
         // unchanged and leaves earlier stored values in place.
         return when (val response = verifyPINResponseHandler.deserializeResponse(
             authDataSource.verifyPin(
-                verifyPINRequestData, bearerToken
+                verifyPINRequestData, sessionId
             ))) {
             is Success<*> -> {
                 val result = response.value as AuthToken
