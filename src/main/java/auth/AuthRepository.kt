@@ -20,7 +20,7 @@ interface AuthRepository {
 
     suspend fun exchangeForExternalAuthUrl(authCode: String): Result2<String>
 
-    suspend fun forgotPIN(phone: String, email: String): Result2<ResetPINData>
+    suspend fun forgotPIN(validatedToken: String, sessionId: String): Result2<ResetPINData>
 
     suspend fun forgotPINWithOIDC(): Result2<ResetPINWithOIDCData>
 

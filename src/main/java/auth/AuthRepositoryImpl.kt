@@ -70,16 +70,16 @@ class AuthRepositoryImpl(
     }
 
     /**
-     * Only the phone number goes in the request body. The email is passed to forgotPin as its own
-     * argument.
+     * Only the validated token goes in the request body. The session id is passed to forgotPin as
+     * its own argument.
      */
-    override suspend fun forgotPIN(phone: String, email: String): Result2<ResetPINData> {
+    override suspend fun forgotPIN(validatedToken: String, sessionId: String): Result2<ResetPINData> {
         val forgotPINRequestModel = ForgotPINRequestModel(
-            phone
+            validatedToken
         )
         return forgotPINResponseHandler.deserializeResponse(
             authDataSource.forgotPin(
-                email,
+                sessionId,
                 forgotPINRequestModel
             )
         )
