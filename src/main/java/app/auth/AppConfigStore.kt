@@ -16,15 +16,15 @@ import result.Result2
  * the network failure) for a response mapper to decode. Implemented by [AuthRepository].
  */
 interface AppConfigStore {
-    suspend fun registerWithPhone(phoneNumber: String, body: RegisterWithPhoneRequestModelV2): Result2<JsonElement?>
+    suspend fun registerWithPhone(sessionId: String, body: RegisterWithPhoneRequestModelV2): Result2<JsonElement?>
 
     suspend fun registerWithFacebook(body: RegisterWithFacebookRequestModelV2): Result2<JsonElement?>
 
-    suspend fun requestPhoneOtp(phoneNumber: String): Result2<JsonElement?>
+    suspend fun requestPhoneOtp(sessionId: String): Result2<JsonElement?>
 
-    suspend fun requestOtp(phoneNumber: String, body: RequestOTPRequestModel): Result2<JsonElement?>
+    suspend fun requestOtp(sessionId: String, body: RequestOTPRequestModel): Result2<JsonElement?>
 
-    suspend fun validateOtp(phoneNumber: String, body: ValidateOTPRequestModel): Result2<JsonElement?>
+    suspend fun validateOtp(sessionId: String, body: ValidateOTPRequestModel): Result2<JsonElement?>
 
     suspend fun loginWithFacebook(body: LoginWithFacebookRequestModel): Result2<JsonElement?>
 
@@ -40,7 +40,7 @@ interface AppConfigStore {
 
     suspend fun exchangeExternalAuthUrl(authorizationUrl: String): Result2<JsonElement?>
 
-    suspend fun forgotPin(phoneNumber: String, body: ForgotPINRequestModel): Result2<JsonElement?>
+    suspend fun forgotPin(sessionId: String, body: ForgotPINRequestModel): Result2<JsonElement?>
 
     suspend fun forgotPinWithOidc(): Result2<JsonElement?>
 

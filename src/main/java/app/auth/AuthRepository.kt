@@ -37,12 +37,12 @@ class AuthRepository(
      * method below.
      */
     override suspend fun registerWithPhone(
-        phoneNumber: String,
+        sessionId: String,
         body: RegisterWithPhoneRequestModelV2,
     ): Result<JsonElement?> = try {
-        // Each call object is built with the repository itself. Here phoneNumber is passed
+        // Each call object is built with the repository itself. Here sessionId is passed
         // alongside body rather than inside it.
-        networkQueue.submit { RegisterWithPhoneCall(this, phoneNumber, body)() }.toResult()
+        networkQueue.submit { RegisterWithPhoneCall(this, sessionId, body)() }.toResult()
     } catch (cause: CancellationException) {
         // kotlinx.coroutines.CancellationException is this same class, so a cancelled coroutine
         // lands here too; its cancellation is rethrown rather than returned as a Failure value.
@@ -69,9 +69,9 @@ class AuthRepository(
      * Unlike requestOtp, this sends no request body, though both return a RequestOTPResponseModel.
      */
     override suspend fun requestPhoneOtp(
-        phoneNumber: String,
+        sessionId: String,
     ): Result<JsonElement?> = try {
-        networkQueue.submit { RequestPhoneOtpCall(this, phoneNumber)() }.toResult()
+        networkQueue.submit { RequestPhoneOtpCall(this, sessionId)() }.toResult()
     } catch (cause: CancellationException) {
         currentCoroutineContext().ensureActive()
         Failure(NetworkException.NetworkTimeOutException())
@@ -80,10 +80,10 @@ class AuthRepository(
     }
 
     override suspend fun requestOtp(
-        phoneNumber: String,
+        sessionId: String,
         body: RequestOTPRequestModel,
     ): Result<JsonElement?> = try {
-        networkQueue.submit { RequestPhoneOtpCall2(this, phoneNumber, body)() }.toResult()
+        networkQueue.submit { RequestPhoneOtpCall2(this, sessionId, body)() }.toResult()
     } catch (cause: CancellationException) {
         currentCoroutineContext().ensureActive()
         Failure(NetworkException.NetworkTimeOutException())
@@ -92,10 +92,10 @@ class AuthRepository(
     }
 
     override suspend fun validateOtp(
-        phoneNumber: String,
+        sessionId: String,
         body: ValidateOTPRequestModel,
     ): Result<JsonElement?> = try {
-        networkQueue.submit { ValidatePhoneOtpCall(this, phoneNumber, body)() }.toResult()
+        networkQueue.submit { ValidatePhoneOtpCall(this, sessionId, body)() }.toResult()
     } catch (cause: CancellationException) {
         currentCoroutineContext().ensureActive()
         Failure(NetworkException.NetworkTimeOutException())
@@ -177,10 +177,10 @@ class AuthRepository(
     }
 
     override suspend fun forgotPin(
-        phoneNumber: String,
+        sessionId: String,
         body: ForgotPINRequestModel,
     ): Result<JsonElement?> = try {
-        networkQueue.submit { ForgotPinCall(this, phoneNumber, body)() }.toResult()
+        networkQueue.submit { ForgotPinCall(this, sessionId, body)() }.toResult()
     } catch (cause: CancellationException) {
         currentCoroutineContext().ensureActive()
         Failure(NetworkException.NetworkTimeOutException())
@@ -189,7 +189,7 @@ class AuthRepository(
     }
 
     /**
-     * Unlike forgotPin, this takes no phone number and no body.
+     * Unlike forgotPin, this takes no session id and no body.
      */
     override suspend fun forgotPinWithOidc(
     ): Result<JsonElement?> = try {

@@ -6,9 +6,9 @@ import retrofit2.Response
 
 class ForgotPinCall(
     private val repository: AuthRepository,
-    private val phoneNumber: String,
+    private val sessionId: String,
     private val request: ForgotPINRequestModel
 ) {
     suspend operator fun invoke(): Response<JsonElement> =
-        repository.authApi.forgotPIN(phoneNumber, request)
+        repository.authApi.forgotPIN(sessionId, request)
 }

@@ -3,12 +3,12 @@ package app.auth
 import com.galvara.core.model.auth.RegisterWithPhoneRequestModelV2
 
 /**
- * Phone and request are fixed at construction; every invoke resends both unchanged.
+ * Session id and request are fixed at construction; every invoke resends both unchanged.
  */
 class RegisterWithPhoneCall(
     private val authHolder: AuthRepository,
-    private val phone: String,
+    private val sessionId: String,
     private val request: RegisterWithPhoneRequestModelV2,
 ) {
-    suspend operator fun invoke() = authHolder.authApi.registerWithPhoneV2(1, 1, phone, request)
+    suspend operator fun invoke() = authHolder.authApi.registerWithPhoneV2(1, 1, sessionId, request)
 }

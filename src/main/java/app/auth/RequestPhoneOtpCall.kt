@@ -5,11 +5,11 @@ import retrofit2.Response
 
 class RequestPhoneOtpCall(
     private val repository: AuthRepository,
-    private val phoneNumber: String
+    private val sessionId: String
 ) {
     /**
-     * Each invoke sends a fresh request for the phone number stored here.
+     * Each invoke sends a fresh request for the session id stored here.
      */
     suspend operator fun invoke(): Response<JsonElement> =
-        repository.authApi.requestPhoneOtp(1, 1, phoneNumber)
+        repository.authApi.requestPhoneOtp(1, 1, sessionId)
 }

@@ -6,14 +6,14 @@ import retrofit2.Response
 
 class ValidatePhoneOtpCall(
     private val repository: AuthRepository,
-    private val phoneNumber: String,
+    private val sessionId: String,
     private val request: ValidateOTPRequestModel
 ) {
     /**
-     * The phone number and body are fixed at construction, so repeated invokes resend the same
+     * The session id and body are fixed at construction, so repeated invokes resend the same
      * validation.
      */
     suspend operator fun invoke(): Response<JsonElement> =
-        repository.authApi.validatePhoneOtp(1, phoneNumber, request)
+        repository.authApi.validatePhoneOtp(1, sessionId, request)
 
 }
