@@ -22,7 +22,7 @@ class PrivilegeRefCodeHandler(
                                 val id = (privilege as UserPrivilegeUIModel.UserPrivilegeUI).id
                                 viewModel.launchWithMessage {
                                         emailVerificationResender(
-                                                context = viewModel,
+                                                viewModel = viewModel,
                                                 refCode = refCode,
                                                 id = id
                                         )
@@ -34,7 +34,7 @@ class PrivilegeRefCodeHandler(
                                         (privilege as UserPrivilegeUIModel.LegacyEmployeeBenefit).id
                                 viewModel.launchWithMessage {
                                         emailVerificationResender(
-                                                context = viewModel,
+                                                viewModel = viewModel,
                                                 refCode = refCode,
                                                 id = id
                                         )
@@ -45,7 +45,7 @@ class PrivilegeRefCodeHandler(
                                 val id = (privilege as UserPrivilegeUIModel.LegacyInsurance).id
                                 viewModel.launchWithMessage {
                                         emailVerificationResender(
-                                                context = viewModel,
+                                                viewModel = viewModel,
                                                 refCode = refCode,
                                                 id = id
                                         )
