@@ -27,7 +27,7 @@ class ProfileViewModel(
     val resendEmailVerificationUseCase: ResendVerificationUseCase,
     val getUserTokenUseCase: GetCurrentAuthUseCase,
     val getIdentityWithProfileUseCase: RefreshSessionUseCase,
-    val cancelUserProfileUseCase: CancelPrivilegeBindingUseCase,
+    val cancelPrivilegeBindingUseCase: CancelPrivilegeBindingUseCase,
     val configurationManager: ConfigurationManager,
     val userIdentityUseCase: IdentityRepository = IdentityRepository(),
 ) : BaseViewModel() {
@@ -85,16 +85,16 @@ class ProfileViewModel(
     /**
      * Suspends until the cancel flow completes, passing each emission to PrivilegeLoadCollector.
      */
-    suspend fun collectConsentPrivileges(stringStringHashMap: Int): Unit =
-        cancelUserProfileUseCase.asFlow(ConsentParams(stringStringHashMap)).collect(
+    suspend fun cancelPrivilegeBinding(bindingId: Int): Unit =
+        cancelPrivilegeBindingUseCase.asFlow(ConsentParams(bindingId)).collect(
             PrivilegeLoadCollector(this)
         )
 
     /**
      * Suspends until the resend flow completes. Each emission goes to PrivilegeActionCollector.
      */
-    suspend fun resendVerificationEmail(email: String, mode: Int): Unit =
-        resendEmailVerificationUseCase.asFlow(VerificationParams(email, mode)).collect(
+    suspend fun resendVerificationEmail(refCode: String, privilegeId: Int): Unit =
+        resendEmailVerificationUseCase.asFlow(VerificationParams(refCode, privilegeId)).collect(
             PrivilegeActionCollector(this)
         )
 }
