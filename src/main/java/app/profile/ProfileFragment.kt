@@ -83,7 +83,7 @@ class ProfileFragment : BaseDialogFragment(R.layout.fragment_profile, false) {
     override fun setupViews() {
         binding.d.setOnProfileMenuClickListener(ProfileMenuAction(this, 16))
         // When the flag is off, the entry is GONE and takes no space.
-        if ((configurationLazy.value as ConfigurationManager).isEnableHealthDashboard) {
+        if (configurationLazy.value.isEnableHealthDashboard) {
             binding.e.setOnProfileMenuClickListener(ProfileMenuAction(this, 0))
         } else {
             binding.e.visibility = View.GONE
