@@ -51,7 +51,7 @@ class PrivilegeActionHandler(private val fragment: ProfileFragment, private val 
                             val isEBPrivilege =
                                 model.id == 2005 || model.id == 2011
                             val isContinueVerificationEnabled =
-                                (fragment.configurationLazy.value).isEnablePluggableEB
+                                fragment.configurationLazy.value.isEnablePluggableEB
                             if (isContinueVerificationEnabled && isEBPrivilege) {
                                 VerificationEmailDialog(
                                     { fragment.analytics()?.selectedContent("cancel_review_email") },
@@ -239,7 +239,7 @@ class PrivilegeActionHandler(private val fragment: ProfileFragment, private val 
                                     fragment.getString(R.string.email_balance_rejected_description),
                                     null,
                                     fragment.getString(R.string.email_balance_rejected_button),
-                                    DismissHandler({ (fragment.requireActivity().finish()) }, 0), false, null, null
+                                    DismissHandler({ fragment.requireActivity().finish() }, 0), false, null, null
                                 )
                                     .show(
                                         fragment.parentFragmentManager.beginTransaction(),
