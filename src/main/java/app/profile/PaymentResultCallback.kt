@@ -34,9 +34,9 @@ class PaymentResultCallback(
                                                         )
 
                                                 // The follow-up page goes back through
-                                                // privilegeLauncher, so its result reaches whatever
+                                                // webPageLauncher, so its result reaches whatever
                                                 // callback that launcher was registered with.
-                                                fragment.privilegeLauncher.launch(
+                                                fragment.webPageLauncher.launch(
                                                         Intent(
                                                                 fragment.context,
                                                                 InAppWebActivity::class.java
@@ -58,7 +58,7 @@ class PaymentResultCallback(
                                                                 "external-payload-fallback"
                                                         )
 
-                                                fragment.privilegeLauncher.launch(
+                                                fragment.webPageLauncher.launch(
                                                         Intent(
                                                                 fragment.context,
                                                                 InAppWebActivity::class.java
@@ -120,7 +120,7 @@ class PaymentResultCallback(
                                                 // payload is null when the result has no data or no
                                                 // extra, and PaymentActivity is still launched with
                                                 // a null checkout-payload-extra.
-                                                fragment.profileLauncher.launch(
+                                                fragment.paymentLauncher.launch(
                                                         Intent(
                                                                 fragment.requireContext(),
                                                                 PaymentActivity::class.java
@@ -149,7 +149,7 @@ class PaymentResultCallback(
                                                                         "launch-payment-followup-payload"
                                                                 )
                                                         }
-                                                fragment.profileLauncher.launch(
+                                                fragment.paymentLauncher.launch(
                                                         Intent(
                                                                 fragment.requireContext(),
                                                                 PaymentActivity::class.java

@@ -45,14 +45,14 @@ class ProfileFragment : BaseDialogFragment(R.layout.fragment_profile, false) {
      * Launchers are registered in property initializers because AndroidX allows
      * registerForActivityResult only before the fragment is started.
      */
-    val profileLauncher:
+    val paymentLauncher:
         ActivityResultLauncher<Intent> =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
             PaymentResultCallback(this, 0)
         )
 
-    val privilegeLauncher:
+    val webPageLauncher:
         ActivityResultLauncher<Intent> =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),

@@ -106,9 +106,9 @@ class ProfileMenuAction(
                 )
             }
             12 -> {
-                // Starting through privilegeLauncher sends the page's result to the callback that
+                // Starting through webPageLauncher sends the page's result to the callback that
                 // launcher was registered with, not to onActivityResult.
-                fragment.privilegeLauncher.launch(
+                fragment.webPageLauncher.launch(
                     Intent(fragment.context, InAppWebActivity::class.java).apply {
                         putExtra("url-extra", "https://webtools.example/")
                         putExtra("title-extra", "WarpGate")
