@@ -78,11 +78,11 @@ class PaymentResultCallback(
                                         // 105 and 202 are passed on unchanged, with no extras
                                         // read.
                                         105 ->
-                                                fragment.tutorialViewModel
+                                                fragment.navigationViewModel
                                                         .value
                                                         .handleActivityResult(105)
                                         410 -> {
-                                                val viewModel = fragment.tutorialViewModel.value
+                                                val viewModel = fragment.navigationViewModel.value
                                                 // Missing extras become empty strings, so
                                                 // launchAuthentication never receives null.
                                                 val callback =
@@ -98,7 +98,7 @@ class PaymentResultCallback(
                                                 viewModel.launchAuthentication(callback, fallback)
                                         }
                                         202 ->
-                                                fragment.tutorialViewModel
+                                                fragment.navigationViewModel
                                                         .value
                                                         .handleActivityResult(
                                                                 202

@@ -58,7 +58,7 @@ class PrivilegeActionHandler(private val fragment: ProfileFragment, private val 
                                     {
                                         // Onboarding is opened for the same privilege id that was
                                         // tapped. A null refId is passed as an empty string.
-                                        fragment.tutorialViewModel.value.navigateToPrivilege(
+                                        fragment.navigationViewModel.value.navigateToPrivilege(
                                             model.id
                                         )
                                     },

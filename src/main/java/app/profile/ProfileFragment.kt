@@ -31,11 +31,11 @@ class ProfileFragment : BaseDialogFragment(R.layout.fragment_profile, false) {
     val binding: FragmentProfileBinding by bindViewBinding(FragmentProfileBinding::bind)
 
     /**
-     * The profile model lives in this fragment's store, the tutorial model in the host
+     * The profile model lives in this fragment's store, the navigation model in the host
      * activity's, so the two live in different stores.
      */
     private val profileViewModel: Lazy<ProfileViewModel> = viewModel()
-    val tutorialViewModel: Lazy<NavigationViewModel> = activityViewModel()
+    val navigationViewModel: Lazy<NavigationViewModel> = activityViewModel()
     /**
      * Resolved once, on first access from setupViews.
      */

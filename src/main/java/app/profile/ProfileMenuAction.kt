@@ -152,12 +152,12 @@ class ProfileMenuAction(
                 // deletion may still be pending.
                 FirebaseMessaging.getInstance().deleteToken()
                 fragment.viewModel.logout()
-                fragment.tutorialViewModel
+                fragment.navigationViewModel
                     .value
                     .dispatchAction(HomeEvent.RestartApp)
             }
             // The health record: CoreActivity opens it (or the sign-in wall for a guest).
-            16 -> fragment.tutorialViewModel.value.dispatchAction(NavigateToHealthRecord)
+            16 -> fragment.navigationViewModel.value.dispatchAction(NavigateToHealthRecord)
             17 -> fragment.openActivity(TutorialsActivity::class.java)
             // The debug tools reuse kinds 11 to 14 as their entries, so renumbering those kinds
             // changes what the debug dialog does.
