@@ -107,11 +107,8 @@ class PaymentResultCallback(
                                                 val payload: CheckOutPayload.Order? =
                                                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                                                 result.data?.let {
-                                                                        // The value is cast to CheckOutPayload.Order?. A
-                                                                        // non-null value of any other type throws
-                                                                        // ClassCastException.
                                                                         it.getParcelableExtra("launch-payment-payload", CheckOutPayload.Order::class.java)
-                                                                } as CheckOutPayload.Order?
+                                                                }
                                                         }  else {
                                                                 result.data?.getParcelableExtra<CheckOutPayload.Order>(
                                                                         "launch-payment-payload"
@@ -139,11 +136,8 @@ class PaymentResultCallback(
                                                 val payload: CheckOutPayload.FollowUp? =
                                                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                                                 result.data?.let {
-                                                                        // As in 201, a non-null value that is not
-                                                                        // CheckOutPayload.FollowUp throws
-                                                                        // ClassCastException.
                                                                         it.getParcelableExtra("launch-payment-followup-payload", CheckOutPayload.FollowUp::class.java)
-                                                                } as CheckOutPayload.FollowUp?
+                                                                }
                                                         } else {
                                                                 result.data?.getParcelableExtra<CheckOutPayload.FollowUp>(
                                                                         "launch-payment-followup-payload"
