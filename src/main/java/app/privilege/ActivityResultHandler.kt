@@ -27,9 +27,8 @@ class ActivityResultHandler(
             }
             else ->
                 if (result.resultCode == 102) {
-                    // Only code 102 reaches here; it opens EKYCActivity through the primary
-                    // launcher.
-                    fragment.primaryResultLauncher.launch(
+                    // Only code 102 reaches here; it opens EKYCActivity through ekycLauncher.
+                    fragment.ekycLauncher.launch(
                         Intent(fragment.context, EKYCActivity::class.java)
                     )
                 }

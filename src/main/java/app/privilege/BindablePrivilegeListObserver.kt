@@ -19,7 +19,7 @@ class BindablePrivilegeListObserver(
                 val item = value as PrivilegeIconUIModel
                 // The toolbar is hidden on the opened web page.
                 val extra = getIntent(item, false)
-                fragment.secondaryResultLauncher.launch(extra)
+                fragment.bindingPageLauncher.launch(extra)
             }
             else -> {
                 // The cast is unchecked, so element types are only verified when the adapter reads

@@ -37,10 +37,10 @@ class BindablePrivilegeListFragment :
 
     private val configurationManager: ConfigurationManager by inject()
 
-    val primaryResultLauncher =
+    val ekycLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 0))
 
-    val secondaryResultLauncher =
+    val bindingPageLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 1))
 
     /**
