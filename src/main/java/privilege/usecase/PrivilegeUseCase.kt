@@ -15,6 +15,6 @@ class PrivilegeUseCase(
     private val privilegeRepository: PrivilegeCoordinator
 ) : BaseUseCase<Unit, List<AvailablePrivilege>>(coroutinesDispatcherProvider.ioDispatcher) {
     override suspend fun execute(parameters: Unit): Result2<List<AvailablePrivilege>> {
-        return privilegeRepository.getBindablePrivileges()
+        return privilegeRepository.getBindableEmployeeBenefits()
     }
 }

@@ -33,14 +33,14 @@ class PrivilegeCoordinator(
     suspend fun cancelUserPrivilegeBinding(id: Int) =
         cancelUserPrivilegeBindingResponseHandler(privilegeDataSource.cancelPrivilegeBinding(id))
 
-    suspend fun getBindablePrivileges() =
+    suspend fun getBindableEmployeeBenefits() =
         getBindablePrivilegesResponseHandler(privilegeDataSource.getBindableEmployeeBenefits())
 
     /**
      * Insurances go through the same mapper as employee benefits, so both calls return the same
      * result shape.
      */
-    suspend fun getBindablePrivilegeOptions() =
+    suspend fun getBindableInsurances() =
         getBindablePrivilegesResponseHandler(privilegeDataSource.getBindableInsurances())
 
     suspend fun getPrivilegeBenefits(campaignId: Int) =
