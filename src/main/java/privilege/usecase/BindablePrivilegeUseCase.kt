@@ -7,7 +7,7 @@ import com.galvara.core.model.privilege.bindable.AvailablePrivilege
 import result.Result2
 
 /**
- * Runs on the IO dispatcher and returns bindable privileges already shaped as AvailablePrivilege
+ * Runs on the IO dispatcher and returns the bindable insurances already shaped as AvailablePrivilege
  * items, not the raw response.
  */
 class BindablePrivilegeUseCase(

@@ -7,8 +7,8 @@ import com.galvara.core.model.privilege.bindable.AvailablePrivilege
 import result.Result2
 
 /**
- * Runs on the IO dispatcher and returns the raw bindable privileges response from the coordinator,
- * without mapping.
+ * Runs on the IO dispatcher and returns the bindable employee benefits, shaped as AvailablePrivilege
+ * items by the coordinator's mapper.
  */
 class PrivilegeUseCase(
     coroutinesDispatcherProvider: DispatcherProvider,
