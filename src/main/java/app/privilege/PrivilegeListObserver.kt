@@ -67,12 +67,12 @@ class PrivilegeListObserver(
                     ) {
                         // A missing reference id is passed on as an empty string rather than null.
                         val refId = model.refId ?: ""
-                        // Cancel withdraws the binding (PrivilegeListCollector) and logs an analytics event;
+                        // Cancel withdraws the binding (cancelPrivilegeBinding) and logs an analytics event;
                         // resend goes through UserPrivilegeRefCodeHandler kind 2.
                         val verificationAction = UserPrivilegeRefCodeHandler(2, fragment, model)
                         val buttonAction: () -> Unit = {
                             fragment.analytics()?.selectedContent("cancel_review_email")
-                            fragment.viewModel.launchWithMessage { PrivilegeListCollector(fragment.viewModel, model.id) }
+                            fragment.viewModel.launchWithMessage { cancelPrivilegeBinding(fragment.viewModel, model.id) }
                             (fragment.parentFragmentManager.findFragmentByTag("WaitingVerificationEmailDialog") as? DialogFragment)?.dismiss()
                         }
                         VerificationEmailDialog(buttonAction, verificationAction, refId)

@@ -9,7 +9,7 @@ import privilege.verification.ResendVerificationUseCase
 class UserPrivilegeViewModel(
     private val getUserPrivilegesUseCase: GetUserPrivilegesUseCase,
     val resendEmailVerificationUseCase: ResendVerificationUseCase,
-    val cancelUserProfileUseCase: CancelPrivilegeBindingUseCase,
+    val cancelPrivilegeBindingUseCase: CancelPrivilegeBindingUseCase,
 ) : BaseViewModel() {
 
     val resultLiveData = MutableLiveData<Any?>()
