@@ -21,8 +21,8 @@ public final class ConsentDataCollector implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object object, Continuation continuation) {
-        Result result = (Result)object;
+    public final Object emit(Object value, Continuation continuation) {
+        Result result = (Result)value;
         if (result.isSuccess()) {
             String data = (String)((Result.Success)result).getData();
             ConsentData consentData = this.consentData;

@@ -28,8 +28,8 @@ public final class ConsentSubmitCollector implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object object, Continuation continuation) {
-        Result result = (Result)object;
+    public final Object emit(Object value, Continuation continuation) {
+        Result result = (Result)value;
         if (result.isSuccess()) {
             // Called on both success and failure, before any further reaction.
             this.viewModel.emitLoadingEnded();

@@ -18,8 +18,8 @@ implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object object, Continuation continuation) {
-        Result result = (Result)object;
+    public final Object emit(Object value, Continuation continuation) {
+        Result result = (Result)value;
         if (result.isSuccess()) {
             this.viewModel.emitLoadingEnded();
             this.viewModel.dispatchAction(ConsentSuccess.instance);
