@@ -174,8 +174,8 @@ class AuthRepositoryImpl(
         acceptedConsents: List<Int>,
         rejectedConsents: List<Int>
     ): Result2<Unit> {
-        // The Facebook flow carries the caller's bearer token inside the body as systemId. The
-        // phone flow sends it as a separate argument instead.
+        // The Facebook flow sends only the body. The phone flow also passes the session id as a
+        // separate argument.
         val registerWithFacebookRequestData = RegisterWithFacebookRequestModelV2(
             validatedToken = validatedToken,
             oidcProviderId = 3,
@@ -216,7 +216,7 @@ class AuthRepositoryImpl(
         acceptedConsents: List<Int>,
         rejectedConsents: List<Int>
     ): Result2<Unit> {
-        // registrationRequestToken goes in the body as messageToken, and bearerToken is sent
+        // validatedToken goes in the body as nonRegisteredUserToken, and sessionId is sent
         // alongside the body, not inside it.
         val registerWithPhoneRequestData = RegisterWithPhoneRequestModelV2(
             type = "LoginOrRegisterOTPUserV2.ReqBody.RegistrationRequest",
