@@ -1,5 +1,6 @@
 package consent
 
+import com.weldalia.elrotra.R
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
@@ -23,13 +24,13 @@ internal class ConsentsBindFunction : (View) -> FragmentConsentsBinding {
             val root = view
             run {
                 // These numbers are view ids and must match the layout the view was inflated from.
-                val iconButton = ViewBindings.findChildViewById<IconButtonView>(root, 2131362024)
+                val iconButton = ViewBindings.findChildViewById<IconButtonView>(root, R.id.imageView_00e8)
                 if (iconButton == null) {
-                    missingId = 2131362024
+                    missingId = R.id.imageView_00e8
                 } else {
-                    val secondaryActionButton = ViewBindings.findChildViewById<PrimaryButtonView>(root, 2131362111)
+                    val secondaryActionButton = ViewBindings.findChildViewById<PrimaryButtonView>(root, R.id.nextMonthButton)
                     if (secondaryActionButton == null) {
-                        missingId = 2131362111
+                        missingId = R.id.nextMonthButton
                     } else {
                         val linearLayout = ViewBindings.findChildViewById<LinearLayout>(root, 2131362324)
                         if (linearLayout == null) {

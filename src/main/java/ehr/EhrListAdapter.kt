@@ -1,5 +1,6 @@
 package ehr
 
+import com.weldalia.elrotra.R
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -28,8 +29,8 @@ class EhrListAdapter(
             // This when has no else, so it compiles only while these two cases cover every
             // EhrListItem subclass. A new subclass needs a case here and in onBindViewHolder.
             when (items[position]) {
-                is LabResultListItem -> 2131558758
-                is GarraNorListItem -> 2131558751
+                is LabResultListItem -> R.layout.item_constraint_text
+                is GarraNorListItem -> R.layout.constraint_item
             }
         } else {
             2131559079
@@ -38,8 +39,8 @@ class EhrListAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            2131558751 -> EhrListViewHolder(this, ConstraintItemBinding.inflate(LayoutInflater.from(parent.context), parent))
-            2131558758 -> EhrListViewHolder(this, ConstraintTextItemBinding.inflate(LayoutInflater.from(parent.context), parent))
+            R.layout.constraint_item -> EhrListViewHolder(this, ConstraintItemBinding.inflate(LayoutInflater.from(parent.context), parent))
+            R.layout.item_constraint_text -> EhrListViewHolder(this, ConstraintTextItemBinding.inflate(LayoutInflater.from(parent.context), parent))
             2131559079 -> EhrListViewHolder(this, ViewholderEhrNotFoundBinding.inflate(LayoutInflater.from(parent.context), parent))
             else -> EhrListViewHolder(this, ViewholderEhrNotFoundBinding.inflate(LayoutInflater.from(parent.context), parent))
         }
@@ -58,7 +59,7 @@ class EhrListAdapter(
                 is GarraNorListItem -> {
                     with(currentHolder.binding as ConstraintItemBinding) {
                         val data = listItem.data
-                        textThree.setText(2132017403)
+                        textThree.setText(R.string.ehr_record_body_analyzer)
                         textOne.text = data.bodyMassIndex?.toString() ?: ""
                         // An obesityType with no resource entry shows empty text.
                         textTwo.text = AppointmentListViewModel.obesityTypeResIds.get(data.obesityType)?.let {
@@ -69,7 +70,7 @@ class EhrListAdapter(
                 is LabResultListItem -> {
                     with(currentHolder.binding as ConstraintTextItemBinding) {
                         val data = listItem.data
-                        textThree.setText(2132018113)
+                        textThree.setText(R.string.ehr_record_lab_result)
                         textTwo.text = data.title ?: ""
                         // A null testDate is formatted as an empty string.
                         textOne.text = AppUtils.formatIsoDateShort(data.testDate ?: "")

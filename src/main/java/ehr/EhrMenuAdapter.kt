@@ -1,5 +1,6 @@
 package ehr
 
+import com.weldalia.elrotra.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -27,9 +28,9 @@ class EhrMenuAdapter(
         // the BODY_ANALYZER type, and an empty list gets the not-found type.
         return when {
             items.isNotEmpty() -> when {
-                items[position].menuCode.equals("BODY_ANALYZER") -> 2131558751
-                items[position].menuCode.equals("LAB_RESULT") -> 2131558758
-                else -> 2131558751
+                items[position].menuCode.equals("BODY_ANALYZER") -> R.layout.constraint_item
+                items[position].menuCode.equals("LAB_RESULT") -> R.layout.item_constraint_text
+                else -> R.layout.constraint_item
             }
             else -> 2131559079
         }
@@ -37,8 +38,8 @@ class EhrMenuAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            2131558751 -> EhrMenuViewHolder(this, ConstraintItemBinding.inflate(LayoutInflater.from(parent.context), parent))
-            2131558758 -> EhrMenuViewHolder(this, ConstraintTextItemBinding.inflate(LayoutInflater.from(parent.context), parent))
+            R.layout.constraint_item -> EhrMenuViewHolder(this, ConstraintItemBinding.inflate(LayoutInflater.from(parent.context), parent))
+            R.layout.item_constraint_text -> EhrMenuViewHolder(this, ConstraintTextItemBinding.inflate(LayoutInflater.from(parent.context), parent))
             2131559079 -> EhrMenuViewHolder(this, ViewholderEhrNotFoundBinding.inflate(LayoutInflater.from(parent.context), parent))
             else -> EhrMenuViewHolder(this, ConstraintItemBinding.inflate(LayoutInflater.from(parent.context), parent))
         }

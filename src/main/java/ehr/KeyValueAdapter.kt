@@ -1,5 +1,6 @@
 package ehr
 
+import com.weldalia.elrotra.R
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -31,22 +32,22 @@ class KeyValueAdapter(
         return when (viewType) {
             0 -> {
                 // Inflates the details row and checks that every required child view is present
-                val view = LayoutInflater.from(parent.context).inflate(2131558741, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.item_garra_nor_detail, parent, false)
                 val root = view as LinearLayoutCompat
                 // missingId follows the child being checked, so the exception names the first
                 // child the layout lacks.
-                var missingId = 2131362925
+                var missingId = R.id.d_id_046d
                 // The first child is only checked for presence and is not passed to the binding;
                 // the other three are.
-                if (ViewBindings.findChildViewById<View>(view, 2131362925) != null) {
-                    missingId = 2131363698
-                    val extraText = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363698)
+                if (ViewBindings.findChildViewById<View>(view, R.id.d_id_046d) != null) {
+                    missingId = R.id.garra_nor_extra_text
+                    val extraText = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.garra_nor_extra_text)
                     if (extraText != null) {
-                        missingId = 2131363981
-                        val titleText = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363981)
+                        missingId = R.id.text_three
+                        val titleText = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.text_three)
                         if (titleText != null) {
-                            missingId = 2131364056
-                            val valueText = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131364056)
+                            missingId = R.id.core_email_view
+                            val valueText = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.core_email_view)
                             if (valueText != null) {
                                 return KeyValueViewHolder(GarraNorDetailsBinding(root, extraText, titleText, valueText))
                             }
@@ -104,7 +105,7 @@ class KeyValueAdapter(
             else -> {
                 currentHolder.apply {
                     with(binding as LinearTextBinding) {
-                        textView.text = rootView.context.getString(2132017361)
+                        textView.text = rootView.context.getString(R.string.garra_nor_details_empty)
                     }
                 }
             }

@@ -1,5 +1,6 @@
 package manageDelivery
 
+import com.weldalia.elrotra.R
 import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
@@ -18,12 +19,12 @@ class AddressBinder : (View) -> FragmentManageDeliveryAddressBinding {
         var id = 2131363298
         val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131363298)
         if (recyclerView != null) {
-            id = 2131363652
-            val toolbar = ViewBindings.findChildViewById<ToolbarView>(view, 2131363652)
+            id = R.id.toolbar_container
+            val toolbar = ViewBindings.findChildViewById<ToolbarView>(view, R.id.toolbar_container)
             if (toolbar != null) {
-                id = 2131363781
+                id = R.id.tv_coupon_description
                 // This view is only checked for presence. The binding does not receive it.
-                if (ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363781) != null) {
+                if (ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.tv_coupon_description) != null) {
                     // The root view must be a LinearLayout, or the cast throws.
                     return FragmentManageDeliveryAddressBinding(view as LinearLayout, recyclerView, toolbar)
                 }

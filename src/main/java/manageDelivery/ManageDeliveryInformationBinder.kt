@@ -1,5 +1,6 @@
 package manageDelivery
 
+import com.weldalia.elrotra.R
 import android.view.View
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.viewbinding.ViewBindings
@@ -23,9 +24,9 @@ class ManageDeliveryInformationBinder : (View) -> FragmentManageDeliveryInformat
             id = 2131362186
             val primaryButton = ViewBindings.findChildViewById<PrimaryButtonView>(view, 2131362186)
             if (primaryButton != null) {
-                id = 2131362485
+                id = R.id.editText
                 // This container is only checked for presence. The binding does not receive it.
-                if (ViewBindings.findChildViewById<LinearLayoutCompat>(view, 2131362485) != null) {
+                if (ViewBindings.findChildViewById<LinearLayoutCompat>(view, R.id.editText) != null) {
                     id = 2131363110
                     val contactNameField = ViewBindings.findChildViewById<FormTextFieldView>(view, 2131363110)
                     if (contactNameField != null) {
@@ -42,8 +43,8 @@ class ManageDeliveryInformationBinder : (View) -> FragmentManageDeliveryInformat
                                     val locationSection = ViewBindings.findChildViewById<SelectableLocationSectionView>(view, 2131363521)
                                     if (locationSection != null) {
                                         // AddressBinder checks the toolbar under this same id.
-                                        id = 2131363652
-                                        val toolbar = ViewBindings.findChildViewById<ToolbarView>(view, 2131363652)
+                                        id = R.id.toolbar_container
+                                        val toolbar = ViewBindings.findChildViewById<ToolbarView>(view, R.id.toolbar_container)
                                         if (toolbar != null) {
                                             // The root view must be a LinearLayoutCompat, or the
                                             // cast throws. The argument order follows the binding

@@ -1,5 +1,6 @@
 package widget
 
+import com.weldalia.elrotra.R
 import android.content.Context
 import android.graphics.Typeface
 import androidx.core.content.res.ResourcesCompat
@@ -24,7 +25,7 @@ abstract class FontCache {
           // twice.
           synchronized(cache) {
             if (!cache.containsKey(name)) {
-              val t: Typeface? = ResourcesCompat.getFont(context, 2131296260)
+              val t: Typeface? = ResourcesCompat.getFont(context, R.font.anuphan_semibold)
               cache.put(name, t)
             }
             typeface = cache[name]
@@ -34,7 +35,7 @@ abstract class FontCache {
         "fontawesome_brands.otf" -> {
           synchronized(cache) {
             if (!cache.containsKey(name)) {
-              val t: Typeface? = ResourcesCompat.getFont(context, 2131296261)
+              val t: Typeface? = ResourcesCompat.getFont(context, R.font.fontawesome_brands)
               cache.put(name, t)
             }
             typeface = cache[name]
@@ -45,7 +46,7 @@ abstract class FontCache {
         "fontawesome_regular.otf" -> {
           synchronized(cache) {
             if (!cache.containsKey(name)) {
-              val t: Typeface? = ResourcesCompat.getFont(context, 2131296262)
+              val t: Typeface? = ResourcesCompat.getFont(context, R.font.fontawesome_regular)
               cache.put(name, t)
             }
             typeface = cache[name]
@@ -56,7 +57,7 @@ abstract class FontCache {
         "fontawesome_solid.otf" -> {
           synchronized(cache) {
             if (!cache.containsKey(name)) {
-              val t: Typeface? = ResourcesCompat.getFont(context, 2131296263)
+              val t: Typeface? = ResourcesCompat.getFont(context, R.font.fontawesome_solid)
               cache.put(name, t)
             }
             typeface = cache[name]
@@ -67,7 +68,7 @@ abstract class FontCache {
         else -> {
           synchronized(cache) {
             if (!cache.containsKey(name)) {
-              val t: Typeface? = ResourcesCompat.getFont(context, 2131296258)
+              val t: Typeface? = ResourcesCompat.getFont(context, R.font.anuphan_regular)
               cache.put(name, t)
             }
             typeface = cache[name]

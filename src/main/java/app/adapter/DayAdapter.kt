@@ -25,11 +25,11 @@ class DayAdapter(val clickListener: ItemClickListener) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
         val view = layoutInflater.inflate(R.layout.button_bar, parent, false)
-        var missingId = 2131363745
-        val firstText = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363745)
+        var missingId = R.id.act_date_text
+        val firstText = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.act_date_text)
         if (firstText != null) {
-            missingId = 2131363747
-            val secondText = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363747)
+            missingId = R.id.day_number_text
+            val secondText = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.day_number_text)
             if (secondText != null) {
                 val root = view as ConstraintLayout
                 val binding = ButtonBarBinding(root, firstText, secondText, root, 3)

@@ -1,5 +1,6 @@
 package app.adapter
 
+import com.weldalia.elrotra.R
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -24,21 +25,21 @@ class PrivilegeBenefitAdapter(val bindButtonListener: (Int, String) -> Unit, val
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(2131559077, parent, false)
-        var missingId = 2131362027
-        val button = ViewBindings.findChildViewById<SmallPrimaryButtonView>(view, 2131362027)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_privilege_benefit, parent, false)
+        var missingId = R.id.btn_benefit_bind
+        val button = ViewBindings.findChildViewById<SmallPrimaryButtonView>(view, R.id.btn_benefit_bind)
         if (button != null) {
-            missingId = 2131362773
-            val image = ViewBindings.findChildViewById<ImageView>(view, 2131362773)
+            missingId = R.id.iv_benefit_card
+            val image = ViewBindings.findChildViewById<ImageView>(view, R.id.iv_benefit_card)
             if (image != null) {
-                missingId = 2131363763
-                val firstText = ViewBindings.findChildViewById<TextView>(view, 2131363763)
+                missingId = R.id.text_two
+                val firstText = ViewBindings.findChildViewById<TextView>(view, R.id.text_two)
                 if (firstText != null) {
-                    missingId = 2131363851
-                    val secondText = ViewBindings.findChildViewById<TextView>(view, 2131363851)
+                    missingId = R.id.tnc_program_title
+                    val secondText = ViewBindings.findChildViewById<TextView>(view, R.id.tnc_program_title)
                     if (secondText != null) {
-                        missingId = 2131363981
-                        val thirdText = ViewBindings.findChildViewById<TextView>(view, 2131363981)
+                        missingId = R.id.text_three
+                        val thirdText = ViewBindings.findChildViewById<TextView>(view, R.id.text_three)
                         if (thirdText != null) {
                             val binding  = CardLayoutBinding(view as LinearLayout, button, image, firstText, secondText, thirdText, 2)
                             return PrivilegeBenefitViewHolder(binding, bindButtonListener, termClickListener)

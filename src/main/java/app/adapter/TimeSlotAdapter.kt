@@ -25,16 +25,16 @@ class TimeSlotAdapter(val clickListener: ItemClickListener) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
         val view = layoutInflater.inflate(R.layout.time_slot_item, parent, false)
-        var missingId = 2131362165
-        val timeText = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131362165)
+        var missingId = R.id.appCompatTextView_0175
+        val timeText = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.appCompatTextView_0175)
         if (timeText != null) {
             val root = view as LinearLayoutCompat
-            val container = ViewBindings.findChildViewById<LinearLayoutCompat>(view, 2131362992)
+            val container = ViewBindings.findChildViewById<LinearLayoutCompat>(view, R.id.linearLayoutCompat_04b0)
             if (container != null) {
                 val binding = TimeSlotItemBinding(root, timeText, container, 0)
                 return TimeSlotViewHolder(binding, clickListener)
             }
-            missingId = 2131362992
+            missingId = R.id.linearLayoutCompat_04b0
         }
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }

@@ -1,5 +1,6 @@
 package app.auth2
 
+import com.weldalia.elrotra.R
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -49,17 +50,17 @@ class ActivityBindingFactory(
                 // chain. missingId then still holds its id for the exception.
                 val bannerImage = ViewBindings.findChildViewById<BannerImageView>(view, 2131362762)
                 if (bannerImage != null) {
-                    missingId = 2131363628
-                    val toolbar = ViewBindings.findChildViewById<ToolbarView>(view, 2131363628)
+                    missingId = R.id.toolbar_072c
+                    val toolbar = ViewBindings.findChildViewById<ToolbarView>(view, R.id.toolbar_072c)
                     if (toolbar != null) {
-                        missingId = 2131363734
-                        val firstTextView = ViewBindings.findChildViewById<TextView>(view, 2131363734)
+                        missingId = R.id.thirdTextView_0796
+                        val firstTextView = ViewBindings.findChildViewById<TextView>(view, R.id.thirdTextView_0796)
                         if (firstTextView != null) {
                             missingId = 2131363746
                             val secondTextView = ViewBindings.findChildViewById<TextView>(view, 2131363746)
                             if (secondTextView != null) {
-                                missingId = 2131363981
-                                val thirdTextView = ViewBindings.findChildViewById<TextView>(view, 2131363981)
+                                missingId = R.id.text_three
+                                val thirdTextView = ViewBindings.findChildViewById<TextView>(view, R.id.text_three)
                                 if (thirdTextView != null) {
                                     // The root must be a LinearLayout here. A different root type
                                     // in the layout throws ClassCastException.

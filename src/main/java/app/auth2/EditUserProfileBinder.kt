@@ -1,5 +1,6 @@
 package app.auth2
 
+import com.weldalia.elrotra.R
 import android.view.View
 import android.widget.ScrollView
 import androidx.viewbinding.ViewBindings
@@ -20,9 +21,9 @@ class EditUserProfileBinder : Function1<View, FragmentEditUserProfileBinding> {
         var missingId = 0
         // Lookup order only decides which missing id the error reports when several are absent.
         val backBtn =
-            ViewBindings.findChildViewById<IconButtonView>(view, 2131362024)
+            ViewBindings.findChildViewById<IconButtonView>(view, R.id.imageView_00e8)
         if (backBtn == null) {
-            missingId = 2131362024
+            missingId = R.id.imageView_00e8
         } else {
             val btnSave =
                 ViewBindings.findChildViewById<PrimaryButtonView>(view, 2131362148)

@@ -1,5 +1,6 @@
 package app.auth2
 
+import com.weldalia.elrotra.R
 import android.os.Bundle
 import androidx.navigation.NavDirections
 
@@ -9,7 +10,7 @@ class LoginToRegisterOtpDirections(
 ) : NavDirections {
 
     override val actionId: Int
-        get() = 2131361876
+        get() = R.id.action_loginFragment_to_registerOTPVerificationFragment
 
     /**
      * The keys must match the destination's argument names exactly. A new Bundle is built on each

@@ -1,5 +1,6 @@
 package app.auth2
 
+import com.weldalia.elrotra.R
 import android.os.Bundle
 import androidx.navigation.NavDirections
 
@@ -8,7 +9,7 @@ class LoginToTermAndConditionDirections(
 ) : NavDirections {
 
     override val actionId: Int
-        get() = 2131361875
+        get() = R.id.action_loginFragment_to_mainTermAndConditionFragment
 
     /**
      * The bundle is rebuilt on every read. Its key must match the argument name the destination

@@ -59,7 +59,7 @@ class PersonalInfoObserver(
 
             1 -> {
                 fragment.findNavController()
-                    .navigate(ActionOnlyNavDirections(2131361894))
+                    .navigate(ActionOnlyNavDirections(R.id.action_personalInfoRegistrationFragment_to_createAccountSuccessFragment))
             }
 
             else -> {

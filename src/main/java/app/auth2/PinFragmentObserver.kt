@@ -1,5 +1,6 @@
 package app.auth2
 
+import com.weldalia.elrotra.R
 import android.content.Intent
 import android.view.View
 import androidx.lifecycle.viewModelScope
@@ -39,9 +40,9 @@ class PinFragmentObserver (private val fragment: PinFragment, private val index:
             1 -> {
                 // The two strings appear on two lines here, and the same pair is shown again in a
                 // dialog.
-                fragment.binding.errorText.text = fragment.getString(2132018634) + "\n" + fragment.getString(2132018633)
+                fragment.binding.errorText.text = fragment.getString(R.string.invalid_pin_title) + "\n" + fragment.getString(R.string.invalid_pin_desc)
                 fragment.binding.errorText.visibility = View.VISIBLE
-                fragment.showErrorDialog(title = 2132018634, description = 2132018633, buttonText = 2132017471)
+                fragment.showErrorDialog(title = R.string.invalid_pin_title, description = R.string.invalid_pin_desc, buttonText = R.string.common_ok)
             }
             2 -> {
                 val numpadUi = value as NumpadUi
@@ -49,7 +50,7 @@ class PinFragmentObserver (private val fragment: PinFragment, private val index:
                 fragment.binding.numPadLayout.setKeyAppearance(!numpadUi.buttonFadedColorState)
             }
             3 -> {
-                fragment.binding.errorText.text = fragment.getString(2132018632)
+                fragment.binding.errorText.text = fragment.getString(R.string.login_session_timeout)
                 fragment.binding.errorText.visibility = View.VISIBLE
             }
             4 -> {
@@ -72,15 +73,15 @@ class PinFragmentObserver (private val fragment: PinFragment, private val index:
                 when (data) {
                     is ResetPINData.ResetPINViaEmail -> {
                         val resources = fragment.resources
-                        val message = CryptoNetUtils.getFormattedHtml(resources, 2132018751, data.maskedEmail, data.expiredInMinute)
-                        val positiveButtonLabel = fragment.getString(2132017180)
+                        val message = CryptoNetUtils.getFormattedHtml(resources, R.string.reset_pin_success_description_email, data.maskedEmail, data.expiredInMinute)
+                        val positiveButtonLabel = fragment.getString(R.string.too_many_requests_button)
                         // PinDialogCallback gets 2 for the email route and 3 for the phone route.
                         fragment.showRequiredConsentDialog("", message, positiveButtonLabel) { PinFragmentAction(fragment, 2).invoke() }
                     }
                     is ResetPINData.ResetPINViaPhoneNumber -> {
                         val resources = fragment.resources
                         val message = CryptoNetUtils.getFormattedHtml(resources, com.galvara.iam.R.string.reset_pin_success_description_phone, data.maskedPhoneNumber, data.expiredInMinute)
-                        val positiveButtonLabel = fragment.getString(2132017180)
+                        val positiveButtonLabel = fragment.getString(R.string.too_many_requests_button)
                         fragment.showRequiredConsentDialog("", message, positiveButtonLabel) { PinFragmentAction(fragment, 3).invoke() }
                     }
                     else -> {
@@ -100,7 +101,7 @@ class PinFragmentObserver (private val fragment: PinFragment, private val index:
             else -> {
                 // Any other index shows a generic error and passes PinDialogCallback index 4 as
                 // onCloseActivity.
-                val errorMessage = fragment.getString(2132018106)
+                val errorMessage = fragment.getString(R.string.error_something_went_wrong)
                 fragment.showErrorDialog(description = errorMessage, retryCallback = { PinFragmentAction(fragment, 4).invoke() })
             }
         }

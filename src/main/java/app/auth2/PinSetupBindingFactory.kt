@@ -1,5 +1,6 @@
 package app.auth2
 
+import com.weldalia.elrotra.R
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -21,11 +22,11 @@ class PinSetupBindingFactory : Function1<View, FragmentPinSetupBinding> {
     override fun invoke(view: View): FragmentPinSetupBinding {
         // id always holds the ID being looked up at that moment, so the exception names the first
         // missing view rather than the last one tried.
-        var id = 2131362024
-        val backButton = ViewBindings.findChildViewById<IconButtonView>(view, 2131362024)
+        var id = R.id.imageView_00e8
+        val backButton = ViewBindings.findChildViewById<IconButtonView>(view, R.id.imageView_00e8)
         if (backButton != null) {
-            id = 2131362144
-            val forgetPinButton = ViewBindings.findChildViewById<LinkButtonView>(view, 2131362144)
+            id = R.id.button_0160
+            val forgetPinButton = ViewBindings.findChildViewById<LinkButtonView>(view, R.id.button_0160)
             if (forgetPinButton != null) {
                 id = 2131363136
                 val numPad = ViewBindings.findChildViewById<NumPadView>(view, 2131363136)

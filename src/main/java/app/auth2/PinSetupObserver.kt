@@ -1,5 +1,6 @@
 package app.auth2
 
+import com.weldalia.elrotra.R
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import com.galvara.iam.ui.PinSetupFragment
@@ -70,7 +71,7 @@ class PinSetupObserver(
             }
 
             3 -> {
-                fragment.binding.errorText.setText(fragment.getString(2132018635))
+                fragment.binding.errorText.setText(fragment.getString(R.string.pin_setup_not_match))
                 fragment.binding.errorText.setVisibility(0)
             }
 

@@ -1,5 +1,6 @@
 package app.auth2
 
+import com.weldalia.elrotra.R
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
@@ -54,7 +55,7 @@ class PinSetupToPersonalInfoDirections(
     }
 
     override val actionId: Int
-        get() = 2131361895
+        get() = R.id.action_pinSetupFragment_to_personalInfoRegistrationFragment
 
     /**
      * A new Bundle is built on every access. A type check failure is thrown here, not in the

@@ -1,5 +1,6 @@
 package app.auth2
 
+import com.weldalia.elrotra.R
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -17,9 +18,9 @@ class RegisterOtpBinder : Function1<View, FragmentRegisterOtpVerificationBinding
         // Resource id of the first child view that could not be found
         var missingId = 0
         val backBtn =
-            ViewBindings.findChildViewById<IconButtonView>(view, 2131362024)
+            ViewBindings.findChildViewById<IconButtonView>(view, R.id.imageView_00e8)
         if (backBtn == null) {
-            missingId = 2131362024
+            missingId = R.id.imageView_00e8
         } else {
             val otpView =
                 ViewBindings.findChildViewById<SixDigitsOTPView>(view, 2131363157)
@@ -27,11 +28,11 @@ class RegisterOtpBinder : Function1<View, FragmentRegisterOtpVerificationBinding
                 missingId = 2131363157
             } else {
                 // These two TextViews must exist, but they are not kept in the binding.
-                if (ViewBindings.findChildViewById<TextView>(view, 2131363756) == null) {
-                    missingId = 2131363756
+                if (ViewBindings.findChildViewById<TextView>(view, R.id.core_description_text) == null) {
+                    missingId = R.id.core_description_text
                 } else {
-                    if (ViewBindings.findChildViewById<TextView>(view, 2131363981) == null) {
-                        missingId = 2131363981
+                    if (ViewBindings.findChildViewById<TextView>(view, R.id.text_three) == null) {
+                        missingId = R.id.text_three
                     } else {
                         // The root must be a FrameLayout. Otherwise the cast throws
                         // ClassCastException.

@@ -1,5 +1,6 @@
 package app.auth2
 
+import com.weldalia.elrotra.R
 import androidx.lifecycle.LifecycleOwner
 import common.launchDelayed
 import app.coroutines2.BaseDialogFragment
@@ -29,9 +30,9 @@ class RegisterOtpObserver(private val fragment: RegisterOTPVerificationFragment,
                 // MAX_OTP_ATTEMPT_REACHED also opens an error dialog.
                 when (state) {
                     SixDigitsOTPView.ResendState.MAX_OTP_ATTEMPT_REACHED -> fragment.showErrorDialog(
-                        title = 2132018433,
-                        description = 2132018434,
-                        buttonText = 2132017180,
+                        title = R.string.max_otp_attempt_exceeds_title,
+                        description = R.string.max_otp_attempt_exceeds_desc,
+                        buttonText = R.string.too_many_requests_button,
                         tag = "MaxOTPAttemptReachedErrorDialog"
                     )
                     else -> {}
@@ -91,7 +92,7 @@ class RegisterOtpObserver(private val fragment: RegisterOTPVerificationFragment,
                 // RegisterOtpCallback kind 0 as the dialog action.
                 val message = value as String
                 fragment.showErrorDialog(
-                    description = fragment.getString(2132018106),
+                    description = fragment.getString(R.string.error_something_went_wrong),
                     retryCallback = { RegisterOtpCallback(fragment, 0).invoke() }
                 )
             }

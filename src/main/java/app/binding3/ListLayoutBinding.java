@@ -1,5 +1,6 @@
 package app.binding3;
 
+import com.weldalia.elrotra.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -89,45 +90,45 @@ public final class ListLayoutBinding implements ViewBinding {
             if ((AppCompatImageView) ViewBindings.findChildViewById(root, 2131362781) != null) {
                 if ((LinearLayoutCompat) ViewBindings.findChildViewById(root, 2131362872) != null) {
                     // Checked as a plain View, so any widget class with this id passes.
-                    if (ViewBindings.findChildViewById(root, 2131362925) != null) {
+                    if (ViewBindings.findChildViewById(root, R.id.d_id_046d) != null) {
                         if ((LinearLayout) ViewBindings.findChildViewById(root, 2131363156) != null) {
                             RecyclerView firstView;
                             if ((firstView = ViewBindings.findChildViewById(root, 2131363356)) != null) {
                                 AppCompatTextView secondView;
-                                if ((secondView = ViewBindings.findChildViewById(root, 2131363745)) != null) {
+                                if ((secondView = ViewBindings.findChildViewById(root, R.id.act_date_text)) != null) {
                                     AppCompatTextView thirdView;
                                     if ((thirdView = ViewBindings.findChildViewById(root, 2131363863)) != null) {
-                                        if ((AppCompatTextView) ViewBindings.findChildViewById(root, 2131363868) != null) {
+                                        if ((AppCompatTextView) ViewBindings.findChildViewById(root, R.id.text_081c) != null) {
                                             AppCompatTextView fourthView;
-                                            if ((fourthView = ViewBindings.findChildViewById(root, 2131363869)) != null) {
+                                            if ((fourthView = ViewBindings.findChildViewById(root, R.id.d_id_081d)) != null) {
                                                 AppCompatTextView fifthView;
-                                                if ((fifthView = ViewBindings.findChildViewById(root, 2131363886)) != null) {
+                                                if ((fifthView = ViewBindings.findChildViewById(root, R.id.item_selectable_list_second_text_view)) != null) {
                                                     AppCompatTextView sixthView;
                                                     if ((sixthView = ViewBindings.findChildViewById(root, 2131363969)) != null) {
-                                                        if ((AppCompatTextView) ViewBindings.findChildViewById(root, 2131364052) != null) {
+                                                        if ((AppCompatTextView) ViewBindings.findChildViewById(root, R.id.d_id_08d4) != null) {
                                                             // In this layout firstView holds a RecyclerView and
                                                             // the other five fields hold AppCompatTextViews.
                                                             return new ListLayoutBinding(((ConstraintLayout) root), firstView, secondView, thirdView, fourthView, fifthView, sixthView, 4);
                                                         }
-                                                        id = 2131364052;
+                                                        id = R.id.d_id_08d4;
                                                         break missingId;
                                                     }
                                                     id = 2131363969;
                                                     break missingId;
                                                 }
-                                                id = 2131363886;
+                                                id = R.id.item_selectable_list_second_text_view;
                                                 break missingId;
                                             }
-                                            id = 2131363869;
+                                            id = R.id.d_id_081d;
                                             break missingId;
                                         }
-                                        id = 2131363868;
+                                        id = R.id.text_081c;
                                         break missingId;
                                     }
                                     id = 2131363863;
                                     break missingId;
                                 }
-                                id = 2131363745;
+                                id = R.id.act_date_text;
                                 break missingId;
                             }
                             id = 2131363356;
@@ -136,7 +137,7 @@ public final class ListLayoutBinding implements ViewBinding {
                         id = 2131363156;
                         break missingId;
                     }
-                    id = 2131362925;
+                    id = R.id.d_id_046d;
                     break missingId;
                 }
                 id = 2131362872;

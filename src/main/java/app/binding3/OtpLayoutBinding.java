@@ -1,5 +1,6 @@
 package app.binding3;
 
+import com.weldalia.elrotra.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -79,7 +80,7 @@ public final class OtpLayoutBinding implements ViewBinding {
     public static OtpLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         // The result is cast to ConstraintLayout when the binding is built, so the layout's root
         // element must be one.
-        View root = inflater.inflate(2131558726, parent, false);
+        View root = inflater.inflate(R.layout.item_activity_consultation, parent, false);
 
         int id;
         // Each missing child stores its id and breaks out to the single throw below. Control
@@ -88,35 +89,35 @@ public final class OtpLayoutBinding implements ViewBinding {
         {
             // Checks run in a fixed order, and only the first absent view is reported, even when
             // several are missing.
-            if ((CardView) ViewBindings.findChildViewById(root, 2131362211) != null) {
+            if ((CardView) ViewBindings.findChildViewById(root, R.id.cardView_01a3) != null) {
                 AppCompatImageView linkButtonView;
-                if ((linkButtonView = ViewBindings.findChildViewById(root, 2131362665)) != null) {
+                if ((linkButtonView = ViewBindings.findChildViewById(root, R.id.act_link_button)) != null) {
                     AppCompatImageView firstOtpField;
-                    if ((firstOtpField = ViewBindings.findChildViewById(root, 2131362666)) != null) {
+                    if ((firstOtpField = ViewBindings.findChildViewById(root, R.id.act_channel_icon)) != null) {
                         AppCompatImageView firstTextView;
-                        if ((firstTextView = ViewBindings.findChildViewById(root, 2131362680)) != null) {
+                        if ((firstTextView = ViewBindings.findChildViewById(root, R.id.icon_0378)) != null) {
                             // Some views, like this one, are only checked for presence and are not
                             // kept in the binding.
-                            if ((LinearLayoutCompat) ViewBindings.findChildViewById(root, 2131362828) != null) {
+                            if ((LinearLayoutCompat) ViewBindings.findChildViewById(root, R.id.act_info_container) != null) {
                                 LinearLayoutCompat secondTextView;
-                                if ((secondTextView = ViewBindings.findChildViewById(root, 2131362831)) != null) {
-                                    if ((LinearLayoutCompat) ViewBindings.findChildViewById(root, 2131362833) != null) {
+                                if ((secondTextView = ViewBindings.findChildViewById(root, R.id.act_status_badge)) != null) {
+                                    if ((LinearLayoutCompat) ViewBindings.findChildViewById(root, R.id.act_channel_container) != null) {
                                         // This one is checked as a plain View, so any widget class
                                         // with this id passes.
-                                        if (ViewBindings.findChildViewById(root, 2131362925) != null) {
-                                            if ((RecyclerView) ViewBindings.findChildViewById(root, 2131363382) != null) {
+                                        if (ViewBindings.findChildViewById(root, R.id.d_id_046d) != null) {
+                                            if ((RecyclerView) ViewBindings.findChildViewById(root, R.id.recyclerView_0636) != null) {
                                                 AppCompatTextView thirdTextView;
-                                                if ((thirdTextView = ViewBindings.findChildViewById(root, 2131363680)) != null) {
+                                                if ((thirdTextView = ViewBindings.findChildViewById(root, R.id.act_booking_id)) != null) {
                                                     AppCompatTextView secondOtpField;
-                                                    if ((secondOtpField = ViewBindings.findChildViewById(root, 2131363681)) != null) {
+                                                    if ((secondOtpField = ViewBindings.findChildViewById(root, R.id.act_status_text)) != null) {
                                                         AppCompatTextView thirdOtpField;
-                                                        if ((thirdOtpField = ViewBindings.findChildViewById(root, 2131363683)) != null) {
+                                                        if ((thirdOtpField = ViewBindings.findChildViewById(root, R.id.act_channel_text)) != null) {
                                                             AppCompatTextView fourthOtpField;
-                                                            if ((fourthOtpField = ViewBindings.findChildViewById(root, 2131363745)) != null) {
+                                                            if ((fourthOtpField = ViewBindings.findChildViewById(root, R.id.act_date_text)) != null) {
                                                                 AppCompatTextView fifthOtpField;
-                                                                if ((fifthOtpField = ViewBindings.findChildViewById(root, 2131363771)) != null) {
+                                                                if ((fifthOtpField = ViewBindings.findChildViewById(root, R.id.title_text_view)) != null) {
                                                                     AppCompatTextView sixthOtpField;
-                                                                    if ((sixthOtpField = ViewBindings.findChildViewById(root, 2131363975)) != null) {
+                                                                    if ((sixthOtpField = ViewBindings.findChildViewById(root, R.id.core_second_text_view)) != null) {
                                                                         // In this layout the OTP-named fields hold
                                                                         // AppCompatTextViews, except firstOtpField, which
                                                                         // holds an image. secondTextView holds a
@@ -124,49 +125,49 @@ public final class OtpLayoutBinding implements ViewBinding {
                                                                         // by the names.
                                                                         return new OtpLayoutBinding(((ConstraintLayout) root), linkButtonView, firstOtpField, firstTextView, secondTextView, thirdTextView, secondOtpField, thirdOtpField, fourthOtpField, fifthOtpField, sixthOtpField, 2);
                                                                     }
-                                                                    id = 2131363975;
+                                                                    id = R.id.core_second_text_view;
                                                                     break missingId;
                                                                 }
-                                                                id = 2131363771;
+                                                                id = R.id.title_text_view;
                                                                 break missingId;
                                                             }
-                                                            id = 2131363745;
+                                                            id = R.id.act_date_text;
                                                             break missingId;
                                                         }
-                                                        id = 2131363683;
+                                                        id = R.id.act_channel_text;
                                                         break missingId;
                                                     }
-                                                    id = 2131363681;
+                                                    id = R.id.act_status_text;
                                                     break missingId;
                                                 }
-                                                id = 2131363680;
+                                                id = R.id.act_booking_id;
                                                 break missingId;
                                             }
-                                            id = 2131363382;
+                                            id = R.id.recyclerView_0636;
                                             break missingId;
                                         }
-                                        id = 2131362925;
+                                        id = R.id.d_id_046d;
                                         break missingId;
                                     }
-                                    id = 2131362833;
+                                    id = R.id.act_channel_container;
                                     break missingId;
                                 }
-                                id = 2131362831;
+                                id = R.id.act_status_badge;
                                 break missingId;
                             }
-                            id = 2131362828;
+                            id = R.id.act_info_container;
                             break missingId;
                         }
-                        id = 2131362680;
+                        id = R.id.icon_0378;
                         break missingId;
                     }
-                    id = 2131362666;
+                    id = R.id.act_channel_icon;
                     break missingId;
                 }
-                id = 2131362665;
+                id = R.id.act_link_button;
                 break missingId;
             }
-            id = 2131362211;
+            id = R.id.cardView_01a3;
         }
         // Turns the numeric id into its resource name so the message says which view is absent.
         String missingId = root.getResources().getResourceName(id);

@@ -1,5 +1,6 @@
 package app.coroutines2
 
+import com.weldalia.elrotra.R
 import com.galvara.core.model.common.AppMessage
 import kotlinx.coroutines.flow.FlowCollector
 import timber.log.Timber
@@ -18,9 +19,9 @@ class AppMessageCollector2(private val activity: BaseActivity) : FlowCollector<A
                 // This uses the same tag as the dialog fragment's session expired dialog, so only
                 // one appears per fragment manager.
                 activity.displayErrorDialog(
-                    title = 2132017905,
-                    message = 2132017938,
-                    positiveButtonText = 2132017428,
+                    title = R.string.general_error_title,
+                    message = R.string.session_expired_message,
+                    positiveButtonText = R.string.general_error_button,
                     callback = { activity.provideViewModel().logout() },
                     tag = "DIALOG_SESSION_EXPIRED"
                 )

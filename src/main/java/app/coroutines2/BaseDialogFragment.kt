@@ -427,7 +427,7 @@ abstract class BaseDialogFragment(
                         // passed, so consecutive expirations can stack dialogs.
                         AppMessage.SessionExpired -> showErrorDialog(
                             title = R.string.whoops,
-                            description = 2132017938,
+                            description = R.string.session_expired_message,
                             buttonText = R.string.ok
                         )
                     }

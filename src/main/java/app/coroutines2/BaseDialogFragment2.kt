@@ -144,8 +144,8 @@ abstract class BaseDialogFragment2(layoutId: Int) : DialogFragment(layoutId) {
                     // The fixed tag means a repeated SessionExpired is ignored while this dialog
                     // is still attached.
                     displayErrorDialog(
-                        title = 2132017905,
-                        description = 2132017938,
+                        title = R.string.general_error_title,
+                        description = R.string.session_expired_message,
                         buttonText = R.string.button_default,
                         buttonClick = { getViewModel().logout() },
                         tag = "DIALOG_SESSION_EXPIRED"

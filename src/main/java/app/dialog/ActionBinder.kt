@@ -1,5 +1,6 @@
 package app.dialog
 
+import com.weldalia.elrotra.R
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -9,7 +10,7 @@ import com.galvara.foundation.databinding.DialogActionBinding
 
 object ActionBinder : Function1<View, DialogActionBinding> {
     override fun invoke(view: View): DialogActionBinding {
-        val id = 2131362763
+        val id = R.id.core_image_view
         val image: ImageView = ViewBindings.findChildViewById<ImageView>(view, id) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
         // A separate val leaves the first id untouched, so each error names the lookup that
         // failed.

@@ -1,5 +1,6 @@
 package app.dialog
 
+import com.weldalia.elrotra.R
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -12,16 +13,16 @@ object ConfirmationBinder : Function1<View, DialogNewConfirmationBinding> {
     override fun invoke(view: View): DialogNewConfirmationBinding {
         // Each lookup throws on a missing child and names it through the current id, so id must be
         // set before its lookup.
-        var id = 2131362111
+        var id = R.id.nextMonthButton
         val neg: SecondaryButtonView = ViewBindings.findChildViewById<SecondaryButtonView>(view, id) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
-        id = 2131362133
+        id = R.id.pdf_previous_button
         val pos: SecondaryButtonView = ViewBindings.findChildViewById<SecondaryButtonView>(view, id) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
-        id = 2131362763
+        id = R.id.core_image_view
         // The icon only has to be present; the binding does not keep it.
         ViewBindings.findChildViewById<ImageView>(view, id) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
         id = 2131363778
         val msg: TextView = ViewBindings.findChildViewById<TextView>(view, id) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
-        id = 2131364010
+        id = R.id.notificationTitle
         val title: TextView = ViewBindings.findChildViewById<TextView>(view, id) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
         // The root must be a LinearLayout. The arguments follow the binding constructor's order,
         // negative, positive, message, title, not the lookup order.

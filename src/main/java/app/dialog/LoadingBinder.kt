@@ -1,5 +1,6 @@
 package app.dialog
 
+import com.weldalia.elrotra.R
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -8,7 +9,7 @@ import com.galvara.foundation.databinding.DialogLoadingBinding
 
 object LoadingBinder : Function1<View, DialogLoadingBinding> {
     override fun invoke(view: View): DialogLoadingBinding {
-        val id = 2131364010
+        val id = R.id.notificationTitle
         // A missing child fails here, named by its resource. A root that is not a FrameLayout
         // fails the cast below.
         val text: TextView = ViewBindings.findChildViewById<TextView>(view, id) ?: run {

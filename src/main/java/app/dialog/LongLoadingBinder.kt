@@ -1,5 +1,6 @@
 package app.dialog
 
+import com.weldalia.elrotra.R
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -15,7 +16,7 @@ object LongLoadingBinder : Function1<View, DialogLongLoadingBinding> {
         val image: ImageView = ViewBindings.findChildViewById<ImageView>(view, id) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
         id = 2131363778
         val description: TextView = ViewBindings.findChildViewById<TextView>(view, id) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
-        id = 2131364010
+        id = R.id.notificationTitle
         val title: TextView = ViewBindings.findChildViewById<TextView>(view, id) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
         // The root must be a FrameLayout or the cast throws.
         return DialogLongLoadingBinding(view as FrameLayout, image, description, title)

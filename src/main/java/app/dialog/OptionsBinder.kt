@@ -1,5 +1,6 @@
 package app.dialog
 
+import com.weldalia.elrotra.R
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -17,7 +18,7 @@ object OptionsBinder : Function1<View, DialogOptionsBinding> {
         val right: PrimaryButtonView = ViewBindings.findChildViewById<PrimaryButtonView>(view, id) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
         id = 2131363778
         val title: TextView = ViewBindings.findChildViewById<TextView>(view, id) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
-        id = 2131364010
+        id = R.id.notificationTitle
         val description: TextView = ViewBindings.findChildViewById<TextView>(view, id) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
         // The constructor takes title, description, the right PrimaryButtonView, then the left
         // SecondaryButtonView, which is not lookup order. The root must be a LinearLayout.

@@ -1,5 +1,6 @@
 package app.dialog
 
+import com.weldalia.elrotra.R
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -16,9 +17,9 @@ object PolicyBinder : Function1<View, DialogPolicyBinding> {
         id = 2131363424
         // The scroll view only has to be present; the binding does not keep it.
         ViewBindings.findChildViewById<BottomDetectorScrollView>(view, id) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
-        id = 2131363696
+        id = R.id.core_first_text_view_770
         val tv: TextView = ViewBindings.findChildViewById<TextView>(view, id) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
-        id = 2131364010
+        id = R.id.notificationTitle
         val tv2: TextView = ViewBindings.findChildViewById<TextView>(view, id) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
         // The root must be a LinearLayout. The two TextViews are passed in lookup order, so
         // swapping their ids swaps the fields they fill.

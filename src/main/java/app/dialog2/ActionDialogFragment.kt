@@ -1,5 +1,6 @@
 package app.dialog2
 
+import com.weldalia.elrotra.R
 import viewbinding.bindViewBinding
 
 import android.app.Dialog
@@ -22,7 +23,7 @@ class ActionDialogFragment(
     private val iconRes: Int?,
     private val text: String?,
     private val textAppearance: Int?
-) : BaseDialogFragment3(2131558521) {
+) : BaseDialogFragment3(R.layout.dialog_action) {
 
     private val binding by bindViewBinding(ActionBinder)
 
@@ -51,7 +52,7 @@ class ActionDialogFragment(
         if (textAppearance != null) {
             binding.tvDescription.setTextAppearance(textAppearance)
         }else{
-            binding.tvDescription.setTextAppearance(2132083301)
+            binding.tvDescription.setTextAppearance(R.style.ActionDialogDescriptionText)
         }
 
     }
@@ -66,7 +67,7 @@ class ActionDialogFragment(
     })
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        return Dialog(requireContext(), 2132083521)
+        return Dialog(requireContext(), R.style.DialogStyle_Fullscreen)
     }
 
     override fun onCreateView(

@@ -1,5 +1,6 @@
 package app.dialog2
 
+import com.weldalia.elrotra.R
 import app.util.CommonUtils
 
 import viewbinding.bindViewBinding
@@ -23,7 +24,7 @@ class AppReviewDialogFragment(
     private val description: String,
     private val imageUrl: String,
     private val onReviewAction: ReviewActionCallback?
-) : BaseDialogFragment3(2131558523) {
+) : BaseDialogFragment3(R.layout.dialog_app_review) {
 
     private val binding by bindViewBinding(AppReviewBindingFactory.instance)
 
@@ -35,8 +36,8 @@ class AppReviewDialogFragment(
         Glide.with(binding.root.context)
             .load(imageUrl)
             .centerCrop()
-            .placeholder(2131231212)
-            .error(2131231212)
+            .placeholder(R.drawable.img_app_review_placeholder)
+            .error(R.drawable.img_app_review_placeholder)
             .into(binding.imgView)
         binding.btnFeedbackLater.setOnClickListener {
             dismiss()
@@ -51,7 +52,7 @@ class AppReviewDialogFragment(
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        return Dialog(requireContext(), 2132083521)
+        return Dialog(requireContext(), R.style.DialogStyle_Fullscreen)
     }
 
     override fun onCreateView(

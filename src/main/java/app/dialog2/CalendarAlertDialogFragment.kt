@@ -1,5 +1,6 @@
 package app.dialog2
 
+import com.weldalia.elrotra.R
 import app.util.CommonUtils
 
 import viewbinding.bindViewBinding
@@ -16,7 +17,7 @@ class CalendarAlertDialogFragment(
     private val message: String?,
     private val listener: OnDialogActionListener?,
 ) :
-    BaseDialogFragment3(2131558524) {
+    BaseDialogFragment3(R.layout.dialog_calendar_alert) {
 
     /** Told when the user closes the alert with its button. */
     interface OnDialogActionListener {
@@ -42,7 +43,7 @@ class CalendarAlertDialogFragment(
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        return Dialog(requireContext(), 2132083521)
+        return Dialog(requireContext(), R.style.DialogStyle_Fullscreen)
     }
 
     override fun onCreateView(

@@ -23,9 +23,9 @@ class ConfirmationBindingFactory: (View) -> DialogConfirmationBinding {
     override fun invoke(view: View): DialogConfirmationBinding {
         // Both buttons are looked up by numeric id. These values must equal the ids in the
         // inflated layout.
-        val id = 2131362110
+        val id = R.id.primaryButton
         val primaryButton: PrimaryButtonView = ViewBindings.findChildViewById(view, id) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
-        val id2 = 2131362131
+        val id2 = R.id.secondaryButton
         val secondaryButton: SecondaryButtonView = ViewBindings.findChildViewById(view, id2) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id2)}")
         val id3 = R.id.subtitleTv
         val subtitleTv: TextView = ViewBindings.findChildViewById(view, id3) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id3)}")

@@ -1,5 +1,6 @@
 package app.dialog2
 
+import com.weldalia.elrotra.R
 import app.util.CommonUtils
 
 import viewbinding.bindViewBinding
@@ -20,7 +21,7 @@ class ConfirmationDialogFragment2(
     private val  tintColor: Int?,
     private val listener: ActionPair?
 ) :
-    BaseDialogFragment3(2131558526) {
+    BaseDialogFragment3(R.layout.dialog_confirmation) {
 
     private val binding by bindViewBinding(ConfirmationBindingFactory.instance)
 
@@ -52,7 +53,7 @@ class ConfirmationDialogFragment2(
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        return Dialog(requireContext(), 2132083521)
+        return Dialog(requireContext(), R.style.DialogStyle_Fullscreen)
     }
 
     override fun onCreateView(

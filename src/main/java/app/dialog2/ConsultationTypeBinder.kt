@@ -1,5 +1,6 @@
 package app.dialog2
 
+import com.weldalia.elrotra.R
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
@@ -21,83 +22,83 @@ object ConsultationTypeBinder : (View) -> DialogConsultationTypeBinding {
     override fun invoke(view: View): DialogConsultationTypeBinding {
         // Every lookup searches the children of view, so IDs must belong to views inside this
         // layout.
-        val id2 = 2131362037
+        val id2 = R.id.option_chat
         val linearLayoutCompat = ViewBindings.findChildViewById<LinearLayoutCompat>(
             view, id2
         ) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id2))
-        val id3 = 2131362038
+        val id3 = R.id.option_video
         val linearLayoutCompat2 = ViewBindings.findChildViewById<LinearLayoutCompat>(
             view, id3
         ) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id3))
-        val id4 = 2131362039
+        val id4 = R.id.option_voice
         val linearLayoutCompat3 = ViewBindings.findChildViewById<LinearLayoutCompat>(
             view, id4
         ) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id4))
-        val id5 = 2131362051
+        val id5 = R.id.btn_close_consultation_type
         val appCompatButton = ViewBindings.findChildViewById<AppCompatButton>(
             view, id5
         ) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id5))
         // This and the next two ImageViews are checked but not kept in the binding. Removing them
         // from the layout still breaks binding.
-        val id6 = 2131362743
+        val id6 = R.id.img_chat
         ViewBindings.findChildViewById<AppCompatImageView>(
             view, id6
         ) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id6))
-        val id7 = 2131362748
+        val id7 = R.id.img_video
         ViewBindings.findChildViewById<AppCompatImageView>(
             view, id7
         ) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id7))
-        val id8 = 2131362807
+        val id8 = R.id.img_voice
         ViewBindings.findChildViewById<AppCompatImageView>(
             view, id8
         ) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id8))
-        val id9 = 2131363318
+        val id9 = R.id.layout_chat
         val relativeLayout = ViewBindings.findChildViewById<RelativeLayout>(
             view, id9
         ) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id9))
-        val id10 = 2131363319
+        val id10 = R.id.layout_video
         val relativeLayout2 = ViewBindings.findChildViewById<RelativeLayout>(
             view, id10
         ) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id10))
-        val id11 = 2131363320
+        val id11 = R.id.layout_voice
         val relativeLayout3 = ViewBindings.findChildViewById<RelativeLayout>(
             view, id11
         ) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id11))
-        val id12 = 2131363701
+        val id12 = R.id.tv_chat_fee
         val appCompatTextView = ViewBindings.findChildViewById<AppCompatTextView>(
             view, id12
         ) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id12))
-        val id13 = 2131363711
+        val id13 = R.id.tv_duration
         val appCompatTextView2 = ViewBindings.findChildViewById<AppCompatTextView>(
             view, id13
         ) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id13))
         // Like the ImageViews above, this TextView and the one at id16 are checked for presence
         // only.
-        val id14 = 2131363761
+        val id14 = R.id.tv_consultation_type_title
         ViewBindings.findChildViewById<TextView>(
             view, id14
         ) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id14))
-        val id15 = 2131363979
+        val id15 = R.id.tv_video_fee
         val appCompatTextView3 = ViewBindings.findChildViewById<AppCompatTextView>(
             view, id15
         ) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id15))
-        val id16 = 2131364008
+        val id16 = R.id.tv_consultation_type_note
         ViewBindings.findChildViewById<TextView>(
             view, id16
         ) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id16))
-        val id17 = 2131364058
+        val id17 = R.id.tv_voice_fee
         val appCompatTextView4 = ViewBindings.findChildViewById<AppCompatTextView>(
             view, id17
         ) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id17))
-        val id18 = 2131364099
+        val id18 = R.id.view_stroke_call
         val frameLayout = ViewBindings.findChildViewById<FrameLayout>(
             view, id18
         ) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id18))
-        val id19 = 2131364100
+        val id19 = R.id.view_stroke_chat
         val frameLayout2 = ViewBindings.findChildViewById<FrameLayout>(
             view, id19
         ) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id19))
-        val id20 = 2131364101
+        val id20 = R.id.view_stroke_video
         val frameLayout3 = ViewBindings.findChildViewById<FrameLayout>(
             view, id20
         ) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id20))

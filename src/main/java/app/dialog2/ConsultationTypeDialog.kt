@@ -39,7 +39,7 @@ class ConsultationTypeDialog(
     
     override fun onSetupViews() {
         // Set consultation duration
-        binding.durationText.text = getString(2132017812, availableChannels.consultationDuration.toString())
+        binding.durationText.text = getString(R.string.consultation_type_duration, availableChannels.consultationDuration.toString())
         
         // Hide all options first
         binding.videoLayout.hide()
@@ -109,27 +109,27 @@ class ConsultationTypeDialog(
         selectedType = type
         when (type) {
             ConsultationType.VIDEO -> {
-                binding.videoOption.setBackgroundResource(2131231038)
+                binding.videoOption.setBackgroundResource(R.drawable.rounded_card_white_stroke_accent)
                 binding.viewStrokeVideo.show()
-                binding.voiceOption.setBackgroundResource(2131231040)
+                binding.voiceOption.setBackgroundResource(R.drawable.rounded_card_white)
                 binding.viewStrokeCall.hide()
-                binding.chatOption.setBackgroundResource(2131231040)
+                binding.chatOption.setBackgroundResource(R.drawable.rounded_card_white)
                 binding.viewStrokeChat.hide()
             }
             ConsultationType.VOICE -> {
-                binding.videoOption.setBackgroundResource(2131231040)
+                binding.videoOption.setBackgroundResource(R.drawable.rounded_card_white)
                 binding.viewStrokeVideo.hide()
-                binding.voiceOption.setBackgroundResource(2131231038)
+                binding.voiceOption.setBackgroundResource(R.drawable.rounded_card_white_stroke_accent)
                 binding.viewStrokeCall.show()
-                binding.chatOption.setBackgroundResource(2131231040)
+                binding.chatOption.setBackgroundResource(R.drawable.rounded_card_white)
                 binding.viewStrokeChat.hide()
             }
             ConsultationType.CHAT -> {
-                binding.videoOption.setBackgroundResource(2131231040)
+                binding.videoOption.setBackgroundResource(R.drawable.rounded_card_white)
                 binding.viewStrokeVideo.hide()
-                binding.voiceOption.setBackgroundResource(2131231040)
+                binding.voiceOption.setBackgroundResource(R.drawable.rounded_card_white)
                 binding.viewStrokeCall.hide()
-                binding.chatOption.setBackgroundResource(2131231038)
+                binding.chatOption.setBackgroundResource(R.drawable.rounded_card_white_stroke_accent)
                 binding.viewStrokeChat.show()
             }
         }
@@ -141,7 +141,7 @@ class ConsultationTypeDialog(
     val cancelable: Boolean = true
     
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        return Dialog(requireContext(), 2132083521)
+        return Dialog(requireContext(), R.style.DialogStyle_Fullscreen)
     }
     
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

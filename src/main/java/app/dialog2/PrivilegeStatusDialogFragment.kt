@@ -1,5 +1,6 @@
 package app.dialog2
 
+import com.weldalia.elrotra.R
 import app.util.CommonUtils
 
 import viewbinding.bindViewBinding
@@ -23,7 +24,7 @@ class PrivilegeStatusDialogFragment(
     private val subtitleModel: TextModel?,
     private val primaryButtonModel: ButtonModel?,
     private val secondaryButtonModel: ButtonModel?,
-) : BaseDialogFragment3(2131558550) {
+) : BaseDialogFragment3(R.layout.dialog_privilege_status_action) {
 
     private val binding by bindViewBinding(PrivilegeStatusBindingFactory.instance)
 
@@ -88,7 +89,7 @@ class PrivilegeStatusDialogFragment(
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        return Dialog(requireContext(), 2132083521)
+        return Dialog(requireContext(), R.style.DialogStyle_Fullscreen)
     }
 
     override fun onCreateView(

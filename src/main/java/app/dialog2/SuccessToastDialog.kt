@@ -42,7 +42,7 @@ class SuccessToastDialog(
     }
     
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        return Dialog(requireContext(), 2132083521)
+        return Dialog(requireContext(), R.style.DialogStyle_Fullscreen)
     }
     
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -1,5 +1,6 @@
 package app.dialog2
 
+import com.weldalia.elrotra.R
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -16,17 +17,17 @@ object ToastResultBinder : (View) -> DialogToastResultBinding {
     override fun invoke(view: View): DialogToastResultBinding {
         // Each lookup throws NullPointerException with the resource name, so a layout missing any
         // of the three views fails at bind time.
-        val id = 2131362763
+        val id = R.id.core_image_view
         val imageView = ViewBindings.findChildViewById<ImageView>(
             view, id
         ) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        val id2 = 2131363756
+        val id2 = R.id.core_description_text
         val textView = ViewBindings.findChildViewById<TextView>(
             view, id2
         ) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id2))
 
-        val id3 = 2131363981
+        val id3 = R.id.text_three
         val textView2 = ViewBindings.findChildViewById<TextView>(
             view, id3
         ) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id3))

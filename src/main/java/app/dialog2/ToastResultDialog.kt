@@ -58,7 +58,7 @@ class ToastResultDialog(
     }
     
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        return Dialog(requireContext(), 2132083521).apply {
+        return Dialog(requireContext(), R.style.DialogStyle_Fullscreen).apply {
             // Back and outside taps cannot close this dialog. The delayed onDismiss is left as the
             // way out.
             this@ToastResultDialog.isCancelable = false

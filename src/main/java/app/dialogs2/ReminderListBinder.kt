@@ -1,5 +1,6 @@
 package app.dialogs2
 
+import com.weldalia.elrotra.R
 import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
@@ -17,18 +18,18 @@ public class ReminderListBinder : Function1<View, DialogReminderListBinding> {
 
     override fun invoke(view: View): DialogReminderListBinding {
         // Id of the view looked up last; reported when it is missing
-        var id = 2131362047
-        val imageView = ViewBindings.findChildViewById<ImageView>(view, 2131362047)
+        var id = R.id.close_button
+        val imageView = ViewBindings.findChildViewById<ImageView>(view, R.id.close_button)
         if (imageView != null) {
-            id = 2131362799
-            val gifImageView = ViewBindings.findChildViewById<GifImageView>(view, 2131362799)
+            id = R.id.loading_gif
+            val gifImageView = ViewBindings.findChildViewById<GifImageView>(view, R.id.loading_gif)
             if (gifImageView != null) {
-                id = 2131363373
-                val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131363373)
+                id = R.id.recycler_view
+                val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.recycler_view)
                 if (recyclerView != null) {
-                    id = 2131363771
+                    id = R.id.title_text_view
                     // This TextView is only checked for presence and is not kept in the binding.
-                    if (ViewBindings.findChildViewById<TextView>(view, 2131363771) != null) {
+                    if (ViewBindings.findChildViewById<TextView>(view, R.id.title_text_view) != null) {
                         // The root must be a RelativeLayout, or this cast throws
                         // ClassCastException.
                         return DialogReminderListBinding(view as RelativeLayout, imageView,

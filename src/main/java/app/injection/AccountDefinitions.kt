@@ -1,5 +1,6 @@
 package app.injection
 
+import com.weldalia.elrotra.R
 import agreement.AcceptLegacyConsentResponseHandler
 import agreement.AcceptPrivacyPolicyResponseHandler
 import agreement.AcceptTermAndConditionResponseHandler
@@ -116,8 +117,8 @@ val accountDefinitions =
         // first request for PlacesClient.
         single<PlacesClient> {
             val context = androidContext()
-            // 2132017152: string resource holding the Places API key
-            Places.initializeWithNewPlacesApiEnabled(context, context.getString(2132017152))
+            // R.string.google_api_key: string resource holding the Places API key
+            Places.initializeWithNewPlacesApiEnabled(context, context.getString(R.string.google_api_key))
             Places.createClient(context)
         }
         single<AddressApi> { get<Retrofit>().create(AddressApi::class.java) }

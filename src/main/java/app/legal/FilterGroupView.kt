@@ -1,5 +1,6 @@
 package app.legal
 
+import com.weldalia.elrotra.R
 import android.content.Context
 import android.text.SpannableString
 import android.util.AttributeSet
@@ -30,14 +31,14 @@ class FilterGroupView @JvmOverloads constructor(
 
     override fun inflateLayout(inflater: LayoutInflater) {
         // The layout is inflated without a parent and attached by addView below.
-        val view = inflater.inflate(2131559004, null, false)
+        val view = inflater.inflate(R.layout.search_filter_group, null, false)
         // missingId names the view being looked up, so the exception reports the first one that
         // was absent.
-        var missingId = 2131362368
-        val containerSelectors = ViewBindings.findChildViewById<LinearLayout>(view, 2131362368)
+        var missingId = R.id.filter_group_selectors_0240
+        val containerSelectors = ViewBindings.findChildViewById<LinearLayout>(view, R.id.filter_group_selectors_0240)
         if (containerSelectors != null) {
-            missingId = 2131363981
-            val title = ViewBindings.findChildViewById<TextView>(view, 2131363981)
+            missingId = R.id.text_three
+            val title = ViewBindings.findChildViewById<TextView>(view, R.id.text_three)
             if (title != null) {
                 val root = view as LinearLayout
                 binding = AddButtonBinding(root, containerSelectors, title, 0)

@@ -1,5 +1,6 @@
 package app.legal
 
+import com.weldalia.elrotra.R
 import android.view.LayoutInflater
 
 import android.view.ViewGroup
@@ -12,17 +13,17 @@ import app.binding.ButtonBarBinding
 
 object ItemViewHolderFactory {
     fun create(parentView: ViewGroup, onItemClickListener: (Any) -> Unit): CategoryItemViewHolder {
-        val view = LayoutInflater.from(parentView.context).inflate(2131558986, parentView, false)
+        val view = LayoutInflater.from(parentView.context).inflate(R.layout.search_category_item, parentView, false)
         // missingId tracks the lookup in progress, so the exception below names the first required
         // view that was absent.
-        var missingId = 2131362094
-        val rootGroup = ViewBindings.findChildViewById<LinearLayout>(view, 2131362094)
+        var missingId = R.id.btn_submit
+        val rootGroup = ViewBindings.findChildViewById<LinearLayout>(view, R.id.btn_submit)
         if (rootGroup != null) {
-            missingId = 2131362763
-            val thirdView = ViewBindings.findChildViewById<ImageView>(view, 2131362763)
+            missingId = R.id.core_image_view
+            val thirdView = ViewBindings.findChildViewById<ImageView>(view, R.id.core_image_view)
             if (thirdView != null) {
-                missingId = 2131363829
-                val secondaryView = ViewBindings.findChildViewById<TextView>(view, 2131363829)
+                missingId = R.id.textView_07f5
+                val secondaryView = ViewBindings.findChildViewById<TextView>(view, R.id.textView_07f5)
                 if (secondaryView != null) {
                     return CategoryItemViewHolder(
                         ButtonBarBinding(view as FrameLayout, rootGroup, thirdView, secondaryView),

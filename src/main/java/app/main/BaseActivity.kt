@@ -79,12 +79,12 @@ abstract class BaseActivity : AppCompatActivity() {
         val loadingHelper = LoadingDialogHelper(this)
         // Inflated without a parent, so the root's own layout params are dropped. A null root
         // fails at once with the message "rootView".
-        val loadingView = LayoutInflater.from(loadingHelper.context).inflate(2131558615, null, false)
+        val loadingView = LayoutInflater.from(loadingHelper.context).inflate(R.layout.layout_loading, null, false)
             ?: throw NullPointerException("rootView")
         loadingHelper.bindingLoading = VariantLayoutBinding(loadingView as ConstraintLayout, 0)
         // Not cancelable, so neither back nor an outside tap dismisses it; only code can. The
         // transparent window background leaves only the layout's own content visible.
-        val dialog = AlertDialog.Builder(loadingHelper.context, 2132083725)
+        val dialog = AlertDialog.Builder(loadingHelper.context, R.style.LoadingDialogStyle)
             .setView(loadingHelper.bindingLoading.root)
             .setCancelable(false)
             .create()
@@ -93,17 +93,17 @@ abstract class BaseActivity : AppCompatActivity() {
 
         // Loading dialog with message; its layout must contain the card, GIF and text views
         val messageHelper = LoadingDialogHelper(this)
-        val messageView = LayoutInflater.from(messageHelper.context).inflate(2131558616, null, false)
+        val messageView = LayoutInflater.from(messageHelper.context).inflate(R.layout.layout_loading_message, null, false)
         // Holds the first required child not yet found, so the exception names it. The checks run
         // in this order: card, then GIF, then text.
-        var missingId = 2131362418
-        if (ViewBindings.findChildViewById<CardView>(messageView, 2131362418) != null) {
-            missingId = 2131362662
-            if (ViewBindings.findChildViewById<GifImageView>(messageView, 2131362662) != null) {
-                missingId = 2131363837
-                if (ViewBindings.findChildViewById<AppCompatTextView>(messageView, 2131363837) != null) {
+        var missingId = R.id.cardLoading
+        if (ViewBindings.findChildViewById<CardView>(messageView, R.id.cardLoading) != null) {
+            missingId = R.id.gifLoading
+            if (ViewBindings.findChildViewById<GifImageView>(messageView, R.id.gifLoading) != null) {
+                missingId = R.id.tvLoadingMessage
+                if (ViewBindings.findChildViewById<AppCompatTextView>(messageView, R.id.tvLoadingMessage) != null) {
                     messageHelper.bindingLoadingMessage = VariantLayoutBinding(messageView as ConstraintLayout, 1)
-                    val messageDialog: Dialog = AlertDialog.Builder(messageHelper.context, 2132083725)
+                    val messageDialog: Dialog = AlertDialog.Builder(messageHelper.context, R.style.LoadingDialogStyle)
                         .setView(messageHelper.bindingLoadingMessage.root)
                         .setCancelable(false)
                         .create()

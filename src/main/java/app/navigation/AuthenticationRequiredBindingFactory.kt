@@ -1,5 +1,6 @@
 package app.navigation
 
+import com.weldalia.elrotra.R
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -17,33 +18,33 @@ object AuthenticationRequiredBindingFactory : (View) -> FragmentAuthenticationRe
     override fun invoke(view: View): FragmentAuthenticationRequiredBinding {
         // id is reassigned before each lookup, so on failure it holds the ID of the view that was
         // not found.
-        var id = 2131362023
+        var id = R.id.primary_button
         val primaryButton = ViewBindings.findChildViewById<TrueHealthButton>(view, id)
         if (primaryButton != null) {
-            id = 2131362065
+            id = R.id.debug_button
             val debugButton = ViewBindings.findChildViewById<SecondaryButtonView>(view, id)
             if (debugButton != null) {
-                id = 2131362282
+                id = R.id.indicator
                 val indicator = ViewBindings.findChildViewById<CircleIndicator3>(view, id)
                 if (indicator != null) {
                     // The root is cast without a check. A root that is not a ConstraintLayout
                     // throws ClassCastException instead of the missing-view error.
                     val root = view as ConstraintLayout
-                    id = 2131362350
+                    id = R.id.auth_required_content
                     // These three views are only checked for presence and are not passed to the
                     // binding. A missing one still fails the whole bind.
                     if (ViewBindings.findChildViewById<LinearLayout>(view, id) != null) {
-                        id = 2131362618
+                        id = R.id.auth_required_guideline
                         if (ViewBindings.findChildViewById<Guideline>(view, id) != null) {
-                            id = 2131362822
+                            id = R.id.auth_banner_container
                             if (ViewBindings.findChildViewById<ConstraintLayout>(view, id) != null) {
-                                id = 2131363834
+                                id = R.id.auth_subtitle_text_view
                                 val subtitleTextView = ViewBindings.findChildViewById<TextView>(view, id)
                                 if (subtitleTextView != null) {
-                                    id = 2131363835
+                                    id = R.id.auth_title_text_view
                                     val titleTextView = ViewBindings.findChildViewById<TextView>(view, id)
                                     if (titleTextView != null) {
-                                        id = 2131364113
+                                        id = R.id.doctorView
                                         val bannerViewPager = ViewBindings.findChildViewById<ViewPager2>(view, id)
                                         if (bannerViewPager != null) {
                                             // This is reached only when all nine lookups succeed,

@@ -1,5 +1,6 @@
 package app.navigation
 
+import com.weldalia.elrotra.R
 import android.content.Intent
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
@@ -22,7 +23,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import profile.banner.AuthenticationBannerAdapter
 
 class AuthenticationRequiredFragment :
-    BaseDialogFragment(2131558582, false) {
+    BaseDialogFragment(R.layout.fragment_authentication_required, false) {
 
     val binding: FragmentAuthenticationRequiredBinding by viewBinding(AuthenticationRequiredBindingFactory)
 
@@ -60,22 +61,22 @@ class AuthenticationRequiredFragment :
     override fun setupViews() {
         val banners = arrayListOf(
             AuthenticationBannerItemModel(
-                getString(2132017341),
-                2131230937
+                getString(R.string.authentication_banner_one),
+                R.drawable.img_authentication_banner_one
             ),
             AuthenticationBannerItemModel(
-                getString(2132017340),
-               2131230935
+                getString(R.string.authentication_banner_two),
+               R.drawable.img_authentication_banner_two
             ),
             AuthenticationBannerItemModel(
-                getString(2132017339),
-                2131230936
+                getString(R.string.ehr_garranor_empty),
+                R.drawable.img_authentication_banner_three
             ), AuthenticationBannerItemModel(
-                getString(2132017337),
-                2131230933
+                getString(R.string.authentication_banner_four),
+                R.drawable.img_authentication_banner_four
             ), AuthenticationBannerItemModel(
-                getString(2132017338),
-                2131230934
+                getString(R.string.authentication_banner_five),
+                R.drawable.img_authentication_banner_five
             )
         )
         bannerViewPagerAdapter = AuthenticationBannerAdapter(banners)
@@ -107,8 +108,8 @@ class AuthenticationRequiredFragment :
             }
         }
 
-        binding.titleTextView.text = getString(2132017336)
-        binding.subtitleTextView.text = getString(2132017335)
+        binding.titleTextView.text = getString(R.string.authentication_required_heading)
+        binding.subtitleTextView.text = getString(R.string.authentication_required_subheading)
 
         binding.debugButton.apply {
             // The listener is attached in every case, but a GONE view receives no clicks, so

@@ -1,5 +1,6 @@
 package app.notifications
 
+import com.weldalia.elrotra.R
 import android.view.View
 import android.widget.ProgressBar
 import androidx.appcompat.widget.AppCompatTextView
@@ -12,23 +13,23 @@ import com.weldalia.elrotra.databinding.FragmentNotificationBinding
 internal object NotificationBinder : Function1<View, FragmentNotificationBinding> {
   override fun invoke(view: View): FragmentNotificationBinding {
     // ID of the view being looked up, reported if it is missing.
-    var id = 2131362836
+    var id = R.id.emptyStateLayout
     // The id is set before each lookup, so the exception names the first view that is missing.
-    if (ViewBindings.findChildViewById<ConstraintLayout>(view, 2131362836) != null) {
-      id = 2131362929
+    if (ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.emptyStateLayout) != null) {
+      id = R.id.emptyText
       // Some views are only checked for presence and not passed to the binding, but the layout
       // still must contain them.
-      if (ViewBindings.findChildViewById<View>(view, 2131362929) != null) {
-        id = 2131363379
-        val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131363379)
+      if (ViewBindings.findChildViewById<View>(view, R.id.emptyText) != null) {
+        id = R.id.recyclerView
+        val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.recyclerView)
         if (recyclerView != null) {
-          id = 2131363562
-          val swipeRefreshLayout = ViewBindings.findChildViewById<SwipeRefreshLayout>(view, 2131363562)
+          id = R.id.swipeRefresh
+          val swipeRefreshLayout = ViewBindings.findChildViewById<SwipeRefreshLayout>(view, R.id.swipeRefresh)
           if (swipeRefreshLayout != null) {
-            id = 2131364010
-            if (ViewBindings.findChildViewById<AppCompatTextView>(view, 2131364010) != null) {
-              id = 2131364117
-              val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, 2131364117)
+            id = R.id.notificationTitle
+            if (ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.notificationTitle) != null) {
+              id = R.id.notificationProgress
+              val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, R.id.notificationProgress)
               if (progressBar != null) {
                 // The root view itself must be a ConstraintLayout or this cast throws.
                 return FragmentNotificationBinding(view as ConstraintLayout, recyclerView, swipeRefreshLayout, progressBar)

@@ -81,19 +81,19 @@ class PasscodeFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // attachToRoot is false, so the container only supplies layout params.
-        val view = layoutInflater.inflate(2131558696, container, false)
+        val view = layoutInflater.inflate(R.layout.fragment_passcode, container, false)
         // Remembers the id being looked up so a missing view can be reported by name
-        var id = 2131362084
+        var id = R.id.passcode_forgot_button
         // Lookups are nested so that each runs only after the previous view was found.
         val button = ViewBindings.findChildViewById<TrueHealthButton>(view, id)
         if (button != null) {
-            id = 2131363178
+            id = R.id.passcode_view
             val passCodeView = ViewBindings.findChildViewById<PassCodeView>(view, id)
             if (passCodeView != null) {
-                id = 2131363787
+                id = R.id.passcode_error_text
                 val errorText = ViewBindings.findChildViewById<TextView>(view, id)
                 if (errorText != null) {
-                    id = 2131364021
+                    id = R.id.passcode_title_text
                     val titleText = ViewBindings.findChildViewById<AppCompatTextView>(view, id)
                     if (titleText != null) {
                         // The layout root must be a ConstraintLayout, or this cast throws.

@@ -1,5 +1,6 @@
 package app.privilege
 
+import com.weldalia.elrotra.R
 import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import app.dialog2.ButtonModel
@@ -81,13 +82,13 @@ class PrivilegeListObserver(
                         // The first button has no action. Only the second carries one, which logs
                         // "cancel_popup".
                         PrivilegeStatusDialogFragment(
-                            IconDescriptor(2131231372),
-                            TextModel(fragment.getString(2132018602), fragment.getString(2132018602)),
-                            TextModel(fragment.getString(2132018689), fragment.getString(2132018689)),
-                            ButtonModel(fragment.getString(2132017180), fragment.getString(2132017180), onClick = null),
+                            IconDescriptor(R.drawable.ic_privilege_status_pending),
+                            TextModel(fragment.getString(R.string.auth_activation_dialog_title_pending), fragment.getString(R.string.auth_activation_dialog_title_pending)),
+                            TextModel(fragment.getString(R.string.auth_activation_dialog_description_pending), fragment.getString(R.string.auth_activation_dialog_description_pending)),
+                            ButtonModel(fragment.getString(R.string.too_many_requests_button), fragment.getString(R.string.too_many_requests_button), onClick = null),
                             ButtonModel(
-                                fragment.getString(2132017518),
-                                fragment.getString(2132017518),
+                                fragment.getString(R.string.common_cancel),
+                                fragment.getString(R.string.common_cancel),
                                 onClick = { fragment.analytics()?.selectedContent("cancel_popup") },
                             ),
                         ).show(fragment.parentFragmentManager.beginTransaction(), "PrivilegeStatusActionDialog")
@@ -101,17 +102,17 @@ class PrivilegeListObserver(
                 UserPrivilege.Status.FAILED,
                 UserPrivilege.Status.DISABLED -> {
                     PrivilegeStatusDialogFragment(
-                        IconDescriptor(2131231343),
-                        TextModel(fragment.getString(2132017721), fragment.getString(2132017721)),
-                        TextModel(fragment.getString(2132017720), fragment.getString(2132017720)),
+                        IconDescriptor(R.drawable.ic_privilege_status_failed),
+                        TextModel(fragment.getString(R.string.email_balance_rejected_title), fragment.getString(R.string.email_balance_rejected_title)),
+                        TextModel(fragment.getString(R.string.email_balance_rejected_description), fragment.getString(R.string.email_balance_rejected_description)),
                         ButtonModel(
-                            fragment.getString(2132017719),
-                            fragment.getString(2132017719),
+                            fragment.getString(R.string.email_balance_rejected_button),
+                            fragment.getString(R.string.email_balance_rejected_button),
                             onClick = UserPrivilegeClickHandler(fragment, 1),
                         ),
                         ButtonModel(
-                            fragment.getString(2132017518),
-                            fragment.getString(2132017518),
+                            fragment.getString(R.string.common_cancel),
+                            fragment.getString(R.string.common_cancel),
                             onClick = { fragment.analytics()?.selectedContent("cancel_popup") },
                         ),
                     ).show(fragment.parentFragmentManager.beginTransaction(), "PrivilegeStatusActionDialog")
@@ -119,13 +120,13 @@ class PrivilegeListObserver(
                 // Same button layout as the pending dialog.
                 UserPrivilege.Status.EXPIRED -> {
                     PrivilegeStatusDialogFragment(
-                        IconDescriptor(2131231259),
-                        TextModel(fragment.getString(2132018688), fragment.getString(2132018688)),
-                        TextModel(fragment.getString(2132017732), fragment.getString(2132017732)),
-                        ButtonModel(fragment.getString(2132017180), fragment.getString(2132017180), onClick = null),
+                        IconDescriptor(R.drawable.ic_privilege_status_expired),
+                        TextModel(fragment.getString(R.string.email_balance_expired_title), fragment.getString(R.string.email_balance_expired_title)),
+                        TextModel(fragment.getString(R.string.email_balance_expired_description), fragment.getString(R.string.email_balance_expired_description)),
+                        ButtonModel(fragment.getString(R.string.too_many_requests_button), fragment.getString(R.string.too_many_requests_button), onClick = null),
                         ButtonModel(
-                            fragment.getString(2132017518),
-                            fragment.getString(2132017518),
+                            fragment.getString(R.string.common_cancel),
+                            fragment.getString(R.string.common_cancel),
                             onClick = { fragment.analytics()?.selectedContent("cancel_popup") },
                         ),
                     ).show(fragment.parentFragmentManager.beginTransaction(), "PrivilegeStatusActionDialog")
@@ -141,11 +142,11 @@ class PrivilegeListObserver(
                 }
                 LegacyPrivilegeStatus.FAILED -> {
                     InfoDialog(
-                        fragment.getString(2132017721),
-                        2131231343,
-                        fragment.getString(2132017720),
+                        fragment.getString(R.string.email_balance_rejected_title),
+                        R.drawable.ic_privilege_status_failed,
+                        fragment.getString(R.string.email_balance_rejected_description),
                         null,
-                        fragment.getString(2132017719),
+                        fragment.getString(R.string.email_balance_rejected_button),
                         DismissHandler(UserPrivilegeClickHandler(fragment, 2), 0), false, null, null,
                     ).show(fragment.parentFragmentManager.beginTransaction(), "CustomerSupportRequiredDialog")
                 }
@@ -153,11 +154,11 @@ class PrivilegeListObserver(
                 // Any status not listed here shows no dialog.
                 LegacyPrivilegeStatus.EXPIRED -> {
                     InfoDialog(
-                        fragment.getString(2132018688),
-                        2131231259,
-                        fragment.getString(2132017732),
+                        fragment.getString(R.string.email_balance_expired_title),
+                        R.drawable.ic_privilege_status_expired,
+                        fragment.getString(R.string.email_balance_expired_description),
                         null,
-                        fragment.getString(2132017440),
+                        fragment.getString(R.string.post_consultation_error_button),
                         DismissHandler({}, 0), false, null, null,
                     ).show(fragment.parentFragmentManager.beginTransaction(), "PrivilegeExpiredDialog")
                 }
@@ -171,21 +172,21 @@ class PrivilegeListObserver(
                 }
                 LegacyPrivilegeStatus.FAILED -> {
                     InfoDialog(
-                        fragment.getString(2132017721),
-                        2131231343,
-                        fragment.getString(2132017720),
+                        fragment.getString(R.string.email_balance_rejected_title),
+                        R.drawable.ic_privilege_status_failed,
+                        fragment.getString(R.string.email_balance_rejected_description),
                         null,
-                        fragment.getString(2132017719),
+                        fragment.getString(R.string.email_balance_rejected_button),
                         DismissHandler(UserPrivilegeClickHandler(fragment, 5), 0), false, null, null,
                     ).show(fragment.parentFragmentManager.beginTransaction(), "CustomerSupportRequiredDialog")
                 }
                 LegacyPrivilegeStatus.EXPIRED -> {
                     InfoDialog(
-                        fragment.getString(2132018688),
-                        2131231259,
-                        fragment.getString(2132017732),
+                        fragment.getString(R.string.email_balance_expired_title),
+                        R.drawable.ic_privilege_status_expired,
+                        fragment.getString(R.string.email_balance_expired_description),
                         null,
-                        fragment.getString(2132017440),
+                        fragment.getString(R.string.post_consultation_error_button),
                         DismissHandler({}, 0), false, null, null,
                     ).show(fragment.parentFragmentManager.beginTransaction(), "PrivilegeExpiredDialog")
                 }

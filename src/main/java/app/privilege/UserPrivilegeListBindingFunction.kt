@@ -1,5 +1,6 @@
 package app.privilege
 
+import com.weldalia.elrotra.R
 import android.view.View
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
@@ -28,11 +29,11 @@ object UserPrivilegeListBindingFunction : (View) -> FragmentUserPrivilegeListBin
                     id = 2131362795
                     val imageView = ViewBindings.findChildViewById<SquareImageView>(view, 2131362795)
                     if (imageView != null) {
-                        id = 2131363370
-                        val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131363370)
+                        id = R.id.core_recycler_view
+                        val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.core_recycler_view)
                         if (recyclerView != null) {
-                            id = 2131363628
-                            val toolbar = ViewBindings.findChildViewById<ToolbarView>(view, 2131363628)
+                            id = R.id.toolbar_072c
+                            val toolbar = ViewBindings.findChildViewById<ToolbarView>(view, R.id.toolbar_072c)
                             if (toolbar != null) {
                                 // The root itself must be a LinearLayout. Any other root type
                                 // throws ClassCastException here instead of the missing-view

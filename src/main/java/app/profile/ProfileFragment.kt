@@ -126,7 +126,7 @@ class ProfileFragment : BaseDialogFragment(R.layout.fragment_profile, false) {
         if (PreferenceStore.getTutorialsConfig()?.isPrivilege != true) {
             openActivity(AddPrivilegeTutorialActivity::class.java)
         }
-        binding.p.text = getString(2132017289, "3.6.4 (454) ")
+        binding.p.text = getString(R.string.version_m, "3.6.4 (454) ")
     }
 
     override val viewModel: ProfileViewModel

@@ -1,5 +1,6 @@
 package app.search
 
+import com.weldalia.elrotra.R
 import androidx.core.content.ContextCompat
 import app.callback.DisplayUtils
 import com.google.android.material.chip.Chip
@@ -17,7 +18,7 @@ class DoctorSearchResultLambda(
             1 -> {
                 // Id 1 formats the argument string into the result-text resource.
                 val formatArgs: Array<String?> = arrayOf(arg as String)
-                fragment.binding.resultText.text = fragment.getString(2132018781, *formatArgs)
+                fragment.binding.resultText.text = fragment.getString(R.string.search_not_found_with_filter_format, *formatArgs)
             }
             2 -> {
                 // Id 2 clears the chips before adding new ones, so repeated emissions never
@@ -31,14 +32,14 @@ class DoctorSearchResultLambda(
                     val chip = Chip(fragment.getContext())
                     chip.setText(filter.title)
                     chip.setCloseIconVisible(true)
-                    chip.setCloseIconResource(2131231309)
-                    chip.setCloseIconTintResource(2131099923)
-                    chip.setCloseIconSizeResource(2131166164)
-                    chip.setChipBackgroundColorResource(2131099695)
+                    chip.setCloseIconResource(R.drawable.search_filter_chip_close)
+                    chip.setCloseIconTintResource(R.color.search_filter_chip_close_tint)
+                    chip.setCloseIconSizeResource(R.dimen.search_filter_chip_close_size)
+                    chip.setChipBackgroundColorResource(R.color.search_filter_chip_background)
                     chip.setChipStrokeWidth(DisplayUtils.dpToPx(1).toFloat())
-                    chip.setChipStrokeColorResource(2131099923)
-                    chip.setTextAppearance(2132083428)
-                    chip.setTextColor(ContextCompat.getColor(chip.getContext(), 2131099923))
+                    chip.setChipStrokeColorResource(R.color.search_filter_chip_close_tint)
+                    chip.setTextAppearance(R.style.SearchFilterChipText)
+                    chip.setTextColor(ContextCompat.getColor(chip.getContext(), R.color.search_filter_chip_close_tint))
                     chip.setClickable(true)
                     chip.setRippleColor(null)
                     // Each chip's close-icon listener removes that chip's own filter.

@@ -63,16 +63,16 @@ class FilterBottomSheetFragment(
         )
         // The id is kept in a variable so the exception names the first view that was not found;
         // views are checked in this order.
-        var id = 2131362051
+        var id = R.id.btn_close_consultation_type
         val applyButton = ViewBindings.findChildViewById<PrimaryButtonView>(view, id)
         if (applyButton != null) {
-            id = 2131362144
+            id = R.id.button_0160
             val resetButton = ViewBindings.findChildViewById<SecondaryButtonView>(view, id)
             if (resetButton != null) {
-                id = 2131362571
+                id = R.id.filterContainer
                 val filterContainer = ViewBindings.findChildViewById<LinearLayout>(view, id)
                 if (filterContainer != null) {
-                    id = 2131363628
+                    id = R.id.toolbar_072c
                     val toolbar = ViewBindings.findChildViewById<ToolbarView>(view, id)
                     if (toolbar != null) {
                         binding = AddressItemBinding(

@@ -1,5 +1,6 @@
 package app.search
 
+import com.weldalia.elrotra.R
 import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
@@ -13,13 +14,13 @@ import com.galvara.search.view.PopularSearchView
 internal class NotFoundNoFilterBindingFunction : (View) -> FragmentSearchNotFoundNoFilterBinding {
     override fun invoke(it: View): FragmentSearchNotFoundNoFilterBinding {
         // Tracks the view being looked up so a missing one can be reported by name
-        var id = 2131363235
-        val popularSearchView = ViewBindings.findChildViewById<PopularSearchView>(it, 2131363235)
+        var id = R.id.popularSearchView
+        val popularSearchView = ViewBindings.findChildViewById<PopularSearchView>(it, R.id.popularSearchView)
         // The recycler is looked up only after the popular search view is found, so id names the
         // first missing view.
         if (popularSearchView != null) {
-            id = 2131363375
-            val recyclerView = ViewBindings.findChildViewById<RecyclerView>(it, 2131363375)
+            id = R.id.recyclerView_062f
+            val recyclerView = ViewBindings.findChildViewById<RecyclerView>(it, R.id.recyclerView_062f)
             if (recyclerView != null) {
                 return FragmentSearchNotFoundNoFilterBinding(it as FrameLayout, popularSearchView, recyclerView)
             }

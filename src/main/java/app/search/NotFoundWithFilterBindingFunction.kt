@@ -1,5 +1,6 @@
 package app.search
 
+import com.weldalia.elrotra.R
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -15,21 +16,21 @@ import com.galvara.search.databinding.FragmentSearchNotFoundWithFilterBinding
 internal class NotFoundWithFilterBindingFunction : (View) -> FragmentSearchNotFoundWithFilterBinding {
     override fun invoke(it: View): FragmentSearchNotFoundWithFilterBinding {
         // Tracks the view being looked up so a missing one can be reported by name
-        var id = 2131362144
-        val button = ViewBindings.findChildViewById<SecondaryButtonView>(it, 2131362144)
+        var id = R.id.button_0160
+        val button = ViewBindings.findChildViewById<SecondaryButtonView>(it, R.id.button_0160)
         // Lookups are nested, so the chain stops at the first missing view and id holds its ID.
         if (button != null) {
-            id = 2131362572
-            val chipGroup = ViewBindings.findChildViewById<ChipGroup>(it, 2131362572)
+            id = R.id.chipGroup
+            val chipGroup = ViewBindings.findChildViewById<ChipGroup>(it, R.id.chipGroup)
             if (chipGroup != null) {
-                id = 2131363924
-                val textView = ViewBindings.findChildViewById<TextView>(it, 2131363924)
+                id = R.id.textView_0854
+                val textView = ViewBindings.findChildViewById<TextView>(it, R.id.textView_0854)
                 if (textView != null) {
                     // id is updated before the last check so a missing fourth view is reported
                     // under its own name.
-                    id = 2131363925
+                    id = R.id.textView_0855
                     // Required by the layout but not kept in the binding
-                    if (ViewBindings.findChildViewById<TextView>(it, 2131363925) != null) {
+                    if (ViewBindings.findChildViewById<TextView>(it, R.id.textView_0855) != null) {
                         return FragmentSearchNotFoundWithFilterBinding(it as LinearLayout, button, chipGroup, textView)
                     }
                 }

@@ -1,5 +1,6 @@
 package app.search
 
+import com.weldalia.elrotra.R
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -13,10 +14,10 @@ object SearchHistoryBindingFunction :
     override fun invoke(view: View): FragmentSearchHistoryBinding {
         // The second view is checked only for presence and is not kept in the binding, yet its
         // absence still throws. The root must be a LinearLayout or the cast throws.
-        var id = 2131363376
+        var id = R.id.recyclerView_0630
         val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, id)
         if (recyclerView != null) {
-            id = 2131363981
+            id = R.id.text_three
             if (ViewBindings.findChildViewById<TextView>(view, id) != null) {
                 return FragmentSearchHistoryBinding(view as LinearLayout, recyclerView)
             }

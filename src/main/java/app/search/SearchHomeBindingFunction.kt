@@ -1,5 +1,6 @@
 package app.search
 
+import com.weldalia.elrotra.R
 import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
@@ -14,16 +15,16 @@ import pl.droidsonroids.gif.GifImageView
 internal class SearchHomeBindingFunction : (View) -> FragmentSearchHomeBinding {
     override fun invoke(it: View): FragmentSearchHomeBinding {
         // Tracks the view being looked up so a missing one can be reported by name
-        var id = 2131362785
-        val loadingIndicator = ViewBindings.findChildViewById<GifImageView>(it, 2131362785)
+        var id = R.id.loadingIndicator
+        val loadingIndicator = ViewBindings.findChildViewById<GifImageView>(it, R.id.loadingIndicator)
         // Each lookup runs only if the previous view was found, so the first missing view stops
         // the chain.
         if (loadingIndicator != null) {
-            id = 2131363235
-            val popularSearchView = ViewBindings.findChildViewById<PopularSearchView>(it, 2131363235)
+            id = R.id.popularSearchView
+            val popularSearchView = ViewBindings.findChildViewById<PopularSearchView>(it, R.id.popularSearchView)
             if (popularSearchView != null) {
-                id = 2131363375
-                val recyclerView = ViewBindings.findChildViewById<RecyclerView>(it, 2131363375)
+                id = R.id.recyclerView_062f
+                val recyclerView = ViewBindings.findChildViewById<RecyclerView>(it, R.id.recyclerView_062f)
                 if (recyclerView != null) {
                     return FragmentSearchHomeBinding(it as FrameLayout, loadingIndicator, popularSearchView, recyclerView)
                 }

@@ -1,5 +1,6 @@
 package app.search
 
+import com.weldalia.elrotra.R
 import androidx.navigation.NavController
 import app.DateStringUtils
 import com.galvara.search.model.Keyword
@@ -24,8 +25,8 @@ class SearchNavigationHandler(
                 // Flag set with empty text navigates and stops.
                 if (booleanValue && keyword.length == 0) {
                     val currentDestination = findNavController.currentDestination
-                    if (currentDestination == null || currentDestination.id != 2131363408) {
-                        findNavController.navigate(2131363408)
+                    if (currentDestination == null || currentDestination.id != R.id.d_id_0650) {
+                        findNavController.navigate(R.id.d_id_0650)
                     }
                     return
                 }
@@ -33,8 +34,8 @@ class SearchNavigationHandler(
                 // keyword.
                 if (booleanValue && DateStringUtils.hasText(keyword)) {
                     val currentDestination = findNavController.currentDestination
-                    if (currentDestination == null || currentDestination.id != 2131363418) {
-                        findNavController.navigate(2131363418)
+                    if (currentDestination == null || currentDestination.id != R.id.d_id_065a) {
+                        findNavController.navigate(R.id.d_id_065a)
                     }
                     val searchActivity = second as SearchActivity
                     searchActivity.viewModel.setKeyword(Keyword(searchActivity.binding.searchBar.keyword, Source.TYPING))
@@ -46,8 +47,8 @@ class SearchNavigationHandler(
                     return
                 }
                 val currentDestination = findNavController.currentDestination
-                if (currentDestination == null || currentDestination.id != 2131363409) {
-                    findNavController.navigate(2131363409)
+                if (currentDestination == null || currentDestination.id != R.id.d_id_0651) {
+                    findNavController.navigate(R.id.d_id_0651)
                     return
                 }
             }

@@ -1,5 +1,6 @@
 package app.search
 
+import com.weldalia.elrotra.R
 import android.view.View
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
@@ -8,7 +9,7 @@ import com.galvara.search.databinding.FragmentSearchSuggestionBinding
 
 class SearchSuggestionBindingFactory : Function1<View, FragmentSearchSuggestionBinding> {
     override fun invoke(rootView: View): FragmentSearchSuggestionBinding {
-        val id = 2131363378
+        val id = R.id.d_id_0632
         // A missing required view fails at once, naming its resource, instead of yielding a
         // partial binding.
         val recyclerView = ViewBindings.findChildViewById<RecyclerView>(rootView, id) ?: run {

@@ -44,13 +44,13 @@ class ShortcutCategoryView @JvmOverloads constructor(
     override fun inflateLayout(layoutInflater: LayoutInflater) {
         val inflatedLayout = layoutInflater.inflate(R.layout.shortcut_section, null, false)
         // Id reported when a required child view is missing
-        var missingId = 2131363358
+        var missingId = R.id.recyclerView_061e
         // Children are checked in order and missingId is advanced before each lookup, so the
         // exception names the first view that is absent.
-        val recyclerView = ViewBindings.findChildViewById<RecyclerView>(inflatedLayout, 2131363358)
+        val recyclerView = ViewBindings.findChildViewById<RecyclerView>(inflatedLayout, R.id.recyclerView_061e)
         if (recyclerView != null) {
-            missingId = 2131363981
-            val textView = ViewBindings.findChildViewById<TextView>(inflatedLayout, 2131363981)
+            missingId = R.id.text_three
+            val textView = ViewBindings.findChildViewById<TextView>(inflatedLayout, R.id.text_three)
             if (textView != null) {
                 val root = inflatedLayout as LinearLayout
                 binding = RecyclerTextBinding(root, recyclerView, textView)

@@ -80,12 +80,12 @@ class ShortcutSheetDialog(
         val inflatedLayout =
             layoutInflater.inflate(R.layout.fragment_bottom_sheet_shortcut, viewGroup, false)
         // Id reported when a required child view is missing
-        var missingId = 2131362047
+        var missingId = R.id.close_button
         // Children are checked in order, and missingId always holds the id being looked up.
-        val closeView = ViewBindings.findChildViewById<ImageView>(inflatedLayout, 2131362047)
+        val closeView = ViewBindings.findChildViewById<ImageView>(inflatedLayout, R.id.close_button)
         if (closeView != null) {
-            missingId = 2131362352
-            val container = ViewBindings.findChildViewById<LinearLayout>(inflatedLayout, 2131362352)
+            missingId = R.id.shortcut_container
+            val container = ViewBindings.findChildViewById<LinearLayout>(inflatedLayout, R.id.shortcut_container)
             if (container != null) {
                 // binding is lateinit, so onPreObserve and onSetupComplete may only read it after
                 // this assignment.

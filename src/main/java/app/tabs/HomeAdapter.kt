@@ -1,5 +1,6 @@
 package app.tabs
 
+import com.weldalia.elrotra.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -39,11 +40,11 @@ class HomeAdapter(
 
         // Look up the required child views; the last ID tried names the missing one
         val root = view as FrameLayout
-        var missingId = 2131362763
-        val icon = ViewBindings.findChildViewById<ImageView>(view, 2131362763)
+        var missingId = R.id.core_image_view
+        val icon = ViewBindings.findChildViewById<ImageView>(view, R.id.core_image_view)
         if (icon != null) {
-            missingId = 2131363973
-            val title = ViewBindings.findChildViewById<TextView>(view, 2131363973)
+            missingId = R.id.generic_chip_text
+            val title = ViewBindings.findChildViewById<TextView>(view, R.id.generic_chip_text)
             if (title != null) {
                 val binding = FrameImageTextBinding(root, root, icon, title, 5)
                 return HomeItemViewHolder(binding, onItemClickListener)

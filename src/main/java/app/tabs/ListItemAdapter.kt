@@ -1,5 +1,6 @@
 package app.tabs
 
+import com.weldalia.elrotra.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -48,18 +49,18 @@ class ListItemAdapter(
             0 -> {
                 val view =
                     LayoutInflater.from(parent.context).inflate(
-                        2131559020,
+                        R.layout.shortcut_item,
                         parent,
                         false,
                     )
 
                 // Look up the required child views; the last ID tried names the missing one
                 val root = view as LinearLayout
-                var missingId = 2131362763
-                val icon = ViewBindings.findChildViewById<ImageView>(view, 2131362763)
+                var missingId = R.id.core_image_view
+                val icon = ViewBindings.findChildViewById<ImageView>(view, R.id.core_image_view)
                 if (icon != null) {
-                    missingId = 2131363981
-                    val title = ViewBindings.findChildViewById<TextView>(view, 2131363981)
+                    missingId = R.id.text_three
+                    val title = ViewBindings.findChildViewById<TextView>(view, R.id.text_three)
                     if (title != null) {
                         val binding = ShortcutBinding(root, root, icon, title, 2)
                         val holder = ShortcutViewHolder(binding)

@@ -1,5 +1,6 @@
 package app.tabs
 
+import com.weldalia.elrotra.R
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -36,32 +37,32 @@ class NotificationAdapter(
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context)
-            .inflate(2131559086, parent, false)
+            .inflate(R.layout.item_notification_row, parent, false)
 
         // Look up the required child views; the last ID tried names the missing one
         val root = view as ConstraintLayout
-        var missingId = 2131362618
+        var missingId = R.id.auth_required_guideline
         // The guideline, inner ConstraintLayout and plain View are only checked for presence; the
         // binding does not keep them.
-        if (ViewBindings.findChildViewById<Guideline>(view, 2131362618) != null) {
-            missingId = 2131362763
-            val icon = ViewBindings.findChildViewById<AppCompatImageView>(view, 2131362763)
+        if (ViewBindings.findChildViewById<Guideline>(view, R.id.auth_required_guideline) != null) {
+            missingId = R.id.core_image_view
+            val icon = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.core_image_view)
             if (icon != null) {
-                missingId = 2131362837
-                if (ViewBindings.findChildViewById<ConstraintLayout>(view, 2131362837) != null) {
-                    missingId = 2131362871
-                    val frame = ViewBindings.findChildViewById<FrameLayout>(view, 2131362871)
+                missingId = R.id.notification_row_content
+                if (ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.notification_row_content) != null) {
+                    missingId = R.id.notification_row_icon_frame
+                    val frame = ViewBindings.findChildViewById<FrameLayout>(view, R.id.notification_row_icon_frame)
                     if (frame != null) {
-                        missingId = 2131362925
-                        if (ViewBindings.findChildViewById<View>(view, 2131362925) != null) {
-                            missingId = 2131363763
-                            val firstText = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363763)
+                        missingId = R.id.d_id_046d
+                        if (ViewBindings.findChildViewById<View>(view, R.id.d_id_046d) != null) {
+                            missingId = R.id.text_two
+                            val firstText = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.text_two)
                             if (firstText != null) {
-                                missingId = 2131363975
-                                val secondText = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363975)
+                                missingId = R.id.core_second_text_view
+                                val secondText = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.core_second_text_view)
                                 if (secondText != null) {
-                                    missingId = 2131363981
-                                    val titleText = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363981)
+                                    missingId = R.id.text_three
+                                    val titleText = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.text_three)
                                     if (titleText != null) {
                                         // The root layout fills both of the first two arguments;
                                         // the other five are the views found above.

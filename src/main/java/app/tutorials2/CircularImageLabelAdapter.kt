@@ -1,5 +1,6 @@
 package app.tutorials2
 
+import com.weldalia.elrotra.R
 import app.core.ItemViewHolder
 
 import app.ui.components.MultiTypeViewHolder
@@ -27,15 +28,15 @@ class CircularImageLabelAdapter(callback:DiffUtil.ItemCallback<Any>) : ListAdapt
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // The layout is referenced by raw id. Three children must exist, but only the circular
         // image is kept in the binding.
-        val view = LayoutInflater.from(parent.context).inflate(2131558772, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_circular_image_label, parent, false)
         // Id of the first required child view that is missing from the layout
-        var missingId = 2131362213
-        if (ViewBindings.findChildViewById<RelativeLayout>(view, 2131362213) != null) {
-            missingId = 2131362702
-            val imageView = ViewBindings.findChildViewById<CircularImageView>(view, 2131362702)
+        var missingId = R.id.circular_image_label_container
+        if (ViewBindings.findChildViewById<RelativeLayout>(view, R.id.circular_image_label_container) != null) {
+            missingId = R.id.circular_image_label_image
+            val imageView = ViewBindings.findChildViewById<CircularImageView>(view, R.id.circular_image_label_image)
             if (imageView != null) {
-                missingId = 2131363890
-                if (ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363890) != null) {
+                missingId = R.id.circular_image_label_text
+                if (ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.circular_image_label_text) != null) {
                     // The root is cast only after all three checks pass. A root of a different
                     // type throws ClassCastException.
                     val root = view as RelativeLayout

@@ -33,15 +33,15 @@ class CircularImageTextAdapter(callback:DiffUtil.ItemCallback<Any>):ListAdapter<
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.generic_chip_layout, parent, false)
         // Id of the first required child view that is missing from the layout
-        var missingId = 2131362775
+        var missingId = R.id.generic_chip_image
         // Both children are only checked for presence; the holder receives just the root. If
         // either is absent, the exception names the first one missing.
-        if (ViewBindings.findChildViewById<CircularImageView>(view, 2131362775) != null) {
+        if (ViewBindings.findChildViewById<CircularImageView>(view, R.id.generic_chip_image) != null) {
             val root = view as LinearLayoutCompat
-            if (ViewBindings.findChildViewById<TextView>(view, 2131363973) != null) {
+            if (ViewBindings.findChildViewById<TextView>(view, R.id.generic_chip_text) != null) {
                 return TutorialViewHolder(root, 2)
             }
-            missingId = 2131363973
+            missingId = R.id.generic_chip_text
         }
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }

@@ -40,16 +40,16 @@ class MedicineTutorialAdapter : ListAdapter<MedicineUITutorial, RecyclerView.Vie
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.chip_layout, parent, false)
         // Id of the first required child view that is missing from the layout
-        var missingId = 2131362696
-        val imageView = ViewBindings.findChildViewById<AppCompatImageView>(view, 2131362696)
+        var missingId = R.id.view_0388
+        val imageView = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.view_0388)
         if (imageView != null) {
             missingId = 2131362793
             if (ViewBindings.findChildViewById<AppCompatImageView>(view, 2131362793) != null) {
                 // The cast runs after the first two checks pass. A root that is not a
                 // ConstraintLayout throws ClassCastException instead of the missing-view error.
                 val root = view as ConstraintLayout
-                missingId = 2131362925
-                val childView = ViewBindings.findChildViewById<View>(view, 2131362925)
+                missingId = R.id.d_id_046d
+                val childView = ViewBindings.findChildViewById<View>(view, R.id.d_id_046d)
                 if (childView != null) {
                     missingId = 2131363316
                     val container = ViewBindings.findChildViewById<RelativeLayout>(view, 2131363316)
@@ -57,11 +57,11 @@ class MedicineTutorialAdapter : ListAdapter<MedicineUITutorial, RecyclerView.Vie
                         missingId = 2131363807
                         val firstText = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363807)
                         if (firstText != null) {
-                            missingId = 2131363853
-                            val secondText = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363853)
+                            missingId = R.id.view_080d
+                            val secondText = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.view_080d)
                             if (secondText != null) {
-                                missingId = 2131363886
-                                val thirdText = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363886)
+                                missingId = R.id.item_selectable_list_second_text_view
+                                val thirdText = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.item_selectable_list_second_text_view)
                                 if (thirdText != null) {
                                     missingId = 2131363895
                                     val fourthText = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363895)

@@ -34,20 +34,20 @@ class TimeSlotAdapter(val timeSlotListener: ItemClickListener) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.time_slot_item, parent, false)
         // Id of the first required child view that is missing from the layout
-        var missingId = 2131362165
-        val label = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131362165)
+        var missingId = R.id.appCompatTextView_0175
+        val label = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.appCompatTextView_0175)
         if (label != null) {
             // The cast runs once the label exists. A root that is not a LinearLayoutCompat throws
             // ClassCastException.
             val root = view as LinearLayoutCompat
-            val container = ViewBindings.findChildViewById<LinearLayoutCompat>(view, 2131362992)
+            val container = ViewBindings.findChildViewById<LinearLayoutCompat>(view, R.id.linearLayoutCompat_04b0)
             if (container != null) {
                 val binding = TimeSlotItemBinding(root, label, container, 1)
                 return TutorialTimeSlotViewHolder(binding, timeSlotListener)
             }
             // missingId moves to the container id only after its lookup fails, so a missing label
             // still reports the label's id.
-            missingId = 2131362992
+            missingId = R.id.linearLayoutCompat_04b0
         }
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }

@@ -32,19 +32,19 @@ class TutorialsUiAdapter(val tutorialListener: (TutorialsUIModel) -> Unit):ListA
 
     /**
      * Four children of generic_recycler_item must exist and are checked in this order. Only the
-     * text at 2131364047 and the root reach the holder.
+     * text at R.id.generic_item_title and the root reach the holder.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.generic_recycler_item, parent, false)
         // Id of the first required child view that is missing from the layout
-        var missingId = 2131362783
-        if (ViewBindings.findChildViewById<AppCompatImageView>(view, 2131362783) != null) {
-            missingId = 2131363326
-            if (ViewBindings.findChildViewById<RelativeLayout>(view, 2131363326) != null) {
-                missingId = 2131363981
-                if (ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363981) != null) {
-                    missingId = 2131364047
-                    val textView = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131364047)
+        var missingId = R.id.generic_item_arrow
+        if (ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.generic_item_arrow) != null) {
+            missingId = R.id.core_click_area
+            if (ViewBindings.findChildViewById<RelativeLayout>(view, R.id.core_click_area) != null) {
+                missingId = R.id.text_three
+                if (ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.text_three) != null) {
+                    missingId = R.id.generic_item_title
+                    val textView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.generic_item_title)
                     if (textView != null) {
                         // The root is cast only after all four lookups succeed. A root that is not
                         // a ConstraintLayout throws ClassCastException.

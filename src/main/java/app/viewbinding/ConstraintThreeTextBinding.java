@@ -1,5 +1,6 @@
 package app.viewbinding;
 
+import com.weldalia.elrotra.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,19 +50,19 @@ public final class ConstraintThreeTextBinding implements ViewBinding {
         missingId:
         {
             // This image view is required to exist, though the binding does not keep it.
-            if ((AppCompatImageView) ViewBindings.findChildViewById(root, id = 2131362698) == null) {
+            if ((AppCompatImageView) ViewBindings.findChildViewById(root, id = R.id.relative_pair_image) == null) {
                 break missingId;
             }
 
-            AppCompatTextView firstText = ViewBindings.findChildViewById(root, id = 2131363714);
+            AppCompatTextView firstText = ViewBindings.findChildViewById(root, id = R.id.appCompatTextView_0782);
             if (firstText == null) {
                 break missingId;
             }
-            AppCompatTextView secondText = ViewBindings.findChildViewById(root, id = 2131363781);
+            AppCompatTextView secondText = ViewBindings.findChildViewById(root, id = R.id.tv_coupon_description);
             if (secondText == null) {
                 break missingId;
             }
-            AppCompatTextView thirdText = ViewBindings.findChildViewById(root, id = 2131364010);
+            AppCompatTextView thirdText = ViewBindings.findChildViewById(root, id = R.id.notificationTitle);
             if (thirdText == null) {
                 break missingId;
             }

@@ -1,5 +1,6 @@
 package app.viewbinding;
 
+import com.weldalia.elrotra.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -128,7 +129,7 @@ public final class FlexibleLayoutBinding implements ViewBinding {
         missingId:
         {
             // Some views are only checked for presence and are not kept in the binding.
-            if ((AppCompatImageView) ViewBindings.findChildViewById(root, id = 2131362782) == null) {
+            if ((AppCompatImageView) ViewBindings.findChildViewById(root, id = R.id.core_second_icon) == null) {
                 break missingId;
             }
 
@@ -136,7 +137,7 @@ public final class FlexibleLayoutBinding implements ViewBinding {
                 break missingId;
             }
 
-            if (ViewBindings.findChildViewById(root, id = 2131362929) == null) {
+            if (ViewBindings.findChildViewById(root, id = R.id.emptyText) == null) {
                 break missingId;
             }
 
@@ -149,12 +150,12 @@ public final class FlexibleLayoutBinding implements ViewBinding {
                 break missingId;
             }
 
-            AppCompatTextView childView2 = ViewBindings.findChildViewById(root, id = 2131363767);
+            AppCompatTextView childView2 = ViewBindings.findChildViewById(root, id = R.id.relative_pair_second_text);
             if (childView2 == null) {
                 break missingId;
             }
 
-            AppCompatTextView childView3 = ViewBindings.findChildViewById(root, id = 2131363884);
+            AppCompatTextView childView3 = ViewBindings.findChildViewById(root, id = R.id.add_card_full_sheet_toolbar);
             if (childView3 == null) {
                 break missingId;
             }
@@ -163,12 +164,12 @@ public final class FlexibleLayoutBinding implements ViewBinding {
                 break missingId;
             }
 
-            AppCompatTextView childView4 = ViewBindings.findChildViewById(root, id = 2131363890);
+            AppCompatTextView childView4 = ViewBindings.findChildViewById(root, id = R.id.circular_image_label_text);
             if (childView4 == null) {
                 break missingId;
             }
 
-            AppCompatTextView childView5 = ViewBindings.findChildViewById(root, id = 2131363908);
+            AppCompatTextView childView5 = ViewBindings.findChildViewById(root, id = R.id.sixthText);
             if (childView5 == null) {
                 break missingId;
             }

@@ -1,5 +1,6 @@
 package app.viewbinding;
 
+import com.weldalia.elrotra.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,8 +28,8 @@ public final class LinearTextBinding implements ViewBinding {
      * throws NullPointerException with the resource name of its id.
      */
     public static LinearTextBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        View root = inflater.inflate(2131558803, parent, false);
-        final AppCompatTextView textView = ViewBindings.findChildViewById(root, 2131363953);
+        View root = inflater.inflate(R.layout.item_linear_text_empty, parent, false);
+        final AppCompatTextView textView = ViewBindings.findChildViewById(root, R.id.linear_text_message);
         if (textView == null) {
             int missingId = 2131363953;
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));

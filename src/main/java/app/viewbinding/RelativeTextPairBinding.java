@@ -1,5 +1,6 @@
 package app.viewbinding;
 
+import com.weldalia.elrotra.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,7 +37,7 @@ public final class RelativeTextPairBinding implements ViewBinding {
      * child that is missing.
      */
     public static RelativeTextPairBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        View root = inflater.inflate(2131558748, parent, false);
+        View root = inflater.inflate(R.layout.item_relative_text_pair, parent, false);
         // This cast runs before any lookup, so a root of another type throws ClassCastException
         // instead of the missing-view error.
         RelativeLayout rootLayout = (RelativeLayout) root;
@@ -45,19 +46,19 @@ public final class RelativeTextPairBinding implements ViewBinding {
         missingId:
         {
             // The image view and the ConstraintLayout must exist but are not stored.
-            if ((AppCompatImageView) ViewBindings.findChildViewById(root, id = 2131362698) == null) {
+            if ((AppCompatImageView) ViewBindings.findChildViewById(root, id = R.id.relative_pair_image) == null) {
                 break missingId;
             }
 
-            if ((ConstraintLayout) ViewBindings.findChildViewById(root, id = 2131362995) == null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(root, id = R.id.relative_pair_texts) == null) {
                 break missingId;
             }
 
-            AppCompatTextView firstText = ViewBindings.findChildViewById(root, id = 2131363714);
+            AppCompatTextView firstText = ViewBindings.findChildViewById(root, id = R.id.appCompatTextView_0782);
             if (firstText == null) {
                 break missingId;
             }
-            AppCompatTextView secondText = ViewBindings.findChildViewById(root, id = 2131363767);
+            AppCompatTextView secondText = ViewBindings.findChildViewById(root, id = R.id.relative_pair_second_text);
             if (secondText == null) {
                 break missingId;
             }

@@ -1,5 +1,6 @@
 package consultation.adapter
 
+import com.weldalia.elrotra.R
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -64,64 +65,64 @@ internal class MessageAdapter(
     public override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         when(viewType) {
             0 -> {
-                val view: View = inflateLayout(parent, 2131558723, parent, false)
+                val view: View = inflateLayout(parent, R.layout.item_received_text_message, parent, false)
                 // missingId is the ID named in the error. It moves to the time view only after the
                 // message view is found.
-                var missingId = 2131363847
-                val message = ViewBindings.findChildViewById<TextView>(view, 2131363847)
+                var missingId = R.id.keyword
+                val message = ViewBindings.findChildViewById<TextView>(view, R.id.keyword)
                 if (message != null) {
-                    val time = ViewBindings.findChildViewById<TextView>(view, 2131363976)
+                    val time = ViewBindings.findChildViewById<TextView>(view, R.id.time)
                     if (time != null) {
                         val binding = FrameTextBinding(view as FrameLayout, message, time, 0)
                         return TextMessageViewHolder(binding)
                     }
-                    missingId = 2131363976
+                    missingId = R.id.time
                 }
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
             }
             1 -> {
-                val view: View = inflateLayout(parent, 2131558918, parent, false)
-                var missingId = 2131363847
-                val message = ViewBindings.findChildViewById<TextView>(view, 2131363847)
+                val view: View = inflateLayout(parent, R.layout.item_sent_text_message, parent, false)
+                var missingId = R.id.keyword
+                val message = ViewBindings.findChildViewById<TextView>(view, R.id.keyword)
                 if (message != null) {
-                    val time = ViewBindings.findChildViewById<TextView>(view, 2131363976)
+                    val time = ViewBindings.findChildViewById<TextView>(view, R.id.time)
                     if (time != null) {
                         val binding = FrameTextBinding(view as FrameLayout, message, time, 1)
                         return TextMessageAltViewHolder(binding)
                     }
-                    missingId = 2131363976
+                    missingId = R.id.time
                 }
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
             }
             2 -> {
-                val view: View = inflateLayout(parent, 2131558722, parent, false)
+                val view: View = inflateLayout(parent, R.layout.item_received_image_message, parent, false)
                 // Here missingId starts at the time view and switches to the image view only when
                 // the image is absent. The error therefore names the lookup that failed first.
-                var missingId = 2131363976
-                val image = ViewBindings.findChildViewById<ImageView>(view, 2131362768)
+                var missingId = R.id.time
+                val image = ViewBindings.findChildViewById<ImageView>(view, R.id.image_03d0)
                 if (image != null) {
-                    val time = ViewBindings.findChildViewById<TextView>(view, 2131363976)
+                    val time = ViewBindings.findChildViewById<TextView>(view, R.id.time)
                     if (time != null) {
                         val binding = FrameImageTextBinding(view as FrameLayout, image, time, 0)
                         return ImageMessageViewHolder(binding, this.onImageClick)
                     }
                 } else {
-                    missingId = 2131362768
+                    missingId = R.id.image_03d0
                 }
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
             }
             3 -> {
-                val view: View = inflateLayout(parent, 2131558917, parent, false)
-                var missingId = 2131363976
-                val image = ViewBindings.findChildViewById<ImageView>(view, 2131362768)
+                val view: View = inflateLayout(parent, R.layout.item_sent_image_message, parent, false)
+                var missingId = R.id.time
+                val image = ViewBindings.findChildViewById<ImageView>(view, R.id.image_03d0)
                 if (image != null) {
-                    val time = ViewBindings.findChildViewById<TextView>(view, 2131363976)
+                    val time = ViewBindings.findChildViewById<TextView>(view, R.id.time)
                     if (time != null) {
                         val binding = FrameImageTextBinding(view as FrameLayout, image, time, 1)
                         return ImageMessageActionViewHolder(binding, this.onImageClick)
                     }
                 } else {
-                    missingId = 2131362768
+                    missingId = R.id.image_03d0
                 }
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
             }

@@ -1,5 +1,6 @@
 package consultation.adapter
 
+import com.weldalia.elrotra.R
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -24,14 +25,14 @@ class RatingAdapter(
         return Unit
     }
     public override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view: View = inflateLayout(parent, 2131558947, parent, false)
-        var missingId = 2131363271
-        val rating = ViewBindings.findChildViewById<RatingAppReviewView>(view, 2131363271)
+        val view: View = inflateLayout(parent, R.layout.consultation_rating_item, parent, false)
+        var missingId = R.id.rating
+        val rating = ViewBindings.findChildViewById<RatingAppReviewView>(view, R.id.rating)
         if (rating != null) {
             // Set before the title lookup so that a missing title is the ID reported. If the
             // rating is missing, the rating ID stays.
-            missingId = 2131363896
-            val title = ViewBindings.findChildViewById<TextView>(view, 2131363896)
+            missingId = R.id.title_0838
+            val title = ViewBindings.findChildViewById<TextView>(view, R.id.title_0838)
             if (title != null) {
                 return RatingViewHolder(view as LinearLayoutCompat, rating, title, this.onItemClick)
             }

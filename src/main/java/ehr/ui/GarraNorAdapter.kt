@@ -1,5 +1,6 @@
 package ehr.ui
 
+import com.weldalia.elrotra.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -63,7 +64,7 @@ internal class GarraNorAdapter(private val items: ArrayList<GarraNorItemData>) :
             } else {
                 binding as LinearTextBinding
 
-                binding.textView.text = binding.root.context.getString(2132017339)
+                binding.textView.text = binding.root.context.getString(R.string.ehr_garranor_empty)
             }
         }
     }

@@ -1,5 +1,6 @@
 package ehr.ui
 
+import com.weldalia.elrotra.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -66,7 +67,7 @@ internal class LabResultAdapter(
             } else {
                 binding as LinearTextBinding
 
-                binding.textView.text = binding.root.context.getString(2132018089)
+                binding.textView.text = binding.root.context.getString(R.string.ehr_lab_result_empty)
             }
         }
     }

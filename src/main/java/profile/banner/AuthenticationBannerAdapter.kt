@@ -47,13 +47,13 @@ class AuthenticationBannerAdapter(
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.layout_authentication_banner, parent, false)
         // missingId follows each lookup, so the exception names the first child the layout lacks.
-        var missingId = 2131362669
-        val ivBanner = ViewBindings.findChildViewById<AppCompatImageView>(view, 2131362669)
+        var missingId = R.id.iv_banner
+        val ivBanner = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.iv_banner)
         if (ivBanner != null) {
-            missingId = 2131362694
-            if (ViewBindings.findChildViewById<AppCompatImageView>(view, 2131362694) != null) {
-                missingId = 2131363981
-                val tvBannerText = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363981)
+            missingId = R.id.iv_banner_overlay
+            if (ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.iv_banner_overlay) != null) {
+                missingId = R.id.text_three
+                val tvBannerText = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.text_three)
                 if (tvBannerText != null) {
                     val binding = LayoutBinding(view as LinearLayoutCompat, ivBanner, tvBannerText, 26)
                     return AuthenticationBannerViewHolder(parent.context, binding)

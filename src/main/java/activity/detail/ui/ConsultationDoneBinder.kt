@@ -1,5 +1,6 @@
 package activity.detail.ui
 
+import com.weldalia.elrotra.R
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -28,7 +29,7 @@ class ConsultationDoneBinder : (View) -> FragmentConsultationDoneWithPrescriptio
         var id = 2131362008
         val button = ViewBindings.findChildViewById<PrimaryButtonView>(view, id)
         if (button != null) {
-            id = 2131362343
+            id = R.id.active_plan_coupon_container
             // Required to exist, though not kept in the binding; the same holds for the next
             // lookup.
             if (ViewBindings.findChildViewById<LinearLayout>(view, id) != null) {
@@ -46,16 +47,16 @@ class ConsultationDoneBinder : (View) -> FragmentConsultationDoneWithPrescriptio
                                 id = 2131362457
                                 val documents = ViewBindings.findChildViewById<ConsultationDocumentsView>(view, id)
                                 if (documents != null) {
-                                    id = 2131363628
+                                    id = R.id.toolbar_072c
                                     val toolbar = ViewBindings.findChildViewById<ToolbarView>(view, id)
                                     if (toolbar != null) {
                                         id = 2131363765
                                         val firstText = ViewBindings.findChildViewById<TextView>(view, id)
                                         if (firstText != null) {
-                                            id = 2131363828
+                                            id = R.id.text_07f4
                                             val secondText = ViewBindings.findChildViewById<TextView>(view, id)
                                             if (secondText != null) {
-                                                id = 2131363868
+                                                id = R.id.text_081c
                                                 val thirdText = ViewBindings.findChildViewById<TextView>(view, id)
                                                 if (thirdText != null) {
                                                     id = 2131363872

@@ -1,5 +1,6 @@
 package activity.detail.ui
 
+import com.weldalia.elrotra.R
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -19,14 +20,14 @@ object ConsultationDoneBindingFunction : (View) -> FragmentConsultationDoneActiv
         // The lookup order decides which ID the error names when several views are missing.
         val cdvDocuments = ViewBindings.findChildViewById<ConsultationDocumentsView>(view, 2131362457)
         if (cdvDocuments != null) {
-            id = 2131363628
-            val toolbar = ViewBindings.findChildViewById<ToolbarView>(view, 2131363628)
+            id = R.id.toolbar_072c
+            val toolbar = ViewBindings.findChildViewById<ToolbarView>(view, R.id.toolbar_072c)
             if (toolbar != null) {
                 id = 2131363772
                 val txtDoctorSaid = ViewBindings.findChildViewById<TextView>(view, 2131363772)
                 if (txtDoctorSaid != null) {
-                    id = 2131363868
-                    val txtPrescriptionCreated = ViewBindings.findChildViewById<TextView>(view, 2131363868)
+                    id = R.id.text_081c
+                    val txtPrescriptionCreated = ViewBindings.findChildViewById<TextView>(view, R.id.text_081c)
                     if (txtPrescriptionCreated != null) {
                         id = 2131363966
                         val txtPrescriptionCreatedTips = ViewBindings.findChildViewById<TextView>(view, 2131363966)

@@ -1,5 +1,6 @@
 package activity.detail.ui
 
+import com.weldalia.elrotra.R
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -25,11 +26,11 @@ class ConsultationPharmaBinder : Function1<View, FragmentConsultationPhamaActivi
             if (ViewBindings.findChildViewById<LinearLayout>(view, 2131362362) != null) {
                 id = 2131362380
                 if (ViewBindings.findChildViewById<LinearLayout>(view, 2131362380) != null) {
-                    id = 2131363628
-                    val toolbar = ViewBindings.findChildViewById<ToolbarView>(view, 2131363628)
+                    id = R.id.toolbar_072c
+                    val toolbar = ViewBindings.findChildViewById<ToolbarView>(view, R.id.toolbar_072c)
                     if (toolbar != null) {
-                        id = 2131363868
-                        val textView = ViewBindings.findChildViewById<TextView>(view, 2131363868)
+                        id = R.id.text_081c
+                        val textView = ViewBindings.findChildViewById<TextView>(view, R.id.text_081c)
                         if (textView != null) {
                             id = 2131364089
                             val orderView = ViewBindings.findChildViewById<DefaultIxteBexView>(view, 2131364089)

@@ -1,5 +1,6 @@
 package activity.detail.ui
 
+import com.weldalia.elrotra.R
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -22,14 +23,14 @@ internal object ExpiredUnpaidOrderBindingFactory : Function1<View,
         missingId = 2131362380
         // Required to be present, but not kept in the binding.
         if (ViewBindings.findChildViewById<LinearLayout>(view, 2131362380) != null) {
-          missingId = 2131363628
-          val toolbar = ViewBindings.findChildViewById<ToolbarView>(view, 2131363628)
+          missingId = R.id.toolbar_072c
+          val toolbar = ViewBindings.findChildViewById<ToolbarView>(view, R.id.toolbar_072c)
           if (toolbar != null) {
             missingId = 2131363790
             val firstText = ViewBindings.findChildViewById<TextView>(view, 2131363790)
             if (firstText != null) {
-              missingId = 2131363868
-              val secondText = ViewBindings.findChildViewById<TextView>(view, 2131363868)
+              missingId = R.id.text_081c
+              val secondText = ViewBindings.findChildViewById<TextView>(view, R.id.text_081c)
               if (secondText != null) {
                 missingId = 2131363870
                 val thirdText = ViewBindings.findChildViewById<TextView>(view, 2131363870)

@@ -1,5 +1,6 @@
 package activity.detail.ui
 
+import com.weldalia.elrotra.R
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -26,8 +27,8 @@ object ExpiredUnpaidPharmaBindingFunction : (View) -> FragmentOrderExpiredUnpaid
                     id = 2131362736
                     val ivDoctor = ViewBindings.findChildViewById<ImageView>(view, 2131362736)
                     if (ivDoctor != null) {
-                        id = 2131363628
-                        val toolbar = ViewBindings.findChildViewById<ToolbarView>(view, 2131363628)
+                        id = R.id.toolbar_072c
+                        val toolbar = ViewBindings.findChildViewById<ToolbarView>(view, R.id.toolbar_072c)
                         if (toolbar != null) {
                             id = 2131363684
                             // Required to exist like the others, but not passed to the binding.
@@ -38,8 +39,8 @@ object ExpiredUnpaidPharmaBindingFunction : (View) -> FragmentOrderExpiredUnpaid
                                     id = 2131363790
                                     val txtDestinationTitle = ViewBindings.findChildViewById<TextView>(view, 2131363790)
                                     if (txtDestinationTitle != null) {
-                                        id = 2131363868
-                                        val txtDoctorName = ViewBindings.findChildViewById<TextView>(view, 2131363868)
+                                        id = R.id.text_081c
+                                        val txtDoctorName = ViewBindings.findChildViewById<TextView>(view, R.id.text_081c)
                                         if (txtDoctorName != null) {
                                             id = 2131363870
                                             val txtHospitalName = ViewBindings.findChildViewById<TextView>(view, 2131363870)

@@ -1,5 +1,6 @@
 package activity.detail.ui
 
+import com.weldalia.elrotra.R
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ProgressBar
@@ -19,13 +20,13 @@ class MyActivitiesPageBinder : (View) -> FragmentMyActivitiesPageBinding {
      */
     override fun invoke(view: View): FragmentMyActivitiesPageBinding {
         // Each lookup records its id so a missing view can be reported by name.
-        var id = 2131363360
+        var id = R.id.activities_recycler_view
         val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, id)
         if (recyclerView != null) {
-            id = 2131363540
+            id = R.id.swipe_refresh_layout
             val swipeRefresh = ViewBindings.findChildViewById<SwipeRefreshLayout>(view, id)
             if (swipeRefresh != null) {
-                id = 2131364093
+                id = R.id.progress_bar
                 val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, id)
                 if (progressBar != null) {
                     // The root must be a FrameLayout, otherwise ClassCastException.

@@ -1,5 +1,6 @@
 package activity.detail.ui
 
+import com.weldalia.elrotra.R
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -24,14 +25,14 @@ object PaidOrderViewBinder : Function1<View, FragmentPaidOrderActivityBinding> {
         val viewDeliveryStatus = requireChild<DeliveryStepperView>(2131362435)
         // This view is checked for presence only and is not passed to the binding.
         requireChild<TextView>(2131363155)
-        val buttonBack = requireChild<ToolbarView>(2131363628)
-        val textCourierName = requireChild<TextView>(2131363663)
+        val buttonBack = requireChild<ToolbarView>(R.id.toolbar_072c)
+        val textCourierName = requireChild<TextView>(R.id.profile_layout_first_text_view)
         // This view is checked for presence only and is not passed to the binding.
         requireChild<TextView>(2131363667)
-        val textItemCount = requireChild<TextView>(2131363732)
-        val textOrderRef = requireChild<TextView>(2131363745)
-        val textPurchasedAt = requireChild<TextView>(2131363828)
-        val textReceiverAddress = requireChild<TextView>(2131363868)
+        val textItemCount = requireChild<TextView>(R.id.profile_layout_second_text_view)
+        val textOrderRef = requireChild<TextView>(R.id.act_date_text)
+        val textPurchasedAt = requireChild<TextView>(R.id.text_07f4)
+        val textReceiverAddress = requireChild<TextView>(R.id.text_081c)
         val textReceiverName = requireChild<TextView>(2131363879)
         val textReceiverPhone = requireChild<TextView>(2131363942)
         // This view is checked for presence only and is not passed to the binding.

@@ -1,5 +1,6 @@
 package activity.detail.ui
 
+import com.weldalia.elrotra.R
 import android.view.View
 import android.widget.Toast
 import kotlinx.coroutines.flow.FlowCollector
@@ -30,8 +31,8 @@ class PaymentStateCollector(
                     // different texts.
                     when (state.error) {
                         null -> null
-                        OrderErrorReason.AddressRejected -> 2132017225
-                        else -> 2132017221
+                        OrderErrorReason.AddressRejected -> R.string.send_email_address_rejected
+                        else -> R.string.send_email_failed
                     }.let { errorRes ->
                         txtInvalidEmail.run {
                             visibility = if (errorRes == null) {
@@ -53,14 +54,14 @@ class PaymentStateCollector(
                         is EmailSent -> {
                             Toast.makeText(
                                 this,
-                                getString(2132017227, evt.email),
+                                getString(R.string.send_email_sent, evt.email),
                                 Toast.LENGTH_LONG
                             ).show()
                         }
                         GenericErrorEvent.INSTANCE -> {
                             Toast.makeText(
                                 this,
-                                getString(2132017223),
+                                getString(R.string.send_email_limit_reached),
                                 Toast.LENGTH_LONG
                             ).show()
                         }

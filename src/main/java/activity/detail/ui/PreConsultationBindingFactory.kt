@@ -1,5 +1,6 @@
 package activity.detail.ui
 
+import com.weldalia.elrotra.R
 import android.view.View
 import android.widget.LinearLayout
 import androidx.viewbinding.ViewBindings
@@ -18,15 +19,15 @@ internal object PreConsultationBindingFactory : Function1<View,
     var missingId = 2131361943
     val appointmentView = ViewBindings.findChildViewById<AppointmentActivityView>(view, 2131361943)
     if (appointmentView != null) {
-      missingId = 2131362095
-      val primaryButton = ViewBindings.findChildViewById<PrimaryButtonView>(view, 2131362095)
+      missingId = R.id.container
+      val primaryButton = ViewBindings.findChildViewById<PrimaryButtonView>(view, R.id.container)
       if (primaryButton != null) {
         missingId = 2131362457
         val documentsView = ViewBindings.findChildViewById<ConsultationDocumentsView>(view,
             2131362457)
         if (documentsView != null) {
-          missingId = 2131363628
-          val toolbar = ViewBindings.findChildViewById<ToolbarView>(view, 2131363628)
+          missingId = R.id.toolbar_072c
+          val toolbar = ViewBindings.findChildViewById<ToolbarView>(view, R.id.toolbar_072c)
           if (toolbar != null) {
             // The root must be a LinearLayout, otherwise this throws ClassCastException even when
             // all four children exist.

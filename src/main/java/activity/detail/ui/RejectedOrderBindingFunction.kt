@@ -1,5 +1,6 @@
 package activity.detail.ui
 
+import com.weldalia.elrotra.R
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -22,19 +23,19 @@ object RejectedOrderBindingFunction : (View) -> FragmentOrderRejectedActivityBin
                 id = 2131362380
                 // This view is only required to exist; it is not kept in the binding.
                 if (ViewBindings.findChildViewById<LinearLayout>(view, 2131362380) != null) {
-                    id = 2131363628
-                    val toolbar = ViewBindings.findChildViewById<ToolbarView>(view, 2131363628)
+                    id = R.id.toolbar_072c
+                    val toolbar = ViewBindings.findChildViewById<ToolbarView>(view, R.id.toolbar_072c)
                     if (toolbar != null) {
-                        id = 2131363868
-                        val txtDoctorName = ViewBindings.findChildViewById<TextView>(view, 2131363868)
+                        id = R.id.text_081c
+                        val txtDoctorName = ViewBindings.findChildViewById<TextView>(view, R.id.text_081c)
                         if (txtDoctorName != null) {
-                            id = 2131363909
-                            val txtMessage = ViewBindings.findChildViewById<TextView>(view, 2131363909)
+                            id = R.id.text_0845
+                            val txtMessage = ViewBindings.findChildViewById<TextView>(view, R.id.text_0845)
                             if (txtMessage != null) {
-                                id = 2131363910
+                                id = R.id.appCompatTextView_0846
                                 // Required to exist like the others, but not passed to the
                                 // binding.
-                                if (ViewBindings.findChildViewById<TextView>(view, 2131363910) != null) {
+                                if (ViewBindings.findChildViewById<TextView>(view, R.id.appCompatTextView_0846) != null) {
                                     id = 2131363963
                                     // Required to exist like the others, but not passed to the
                                     // binding.

@@ -1,5 +1,6 @@
 package activity.detail.ui
 
+import com.weldalia.elrotra.R
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -35,13 +36,13 @@ class UnpaidOrderBinder : (View) -> FragmentOrderUnpaidOrderActivityBinding {
                     id = 2131362380
                     // This view must exist but is not passed to the binding.
                     if (ViewBindings.findChildViewById<LinearLayout>(view, id) != null) {
-                        id = 2131363628
+                        id = R.id.toolbar_072c
                         val toolbar = ViewBindings.findChildViewById<ToolbarView>(view, id)
                         if (toolbar != null) {
                             id = 2131363790
                             val firstText = ViewBindings.findChildViewById<TextView>(view, id)
                             if (firstText != null) {
-                                id = 2131363868
+                                id = R.id.text_081c
                                 val secondText = ViewBindings.findChildViewById<TextView>(view, id)
                                 if (secondText != null) {
                                     id = 2131363870

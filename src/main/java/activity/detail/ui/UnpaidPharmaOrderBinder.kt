@@ -1,5 +1,6 @@
 package activity.detail.ui
 
+import com.weldalia.elrotra.R
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -41,7 +42,7 @@ class UnpaidPharmaOrderBinder : (View) -> FragmentOrderUnpaidPharmaActivityBindi
                         id = 2131362736
                         val image = ViewBindings.findChildViewById<ImageView>(view, id)
                         if (image != null) {
-                            id = 2131363628
+                            id = R.id.toolbar_072c
                             val toolbar = ViewBindings.findChildViewById<ToolbarView>(view, id)
                             if (toolbar != null) {
                                 id = 2131363684
@@ -53,7 +54,7 @@ class UnpaidPharmaOrderBinder : (View) -> FragmentOrderUnpaidPharmaActivityBindi
                                         id = 2131363790
                                         val secondText = ViewBindings.findChildViewById<TextView>(view, id)
                                         if (secondText != null) {
-                                            id = 2131363868
+                                            id = R.id.text_081c
                                             val thirdText = ViewBindings.findChildViewById<TextView>(view, id)
                                             if (thirdText != null) {
                                                 id = 2131363870

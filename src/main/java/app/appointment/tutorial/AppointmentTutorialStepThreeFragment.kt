@@ -1,5 +1,6 @@
 package app.appointment.tutorial
 
+import com.weldalia.elrotra.R
 import appointment.AppointmentTutorialViewModel
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseViewModel
@@ -26,7 +27,7 @@ import viewbinding.bindViewBinding
  * the next page.
  */
 class AppointmentTutorialStepThreeFragment(activity: AppointmentTutorialActivity) :
-  BaseFragment(2131558587, activity) {
+  BaseFragment(R.layout.fragment_appointment_tutorial_step_three, activity) {
   private val viewModel: AppointmentTutorialViewModel by activityViewModel()
 
   /**

@@ -1,5 +1,6 @@
 package app.appointment.tutorial
 
+import com.weldalia.elrotra.R
 import appointment.AppointmentTutorialViewModel
 import app.base.BaseViewModel
 import app.tutorial.BaseFragment
@@ -12,7 +13,7 @@ import viewbinding.bindViewBinding
  * Tutorial step whose button and balloon advance to the next page.
  */
 class AppointmentTutorialStepTwoFragment(activity: AppointmentTutorialActivity) :
-  BaseFragment(2131558588, activity) {
+  BaseFragment(R.layout.fragment_appointment_tutorial_step_two, activity) {
   private val binding: FragmentAppointmentTutorialStepTwoBinding by bindViewBinding(
     this,
     FragmentAppointmentTutorialStepTwoBinding::bind

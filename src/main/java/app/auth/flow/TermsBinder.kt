@@ -1,5 +1,6 @@
 package app.auth.flow
 
+import com.weldalia.elrotra.R
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ScrollView
@@ -16,18 +17,18 @@ object TermsBinder : (View) -> FragmentMainTermAndConditionBinding {
     override fun invoke(view: View): FragmentMainTermAndConditionBinding {
         // missingId is set before each lookup, so the exception names the first view that was
         // absent.
-        var missingId = 2131362024
+        var missingId = R.id.imageView_00e8
         // The loop runs at most once. Success returns from inside it, and every break leads to the
         // throw below.
         while (true) {
             val actionButton = ViewBindings.findChildViewById<IconButtonView>(
                 view,
-                2131362024
+                R.id.imageView_00e8
             ) ?: break
-            missingId = 2131362112
+            missingId = R.id.primaryButton_0140
             val acceptButton = ViewBindings.findChildViewById<PrimaryButtonView>(
                 view,
-                2131362112
+                R.id.primaryButton_0140
             ) ?: break
             missingId = 2131362228
             // This view and the ScrollView are looked up only to require that they exist; neither

@@ -1,5 +1,6 @@
 package app.auth.flow
 
+import com.weldalia.elrotra.R
 import android.view.View
 import android.widget.FrameLayout
 import androidx.viewbinding.ViewBindings
@@ -17,8 +18,8 @@ object UserProfileBindingFactory : (View) -> FragmentMainUserProfileBinding {
     override fun invoke(view: View): FragmentMainUserProfileBinding {
         // Lookups run in a fixed order and stop at the first null. `id` is set before each lookup,
         // so the thrown message names the first missing view, not a later one.
-        var id = 2131362024
-        val iconButton = ViewBindings.findChildViewById<IconButtonView>(view, 2131362024)
+        var id = R.id.imageView_00e8
+        val iconButton = ViewBindings.findChildViewById<IconButtonView>(view, R.id.imageView_00e8)
         if (iconButton != null) {
             id = 2131362071
             val linkButton = ViewBindings.findChildViewById<LinkButtonView>(view, 2131362071)
@@ -29,19 +30,19 @@ object UserProfileBindingFactory : (View) -> FragmentMainUserProfileBinding {
                     id = 2131363718
                     val firstTitleDesc = ViewBindings.findChildViewById<TitleDescView>(view, 2131363718)
                     if (firstTitleDesc != null) {
-                        id = 2131363800
+                        id = R.id.appCompatTextView_07d8
                         val emailVerificationView =
-                            ViewBindings.findChildViewById<EmailVerificationView>(view, 2131363800)
+                            ViewBindings.findChildViewById<EmailVerificationView>(view, R.id.appCompatTextView_07d8)
                         if (emailVerificationView != null) {
                             id = 2131363815
                             val secondTitleDesc = ViewBindings.findChildViewById<TitleDescView>(view, 2131363815)
                             if (secondTitleDesc != null) {
-                                id = 2131363852
-                                val thirdTitleDesc = ViewBindings.findChildViewById<TitleDescView>(view, 2131363852)
+                                id = R.id.textView_080c
+                                val thirdTitleDesc = ViewBindings.findChildViewById<TitleDescView>(view, R.id.textView_080c)
                                 if (thirdTitleDesc != null) {
-                                    id = 2131363900
+                                    id = R.id.core_sixth_text
                                     val fourthTitleDesc =
-                                        ViewBindings.findChildViewById<TitleDescView>(view, 2131363900)
+                                        ViewBindings.findChildViewById<TitleDescView>(view, R.id.core_sixth_text)
                                     if (fourthTitleDesc != null) {
                                         id = 2131363966
                                         val fifthTitleDesc =

@@ -1,5 +1,6 @@
 package app.binding.generic;
 
+import com.weldalia.elrotra.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -97,8 +98,8 @@ public final class LayoutBinding implements ViewBinding {
             if (((AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131362704)) != null) {
                 i = 2131362838;
                 if (((CardView) ViewBindings.findChildViewById(inflate, 2131362838)) != null) {
-                    i = 2131363337;
-                    final RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131363337);
+                    i = R.id.relativeLayout_0609;
+                    final RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.relativeLayout_0609);
                     if (recyclerView != null) {
                         i = 2131363660;
                         if (((AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131363660)) != null) {
@@ -114,14 +115,14 @@ public final class LayoutBinding implements ViewBinding {
     }
 
     public static LayoutBinding inflateWithCheckBox(final LayoutInflater inflater) {
-        // 2131558988 is TertiaryButtonView's layout (a FrameLayout with an icon and a text); the
+        // R.layout.core_tertiary_button_view is TertiaryButtonView's layout (a FrameLayout with an icon and a text); the
         // check box row has its own layout.
         final View inflate = inflater.inflate(com.weldalia.elrotra.R.layout.view_check_box, (ViewGroup) null, false);
         int i = 2131362042;
-        final CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(inflate, 2131362042);
+        final CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(inflate, R.id.check_box_view_box);
         if (checkBox != null) {
-            i = 2131363973;
-            final TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131363973);
+            i = R.id.generic_chip_text;
+            final TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.generic_chip_text);
             if (textView != null) {
                 // kind 9 maps to LinearLayout in getRoot.
                 return new LayoutBinding((LinearLayout) inflate, (CheckBox) checkBox, textView, 9);

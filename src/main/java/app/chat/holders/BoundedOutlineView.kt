@@ -1,5 +1,6 @@
 package app.chat.holders
 
+import com.weldalia.elrotra.R
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
@@ -15,7 +16,7 @@ class BoundedOutlineView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     private val ratio: Float = 0f,
     @ColorRes
-    private var boundaryColor: Int = 2131099720,
+    private var boundaryColor: Int = R.color.color_connection_connecting,
 ) : View(context, attrs) {
     private val strokePaint = Paint().apply {
         color = ContextCompat.getColor(context, boundaryColor)

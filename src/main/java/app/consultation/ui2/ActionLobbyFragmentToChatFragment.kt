@@ -1,5 +1,6 @@
 package app.consultation.ui2
 
+import com.weldalia.elrotra.R
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
@@ -9,7 +10,7 @@ import java.io.Serializable
 data class ActionLobbyFragmentToChatFragment(val consultationDataModel: ConsultationDataModel) : NavDirections {
     override val actionId: Int get() {
         // Fixed action ID; it must match the navigation action that leads to the chat screen.
-        return 2131361873
+        return R.id.action_lobby_fragment_to_chat_fragment
     }
 
     override val arguments: Bundle get() {

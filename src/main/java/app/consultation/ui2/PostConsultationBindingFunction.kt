@@ -1,5 +1,6 @@
 package app.consultation.ui2
 
+import com.weldalia.elrotra.R
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
@@ -21,39 +22,39 @@ class PostConsultationBindingFunction : (View) -> ConstraintListBinding {
     override fun invoke(rootView: View): ConstraintListBinding {
            // checkedId always holds the ID being checked, so the exception names the exact view that is
            // missing.
-           var checkedId = 2131362155
-            val submitButton = ViewBindings.findChildViewById(rootView, 2131362155) as PrimaryButtonView?
+           var checkedId = R.id.primaryButtonView_016b
+            val submitButton = ViewBindings.findChildViewById(rootView, R.id.primaryButtonView_016b) as PrimaryButtonView?
             if (submitButton != null) {
-                checkedId = 2131362510
-                val searchInput = ViewBindings.findChildViewById(rootView, 2131362510) as EditText?
+                checkedId = R.id.view2_02ce
+                val searchInput = ViewBindings.findChildViewById(rootView, R.id.view2_02ce) as EditText?
                 if (searchInput != null) {
-                    checkedId = 2131362581
+                    checkedId = R.id.d_id_0315
                     // Some views are checked for presence only and never passed to the binding.
                     // Binding still fails if one of them is absent.
-                    if ((ViewBindings.findChildViewById(rootView, 2131362581) as CardView?) != null) {
-                        checkedId = 2131362735
-                        if ((ViewBindings.findChildViewById(rootView, 2131362735) as ImageView?) != null) {
-                            checkedId = 2131362759
-                            val emptyIcon = ViewBindings.findChildViewById(rootView, 2131362759) as ImageView?
+                    if ((ViewBindings.findChildViewById(rootView, R.id.d_id_0315) as CardView?) != null) {
+                        checkedId = R.id.imageView_03af
+                        if ((ViewBindings.findChildViewById(rootView, R.id.imageView_03af) as ImageView?) != null) {
+                            checkedId = R.id.view3_03c7
+                            val emptyIcon = ViewBindings.findChildViewById(rootView, R.id.view3_03c7) as ImageView?
                             if (emptyIcon != null) {
-                                checkedId = 2131362959
-                                val contentLayout = ViewBindings.findChildViewById(rootView, 2131362959) as LinearLayoutCompat?
+                                checkedId = R.id.view4_048f
+                                val contentLayout = ViewBindings.findChildViewById(rootView, R.id.view4_048f) as LinearLayoutCompat?
                                 if (contentLayout != null) {
-                                    checkedId = 2131363333
-                                    val primaryList = ViewBindings.findChildViewById(rootView, 2131363333) as RecyclerView?
+                                    checkedId = R.id.view5_0605
+                                    val primaryList = ViewBindings.findChildViewById(rootView, R.id.view5_0605) as RecyclerView?
                                     if (primaryList != null) {
-                                        checkedId = 2131363343
-                                        val secondaryList = ViewBindings.findChildViewById(rootView, 2131363343) as RecyclerView?
+                                        checkedId = R.id.view6_060f
+                                        val secondaryList = ViewBindings.findChildViewById(rootView, R.id.view6_060f) as RecyclerView?
                                         if (secondaryList != null) {
-                                            checkedId = 2131363771
-                                            val headerText = ViewBindings.findChildViewById(rootView, 2131363771) as AppCompatTextView?
+                                            checkedId = R.id.title_text_view
+                                            val headerText = ViewBindings.findChildViewById(rootView, R.id.title_text_view) as AppCompatTextView?
                                             if (headerText != null) {
-                                                checkedId = 2131363901
-                                                if ((ViewBindings.findChildViewById(rootView, 2131363901) as AppCompatTextView?) != null) {
-                                                    checkedId = 2131363902
-                                                    if ((ViewBindings.findChildViewById(rootView, 2131363902) as TextView?) != null) {
-                                                        checkedId = 2131363981
-                                                        if ((ViewBindings.findChildViewById(rootView, 2131363981) as TextView?) != null) {
+                                                checkedId = R.id.appCompatTextView_083d
+                                                if ((ViewBindings.findChildViewById(rootView, R.id.appCompatTextView_083d) as AppCompatTextView?) != null) {
+                                                    checkedId = R.id.textView_083e
+                                                    if ((ViewBindings.findChildViewById(rootView, R.id.textView_083e) as TextView?) != null) {
+                                                        checkedId = R.id.text_three
+                                                        if ((ViewBindings.findChildViewById(rootView, R.id.text_three) as TextView?) != null) {
                                                             // The root must be a ConstraintLayout or this cast
                                                             // throws. The eight views follow the order of the
                                                             // binding constructor's parameters.

@@ -1,5 +1,6 @@
 package app.doctor.appointment
 
+import com.weldalia.elrotra.R
 import androidx.activity.result.contract.ActivityResultContracts
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import androidx.lifecycle.lifecycleScope
@@ -11,7 +12,7 @@ import app.home2.NavigationViewModel
 import kotlinx.coroutines.launch
 import app.home.adapters.RetryLoadStateAdapter
 
-class DoctorAppointmentPageFragment : BaseDialogFragment(2131558620, true) {
+class DoctorAppointmentPageFragment : BaseDialogFragment(R.layout.fragment_doctor_appointment_page, true) {
 
     /**
      * Resolved on first use, once the fragment's Koin scope is available.

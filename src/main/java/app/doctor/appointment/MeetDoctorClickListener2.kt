@@ -1,5 +1,6 @@
 package app.doctor.appointment
 
+import com.weldalia.elrotra.R
 import android.view.View
 import app.dialog2.PrimaryDialogFragment
 import app.home2.NavigateToSearch
@@ -14,8 +15,8 @@ class MeetDoctorClickListener2(private val fragment: MeetDoctorFragment, private
         when (kind) {
             0 -> fragment.homeViewModel.value.dispatchAction(NavigateToSearch(null))
             else -> {
-                val title = fragment.getString(2132018899)
-                val value = fragment.getString(2132017794)
+                val title = fragment.getString(R.string.meet_doctor_notice_title)
+                val value = fragment.getString(R.string.meet_doctor_notice_message)
                 PrimaryDialogFragment(title, value, DismissHandler({}, 19)).show(fragment.parentFragmentManager.beginTransaction(), "PrimaryNoticeDialog")
             }
         }

@@ -1,5 +1,6 @@
 package app.doctor.appointment
 
+import com.weldalia.elrotra.R
 import android.content.Intent
 import android.os.Build
 import android.widget.LinearLayout
@@ -35,7 +36,7 @@ import viewbinding.viewBinding
  * Meet-doctor screen: appointment tabs, banners, reminders and shortcut menus, fed by
  * HomeViewModel LiveData.
  */
-class MeetDoctorFragment : BaseDialogFragment(2131558461, false) {
+class MeetDoctorFragment : BaseDialogFragment(R.layout.meet_doctor, false) {
     private lateinit var pagerAdapter: AppointmentPagerAdapter
 
     val binding by viewBinding(MeetDoctorBindingFunction())
@@ -78,8 +79,8 @@ class MeetDoctorFragment : BaseDialogFragment(2131558461, false) {
         }
         TabLayoutMediator(binding.tabs, binding.pager) { tab, position ->
             // Only the INSTANT and SCHEDULE positions get a label.
-            if (position == AppointmentType.INSTANT.type) tab.setText(getString(2132018874))
-            else if (position == AppointmentType.SCHEDULE.type) tab.setText(getString(2132018871))
+            if (position == AppointmentType.INSTANT.type) tab.setText(getString(R.string.meet_doctor_tab_instant))
+            else if (position == AppointmentType.SCHEDULE.type) tab.setText(getString(R.string.meet_doctor_tab_schedule))
         }.attach()
         // Clicks go to callback kind 7, which logs and then handles the banner.
         binding.bannersView.setOnBannerItemClickListener(MeetDoctorCallback(this, 7))
@@ -87,8 +88,8 @@ class MeetDoctorFragment : BaseDialogFragment(2131558461, false) {
         // Outline shadow colours exist only from API 28; older devices keep the default shadow.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             binding.titleText.run {
-                outlineAmbientShadowColor = ContextCompat.getColor(context, 2131099895)
-                outlineSpotShadowColor = ContextCompat.getColor(context, 2131099895)
+                outlineAmbientShadowColor = ContextCompat.getColor(context, R.color.meet_doctor_card_shadow)
+                outlineSpotShadowColor = ContextCompat.getColor(context, R.color.meet_doctor_card_shadow)
             }
         }
         binding.logoImage.setOnClickListener(MeetDoctorClickListener2(this, 1))

@@ -1,5 +1,6 @@
 package app.doctor.detail
 
+import com.weldalia.elrotra.R
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
@@ -19,7 +20,7 @@ public class PrivilegeBenefitListToDetailDirections(
         return true
     }
 
-    public override val actionId: Int = 2131361899
+    public override val actionId: Int = R.id.action_privilege_benefit_list_to_detail
 
     public override val arguments: Bundle
         get() {

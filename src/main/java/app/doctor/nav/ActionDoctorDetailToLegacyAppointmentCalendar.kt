@@ -1,5 +1,6 @@
 package app.doctor.nav
 
+import com.weldalia.elrotra.R
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
@@ -14,7 +15,7 @@ public class ActionDoctorDetailToLegacyAppointmentCalendar(
      * declared there.
      */
     override val actionId: Int
-        get() = 2131361868
+        get() = R.id.action_doctor_detail_to_legacy_appointment_calendar
 
     override val arguments: Bundle
         get() {

@@ -1,5 +1,6 @@
 package app.doctor.nav
 
+import com.weldalia.elrotra.R
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
@@ -13,7 +14,7 @@ class AgreementAcceptanceCoroutine(
     val privilegePromotionalData: PrivilegeBenefit
 ) : NavDirections {
 
-    override val actionId: Int = 2131361899
+    override val actionId: Int = R.id.action_privilege_benefit_list_to_detail
 
 
     /**

@@ -1,5 +1,6 @@
 package app.doctor.nav
 
+import com.weldalia.elrotra.R
 import androidx.core.content.ContextCompat
 import com.galvara.doctor.ui.SymptomGatheringFragment
 
@@ -20,7 +21,7 @@ class SpinnerBackgroundReset(
                 fragment.binding.spinnerDuration.setBackground(
                     ContextCompat.getDrawable(
                         fragment.requireContext(),
-                        2131230980
+                        R.drawable.symptom_spinner_bg
                     )
                 )
             }
@@ -28,7 +29,7 @@ class SpinnerBackgroundReset(
                 fragment.binding.spinnerPeriod.setBackground(
                     ContextCompat.getDrawable(
                         fragment.requireContext(),
-                        2131230980
+                        R.drawable.symptom_spinner_bg
                     )
                 )
             }

@@ -1,5 +1,6 @@
 package app.garranor.ui
 
+import com.weldalia.elrotra.R
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -77,26 +78,26 @@ class GarraNorFragment : BaseFragment() {
                         // Negative values take one prefix and their text without the sign, positive
                         // ones another prefix and the raw text, and zero shows "-". Text that
                         // is not a number makes toFloat() throw NumberFormatException.
-                        val weightDiff = (if (weight.toFloat() < 0) getString(2132017356) + getString(2132017410, weight.trim().removePrefix("-"))
-                        else if (weight.toFloat() != 0f) getString(2132017355) + getString(2132017410, weight)
+                        val weightDiff = (if (weight.toFloat() < 0) getString(R.string.garra_nor_body_fat_reduce) + getString(R.string.garra_nor_kg, weight.trim().removePrefix("-"))
+                        else if (weight.toFloat() != 0f) getString(R.string.garra_nor_body_fat_add) + getString(R.string.garra_nor_kg, weight)
                         else "-")
                         tvTargetBodyFatMass.text = weightDiff
                     }
                     "targetSoftLeanMasstoControl" -> {
                         val weight = item.value
-                        val weightDiff = (if (weight.toFloat() < 0) getString(2132017360) + getString(2132017410, weight.trim().removePrefix("-"))
-                        else if (weight.toFloat() != 0f) getString(2132017359) + getString(2132017410, weight)
+                        val weightDiff = (if (weight.toFloat() < 0) getString(R.string.garra_nor_soft_lean_mass_reduce) + getString(R.string.garra_nor_kg, weight.trim().removePrefix("-"))
+                        else if (weight.toFloat() != 0f) getString(R.string.garra_nor_soft_lean_mass_add) + getString(R.string.garra_nor_kg, weight)
                         else "-")
                         tvTargetSoftLeanMass.text = weightDiff
                     }
                     "targetWeighttoControl" -> {
                         val weight = item.value
-                        val weightDiff = (if (weight.toFloat() < 0) getString(2132017412) + getString(2132017410, weight.trim().removePrefix("-"))
-                        else if (weight.toFloat() != 0f) getString(2132017411) + getString(2132017410, weight)
+                        val weightDiff = (if (weight.toFloat() < 0) getString(R.string.garra_nor_weight_reduce) + getString(R.string.garra_nor_kg, weight.trim().removePrefix("-"))
+                        else if (weight.toFloat() != 0f) getString(R.string.garra_nor_weight_add) + getString(R.string.garra_nor_kg, weight)
                         else "-")
                         // Unlike the two cases above, the signed text is wrapped in a further
                         // format string.
-                        tvTargetWeight.text = getString(2132017353, weightDiff)
+                        tvTargetWeight.text = getString(R.string.garra_nor_target_weight, weightDiff)
                     }
                 }
             }
@@ -237,60 +238,60 @@ class GarraNorFragment : BaseFragment() {
     ): View {
         // The root of this layout must be a NestedScrollView, or the cast before binding throws
         // ClassCastException.
-        val view = layoutInflater.inflate(2131558585, container, false)
+        val view = layoutInflater.inflate(R.layout.fragment_garra_nor_detail, container, false)
         // id of the required child view that is checked next, reported when missing
-        var missingId = 2131361967
+        var missingId = R.id.garra_nor_bmi_chart
         // Every child below is required. Lookups whose result is not kept only check that the view
         // exists. Any miss leaves this block with missingId still set to that child.
         run bind@{
-            val bmiChartView = ViewBindings.findChildViewById<View>(view, 2131361967) ?: return@bind
+            val bmiChartView = ViewBindings.findChildViewById<View>(view, R.id.garra_nor_bmi_chart) ?: return@bind
             val bmiChart = bmiChartView as HorizontalBarChart
-            missingId = 2131361968
-            val bodyFatChartView = ViewBindings.findChildViewById<View>(view, 2131361968) ?: return@bind
+            missingId = R.id.garra_nor_body_fat_chart
+            val bodyFatChartView = ViewBindings.findChildViewById<View>(view, R.id.garra_nor_body_fat_chart) ?: return@bind
             val bodyFatChart = bodyFatChartView as HorizontalBarChart
-            missingId = 2131361969
-            val weightChartView = ViewBindings.findChildViewById<View>(view, 2131361969) ?: return@bind
+            missingId = R.id.garra_nor_weight_chart
+            val weightChartView = ViewBindings.findChildViewById<View>(view, R.id.garra_nor_weight_chart) ?: return@bind
             val weightChart = weightChartView as HorizontalBarChart
-            missingId = 2131362231
-            ViewBindings.findChildViewById<View>(view, 2131362231) ?: return@bind
-            missingId = 2131362897
-            ViewBindings.findChildViewById<ConstraintLayout>(view, 2131362897) ?: return@bind
-            missingId = 2131362966
-            ViewBindings.findChildViewById<ConstraintLayout>(view, 2131362966) ?: return@bind
-            missingId = 2131362979
-            ViewBindings.findChildViewById<LinearLayout>(view, 2131362979) ?: return@bind
-            missingId = 2131363338
-            val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131363338) ?: return@bind
-            missingId = 2131363695
-            val tvBodyMassIndex = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363695) ?: return@bind
-            missingId = 2131363697
-            val tvPercentBodyFat = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363697) ?: return@bind
-            missingId = 2131363794
-            val tvTargetBodyFatMass = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363794) ?: return@bind
-            missingId = 2131363833
-            val tvTargetSoftLeanMass = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363833) ?: return@bind
-            missingId = 2131363864
-            val tvObesityTypeDetail = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363864) ?: return@bind
-            missingId = 2131363865
-            val tvObesityType = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363865) ?: return@bind
-            missingId = 2131363961
-            ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363961) ?: return@bind
-            missingId = 2131363968
-            val tvRecommendedWeight = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363968) ?: return@bind
-            missingId = 2131363993
-            ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363993) ?: return@bind
-            missingId = 2131363994
-            ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363994) ?: return@bind
-            missingId = 2131364031
-            ViewBindings.findChildViewById<AppCompatTextView>(view, 2131364031) ?: return@bind
-            missingId = 2131364035
-            ViewBindings.findChildViewById<AppCompatTextView>(view, 2131364035) ?: return@bind
-            missingId = 2131364036
-            ViewBindings.findChildViewById<AppCompatTextView>(view, 2131364036) ?: return@bind
-            missingId = 2131364059
-            val tvWeight = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131364059) ?: return@bind
-            missingId = 2131364060
-            val tvTargetWeight = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131364060) ?: return@bind
+            missingId = R.id.garra_nor_divider
+            ViewBindings.findChildViewById<View>(view, R.id.garra_nor_divider) ?: return@bind
+            missingId = R.id.garra_nor_obesity_layout
+            ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.garra_nor_obesity_layout) ?: return@bind
+            missingId = R.id.garra_nor_target_layout
+            ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.garra_nor_target_layout) ?: return@bind
+            missingId = R.id.linearLayoutCompat_04a3
+            ViewBindings.findChildViewById<LinearLayout>(view, R.id.linearLayoutCompat_04a3) ?: return@bind
+            missingId = R.id.relativeLayout_060a
+            val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.relativeLayout_060a) ?: return@bind
+            missingId = R.id.garra_nor_bmi_text
+            val tvBodyMassIndex = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.garra_nor_bmi_text) ?: return@bind
+            missingId = R.id.garra_nor_body_fat_text
+            val tvPercentBodyFat = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.garra_nor_body_fat_text) ?: return@bind
+            missingId = R.id.fourthTextView
+            val tvTargetBodyFatMass = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.fourthTextView) ?: return@bind
+            missingId = R.id.garra_nor_target_soft_lean_mass_text
+            val tvTargetSoftLeanMass = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.garra_nor_target_soft_lean_mass_text) ?: return@bind
+            missingId = R.id.garra_nor_obesity_type_detail_text
+            val tvObesityTypeDetail = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.garra_nor_obesity_type_detail_text) ?: return@bind
+            missingId = R.id.garra_nor_obesity_type_text
+            val tvObesityType = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.garra_nor_obesity_type_text) ?: return@bind
+            missingId = R.id.garra_nor_label_1
+            ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.garra_nor_label_1) ?: return@bind
+            missingId = R.id.garra_nor_recommended_weight_text
+            val tvRecommendedWeight = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.garra_nor_recommended_weight_text) ?: return@bind
+            missingId = R.id.garra_nor_label_2
+            ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.garra_nor_label_2) ?: return@bind
+            missingId = R.id.garra_nor_label_3
+            ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.garra_nor_label_3) ?: return@bind
+            missingId = R.id.garra_nor_label_4
+            ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.garra_nor_label_4) ?: return@bind
+            missingId = R.id.garra_nor_label_5
+            ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.garra_nor_label_5) ?: return@bind
+            missingId = R.id.garra_nor_label_6
+            ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.garra_nor_label_6) ?: return@bind
+            missingId = R.id.garra_nor_weight_text
+            val tvWeight = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.garra_nor_weight_text) ?: return@bind
+            missingId = R.id.garra_nor_target_weight_text
+            val tvTargetWeight = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.garra_nor_target_weight_text) ?: return@bind
             val root = view as NestedScrollView
             // The views kept here are the ones initViews writes to.
             binding = GarraNorBinding(
@@ -410,7 +411,7 @@ class GarraNorFragment : BaseFragment() {
         val barEntry = BarEntry(0f, graphWidth)
         barEntries.add(barEntry)
         val barDataSet = BarDataSet(barEntries, "Cells")
-        barDataSet.setColor(ContextCompat.getColor(requireContext(), 2131099777))
+        barDataSet.setColor(ContextCompat.getColor(requireContext(), R.color.garra_nor_chart_bar))
         val data = BarData(barDataSet)
         for (iSet in data.dataSets) {
             val dataSet: BarDataSet = iSet as BarDataSet

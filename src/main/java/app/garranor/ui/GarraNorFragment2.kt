@@ -85,7 +85,7 @@ class GarraNorFragment2 : BaseFragment() {
         getViewModel().detailsResultState.observe(
             viewLifecycleOwner,
             Observer({ body: JsonObject ->
-                (activity as BaseActivity).showInputDialog(getString(2132017799), getString(2132017348), getString(2132017463)) {
+                (activity as BaseActivity).showInputDialog(getString(R.string.ehr_dialog_title_add_body_analyzer_success), getString(R.string.ehr_dialog_message_add_body_analyzer_success), getString(R.string.action_close)) {
                     // Confirming the dialog reloads the list.
                     getViewModel().loadEhrList()
                 }
@@ -94,7 +94,7 @@ class GarraNorFragment2 : BaseFragment() {
         getViewModel().errorMessageState.observe(
             viewLifecycleOwner,
             Observer({ message: String? ->
-                (activity as BaseActivity).showErrorDialog(if (StringUtils.isEmpty(message)) getString(2132017349) else message!!)
+                (activity as BaseActivity).showErrorDialog(if (StringUtils.isEmpty(message)) getString(R.string.ehr_dialog_message_unknown_error) else message!!)
             })
         )
         // Each observer is tied to viewLifecycleOwner, so it stops when the view is destroyed.

@@ -46,19 +46,19 @@ class ReminderAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // This defaults to the reminder view's id. It switches to the container's id only when the
         // container lookup fails, so the exception names the first missing child.
-        var missingId = 2131363303
+        var missingId = R.id.reminder_view
         // Every branch inflates its own layout but expects the same shape: a FrameLayout root, a
         // FrameLayout container and the type-specific reminder view under shared ids.
         if (viewType == ReminderUI.ReminderUIType.UPCOMING_APPOINTMENT.typeId) {
             val view = inflateLayout(parent, R.layout.upcoming_appointment_reminder_view, parent, false)
-            val container = ViewBindings.findChildViewById<FrameLayout>(view, 2131362366)
+            val container = ViewBindings.findChildViewById<FrameLayout>(view, R.id.reminder_container)
             if (container != null) {
-                val reminderView = ViewBindings.findChildViewById<UpcomingAppointmentReminderView>(view, 2131363303)
+                val reminderView = ViewBindings.findChildViewById<UpcomingAppointmentReminderView>(view, R.id.reminder_view)
                 if (reminderView != null) {
                     return ReminderViewHolder(view, container, reminderView, onReminderStatusUpdate, onReminderClick)
                 }
             } else {
-                missingId = 2131362366
+                missingId = R.id.reminder_container
             }
             // This is reached only when the container or the reminder view is absent from the
             // inflated layout.
@@ -66,79 +66,79 @@ class ReminderAdapter(
         }
         if (viewType == ReminderUI.ReminderUIType.ONGOING_APPOINTMENT.typeId) {
             val view = inflateLayout(parent, R.layout.ongoing_appointment_reminder_view, parent, false)
-            val container = ViewBindings.findChildViewById<FrameLayout>(view, 2131362366)
+            val container = ViewBindings.findChildViewById<FrameLayout>(view, R.id.reminder_container)
             if (container != null) {
-                val reminderView = ViewBindings.findChildViewById<OngoingAppointmentReminderView>(view, 2131363303)
+                val reminderView = ViewBindings.findChildViewById<OngoingAppointmentReminderView>(view, R.id.reminder_view)
                 if (reminderView != null) {
                     return ReminderViewHolder(view, container, reminderView, onReminderStatusUpdate, onReminderClick)
                 }
             } else {
-                missingId = 2131362366
+                missingId = R.id.reminder_container
             }
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
         }
         if (viewType == ReminderUI.ReminderUIType.AVAILABLE_PRESCRIPTION.typeId) {
             val view = inflateLayout(parent, R.layout.available_prescription_reminder_view, parent, false)
-            val container = ViewBindings.findChildViewById<FrameLayout>(view, 2131362366)
+            val container = ViewBindings.findChildViewById<FrameLayout>(view, R.id.reminder_container)
             if (container != null) {
-                val reminderView = ViewBindings.findChildViewById<AvailablePrescriptionReminderView>(view, 2131363303)
+                val reminderView = ViewBindings.findChildViewById<AvailablePrescriptionReminderView>(view, R.id.reminder_view)
                 if (reminderView != null) {
                     return ReminderViewHolder(view, container, reminderView, onReminderStatusUpdate, onReminderClick)
                 }
             } else {
-                missingId = 2131362366
+                missingId = R.id.reminder_container
             }
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
         }
         if (viewType == ReminderUI.ReminderUIType.PENDING_NUTRITIONIST_APPOINTMENT.typeId) {
             val view = inflateLayout(parent, R.layout.pending_nutritionist_appointment_reminder_view, parent, false)
-            val container = ViewBindings.findChildViewById<FrameLayout>(view, 2131362366)
+            val container = ViewBindings.findChildViewById<FrameLayout>(view, R.id.reminder_container)
             if (container != null) {
-                val reminderView = ViewBindings.findChildViewById<PendingNutritionistAppointmentReminderView>(view, 2131363303)
+                val reminderView = ViewBindings.findChildViewById<PendingNutritionistAppointmentReminderView>(view, R.id.reminder_view)
                 if (reminderView != null) {
                     return ReminderViewHolder(view, container, reminderView, onReminderStatusUpdate, onReminderClick)
                 }
             } else {
-                missingId = 2131362366
+                missingId = R.id.reminder_container
             }
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
         }
         if (viewType == ReminderUI.ReminderUIType.FOLLOW_UP_CONFIRM_APPOINTMENT.typeId) {
             val view = inflateLayout(parent, R.layout.follow_up_confirm_appointment_reminder_view, parent, false)
-            val container = ViewBindings.findChildViewById<FrameLayout>(view, 2131362366)
+            val container = ViewBindings.findChildViewById<FrameLayout>(view, R.id.reminder_container)
             if (container != null) {
-                val reminderView = ViewBindings.findChildViewById<FollowUpConfirmAppointmentReminderView>(view, 2131363303)
+                val reminderView = ViewBindings.findChildViewById<FollowUpConfirmAppointmentReminderView>(view, R.id.reminder_view)
                 if (reminderView != null) {
                     return ReminderViewHolder(view, container, reminderView, onReminderStatusUpdate, onReminderClick)
                 }
             } else {
-                missingId = 2131362366
+                missingId = R.id.reminder_container
             }
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
         }
         if (viewType == ReminderUI.ReminderUIType.FOLLOW_UP_PAY_APPOINTMENT.typeId) {
             val view = inflateLayout(parent, R.layout.follow_up_pay_appointment_reminder_view, parent, false)
-            val container = ViewBindings.findChildViewById<FrameLayout>(view, 2131362366)
+            val container = ViewBindings.findChildViewById<FrameLayout>(view, R.id.reminder_container)
             if (container != null) {
-                val reminderView = ViewBindings.findChildViewById<FollowUpPayAppointmentReminderView>(view, 2131363303)
+                val reminderView = ViewBindings.findChildViewById<FollowUpPayAppointmentReminderView>(view, R.id.reminder_view)
                 if (reminderView != null) {
                     return ReminderViewHolder(view, container, reminderView, onReminderStatusUpdate, onReminderClick)
                 }
             } else {
-                missingId = 2131362366
+                missingId = R.id.reminder_container
             }
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
         }
         if (viewType == ReminderUI.ReminderUIType.APPROVED_CART.typeId) {
             val view = inflateLayout(parent, R.layout.approved_cart_reminder_view, parent, false)
-            val container = ViewBindings.findChildViewById<FrameLayout>(view, 2131362366)
+            val container = ViewBindings.findChildViewById<FrameLayout>(view, R.id.reminder_container)
             if (container != null) {
-                val reminderView = ViewBindings.findChildViewById<ApprovedCartReminderView>(view, 2131363303)
+                val reminderView = ViewBindings.findChildViewById<ApprovedCartReminderView>(view, R.id.reminder_view)
                 if (reminderView != null) {
                     return ReminderViewHolder(view, container, reminderView, onReminderStatusUpdate, onReminderClick)
                 }
             } else {
-                missingId = 2131362366
+                missingId = R.id.reminder_container
             }
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
         }

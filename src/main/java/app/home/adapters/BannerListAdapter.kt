@@ -1,6 +1,7 @@
 package app.home.adapters
 
 
+import com.weldalia.elrotra.R
 import util.inflateLayout
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
@@ -28,7 +29,7 @@ class BannerListAdapter(
         viewType: Int
     ): RecyclerView.ViewHolder {
         // The banner layout's root view is the banner image itself
-        val view = inflateLayout(parent, 2131559008, parent, false)
+        val view = inflateLayout(parent, R.layout.item_home_banner, parent, false)
             ?: throw NullPointerException("rootView")
         // If the layout's root is not a BannerImageView, this cast throws ClassCastException.
         val bannerImage = view as BannerImageView

@@ -1,6 +1,7 @@
 package app.home.adapters
 
 
+import com.weldalia.elrotra.R
 import util.inflateLayout
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -74,9 +75,9 @@ class LogoAdapter : ListAdapter<ItemBase, RecyclerView.ViewHolder>(LogoItemDiff)
         return when (viewType) {
             VIEW_TYPE_LOGO  -> {
                 val view = inflateLayout(parent, 2131559089, parent, false)
-                val logoImage = ViewBindings.findChildViewById<CircleImageView>(view, 2131362773)
+                val logoImage = ViewBindings.findChildViewById<CircleImageView>(view, R.id.iv_benefit_card)
                     ?: throw NullPointerException(
-                        "Missing required view with ID: " + view.resources.getResourceName(2131362773)
+                        "Missing required view with ID: " + view.resources.getResourceName(R.id.iv_benefit_card)
                     )
                 MultiTypeViewHolder(
                     CircularImageItemBinding(view as FrameLayout, 10, logoImage),
@@ -85,9 +86,9 @@ class LogoAdapter : ListAdapter<ItemBase, RecyclerView.ViewHolder>(LogoItemDiff)
             }
             VIEW_TYPE_MORE  -> {
                 val view = inflateLayout(parent, 2131559090, parent, false)
-                val moreText = ViewBindings.findChildViewById<TextView>(view, 2131363850)
+                val moreText = ViewBindings.findChildViewById<TextView>(view, R.id.titleView)
                     ?: throw NullPointerException(
-                        "Missing required view with ID: " + view.resources.getResourceName(2131363850)
+                        "Missing required view with ID: " + view.resources.getResourceName(R.id.titleView)
                     )
                 MultiTypeViewHolder(
                     CircularImageItemBinding(view as FrameLayout, 11, moreText)

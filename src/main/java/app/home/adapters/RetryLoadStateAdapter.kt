@@ -1,6 +1,7 @@
 package app.home.adapters
 
 
+import com.weldalia.elrotra.R
 import util.inflateLayout
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -60,8 +61,8 @@ class RetryLoadStateAdapter(
                 // lookup, so the exception names the first child that is absent.
                 val retryButton = ViewBindings.findChildViewById<SecondaryButtonView>(view, 2131362145)
                 if (retryButton != null) {
-                    missingId = 2131363787
-                    val messageText = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363787)
+                    missingId = R.id.passcode_error_text
+                    val messageText = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.passcode_error_text)
                     if (messageText != null) {
                         return RetryViewHolder(
                             LayoutBinding(view as LinearLayout, retryButton, messageText, 16),

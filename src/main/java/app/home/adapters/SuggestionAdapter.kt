@@ -1,6 +1,7 @@
 package app.home.adapters
 
 
+import com.weldalia.elrotra.R
 import util.inflateLayout
 import android.view.ViewGroup
 import android.widget.TextView
@@ -57,14 +58,14 @@ class SuggestionAdapter(
         return when (viewType) {
             VIEW_TYPE_SINGLE    -> {
                 val clickHandler = SuggestionClickHandler(this, 0)
-                val view = inflateLayout(parent, 2131559013, parent, false)
+                val view = inflateLayout(parent, R.layout.core_suggestion_item_single, parent, false)
                     ?: throw NullPointerException("rootView")
                 val textView = view as TextView
                 SuggestionViewHolder(textView, clickHandler)
             }
             VIEW_TYPE_FIRST     -> {
                 val clickHandler = SuggestionClickHandler(this, 1)
-                val view = inflateLayout(parent, 2131559014, parent, false)
+                val view = inflateLayout(parent, R.layout.core_suggestion_item_top, parent, false)
                     ?: throw NullPointerException("rootView")
                 val textView = view as TextView
                 SuggestionViewHolder(textView, clickHandler)
@@ -73,14 +74,14 @@ class SuggestionAdapter(
                 // LAST passes 3 to the handler and BETWEEN passes 2. SuggestionClickHandler treats
                 // all values alike, so these numbers do not change click behaviour.
                 val clickHandler = SuggestionClickHandler(this, 3)
-                val view = inflateLayout(parent, 2131559011, parent, false)
+                val view = inflateLayout(parent, R.layout.core_suggestion_item_bottom, parent, false)
                     ?: throw NullPointerException("rootView")
                 val textView = view as TextView
                 SuggestionViewHolder(textView, clickHandler)
             }
             VIEW_TYPE_BETWEEN   -> {
                 val clickHandler = SuggestionClickHandler(this, 2)
-                val view = inflateLayout(parent, 2131559012, parent, false)
+                val view = inflateLayout(parent, R.layout.core_suggestion_item_middle, parent, false)
                     ?: throw NullPointerException("rootView")
                 val textView = view as TextView
                 SuggestionViewHolder(textView, clickHandler)

@@ -1,5 +1,6 @@
 package app.order.item
 
+import com.weldalia.elrotra.R
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -29,32 +30,32 @@ class OrderItemView @JvmOverloads constructor(
     override fun inflate(inflater: LayoutInflater) {
         // Inflated without a parent, so the root's layout_ attributes are not applied. The root is
         // attached afterwards through addView.
-        val view = inflater.inflate(2131559035, null, false)
+        val view = inflater.inflate(R.layout.view_order_item, null, false)
         // missingId is updated before each lookup, so the exception below names the first required
         // id that is absent.
-        var missingId = 2131362772
-        val imageView = ViewBindings.findChildViewById<ImageView>(view, 2131362772)
+        var missingId = R.id.image_03d4
+        val imageView = ViewBindings.findChildViewById<ImageView>(view, R.id.image_03d4)
         if (imageView != null) {
-            missingId = 2131363465
-            val separator = ViewBindings.findChildViewById<SeparatorView>(view, 2131363465)
+            missingId = R.id.view_0689
+            val separator = ViewBindings.findChildViewById<SeparatorView>(view, R.id.view_0689)
             if (separator != null) {
-                missingId = 2131363909
-                val priceView = ViewBindings.findChildViewById<TextView>(view, 2131363909)
+                missingId = R.id.text_0845
+                val priceView = ViewBindings.findChildViewById<TextView>(view, R.id.text_0845)
                 if (priceView != null) {
-                    missingId = 2131363923
-                    val quantityView = ViewBindings.findChildViewById<TextView>(view, 2131363923)
+                    missingId = R.id.text_0853
+                    val quantityView = ViewBindings.findChildViewById<TextView>(view, R.id.text_0853)
                     if (quantityView != null) {
-                        missingId = 2131363924
+                        missingId = R.id.textView_0854
                         // Required by the layout but not kept in the binding.
-                        if (ViewBindings.findChildViewById<TextView>(view, 2131363924) != null) {
-                            missingId = 2131364010
-                            val nameView = ViewBindings.findChildViewById<TextView>(view, 2131364010)
+                        if (ViewBindings.findChildViewById<TextView>(view, R.id.textView_0854) != null) {
+                            missingId = R.id.notificationTitle
+                            val nameView = ViewBindings.findChildViewById<TextView>(view, R.id.notificationTitle)
                             if (nameView != null) {
-                                missingId = 2131364063
-                                val totalView = ViewBindings.findChildViewById<TextView>(view, 2131364063)
+                                missingId = R.id.fourthText_08df
+                                val totalView = ViewBindings.findChildViewById<TextView>(view, R.id.fourthText_08df)
                                 if (totalView != null) {
-                                    missingId = 2131364069
-                                    if (ViewBindings.findChildViewById<TextView>(view, 2131364069) != null) {
+                                    missingId = R.id.text_08e5
+                                    if (ViewBindings.findChildViewById<TextView>(view, R.id.text_08e5) != null) {
                                         // Throws ClassCastException if the layout's root is not a
                                         // FrameLayout.
                                         val root = view as FrameLayout

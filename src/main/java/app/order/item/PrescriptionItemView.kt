@@ -1,5 +1,6 @@
 package app.order.item
 
+import com.weldalia.elrotra.R
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -25,16 +26,16 @@ class PrescriptionItemView @JvmOverloads constructor(
 
     // Looks up the child views by id; a missing required view fails with its resource name.
     override fun inflate(inflater: LayoutInflater) {
-        val view = inflater.inflate(2131559044, null, false)
+        val view = inflater.inflate(R.layout.core_follow_up_confirm_appointment_reminder_view, null, false)
         // Each lookup first records its id in missingId, so a failure names the missing child.
-        var missingId = 2131362772
-        val imageView = ViewBindings.findChildViewById<ImageView>(view, 2131362772)
+        var missingId = R.id.image_03d4
+        val imageView = ViewBindings.findChildViewById<ImageView>(view, R.id.image_03d4)
         if (imageView != null) {
-            missingId = 2131363781
-            val descriptionView = ViewBindings.findChildViewById<TextView>(view, 2131363781)
+            missingId = R.id.tv_coupon_description
+            val descriptionView = ViewBindings.findChildViewById<TextView>(view, R.id.tv_coupon_description)
             if (descriptionView != null) {
-                missingId = 2131364010
-                val nameView = ViewBindings.findChildViewById<TextView>(view, 2131364010)
+                missingId = R.id.notificationTitle
+                val nameView = ViewBindings.findChildViewById<TextView>(view, R.id.notificationTitle)
                 if (nameView != null) {
                     // Throws ClassCastException unless the layout's root is a LinearLayout.
                     val root = view as LinearLayout

@@ -49,14 +49,14 @@ class SummaryItemView @JvmOverloads constructor(
     }
 
     override fun inflate(inflater: LayoutInflater) {
-        val view = inflater.inflate(2131559080, null, false)
+        val view = inflater.inflate(R.layout.view_summary_item, null, false)
         // missingId holds the ID of the lookup in progress, so the exception names the first child
         // that was not found.
-        var missingId = 2131363758
-        val firstText = ViewBindings.findChildViewById<TextView>(view, 2131363758)
+        var missingId = R.id.text_07ae
+        val firstText = ViewBindings.findChildViewById<TextView>(view, R.id.text_07ae)
         if (firstText != null) {
-            missingId = 2131364010
-            val secondText = ViewBindings.findChildViewById<TextView>(view, 2131364010)
+            missingId = R.id.notificationTitle
+            val secondText = ViewBindings.findChildViewById<TextView>(view, R.id.notificationTitle)
             if (secondText != null) {
                 // Any root other than a LinearLayout throws ClassCastException here.
                 val layout = view as LinearLayout

@@ -1,5 +1,6 @@
 package app.payment.checkout
 
+import com.weldalia.elrotra.R
 import android.os.Bundle
 import androidx.navigation.NavDirections
 
@@ -13,7 +14,7 @@ class CheckOutToVerificationPollDirections(
 ) : NavDirections {
 
     override val actionId: Int get() {
-        return 2131361863
+        return R.id.actionDefaultCheckOutFragmentToPaymentVerificationPollFragment
     }
 
     override val arguments: Bundle get() {

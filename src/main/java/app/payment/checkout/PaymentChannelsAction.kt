@@ -1,5 +1,6 @@
 package app.payment.checkout
 
+import com.weldalia.elrotra.R
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
@@ -40,10 +41,10 @@ class PaymentChannelsAction(
                     // Kinds 0, 1, 18, 19 and the fallback show the same dialog layout. They differ
                     // only in the message and the tag.
                     fragment.showErrorDialog(
-                        title = 2132017870,
-                        description = 2132017872,
-                        additionalInfo = fragment.getString(2132017902, fragment.getString(2132017449)),
-                        buttonText = 2132017180,
+                        title = R.string.employee_benefit_error_title,
+                        description = R.string.employee_benefit_not_effective_yet,
+                        additionalInfo = fragment.getString(R.string.contact_for_help, fragment.getString(R.string.call_center_name)),
+                        buttonText = R.string.too_many_requests_button,
                         retryCallback = {},
                         tag = "checkEmployeeBenefitEligibilityNotEffectiveYetErrorDialog",
                     )
@@ -52,10 +53,10 @@ class PaymentChannelsAction(
                 1 -> {
                     arg as kotlin.Unit
                     fragment.showErrorDialog(
-                        title = 2132017870,
-                        description = 2132017867,
-                        additionalInfo = fragment.getString(2132017902, fragment.getString(2132017449)),
-                        buttonText = 2132017180,
+                        title = R.string.employee_benefit_error_title,
+                        description = R.string.employee_benefit_expired,
+                        additionalInfo = fragment.getString(R.string.contact_for_help, fragment.getString(R.string.call_center_name)),
+                        buttonText = R.string.too_many_requests_button,
                         retryCallback = {},
                         tag = "checkEmployeeBenefitEligibilityBenefitExpiredErrorDialog",
                     )
@@ -83,28 +84,28 @@ class PaymentChannelsAction(
                     val displayMessage : Int = when (arg) {
                         // There is no else branch, so every exception object plus null must be
                         // listed. A new exception type will not compile until it is mapped here.
-                        GetLocationCampaignCoverageException.CampaignNotFoundException -> 2132017513
-                        GetLocationCampaignCoverageException.CampaignExpiredException -> 2132017509
-                        GetLocationCampaignCoverageException.CampaignNotEffectiveYetException -> 2132017511
+                        GetLocationCampaignCoverageException.CampaignNotFoundException -> R.string.campaign_location_not_found
+                        GetLocationCampaignCoverageException.CampaignExpiredException -> R.string.campaign_location_expired
+                        GetLocationCampaignCoverageException.CampaignNotEffectiveYetException -> R.string.campaign_location_not_effective_yet
 
-                        GetLocationCampaignCoverageException.LocationNotEligibleException -> 2132017510
-                        GetLocationCampaignCoverageException.ClinicNotEligibleException -> 2132017512
+                        GetLocationCampaignCoverageException.LocationNotEligibleException -> R.string.campaign_location_not_eligible
+                        GetLocationCampaignCoverageException.ClinicNotEligibleException -> R.string.campaign_location_clinic_not_eligible
                         // The three limit and quota exceptions share one message.
                         GetLocationCampaignCoverageException.CampaignLimitReachException,
                         GetLocationCampaignCoverageException.CampaignQuotaLimitException,
                         GetLocationCampaignCoverageException.CampaignUserQuotaLimitException,
-                        -> 2132017514
+                        -> R.string.campaign_location_limit_reached
 
                         // A null exception shows the same message as ClinicNotEligibleException.
-                        null -> 2132017512
+                        null -> R.string.campaign_location_clinic_not_eligible
                     }
                     // The detail text appends exceptionType after a space. With a null argument,
                     // the literal text "null" is appended.
                     fragment.showErrorDialog(
-                        title = 2132017508,
+                        title = R.string.campaign_location_error_title,
                         description = displayMessage,
-                        additionalInfo = fragment.getString(2132017902, fragment.getString(2132017449) + " " + arg?.exceptionType),
-                        buttonText = 2132017180,
+                        additionalInfo = fragment.getString(R.string.contact_for_help, fragment.getString(R.string.call_center_name) + " " + arg?.exceptionType),
+                        buttonText = R.string.too_many_requests_button,
                         retryCallback = {},
                         tag = "CampaignLocationEligibleExceptionDialog",
                     )
@@ -116,10 +117,10 @@ class PaymentChannelsAction(
                     // Kind 6 shows the same dialog, but confirming this one pops the back stack
                     // and leaves the screen. The String argument is not read.
                     fragment.showErrorDialog(
-                        title = 2132017517,
-                        description = 2132017516,
+                        title = R.string.campaign_location_permission_title,
+                        description = R.string.campaign_location_permission_message,
                         additionalInfo = "",
-                        buttonText = 2132017515,
+                        buttonText = R.string.campaign_location_permission_button,
                         retryCallback = {
                             fragment.findNavController().popBackStack()
                         },
@@ -149,10 +150,10 @@ class PaymentChannelsAction(
                     // This is the same dialog and tag as kind 4, but confirming keeps the user on
                     // this screen.
                     fragment.showErrorDialog(
-                        title = 2132017517,
-                        description = 2132017516,
+                        title = R.string.campaign_location_permission_title,
+                        description = R.string.campaign_location_permission_message,
                         additionalInfo = "",
-                        buttonText = 2132017515,
+                        buttonText = R.string.campaign_location_permission_button,
                         retryCallback = {
                         },
                         tag = "CampaignLocationNotAllowedExceptionDialog",
@@ -172,7 +173,7 @@ class PaymentChannelsAction(
                     if (remainingAmount > 0.0) {
                         EligibleInsuranceDialog(
                             remainingAmount.toFloat(),
-                            fragment.getString(2132017946),
+                            fragment.getString(R.string.coverage_insurance_remaining),
                         ) {
                             fragment.selectCoverage(arg)
                         }.show(fragment.parentFragmentManager.beginTransaction(), "EligibleInsuranceDialog")
@@ -265,7 +266,7 @@ class PaymentChannelsAction(
                     if (remainingAmount > 0.0) {
                         EligibleInsuranceDialog(
                             remainingAmount.toFloat(),
-                            fragment.getString(2132017945),
+                            fragment.getString(R.string.coverage_employee_benefit_remaining),
                         ) {
                             fragment.selectCoverage(arg)
                         }.show(fragment.parentFragmentManager.beginTransaction(), "EligibleEmployeeBenefitDialog")
@@ -281,7 +282,7 @@ class PaymentChannelsAction(
                     if (remainingAmount > 0.0) {
                         EligibleInsuranceDialog(
                             remainingAmount.toFloat(),
-                            fragment.getString(2132017944),
+                            fragment.getString(R.string.coverage_campaign_remaining),
                         ) {
                             fragment.selectCoverage(arg)
                         }.show(fragment.parentFragmentManager.beginTransaction(), "EligibleCampaignDialog")
@@ -293,10 +294,10 @@ class PaymentChannelsAction(
                 18 -> {
                     arg as kotlin.Unit
                     fragment.showErrorDialog(
-                        title = 2132017870,
-                        description = 2132017871,
-                        additionalInfo = fragment.getString(2132017902, fragment.getString(2132017449)),
-                        buttonText = 2132017180,
+                        title = R.string.employee_benefit_error_title,
+                        description = R.string.employee_benefit_limit_exceeded,
+                        additionalInfo = fragment.getString(R.string.contact_for_help, fragment.getString(R.string.call_center_name)),
+                        buttonText = R.string.too_many_requests_button,
                         retryCallback = {},
                         tag = "checkEmployeeBenefitEligibilityLimitExceedErrorDialog",
                     )
@@ -305,10 +306,10 @@ class PaymentChannelsAction(
                 19 -> {
                     arg as kotlin.Unit
                     fragment.showErrorDialog(
-                        title = 2132017870,
-                        description = 2132017869,
-                        additionalInfo = fragment.getString(2132017902, fragment.getString(2132017449)),
-                        buttonText = 2132017180,
+                        title = R.string.employee_benefit_error_title,
+                        description = R.string.employee_benefit_department_not_eligible,
+                        additionalInfo = fragment.getString(R.string.contact_for_help, fragment.getString(R.string.call_center_name)),
+                        buttonText = R.string.too_many_requests_button,
                         retryCallback = {},
                         tag = "checkEmployeeBenefitEligibilityDepartmentNotEligibleErrorDialog",
                     )
@@ -318,10 +319,10 @@ class PaymentChannelsAction(
                     // Any kind above 19, or any negative kind, lands here.
                     arg as kotlin.Unit
                     fragment.showErrorDialog(
-                        title = 2132017870,
-                        description = 2132017868,
-                        additionalInfo = fragment.getString(2132017902, fragment.getString(2132017449)),
-                        buttonText = 2132017180,
+                        title = R.string.employee_benefit_error_title,
+                        description = R.string.employee_benefit_condition_not_met,
+                        additionalInfo = fragment.getString(R.string.contact_for_help, fragment.getString(R.string.call_center_name)),
+                        buttonText = R.string.too_many_requests_button,
                         retryCallback = {},
                         tag = "checkEmployeeBenefitEligibilityConditionNotMetErrorDialog",
                     )

@@ -1,11 +1,12 @@
 package app.payment.checkout
 
+import com.weldalia.elrotra.R
 import android.os.Bundle
 import androidx.navigation.NavDirections
 
 class PromptPayAction(val awaitingId: String, val qrImageUrl: String, val grandTotal: Float) : NavDirections {
 
-    override val actionId: Int get() = 2131361858
+    override val actionId: Int get() = R.id.actionDefaultCheckOutFragmentToPayWithPromptPayFragment
 
     override val arguments: Bundle
         get() {

@@ -1,5 +1,6 @@
 package app.payment.managecard;
 
+import com.weldalia.elrotra.R;
 import com.galvara.payment.ui.managePayment.ManageCardDetailsFragment;
 
 import app.coroutines2.BaseDialogFragment;
@@ -23,18 +24,18 @@ public final class CardDetailsDialogAction implements Function1 {
 
     @Override
     public final Object invoke(Object argument) {
-        Integer num = 2132017760;
+        Integer num = R.string.manage_card_delete_failed_message;
         ManageCardDetailsFragment fragment = this.fragment;
         Unit unit = Unit.INSTANCE;
         switch (this.caseIndex) {
             case 0:
                 Unit value = (Unit) argument;
-                fragment.showToastResultDialog(2132017762, 2131099923, null, 2131231231, (kotlin.jvm.functions.Function0) new ManageCardDetailsActions(fragment, 5), "");
+                fragment.showToastResultDialog(R.string.manage_card_deleted_title, R.color.search_filter_chip_close_tint, null, R.drawable.ic_manage_card_deleted, (kotlin.jvm.functions.Function0) new ManageCardDetailsActions(fragment, 5), "");
                 return unit;
             default:
                 Exception exception = (Exception) argument;
                 // Unlike the success dialog, the error dialog passes an extra resource argument.
-                fragment.showToastResultDialog(2132017761, 2131100598, num, 2131231546, (kotlin.jvm.functions.Function0) new ManageCardDetailsActions(fragment, 3), "");
+                fragment.showToastResultDialog(R.string.manage_card_delete_failed_title, R.color.manage_card_delete_failed_color, num, R.drawable.ic_manage_card_delete_failed, (kotlin.jvm.functions.Function0) new ManageCardDetailsActions(fragment, 3), "");
                 return unit;
         }
     }

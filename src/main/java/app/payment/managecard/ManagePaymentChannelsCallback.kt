@@ -1,5 +1,6 @@
 package app.payment.managecard
 
+import com.weldalia.elrotra.R
 import androidx.navigation.fragment.findNavController
 import com.galvara.core.model.payment.CardChannelToManagePaymentAvailableCardUIModelMapper
 import com.galvara.core.model.payment.ChannelModel
@@ -48,20 +49,20 @@ class ManagePaymentChannelsCallback(
                 FunctionObserver2(ManagePaymentChannelsCallback(fragment, 6), 15)
             )
             4 -> fragment.showToastResultDialog(
-                2132017761,
-                2131100598,
-                2132017760,
-                2131231546,
+                R.string.manage_card_delete_failed_title,
+                R.color.manage_card_delete_failed_color,
+                R.string.manage_card_delete_failed_message,
+                R.drawable.ic_manage_card_delete_failed,
                 { fragment.reloadCards() },
                 ""
             )
             // Submitting null clears the list shown by the adapter.
             5 -> fragment.adapter.submitList(null)
             else -> fragment.showToastResultDialog(
-                2132017762,
-                2131099923,
+                R.string.manage_card_deleted_title,
+                R.color.search_filter_chip_close_tint,
                 null,
-                2131231231,
+                R.drawable.ic_manage_card_deleted,
                 { fragment.reloadCards() },
                 ""
             )

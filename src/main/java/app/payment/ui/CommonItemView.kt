@@ -23,11 +23,11 @@ class CommonItemView @JvmOverloads constructor(
     lateinit var binding: LinearTwoTextBinding
 
     override fun inflateLayout(inflater: LayoutInflater) {
-        val view = inflater.inflate(2131559069, null, false)
-        var id = 2131363736
+        val view = inflater.inflate(R.layout.linear_two_text, null, false)
+        var id = R.id.textview_0798
         val firstTextView = ViewBindings.findChildViewById<TextView>(view, id)
         if (firstTextView != null) {
-            id = 2131363981
+            id = R.id.text_three
             val secondTextView = ViewBindings.findChildViewById<TextView>(view, id)
             if (secondTextView != null) {
                 val layout = view as LinearLayout

@@ -26,14 +26,14 @@ class OrderSummaryView @JvmOverloads constructor(
     private var prescriptionImageListener: CheckoutListener? = null
 
     override fun inflateLayout(inflater: LayoutInflater) {
-        val view = inflater.inflate(2131559036, null, false)
-        var id = 2131362361
+        val view = inflater.inflate(R.layout.view_order_summary, null, false)
+        var id = R.id.layout_0239
         val firstView = ViewBindings.findChildViewById<LinearLayout>(view, id)
         if (firstView != null) {
-            id = 2131363736
+            id = R.id.textview_0798
             val firstTextView = ViewBindings.findChildViewById<TextView>(view, id)
             if (firstTextView != null) {
-                id = 2131363981
+                id = R.id.text_three
                 val secondTextView = ViewBindings.findChildViewById<TextView>(view, id)
                 if (secondTextView != null) {
                     // The root must be a LinearLayout, or this cast throws.

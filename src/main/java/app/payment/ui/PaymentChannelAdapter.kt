@@ -1,5 +1,6 @@
 package app.payment.ui
 
+import com.weldalia.elrotra.R
 import util.inflateLayout
 
 import android.view.ViewGroup
@@ -39,22 +40,22 @@ class PaymentChannelAdapter(
      * the first missing one aborts with its resource name.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = inflateLayout(parent, 2131559026, parent, false)
+        val view = inflateLayout(parent, R.layout.item_payment_channel, parent, false)
         // id of the child view looked up last, reported when it is missing
-        var missingId = 2131362079
-        val firstImage = ViewBindings.findChildViewById<ImageView>(view, 2131362079)
+        var missingId = R.id.image_011f
+        val firstImage = ViewBindings.findChildViewById<ImageView>(view, R.id.image_011f)
         if (firstImage != null) {
-            missingId = 2131362094
-            val firstLayout = ViewBindings.findChildViewById<LinearLayout>(view, 2131362094)
+            missingId = R.id.btn_submit
+            val firstLayout = ViewBindings.findChildViewById<LinearLayout>(view, R.id.btn_submit)
             if (firstLayout != null) {
-                missingId = 2131362357
-                val secondLayout = ViewBindings.findChildViewById<LinearLayout>(view, 2131362357)
+                missingId = R.id.layout_0235
+                val secondLayout = ViewBindings.findChildViewById<LinearLayout>(view, R.id.layout_0235)
                 if (secondLayout != null) {
-                    missingId = 2131363184
-                    val secondImage = ViewBindings.findChildViewById<ImageView>(view, 2131363184)
+                    missingId = R.id.image_0570
+                    val secondImage = ViewBindings.findChildViewById<ImageView>(view, R.id.image_0570)
                     if (secondImage != null) {
-                        missingId = 2131363185
-                        val titleView = ViewBindings.findChildViewById<TextView>(view, 2131363185)
+                        missingId = R.id.text_0571
+                        val titleView = ViewBindings.findChildViewById<TextView>(view, R.id.text_0571)
                         if (titleView != null) {
                             // The inflated root must be a LinearLayout, or a ClassCastException is
                             // thrown.

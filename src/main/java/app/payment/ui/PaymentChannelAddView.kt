@@ -1,5 +1,6 @@
 package app.payment.ui
 
+import com.weldalia.elrotra.R
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -34,13 +35,13 @@ class PaymentChannelAddView @JvmOverloads constructor(
     val onAddClick: ((Any) -> Unit)? get() = addButtonListener
 
     override fun inflateLayout(inflater: LayoutInflater) {
-        val view = inflater.inflate(2131559028, null, false)
+        val view = inflater.inflate(R.layout.view_payment_channel_add, null, false)
         val layout = view as LinearLayout
-        val titleView = ViewBindings.findChildViewById<TextView>(view, 2131363661)
+        val titleView = ViewBindings.findChildViewById<TextView>(view, R.id.text_074d)
         // A layout without the title child fails here with the resource name, instead of binding a
         // null view.
         if (titleView == null) {
-            val resourceName = view.resources.getResourceName(2131363661)
+            val resourceName = view.resources.getResourceName(R.id.text_074d)
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
         // The inflated layout fills both the root slot and the button slot of the binding.

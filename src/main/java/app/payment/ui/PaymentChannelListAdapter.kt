@@ -1,5 +1,6 @@
 package app.payment.ui
 
+import com.weldalia.elrotra.R
 import util.inflateLayout
 
 import android.view.View
@@ -43,37 +44,37 @@ class PaymentChannelListAdapter(
         parent: ViewGroup,
         viewType: Int
     ): RecyclerView.ViewHolder {
-        val view: View = inflateLayout(parent, 2131559022, parent, false)
+        val view: View = inflateLayout(parent, R.layout.item_payment_sub_channel, parent, false)
         // Binds the item's child views; the first missing one is reported below.
-        var missingId = 2131362066
-        val firstImage = ViewBindings.findChildViewById<ImageView>(view, 2131362066)
+        var missingId = R.id.image_0112
+        val firstImage = ViewBindings.findChildViewById<ImageView>(view, R.id.image_0112)
         // missingId is advanced just before each lookup, so the thrown error names the first child
         // that was not found.
         if (firstImage != null) {
-            missingId = 2131362152
+            missingId = R.id.open_rating_button
             // This child is checked for presence only and is not passed to the binding.
-            if (ViewBindings.findChildViewById<ImageView>(view, 2131362152) != null) {
-                missingId = 2131362346
-                val firstLayout = ViewBindings.findChildViewById<LinearLayout>(view, 2131362346)
+            if (ViewBindings.findChildViewById<ImageView>(view, R.id.open_rating_button) != null) {
+                missingId = R.id.ixteBexView_022a
+                val firstLayout = ViewBindings.findChildViewById<LinearLayout>(view, R.id.ixteBexView_022a)
                 if (firstLayout != null) {
-                    missingId = 2131362376
-                    val secondLayout = ViewBindings.findChildViewById<LinearLayout>(view, 2131362376)
+                    missingId = R.id.layout_0248
+                    val secondLayout = ViewBindings.findChildViewById<LinearLayout>(view, R.id.layout_0248)
                     if (secondLayout != null) {
-                        missingId = 2131362766
-                        val secondImage = ViewBindings.findChildViewById<ImageView>(view, 2131362766)
+                        missingId = R.id.image_03ce
+                        val secondImage = ViewBindings.findChildViewById<ImageView>(view, R.id.image_03ce)
                         if (secondImage != null) {
-                            missingId = 2131362767
-                            val thirdImage = ViewBindings.findChildViewById<ImageView>(view, 2131362767)
+                            missingId = R.id.image_03cf
+                            val thirdImage = ViewBindings.findChildViewById<ImageView>(view, R.id.image_03cf)
                             if (thirdImage != null) {
-                                missingId = 2131363791
+                                missingId = R.id.fourthText
                                 // This child is also checked for presence only and is not passed
                                 // to the binding.
-                                if (ViewBindings.findChildViewById<TextView>(view, 2131363791) != null) {
-                                    missingId = 2131364016
-                                    val firstText = ViewBindings.findChildViewById<TextView>(view, 2131364016)
+                                if (ViewBindings.findChildViewById<TextView>(view, R.id.fourthText) != null) {
+                                    missingId = R.id.text_08b0
+                                    val firstText = ViewBindings.findChildViewById<TextView>(view, R.id.text_08b0)
                                     if (firstText != null) {
-                                        missingId = 2131364034
-                                        val secondText = ViewBindings.findChildViewById<TextView>(view, 2131364034)
+                                        missingId = R.id.text_08c2
+                                        val secondText = ViewBindings.findChildViewById<TextView>(view, R.id.text_08c2)
                                         if (secondText != null) {
                                             // The cast requires the inflated root to be a
                                             // FrameLayout; any other root throws

@@ -1,5 +1,6 @@
 package app.payment.ui
 
+import com.weldalia.elrotra.R
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -39,23 +40,23 @@ class PaymentChannelSubItemView @JvmOverloads constructor(
      * the first missing child is the one named in the exception.
      */
     override fun inflateLayout(inflater: LayoutInflater) {
-        val view = inflater.inflate(2131559027, null, false)
+        val view = inflater.inflate(R.layout.view_payment_channel_sub_item, null, false)
         // id of the child view looked up last, reported when it is missing
-        var missingId = 2131362750
-        val firstImage = ViewBindings.findChildViewById<ImageView>(view, 2131362750)
+        var missingId = R.id.image_03be
+        val firstImage = ViewBindings.findChildViewById<ImageView>(view, R.id.image_03be)
         if (firstImage != null) {
-            missingId = 2131362763
-            val secondImage = ViewBindings.findChildViewById<ImageView>(view, 2131362763)
+            missingId = R.id.core_image_view
+            val secondImage = ViewBindings.findChildViewById<ImageView>(view, R.id.core_image_view)
             if (secondImage != null) {
-                missingId = 2131363188
-                val divider = ViewBindings.findChildViewById<FrameLayout>(view, 2131363188)
+                missingId = R.id.layout_0574
+                val divider = ViewBindings.findChildViewById<FrameLayout>(view, R.id.layout_0574)
                 if (divider != null) {
                     val rootLayout = view as LinearLayout
-                    missingId = 2131363756
-                    val firstText = ViewBindings.findChildViewById<TextView>(view, 2131363756)
+                    missingId = R.id.core_description_text
+                    val firstText = ViewBindings.findChildViewById<TextView>(view, R.id.core_description_text)
                     if (firstText != null) {
-                        missingId = 2131363981
-                        val secondText = ViewBindings.findChildViewById<TextView>(view, 2131363981)
+                        missingId = R.id.text_three
+                        val secondText = ViewBindings.findChildViewById<TextView>(view, R.id.text_three)
                         if (secondText != null) {
                             // The root layout fills two slots of the binding: the root and one of
                             // the child views.

@@ -1,5 +1,6 @@
 package app.payment.ui
 
+import com.weldalia.elrotra.R
 import util.inflateLayout
 
 import android.view.ViewGroup
@@ -28,14 +29,14 @@ class PredictionAdapter(val onSelectItem: (AutocompletePrediction) -> Unit) :
      * viewType is ignored, so every row uses this one layout and holder type.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = inflateLayout(parent, 2131559019, parent, false)
-        var id = 2131362693
+        val view = inflateLayout(parent, R.layout.item_place_prediction, parent, false)
+        var id = R.id.view_0385
         // The image child is only checked for presence. The binding keeps just the two text views.
         if (ViewBindings.findChildViewById<AppCompatImageView>(view, id) != null) {
-            id = 2131363664
+            id = R.id.view_0750
             val firstTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, id)
             if (firstTextView != null) {
-                id = 2131363666
+                id = R.id.view_0752
                 val secondTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, id)
                 if (secondTextView != null) {
                     val layout = view as ConstraintLayout

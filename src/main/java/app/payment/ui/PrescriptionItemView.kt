@@ -34,22 +34,22 @@ class PrescriptionItemView @JvmOverloads constructor(
     override fun inflateLayout(inflater: LayoutInflater) {
         // With no parent, layout params on the XML root are not applied here. The root is attached
         // by addView below.
-        val view = inflater.inflate(2131559037, null, false)
+        val view = inflater.inflate(R.layout.view_prescription_item, null, false)
         // id is reassigned before each lookup, so on failure it names the child that was missing.
-        var id = 2131362696
+        var id = R.id.view_0388
         val firstView = ViewBindings.findChildViewById<AppCompatImageView>(view, id)
         if (firstView != null) {
             val layout = view as ConstraintLayout
-            id = 2131363853
+            id = R.id.view_080d
             val secondView = ViewBindings.findChildViewById<AppCompatTextView>(view, id)
             if (secondView != null) {
-                id = 2131363886
+                id = R.id.item_selectable_list_second_text_view
                 val thirdView = ViewBindings.findChildViewById<AppCompatTextView>(view, id)
                 if (thirdView != null) {
-                    id = 2131363887
+                    id = R.id.view_082f
                     val fourthView = ViewBindings.findChildViewById<AppCompatTextView>(view, id)
                     if (fourthView != null) {
-                        id = 2131364049
+                        id = R.id.view_08d1
                         val fifthView = ViewBindings.findChildViewById<AppCompatTextView>(view, id)
                         if (fifthView != null) {
                             // binding is lateinit, so onDataBound throws if inflation never

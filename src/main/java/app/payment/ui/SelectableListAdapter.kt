@@ -22,14 +22,14 @@ class SelectableListAdapter(val onItemSelect: (SelectableItem) -> Unit) :
         val view = inflateLayout(parent, R.layout.item_selectable_list, parent, false)
         // missingId always holds the ID being checked, so the exception names the first required
         // child that is absent.
-        var missingId = 2131363763
-        val firstTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363763)
+        var missingId = R.id.text_two
+        val firstTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.text_two)
         if (firstTextView != null) {
-            missingId = 2131363886
-            val secondTextView = ViewBindings.findChildViewById<TextView>(view, 2131363886)
+            missingId = R.id.item_selectable_list_second_text_view
+            val secondTextView = ViewBindings.findChildViewById<TextView>(view, R.id.item_selectable_list_second_text_view)
             if (secondTextView != null) {
-                missingId = 2131363981
-                val thirdTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363981)
+                missingId = R.id.text_three
+                val thirdTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.text_three)
                 if (thirdTextView != null) {
                     val binding = ItemSelectableListBinding(
                         view as FrameLayout,

@@ -2,6 +2,7 @@
 
 package app.privilege.tutorial
 
+import com.weldalia.elrotra.R
 import androidx.fragment.app.createViewModelLazy
 import com.weldalia.elrotra.databinding.FragmentAddPrivilegeTutorialStepFiveBinding
 import org.koin.android.ext.android.getKoinScope
@@ -18,7 +19,7 @@ import tutorial.ui.TutorialBaseFragment
 class PrivilegeTutorialStepFiveFragment(
     `addPrivilegeTutorialActivity`: AddPrivilegeTutorialActivity
 ) :
-    TutorialBaseFragment(2131558564, `addPrivilegeTutorialActivity`) {
+    TutorialBaseFragment(R.layout.fragment_add_privilege_tutorial_step_five, `addPrivilegeTutorialActivity`) {
 
     // region Variables
 

@@ -2,6 +2,7 @@
 
 package app.privilege.tutorial
 
+import com.weldalia.elrotra.R
 import androidx.fragment.app.createViewModelLazy
 import com.weldalia.elrotra.databinding.FragmentAddPrivilegeTutorialStepFourBinding
 import org.koin.android.ext.android.getKoinScope
@@ -18,7 +19,7 @@ import tutorial.ui.TutorialBaseFragment
 class PrivilegeTutorialStepFourFragment(
     addPrivilegeTutorialActivity: AddPrivilegeTutorialActivity
 ) :
-    TutorialBaseFragment(2131558565, addPrivilegeTutorialActivity) {
+    TutorialBaseFragment(R.layout.fragment_add_privilege_tutorial_step_four, addPrivilegeTutorialActivity) {
 
     // region Variables
 

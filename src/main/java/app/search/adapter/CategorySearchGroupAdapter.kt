@@ -1,5 +1,6 @@
 package app.search.adapter
 
+import com.weldalia.elrotra.R
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -18,14 +19,14 @@ class CategorySearchGroupAdapter(private val itemClickListener: (Any) -> Unit,
     ListAdapter<CategorySearchGroupUI, RecyclerView.ViewHolder>(CategorySearchGroupUI.Diff) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = inflateLayout(parent, 2131558985, parent, false)
+        val view = inflateLayout(parent, R.layout.category_search_group, parent, false)
         // missingId always holds the ID being looked up, so the exception below names the first
         // required child that is absent.
-        var missingId = 2131363353
-        val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131363353)
+        var missingId = R.id.recyclerView_0619
+        val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.recyclerView_0619)
         if (recyclerView != null) {
-            missingId = 2131363981
-            val titleView = ViewBindings.findChildViewById<TextView>(view, 2131363981)
+            missingId = R.id.text_three
+            val titleView = ViewBindings.findChildViewById<TextView>(view, R.id.text_three)
             if (titleView != null) {
                 // The root must be a FrameLayout, or this cast throws ClassCastException.
                 val layout = view as FrameLayout

@@ -1,5 +1,6 @@
 package app.search.adapter
 
+import com.weldalia.elrotra.R
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -47,10 +48,10 @@ class CategorySearchWithMoreAdapter(private val itemClickListener: (Any?) -> Any
             1 -> {
                 // The root must be a FrameLayout. A missing title view throws NullPointerException
                 // with its resource name.
-                val view = inflateLayout(parent, 2131558987, parent, false)
+                val view = inflateLayout(parent, R.layout.category_search_more, parent, false)
                 val layout = view as FrameLayout
-                val titleView = ViewBindings.findChildViewById<TextView>(view, 2131363850)
-                    ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363850))
+                val titleView = ViewBindings.findChildViewById<TextView>(view, R.id.titleView)
+                    ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.titleView))
                 CategoryMoreViewHolder(LayoutBinding(layout, layout, titleView, 0), moreClickListener)
             }
             else -> {

@@ -1,5 +1,6 @@
 package app.search.adapter
 
+import com.weldalia.elrotra.R
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -20,16 +21,16 @@ class RemovableStringAdapter(private val itemClickListener: (String) -> Unit,
     ListAdapter<String, RecyclerView.ViewHolder>(StringDiff()) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = inflateLayout(parent, 2131559052, parent, false)
+        val view = inflateLayout(parent, R.layout.search_removable_string_item, parent, false)
         // The root must be a LinearLayout, or this cast throws ClassCastException.
         val layout = view as LinearLayout
         // missingId follows the current lookup, so the exception names whichever required child
         // was absent first.
-        var missingId = 2131362141
-        val removeView = ViewBindings.findChildViewById<ImageView>(view, 2131362141)
+        var missingId = R.id.removeView
+        val removeView = ViewBindings.findChildViewById<ImageView>(view, R.id.removeView)
         if (removeView != null) {
-            missingId = 2131363829
-            val textView = ViewBindings.findChildViewById<TextView>(view, 2131363829)
+            missingId = R.id.textView_07f5
+            val textView = ViewBindings.findChildViewById<TextView>(view, R.id.textView_07f5)
             if (textView != null) {
                 return RemovableStringViewHolder(layout, removeView, textView, itemClickListener, removeClickListener)
             }

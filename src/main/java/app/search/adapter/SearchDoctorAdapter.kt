@@ -1,5 +1,6 @@
 package app.search.adapter
 
+import com.weldalia.elrotra.R
 import android.view.ViewGroup
 import android.widget.HorizontalScrollView
 import android.widget.ImageView
@@ -34,45 +35,45 @@ class SearchDoctorAdapter(private val itemClickListener: (SearchDoctorUI) -> Uni
      * than when it is bound.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = inflateLayout(parent, 2131559051, parent, false)
+        val view = inflateLayout(parent, R.layout.search_doctor_item, parent, false)
         // The root must be a ConstraintLayout, or this cast throws ClassCastException.
         val layout = view as ConstraintLayout
-        val chipGroup = ViewBindings.findChildViewById<ChipGroup>(view, 2131362232)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362232))
-        val imageView = ViewBindings.findChildViewById<ImageView>(view, 2131362756)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362756))
+        val chipGroup = ViewBindings.findChildViewById<ChipGroup>(view, R.id.core_chip_group)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.core_chip_group))
+        val imageView = ViewBindings.findChildViewById<ImageView>(view, R.id.core_profile_image)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.core_profile_image))
         // Lookups whose result is not kept only assert that the child exists. The result is not
         // passed to the binding.
-        ViewBindings.findChildViewById<ImageView>(view, 2131362780)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362780))
-        ViewBindings.findChildViewById<ImageView>(view, 2131362804)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362804))
-        ViewBindings.findChildViewById<ImageView>(view, 2131362808)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362808))
-        val privilegeLogoList = ViewBindings.findChildViewById<PrivilegeLogoListView>(view, 2131363255)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363255))
-        ViewBindings.findChildViewById<SeparatorView>(view, 2131363446)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363446))
-        ViewBindings.findChildViewById<HorizontalScrollView>(view, 2131363533)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363533))
-        val textView1 = ViewBindings.findChildViewById<TextView>(view, 2131363689)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363689))
-        val textView2 = ViewBindings.findChildViewById<TextView>(view, 2131363726)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363726))
-        val textView3 = ViewBindings.findChildViewById<TextView>(view, 2131363727)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363727))
-        ViewBindings.findChildViewById<TextView>(view, 2131363728)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363728))
-        val textView4 = ViewBindings.findChildViewById<TextView>(view, 2131363771)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363771))
-        val textView5 = ViewBindings.findChildViewById<TextView>(view, 2131363861)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363861))
-        val textView6 = ViewBindings.findChildViewById<TextView>(view, 2131363900)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363900))
-        val textView7 = ViewBindings.findChildViewById<TextView>(view, 2131363948)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363948))
-        val textView8 = ViewBindings.findChildViewById<TextView>(view, 2131364064)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364064))
+        ViewBindings.findChildViewById<ImageView>(view, R.id.core_image_view_3dc)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.core_image_view_3dc))
+        ViewBindings.findChildViewById<ImageView>(view, R.id.d_id_03f4)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.d_id_03f4))
+        ViewBindings.findChildViewById<ImageView>(view, R.id.core_image_view_3f8)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.core_image_view_3f8))
+        val privilegeLogoList = ViewBindings.findChildViewById<PrivilegeLogoListView>(view, R.id.privilegeLogoList)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.privilegeLogoList))
+        ViewBindings.findChildViewById<SeparatorView>(view, R.id.core_separator)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.core_separator))
+        ViewBindings.findChildViewById<HorizontalScrollView>(view, R.id.d_id_06cd)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.d_id_06cd))
+        val textView1 = ViewBindings.findChildViewById<TextView>(view, R.id.core_first_text)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.core_first_text))
+        val textView2 = ViewBindings.findChildViewById<TextView>(view, R.id.core_second_text)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.core_second_text))
+        val textView3 = ViewBindings.findChildViewById<TextView>(view, R.id.core_third_text)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.core_third_text))
+        ViewBindings.findChildViewById<TextView>(view, R.id.core_text_view)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.core_text_view))
+        val textView4 = ViewBindings.findChildViewById<TextView>(view, R.id.title_text_view)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.title_text_view))
+        val textView5 = ViewBindings.findChildViewById<TextView>(view, R.id.core_fifth_text)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.core_fifth_text))
+        val textView6 = ViewBindings.findChildViewById<TextView>(view, R.id.core_sixth_text)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.core_sixth_text))
+        val textView7 = ViewBindings.findChildViewById<TextView>(view, R.id.textView7)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.textView7))
+        val textView8 = ViewBindings.findChildViewById<TextView>(view, R.id.core_eighth_text)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.core_eighth_text))
         // The arguments are positional. All eight TextViews share a type, so swapping two of them
         // still compiles but wires the wrong views.
         return SearchDoctorViewHolder(layout, chipGroup, imageView, privilegeLogoList,

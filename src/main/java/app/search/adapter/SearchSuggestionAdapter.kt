@@ -1,5 +1,6 @@
 package app.search.adapter
 
+import com.weldalia.elrotra.R
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -15,13 +16,13 @@ class SearchSuggestionAdapter(private val itemClickListener: (SearchSuggestionIt
     ListAdapter<SearchSuggestionItemUI, RecyclerView.ViewHolder>(SearchSuggestionItemUIDiff()) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = inflateLayout(parent, 2131559054, parent, false)
+        val view = inflateLayout(parent, R.layout.search_suggestion_item, parent, false)
         // The root must be a LinearLayout, or this cast throws ClassCastException.
         val layout = view as LinearLayout
         // The text view is the only required child. If it is missing, creation throws with its
         // resource name.
-        val textView = ViewBindings.findChildViewById<TextView>(view, 2131363829)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363829))
+        val textView = ViewBindings.findChildViewById<TextView>(view, R.id.textView_07f5)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.textView_07f5))
         return SuggestionViewHolder(layout, textView, itemClickListener)
     }
 

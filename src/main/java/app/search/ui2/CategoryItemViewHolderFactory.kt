@@ -1,5 +1,6 @@
 package app.search.ui2
 
+import com.weldalia.elrotra.R
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -20,16 +21,16 @@ object CategoryItemViewHolderFactory {
         itemClickListener: (CategorySearchViewHolderUI) -> Unit,
     ): CategoryItemViewHolder {
         // Passing false for attachToRoot leaves attaching the row to the RecyclerView.
-        val view = inflateLayout(parent, 2131558995, parent, false)
+        val view = inflateLayout(parent, R.layout.core_default_doctor_view, parent, false)
         // Tracks the id of the view being looked up, for the error message
-        var id = 2131362095
-        val container = ViewBindings.findChildViewById<LinearLayout>(view, 2131362095)
+        var id = R.id.container
+        val container = ViewBindings.findChildViewById<LinearLayout>(view, R.id.container)
         if (container != null) {
-            id = 2131362763
-            val icon = ViewBindings.findChildViewById<ImageView>(view, 2131362763)
+            id = R.id.core_image_view
+            val icon = ViewBindings.findChildViewById<ImageView>(view, R.id.core_image_view)
             if (icon != null) {
-                id = 2131363847
-                val keyword = ViewBindings.findChildViewById<TextView>(view, 2131363847)
+                id = R.id.keyword
+                val keyword = ViewBindings.findChildViewById<TextView>(view, R.id.keyword)
                 if (keyword != null) {
                     val root = view as FrameLayout
                     val binding = TypedRootBinding(root, container, icon, keyword, 16)

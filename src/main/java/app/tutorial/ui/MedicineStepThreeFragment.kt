@@ -53,21 +53,21 @@ class MedicineStepThreeFragment(
         viewModelLazy.value.timer.start()
         val tutorials = arrayListOf(
             MedicineUITutorial(
-                    getString(2132018913),
+                    getString(R.string.tutorial_medicine_add_name_1),
                     "500g",
-                    getString(2132018912),
+                    getString(R.string.tutorial_medicine_add_schedule),
                     true,
                 ),
                 MedicineUITutorial(
-                    getString(2132018914),
+                    getString(R.string.tutorial_medicine_add_name_2),
                     "1000g",
-                    getString(2132018912),
+                    getString(R.string.tutorial_medicine_add_schedule),
                     true,
                 ),
                 MedicineUITutorial(
-                    getString(2132018915),
+                    getString(R.string.tutorial_medicine_add_name_3),
                     "500 mg",
-                    getString(2132018912),
+                    getString(R.string.tutorial_medicine_add_schedule),
                     true,
                 )
         )

@@ -1,5 +1,6 @@
 package app.tutorial.ui
 
+import com.weldalia.elrotra.R
 import android.view.View
 import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -32,8 +33,8 @@ class StepOneBinder(
     override fun invoke(view: View): FragmentMedicineTutorialStepOneBinding {
         // id is set before each lookup so the exception names the missing resource entry. Checking
         // stops at the first absent view.
-        var id = 2131362161
-        val button = ViewBindings.findChildViewById<AppCompatButton>(view, 2131362161)
+        var id = R.id.button_0171
+        val button = ViewBindings.findChildViewById<AppCompatButton>(view, R.id.button_0171)
         if (button == null) {
             throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
         }
@@ -42,8 +43,8 @@ class StepOneBinder(
         if (ViewBindings.findChildViewById<ConstraintLayout>(view, 2131362403) == null) {
             throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
         }
-        id = 2131363535
-        val balloonBottomTutorialsItemView = ViewBindings.findChildViewById<BalloonBottomTutorialsItemView>(view, 2131363535)
+        id = R.id.balloonView_06cf
+        val balloonBottomTutorialsItemView = ViewBindings.findChildViewById<BalloonBottomTutorialsItemView>(view, R.id.balloonView_06cf)
         if (balloonBottomTutorialsItemView == null) {
             throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
         }

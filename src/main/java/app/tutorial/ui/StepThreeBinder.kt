@@ -1,5 +1,6 @@
 package app.tutorial.ui
 
+import com.weldalia.elrotra.R
 import android.view.View
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatTextView
@@ -33,10 +34,10 @@ class StepThreeBinder(
      * matches the failed lookup.
      */
     override fun invoke(view: View): FragmentMedicineTutorialStepThreeBinding {
-        var id = 2131362406
+        var id = R.id.constraintLayout_0266
         // Presence-only check. Six of the nine lookups keep nothing and exist only to fail early
         // on a mismatched layout.
-        if (ViewBindings.findChildViewById<ConstraintLayout>(view, 2131362406) == null) {
+        if (ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.constraintLayout_0266) == null) {
             throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
         }
         id = 2131362861
@@ -45,17 +46,17 @@ class StepThreeBinder(
         if (ViewBindings.findChildViewById<ConstraintLayout>(view, 2131362861) == null) {
             throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
         }
-        id = 2131363340
-        if (ViewBindings.findChildViewById<RelativeLayout>(view, 2131363340) == null) {
+        id = R.id.daysRecyclerView
+        if (ViewBindings.findChildViewById<RelativeLayout>(view, R.id.daysRecyclerView) == null) {
             throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
         }
-        id = 2131363373
-        val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131363373)
+        id = R.id.recycler_view
+        val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.recycler_view)
         if (recyclerView == null) {
             throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
         }
-        id = 2131363538
-        val balloonTopTutorialsItemView = ViewBindings.findChildViewById<BalloonTopTutorialsItemView>(view, 2131363538)
+        id = R.id.d_id_06d2
+        val balloonTopTutorialsItemView = ViewBindings.findChildViewById<BalloonTopTutorialsItemView>(view, R.id.d_id_06d2)
         if (balloonTopTutorialsItemView == null) {
             throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
         }
@@ -63,13 +64,13 @@ class StepThreeBinder(
         if (ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363820) == null) {
             throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
         }
-        id = 2131363880
-        if (ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363880) == null) {
+        id = R.id.text_0828
+        if (ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.text_0828) == null) {
             throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
         }
-        id = 2131364007
+        id = R.id.appCompatTextView_08a7
         // Of the four text views checked here, only this one reaches the binding.
-        val appCompatTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131364007)
+        val appCompatTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.appCompatTextView_08a7)
         if (appCompatTextView == null) {
             throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
         }

@@ -1,5 +1,6 @@
 package app.tutorial.ui
 
+import com.weldalia.elrotra.R
 import android.view.View
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
@@ -37,16 +38,16 @@ class StepTwoBinder(
      * with its resource entry name, which is why id is updated before each lookup.
      */
     override fun invoke(view: View): FragmentMedicineTutorialStepTwoBinding {
-        var id = 2131362161
+        var id = R.id.button_0171
         // This button ID also appears in StepOneBinder. Each lookup searches only below the given
         // view, so the two layouts do not clash.
-        val button = ViewBindings.findChildViewById<AppCompatButton>(view, 2131362161)
+        val button = ViewBindings.findChildViewById<AppCompatButton>(view, R.id.button_0171)
         if (button == null) {
             throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
         }
-        id = 2131362406
+        id = R.id.constraintLayout_0266
         // Presence-only check. Twelve of the seventeen lookups keep nothing.
-        if (ViewBindings.findChildViewById<ConstraintLayout>(view, 2131362406) == null) {
+        if (ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.constraintLayout_0266) == null) {
             throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
         }
         id = 2131362856
@@ -59,13 +60,13 @@ class StepTwoBinder(
         if (ViewBindings.findChildViewById<LinearLayoutCompat>(view, 2131362861) == null) {
             throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
         }
-        id = 2131363387
-        val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131363387)
+        id = R.id.fill_out_payment_card_save_card_layout
+        val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.fill_out_payment_card_save_card_layout)
         if (recyclerView == null) {
             throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
         }
-        id = 2131363539
-        val balloonBottomTutorialsItemView = ViewBindings.findChildViewById<BalloonBottomTutorialsItemView>(view, 2131363539)
+        id = R.id.d_id_06d3
+        val balloonBottomTutorialsItemView = ViewBindings.findChildViewById<BalloonBottomTutorialsItemView>(view, R.id.d_id_06d3)
         if (balloonBottomTutorialsItemView == null) {
             throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
         }
@@ -77,14 +78,14 @@ class StepTwoBinder(
         if (ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363694) == null) {
             throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
         }
-        id = 2131363747
-        if (ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363747) == null) {
+        id = R.id.day_number_text
+        if (ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.day_number_text) == null) {
             throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
         }
-        id = 2131363748
+        id = R.id.core_first_label
         // Both kept text views share one type. Swapping them in the constructor call would compile
         // but bind the wrong views.
-        val appCompatTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363748)
+        val appCompatTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.core_first_label)
         if (appCompatTextView == null) {
             throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
         }
@@ -100,16 +101,16 @@ class StepTwoBinder(
         if (ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363784) == null) {
             throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
         }
-        id = 2131363907
-        if (ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363907) == null) {
+        id = R.id.tv_resend_description
+        if (ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.tv_resend_description) == null) {
             throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
         }
-        id = 2131363993
-        if (ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363993) == null) {
+        id = R.id.garra_nor_label_2
+        if (ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.garra_nor_label_2) == null) {
             throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
         }
-        id = 2131363994
-        if (ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363994) == null) {
+        id = R.id.garra_nor_label_3
+        if (ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.garra_nor_label_3) == null) {
             throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
         }
         id = 2131364004

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.weldalia.elrotra.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,7 +32,7 @@ public final class ConstraintItemBinding implements ViewBinding {
      * NullPointerException for the first missing child, in the order image, then the three texts.
      */
     public static ConstraintItemBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        View itemView = inflater.inflate(2131558751, parent, false);
+        View itemView = inflater.inflate(R.layout.constraint_item, parent, false);
         // Cast before the lookups, so a root that is not a ConstraintLayout fails with
         // ClassCastException before any missing view is reported.
         ConstraintLayout rootConstraint = (ConstraintLayout) itemView;
@@ -43,19 +44,19 @@ public final class ConstraintItemBinding implements ViewBinding {
         }
         // The three texts are found in this order and passed on in the same order. Their shared
         // type means a swapped id would bind the wrong field silently.
-        id = 2131363690;
+        id = R.id.text_one;
         AppCompatTextView firstText = (AppCompatTextView) ViewBindings.findChildViewById(itemView, id);
         if (firstText == null) {
             String missingId = itemView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         } else {
-            id = 2131363763;
+            id = R.id.text_two;
             AppCompatTextView secondText = (AppCompatTextView) ViewBindings.findChildViewById(itemView, id);
             if (secondText == null) {
                 String missingId = itemView.getResources().getResourceName(id);
                 throw new NullPointerException("Missing required view with ID: ".concat(missingId));
             } else {
-                id = 2131363981;
+                id = R.id.text_three;
                 AppCompatTextView thirdText = (AppCompatTextView) ViewBindings.findChildViewById(itemView, id);
                 if (thirdText == null) {
                     String missingId = itemView.getResources().getResourceName(id);

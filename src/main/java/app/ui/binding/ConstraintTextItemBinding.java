@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.weldalia.elrotra.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,7 +32,7 @@ public final class ConstraintTextItemBinding implements ViewBinding {
      * children are reported one at a time, with the image checked first.
      */
     public static ConstraintTextItemBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        View itemView = inflater.inflate(2131558758, parent, false);
+        View itemView = inflater.inflate(R.layout.item_constraint_text, parent, false);
         // Casting here, ahead of the lookups, means a wrong root type is reported before any
         // missing child.
         ConstraintLayout rootText = (ConstraintLayout) itemView;
@@ -43,19 +44,19 @@ public final class ConstraintTextItemBinding implements ViewBinding {
         }
         // The first two text ids differ by one, so mixing them up still finds a view. Nothing
         // would signal the swap.
-        id = 2131363971;
+        id = R.id.constraint_text_one;
         AppCompatTextView firstText = (AppCompatTextView) ViewBindings.findChildViewById(itemView, id);
         if (firstText == null) {
             String missingId = itemView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         } else {
-            id = 2131363972;
+            id = R.id.constraint_text_two;
             AppCompatTextView secondText = (AppCompatTextView) ViewBindings.findChildViewById(itemView, id);
             if (secondText == null) {
                 String missingId = itemView.getResources().getResourceName(id);
                 throw new NullPointerException("Missing required view with ID: ".concat(missingId));
             } else {
-                id = 2131363981;
+                id = R.id.text_three;
                 AppCompatTextView thirdText = (AppCompatTextView) ViewBindings.findChildViewById(itemView, id);
                 if (thirdText == null) {
                     String missingId = itemView.getResources().getResourceName(id);

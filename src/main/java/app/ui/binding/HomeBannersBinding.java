@@ -125,7 +125,7 @@ public final class HomeBannersBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(missingResourceId));
         }
 
-        id = 2131362799;
+        id = R.id.loading_gif;
         GifImageView gifImageRef = (GifImageView) ViewBindings.findChildViewById(viewRoot, id);
         if (gifImageRef == null) {
             String missingResourceId = viewRoot.getResources().getResourceName(id);
@@ -160,7 +160,7 @@ public final class HomeBannersBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(missingResourceId));
         }
 
-        id = 2131363923;
+        id = R.id.text_0853;
         TextView titleTextRef = (TextView) ViewBindings.findChildViewById(viewRoot, id);
         if (titleTextRef == null) {
             String missingResourceId = viewRoot.getResources().getResourceName(id);

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.weldalia.elrotra.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +25,7 @@ public final class LinearTextBinding implements ViewBinding {
      * NullPointerException naming the resource if the text view is missing.
      */
     public static LinearTextBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        View nest = inflater.inflate(2131558798, parent, false);
+        View nest = inflater.inflate(R.layout.item_linear_text, parent, false);
         int id = 2131363926;
         AppCompatTextView targetTextView = (AppCompatTextView) ViewBindings.findChildViewById(nest, id);
         if (targetTextView == null) {

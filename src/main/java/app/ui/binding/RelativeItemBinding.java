@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.weldalia.elrotra.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +29,7 @@ public final class RelativeItemBinding implements ViewBinding {
      * must add it. Throws NullPointerException naming the first missing child.
      */
     public static RelativeItemBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        View itemView = inflater.inflate(2131558742, parent, false);
+        View itemView = inflater.inflate(R.layout.item_relative_text, parent, false);
         // This cast runs before any lookup. A root that is not a RelativeLayout throws
         // ClassCastException before the missing-view checks run.
         RelativeLayout rootRelative = (RelativeLayout) itemView;
@@ -38,20 +39,20 @@ public final class RelativeItemBinding implements ViewBinding {
             String missingId = itemView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        id = 2131362992;
+        id = R.id.linearLayoutCompat_04b0;
         if ((ConstraintLayout) ViewBindings.findChildViewById(itemView, id) == null) {
             String missingId = itemView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         } else {
             // Title and subtitle are checked only after the image and the container both exist, so
             // a missing image is reported first.
-            id = 2131363690;
+            id = R.id.text_one;
             AppCompatTextView titleView = (AppCompatTextView) ViewBindings.findChildViewById(itemView, id);
             if (titleView == null) {
                 String missingId = itemView.getResources().getResourceName(id);
                 throw new NullPointerException("Missing required view with ID: ".concat(missingId));
             } else {
-                id = 2131363745;
+                id = R.id.act_date_text;
                 AppCompatTextView subtitleView = (AppCompatTextView) ViewBindings.findChildViewById(itemView, id);
                 if (subtitleView == null) {
                     String missingId = itemView.getResources().getResourceName(id);

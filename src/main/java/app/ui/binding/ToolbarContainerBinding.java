@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.weldalia.elrotra.R;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -35,14 +36,14 @@ public final class ToolbarContainerBinding implements ViewBinding {
      * root must be a ConstraintLayout.
      */
     public static ToolbarContainerBinding inflate(LayoutInflater inflater) {
-        View inflatedView = inflater.inflate(2131558437, null, false);
+        View inflatedView = inflater.inflate(R.layout.activity_base_binding, null, false);
         int id = 2131362337;
         // The fragment container is required by the layout but not kept in the binding
         if ((FragmentContainerView) ViewBindings.findChildViewById(inflatedView, id) == null) {
             String missingId = inflatedView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        id = 2131363628;
+        id = R.id.toolbar_072c;
         View toolbarContainer = ViewBindings.findChildViewById(inflatedView, id);
         if (toolbarContainer == null) {
             String missingId = inflatedView.getResources().getResourceName(id);

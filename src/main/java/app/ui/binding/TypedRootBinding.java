@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.weldalia.elrotra.R;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -89,14 +90,14 @@ public final class TypedRootBinding implements ViewBinding {
                 id = 2131362623;
                 Guideline firstGuideline = ViewBindings.findChildViewById(view, 2131362623);
                 if (firstGuideline != null) {
-                    id = 2131362624;
-                    Guideline secondGuideline = ViewBindings.findChildViewById(view, 2131362624);
+                    id = R.id.filter_group_selectors;
+                    Guideline secondGuideline = ViewBindings.findChildViewById(view, R.id.filter_group_selectors);
                     if (secondGuideline != null) {
-                        id = 2131362929;
-                        View childView = ViewBindings.findChildViewById(view, 2131362929);
+                        id = R.id.emptyText;
+                        View childView = ViewBindings.findChildViewById(view, R.id.emptyText);
                         if (childView != null) {
-                            id = 2131364010;
-                            AppCompatTextView textView = ViewBindings.findChildViewById(view, 2131364010);
+                            id = R.id.notificationTitle;
+                            AppCompatTextView textView = ViewBindings.findChildViewById(view, R.id.notificationTitle);
                             if (textView != null) {
                                 // Throws ClassCastException if the bound view is not a
                                 // ConstraintLayout, which is the type getRoot expects for variant

@@ -176,7 +176,7 @@ class MultiTypeViewHolder : ItemViewHolder {
                         val rootView = bindingItem.rootView as ConstraintLayout
 
                         val tintList =
-                                ContextCompat.getColorStateList(rootView.context, 2131101029)
+                                ContextCompat.getColorStateList(rootView.context, R.color.core_button_text_enabled)
                         val linkButtonView = bindingItem.linkButtonView as AppCompatImageView
                         linkButtonView.imageTintList = tintList
 

@@ -63,16 +63,16 @@ class OrderItemRowView @JvmOverloads constructor(
                     missingId = R.id.price
                     val price = ViewBindings.findChildViewById<TextView>(view, R.id.price)
                     if (price != null) {
-                        missingId = 2131363899
-                        if (ViewBindings.findChildViewById<TextView>(view, 2131363899) != null) {
+                        missingId = R.id.list_layout_text_083b
+                        if (ViewBindings.findChildViewById<TextView>(view, R.id.list_layout_text_083b) != null) {
                             missingId = R.id.price_unit
                             val priceUnit = ViewBindings.findChildViewById<TextView>(view, R.id.price_unit)
                             if (priceUnit != null) {
                                 missingId = R.id.title
                                 val title = ViewBindings.findChildViewById<TextView>(view, R.id.title)
                                 if (title != null) {
-                                    missingId = 2131364045
-                                    if (ViewBindings.findChildViewById<TextView>(view, 2131364045) != null) {
+                                    missingId = R.id.list_layout_text_08cd
+                                    if (ViewBindings.findChildViewById<TextView>(view, R.id.list_layout_text_08cd) != null) {
                                         // The layout root must be a FrameLayout, or this cast
                                         // throws.
                                         val rootView = (view as FrameLayout)

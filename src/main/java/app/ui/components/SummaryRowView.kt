@@ -70,11 +70,11 @@ class SummaryRowView @JvmOverloads constructor(
         val view = inflater.inflate(R.layout.linear_two_text, null, false)
         // missingId tracks the lookup in progress, so the thrown exception names the first view
         // that is absent.
-        var missingId = 2131363736
-        val firstText = ViewBindings.findChildViewById<TextView>(view, 2131363736)
+        var missingId = R.id.textview_0798
+        val firstText = ViewBindings.findChildViewById<TextView>(view, R.id.textview_0798)
         if (firstText != null) {
-            missingId = 2131363981
-            val secondText = ViewBindings.findChildViewById<TextView>(view, 2131363981)
+            missingId = R.id.text_three
+            val secondText = ViewBindings.findChildViewById<TextView>(view, R.id.text_three)
             if (secondText != null) {
                 val layout = view as LinearLayout
                 binding = LinearTwoTextBinding(layout, firstText, secondText, 0)

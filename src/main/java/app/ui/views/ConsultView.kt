@@ -45,17 +45,17 @@ class ConsultView @JvmOverloads constructor(
     override fun inflate(inflater: LayoutInflater) {
         val view = inflater.inflate(R.layout.view_consult_authority, null, false)
         // Id of the first required child that is missing
-        var missingId = 2131362059
-        val actionView = ViewBindings.findChildViewById<TextView>(view, 2131362059)
+        var missingId = R.id.btn_consult_action
+        val actionView = ViewBindings.findChildViewById<TextView>(view, R.id.btn_consult_action)
         if (actionView != null) {
-            missingId = 2131363209
-            val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, 2131363209)
+            missingId = R.id.core_view_state
+            val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, R.id.core_view_state)
             if (progressBar != null) {
-                missingId = 2131363848
-                val nameView = ViewBindings.findChildViewById<TextView>(view, 2131363848)
+                missingId = R.id.tv_consult_name
+                val nameView = ViewBindings.findChildViewById<TextView>(view, R.id.tv_consult_name)
                 if (nameView != null) {
-                    missingId = 2131363937
-                    val quotaView = ViewBindings.findChildViewById<TextView>(view, 2131363937)
+                    missingId = R.id.tv_consult_quota
+                    val quotaView = ViewBindings.findChildViewById<TextView>(view, R.id.tv_consult_quota)
                     if (quotaView != null) {
                         // The layout root must be a LinearLayout, or this cast throws.
                         val layout = view as LinearLayout

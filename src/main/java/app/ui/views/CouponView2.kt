@@ -43,19 +43,19 @@ class CouponView2 @JvmOverloads constructor(
     override fun inflate(inflater: LayoutInflater) {
         val view = inflater.inflate(R.layout.view_available_coupon, null, false)
         // Id of the first required child that is missing
-        var missingId = 2131362170
+        var missingId = R.id.core_verify_button
         // Children are looked up in a fixed order, and the first one that is absent names the
         // error.
-        val actionView = ViewBindings.findChildViewById<TextView>(view, 2131362170)
+        val actionView = ViewBindings.findChildViewById<TextView>(view, R.id.core_verify_button)
         if (actionView != null) {
-            missingId = 2131362763
-            val iconView = ViewBindings.findChildViewById<ImageView>(view, 2131362763)
+            missingId = R.id.core_image_view
+            val iconView = ViewBindings.findChildViewById<ImageView>(view, R.id.core_image_view)
             if (iconView != null) {
-                missingId = 2131363781
-                val descriptionView = ViewBindings.findChildViewById<TextView>(view, 2131363781)
+                missingId = R.id.tv_coupon_description
+                val descriptionView = ViewBindings.findChildViewById<TextView>(view, R.id.tv_coupon_description)
                 if (descriptionView != null) {
-                    missingId = 2131364010
-                    val titleView = ViewBindings.findChildViewById<TextView>(view, 2131364010)
+                    missingId = R.id.notificationTitle
+                    val titleView = ViewBindings.findChildViewById<TextView>(view, R.id.notificationTitle)
                     if (titleView != null) {
                         // The layout root must be a FrameLayout, or this cast throws.
                         val layout = view as FrameLayout

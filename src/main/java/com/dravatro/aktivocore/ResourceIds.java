@@ -80,7 +80,7 @@ public final class ResourceIds {
     public static final int PwaScreenTheme_TransparentStatusBar;
 
     static {
-      PwaScreenTheme_TransparentStatusBar = 0x7f150201;
+      PwaScreenTheme_TransparentStatusBar = R.style.PwaScreenTheme_TransparentStatusBar;
     }
 
     private style() {
@@ -99,13 +99,13 @@ public final class ResourceIds {
     public static final int toolbar_aktivo_lite;
 
     static {
-      activity_aktivo_lite_web = 0x7f0d0021;
+      activity_aktivo_lite_web = R.layout.activity_aktivo_lite_web;
       // DataBinderMapperImpl matches on this value; if it differs from the id the framework
       // passes, getDataBinder returns null.
-      activity_health_connect_privacy_policy = 0x7f0d0038;
-      activity_permission = 0x7f0d0049;
-      fragment_aktivo_lite = 0x7f0d00b4;
-      toolbar_aktivo_lite = 0x7f0d0233;
+      activity_health_connect_privacy_policy = R.layout.activity_health_connect_privacy_policy;
+      activity_permission = R.layout.activity_permission;
+      fragment_aktivo_lite = R.layout.fragment_aktivo_lite;
+      toolbar_aktivo_lite = R.layout.toolbar_aktivo_lite;
     }
 
     private layout() {
@@ -118,9 +118,9 @@ public final class ResourceIds {
     public static final int ic_white_cross;
 
     static {
-      ic_back_white = 0x7f0801fa;
-      ic_launcher_foreground = 0x7f080287;
-      ic_white_cross = 0x7f080329;
+      ic_back_white = R.drawable.ic_back_white;
+      ic_launcher_foreground = R.drawable.ic_launcher_foreground;
+      ic_white_cross = R.drawable.ic_white_cross;
     }
 
     private drawable() {

@@ -1,5 +1,6 @@
 package com.galvara.consultation.ui
 
+import com.weldalia.elrotra.R
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavArgsLazy
@@ -32,7 +33,7 @@ import viewbinding.viewBinding
  * Call screen for a consultation; shows or hides the camera controls by consultation type and
  * keeps the Bluetooth audio-device callback registered only while started.
  */
-class VideoVoiceFragment : BaseFragment(2131558716, false) {
+class VideoVoiceFragment : BaseFragment(R.layout.fragment_voice_video, false) {
     lateinit var remoteVideoController: VideoViewController
     lateinit var localVideoController: VideoViewController
 
@@ -74,10 +75,10 @@ class VideoVoiceFragment : BaseFragment(2131558716, false) {
 
     override fun onPostCreate() {
         showConfirmationDialog(
-            title = 2132018970,
-            description = 2132017706,
-            primaryBtnText = 2132017427,
-            secondaryBtnText = 2132017429,
+            title = R.string.end_call_title,
+            description = R.string.end_call_message,
+            primaryBtnText = R.string.end_call_stay,
+            secondaryBtnText = R.string.end_call_confirm,
             primaryAction = {},
             secondaryAction = { VoiceVideoAction(this, 0).invoke() },
             dialogTag = ""
@@ -137,10 +138,10 @@ class VideoVoiceFragment : BaseFragment(2131558716, false) {
         // stack a second explainer.
         if (getParentFragmentManager().findFragmentByTag("BluetoothExplainerDialog") != null) return
         showConfirmationDialog(
-            title = 2132017700,
-            description = 2132017698,
-            primaryBtnText = 2132017699,
-            secondaryBtnText = 2132017697,
+            title = R.string.bluetooth_explainer_title,
+            description = R.string.bluetooth_explainer_message,
+            primaryBtnText = R.string.bluetooth_explainer_skip,
+            secondaryBtnText = R.string.bluetooth_explainer_allow,
             primaryAction = onContinue,
             // Allowing asks for the permission (recorded as asked), then goes on.
             secondaryAction = { getViewLifecycleOwner().lifecycleScope.launch { videoVoiceObserveCoroutine(this@VideoVoiceFragment, onContinue) } },

@@ -56,7 +56,7 @@ class ActionButtonView @JvmOverloads constructor(
                 label = getString(0)
                 // If the attribute is absent, this falls back to a color resource, so textColor is
                 // non-null whenever attrs were given.
-                textColor = getColor(2, ContextCompat.getColor(context, 2131099772))
+                textColor = getColor(2, ContextCompat.getColor(context, R.color.core_button_tint_default))
             } finally {
                 recycle()
             }
@@ -65,15 +65,15 @@ class ActionButtonView @JvmOverloads constructor(
 
     // Inflates the layout and binds its children; a missing child view is reported by its resource name.
     override fun inflateLayout(inflater: LayoutInflater) {
-        val view = inflater.inflate(2131558972, null, false)
+        val view = inflater.inflate(R.layout.core_action_button_view, null, false)
         val layout = view as FrameLayout
         // missingId always holds the ID being looked up, so the exception names the first child
         // that is absent.
-        var missingId = 2131362763
-        val imageView = ViewBindings.findChildViewById<ImageView>(view, 2131362763)
+        var missingId = R.id.core_image_view
+        val imageView = ViewBindings.findChildViewById<ImageView>(view, R.id.core_image_view)
         if (imageView != null) {
-            missingId = 2131363973
-            val textView = ViewBindings.findChildViewById<TextView>(view, 2131363973)
+            missingId = R.id.generic_chip_text
+            val textView = ViewBindings.findChildViewById<TextView>(view, R.id.generic_chip_text)
             if (textView != null) {
                 binding = FrameImageTextBinding(layout, layout, imageView, textView, 0)
                 addView(layout)

@@ -60,29 +60,29 @@ class BalloonBottomTutorialsItemView @JvmOverloads constructor(
 
     // Inflates the layout and binds its children; a missing child view is reported by its resource name.
     override fun inflateLayout(inflater: LayoutInflater) {
-        val view = inflater.inflate(2131558968, null, false)
+        val view = inflater.inflate(R.layout.core_balloon_bottom_tutorials_item_view, null, false)
         // missingId always holds the ID being looked up, so the exception names the first child
         // that is absent.
-        var missingId = 2131362020
-        val imageView = ViewBindings.findChildViewById<AppCompatImageView>(view, 2131362020)
+        var missingId = R.id.core_image_view_e4
+        val imageView = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.core_image_view_e4)
         if (imageView != null) {
-            missingId = 2131362529
-            val descriptionView = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131362529)
+            missingId = R.id.core_description_view
+            val descriptionView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.core_description_view)
             if (descriptionView != null) {
-                missingId = 2131363326
-                val clickArea = ViewBindings.findChildViewById<RelativeLayout>(view, 2131363326)
+                missingId = R.id.core_click_area
+                val clickArea = ViewBindings.findChildViewById<RelativeLayout>(view, R.id.core_click_area)
                 if (clickArea != null) {
-                    missingId = 2131363463
+                    missingId = R.id.core_app_compat_text_view
                     // This view is looked up but not kept in the binding. The check only requires
                     // it to exist in the layout.
-                    if (ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363463) != null) {
-                        missingId = 2131363504
-                        val subtitleView = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363504)
+                    if (ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.core_app_compat_text_view) != null) {
+                        missingId = R.id.core_subtitle_view
+                        val subtitleView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.core_subtitle_view)
                         if (subtitleView != null) {
-                            missingId = 2131363801
-                            if (ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363801) != null) {
-                                missingId = 2131363981
-                                val htmlTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363981)
+                            missingId = R.id.core_app_compat_text_view_7d9
+                            if (ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.core_app_compat_text_view_7d9) != null) {
+                                missingId = R.id.text_three
+                                val htmlTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.text_three)
                                 if (htmlTextView != null) {
                                     // The root is cast only after all lookups succeed. A root of
                                     // another type throws ClassCastException.

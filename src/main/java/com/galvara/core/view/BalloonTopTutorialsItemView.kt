@@ -70,39 +70,39 @@ class BalloonTopTutorialsItemView @JvmOverloads constructor(
 
     // Inflates the layout and binds its children; a missing child view is reported by its resource name.
     override fun inflateLayout(inflater: LayoutInflater) {
-        val view = inflater.inflate(2131558969, null, false)
+        val view = inflater.inflate(R.layout.core_balloon_top_tutorials_item_view, null, false)
         // missingId always holds the ID being looked up, so the exception names the first child
         // that is absent.
-        var missingId = 2131361948
-        val firstImageView = ViewBindings.findChildViewById<AppCompatImageView>(view, 2131361948)
+        var missingId = R.id.core_first_image_view
+        val firstImageView = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.core_first_image_view)
         if (firstImageView != null) {
-            missingId = 2131361949
-            val secondImageView = ViewBindings.findChildViewById<AppCompatImageView>(view, 2131361949)
+            missingId = R.id.core_second_image_view
+            val secondImageView = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.core_second_image_view)
             if (secondImageView != null) {
-                missingId = 2131362020
-                val imageView = ViewBindings.findChildViewById<AppCompatImageView>(view, 2131362020)
+                missingId = R.id.core_image_view_e4
+                val imageView = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.core_image_view_e4)
                 if (imageView != null) {
-                    missingId = 2131362529
-                    val descriptionView = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131362529)
+                    missingId = R.id.core_description_view
+                    val descriptionView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.core_description_view)
                     if (descriptionView != null) {
-                        missingId = 2131362960
+                        missingId = R.id.core_linear_layout_compat
                         // This view and the two checked further down are looked up but not kept in
                         // the binding. The checks only require them to exist in the layout.
-                        if (ViewBindings.findChildViewById<LinearLayoutCompat>(view, 2131362960) != null) {
-                            missingId = 2131363326
-                            val clickArea = ViewBindings.findChildViewById<RelativeLayout>(view, 2131363326)
+                        if (ViewBindings.findChildViewById<LinearLayoutCompat>(view, R.id.core_linear_layout_compat) != null) {
+                            missingId = R.id.core_click_area
+                            val clickArea = ViewBindings.findChildViewById<RelativeLayout>(view, R.id.core_click_area)
                             if (clickArea != null) {
-                                missingId = 2131363463
-                                if (ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363463) != null) {
-                                    missingId = 2131363504
+                                missingId = R.id.core_app_compat_text_view
+                                if (ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.core_app_compat_text_view) != null) {
+                                    missingId = R.id.core_subtitle_view
                                     val subtitleView =
-                                        ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363504)
+                                        ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.core_subtitle_view)
                                     if (subtitleView != null) {
-                                        missingId = 2131363801
-                                        if (ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363801) != null) {
-                                            missingId = 2131363981
+                                        missingId = R.id.core_app_compat_text_view_7d9
+                                        if (ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.core_app_compat_text_view_7d9) != null) {
+                                            missingId = R.id.text_three
                                             val htmlTextView =
-                                                ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363981)
+                                                ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.text_three)
                                             if (htmlTextView != null) {
                                                 // The root is cast only after all lookups succeed. A
                                                 // root of another type throws ClassCastException.

@@ -1,5 +1,6 @@
 package com.galvara.core.view
 
+import com.weldalia.elrotra.R
 import app.home.adapters.BannerListAdapter
 import android.content.Context
 import android.util.AttributeSet
@@ -60,13 +61,13 @@ class BannersView @JvmOverloads constructor(
     override fun inflateLayout(inflater: LayoutInflater) {
         // Inflated without a parent; it is attached as this view's child once all required
         // children are found.
-        val view = inflater.inflate(2131558970, null, false)
+        val view = inflater.inflate(R.layout.core_banners_view, null, false)
         // Id of the child view looked up last, reported if it is missing
-        var missingId = 2131363623
-        val tabLayout = ViewBindings.findChildViewById<TabLayout>(view, 2131363623)
+        var missingId = R.id.core_tab_layout
+        val tabLayout = ViewBindings.findChildViewById<TabLayout>(view, R.id.core_tab_layout)
         if (tabLayout != null) {
-            missingId = 2131364115
-            val pager = ViewBindings.findChildViewById<ViewPager2>(view, 2131364115)
+            missingId = R.id.core_pager
+            val pager = ViewBindings.findChildViewById<ViewPager2>(view, R.id.core_pager)
             if (pager != null) {
                 val root = view as FrameLayout
                 binding = LayoutBinding(root, tabLayout, pager, 8)

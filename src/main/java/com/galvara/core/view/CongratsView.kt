@@ -41,16 +41,16 @@ class CongratsView @JvmOverloads constructor(
 
     override fun inflateLayout(inflater: LayoutInflater) {
         // Inflated without a parent and attached only after every required child is found.
-        val view = inflater.inflate(2131558991, null, false)
+        val view = inflater.inflate(R.layout.core_congrats_view, null, false)
         // Id of the child view looked up last, reported if it is missing
-        var missingId = 2131363756
-        val descriptionText = ViewBindings.findChildViewById<TextView>(view, 2131363756)
+        var missingId = R.id.core_description_text
+        val descriptionText = ViewBindings.findChildViewById<TextView>(view, R.id.core_description_text)
         if (descriptionText != null) {
-            missingId = 2131363962
-            val suggestionText = ViewBindings.findChildViewById<TextView>(view, 2131363962)
+            missingId = R.id.core_suggestion_text
+            val suggestionText = ViewBindings.findChildViewById<TextView>(view, R.id.core_suggestion_text)
             if (suggestionText != null) {
-                missingId = 2131363981
-                val titleText = ViewBindings.findChildViewById<TextView>(view, 2131363981)
+                missingId = R.id.text_three
+                val titleText = ViewBindings.findChildViewById<TextView>(view, R.id.text_three)
                 if (titleText != null) {
                     val root = view as LinearLayout
                     // onReady and the setters use thirdView for the title, secondaryView for the

@@ -92,56 +92,56 @@ class DefaultDoctorView  @JvmOverloads constructor(
     override fun inflateLayout(inflater: LayoutInflater) {
         // Inflated with no parent and not attached, so the root's layout_* attributes are not
         // applied. The root is added to this view at the end.
-        val view = inflater.inflate(2131558995, null, false)
+        val view = inflater.inflate(R.layout.core_default_doctor_view, null, false)
         // Id of the view currently looked up, reported if it is missing
-        var missingId = 2131362232
+        var missingId = R.id.core_chip_group
         // Required views are checked in a fixed order, and the first one found missing ends the
         // chain.
-        val chipGroup = ViewBindings.findChildViewById<ChipGroup>(view, 2131362232)
+        val chipGroup = ViewBindings.findChildViewById<ChipGroup>(view, R.id.core_chip_group)
         if (chipGroup != null) {
-            missingId = 2131362340
+            missingId = R.id.core_horizontal_scroll_view
             // This view and the other unassigned ones are only checked for presence and are not
             // passed to the binding.
-            if (ViewBindings.findChildViewById<HorizontalScrollView>(view, 2131362340) != null) {
-                missingId = 2131362756
-                val profileImage = ViewBindings.findChildViewById<ImageView>(view, 2131362756)
+            if (ViewBindings.findChildViewById<HorizontalScrollView>(view, R.id.core_horizontal_scroll_view) != null) {
+                missingId = R.id.core_profile_image
+                val profileImage = ViewBindings.findChildViewById<ImageView>(view, R.id.core_profile_image)
                 if (profileImage != null) {
-                    missingId = 2131362780
-                    if (ViewBindings.findChildViewById<ImageView>(view, 2131362780) != null) {
-                        missingId = 2131362803
-                        if (ViewBindings.findChildViewById<ImageView>(view, 2131362803) != null) {
-                            missingId = 2131362808
-                            if (ViewBindings.findChildViewById<ImageView>(view, 2131362808) != null) {
-                                missingId = 2131363689
-                                val firstText = ViewBindings.findChildViewById<TextView>(view, 2131363689)
+                    missingId = R.id.core_image_view_3dc
+                    if (ViewBindings.findChildViewById<ImageView>(view, R.id.core_image_view_3dc) != null) {
+                        missingId = R.id.core_image_view_3f3
+                        if (ViewBindings.findChildViewById<ImageView>(view, R.id.core_image_view_3f3) != null) {
+                            missingId = R.id.core_image_view_3f8
+                            if (ViewBindings.findChildViewById<ImageView>(view, R.id.core_image_view_3f8) != null) {
+                                missingId = R.id.core_first_text
+                                val firstText = ViewBindings.findChildViewById<TextView>(view, R.id.core_first_text)
                                 if (firstText != null) {
-                                    missingId = 2131363726
-                                    val secondText = ViewBindings.findChildViewById<TextView>(view, 2131363726)
+                                    missingId = R.id.core_second_text
+                                    val secondText = ViewBindings.findChildViewById<TextView>(view, R.id.core_second_text)
                                     if (secondText != null) {
-                                        missingId = 2131363727
-                                        val thirdText = ViewBindings.findChildViewById<TextView>(view, 2131363727)
+                                        missingId = R.id.core_third_text
+                                        val thirdText = ViewBindings.findChildViewById<TextView>(view, R.id.core_third_text)
                                         if (thirdText != null) {
-                                            missingId = 2131363728
-                                            if (ViewBindings.findChildViewById<TextView>(view, 2131363728) != null) {
-                                                missingId = 2131363771
+                                            missingId = R.id.core_text_view
+                                            if (ViewBindings.findChildViewById<TextView>(view, R.id.core_text_view) != null) {
+                                                missingId = R.id.title_text_view
                                                 val fourthText =
-                                                    ViewBindings.findChildViewById<TextView>(view, 2131363771)
+                                                    ViewBindings.findChildViewById<TextView>(view, R.id.title_text_view)
                                                 if (fourthText != null) {
-                                                    missingId = 2131363861
+                                                    missingId = R.id.core_fifth_text
                                                     val fifthText =
-                                                        ViewBindings.findChildViewById<TextView>(view, 2131363861)
+                                                        ViewBindings.findChildViewById<TextView>(view, R.id.core_fifth_text)
                                                     if (fifthText != null) {
-                                                        missingId = 2131363900
+                                                        missingId = R.id.core_sixth_text
                                                         val sixthText =
-                                                            ViewBindings.findChildViewById<TextView>(view, 2131363900)
+                                                            ViewBindings.findChildViewById<TextView>(view, R.id.core_sixth_text)
                                                         if (sixthText != null) {
-                                                            missingId = 2131363952
+                                                            missingId = R.id.core_seventh_text
                                                             val seventhText =
-                                                                ViewBindings.findChildViewById<TextView>(view, 2131363952)
+                                                                ViewBindings.findChildViewById<TextView>(view, R.id.core_seventh_text)
                                                             if (seventhText != null) {
-                                                                missingId = 2131364064
+                                                                missingId = R.id.core_eighth_text
                                                                 val eighthText =
-                                                                    ViewBindings.findChildViewById<TextView>(view, 2131364064)
+                                                                    ViewBindings.findChildViewById<TextView>(view, R.id.core_eighth_text)
                                                                 if (eighthText != null) {
                                                                     // The layout root must be a ConstraintLayout, or
                                                                     // this cast throws ClassCastException.

@@ -95,38 +95,38 @@ class DefaultIxteBexView @JvmOverloads constructor(
     }
 
     override fun inflateLayout(inflater: LayoutInflater) {
-        val view = inflater.inflate(2131558996, null, false)
+        val view = inflater.inflate(R.layout.core_default_ixte_bex_view, null, false)
         val layout = view as ConstraintLayout
         // Id of the child view looked up last, reported if it is missing
-        var missingId = 2131362232
+        var missingId = R.id.core_chip_group
         // Every required child is checked in turn; missingId always holds the id being looked up
         // when one fails.
-        val chipGroup = ViewBindings.findChildViewById<ChipGroup>(view, 2131362232)
+        val chipGroup = ViewBindings.findChildViewById<ChipGroup>(view, R.id.core_chip_group)
         if (chipGroup != null) {
-            missingId = 2131362756
-            val profileImage = ViewBindings.findChildViewById<ImageView>(view, 2131362756)
+            missingId = R.id.core_profile_image
+            val profileImage = ViewBindings.findChildViewById<ImageView>(view, R.id.core_profile_image)
             if (profileImage != null) {
-                missingId = 2131362780
-                val casesIcon = ViewBindings.findChildViewById<ImageView>(view, 2131362780)
+                missingId = R.id.core_image_view_3dc
+                val casesIcon = ViewBindings.findChildViewById<ImageView>(view, R.id.core_image_view_3dc)
                 if (casesIcon != null) {
-                    missingId = 2131362808
+                    missingId = R.id.core_image_view_3f8
                     // Required in the layout but not kept in the binding.
-                    if (ViewBindings.findChildViewById<ImageView>(view, 2131362808) != null) {
-                        missingId = 2131363446
-                        val separator = ViewBindings.findChildViewById<SeparatorView>(view, 2131363446)
+                    if (ViewBindings.findChildViewById<ImageView>(view, R.id.core_image_view_3f8) != null) {
+                        missingId = R.id.core_separator
+                        val separator = ViewBindings.findChildViewById<SeparatorView>(view, R.id.core_separator)
                         if (separator != null) {
-                            missingId = 2131363771
-                            val nameText = ViewBindings.findChildViewById<TextView>(view, 2131363771)
+                            missingId = R.id.title_text_view
+                            val nameText = ViewBindings.findChildViewById<TextView>(view, R.id.title_text_view)
                             if (nameText != null) {
-                                missingId = 2131363861
-                                val casesText = ViewBindings.findChildViewById<TextView>(view, 2131363861)
+                                missingId = R.id.core_fifth_text
+                                val casesText = ViewBindings.findChildViewById<TextView>(view, R.id.core_fifth_text)
                                 if (casesText != null) {
-                                    missingId = 2131363900
-                                    val ratingText = ViewBindings.findChildViewById<TextView>(view, 2131363900)
+                                    missingId = R.id.core_sixth_text
+                                    val ratingText = ViewBindings.findChildViewById<TextView>(view, R.id.core_sixth_text)
                                     if (ratingText != null) {
-                                        missingId = 2131364064
+                                        missingId = R.id.core_eighth_text
                                         val workPlaceText =
-                                            ViewBindings.findChildViewById<TextView>(view, 2131364064)
+                                            ViewBindings.findChildViewById<TextView>(view, R.id.core_eighth_text)
                                         if (workPlaceText != null) {
                                             // The root layout fills two slots; onReady sets its
                                             // background through secondView.

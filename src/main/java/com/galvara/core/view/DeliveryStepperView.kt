@@ -144,44 +144,44 @@ class DeliveryStepperView @JvmOverloads constructor(
     override fun inflateLayout(inflater: LayoutInflater) {
         // Inflated with no parent and not attached, so the root's layout_* attributes are not
         // applied. The root is added to this view at the end.
-        val view = inflater.inflate(2131558998, null, false)
+        val view = inflater.inflate(R.layout.core_delivery_stepper_view, null, false)
         // Id of the view currently looked up, reported if it is missing
-        var missingId = 2131362342
+        var missingId = R.id.core_first_frame
         // Required views are checked in a fixed order, and the first one found missing ends the
         // chain.
-        val firstFrame = ViewBindings.findChildViewById<FrameLayout>(view, 2131362342)
+        val firstFrame = ViewBindings.findChildViewById<FrameLayout>(view, R.id.core_first_frame)
         if (firstFrame != null) {
-            missingId = 2131362356
-            val secondFrame = ViewBindings.findChildViewById<FrameLayout>(view, 2131362356)
+            missingId = R.id.core_second_frame
+            val secondFrame = ViewBindings.findChildViewById<FrameLayout>(view, R.id.core_second_frame)
             if (secondFrame != null) {
-                missingId = 2131362369
-                val thirdFrame = ViewBindings.findChildViewById<FrameLayout>(view, 2131362369)
+                missingId = R.id.core_third_frame
+                val thirdFrame = ViewBindings.findChildViewById<FrameLayout>(view, R.id.core_third_frame)
                 if (thirdFrame != null) {
-                    missingId = 2131362755
-                    val firstIcon = ViewBindings.findChildViewById<ImageView>(view, 2131362755)
+                    missingId = R.id.core_first_icon
+                    val firstIcon = ViewBindings.findChildViewById<ImageView>(view, R.id.core_first_icon)
                     if (firstIcon != null) {
-                        missingId = 2131362782
-                        val secondIcon = ViewBindings.findChildViewById<ImageView>(view, 2131362782)
+                        missingId = R.id.core_second_icon
+                        val secondIcon = ViewBindings.findChildViewById<ImageView>(view, R.id.core_second_icon)
                         if (secondIcon != null) {
-                            missingId = 2131362802
-                            val thirdIcon = ViewBindings.findChildViewById<ImageView>(view, 2131362802)
+                            missingId = R.id.core_third_icon
+                            val thirdIcon = ViewBindings.findChildViewById<ImageView>(view, R.id.core_third_icon)
                             if (thirdIcon != null) {
-                                missingId = 2131362924
+                                missingId = R.id.core_image_view_46c
                                 // This view and the next one are only checked for presence and are
                                 // not passed to the binding.
-                                if (ViewBindings.findChildViewById<ImageView>(view, 2131362924) != null) {
-                                    missingId = 2131362934
-                                    if (ViewBindings.findChildViewById<ImageView>(view, 2131362934) != null) {
-                                        missingId = 2131363748
-                                        val firstLabel = ViewBindings.findChildViewById<TextView>(view, 2131363748)
+                                if (ViewBindings.findChildViewById<ImageView>(view, R.id.core_image_view_46c) != null) {
+                                    missingId = R.id.core_image_view_476
+                                    if (ViewBindings.findChildViewById<ImageView>(view, R.id.core_image_view_476) != null) {
+                                        missingId = R.id.core_first_label
+                                        val firstLabel = ViewBindings.findChildViewById<TextView>(view, R.id.core_first_label)
                                         if (firstLabel != null) {
-                                            missingId = 2131363875
+                                            missingId = R.id.core_second_label
                                             val secondLabel =
-                                                ViewBindings.findChildViewById<TextView>(view, 2131363875)
+                                                ViewBindings.findChildViewById<TextView>(view, R.id.core_second_label)
                                             if (secondLabel != null) {
-                                                missingId = 2131363940
+                                                missingId = R.id.core_third_label
                                                 val thirdLabel =
-                                                    ViewBindings.findChildViewById<TextView>(view, 2131363940)
+                                                    ViewBindings.findChildViewById<TextView>(view, R.id.core_third_label)
                                                 if (thirdLabel != null) {
                                                     // The layout root must be a ConstraintLayout, or
                                                     // this cast throws ClassCastException.

@@ -27,11 +27,11 @@ class DigitOTPTextField @JvmOverloads constructor(
     var nextDigit: DigitOTPTextField? = null
 
     override fun inflateLayout(inflater: LayoutInflater) {
-        val view = inflater.inflate(2131558954, null, false)
+        val view = inflater.inflate(R.layout.core_digit_otptext_field, null, false)
         val layout = view as FrameLayout
-        val editText = ViewBindings.findChildViewById<EditText>(view, 2131362517)
+        val editText = ViewBindings.findChildViewById<EditText>(view, R.id.core_edit_text)
             ?: throw NullPointerException(
-                "Missing required view with ID: " + view.resources.getResourceName(2131362517)
+                "Missing required view with ID: " + view.resources.getResourceName(R.id.core_edit_text)
             )
         // binding.first is the frame whose background shows the state, and binding.second is the
         // EditText that holds the text and takes focus.

@@ -35,13 +35,13 @@ class DrawableBackgroundButtonView @JvmOverloads constructor(
     internal var clickListener: OnClickHandler? = null
     override fun inflateLayout(inflater: LayoutInflater) {
         // id always holds the view being looked up, so the exception names the first missing one.
-        val view = inflater.inflate(2131558973, null, false)
+        val view = inflater.inflate(R.layout.core_drawable_background_button_view, null, false)
         val layout = view as FrameLayout
-        var id = 2131362763
-        val imageView = ViewBindings.findChildViewById<ImageView>(view, 2131362763)
+        var id = R.id.core_image_view
+        val imageView = ViewBindings.findChildViewById<ImageView>(view, R.id.core_image_view)
         if (imageView != null) {
-            id = 2131363973
-            val textView = ViewBindings.findChildViewById<TextView>(view, 2131363973)
+            id = R.id.generic_chip_text
+            val textView = ViewBindings.findChildViewById<TextView>(view, R.id.generic_chip_text)
             if (textView != null) {
                 binding = FrameImageTextBinding(layout, layout, imageView, textView, 1)
                 addView(layout)

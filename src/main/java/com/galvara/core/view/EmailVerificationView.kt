@@ -47,19 +47,19 @@ class EmailVerificationView @JvmOverloads constructor(
     }
 
     override fun inflateLayout(inflater: LayoutInflater) {
-        val view = inflater.inflate(2131559002, null, false)
-        var id = 2131362170
+        val view = inflater.inflate(R.layout.core_email_verification_view, null, false)
+        var id = R.id.core_verify_button
         // id follows each lookup, so the exception names the first child that is missing.
-        val verifyButton = ViewBindings.findChildViewById<TinyButtonView>(view, 2131362170)
+        val verifyButton = ViewBindings.findChildViewById<TinyButtonView>(view, R.id.core_verify_button)
         if (verifyButton != null) {
-            id = 2131362806
-            val imageView = ViewBindings.findChildViewById<ImageView>(view, 2131362806)
+            id = R.id.core_image_view_3f6
+            val imageView = ViewBindings.findChildViewById<ImageView>(view, R.id.core_image_view_3f6)
             if (imageView != null) {
-                id = 2131364054
-                val messageView = ViewBindings.findChildViewById<TextView>(view, 2131364054)
+                id = R.id.core_message_view
+                val messageView = ViewBindings.findChildViewById<TextView>(view, R.id.core_message_view)
                 if (messageView != null) {
-                    id = 2131364056
-                    val emailView = ViewBindings.findChildViewById<TextView>(view, 2131364056)
+                    id = R.id.core_email_view
+                    val emailView = ViewBindings.findChildViewById<TextView>(view, R.id.core_email_view)
                     if (emailView != null) {
                         val layout = view as LinearLayout
                         binding = AddressItemBinding(layout, verifyButton, imageView, messageView, emailView, 3)

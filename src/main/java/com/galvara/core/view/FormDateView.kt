@@ -117,18 +117,18 @@ class FormDateView @JvmOverloads constructor(
     }
 
     override fun inflateLayout(inflater: LayoutInflater) {
-        val view = inflater.inflate(2131559005, null, false)
-        var id = 2131362513
-        val editText = ViewBindings.findChildViewById<EditText>(view, 2131362513)
+        val view = inflater.inflate(R.layout.core_form_date_view, null, false)
+        var id = R.id.core_edit_text_2d1
+        val editText = ViewBindings.findChildViewById<EditText>(view, R.id.core_edit_text_2d1)
         if (editText != null) {
-            id = 2131363855
-            val noteView = ViewBindings.findChildViewById<TextView>(view, 2131363855)
+            id = R.id.profile_layout_fifth_text_view
+            val noteView = ViewBindings.findChildViewById<TextView>(view, R.id.profile_layout_fifth_text_view)
             if (noteView != null) {
-                id = 2131363918
-                val requiredView = ViewBindings.findChildViewById<TextView>(view, 2131363918)
+                id = R.id.card_layout_second_text_view
+                val requiredView = ViewBindings.findChildViewById<TextView>(view, R.id.card_layout_second_text_view)
                 if (requiredView != null) {
-                    id = 2131363981
-                    val titleView = ViewBindings.findChildViewById<TextView>(view, 2131363981)
+                    id = R.id.text_three
+                    val titleView = ViewBindings.findChildViewById<TextView>(view, R.id.text_three)
                     if (titleView != null) {
                         val layout = view as LinearLayout
                         binding = AddressItemBinding(layout, editText, noteView, requiredView, titleView, 4)

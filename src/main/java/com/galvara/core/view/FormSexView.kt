@@ -39,7 +39,7 @@ class FormSexView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 for (i in 0 until radio.childCount) {
                     val child = radio.getChildAt(i)
                     if (child is RadioButton) {
-                        child.background = ContextCompat.getDrawable(context, 2131231749)
+                        child.background = ContextCompat.getDrawable(context, R.drawable.core_radio_background_normal)
                         child.isEnabled = true
                     }
                 }
@@ -49,7 +49,7 @@ class FormSexView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 for (i in 0 until radio.childCount) {
                     val child = radio.getChildAt(i)
                     if (child is RadioButton) {
-                        child.background = ContextCompat.getDrawable(context, 2131231749)
+                        child.background = ContextCompat.getDrawable(context, R.drawable.core_radio_background_normal)
                         child.isEnabled = false
                     }
                 }
@@ -59,7 +59,7 @@ class FormSexView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 for (i in 0 until radio.childCount) {
                     val child = radio.getChildAt(i)
                     if (child is RadioButton) {
-                        child.background = ContextCompat.getDrawable(context, 2131230911)
+                        child.background = ContextCompat.getDrawable(context, R.drawable.core_radio_background_invalid)
                         child.isEnabled = true
                     }
                 }
@@ -100,7 +100,7 @@ class FormSexView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     override fun inflateLayout(inflater: LayoutInflater) {
         // Inflated without a parent, so the root's layout params are not applied until addView
         // attaches it.
-        val view = inflater.inflate(2131559006, null, false)
+        val view = inflater.inflate(R.layout.core_form_sex_view, null, false)
         // Each required child is looked up in turn; the last id tried names the missing one.
         var id = R.id.firstView
         val firstView = ViewBindings.findChildViewById<RadioButton>(view, id)
@@ -111,16 +111,16 @@ class FormSexView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 id = R.id.thirdView
                 val thirdView = ViewBindings.findChildViewById<RadioButton>(view, id)
                 if (thirdView != null) {
-                    id = 2131363281
+                    id = R.id.core_rdg_sex
                     val rdgSex = ViewBindings.findChildViewById<RadioGroup>(view, id)
                     if (rdgSex != null) {
-                        id = 2131363855
+                        id = R.id.profile_layout_fifth_text_view
                         val fifthView = ViewBindings.findChildViewById<TextView>(view, id)
                         if (fifthView != null) {
-                            id = 2131363918
+                            id = R.id.card_layout_second_text_view
                             val sixthView = ViewBindings.findChildViewById<TextView>(view, id)
                             if (sixthView != null) {
-                                id = 2131363981
+                                id = R.id.text_three
                                 val viewState = ViewBindings.findChildViewById<TextView>(view, id)
                                 if (viewState != null) {
                                     // The root of this layout must be a LinearLayout, or the cast

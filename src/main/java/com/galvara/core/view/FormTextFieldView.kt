@@ -108,7 +108,7 @@ class FormTextFieldView @JvmOverloads constructor(
     override fun inflateLayout(inflater: LayoutInflater) {
         // Inflated without a parent, so layout params declared on the root are dropped; the root
         // is attached by the addView call below.
-        val view = inflater.inflate(2131559007, null, false)
+        val view = inflater.inflate(R.layout.core_form_text_field_view, null, false)
 
         // Looks up a required child view, failing with the missing view's resource name.
         fun <T : View> requireChild(id: Int): T =
@@ -117,14 +117,14 @@ class FormTextFieldView @JvmOverloads constructor(
                     "Missing required view with ID: " + view.resources.getResourceName(id)
                 )
 
-        val editText = requireChild<EditText>(2131362520)
-        val firstLayout = requireChild<LinearLayout>(2131362625)
-        val secondLayout = requireChild<LinearLayout>(2131362626)
-        val firstTextView = requireChild<TextView>(2131363789)
-        val secondTextView = requireChild<TextView>(2131363855)
-        val thirdTextView = requireChild<TextView>(2131363918)
-        val fourthTextView = requireChild<TextView>(2131363959)
-        val fifthTextView = requireChild<TextView>(2131363981)
+        val editText = requireChild<EditText>(R.id.core_edit_text_2d8)
+        val firstLayout = requireChild<LinearLayout>(R.id.core_first_layout)
+        val secondLayout = requireChild<LinearLayout>(R.id.core_second_layout)
+        val firstTextView = requireChild<TextView>(R.id.core_first_text_view)
+        val secondTextView = requireChild<TextView>(R.id.profile_layout_fifth_text_view)
+        val thirdTextView = requireChild<TextView>(R.id.card_layout_second_text_view)
+        val fourthTextView = requireChild<TextView>(R.id.core_fourth_text_view)
+        val fifthTextView = requireChild<TextView>(R.id.text_three)
 
         // Throws ClassCastException if the layout root is not a LinearLayout.
         val root = view as LinearLayout

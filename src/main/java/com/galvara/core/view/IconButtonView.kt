@@ -60,7 +60,7 @@ class IconButtonView @JvmOverloads constructor(
     }
 
     override fun inflateLayout(inflater: LayoutInflater) {
-        val view = inflater.inflate(2131558974, null, false) ?: throw NullPointerException("rootView")
+        val view = inflater.inflate(R.layout.core_icon_button_view, null, false) ?: throw NullPointerException("rootView")
         val button = view as ImageButton
         // The inflated root is the ImageButton itself, passed as both binding views.
         binding = ButtonPairBinding(button, button, 0)

@@ -41,10 +41,10 @@ class InfoChipView @JvmOverloads constructor(
     override fun inflateLayout(inflater: LayoutInflater) {
         // Inflated without a parent; the root is attached by addView below, so its own layout
         // params are dropped.
-        val view = inflater.inflate(2131559018, null, false)
-        val textView = ViewBindings.findChildViewById<TextView>(view, 2131363973)
+        val view = inflater.inflate(R.layout.core_info_chip_view, null, false)
+        val textView = ViewBindings.findChildViewById<TextView>(view, R.id.generic_chip_text)
             ?: throw NullPointerException(
-                "Missing required view with ID: " + view.resources.getResourceName(2131363973)
+                "Missing required view with ID: " + view.resources.getResourceName(R.id.generic_chip_text)
             )
         // Throws ClassCastException if the layout root is not a LinearLayout.
         val root = view as LinearLayout

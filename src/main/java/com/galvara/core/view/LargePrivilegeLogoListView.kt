@@ -1,5 +1,6 @@
 package com.galvara.core.view
 
+import com.weldalia.elrotra.R
 import app.home.adapters.LogoAdapter
 import android.content.Context
 import android.util.AttributeSet
@@ -36,15 +37,15 @@ class LargePrivilegeLogoListView @JvmOverloads constructor(
      * The third view must exist but is not kept in the binding.
      */
     override fun inflateLayout(inflater: LayoutInflater) {
-        val view = inflater.inflate(2131559021, null, false)
-        var missingId = 2131362106
-        val textView = ViewBindings.findChildViewById<TextView>(view, 2131362106)
+        val view = inflater.inflate(R.layout.core_large_privilege_logo_list_view, null, false)
+        var missingId = R.id.core_text_view_13a
+        val textView = ViewBindings.findChildViewById<TextView>(view, R.id.core_text_view_13a)
         if (textView != null) {
-            missingId = 2131363370
-            val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131363370)
+            missingId = R.id.core_recycler_view
+            val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.core_recycler_view)
             if (recyclerView != null) {
-                missingId = 2131363981
-                if (ViewBindings.findChildViewById<TextView>(view, 2131363981) != null) {
+                missingId = R.id.text_three
+                if (ViewBindings.findChildViewById<TextView>(view, R.id.text_three) != null) {
                     val layout = view as LinearLayout
                     binding = RecyclerTextBinding(layout, textView, recyclerView)
                     addView(layout)

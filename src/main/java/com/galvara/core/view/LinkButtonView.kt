@@ -66,11 +66,11 @@ class LinkButtonView @JvmOverloads constructor(
     }
 
     override fun inflateLayout(inflater: LayoutInflater) {
-        val view = inflater.inflate(2131558976, null, false)
+        val view = inflater.inflate(R.layout.core_link_button_view, null, false)
         val layout = view as FrameLayout
-        val textView = ViewBindings.findChildViewById<TextView>(view, 2131363973)
+        val textView = ViewBindings.findChildViewById<TextView>(view, R.id.generic_chip_text)
         if (textView == null) {
-            val resourceName = view.resources.getResourceName(2131363973)
+            val resourceName = view.resources.getResourceName(R.id.generic_chip_text)
             throw NullPointerException("Missing required view with ID: $resourceName")
         }
         binding = LayoutBinding(layout, layout, textView, 1)

@@ -38,45 +38,45 @@ class NumPadView @JvmOverloads constructor(
      * twelve children are required, and the root must be a GridLayout or the cast throws.
      */
     override fun inflateLayout(inflater: LayoutInflater) {
-        val view = inflater.inflate(2131559024, null, false)
-        var missingId = 2131362113
-        val firstKey = ViewBindings.findChildViewById<TextView>(view, 2131362113)
+        val view = inflater.inflate(R.layout.core_num_pad_view, null, false)
+        var missingId = R.id.core_first_key
+        val firstKey = ViewBindings.findChildViewById<TextView>(view, R.id.core_first_key)
         if (firstKey != null) {
-            missingId = 2131362114
-            val secondKey = ViewBindings.findChildViewById<TextView>(view, 2131362114)
+            missingId = R.id.core_second_key
+            val secondKey = ViewBindings.findChildViewById<TextView>(view, R.id.core_second_key)
             if (secondKey != null) {
-                missingId = 2131362115
-                val thirdKey = ViewBindings.findChildViewById<TextView>(view, 2131362115)
+                missingId = R.id.core_third_key
+                val thirdKey = ViewBindings.findChildViewById<TextView>(view, R.id.core_third_key)
                 if (thirdKey != null) {
-                    missingId = 2131362116
-                    val fourthKey = ViewBindings.findChildViewById<TextView>(view, 2131362116)
+                    missingId = R.id.core_fourth_key
+                    val fourthKey = ViewBindings.findChildViewById<TextView>(view, R.id.core_fourth_key)
                     if (fourthKey != null) {
-                        missingId = 2131362117
-                        val fifthKey = ViewBindings.findChildViewById<TextView>(view, 2131362117)
+                        missingId = R.id.core_fifth_key
+                        val fifthKey = ViewBindings.findChildViewById<TextView>(view, R.id.core_fifth_key)
                         if (fifthKey != null) {
-                            missingId = 2131362118
-                            val sixthKey = ViewBindings.findChildViewById<TextView>(view, 2131362118)
+                            missingId = R.id.core_sixth_key
+                            val sixthKey = ViewBindings.findChildViewById<TextView>(view, R.id.core_sixth_key)
                             if (sixthKey != null) {
-                                missingId = 2131362119
-                                val seventhKey = ViewBindings.findChildViewById<TextView>(view, 2131362119)
+                                missingId = R.id.core_seventh_key
+                                val seventhKey = ViewBindings.findChildViewById<TextView>(view, R.id.core_seventh_key)
                                 if (seventhKey != null) {
-                                    missingId = 2131362120
-                                    val eighthKey = ViewBindings.findChildViewById<TextView>(view, 2131362120)
+                                    missingId = R.id.core_eighth_key
+                                    val eighthKey = ViewBindings.findChildViewById<TextView>(view, R.id.core_eighth_key)
                                     if (eighthKey != null) {
-                                        missingId = 2131362121
-                                        val ninthKey = ViewBindings.findChildViewById<TextView>(view, 2131362121)
+                                        missingId = R.id.core_ninth_key
+                                        val ninthKey = ViewBindings.findChildViewById<TextView>(view, R.id.core_ninth_key)
                                         if (ninthKey != null) {
-                                            missingId = 2131362122
+                                            missingId = R.id.core_tenth_key
                                             val tenthKey =
-                                                ViewBindings.findChildViewById<TextView>(view, 2131362122)
+                                                ViewBindings.findChildViewById<TextView>(view, R.id.core_tenth_key)
                                             if (tenthKey != null) {
-                                                missingId = 2131362123
+                                                missingId = R.id.core_frame
                                                 val frame =
-                                                    ViewBindings.findChildViewById<FrameLayout>(view, 2131362123)
+                                                    ViewBindings.findChildViewById<FrameLayout>(view, R.id.core_frame)
                                                 if (frame != null) {
-                                                    missingId = 2131362779
+                                                    missingId = R.id.core_icon
                                                     val icon =
-                                                        ViewBindings.findChildViewById<ImageView>(view, 2131362779)
+                                                        ViewBindings.findChildViewById<ImageView>(view, R.id.core_icon)
                                                     if (icon != null) {
                                                         val layout = view as GridLayout
                                                         binding = NumPadBinding(

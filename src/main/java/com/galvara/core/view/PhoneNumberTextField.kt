@@ -1,5 +1,6 @@
 package com.galvara.core.view
 
+import com.weldalia.elrotra.R
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -27,12 +28,12 @@ class PhoneNumberTextField @JvmOverloads constructor(
      * that is absent rather than a later one.
      */
     override fun inflateLayout(inflater: LayoutInflater) {
-        val view = inflater.inflate(2131558956, null, false)
-        var missingId = 2131362518
-        val editText = ViewBindings.findChildViewById<EditText>(view, 2131362518)
+        val view = inflater.inflate(R.layout.core_phone_number_text_field, null, false)
+        var missingId = R.id.core_edit_text_2d6
+        val editText = ViewBindings.findChildViewById<EditText>(view, R.id.core_edit_text_2d6)
         if (editText != null) {
-            missingId = 2131363826
-            val textView = ViewBindings.findChildViewById<TextView>(view, 2131363826)
+            missingId = R.id.core_text_view_7f2
+            val textView = ViewBindings.findChildViewById<TextView>(view, R.id.core_text_view_7f2)
             if (textView != null) {
                 val layout = view as LinearLayout
                 // Passed as Any so the (root, second, first, kind) overload stores the EditText as second.
@@ -51,7 +52,7 @@ class PhoneNumberTextField @JvmOverloads constructor(
         // state that resetView restores.
         editText.addTextChangedListener(MaskedDateTextWatcher(editText, { resetView() }, 3))
         (binding.second as EditText).background =
-            ContextCompat.getDrawable(context, 2131230997)
+            ContextCompat.getDrawable(context, R.drawable.core_phone_field_background)
         (binding.first as TextView).visibility = View.INVISIBLE
     }
 
@@ -61,7 +62,7 @@ class PhoneNumberTextField @JvmOverloads constructor(
      */
     fun resetView() {
         (binding.second as EditText).background =
-            ContextCompat.getDrawable(context, 2131230997)
+            ContextCompat.getDrawable(context, R.drawable.core_phone_field_background)
         (binding.first as TextView).visibility = View.INVISIBLE
         (binding.first as TextView).text = ""
     }

@@ -48,28 +48,28 @@ class PinInputView @JvmOverloads constructor(
     }
 
     override fun inflateLayout(inflater: LayoutInflater) {
-        val view = inflater.inflate(2131559032, null, false)
+        val view = inflater.inflate(R.layout.core_pin_input_view, null, false)
         // missingId is set before each lookup so the exception names the first missing child.
-        var missingId = 2131362786
-        val firstView = ViewBindings.findChildViewById<ImageView>(view, 2131362786)
+        var missingId = R.id.core_first_view
+        val firstView = ViewBindings.findChildViewById<ImageView>(view, R.id.core_first_view)
         if (firstView != null) {
-            missingId = 2131362787
-            val secondView = ViewBindings.findChildViewById<ImageView>(view, 2131362787)
+            missingId = R.id.core_second_view
+            val secondView = ViewBindings.findChildViewById<ImageView>(view, R.id.core_second_view)
             if (secondView != null) {
-                missingId = 2131362788
-                val thirdView = ViewBindings.findChildViewById<ImageView>(view, 2131362788)
+                missingId = R.id.core_third_view
+                val thirdView = ViewBindings.findChildViewById<ImageView>(view, R.id.core_third_view)
                 if (thirdView != null) {
-                    missingId = 2131362789
-                    val fourthView = ViewBindings.findChildViewById<ImageView>(view, 2131362789)
+                    missingId = R.id.core_fourth_view
+                    val fourthView = ViewBindings.findChildViewById<ImageView>(view, R.id.core_fourth_view)
                     if (fourthView != null) {
-                        missingId = 2131362790
-                        val fifthView = ViewBindings.findChildViewById<ImageView>(view, 2131362790)
+                        missingId = R.id.core_fifth_view
+                        val fifthView = ViewBindings.findChildViewById<ImageView>(view, R.id.core_fifth_view)
                         if (fifthView != null) {
-                            missingId = 2131362791
-                            val sixthView = ViewBindings.findChildViewById<ImageView>(view, 2131362791)
+                            missingId = R.id.core_sixth_view
+                            val sixthView = ViewBindings.findChildViewById<ImageView>(view, R.id.core_sixth_view)
                             if (sixthView != null) {
-                                missingId = 2131363209
-                                val viewState = ViewBindings.findChildViewById<LinearLayout>(view, 2131363209)
+                                missingId = R.id.core_view_state
+                                val viewState = ViewBindings.findChildViewById<LinearLayout>(view, R.id.core_view_state)
                                 if (viewState != null) {
                                     val layout = view as FrameLayout
                                     binding = BindablePinInputLayoutBinding(
@@ -120,9 +120,9 @@ class PinInputView @JvmOverloads constructor(
      */
     fun setFocus(isFocus: Boolean) {
         (binding.viewState as LinearLayout).background = if (isFocus) {
-            ContextCompat.getDrawable(context, 2131231002)
+            ContextCompat.getDrawable(context, R.drawable.core_pin_input_background_focused)
         } else {
-            ContextCompat.getDrawable(context, 2131231001)
+            ContextCompat.getDrawable(context, R.drawable.core_pin_input_background)
         }
     }
 
@@ -138,11 +138,11 @@ class PinInputView @JvmOverloads constructor(
         pinImageViews.forEachIndexed { index, view ->
             if (index < pinDigits.size) {
                 view.setImageDrawable(
-                    ContextCompat.getDrawable(context, 2131231760)
+                    ContextCompat.getDrawable(context, R.drawable.core_pin_dot_filled)
                 )
             } else {
                 view.setImageDrawable(
-                    ContextCompat.getDrawable(context, 2131231761)
+                    ContextCompat.getDrawable(context, R.drawable.core_pin_dot_empty)
                 )
             }
         }

@@ -66,7 +66,7 @@ class PrimaryButtonView @JvmOverloads constructor(
                 // null only when attrs is null.
                 tint = typedArray.getColor(
                     1,
-                    ContextCompat.getColor(context, 2131099772)
+                    ContextCompat.getColor(context, R.color.core_button_tint_default)
                 )
                 enabled = typedArray.getBoolean(3, true)
             } finally {
@@ -76,13 +76,13 @@ class PrimaryButtonView @JvmOverloads constructor(
     }
 
     override fun inflateLayout(inflater: LayoutInflater) {
-        val view = inflater.inflate(2131558977, null, false)
+        val view = inflater.inflate(R.layout.core_primary_button_view, null, false)
         val layout = view as FrameLayout
-        var missingId = 2131362763
-        val imageView = ViewBindings.findChildViewById<ImageView>(view, 2131362763)
+        var missingId = R.id.core_image_view
+        val imageView = ViewBindings.findChildViewById<ImageView>(view, R.id.core_image_view)
         if (imageView != null) {
-            missingId = 2131363973
-            val textView = ViewBindings.findChildViewById<TextView>(view, 2131363973)
+            missingId = R.id.generic_chip_text
+            val textView = ViewBindings.findChildViewById<TextView>(view, R.id.generic_chip_text)
             if (textView != null) {
                 binding = FrameImageTextBinding(layout, layout, imageView, textView, 2)
                 addView(layout)
@@ -135,7 +135,7 @@ class PrimaryButtonView @JvmOverloads constructor(
 
     fun updateStyle() {
         if (enabled) {
-            binding.secondFrame.setBackgroundResource(2131230894)
+            binding.secondFrame.setBackgroundResource(R.drawable.core_button_background_enabled)
             tint?.let {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     binding.secondFrame.background.colorFilter =
@@ -150,13 +150,13 @@ class PrimaryButtonView @JvmOverloads constructor(
             binding.secondFrame.setOnClickListener(singleClickListener ?: View.OnClickListener {
                 clickListener?.onDismiss()
             })
-            binding.textView.setTextColor(ContextCompat.getColor(context, 2131101029))
+            binding.textView.setTextColor(ContextCompat.getColor(context, R.color.core_button_text_enabled))
         } else {
             // Removing the listener is what blocks taps when disabled; View.setEnabled is not
             // called.
             binding.secondFrame.setOnClickListener(null)
-            binding.secondFrame.setBackgroundResource(2131230886)
-            binding.textView.setTextColor(ContextCompat.getColor(context, 2131099765))
+            binding.secondFrame.setBackgroundResource(R.drawable.core_button_background_disabled)
+            binding.textView.setTextColor(ContextCompat.getColor(context, R.color.core_button_text_disabled))
         }
     }
 

@@ -1,5 +1,6 @@
 package com.galvara.core.view
 
+import com.weldalia.elrotra.R
 import app.home.adapters.LogoAdapter
 import android.content.Context
 import android.util.AttributeSet
@@ -23,13 +24,13 @@ class PrivilegeLogoListView @JvmOverloads constructor(
     private var clickListener: (() -> Unit)? = null
 
     override fun inflateLayout(inflater: LayoutInflater) {
-        val view = inflater.inflate(2131559039, null, false)
-        var missingId = 2131363370
-        val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131363370)
+        val view = inflater.inflate(R.layout.core_privilege_logo_list_view, null, false)
+        var missingId = R.id.core_recycler_view
+        val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.core_recycler_view)
         if (recyclerView != null) {
-            missingId = 2131363981
+            missingId = R.id.text_three
             // The text view must exist but is not kept in the binding.
-            if (ViewBindings.findChildViewById<TextView>(view, 2131363981) != null) {
+            if (ViewBindings.findChildViewById<TextView>(view, R.id.text_three) != null) {
                 val layout = view as LinearLayout
                 binding = CircularImageItemBinding(layout, 8, recyclerView)
                 addView(layout)

@@ -82,7 +82,7 @@ class TertiaryButtonView @JvmOverloads constructor(
                     // The fallback color here differs from SmallPrimaryButtonView's, so the two
                     // buttons look different when no tint attribute is given.
                     tint = getColor(1,
-                        ContextCompat.getColor(context, 2131101028))
+                        ContextCompat.getColor(context, R.color.core_tertiary_tint_default))
                     enabled = getBoolean(3, true)
                 } finally {
                     recycle()
@@ -92,14 +92,14 @@ class TertiaryButtonView @JvmOverloads constructor(
     }
 
     override fun inflateLayout(inflater: LayoutInflater) {
-        val view = inflater.inflate(2131558988, null, false)
+        val view = inflater.inflate(R.layout.core_tertiary_button_view, null, false)
         val layout = view as FrameLayout
         // id is left holding the lookup that failed, so the exception names the missing child
         // view.
-        var id = 2131362763
+        var id = R.id.core_image_view
         val icon = ViewBindings.findChildViewById<ImageView>(view, id)
         if (icon != null) {
-            id = 2131364002
+            id = R.id.core_text_view_8a2
             val textView = ViewBindings.findChildViewById<TextView>(view, id)
             if (textView != null) {
                 binding = FrameImageTextBinding(layout, layout, icon, textView, 5)
@@ -147,11 +147,11 @@ class TertiaryButtonView @JvmOverloads constructor(
                     this@TertiaryButtonView.listener?.invoke("")
                 }
                 secondFrame.setOnClickListener(clickListener)
-                val textColor = ContextCompat.getColor(context, 2131099773)
+                val textColor = ContextCompat.getColor(context, R.color.core_tertiary_text_enabled)
                 textView.setTextColor(textColor)
             }else{
                 secondFrame.setOnClickListener(null)
-                val textColor = ContextCompat.getColor(context, 2131099766)
+                val textColor = ContextCompat.getColor(context, R.color.core_tertiary_text_disabled)
                 textView.setTextColor(textColor)
             }
         }

@@ -30,7 +30,7 @@ class PinSetupFragment : BaseDialogFragment(R.layout.fragment_pin_setup, false),
 
     override fun onPostCreate() {
         // Pops back to that destination but keeps it on the stack, since inclusive is false.
-        findNavController().popBackStack(2131363003, false)
+        findNavController().popBackStack(R.id.mainFragment, false)
     }
 
     override fun setupViews() {

@@ -43,14 +43,14 @@ class RegisterOTPVerificationFragment : BaseDialogFragment(R.layout.fragment_reg
     }
 
     override fun onPostCreate() {
-        findNavController().popBackStack(2131363003, false)
+        findNavController().popBackStack(R.id.mainFragment, false)
     }
 
     override fun onAction(action: NavigationAction) {
         // Only a rate-limit retry shows an error dialog. All other return actions are ignored.
         when (action) {
             is RateLimitRetry -> {
-                showErrorDialog(title = 2132017927, description = 2132017926, buttonText = 2132017180, retryCallback = {})
+                showErrorDialog(title = R.string.too_many_requests_title, description = R.string.too_many_requests_message, buttonText = R.string.too_many_requests_button, retryCallback = {})
             }
             else -> {}
         }

@@ -1,5 +1,6 @@
 package com.galvara.payment.ui
 
+import com.weldalia.elrotra.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -62,14 +63,14 @@ class AddCardBottomSheetFragment : BaseBottomSheetDialog() {
     ): View {
         val view = inflater.inflate(com.galvara.payment.R.layout.card_payment, container, false)
         // Binds the views by hand; the id of the first missing view is reported.
-        var missingId = 2131361914
-        val cardFillOut = ViewBindings.findChildViewById<CardPaymentFillOutView>(view, 2131361914)
+        var missingId = R.id.card_payment_card_fill_out
+        val cardFillOut = ViewBindings.findChildViewById<CardPaymentFillOutView>(view, R.id.card_payment_card_fill_out)
         if (cardFillOut != null) {
-            missingId = 2131361915
-            val toolbar = ViewBindings.findChildViewById<ToolbarView>(view, 2131361915)
+            missingId = R.id.card_payment_toolbar
+            val toolbar = ViewBindings.findChildViewById<ToolbarView>(view, R.id.card_payment_toolbar)
             if (toolbar != null) {
-                missingId = 2131362029
-                val primaryButton = ViewBindings.findChildViewById<PrimaryButtonView>(view, 2131362029)
+                missingId = R.id.card_payment_primary_button
+                val primaryButton = ViewBindings.findChildViewById<PrimaryButtonView>(view, R.id.card_payment_primary_button)
                 if (primaryButton != null) {
                     // Throws ClassCastException if the layout root is not a LinearLayout.
                     val root = view as LinearLayout

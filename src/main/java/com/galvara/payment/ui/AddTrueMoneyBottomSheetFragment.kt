@@ -1,5 +1,6 @@
 package com.galvara.payment.ui
 
+import com.weldalia.elrotra.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -65,11 +66,11 @@ class AddTrueMoneyBottomSheetFragment : BaseBottomSheetDialog() {
     ): View {
         val view = inflater.inflate(com.galvara.payment.R.layout.layout, container, false)
         // Binds the views by hand; the id of the first missing view is reported.
-        var missingId = 2131361919
-        val toolbar = ViewBindings.findChildViewById<ToolbarView>(view, 2131361919)
+        var missingId = R.id.layout_toolbar
+        val toolbar = ViewBindings.findChildViewById<ToolbarView>(view, R.id.layout_toolbar)
         if (toolbar != null) {
-            missingId = 2131363207
-            val phoneNumberView = ViewBindings.findChildViewById<PhoneNumberView>(view, 2131363207)
+            missingId = R.id.layout_phone_number_view
+            val phoneNumberView = ViewBindings.findChildViewById<PhoneNumberView>(view, R.id.layout_phone_number_view)
             if (phoneNumberView != null) {
                 val root = view as LinearLayout
                 // Argument order must stay toolbar, then phone view, to match the casts in

@@ -40,24 +40,24 @@ class CardCVVTextFieldView @JvmOverloads constructor(
     override fun inflateLayout(inflater: LayoutInflater) {
         // Inflated with a null parent, so layout attributes on the root are not applied. addView
         // below gives it this view's default params.
-        val view = inflater.inflate(2131558981, null, false)
+        val view = inflater.inflate(R.layout.view_card_cvv_text_field, null, false)
         // Tracks the id of the child view being looked up, for the error message
-        var missingId = 2131362512
+        var missingId = R.id.edit_02d0
         // The lookups are nested, so the first absent child stops the chain and its id is
         // reported.
-        val input = ViewBindings.findChildViewById<EditText>(view, 2131362512)
+        val input = ViewBindings.findChildViewById<EditText>(view, R.id.edit_02d0)
         if (input != null) {
-            missingId = 2131362764
-            val infoIcon = ViewBindings.findChildViewById<ImageView>(view, 2131362764)
+            missingId = R.id.image_03cc
+            val infoIcon = ViewBindings.findChildViewById<ImageView>(view, R.id.image_03cc)
             if (infoIcon != null) {
-                missingId = 2131363705
-                val errorText = ViewBindings.findChildViewById<TextView>(view, 2131363705)
+                missingId = R.id.layout_text_input_title_text
+                val errorText = ViewBindings.findChildViewById<TextView>(view, R.id.layout_text_input_title_text)
                 if (errorText != null) {
-                    missingId = 2131363918
+                    missingId = R.id.card_layout_second_text_view
                     // This view is not kept in the binding, but the layout still must contain it.
-                    if (ViewBindings.findChildViewById<TextView>(view, 2131363918) != null) {
-                        missingId = 2131363981
-                        val labelText = ViewBindings.findChildViewById<TextView>(view, 2131363981)
+                    if (ViewBindings.findChildViewById<TextView>(view, R.id.card_layout_second_text_view) != null) {
+                        missingId = R.id.text_three
+                        val labelText = ViewBindings.findChildViewById<TextView>(view, R.id.text_three)
                         if (labelText != null) {
                             // The root must be a LinearLayout, or this cast throws
                             // ClassCastException.

@@ -37,20 +37,20 @@ class CardExpiryDateTextFieldView @JvmOverloads constructor(
     override fun inflateLayout(inflater: LayoutInflater) {
         // Inflated with a null parent, so layout attributes on the root are not applied when
         // addView attaches it.
-        val view = inflater.inflate(2131558982, null, false)
+        val view = inflater.inflate(R.layout.view_card_expiry_date_text_field, null, false)
         // Tracks the id of the child view being looked up, for the error message
-        var missingId = 2131362515
+        var missingId = R.id.edit_02d3
         // The nested lookups stop at the first missing child, and that child's id is reported.
-        val input = ViewBindings.findChildViewById<EditText>(view, 2131362515)
+        val input = ViewBindings.findChildViewById<EditText>(view, R.id.edit_02d3)
         if (input != null) {
-            missingId = 2131363705
-            val titleText = ViewBindings.findChildViewById<TextView>(view, 2131363705)
+            missingId = R.id.layout_text_input_title_text
+            val titleText = ViewBindings.findChildViewById<TextView>(view, R.id.layout_text_input_title_text)
             if (titleText != null) {
-                missingId = 2131363918
+                missingId = R.id.card_layout_second_text_view
                 // This view is not kept in the binding, but it is still required in the layout.
-                if (ViewBindings.findChildViewById<TextView>(view, 2131363918) != null) {
-                    missingId = 2131363981
-                    val messageText = ViewBindings.findChildViewById<TextView>(view, 2131363981)
+                if (ViewBindings.findChildViewById<TextView>(view, R.id.card_layout_second_text_view) != null) {
+                    missingId = R.id.text_three
+                    val messageText = ViewBindings.findChildViewById<TextView>(view, R.id.text_three)
                     if (messageText != null) {
                         // The root must be a LinearLayout, or this cast throws ClassCastException.
                         val root = view as LinearLayout

@@ -40,15 +40,15 @@ class CardNumberTextFieldView @JvmOverloads constructor(
         // Inflated without a parent. The root is attached by addView below.
         val view = inflater.inflate(R.layout.layout_text_input, null, false)
         // Every required child must be present; the last id looked up names the missing one
-        var missingId = 2131362509
+        var missingId = R.id.layout_text_input_input
         val input = ViewBindings.findChildViewById<EditText>(view, missingId)
         if (input != null) {
-            missingId = 2131363705
+            missingId = R.id.layout_text_input_title_text
             val titleText = ViewBindings.findChildViewById<TextView>(view, missingId)
             if (titleText != null) {
-                missingId = 2131363918
+                missingId = R.id.card_layout_second_text_view
                 if (ViewBindings.findChildViewById<TextView>(view, missingId) != null) {
-                    missingId = 2131363981
+                    missingId = R.id.text_three
                     val messageText = ViewBindings.findChildViewById<TextView>(view, missingId)
                     if (messageText != null) {
                         val root = view as LinearLayout

@@ -52,29 +52,29 @@ class CardPaymentFillOutView @JvmOverloads constructor(
     override fun inflateLayout(inflater: LayoutInflater) {
         val view = inflater.inflate(R.layout.fill_out_payment_card, null, false)
         // Every required child must be present; the last id looked up names the missing one
-        var missingId = 2131362203
+        var missingId = R.id.fill_out_payment_card_cvv_field
         val cvvField = ViewBindings.findChildViewById<CardCVVTextFieldView>(view, missingId)
         if (cvvField != null) {
-            missingId = 2131362204
+            missingId = R.id.fill_out_payment_card_expiry_date_field
             val expiryDateField = ViewBindings.findChildViewById<CardExpiryDateTextFieldView>(view, missingId)
             if (expiryDateField != null) {
-                missingId = 2131362205
+                missingId = R.id.fill_out_payment_card_card_number_field
                 val cardNumberField = ViewBindings.findChildViewById<CardNumberTextFieldView>(view, missingId)
                 if (cardNumberField != null) {
-                    missingId = 2131363107
+                    missingId = R.id.fill_out_payment_card_card_name_field
                     val cardNameField = ViewBindings.findChildViewById<FormTextFieldView>(view, missingId)
                     if (cardNameField != null) {
-                        missingId = 2131363387
+                        missingId = R.id.fill_out_payment_card_save_card_layout
                         val saveCardLayout = ViewBindings.findChildViewById<LinearLayout>(view, missingId)
                         if (saveCardLayout != null) {
-                            missingId = 2131363541
+                            missingId = R.id.fill_out_payment_card_save_card_switch
                             val saveCardSwitch = ViewBindings.findChildViewById<SwitchMaterial>(view, missingId)
                             if (saveCardSwitch != null) {
-                                missingId = 2131363706
+                                missingId = R.id.fill_out_payment_card_title_text
                                 // These two TextViews must exist in the layout but are not passed
                                 // to the binding.
                                 if (ViewBindings.findChildViewById<TextView>(view, missingId) != null) {
-                                    missingId = 2131363996
+                                    missingId = R.id.fill_out_payment_card_save_card_text
                                     if (ViewBindings.findChildViewById<TextView>(view, missingId) != null) {
                                         val root = view as LinearLayout
                                         binding = ListLayoutBinding(

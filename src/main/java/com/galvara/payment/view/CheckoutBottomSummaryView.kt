@@ -47,13 +47,13 @@ class CheckoutBottomSummaryView @JvmOverloads constructor(
     override fun inflateLayout(inflater: LayoutInflater) {
         val view = inflater.inflate(R.layout.checkout_bottom_summary, null, false)
         // Every required child must be present; the last id looked up names the missing one
-        var missingId = 2131362043
+        var missingId = R.id.checkout_bottom_summary_checkout_button
         val checkoutButton = ViewBindings.findChildViewById<PrimaryButtonView>(view, missingId)
         if (checkoutButton != null) {
-            missingId = 2131363525
+            missingId = R.id.checkout_bottom_summary_first_text
             val firstText = ViewBindings.findChildViewById<TextView>(view, missingId)
             if (firstText != null) {
-                missingId = 2131364042
+                missingId = R.id.checkout_bottom_summary_second_text
                 val secondText = ViewBindings.findChildViewById<TextView>(view, missingId)
                 if (secondText != null) {
                     val root = view as LinearLayout

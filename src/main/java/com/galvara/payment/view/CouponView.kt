@@ -38,33 +38,33 @@ class CouponView @JvmOverloads constructor(
         private set
 
     override fun inflateLayout(inflater: LayoutInflater) {
-        val view = inflater.inflate(2131558994, null, false)
+        val view = inflater.inflate(R.layout.view_coupon, null, false)
         // Every child view is required; the first missing one is reported by its resource name
-        var missingId = 2131362019
+        var missingId = R.id.coupon_apply_button
         // Each failed lookup leaves the block with missingId still naming that view, so the throw
         // below reports the right one.
         run {
             val firstView = ViewBindings.findChildViewById<DrawableBackgroundButtonView>(view, missingId) ?: return@run
-            missingId = 2131362046
+            missingId = R.id.coupon_edit_text
             val secondView = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@run
-            missingId = 2131362364
+            missingId = R.id.profile_layout_linear_layout
             val thirdView = ViewBindings.findChildViewById<LinearLayout>(view, missingId) ?: return@run
-            missingId = 2131362372
+            missingId = R.id.coupon_entered_row
             val fourthView = ViewBindings.findChildViewById<LinearLayout>(view, missingId) ?: return@run
-            missingId = 2131362388
+            missingId = R.id.coupon_title_row
             // Looked up only to require that the view exists; it is not kept in the binding.
             ViewBindings.findChildViewById<LinearLayout>(view, missingId) ?: return@run
-            missingId = 2131362511
+            missingId = R.id.coupon_code_edit
             val fifthView = ViewBindings.findChildViewById<EditText>(view, missingId) ?: return@run
-            missingId = 2131362763
+            missingId = R.id.core_image_view
             ViewBindings.findChildViewById<ImageView>(view, missingId) ?: return@run
-            missingId = 2131362765
+            missingId = R.id.coupon_remove_icon
             ViewBindings.findChildViewById<ImageView>(view, missingId) ?: return@run
-            missingId = 2131363740
+            missingId = R.id.coupon_message_text
             val sixthView = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@run
-            missingId = 2131363741
+            missingId = R.id.coupon_entered_code
             val viewState = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@run
-            missingId = 2131363742
+            missingId = R.id.coupon_terms_text
             ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@run
             // The layout root must be a LinearLayout, or this cast throws ClassCastException.
             val root = view as LinearLayout

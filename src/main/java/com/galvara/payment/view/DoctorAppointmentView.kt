@@ -1,5 +1,6 @@
 package com.galvara.payment.view
 
+import com.weldalia.elrotra.R
 import image.ImageLoader
 import app.core.BindableView
 import app.binding.tutorial.ProfileLayoutBinding
@@ -44,32 +45,32 @@ class DoctorAppointmentView @JvmOverloads constructor(
     }
 
     override fun inflateLayout(inflater: LayoutInflater) {
-        val view = inflater.inflate(2131558999, null, false)
+        val view = inflater.inflate(R.layout.view_doctor_appointment, null, false)
         // Every child view is required; the first missing one is reported by its resource name
-        var missingId = 2131362742
+        var missingId = R.id.image_03b6
         run {
             // Checked only for presence; this view and the two other unassigned lookups are not
             // kept in the binding.
             ViewBindings.findChildViewById<ImageView>(view, missingId) ?: return@run
-            missingId = 2131362751
+            missingId = R.id.image_03bf
             ViewBindings.findChildViewById<ImageView>(view, missingId) ?: return@run
-            missingId = 2131362754
+            missingId = R.id.image_03c2
             val secondView = ViewBindings.findChildViewById<ImageView>(view, missingId) ?: return@run
-            missingId = 2131362757
+            missingId = R.id.view_03c5
             val thirdView = ViewBindings.findChildViewById<ShapeableImageView>(view, missingId) ?: return@run
-            missingId = 2131363699
+            missingId = R.id.text_0773
             val seventhView = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@run
-            missingId = 2131363700
+            missingId = R.id.text_0774
             val eighthView = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@run
-            missingId = 2131363729
+            missingId = R.id.text_0791
             val fourthView = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@run
-            missingId = 2131363730
+            missingId = R.id.text_0792
             val fifthView = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@run
-            missingId = 2131363771
+            missingId = R.id.title_text_view
             val sixthView = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@run
-            missingId = 2131363774
+            missingId = R.id.text_07be
             val ninthView = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@run
-            missingId = 2131364011
+            missingId = R.id.text_08ab
             ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@run
             // The layout root must be a LinearLayout, or this cast throws ClassCastException.
             val root = view as LinearLayout

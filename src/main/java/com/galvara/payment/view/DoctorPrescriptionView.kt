@@ -1,5 +1,6 @@
 package com.galvara.payment.view
 
+import com.weldalia.elrotra.R
 import image.ImageLoader
 import app.core.BindableView
 import app.binding.generic.LayoutBinding
@@ -36,12 +37,12 @@ class DoctorPrescriptionView @JvmOverloads constructor(
     }
 
     override fun inflateLayout(inflater: LayoutInflater) {
-        val view = inflater.inflate(2131559000, null, false)
+        val view = inflater.inflate(R.layout.view_doctor_prescription, null, false)
         // Every child view is required; the first missing one is reported by its resource name
-        var missingId = 2131362757
+        var missingId = R.id.view_03c5
         run {
             val first = ViewBindings.findChildViewById<ShapeableImageView>(view, missingId) ?: return@run
-            missingId = 2131363771
+            missingId = R.id.title_text_view
             val second = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@run
             // The layout root must be a LinearLayout, or this cast throws ClassCastException.
             val root = view as LinearLayout

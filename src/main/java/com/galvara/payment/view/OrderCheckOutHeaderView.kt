@@ -1,5 +1,6 @@
 package com.galvara.payment.view
 
+import com.weldalia.elrotra.R
 import app.core.BindableView
 import app.binding3.LinearTextBinding
 import com.galvara.core.model.payment.OrderCheckOutHeaderUIModel
@@ -30,11 +31,11 @@ class OrderCheckOutHeaderView @JvmOverloads constructor(
     }
 
     override fun inflateLayout(inflater: LayoutInflater) {
-        val view = inflater.inflate(2131558990, null, false)
+        val view = inflater.inflate(R.layout.view_order_check_out_header, null, false)
         // The only required child, so it is checked directly without a run block.
-        val textView = ViewBindings.findChildViewById<TextView>(view, 2131363868)
+        val textView = ViewBindings.findChildViewById<TextView>(view, R.id.text_081c)
         if (textView == null) {
-            val resourceName = view.resources.getResourceName(2131363868)
+            val resourceName = view.resources.getResourceName(R.id.text_081c)
             throw NullPointerException("Missing required view with ID: $resourceName")
         }
         // The layout root must be a LinearLayout, or this cast throws ClassCastException.

@@ -63,19 +63,19 @@ class PaymentSuccessDialogView @JvmOverloads constructor(
     }
 
     override fun inflateLayout(inflater: LayoutInflater) {
-        val view = inflater.inflate(2131559029, null, false)
+        val view = inflater.inflate(R.layout.view_payment_success_dialog, null, false)
         // Remembers which required child was looked up last, for the error message
-        var id = 2131362758
-        val photoView = ViewBindings.findChildViewById<ShapeableImageView>(view, 2131362758)
+        var id = R.id.view_03c6
+        val photoView = ViewBindings.findChildViewById<ShapeableImageView>(view, R.id.view_03c6)
         if (photoView != null) {
-            id = 2131363756
-            val subtitleView = ViewBindings.findChildViewById<TextView>(view, 2131363756)
+            id = R.id.core_description_text
+            val subtitleView = ViewBindings.findChildViewById<TextView>(view, R.id.core_description_text)
             if (subtitleView != null) {
-                id = 2131363908
-                val messageView = ViewBindings.findChildViewById<TextView>(view, 2131363908)
+                id = R.id.sixthText
+                val messageView = ViewBindings.findChildViewById<TextView>(view, R.id.sixthText)
                 if (messageView != null) {
-                    id = 2131363981
-                    val titleView = ViewBindings.findChildViewById<TextView>(view, 2131363981)
+                    id = R.id.text_three
+                    val titleView = ViewBindings.findChildViewById<TextView>(view, R.id.text_three)
                     if (titleView != null) {
                         val layout = view as FrameLayout
                         binding = AddressItemBinding(layout, photoView, subtitleView, messageView, titleView, 8)

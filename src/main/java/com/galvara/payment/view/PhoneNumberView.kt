@@ -32,20 +32,20 @@ class PhoneNumberView @JvmOverloads constructor(
     lateinit var binding: ButtonBarBinding
 
     override fun inflateLayout(inflater: LayoutInflater) {
-        val view = inflater.inflate(2131559031, null, false)
+        val view = inflater.inflate(R.layout.view_phone_number, null, false)
         // Remembers which required child was looked up last, for the error message
-        var id = 2131362518
-        val phoneNumberInput = ViewBindings.findChildViewById<EditText>(view, 2131362518)
+        var id = R.id.core_edit_text_2d6
+        val phoneNumberInput = ViewBindings.findChildViewById<EditText>(view, R.id.core_edit_text_2d6)
         if (phoneNumberInput != null) {
-            id = 2131363652
-            val okButton = ViewBindings.findChildViewById<DrawableBackgroundButtonView>(view, 2131363652)
+            id = R.id.toolbar_container
+            val okButton = ViewBindings.findChildViewById<DrawableBackgroundButtonView>(view, R.id.toolbar_container)
             if (okButton != null) {
-                id = 2131363880
-                val errorView = ViewBindings.findChildViewById<TextView>(view, 2131363880)
+                id = R.id.text_0828
+                val errorView = ViewBindings.findChildViewById<TextView>(view, R.id.text_0828)
                 if (errorView != null) {
-                    id = 2131363981
+                    id = R.id.text_three
                     // This child must exist but is not kept in the binding.
-                    if (ViewBindings.findChildViewById<TextView>(view, 2131363981) != null) {
+                    if (ViewBindings.findChildViewById<TextView>(view, R.id.text_three) != null) {
                         val layout = view as LinearLayout
                         binding = ButtonBarBinding(layout, phoneNumberInput, okButton, errorView, 13)
                         addView(layout)

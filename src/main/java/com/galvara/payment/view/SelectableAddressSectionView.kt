@@ -80,19 +80,19 @@ class SelectableAddressSectionView @JvmOverloads constructor(
     }
 
     override fun inflateLayout(inflater: LayoutInflater) {
-        val view = inflater.inflate(2131559058, null, false)
+        val view = inflater.inflate(R.layout.view_selectable_address_section, null, false)
         // Remembers which required child was looked up last, for the error message
-        var id = 2131362763
-        val iconView = ViewBindings.findChildViewById<ImageView>(view, 2131362763)
+        var id = R.id.core_image_view
+        val iconView = ViewBindings.findChildViewById<ImageView>(view, R.id.core_image_view)
         if (iconView != null) {
-            id = 2131363529
-            val selectorView = ViewBindings.findChildViewById<SelectorAddressView>(view, 2131363529)
+            id = R.id.view_06c9
+            val selectorView = ViewBindings.findChildViewById<SelectorAddressView>(view, R.id.view_06c9)
             if (selectorView != null) {
-                id = 2131363918
-                val labelView = ViewBindings.findChildViewById<TextView>(view, 2131363918)
+                id = R.id.card_layout_second_text_view
+                val labelView = ViewBindings.findChildViewById<TextView>(view, R.id.card_layout_second_text_view)
                 if (labelView != null) {
-                    id = 2131363981
-                    val titleView = ViewBindings.findChildViewById<TextView>(view, 2131363981)
+                    id = R.id.text_three
+                    val titleView = ViewBindings.findChildViewById<TextView>(view, R.id.text_three)
                     if (titleView != null) {
                         val layout = view as LinearLayout
                         binding = AddressItemBinding(layout, iconView, selectorView, labelView, titleView, 9)

@@ -98,22 +98,22 @@ class SelectableLocationSectionView @JvmOverloads constructor(
     }
 
     override fun inflateLayout(inflater: LayoutInflater) {
-        val view = inflater.inflate(2131559059, null, false)
+        val view = inflater.inflate(R.layout.view_selectable_location_section, null, false)
         // Remembers which required child was looked up last, for the error message
-        var id = 2131361920
-        val locationInput = ViewBindings.findChildViewById<EditText>(view, 2131361920)
+        var id = R.id.edit_0080
+        val locationInput = ViewBindings.findChildViewById<EditText>(view, R.id.edit_0080)
         if (locationInput != null) {
-            id = 2131362763
-            val iconView = ViewBindings.findChildViewById<ImageView>(view, 2131362763)
+            id = R.id.core_image_view
+            val iconView = ViewBindings.findChildViewById<ImageView>(view, R.id.core_image_view)
             if (iconView != null) {
-                id = 2131363438
-                val titleView = ViewBindings.findChildViewById<TextView>(view, 2131363438)
+                id = R.id.text_066e
+                val titleView = ViewBindings.findChildViewById<TextView>(view, R.id.text_066e)
                 if (titleView != null) {
-                    id = 2131363530
-                    val selectorView = ViewBindings.findChildViewById<SelectorView>(view, 2131363530)
+                    id = R.id.view_06ca
+                    val selectorView = ViewBindings.findChildViewById<SelectorView>(view, R.id.view_06ca)
                     if (selectorView != null) {
-                        id = 2131363918
-                        val labelView = ViewBindings.findChildViewById<TextView>(view, 2131363918)
+                        id = R.id.card_layout_second_text_view
+                        val labelView = ViewBindings.findChildViewById<TextView>(view, R.id.card_layout_second_text_view)
                         if (labelView != null) {
                             val layout = view as LinearLayout
                             binding = CardLayoutBinding(layout, locationInput, iconView, titleView, selectorView, labelView)

@@ -38,20 +38,20 @@ class SelectableSectionView @JvmOverloads constructor(
         val view = inflater.inflate(R.layout.card_layout, null, false)
         // missingId is moved to each child's resource ID before that child is looked up. The
         // exception below then names the first child that card_layout lacks.
-        var missingId = 2131363497
-        val imageView = ViewBindings.findChildViewById<ImageView>(view, 2131363497)
+        var missingId = R.id.card_layout_image_view
+        val imageView = ViewBindings.findChildViewById<ImageView>(view, R.id.card_layout_image_view)
         if (imageView != null) {
-            missingId = 2131363500
-            val firstTextView = ViewBindings.findChildViewById<TextView>(view, 2131363500)
+            missingId = R.id.card_layout_first_text_view
+            val firstTextView = ViewBindings.findChildViewById<TextView>(view, R.id.card_layout_first_text_view)
             if (firstTextView != null) {
-                missingId = 2131363531
-                val firstSelector = ViewBindings.findChildViewById<SelectorView>(view, 2131363531)
+                missingId = R.id.card_layout_first_selector
+                val firstSelector = ViewBindings.findChildViewById<SelectorView>(view, R.id.card_layout_first_selector)
                 if (firstSelector != null) {
-                    missingId = 2131363532
-                    val secondSelector = ViewBindings.findChildViewById<SelectorView>(view, 2131363532)
+                    missingId = R.id.card_layout_second_selector
+                    val secondSelector = ViewBindings.findChildViewById<SelectorView>(view, R.id.card_layout_second_selector)
                     if (secondSelector != null) {
-                        missingId = 2131363918
-                        val secondTextView = ViewBindings.findChildViewById<TextView>(view, 2131363918)
+                        missingId = R.id.card_layout_second_text_view
+                        val secondTextView = ViewBindings.findChildViewById<TextView>(view, R.id.card_layout_second_text_view)
                         if (secondTextView != null) {
                             // The root of card_layout must be a LinearLayout, or this cast throws
                             // ClassCastException.

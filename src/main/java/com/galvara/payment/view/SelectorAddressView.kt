@@ -47,28 +47,28 @@ class SelectorAddressView @JvmOverloads constructor(
 
     override fun inflateLayout(inflater: LayoutInflater) {
         val view = inflater.inflate(R.layout.profile_layout, null, false)
-        var missingId = 2131362364
-        val linearLayout = ViewBindings.findChildViewById<LinearLayout>(view, 2131362364)
+        var missingId = R.id.profile_layout_linear_layout
+        val linearLayout = ViewBindings.findChildViewById<LinearLayout>(view, R.id.profile_layout_linear_layout)
         if (linearLayout != null) {
-            missingId = 2131362367
-            val linearLayoutCompat = ViewBindings.findChildViewById<LinearLayoutCompat>(view, 2131362367)
+            missingId = R.id.profile_layout_linear_layout_compat
+            val linearLayoutCompat = ViewBindings.findChildViewById<LinearLayoutCompat>(view, R.id.profile_layout_linear_layout_compat)
             if (linearLayoutCompat != null) {
-                missingId = 2131363663
-                val firstTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363663)
+                missingId = R.id.profile_layout_first_text_view
+                val firstTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.profile_layout_first_text_view)
                 if (firstTextView != null) {
-                    missingId = 2131363732
-                    val secondTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363732)
+                    missingId = R.id.profile_layout_second_text_view
+                    val secondTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.profile_layout_second_text_view)
                     if (secondTextView != null) {
-                        missingId = 2131363805
-                        val thirdTextView = ViewBindings.findChildViewById<TextView>(view, 2131363805)
+                        missingId = R.id.profile_layout_third_text_view
+                        val thirdTextView = ViewBindings.findChildViewById<TextView>(view, R.id.profile_layout_third_text_view)
                         if (thirdTextView != null) {
-                            missingId = 2131363841
+                            missingId = R.id.profile_layout_fourth_text_view
                             val fourthTextView =
-                                ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363841)
+                                ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.profile_layout_fourth_text_view)
                             if (fourthTextView != null) {
-                                missingId = 2131363855
+                                missingId = R.id.profile_layout_fifth_text_view
                                 val fifthTextView =
-                                    ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363855)
+                                    ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.profile_layout_fifth_text_view)
                                 if (fifthTextView != null) {
                                     // The root must be a FrameLayout. It is passed to the binding
                                     // twice: as the root and as the last argument.

@@ -50,26 +50,26 @@ class SelectorView @JvmOverloads constructor(
         val view = inflater.inflate(R.layout.selector_view, null, false)
         // missingId is moved to each child's resource ID before that child is looked up, so the
         // exception names the first child missing from selector_view.
-        var missingId = 2131361804
-        val firstImageView = ViewBindings.findChildViewById<ImageView>(view, 2131361804)
+        var missingId = R.id.selector_view_first_image_view
+        val firstImageView = ViewBindings.findChildViewById<ImageView>(view, R.id.selector_view_first_image_view)
         if (firstImageView != null) {
-            missingId = 2131362364
-            val firstLayout = ViewBindings.findChildViewById<LinearLayout>(view, 2131362364)
+            missingId = R.id.profile_layout_linear_layout
+            val firstLayout = ViewBindings.findChildViewById<LinearLayout>(view, R.id.profile_layout_linear_layout)
             if (firstLayout != null) {
-                missingId = 2131362367
-                val secondLayout = ViewBindings.findChildViewById<LinearLayout>(view, 2131362367)
+                missingId = R.id.profile_layout_linear_layout_compat
+                val secondLayout = ViewBindings.findChildViewById<LinearLayout>(view, R.id.profile_layout_linear_layout_compat)
                 if (secondLayout != null) {
-                    missingId = 2131363442
-                    val secondImageView = ViewBindings.findChildViewById<ImageView>(view, 2131363442)
+                    missingId = R.id.selector_view_second_image_view
+                    val secondImageView = ViewBindings.findChildViewById<ImageView>(view, R.id.selector_view_second_image_view)
                     if (secondImageView != null) {
-                        missingId = 2131363443
-                        val thirdImageView = ViewBindings.findChildViewById<ImageView>(view, 2131363443)
+                        missingId = R.id.selector_view_third_image_view
+                        val thirdImageView = ViewBindings.findChildViewById<ImageView>(view, R.id.selector_view_third_image_view)
                         if (thirdImageView != null) {
-                            missingId = 2131363444
-                            val firstTextView = ViewBindings.findChildViewById<TextView>(view, 2131363444)
+                            missingId = R.id.selector_view_first_text_view
+                            val firstTextView = ViewBindings.findChildViewById<TextView>(view, R.id.selector_view_first_text_view)
                             if (firstTextView != null) {
-                                missingId = 2131363445
-                                val secondTextView = ViewBindings.findChildViewById<TextView>(view, 2131363445)
+                                missingId = R.id.selector_view_second_text_view
+                                val secondTextView = ViewBindings.findChildViewById<TextView>(view, R.id.selector_view_second_text_view)
                                 if (secondTextView != null) {
                                     // The root of selector_view must be a FrameLayout, or this
                                     // cast throws ClassCastException.

@@ -43,39 +43,39 @@ class ShippingOptionView @JvmOverloads constructor(context: Context, attrs: Attr
     override fun inflateLayout(inflater: LayoutInflater) {
         // Inflated without a parent and not attached, so nothing is added to this view until every
         // required child has been found.
-        val view = inflater.inflate(2131559064, null, false)
+        val view = inflater.inflate(R.layout.view_shipping_option, null, false)
         // Id of the required child being looked up, reported if it is missing
-        var missingId = 2131362337
+        var missingId = R.id.fragment_container
         // missingId is updated before each lookup, so the error names the first child that is
         // absent, and the order of these checks decides which id gets reported.
         val containerLayout: LinearLayout? = ViewBindings.findChildViewById(view, missingId)
         if (containerLayout != null) {
-            missingId = 2131362367
+            missingId = R.id.profile_layout_linear_layout_compat
             // This child is only checked for presence and is not passed to the binding.
             if (ViewBindings.findChildViewById<LinearLayout>(view, missingId) != null) {
-                missingId = 2131362746
+                missingId = R.id.image_03ba
                 val firstImage: ImageView? = ViewBindings.findChildViewById(view, missingId)
                 if (firstImage != null) {
-                    missingId = 2131362763
+                    missingId = R.id.core_image_view
                     val secondImage: ImageView? = ViewBindings.findChildViewById(view, missingId)
                     if (secondImage != null) {
-                        missingId = 2131363763
+                        missingId = R.id.text_two
                         val firstCompatText: AppCompatTextView? = ViewBindings.findChildViewById(view, missingId)
                         if (firstCompatText != null) {
-                            missingId = 2131363918
+                            missingId = R.id.card_layout_second_text_view
                             val firstText: TextView? = ViewBindings.findChildViewById(view, missingId)
                             if (firstText != null) {
-                                missingId = 2131363941
+                                missingId = R.id.view_0865
                                 val secondCompatText: AppCompatTextView? =
                                     ViewBindings.findChildViewById(view, missingId)
                                 if (secondCompatText != null) {
-                                    missingId = 2131363943
+                                    missingId = R.id.text_0867
                                     val secondText: TextView? = ViewBindings.findChildViewById(view, missingId)
                                     if (secondText != null) {
-                                        missingId = 2131363981
+                                        missingId = R.id.text_three
                                         val thirdText: TextView? = ViewBindings.findChildViewById(view, missingId)
                                         if (thirdText != null) {
-                                            missingId = 2131364040
+                                            missingId = R.id.text_08c8
                                             val fourthText: TextView? = ViewBindings.findChildViewById(view, missingId)
                                             if (fourthText != null) {
                                                 // The cast requires the layout root to be a

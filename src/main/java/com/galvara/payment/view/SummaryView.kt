@@ -101,19 +101,19 @@ class SummaryView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     }
 
     override fun inflateLayout(inflater: LayoutInflater) {
-        val view = inflater.inflate(2131559068, null, false)
+        val view = inflater.inflate(R.layout.view_summary, null, false)
         // Id of the required child being looked up, reported if it is missing
-        var missingId = 2131362373
+        var missingId = R.id.layout_0245
         // missingId is set before each lookup so the error names the first absent child.
         val containerLayout: LinearLayout? = ViewBindings.findChildViewById(view, missingId)
         if (containerLayout != null) {
-            missingId = 2131363828
+            missingId = R.id.text_07f4
             val itemCountText: TextView? = ViewBindings.findChildViewById(view, missingId)
             if (itemCountText != null) {
-                missingId = 2131364032
+                missingId = R.id.textView_08c0
                 val totalLabelText: TextView? = ViewBindings.findChildViewById(view, missingId)
                 if (totalLabelText != null) {
-                    missingId = 2131364040
+                    missingId = R.id.text_08c8
                     val totalValueText: TextView? = ViewBindings.findChildViewById(view, missingId)
                     if (totalValueText != null) {
                         val root = view as LinearLayout

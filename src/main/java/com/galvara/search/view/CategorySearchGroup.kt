@@ -1,5 +1,6 @@
 package com.galvara.search.view
 
+import com.weldalia.elrotra.R
 import app.search.adapter.CategorySearchItemAdapter
 import android.content.Context
 import android.util.AttributeSet
@@ -46,10 +47,10 @@ class CategorySearchGroup @JvmOverloads constructor(
     }
 
     override fun inflateLayout(inflater: LayoutInflater) {
-        val view = inflater.inflate(2131558984, null, false)
-        val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131363353)
+        val view = inflater.inflate(R.layout.search_category_search_group_view, null, false)
+        val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.recyclerView_0619)
             ?: throw NullPointerException(
-                "Missing required view with ID: " + view.resources.getResourceName(2131363353)
+                "Missing required view with ID: " + view.resources.getResourceName(R.id.recyclerView_0619)
             )
         val root = view as FrameLayout
         binding = CircularImageItemBinding(root, 0, recyclerView)

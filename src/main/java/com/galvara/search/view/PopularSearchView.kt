@@ -1,5 +1,6 @@
 package com.galvara.search.view
 
+import com.weldalia.elrotra.R
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -30,10 +31,10 @@ class PopularSearchView @JvmOverloads constructor(
         data.forEach { item ->
             val chip = Chip(context)
             chip.text = item
-            chip.setChipBackgroundColorResource(2131099763)
-            chip.setTextAppearance(2132083124)
+            chip.setChipBackgroundColorResource(R.color.popular_search_chip_background)
+            chip.setTextAppearance(R.style.PopularSearchChipText)
 
-            chip.setTextColor(ContextCompat.getColor(chip.context, 2131099766))
+            chip.setTextColor(ContextCompat.getColor(chip.context, R.color.core_tertiary_text_disabled))
             // The listener is read on tap, so setOnKeywordClickListener must run before the first
             // chip is tapped.
             chip.setOnClickListener {
@@ -45,14 +46,14 @@ class PopularSearchView @JvmOverloads constructor(
     }
 
     override fun inflateLayout(inflater: LayoutInflater) {
-        val view = inflater.inflate(2131559033, null, false)
+        val view = inflater.inflate(R.layout.search_popular_search_view, null, false)
         // missingId always holds the ID being checked, so the exception names the first absent
         // child. The TextView is required but not kept in the binding.
-        var missingId = 2131362812
-        val chipGroup = ViewBindings.findChildViewById<ChipGroup>(view, 2131362812)
+        var missingId = R.id.chipGroup_03fc
+        val chipGroup = ViewBindings.findChildViewById<ChipGroup>(view, R.id.chipGroup_03fc)
         if (chipGroup != null) {
-            missingId = 2131363981
-            if (ViewBindings.findChildViewById<TextView>(view, 2131363981) != null) {
+            missingId = R.id.text_three
+            if (ViewBindings.findChildViewById<TextView>(view, R.id.text_three) != null) {
                 val root = view as FrameLayout
                 binding = CircularImageItemBinding(root, 1, chipGroup)
                 addView(root)

@@ -1,5 +1,6 @@
 package com.galvara.search.view
 
+import com.weldalia.elrotra.R
 import android.content.Context
 import android.graphics.Rect
 import android.text.InputFilter
@@ -30,20 +31,20 @@ class SearchInputView @JvmOverloads constructor(
     lateinit var clearKeywordListener: () -> Unit
 
     override fun inflateLayout(inflater: LayoutInflater) {
-        val view = inflater.inflate(2131559053, null, false)
+        val view = inflater.inflate(R.layout.search_input_view, null, false)
         // Four children are required, checked in order, and missingId tracks the current one for
         // the error message. Only the clear button and the EditText are kept in the binding.
-        var missingId = 2131362045
-        val clearButton = ViewBindings.findChildViewById<ImageView>(view, 2131362045)
+        var missingId = R.id.clearButton
+        val clearButton = ViewBindings.findChildViewById<ImageView>(view, R.id.clearButton)
         if (clearButton != null) {
             val root = view as LinearLayout
-            missingId = 2131362485
-            val editText = ViewBindings.findChildViewById<EditText>(view, 2131362485)
+            missingId = R.id.editText
+            val editText = ViewBindings.findChildViewById<EditText>(view, R.id.editText)
             if (editText != null) {
-                missingId = 2131362800
-                if (ViewBindings.findChildViewById<ImageView>(view, 2131362800) != null) {
-                    missingId = 2131364092
-                    if (ViewBindings.findChildViewById<LinearLayout>(view, 2131364092) != null) {
+                missingId = R.id.imageView_03f0
+                if (ViewBindings.findChildViewById<ImageView>(view, R.id.imageView_03f0) != null) {
+                    missingId = R.id.linearLayout_08fc
+                    if (ViewBindings.findChildViewById<LinearLayout>(view, R.id.linearLayout_08fc) != null) {
                         binding = LayoutBinding(root, clearButton, editText, 0)
                         addView(root)
                         return

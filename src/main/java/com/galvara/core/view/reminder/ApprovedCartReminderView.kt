@@ -44,10 +44,10 @@ class ApprovedCartReminderView @JvmOverloads constructor(
     override fun inflateLayout(inflater: LayoutInflater) {
         // The layout is inflated without a parent and attached by addView below, so only the child
         // lookup can fail here.
-        val view = inflater.inflate(2131559042, null, false)
-        val textView = ViewBindings.findChildViewById<TextView>(view, 2131363871)
+        val view = inflater.inflate(R.layout.core_approved_cart_reminder_view, null, false)
+        val textView = ViewBindings.findChildViewById<TextView>(view, R.id.core_text_view_81f)
         if (textView == null) {
-            val resourceName = view.resources.getResourceName(2131363871)
+            val resourceName = view.resources.getResourceName(R.id.core_text_view_81f)
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
         val layout = view as LinearLayout

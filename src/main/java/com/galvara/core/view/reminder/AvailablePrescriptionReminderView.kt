@@ -27,10 +27,10 @@ class AvailablePrescriptionReminderView @JvmOverloads constructor(
     private lateinit var binding: LinearTextBinding
 
     override fun inflateLayout(inflater: LayoutInflater) {
-        val view = inflater.inflate(2131559043, null, false)
-        val textView = ViewBindings.findChildViewById<TextView>(view, 2131363871)
+        val view = inflater.inflate(R.layout.core_available_prescription_reminder_view, null, false)
+        val textView = ViewBindings.findChildViewById<TextView>(view, R.id.core_text_view_81f)
         if (textView == null) {
-            val resourceName = view.resources.getResourceName(2131363871)
+            val resourceName = view.resources.getResourceName(R.id.core_text_view_81f)
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
         val layout = view as LinearLayout

@@ -33,23 +33,23 @@ class FollowUpConfirmAppointmentReminderView @JvmOverloads constructor(
     internal var lifecycleScope: CoroutineScope? = null
 
     override fun inflateLayout(inflater: LayoutInflater) {
-        val view = inflater.inflate(2131559044, null, false)
+        val view = inflater.inflate(R.layout.core_follow_up_confirm_appointment_reminder_view, null, false)
         // missingId always holds the ID currently being checked, so the exception names the first
         // absent child.
-        var missingId = 2131362374
+        var missingId = R.id.core_linear_layout
         // This child only has to exist. It is not kept in the binding, and the same holds for the
         // check further down.
-        if (ViewBindings.findChildViewById<LinearLayout>(view, 2131362374) != null) {
-            missingId = 2131362756
-            val avatarView = ViewBindings.findChildViewById<CircleImageView>(view, 2131362756)
+        if (ViewBindings.findChildViewById<LinearLayout>(view, R.id.core_linear_layout) != null) {
+            missingId = R.id.core_profile_image
+            val avatarView = ViewBindings.findChildViewById<CircleImageView>(view, R.id.core_profile_image)
             if (avatarView != null) {
-                missingId = 2131363771
-                val firstTextView = ViewBindings.findChildViewById<TextView>(view, 2131363771)
+                missingId = R.id.title_text_view
+                val firstTextView = ViewBindings.findChildViewById<TextView>(view, R.id.title_text_view)
                 if (firstTextView != null) {
-                    missingId = 2131363799
-                    if (ViewBindings.findChildViewById<TextView>(view, 2131363799) != null) {
-                        missingId = 2131363975
-                        val secondTextView = ViewBindings.findChildViewById<TextView>(view, 2131363975)
+                    missingId = R.id.core_text_view_7d7
+                    if (ViewBindings.findChildViewById<TextView>(view, R.id.core_text_view_7d7) != null) {
+                        missingId = R.id.core_second_text_view
+                        val secondTextView = ViewBindings.findChildViewById<TextView>(view, R.id.core_second_text_view)
                         if (secondTextView != null) {
                             val layout = view as LinearLayout
                             binding = CircleAvatarBinding(

@@ -32,20 +32,20 @@ class OngoingAppointmentReminderView @JvmOverloads constructor(
     private lateinit var binding: HeaderBinding
 
     override fun inflateLayout(inflater: LayoutInflater) {
-        val view = inflater.inflate(2131559046, null, false)
+        val view = inflater.inflate(R.layout.core_ongoing_appointment_reminder_view, null, false)
         // missingId always holds the ID currently being checked, so the exception names the first
         // absent child.
-        var missingId = 2131362756
-        val avatar = ViewBindings.findChildViewById<CircleImageView>(view, 2131362756)
+        var missingId = R.id.core_profile_image
+        val avatar = ViewBindings.findChildViewById<CircleImageView>(view, R.id.core_profile_image)
         if (avatar != null) {
-            missingId = 2131363771
-            val titleView = ViewBindings.findChildViewById<TextView>(view, 2131363771)
+            missingId = R.id.title_text_view
+            val titleView = ViewBindings.findChildViewById<TextView>(view, R.id.title_text_view)
             if (titleView != null) {
-                missingId = 2131363952
-                val subtitleView = ViewBindings.findChildViewById<TextView>(view, 2131363952)
+                missingId = R.id.core_seventh_text
+                val subtitleView = ViewBindings.findChildViewById<TextView>(view, R.id.core_seventh_text)
                 if (subtitleView != null) {
-                    missingId = 2131363975
-                    val captionView = ViewBindings.findChildViewById<TextView>(view, 2131363975)
+                    missingId = R.id.core_second_text_view
+                    val captionView = ViewBindings.findChildViewById<TextView>(view, R.id.core_second_text_view)
                     if (captionView != null) {
                         val layout = view as LinearLayout
                         binding = HeaderBinding(

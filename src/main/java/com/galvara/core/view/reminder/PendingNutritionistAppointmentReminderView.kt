@@ -1,5 +1,6 @@
 package com.galvara.core.view.reminder
 
+import com.weldalia.elrotra.R
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -27,14 +28,14 @@ class PendingNutritionistAppointmentReminderView @JvmOverloads constructor(
     private lateinit var binding: LinearTwoTextBinding
 
     override fun inflateLayout(inflater: LayoutInflater) {
-        val view = inflater.inflate(2131559047, null, false)
+        val view = inflater.inflate(R.layout.core_pending_nutritionist_appointment_reminder_view, null, false)
         // missingId always holds the ID currently being checked, so the exception names the first
         // absent child.
-        var missingId = 2131363696
-        val firstTextView = ViewBindings.findChildViewById<TextView>(view, 2131363696)
+        var missingId = R.id.core_first_text_view_770
+        val firstTextView = ViewBindings.findChildViewById<TextView>(view, R.id.core_first_text_view_770)
         if (firstTextView != null) {
-            missingId = 2131363981
-            val secondTextView = ViewBindings.findChildViewById<TextView>(view, 2131363981)
+            missingId = R.id.text_three
+            val secondTextView = ViewBindings.findChildViewById<TextView>(view, R.id.text_three)
             if (secondTextView != null) {
                 val layout = view as LinearLayout
                 binding = LinearTwoTextBinding(layout, firstTextView, secondTextView, 1)

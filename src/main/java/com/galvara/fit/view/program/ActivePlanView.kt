@@ -104,35 +104,35 @@ class ActivePlanView @JvmOverloads constructor(
 
     override fun inflate(inflater: LayoutInflater) {
         // Inflated with no parent, so every child can be checked before anything is attached to
-        // this view. By name: the number this view was given (2131558970) is core_banners_view's in
+        // this view. By name: the number this view was given (R.layout.core_banners_view) is core_banners_view's in
         // this resource table.
         val view = inflater.inflate(R.layout.view_active_plan, null, false)
         // Every child view is required; missingId holds the one currently looked up
-        var missingId = 2131362342
+        var missingId = R.id.core_first_frame
         // Lookups run in this order; the first null one leaves its ID in missingId and skips the
         // rest.
-        val consultContainer = ViewBindings.findChildViewById<LinearLayout>(view, 2131362342)
+        val consultContainer = ViewBindings.findChildViewById<LinearLayout>(view, R.id.core_first_frame)
         if (consultContainer != null) {
-            missingId = 2131362343
-            val couponContainer = ViewBindings.findChildViewById<LinearLayout>(view, 2131362343)
+            missingId = R.id.active_plan_coupon_container
+            val couponContainer = ViewBindings.findChildViewById<LinearLayout>(view, R.id.active_plan_coupon_container)
             if (couponContainer != null) {
-                missingId = 2131363764
-                val couponLabel = ViewBindings.findChildViewById<TextView>(view, 2131363764)
+                missingId = R.id.active_plan_coupon_label
+                val couponLabel = ViewBindings.findChildViewById<TextView>(view, R.id.active_plan_coupon_label)
                 if (couponLabel != null) {
-                    missingId = 2131363808
-                    val expiryDateText = ViewBindings.findChildViewById<TextView>(view, 2131363808)
+                    missingId = R.id.active_plan_expiry_date
+                    val expiryDateText = ViewBindings.findChildViewById<TextView>(view, R.id.active_plan_expiry_date)
                     if (expiryDateText != null) {
-                        missingId = 2131363902
-                        val planNameText = ViewBindings.findChildViewById<TextView>(view, 2131363902)
+                        missingId = R.id.textView_083e
+                        val planNameText = ViewBindings.findChildViewById<TextView>(view, R.id.textView_083e)
                         if (planNameText != null) {
-                            missingId = 2131363919
-                            val purchaseDateText = ViewBindings.findChildViewById<TextView>(view, 2131363919)
+                            missingId = R.id.tv_resend_link
+                            val purchaseDateText = ViewBindings.findChildViewById<TextView>(view, R.id.tv_resend_link)
                             if (purchaseDateText != null) {
-                                missingId = 2131363982
-                                val statusText = ViewBindings.findChildViewById<TextView>(view, 2131363982)
+                                missingId = R.id.active_plan_status
+                                val statusText = ViewBindings.findChildViewById<TextView>(view, R.id.active_plan_status)
                                 if (statusText != null) {
-                                    missingId = 2131363995
-                                    val tncText = ViewBindings.findChildViewById<TextView>(view, 2131363995)
+                                    missingId = R.id.active_plan_tnc
+                                    val tncText = ViewBindings.findChildViewById<TextView>(view, R.id.active_plan_tnc)
                                     if (tncText != null) {
                                         // The layout root must be a LinearLayout, otherwise this
                                         // cast throws.

@@ -68,26 +68,26 @@ class ProgramDetailView @JvmOverloads constructor(
     override fun inflate(inflater: LayoutInflater) {
         // Inflated with no parent, so every child can be checked before anything is attached to
         // this view.
-        // By name: the number this view was given (2131559052) is search_removable_string_item's
+        // By name: the number this view was given (R.layout.search_removable_string_item) is search_removable_string_item's
         // in this resource table.
         val view = inflater.inflate(R.layout.view_program_detail_fp, null, false)
         // Every child view is required; missingId holds the one currently looked up
-        var missingId = 2131362157
+        var missingId = R.id.program_detail_select_button_fp
         // Lookups run in this order; the first null one leaves its ID in missingId and skips the
         // rest.
-        val primaryButton = ViewBindings.findChildViewById<PrimaryButtonView>(view, 2131362157)
+        val primaryButton = ViewBindings.findChildViewById<PrimaryButtonView>(view, R.id.program_detail_select_button_fp)
         if (primaryButton != null) {
-            missingId = 2131362175
-            val tertiaryButton = ViewBindings.findChildViewById<TertiaryButtonView>(view, 2131362175)
+            missingId = R.id.program_detail_tnc_button_fp
+            val tertiaryButton = ViewBindings.findChildViewById<TertiaryButtonView>(view, R.id.program_detail_tnc_button_fp)
             if (tertiaryButton != null) {
-                missingId = 2131362663
-                val bannerImage = ViewBindings.findChildViewById<BannerImageView>(view, 2131362663)
+                missingId = R.id.program_detail_banner_fp
+                val bannerImage = ViewBindings.findChildViewById<BannerImageView>(view, R.id.program_detail_banner_fp)
                 if (bannerImage != null) {
-                    missingId = 2131363932
-                    val recommendText = ViewBindings.findChildViewById<TextView>(view, 2131363932)
+                    missingId = R.id.program_detail_recommend_fp
+                    val recommendText = ViewBindings.findChildViewById<TextView>(view, R.id.program_detail_recommend_fp)
                     if (recommendText != null) {
-                        missingId = 2131364157
-                        val detailWebView = ViewBindings.findChildViewById<WebView>(view, 2131364157)
+                        missingId = R.id.program_detail_web_fp
+                        val detailWebView = ViewBindings.findChildViewById<WebView>(view, R.id.program_detail_web_fp)
                         if (detailWebView != null) {
                             // The layout root must be a LinearLayout, otherwise this cast throws.
                             val root = view as LinearLayout

@@ -1,5 +1,6 @@
 package com.galvara.legal.view.consent
 
+import com.weldalia.elrotra.R
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -70,32 +71,32 @@ class ConsentView @JvmOverloads constructor(
 
     // Inflates the layout and binds the required child views
     override fun inflateLayout(inflater: LayoutInflater) {
-        val view = inflater.inflate(2131558992, null, false)
+        val view = inflater.inflate(R.layout.legal_consent_view, null, false)
         // The LinearLayouts and the SeparatorView are only checked for presence. They are not kept
         // in the binding.
-        var missingId = 2131362320
-        if (ViewBindings.findChildViewById<LinearLayout>(view, 2131362320) != null) {
-            missingId = 2131363280
-            val radioButtons = ViewBindings.findChildViewById<TwoRadioButtonView>(view, 2131363280)
+        var missingId = R.id.consent_view_container
+        if (ViewBindings.findChildViewById<LinearLayout>(view, R.id.consent_view_container) != null) {
+            missingId = R.id.consent_view_choice
+            val radioButtons = ViewBindings.findChildViewById<TwoRadioButtonView>(view, R.id.consent_view_choice)
             if (radioButtons != null) {
-                missingId = 2131363446
-                if (ViewBindings.findChildViewById<SeparatorView>(view, 2131363446) != null) {
-                    missingId = 2131363528
-                    val scrollView = ViewBindings.findChildViewById<ScrollView>(view, 2131363528)
+                missingId = R.id.core_separator
+                if (ViewBindings.findChildViewById<SeparatorView>(view, R.id.core_separator) != null) {
+                    missingId = R.id.consent_view_scroll
+                    val scrollView = ViewBindings.findChildViewById<ScrollView>(view, R.id.consent_view_scroll)
                     if (scrollView != null) {
-                        missingId = 2131363619
-                        if (ViewBindings.findChildViewById<LinearLayout>(view, 2131363619) != null) {
-                            missingId = 2131363720
-                            val firstText = ViewBindings.findChildViewById<TextView>(view, 2131363720)
+                        missingId = R.id.consent_view_texts
+                        if (ViewBindings.findChildViewById<LinearLayout>(view, R.id.consent_view_texts) != null) {
+                            missingId = R.id.consent_view_first_text
+                            val firstText = ViewBindings.findChildViewById<TextView>(view, R.id.consent_view_first_text)
                             if (firstText != null) {
-                                missingId = 2131363722
-                                val secondText = ViewBindings.findChildViewById<TextView>(view, 2131363722)
+                                missingId = R.id.consent_view_second_text
+                                val secondText = ViewBindings.findChildViewById<TextView>(view, R.id.consent_view_second_text)
                                 if (secondText != null) {
-                                    missingId = 2131363723
-                                    val thirdText = ViewBindings.findChildViewById<TextView>(view, 2131363723)
+                                    missingId = R.id.consent_view_third_text
+                                    val thirdText = ViewBindings.findChildViewById<TextView>(view, R.id.consent_view_third_text)
                                     if (thirdText != null) {
-                                        missingId = 2131363917
-                                        val fourthText = ViewBindings.findChildViewById<TextView>(view, 2131363917)
+                                        missingId = R.id.consent_view_fourth_text
+                                        val fourthText = ViewBindings.findChildViewById<TextView>(view, R.id.consent_view_fourth_text)
                                         if (fourthText != null) {
                                             // The layout root must be a FrameLayout, or this cast
                                             // throws ClassCastException.

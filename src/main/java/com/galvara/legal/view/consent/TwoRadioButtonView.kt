@@ -50,17 +50,17 @@ class TwoRadioButtonView @JvmOverloads constructor(
 
     // Inflates the layout and binds the radio group and its two buttons
     override fun inflateLayout(inflater: LayoutInflater) {
-        val view = inflater.inflate(2131559074, null, false)
+        val view = inflater.inflate(R.layout.view_two_radio_button, null, false)
         // missingId always holds the ID being looked up next, so the exception names the first
         // absent child. Each ID must be set before its lookup.
-        var missingId = 2131363274
-        val group = ViewBindings.findChildViewById<RadioGroup>(view, 2131363274)
+        var missingId = R.id.two_radio_group
+        val group = ViewBindings.findChildViewById<RadioGroup>(view, R.id.two_radio_group)
         if (group != null) {
-            missingId = 2131363275
-            val firstButton = ViewBindings.findChildViewById<RadioButton>(view, 2131363275)
+            missingId = R.id.two_radio_right
+            val firstButton = ViewBindings.findChildViewById<RadioButton>(view, R.id.two_radio_right)
             if (firstButton != null) {
-                missingId = 2131363276
-                val secondButton = ViewBindings.findChildViewById<RadioButton>(view, 2131363276)
+                missingId = R.id.two_radio_left
+                val secondButton = ViewBindings.findChildViewById<RadioButton>(view, R.id.two_radio_left)
                 if (secondButton != null) {
                     // The layout root must be a LinearLayout, or this cast throws
                     // ClassCastException.

@@ -72,16 +72,16 @@ class AddCardFullSheetFragment :
         // attachToRoot is false because the fragment attaches the returned view itself.
         val view = inflater.inflate(R.layout.fragment_add_card_full_sheet, container, false)
         // Tracks the id of the child view being looked up, for the error message
-        var missingId = 2131362049
-        val primaryButton = ViewBindings.findChildViewById<PrimaryButtonView>(view, 2131362049)
+        var missingId = R.id.btnAddCardConfirm
+        val primaryButton = ViewBindings.findChildViewById<PrimaryButtonView>(view, R.id.btnAddCardConfirm)
         // The lookups are nested, so the first absent view stops the chain and is the one named in
         // the exception.
         if (primaryButton != null) {
-            missingId = 2131362206
-            val cardFillOut = ViewBindings.findChildViewById<CardPaymentFillOutView>(view, 2131362206)
+            missingId = R.id.cardFillOut
+            val cardFillOut = ViewBindings.findChildViewById<CardPaymentFillOutView>(view, R.id.cardFillOut)
             if (cardFillOut != null) {
-                missingId = 2131363628
-                val toolbar = ViewBindings.findChildViewById<ToolbarView>(view, 2131363628)
+                missingId = R.id.toolbar_072c
+                val toolbar = ViewBindings.findChildViewById<ToolbarView>(view, R.id.toolbar_072c)
                 if (toolbar != null) {
                     // The layout root must be a LinearLayout, or this cast throws
                     // ClassCastException.

@@ -66,7 +66,7 @@ class ManagePaymentChannelsFragment :
         binding.recyclerView.adapter = adapter
         // The toolbar closes the screen; the add button opens the add-card sheet.
         binding.toolbar.setOnClickListener { activity?.finish() }
-        binding.btnAddNewCard.setOnClickListener { findNavController().navigate(ActionOnlyNavDirections(2131361881)) }
+        binding.btnAddNewCard.setOnClickListener { findNavController().navigate(ActionOnlyNavDirections(R.id.action_ManagePaymentChannelsFragment_to_AddCardFullSheetFragment)) }
     }
 
     /** Loads the card list again (after a delete toast). */

@@ -184,7 +184,7 @@ class CoreActivity : BaseActivity() {
             HomeEvent.RefreshHome -> getBinding().bottomNavigation.selectedItemId =
                 R.id.bottom_nav_home
             HomeEvent.ShowOrders -> {
-                getBinding().bottomNavigation.selectedItemId = 2131363013
+                getBinding().bottomNavigation.selectedItemId = R.id.bottom_nav_consultation
                 provideViewModel().refreshOrders()
             }
             HomeEvent.RestartApp -> {
@@ -467,7 +467,7 @@ class CoreActivity : BaseActivity() {
                     .show(supportFragmentManager.beginTransaction(), "CompanyInfoDialog")
             }
             is ShowCompanyInfoSuccess -> {
-                SuccessToastDialog(getString(2132017678)) {}
+                SuccessToastDialog(getString(R.string.company_info_record_success)) {}
                     .show(supportFragmentManager.beginTransaction(), "CompanyInfoRecordSuccess")
             }
             is NavigateToQuickCartCheckOut -> {
@@ -479,7 +479,7 @@ class CoreActivity : BaseActivity() {
                 displayErrorMessageDialog(message = action.message, positiveButtonText = getString(R.string.ok_button))
             }
             is ShowCompanyInfoFailed -> {
-                FailedToastDialog(getString(2132017677))
+                FailedToastDialog(getString(R.string.company_info_record_failed))
                     .show(supportFragmentManager.beginTransaction(), "CompanyInfoRecordFailed")
             }
             HomeEvent.ContactViaLine -> {

@@ -82,7 +82,7 @@ class AppointmentActivityView @JvmOverloads constructor(
 		}
 		(binding.firstView as LinearLayout).addView(commonItemView)
 
-		val consultationFeeDiscount = SummaryItemView(context, null, 0, 2131099895).apply {
+		val consultationFeeDiscount = SummaryItemView(context, null, 0, R.color.meet_doctor_card_shadow).apply {
 			bindData(SummaryItemUIModel.CommonItem(context.getString(R.string.appointment_activity_discount), consultationFee))
 		}
 		(binding.firstView as LinearLayout).addView(consultationFeeDiscount)

@@ -1,5 +1,6 @@
 package com.weldalia.elrotra.ui.profile.setting
 
+import com.weldalia.elrotra.R
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
@@ -29,12 +30,12 @@ class EhrActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // With a null root and attachToRoot false, the inflated view stays detached until
         // setContentView.
-        val view = layoutInflater.inflate(2131558446, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_ehr, null, false)
         // id of the first required view that is missing
-        var missingId = 2131362337
-        if (ViewBindings.findChildViewById<FrameLayout>(view, 2131362337) != null) {
-            missingId = 2131363628
-            val toolbarView = ViewBindings.findChildViewById<View>(view, 2131363628)
+        var missingId = R.id.fragment_container
+        if (ViewBindings.findChildViewById<FrameLayout>(view, R.id.fragment_container) != null) {
+            missingId = R.id.toolbar_072c
+            val toolbarView = ViewBindings.findChildViewById<View>(view, R.id.toolbar_072c)
             if (toolbarView != null) {
                 val toolbar = ButtonBarBinding.bind(toolbarView)
                 val layout = view as ConstraintLayout
@@ -59,12 +60,12 @@ class EhrActivity : BaseActivity() {
     override fun setupViews() {
         replaceFragment(EhrProfileFragment(), "FRAGMENT_EHR_PROFILE")
         val secondaryText = binding.toolbar.secondaryView as TextView
-        secondaryText.text = getString(2132018872)
+        secondaryText.text = getString(R.string.ehr_title)
         val firstImageButton = binding.toolbar.firstView as ImageView
         firstImageButton.setImageDrawable(
             ContextCompat.getDrawable(
                 this,
-                2131231224
+                R.drawable.ic_common_header_back_big
             )
         )
         firstImageButton.setOnClickListener { finish() }

@@ -1,5 +1,6 @@
 package com.weldalia.elrotra.ui.profile.setting
 
+import com.weldalia.elrotra.R
 import android.content.Intent
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -49,7 +50,7 @@ class PrivacySettingActivity : BaseActivity() {
             for (model in consents) {
                 val view = ProfileMenuItemView(this)
                 view.setText(model.title)
-                view.setIcon(ContextCompat.getDrawable(view.context, 2131231278))
+                view.setIcon(ContextCompat.getDrawable(view.context, R.drawable.ic_privacy_consent_row))
                 view.setOnProfileMenuClickListener {
                     val intent = Intent(view.context, ConsentDetailActivity::class.java)
                     intent.putExtra("consent-id-extra", model.consentId)

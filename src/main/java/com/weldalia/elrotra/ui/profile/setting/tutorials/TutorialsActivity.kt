@@ -34,14 +34,14 @@ class TutorialsActivity : BaseActivity() {
         toolbar.thirdView.isVisible = true
         toolbar.thirdView.isVisible = true
 
-        val drawable = ContextCompat.getDrawable(applicationContext, 2131231224)
+        val drawable = ContextCompat.getDrawable(applicationContext, R.drawable.ic_common_header_back_big)
         (toolbar.firstView as ImageView).setImageDrawable(drawable)
         // A view holds one click listener; the index 0 listener above is on the third button.
         toolbar.firstView.setOnClickListener(TutorialsClickListener(this, 1))
 
-        val titleText = getString(2132018943)
+        val titleText = getString(R.string.tutorials_title)
         (toolbar.secondaryView as TextView).text = titleText
-        (toolbar.secondaryView as TextView).setTextColor(ContextCompat.getColor(applicationContext, 2131099724))
+        (toolbar.secondaryView as TextView).setTextColor(ContextCompat.getColor(applicationContext, R.color.tutorials_title_color))
 
         supportFragmentManager.beginTransaction().apply {
             // Custom animations apply only to operations added after this call, so it must come
