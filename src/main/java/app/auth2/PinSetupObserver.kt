@@ -1,5 +1,6 @@
 package app.auth2
 
+import android.view.View
 import com.weldalia.elrotra.R
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
@@ -27,15 +28,15 @@ class PinSetupObserver(
                         fragment.binding.confirmPinInput.setFocus(false)
                         // Visibility 4 hides the confirm row but keeps its space, so the layout
                         // does not shift when 0 shows it again.
-                        fragment.binding.confirmPinLabel.setVisibility(4)
-                        fragment.binding.confirmPinInput.setVisibility(4)
+                        fragment.binding.confirmPinLabel.setVisibility(View.INVISIBLE)
+                        fragment.binding.confirmPinInput.setVisibility(View.INVISIBLE)
                     }
 
                     PinSetupStep.CONFIRM_PIN -> {
                         fragment.binding.pinInput.setFocus(false)
                         fragment.binding.confirmPinInput.setFocus(true)
-                        fragment.binding.confirmPinLabel.setVisibility(0)
-                        fragment.binding.confirmPinInput.setVisibility(0)
+                        fragment.binding.confirmPinLabel.setVisibility(View.VISIBLE)
+                        fragment.binding.confirmPinInput.setVisibility(View.VISIBLE)
                     }
 
                     else -> {}
@@ -66,13 +67,13 @@ class PinSetupObserver(
 
                 // Any change to the confirm entry hides an error shown earlier.
                 if (fragment.binding.errorText.getVisibility() == 0) {
-                    fragment.binding.errorText.setVisibility(4)
+                    fragment.binding.errorText.setVisibility(View.INVISIBLE)
                 }
             }
 
             3 -> {
                 fragment.binding.errorText.setText(fragment.getString(R.string.pin_setup_not_match))
-                fragment.binding.errorText.setVisibility(0)
+                fragment.binding.errorText.setVisibility(View.VISIBLE)
             }
 
 

@@ -9,7 +9,7 @@ internal class AppointmentArgumentsProvider(private val fragment: DoctorAppointm
     /**
      * From API 33 the typed Bundle lookup is used; older releases read the untyped serializable.
      */
-    override fun invoke(): AppointmentType = if (Build.VERSION.SDK_INT >= 33) {
+    override fun invoke(): AppointmentType = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         fragment.requireArguments().getSerializable("appointmentType", AppointmentType::class.java) as AppointmentType
     } else {
         // A missing or differently typed argument makes the cast throw.

@@ -23,7 +23,7 @@ object PermissionUtils {
      * external storage permissions.
      */
     fun isBuildVersionTOrGreater(): Boolean {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             return true
         }
         return false
@@ -34,7 +34,7 @@ object PermissionUtils {
      * on any device.
      */
     private fun isBuildVersionMOrGreater(): Boolean {
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             return true
         }
         return false

@@ -1,5 +1,6 @@
 package com.galvara.consultation.ui
 
+import android.view.View
 import com.weldalia.elrotra.R
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
@@ -92,19 +93,19 @@ class VideoVoiceFragment : BaseFragment(R.layout.fragment_voice_video, false) {
         // any other type hide the camera buttons but remove the local preview card entirely.
         when (viewModel.consultation.sessionChannel.type) {
             ConsultationType.VOICE -> {
-                binding.cameraButton.setVisibility(4)
-                binding.flipCameraButton.setVisibility(4)
-                binding.localVideoCard.setVisibility(8)
+                binding.cameraButton.setVisibility(View.INVISIBLE)
+                binding.flipCameraButton.setVisibility(View.INVISIBLE)
+                binding.localVideoCard.setVisibility(View.GONE)
             }
             ConsultationType.VIDEO -> {
-                binding.cameraButton.setVisibility(0)
-                binding.flipCameraButton.setVisibility(0)
-                binding.localVideoCard.setVisibility(0)
+                binding.cameraButton.setVisibility(View.VISIBLE)
+                binding.flipCameraButton.setVisibility(View.VISIBLE)
+                binding.localVideoCard.setVisibility(View.VISIBLE)
             }
             else -> {
-                binding.cameraButton.setVisibility(4)
-                binding.flipCameraButton.setVisibility(4)
-                binding.localVideoCard.setVisibility(8)
+                binding.cameraButton.setVisibility(View.INVISIBLE)
+                binding.flipCameraButton.setVisibility(View.INVISIBLE)
+                binding.localVideoCard.setVisibility(View.GONE)
             }
         }
         binding.hangUpButton.setOnIconButtonListener { VoiceVideoAction(this, 8).invoke() }

@@ -114,7 +114,7 @@ class SecondaryButtonView @JvmOverloads constructor(context: Context, attrs: Att
             binding.secondFrame.setOnClickListener { listener?.onDismiss() }
             this.tint?.let {
                 // BlendModeColorFilter needs API 29. Older versions use the PorterDuff overload.
-                if (Build.VERSION.SDK_INT >= 29){
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
                     binding.secondFrame.background.colorFilter = BlendModeColorFilter(it, BlendMode.SRC_ATOP)
                 }else{
                     binding.secondFrame.background.setColorFilter(it, PorterDuff.Mode.SRC_ATOP)
@@ -177,7 +177,7 @@ class SecondaryButtonView @JvmOverloads constructor(context: Context, attrs: Att
     fun setTint(tint: Int?) {
         this.tint = tint
         if ( tint != null){
-            if (Build.VERSION.SDK_INT >= 29){
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
                 binding.secondFrame.background.colorFilter = BlendModeColorFilter(ContextCompat.getColor(context,tint), BlendMode.SRC_ATOP)
             }else {
                 binding.secondFrame.background.setColorFilter(ContextCompat.getColor(context,tint), PorterDuff.Mode.SRC_ATOP)

@@ -26,7 +26,7 @@ class PaymentActivity : BaseActivity() {
     override fun onIntentExtras(bundle: Bundle) {
         // On API 33+ the payload comes from the typed getParcelable. Older versions read the untyped
         // "checkout-payload-extra" parcelable. Either way the payload may be null.
-        val payload = if (Build.VERSION.SDK_INT >= 33) bundle.getParcelable("checkout-payload-extra", CheckOutPayload::class.java)
+        val payload = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) bundle.getParcelable("checkout-payload-extra", CheckOutPayload::class.java)
             else bundle.getParcelable<CheckOutPayload>("checkout-payload-extra")
         // Keeping the payload on the ViewModel lets it survive configuration changes.
         getCheckOutState().payload = payload

@@ -66,7 +66,7 @@ class ReminderAlarmManager(private val context: Context) {
         alarmTime.toString()
         DateTimeUtilities.getMillisFromLocalDateTime(alarmTime)
         dataToSend.getStringExtra("reminder")
-        if (Build.VERSION.SDK_INT >= 31){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S){
             // Without exact-alarm permission, no alarm is set on API 31 and above, but the intent
             // data is still saved at the end of this method.
             if (alarmManager.canScheduleExactAlarms()){
@@ -143,7 +143,7 @@ class ReminderAlarmManager(private val context: Context) {
      * Function to check runtime permissions for SCHEDULE_EXACT_ALARM
      * for api >= 31 only otherwise returns true
      */
-    fun isScheduleExactAlarmPermissionsGranted() = if (Build.VERSION.SDK_INT >= 31) alarmManager.canScheduleExactAlarms() else true
+    fun isScheduleExactAlarmPermissionsGranted() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) alarmManager.canScheduleExactAlarms() else true
 
     /**
      * Function to request runtime permissions for SCHEDULE_EXACT_ALARM
@@ -151,7 +151,7 @@ class ReminderAlarmManager(private val context: Context) {
     fun requestScheduleExactAlarmPermissions(){
         // This opens the exact-alarm settings screen only on API 31 and above, and only while the
         // permission is still missing.
-        if (Build.VERSION.SDK_INT >= 31 && !alarmManager.canScheduleExactAlarms()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !alarmManager.canScheduleExactAlarms()) {
             Intent(ACTION_REQUEST_SCHEDULE_EXACT_ALARM).also {
                 context.startActivity(it)
             }

@@ -20,7 +20,7 @@ class ConsentDetailActivity : BaseActivity() {
 
     override fun onIntentExtras(extras: Bundle) {
         // getInt returns 0 when the extra is absent, so consent id 0 is the default.
-        val id = if (Build.VERSION.SDK_INT >= 33) {
+        val id = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             extras.getInt("consent-id-extra")
         } else {
             extras.getInt("consent-id-extra")

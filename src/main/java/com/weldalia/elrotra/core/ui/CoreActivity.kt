@@ -126,7 +126,7 @@ class CoreActivity : BaseActivity() {
 
     override fun onIntentExtras(extras: Bundle) {
         val instruction: Instruction? =
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 extras.getParcelable("KEY_NAVIGATE_FROM_DEEP_LINK", Instruction::class.java)
             } else {
                 extras.getParcelable("KEY_NAVIGATE_FROM_DEEP_LINK")
@@ -563,7 +563,7 @@ class CoreActivity : BaseActivity() {
     }
 
     override fun onPreObserve() {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (
                 ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) !=
                 PackageManager.PERMISSION_GRANTED
@@ -592,7 +592,7 @@ class CoreActivity : BaseActivity() {
 
         intent?.extras?.let { extras ->
             val notificationPayload: Notification? =
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     extras.getParcelable("notification-payload", Notification::class.java)
                 } else {
                     extras.getParcelable("notification-payload")
@@ -703,7 +703,7 @@ class CoreActivity : BaseActivity() {
                 106 -> provideViewModel().openBanner(data?.getIntExtra("launch-banner-id", -1) ?: -1)
                 107 -> {
                     val param: PrivilegeLaunchingParam? =
-                        if (Build.VERSION.SDK_INT >= 33) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             data?.getParcelableExtra("launch-privilege-param", PrivilegeLaunchingParam::class.java)
                         } else {
                             data?.getParcelableExtra("launch-privilege-param")
@@ -735,7 +735,7 @@ class CoreActivity : BaseActivity() {
                 }
                 112 -> {
                     val model: PreConsultationModel? =
-                        if (Build.VERSION.SDK_INT >= 33) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             data?.getParcelableExtra("launch-lobby-data", PreConsultationModel::class.java)
                         } else {
                             data?.getParcelableExtra("launch-lobby-data")
@@ -751,7 +751,7 @@ class CoreActivity : BaseActivity() {
                 )
                 201 -> {
                     val order: CheckOutPayload.Order? =
-                        if (Build.VERSION.SDK_INT >= 33) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             data?.getParcelableExtra("launch-payment-payload", CheckOutPayload.Order::class.java)
                         } else {
                             data?.getParcelableExtra("launch-payment-payload")
@@ -763,7 +763,7 @@ class CoreActivity : BaseActivity() {
                 202 -> provideViewModel().reloadHome()
                 203 -> {
                     val followUp: CheckOutPayload.FollowUp? =
-                        if (Build.VERSION.SDK_INT >= 33) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             data?.getParcelableExtra("launch-payment-followup-payload", CheckOutPayload.FollowUp::class.java)
                         } else {
                             data?.getParcelableExtra("launch-payment-followup-payload")
@@ -784,7 +784,7 @@ class CoreActivity : BaseActivity() {
             400 -> {
                 if (resultCode == 222) {
                     val model: PreConsultationModel? =
-                        if (Build.VERSION.SDK_INT >= 33) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             data?.getParcelableExtra("extra-pre-consultation-data", PreConsultationModel::class.java)
                         } else {
                             data?.getParcelableExtra("extra-pre-consultation-data")

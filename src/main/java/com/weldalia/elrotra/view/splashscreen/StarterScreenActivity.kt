@@ -242,7 +242,7 @@ class StarterScreenActivity : BaseActivity() {
     private fun getNotificationPayload(): Notification? {
         return intent.extras?.let { extras ->
             when {
-                Build.VERSION.SDK_INT >= 33 ->
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ->
                     extras.getParcelable(KEY_NOTIFICATION_PAYLOAD, Notification::class.java)
                 else -> extras.getParcelable<Notification>(KEY_NOTIFICATION_PAYLOAD)
             }?.let { notification ->
