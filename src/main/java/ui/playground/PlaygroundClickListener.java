@@ -57,7 +57,7 @@ public final class PlaygroundClickListener implements View.OnClickListener {
 				try {
 					playgroundActivity.startActivity(new Intent().setClassName(playgroundActivity, "com.galvara.composeui.catalog.ThemePreviewActivity"));
 				} catch (ActivityNotFoundException unused) {
-					Toast.makeText(playgroundActivity, "Theme preview is debug-only", 0).show();
+					Toast.makeText(playgroundActivity, "Theme preview is debug-only", Toast.LENGTH_SHORT).show();
 				}
 				break;
 			default:
