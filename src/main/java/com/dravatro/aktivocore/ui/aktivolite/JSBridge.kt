@@ -264,7 +264,7 @@ class JSBridge(
     }
 
     private fun parsePayload(messageType: String, payloadString: String) {
-        var sessionId = ""
+        var additionalData = ""
         var payloadJsonObject = JSONObject("{}")
 
         try {
@@ -275,10 +275,10 @@ class JSBridge(
             }
 
             // Empty when the payload carries no additional data
-            sessionId = additionalDataObject?.toString() ?: ""
+            additionalData = additionalDataObject?.toString() ?: ""
 
             // Set the chatbot additional data
-            localRepository.setChatBotAdditionalData(sessionId)
+            localRepository.setChatBotAdditionalData(additionalData)
         } catch (e: JSONException) {
             e.printStackTrace()
             logger.createLog("PWA payload json is undefined")
