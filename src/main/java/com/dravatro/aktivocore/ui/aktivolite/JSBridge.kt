@@ -714,8 +714,8 @@ class JSBridge(
             "SHARE" -> {
                 payloadJsonString = payloadString
                 val url = payloadJsonObject.getString("url")
-                val payload = payloadJsonObject.getString("description")
-                webView.post { shareUrl(url = url, message = payload) }
+                val description = payloadJsonObject.getString("description")
+                webView.post { shareUrl(url = url, message = description) }
             }
 
             "CHECK_CAMERA_PERMISSION"-> {
