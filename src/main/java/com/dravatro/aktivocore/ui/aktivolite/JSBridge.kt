@@ -767,8 +767,8 @@ class JSBridge(
                                 contentDisposition, mimetype
                             )
                         )
-                        val dm = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
-                        dm.enqueue(request)
+                        val downloadManager = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
+                        downloadManager.enqueue(request)
                         Toast.makeText(context, "Downloading File", Toast.LENGTH_LONG).show()
 
                         if (!isReportReceiverRegistered) {
@@ -1251,31 +1251,31 @@ class JSBridge(
         val calendar = Calendar.getInstance()
         calendar.add(Calendar.DATE, 1)
         val expirationTimeString = dateFormat.format(calendar.time)
-        val cm = CookieManager.getInstance()
-        cm.setAcceptCookie(true)
-        cm.setAcceptThirdPartyCookies(webView, true)
+        val cookieManager = CookieManager.getInstance()
+        cookieManager.setAcceptCookie(true)
+        cookieManager.setAcceptThirdPartyCookies(webView, true)
 
         // Set each cookie
         val accessToken = localRepository.getAccessToken()
-        setCookie(cm, "accessToken", accessToken, expirationTimeString)
-        setCookie(cm, "member_id", localRepository.getUserId(), expirationTimeString)
-        setCookie(cm, "companyNamespace", companyNameSpace, expirationTimeString)
-        setCookie(cm, "language", localRepository.getUserLanguage(), expirationTimeString)
-        setCookie(cm, "showPWAHeader", showHeader.toString(), expirationTimeString)
+        setCookie(cookieManager, "accessToken", accessToken, expirationTimeString)
+        setCookie(cookieManager, "member_id", localRepository.getUserId(), expirationTimeString)
+        setCookie(cookieManager, "companyNamespace", companyNameSpace, expirationTimeString)
+        setCookie(cookieManager, "language", localRepository.getUserLanguage(), expirationTimeString)
+        setCookie(cookieManager, "showPWAHeader", showHeader.toString(), expirationTimeString)
 
         if (pwaConfigSet)
-            setCookie(cm, "pwaConfig", pwaConfig, expirationTimeString)
+            setCookie(cookieManager, "pwaConfig", pwaConfig, expirationTimeString)
 
     }
 
     private fun setCookie(
-        cm: CookieManager,
+        cookieManager: CookieManager,
         key: String,
         value: String,
         expirationTime: String
     ) {
         val cookieValue = "$key=$value; Expires=$expirationTime"
-        cm.setCookie(webView.url, cookieValue)
+        cookieManager.setCookie(webView.url, cookieValue)
     }
 
     /**
