@@ -774,7 +774,7 @@ class JSBridge(
                         if (!isReportReceiverRegistered) {
                             ContextCompat.registerReceiver(
                                 context,
-                                onComplete, IntentFilter(
+                                onReportDownloadComplete, IntentFilter(
                                     DownloadManager.ACTION_DOWNLOAD_COMPLETE
                                 ),
                                 ContextCompat.RECEIVER_EXPORTED
@@ -1028,7 +1028,7 @@ class JSBridge(
             isDownloadReceiverRegistered = false
         }
         if (isReportReceiverRegistered) {
-            context.unregisterReceiver(onComplete)
+            context.unregisterReceiver(onReportDownloadComplete)
             isReportReceiverRegistered = false
         }
     }
@@ -1139,7 +1139,7 @@ class JSBridge(
             .show()
     }
 
-    private val onComplete: BroadcastReceiver = object : BroadcastReceiver() {
+    private val onReportDownloadComplete: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
 
             if (intent.action == DownloadManager.ACTION_DOWNLOAD_COMPLETE) {
