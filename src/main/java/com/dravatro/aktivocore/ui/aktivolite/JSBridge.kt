@@ -787,7 +787,7 @@ class JSBridge(
 
             "OPEN_CONNECTED_URL" -> {
                 val url = payloadJsonObject.getJSONObject("url").getString("confirmUrl")
-                getUrlFromWebPage(url)
+                openConnectedUrl(url)
             }
 
         }
@@ -1289,7 +1289,7 @@ class JSBridge(
         context.startActivity(Intent.createChooser(shareIntent, "Share"))
     }
 
-    private fun getUrlFromWebPage(
+    private fun openConnectedUrl(
         marketplaceUrl: String,
     ) {
 
