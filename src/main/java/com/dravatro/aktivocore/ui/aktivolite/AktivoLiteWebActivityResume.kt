@@ -21,8 +21,8 @@ internal suspend fun AktivoLiteWebActivity.`onResumePermissions`(): Unit {
   }
   isAppSettingsOpened = false
   val pwaPermissions = checkOrRequestPwaPermissions.permissions
-  for (i in pwaPermissions) {
-    when (i) {
+  for (permission in pwaPermissions) {
+    when (permission) {
       "ACTIVITY_RECOGNITION" -> {
         if ((requestKey == "INSTALL_APP") || (permissionToProcessFromSettings == "HEALTH_CONNECT")) {
           continue
