@@ -7,13 +7,13 @@ import com.dravatro.aktivocore.network.ResultData
 import com.dravatro.aktivocore.ui.aktivolite.permissions.PwaPermissionStatusEnum
 import com.dravatro.aktivocore.ui.aktivolite.permissions.PwaPermissionUtils
 
-internal suspend fun AktivoLiteWebActivity.`onResumePermissions`(): Unit {
+internal suspend fun AktivoLiteWebActivity.onResumePermissions(): Unit {
   if (AktivoLiteWebActivity.isCustomTabsOpened) {
     binding.aktivoLiteWV.evaluateJavascript("wearableAuthenticationComplete()") {}
     AktivoLiteWebActivity.isCustomTabsOpened = false
   }
   binding.aktivoLiteWV.webChromeClient = chromeClient
-  if ((`aktivoLiteToolbarTheme` != null) && (!personalizations.aktivoLite.data.showPWAHeader)) {
+  if ((aktivoLiteToolbarTheme != null) && (!personalizations.aktivoLite.data.showPWAHeader)) {
     applyToolbarTheme()
   }
   if (!isAppSettingsOpened) {
