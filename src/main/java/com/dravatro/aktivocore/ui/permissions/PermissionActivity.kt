@@ -71,8 +71,8 @@ class PermissionActivity : BaseActivity() {
 
                 }
 
-                override fun onSuccess(t: Boolean) {
-                    if (t) {
+                override fun onSuccess(isGranted: Boolean) {
+                    if (isGranted) {
                         // Activity recognition is a runtime permission only from API 29 (Q), so
                         // older versions go straight to syncing.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
@@ -127,8 +127,8 @@ class PermissionActivity : BaseActivity() {
 
                 }
 
-                override fun onSuccess(t: Boolean) {
-                    if (t) {
+                override fun onSuccess(isGranted: Boolean) {
+                    if (isGranted) {
                         syncFitnessData()
                     } else {
                         // The outcome is handled in onRequestPermissionsResult, matched by
