@@ -148,14 +148,14 @@ class PermissionActivity : BaseActivity() {
     private fun syncFitnessData() {
         // Tied to lifecycleScope, so the sync is cancelled if the activity is destroyed first.
         lifecycleScope.launch {
-            when (val it = AktivoManager.getInstance(this@PermissionActivity).syncFitnessData()) {
+            when (val result = AktivoManager.getInstance(this@PermissionActivity).syncFitnessData()) {
                 is ResultData.Success -> {
                     finishAndLaunchWebViewActivity()
                 }
 
                 is ResultData.Error -> {
                     // A failed sync still opens the web screen. The error is only printed.
-                    it.errorData.throwable.printStackTrace()
+                    result.errorData.throwable.printStackTrace()
                     finishAndLaunchWebViewActivity()
                 }
             }
