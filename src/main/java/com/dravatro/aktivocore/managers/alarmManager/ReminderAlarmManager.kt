@@ -89,19 +89,19 @@ class ReminderAlarmManager(private val context: Context) {
         localRepository.getAktivoReminderData().toString()
         val alarmManager: AlarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         localRepository.getAktivoReminderData().forEach {(requestCode, savedIntentJson) ->
-            val value = JSONObject(savedIntentJson)
+            val savedIntentData = JSONObject(savedIntentJson)
 
             // rebuild the same intent that was used when scheduling, so the matching PendingIntent is found
             val intent = Intent(context, ReminderAlarmReceiver::class.java)
-            intent.action = value.getString("action")
+            intent.action = savedIntentData.getString("action")
             val bundle = Bundle()
-            val iterator = value.keys()
+            val iterator = savedIntentData.keys()
             while (iterator.hasNext()){
                 val key = iterator.next()
                 if (key != "action"){
                     // Every extra is restored as a string, because saveAktivoReminderData stored
                     // each one through getString(...).toString().
-                    bundle.putString(key, value.getString(key))
+                    bundle.putString(key, savedIntentData.getString(key))
                 }
             }
             intent.putExtras(bundle)
