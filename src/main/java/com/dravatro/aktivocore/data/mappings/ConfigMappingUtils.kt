@@ -217,24 +217,24 @@ class ConfigMappingUtils {
                 personalizations.aktivoLite.updatedLocalAt = System.currentTimeMillis()
             }
 
-            it.trackerConfigSchema?.let { tc ->
-                tc.trackerConfigDataSchema?.let { tcd ->
-                    tcd.supportedTrackersListSchema?.let { stls ->
-                        val stl = stls.mapNotNull { stlItem ->
-                                val scEnum = SupportedTrackerCodeEnum.safeValueOf(stlItem.code.toString())
-                                val scType = SupportedTrackerTypeEnum.safeValueOf(stlItem.type.toString())
-                                val st = StatusEnum.safeValueOf(stlItem.status.toString())
-                                if (scEnum != SupportedTrackerCodeEnum.unknown &&
-                                    scType!= SupportedTrackerTypeEnum.unknown &&
-                                    st != StatusEnum.Inactive
+            it.trackerConfigSchema?.let { trackerConfigSchema ->
+                trackerConfigSchema.trackerConfigDataSchema?.let { trackerConfigData ->
+                    trackerConfigData.supportedTrackersListSchema?.let { trackerSchemas ->
+                        val supportedTrackers = trackerSchemas.mapNotNull { trackerSchema ->
+                                val trackerCode = SupportedTrackerCodeEnum.safeValueOf(trackerSchema.code.toString())
+                                val trackerType = SupportedTrackerTypeEnum.safeValueOf(trackerSchema.type.toString())
+                                val trackerStatus = StatusEnum.safeValueOf(trackerSchema.status.toString())
+                                if (trackerCode != SupportedTrackerCodeEnum.unknown &&
+                                    trackerType!= SupportedTrackerTypeEnum.unknown &&
+                                    trackerStatus != StatusEnum.Inactive
                                 ) {
-                                    SupportedTracker("", code = scEnum, status = st, type = scType)
+                                    SupportedTracker("", code = trackerCode, status = trackerStatus, type = trackerType)
                                 } else null
                             }
                         // The whole list is replaced whenever the server sends a list, so an empty
                         // list clears any previous trackers. The timestamp is set only in that
                         // case.
-                        personalizations.trackerConfig.supportedTrackerList = ArrayList(stl)
+                        personalizations.trackerConfig.supportedTrackerList = ArrayList(supportedTrackers)
                         personalizations.trackerConfig.updatedLocalAt = System.currentTimeMillis()
                     }
                 }
