@@ -252,13 +252,13 @@ class ConfigMappingUtils {
 
             // The ChatBot is replaced only when both isEnabled and pwaLink are present. If either
             // is missing, the default object stays.
-            it.chatBotSchema?.let { cs ->
-                cs.chatBotDataSchema?.let { cds ->
-                    cds.isEnabled?.let { ie ->
-                        cds.pwaLink?.let { pl ->
+            it.chatBotSchema?.let { chatBotSchema ->
+                chatBotSchema.chatBotDataSchema?.let { chatBotData ->
+                    chatBotData.isEnabled?.let { isEnabled ->
+                        chatBotData.pwaLink?.let { pwaLink ->
                             personalizations.chatBot = ChatBot(
-                                isEnabled = ie,
-                                pwaLink = pl
+                                isEnabled = isEnabled,
+                                pwaLink = pwaLink
                             )
                         }
                     }
