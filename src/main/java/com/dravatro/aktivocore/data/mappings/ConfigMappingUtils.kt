@@ -270,32 +270,32 @@ class ConfigMappingUtils {
 
             // Each card is rebuilt only when its own schema is present. Missing fields become
             // forceDataCollection false, an empty description and 0 days.
-            it.controlGroupFilterSchema?.let { cgfs ->
-                cgfs.status?.let {
+            it.controlGroupFilterSchema?.let { controlGroupFilterSchema ->
+                controlGroupFilterSchema.status?.let {
                     personalizations.controlGroupFilter.status = it
                 }
-                cgfs.controlGroupFilterDataSchema?.let { cgfds ->
-                    cgfds.fibreScore?.let { fs ->
+                controlGroupFilterSchema.controlGroupFilterDataSchema?.let { controlGroupFilterData ->
+                    controlGroupFilterData.fibreScore?.let { fibreScore ->
                         personalizations.controlGroupFilter.data.fibreScoreCard = ControlFilterCardItem(
-                            forceDataCollection = fs.forceDataCollection == true,
-                            dataCollectionDurationDesc = fs.dataCollectionDurationDesc ?: "",
-                            dataCollectionDurationInDays = fs.dataCollectionDurationInDays ?: 0,
+                            forceDataCollection = fibreScore.forceDataCollection == true,
+                            dataCollectionDurationDesc = fibreScore.dataCollectionDurationDesc ?: "",
+                            dataCollectionDurationInDays = fibreScore.dataCollectionDurationInDays ?: 0,
                         )
                     }
 
-                    cgfds.mindScore?.let { ms ->
+                    controlGroupFilterData.mindScore?.let { mindScore ->
                         personalizations.controlGroupFilter.data.mindScoreCard = ControlFilterCardItem(
-                            forceDataCollection = ms.forceDataCollection == true,
-                            dataCollectionDurationDesc = ms.dataCollectionDurationDesc ?: "",
-                            dataCollectionDurationInDays = ms.dataCollectionDurationInDays ?: 0,
+                            forceDataCollection = mindScore.forceDataCollection == true,
+                            dataCollectionDurationDesc = mindScore.dataCollectionDurationDesc ?: "",
+                            dataCollectionDurationInDays = mindScore.dataCollectionDurationInDays ?: 0,
                         )
                     }
 
-                    cgfds.weight?.let { w ->
+                    controlGroupFilterData.weight?.let { weight ->
                         personalizations.controlGroupFilter.data.weightDataCard = ControlFilterCardItem(
-                            forceDataCollection = w.forceDataCollection == true,
-                            dataCollectionDurationDesc = w.dataCollectionDurationDesc ?: "",
-                            dataCollectionDurationInDays = w.dataCollectionDurationInDays ?: 0,
+                            forceDataCollection = weight.forceDataCollection == true,
+                            dataCollectionDurationDesc = weight.dataCollectionDurationDesc ?: "",
+                            dataCollectionDurationInDays = weight.dataCollectionDurationInDays ?: 0,
                         )
                     }
                 }
