@@ -44,17 +44,17 @@ class CardExpiryDateTextFieldView @JvmOverloads constructor(
         val input = ViewBindings.findChildViewById<EditText>(view, R.id.edit_02d3)
         if (input != null) {
             missingId = R.id.layout_text_input_title_text
-            val titleText = ViewBindings.findChildViewById<TextView>(view, R.id.layout_text_input_title_text)
-            if (titleText != null) {
+            val errorText = ViewBindings.findChildViewById<TextView>(view, R.id.layout_text_input_title_text)
+            if (errorText != null) {
                 missingId = R.id.card_layout_second_text_view
                 // This view is not kept in the binding, but it is still required in the layout.
                 if (ViewBindings.findChildViewById<TextView>(view, R.id.card_layout_second_text_view) != null) {
                     missingId = R.id.text_three
-                    val messageText = ViewBindings.findChildViewById<TextView>(view, R.id.text_three)
-                    if (messageText != null) {
+                    val labelText = ViewBindings.findChildViewById<TextView>(view, R.id.text_three)
+                    if (labelText != null) {
                         // The root must be a LinearLayout, or this cast throws ClassCastException.
                         val root = view as LinearLayout
-                        binding = TextInputBinding(root, input, titleText, messageText, 0)
+                        binding = TextInputBinding(root, input, errorText, labelText, 0)
                         addView(root)
                         return
                     }

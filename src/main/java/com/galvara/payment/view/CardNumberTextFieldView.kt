@@ -44,15 +44,15 @@ class CardNumberTextFieldView @JvmOverloads constructor(
         val input = ViewBindings.findChildViewById<EditText>(view, missingId)
         if (input != null) {
             missingId = R.id.layout_text_input_title_text
-            val titleText = ViewBindings.findChildViewById<TextView>(view, missingId)
-            if (titleText != null) {
+            val errorText = ViewBindings.findChildViewById<TextView>(view, missingId)
+            if (errorText != null) {
                 missingId = R.id.card_layout_second_text_view
                 if (ViewBindings.findChildViewById<TextView>(view, missingId) != null) {
                     missingId = R.id.text_three
-                    val messageText = ViewBindings.findChildViewById<TextView>(view, missingId)
-                    if (messageText != null) {
+                    val labelText = ViewBindings.findChildViewById<TextView>(view, missingId)
+                    if (labelText != null) {
                         val root = view as LinearLayout
-                        binding = TextInputBinding(root, input, titleText, messageText, 1)
+                        binding = TextInputBinding(root, input, errorText, labelText, 1)
                         addView(root)
                         return
                     }
