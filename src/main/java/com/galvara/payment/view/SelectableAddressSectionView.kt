@@ -82,16 +82,16 @@ class SelectableAddressSectionView @JvmOverloads constructor(
     override fun inflateLayout(inflater: LayoutInflater) {
         val view = inflater.inflate(R.layout.view_selectable_address_section, null, false)
         // Remembers which required child was looked up last, for the error message
-        var id = R.id.core_image_view
+        var missingId = R.id.core_image_view
         val iconView = ViewBindings.findChildViewById<ImageView>(view, R.id.core_image_view)
         if (iconView != null) {
-            id = R.id.view_06c9
+            missingId = R.id.view_06c9
             val selectorView = ViewBindings.findChildViewById<SelectorAddressView>(view, R.id.view_06c9)
             if (selectorView != null) {
-                id = R.id.card_layout_second_text_view
+                missingId = R.id.card_layout_second_text_view
                 val labelView = ViewBindings.findChildViewById<TextView>(view, R.id.card_layout_second_text_view)
                 if (labelView != null) {
-                    id = R.id.text_three
+                    missingId = R.id.text_three
                     val titleView = ViewBindings.findChildViewById<TextView>(view, R.id.text_three)
                     if (titleView != null) {
                         val layout = view as LinearLayout
@@ -102,7 +102,7 @@ class SelectableAddressSectionView @JvmOverloads constructor(
                 }
             }
         }
-        val resourceName = view.resources.getResourceName(id)
+        val resourceName = view.resources.getResourceName(missingId)
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 

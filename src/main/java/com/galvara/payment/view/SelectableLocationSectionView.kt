@@ -100,19 +100,19 @@ class SelectableLocationSectionView @JvmOverloads constructor(
     override fun inflateLayout(inflater: LayoutInflater) {
         val view = inflater.inflate(R.layout.view_selectable_location_section, null, false)
         // Remembers which required child was looked up last, for the error message
-        var id = R.id.edit_0080
+        var missingId = R.id.edit_0080
         val locationInput = ViewBindings.findChildViewById<EditText>(view, R.id.edit_0080)
         if (locationInput != null) {
-            id = R.id.core_image_view
+            missingId = R.id.core_image_view
             val iconView = ViewBindings.findChildViewById<ImageView>(view, R.id.core_image_view)
             if (iconView != null) {
-                id = R.id.text_066e
+                missingId = R.id.text_066e
                 val titleView = ViewBindings.findChildViewById<TextView>(view, R.id.text_066e)
                 if (titleView != null) {
-                    id = R.id.view_06ca
+                    missingId = R.id.view_06ca
                     val selectorView = ViewBindings.findChildViewById<SelectorView>(view, R.id.view_06ca)
                     if (selectorView != null) {
-                        id = R.id.card_layout_second_text_view
+                        missingId = R.id.card_layout_second_text_view
                         val labelView = ViewBindings.findChildViewById<TextView>(view, R.id.card_layout_second_text_view)
                         if (labelView != null) {
                             val layout = view as LinearLayout
@@ -124,7 +124,7 @@ class SelectableLocationSectionView @JvmOverloads constructor(
                 }
             }
         }
-        val resourceName = view.resources.getResourceName(id)
+        val resourceName = view.resources.getResourceName(missingId)
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
