@@ -38,7 +38,7 @@ class SelectableAddressSectionView @JvmOverloads constructor(
 
     private lateinit var binding: AddressItemBinding
 
-    private var label: String? = null
+    private var title: String? = null
     private var icon: Drawable? = null
 
     private var labelVisible: Boolean = false
@@ -59,7 +59,7 @@ class SelectableAddressSectionView @JvmOverloads constructor(
             )
 
             try {
-                label = typedArray.getString(R.styleable.SelectableAddressSection_sas_label)
+                title = typedArray.getString(R.styleable.SelectableAddressSection_sas_label)
                 hint = typedArray.getString(R.styleable.SelectableAddressSection_sas_hint)
                 icon = typedArray.getDrawable(R.styleable.SelectableAddressSection_sas_icon)
                 labelVisible =
@@ -113,7 +113,7 @@ class SelectableAddressSectionView @JvmOverloads constructor(
      */
     override fun onReady() {
         binding.run {
-            (fourth as TextView).text = label
+            (fourth as TextView).text = title
             // Without an icon attribute the icon view is GONE, so it takes no space.
             icon?.let {
                 (first as ImageView).setImageDrawable(it)
