@@ -119,13 +119,13 @@ class SelectorView @JvmOverloads constructor(
                 is Icon.IconDrawableResId -> {
                     binding.fifthView.visibility = VISIBLE
                     (binding.fifthView as ImageView).setImageDrawable(
-                        ContextCompat.getDrawable(context, (model.icon as Icon.IconDrawableResId).drawableResId)
+                        ContextCompat.getDrawable(context, model.icon.drawableResId)
                     )
                 }
 
                 is Icon.IconUrl -> {
                     binding.fifthView.visibility = VISIBLE
-                    (binding.fifthView as ImageView).load((model.icon as Icon.IconUrl).url)
+                    (binding.fifthView as ImageView).load(model.icon.url)
                 }
 
                 else -> {
