@@ -53,7 +53,7 @@ class AddCardBottomSheetFragment : BaseBottomSheetDialog() {
         // Any channel event closes the sheet, whatever its value. Observers tied to
         // viewLifecycleOwner stop when the view is destroyed.
         viewModel.channelEvent.observe(viewLifecycleOwner) { AddCardResultHandler<SelectedPaymentChannel>(this, 0).invoke(it) }
-        viewModel.errorEvent.observe(viewLifecycleOwner) { message -> AddCardResultHandler<Exception>(this, 1).invoke(message) }
+        viewModel.errorEvent.observe(viewLifecycleOwner) { error -> AddCardResultHandler<Exception>(this, 1).invoke(error) }
     }
 
     override fun onCreateView(
