@@ -30,21 +30,21 @@ class AddCardResultHandler<E>(
 
                     // These compare by equality against the fixed CardInputException instances. A
                     // different instance of the same kind does not match.
-                    fun isCardNameException(defaultException: Exception): Boolean {
-                        return defaultException == CardInputException.CardInputEmptyCardHolderOrIncorrectException
+                    fun isCardNameException(exception: Exception): Boolean {
+                        return exception == CardInputException.CardInputEmptyCardHolderOrIncorrectException
                     }
 
-                    fun isCardNumberException(defaultException: Exception): Boolean {
+                    fun isCardNumberException(exception: Exception): Boolean {
 
-                        return defaultException == CardInputException.CardInputInvalidCardNumberException
+                        return exception == CardInputException.CardInputInvalidCardNumberException
                     }
 
-                    fun isCardExpiryDateException(defaultException: Exception): Boolean {
-                        return defaultException == CardInputException.CardInputInvalidExpirationDateException
+                    fun isCardExpiryDateException(exception: Exception): Boolean {
+                        return exception == CardInputException.CardInputInvalidExpirationDateException
                     }
 
-                    fun isCardCvvCodeException(defaultException: Exception): Boolean {
-                        return defaultException == CardInputException.CardInputInvalidSecurityCodeException
+                    fun isCardCvvCodeException(exception: Exception): Boolean {
+                        return exception == CardInputException.CardInputInvalidSecurityCodeException
                     }
 
                     for (exception in throwable.exceptions) {
