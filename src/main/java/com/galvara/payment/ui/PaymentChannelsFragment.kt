@@ -144,27 +144,25 @@ class PaymentChannelsFragment : BaseDialogFragment(R.layout.fragment_payment_cha
     fun selectCoverage(coverage : EligibleCoverage) {
         when (coverage) {
             is EligibleCoverage.Insurance -> {
-                val channeleType = ChannelType.INSURANCE.type
-                // This local binding shadows the view binding property; it holds the result's
-                // first element as an Int.
-                val binding = viewModel.insuranceDetailResult.value?.first?.toInt() ?: -1
+                val channelType = ChannelType.INSURANCE.type
+                // The result's first element is the id of the channel group.
+                val channelId = viewModel.insuranceDetailResult.value?.first?.toInt() ?: -1
                 val insuranceId = viewModel.insuranceDetailResult.value?.second?.bindingId
-                viewModel.postSelectedPaymentChannel(channeleType, binding, insuranceId, coverage)
+                viewModel.postSelectedPaymentChannel(channelType, channelId, insuranceId, coverage)
             }
             is EligibleCoverage.EmployeeBenefit -> {
-                val channeleType = ChannelType.EMPLOYEE_BENEFIT.type
-                val binding = viewModel.employeeBenefitResult.value?.first?.toInt() ?: -1
+                val channelType = ChannelType.EMPLOYEE_BENEFIT.type
+                val channelId = viewModel.employeeBenefitResult.value?.first?.toInt() ?: -1
                 val benefitId = viewModel.employeeBenefitResult.value?.second?.benefitId
-                viewModel.postSelectedPaymentChannel(channeleType, binding, benefitId, coverage)
+                viewModel.postSelectedPaymentChannel(channelType, channelId, benefitId, coverage)
             }
             is EligibleCoverage.Campaign -> {
                 val channelType = ChannelType.CAMPAIGN.type
-                // Campaign posts a location number where the other branches post their first
-                // element, for example 12 from a result whose first element is 12, or -1 when no
-                // result exists.
-                val locationId = viewModel.campaignLocationResult.value?.first?.toInt() ?: -1
+                // As in the other branches, the result's first element is the id of the channel
+                // group, or -1 when no result exists.
+                val channelId = viewModel.campaignLocationResult.value?.first?.toInt() ?: -1
                 val campaignId = viewModel.campaignLocationResult.value?.second?.campaignId
-                viewModel.postSelectedPaymentChannel(channelType, locationId, campaignId, coverage)
+                viewModel.postSelectedPaymentChannel(channelType, channelId, campaignId, coverage)
             }
         }
     }
