@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class LocationResultCollector(
     private val viewModel: PaymentChannelViewModel,
-    private val requestKey: String,
+    private val coverageUrl: String,
 ) : FlowCollector<Result<*>> {
 
     /**
@@ -21,7 +21,7 @@ internal class LocationResultCollector(
             viewModel.launchWithMessage {
                 viewModel.getCoverageAmountFromLocationCampaignUseCase.asFlow(
                     LocationCoverageParams(
-                        requestKey,
+                        coverageUrl,
                         viewModel.selectedPaymentChannelModel.paymentSummaryToken,
                         location.latitude,
                         location.longitude,

@@ -86,7 +86,7 @@ class PaymentChannelsViewModel(
     /** The user's location could not be read for a location campaign. */
     val locationErrorEvent = SingleLiveEvent<Any?>()
 
-    /** Location permission refused for the campaign with this request key. */
+    /** Location permission refused for the campaign with this coverage URL. */
     val permissionDeniedEvent = SingleLiveEvent<String>()
 
     /** Location permission refused for good ("don't ask again"). */
@@ -99,7 +99,7 @@ class PaymentChannelsViewModel(
     @JvmField val campaignCoverage = SingleLiveEvent<EligibleCoverage.Campaign>()
     @JvmField val campaignCoverageError = SingleLiveEvent<GetLocationCampaignCoverageException>()
 
-    /** A location campaign needs the device's location: the screen asks for it under this key. */
+    /** A location campaign needs the device's location: the screen asks for it, then looks up coverage at this URL. */
     val campaignLocationRequest = SingleLiveEvent<String>()
 
     /** Loads the channels the summary can be paid with (PaymentChannelCollector). */

@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun requestLocationPermission(
     fragment: Fragment,
     viewModel: PaymentChannelViewModel,
-    requestKey: String,
+    coverageUrl: String,
 ) {
     val permissions = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
     // The permission prompt runs on the main thread, whatever dispatcher the caller is on.
@@ -23,19 +23,19 @@ internal suspend fun requestLocationPermission(
         fragment.requestFragmentPermissionsCoroutine(202, permissions)
     }
 
-    // WaitingState counts as a denial and posts requestKey. Only a dismissal posts Unit without
-    // the key.
+    // WaitingState counts as a denial and posts coverageUrl. Only a dismissal posts Unit without
+    // the URL.
     when (grantedResult) {
         is GrantedState -> viewModel.viewModelScope.launch {
             viewModel.getCurrentLocationUseCase.asFlow(Unit).collect(
                 LocationResultCollector(
                     viewModel = viewModel,
-                    requestKey = requestKey,
+                    coverageUrl = coverageUrl,
                 )
             )
         }
-        is WaitingState -> viewModel.permissionDeniedEvent.postValue(requestKey)
-        is DeniedState -> viewModel.permissionDeniedEvent.postValue(requestKey)
+        is WaitingState -> viewModel.permissionDeniedEvent.postValue(coverageUrl)
+        is DeniedState -> viewModel.permissionDeniedEvent.postValue(coverageUrl)
         is PermanentlyDeniedState -> viewModel.permissionDismissedEvent.postValue(Unit)
     }
 }

@@ -110,8 +110,8 @@ class PaymentChannelsFragment : BaseDialogFragment(R.layout.fragment_payment_cha
             observe(insuranceDetailResult, 7)
             employeeBenefitResult.observe(viewLifecycleOwner) { retrieveEmployeeBenefitDetail() }
             observe(campaignLocationResult, 9)
-            campaignLocationRequest.observe(viewLifecycleOwner) { requestKey ->
-                viewLifecycleOwner.lifecycleScope.launch { requestLocationPermission(this@PaymentChannelsFragment, viewModel, requestKey) }
+            campaignLocationRequest.observe(viewLifecycleOwner) { coverageUrl ->
+                viewLifecycleOwner.lifecycleScope.launch { requestLocationPermission(this@PaymentChannelsFragment, viewModel, coverageUrl) }
             }
             observe(isLoadingEventLiveData, 2)
             observe(insuranceLoadingEvent, 2)
