@@ -4,7 +4,6 @@ package app.payment.checkout
 class LocationLoadCollector(@JvmField val viewModel: LocationViewModel) {
 
     suspend fun load() {
-        val viewModel = viewModel
         // Suspends until the location flow completes; every Result goes to
         // LocationResultCollector2.
         viewModel.getCurrentLocationUseCase.asFlow(Unit).collect(LocationResultCollector2(viewModel))

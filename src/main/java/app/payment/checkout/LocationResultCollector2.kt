@@ -11,12 +11,10 @@ import kotlinx.coroutines.flow.FlowCollector
 class LocationResultCollector2(@JvmField val viewModel: LocationViewModel) : FlowCollector<Result<Location>> {
 
     override suspend fun emit(value: Result<Location>) {
-        val result = value
-        val viewModel = viewModel
         // Success and failure are checked separately, and every handled branch hides the loading
         // state.
-        if (result.isSuccess) {
-            val location = (result as Result.Success<Location>).data
+        if (value.isSuccess) {
+            val location = (value as Result.Success<Location>).data
             viewModel.hideLoading()
             try {
                 // If this throws NullPointerException, the fixed coordinates below are selected
@@ -27,8 +25,8 @@ class LocationResultCollector2(@JvmField val viewModel: LocationViewModel) : Flo
                 viewModel.onLocationSelected(LatLng(13.7649161, 100.5357104))
             }
         }
-        if (result.isFailure) {
-            val exception = (result as Result.Error).exception
+        if (value.isFailure) {
+            val exception = (value as Result.Error).exception
             // A missing location only hides loading; any other error is sent to Crashlytics and
             // also shows a location error.
             if (exception is GetUserLocationException.LocationNotFoundException) {
