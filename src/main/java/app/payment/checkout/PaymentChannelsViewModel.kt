@@ -238,12 +238,12 @@ class PaymentChannelsViewModel(
                 is PaymentChannelGroup.SingleChannel -> false
             }
         }?.let { paymentChannelGroup ->
-            val isInsurance =
+            val groupedChannel =
                 paymentChannelGroup as PaymentChannelGroup.GroupedChannel
-            when (isInsurance.channelType == ChannelType.INSURANCE.type) {
+            when (groupedChannel.channelType == ChannelType.INSURANCE.type) {
                 true -> {
                     val insurance =
-                        isInsurance.paymentChannelList
+                        groupedChannel.paymentChannelList
                             .filterIsInstance<Insurance>()
                             .find {
                                 it.bindingId == selectedChild
@@ -264,10 +264,10 @@ class PaymentChannelsViewModel(
                 }
 
                 false -> {
-                    when (isInsurance.channelType == ChannelType.EMPLOYEE_BENEFIT.type) {
+                    when (groupedChannel.channelType == ChannelType.EMPLOYEE_BENEFIT.type) {
                         true -> {
-                            val isEBType =
-                                isInsurance.paymentChannelList
+                            val benefit =
+                                groupedChannel.paymentChannelList
                                     .filterIsInstance<EmployeeBenefit>()
                                     .find {
                                         it.benefitId == selectedChild
@@ -275,9 +275,9 @@ class PaymentChannelsViewModel(
                             // When the type string differs from this literal, the result is posted
                             // even if no benefit matched, so observers can receive a null second
                             // value.
-                            when (isInsurance.channelType) {
+                            when (groupedChannel.channelType) {
                                 "EMPLOYEE_BENEFIT" -> {
-                                    isEBType?.apply {
+                                    benefit?.apply {
                                         // Pluggable, "CPF" and "BOT" benefits go through
                                         // insuranceDetailResult without loading messages; all
                                         // other benefits use employeeBenefitResult. A null match
@@ -300,24 +300,24 @@ class PaymentChannelsViewModel(
                                 }
 
                                 else -> {
-                                    employeeBenefitResult.postValue(paymentChannelGroup.channelId to isEBType)
+                                    employeeBenefitResult.postValue(paymentChannelGroup.channelId to benefit)
                                 }
                             }
                         }
 
                         false -> {
-                            if (isInsurance.channelType == ChannelType.CAMPAIGN.type) {
-                                val isCampaignType =
-                                    isInsurance.paymentChannelList
+                            if (groupedChannel.channelType == ChannelType.CAMPAIGN.type) {
+                                val campaign =
+                                    groupedChannel.paymentChannelList
                                         .filterIsInstance<ChannelModel.Campaign>()
                                         .find {
                                             it.campaignId == selectedChild
                                         }
                                 // Only campaigns with location gateway data emit a result. No
                                 // match, or no gateway data, posts nothing.
-                                when (isCampaignType?.gatewayData) {
+                                when (campaign?.gatewayData) {
                                     is CampaignGatewayData.Location -> {
-                                        campaignLocationResult.postValue(paymentChannelGroup.channelId to isCampaignType)
+                                        campaignLocationResult.postValue(paymentChannelGroup.channelId to campaign)
                                     }
 
                                     null -> {
@@ -391,7 +391,7 @@ class PaymentChannelsViewModel(
         fun expandDefaultGroup(
             pcgList: MutableList<PaymentChannelGroup>
         ) {
-            val isInsuranceExists = pcgList.find {
+            val insuranceGroup = pcgList.find {
                 when (it.paymentChannelType) {
                     ChannelModelType.INSURANCE.type -> {
                         when (it) {
@@ -404,8 +404,8 @@ class PaymentChannelsViewModel(
                 }
             }
 
-            if (isInsuranceExists == null) {
-                val isEBExists = pcgList.find {
+            if (insuranceGroup == null) {
+                val benefitGroup = pcgList.find {
                     when (it.paymentChannelType) {
                         ChannelModelType.EMPLOYEE_BENEFIT.type -> {
                             when (it) {
@@ -418,7 +418,7 @@ class PaymentChannelsViewModel(
                     }
                 }
 
-                if (isEBExists != null) {
+                if (benefitGroup != null) {
                     // map is used only for its side effect; the returned list is discarded.
                     pcgList.map { item ->
                         if (item.paymentChannelType == ChannelModelType.EMPLOYEE_BENEFIT.type) {
@@ -428,10 +428,10 @@ class PaymentChannelsViewModel(
                     return
                 }
 
-                val isCardsExists = pcgList.find {
+                val cardGroup = pcgList.find {
                     it.paymentChannelType == ChannelModelType.CARD.type
                 }
-                if (isCardsExists != null) {
+                if (cardGroup != null) {
                     pcgList.map { item ->
                         if (item.paymentChannelType == ChannelModelType.CARD.type) {
                             item.isExpanded = true
