@@ -109,8 +109,7 @@ class PaymentSuccessFragment : BaseDialogFragment(R.layout.fragment_payment_succ
                 binding.doctorAppointmentData.isVisible = false
                 binding.btnGoToDetail.isVisible = true
                 binding.btnGoToDetail.text = getString(R.string.order_see_program_transaction_cta)
-                // Program does not navigate; the detail button hands control to the callback
-                // carried in the payload.
+                // As in the other branches, the detail button ends the checkout with result 101.
                 binding.btnGoToDetail.setOnClickListener { finishWithResult(101) }
                 binding.btnGoToHome.isVisible = false
                 binding.btnGoToHome.text = ""
