@@ -12,7 +12,6 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.RelativeLayout
 import androidx.core.os.bundleOf
-import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -51,8 +50,7 @@ class PaymentTrueMoneyFullSheetFragment : BaseBottomSheetDialog() {
     }
 
     override fun onPreObserve() {
-        val client = WebViewClient()
-        binding.webView.webViewClient = client
+        binding.webView.webViewClient = WebViewClient()
 
         // Both settings are enabled before any URL can load.
         binding.webView.settings.javaScriptEnabled = true
@@ -94,9 +92,7 @@ class PaymentTrueMoneyFullSheetFragment : BaseBottomSheetDialog() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val localActivity: FragmentActivity? = activity
-
-        val root = RelativeLayout(localActivity)
+        val root = RelativeLayout(activity)
         root.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
         val dialog = Dialog(requireContext())

@@ -13,7 +13,6 @@ import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.RelativeLayout
-import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.coroutines2.BaseBottomSheetDialog
@@ -93,7 +92,6 @@ class PaymentVerificationWebViewFragment : BaseBottomSheetDialog() {
             // setValue.
             override fun shouldInterceptRequest(view: WebView?, request: WebResourceRequest?): WebResourceResponse? {
                 request?.url?.let { url ->
-                    val verificationViewModel = viewModel
                     // Only requests to this exact host are read as commands; all others pass
                     // through untouched.
                     if (url.host == "callback.example") {
@@ -103,7 +101,7 @@ class PaymentVerificationWebViewFragment : BaseBottomSheetDialog() {
                             false -> {}
                         }
                         when (url.getQueryParameter("action")) {
-                            "EXIT" -> verificationViewModel.exitLiveData.postValue(Unit)
+                            "EXIT" -> viewModel.exitLiveData.postValue(Unit)
                         }
                     }
                 }
@@ -116,9 +114,7 @@ class PaymentVerificationWebViewFragment : BaseBottomSheetDialog() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val localActivity: FragmentActivity? = activity
-
-        val root = RelativeLayout(localActivity)
+        val root = RelativeLayout(activity)
         root.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
         val dialog = Dialog(requireContext())
