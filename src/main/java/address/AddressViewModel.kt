@@ -29,13 +29,13 @@ class AddressViewModel(
 
     val locationLiveData = MutableLiveData<LocationModel>()
     @JvmField val addressLiveData = MutableLiveData<Any>()
-    @JvmField val errorEvent = SingleLiveEvent<Any>()
+    @JvmField val deleteSucceededEvent = SingleLiveEvent<Any>()
     val navigationEvent = SingleLiveEvent<Any>()
-    @JvmField val validationErrorEvent = SingleLiveEvent<Any>()
+    @JvmField val updateSucceededEvent = SingleLiveEvent<Any>()
     val loadingEvent = SingleLiveEvent<Any>()
-    @JvmField val addressSavedEvent = SingleLiveEvent<Any>()
+    @JvmField val fieldErrorsEvent = SingleLiveEvent<Any>()
     val addressDeletedEvent = SingleLiveEvent<Any>()
-    val addressUpdatedEvent = SingleLiveEvent<Any>()
+    val savedFormEvent = SingleLiveEvent<Any>()
     val addressUnchangedResult = SingleLiveEvent<Boolean>()
     val addressFormEmptyResult = SingleLiveEvent<Boolean>()
 

@@ -24,9 +24,8 @@ public final class DeliveryDeleteCollector implements kotlinx.coroutines.flow.Fl
         if (result.isSuccess()) {
             ((Number) ((Result.Success) result).getData()).intValue();
             this.viewModel.hideLoading();
-            // A successful delete is signalled on errorEvent, so its observers must treat it as
-            // completion.
-            this.viewModel.errorEvent.postValue(Unit.INSTANCE);
+            // A successful delete is signalled on deleteSucceededEvent, which carries no data.
+            this.viewModel.deleteSucceededEvent.postValue(Unit.INSTANCE);
         }
         if (result.isFailure()) {
             final Exception exception = ((Result.Error) result).getException();

@@ -64,7 +64,7 @@ public final class DeliveryFragmentAction implements kotlin.jvm.functions.Functi
                 // The form values are stored before navigating, so they survive while the pin map
                 // dialog is open.
                 pinViewModel.saveAddressModel = new SaveAddressUIModel(addressInput.getName(), addressInput.getContactName(), addressInput.getTelephoneNumber(), addressInput.getNote());
-                manageDeliveryInformationFragment.getViewModel().addressSavedEvent.postValue(null);
+                manageDeliveryInformationFragment.getViewModel().fieldErrorsEvent.postValue(null);
                 NavController navController = FragmentKt.findNavController(manageDeliveryInformationFragment);
                 u8.m[] pairs = new u8.m[1];
                 // The dialog receives the current location under the key "locationModel", which

@@ -32,11 +32,11 @@ public final class DeliveryStatusCollector implements kotlinx.coroutines.flow.Fl
         if (result.isFailure()) {
             final Exception exception = ((Result.Error) result).getException();
             this.viewModel.hideLoading();
-            // Field validation errors are checked first and go to addressSavedEvent as a list, not
+            // Field validation errors are checked first and go to fieldErrorsEvent as a list, not
             // to a generic error display.
             if (exception instanceof AddAddressInfoException) {
                 final ArrayList errors = ((AddAddressInfoException) exception).errors;
-                this.viewModel.addressSavedEvent.postValue(errors);
+                this.viewModel.fieldErrorsEvent.postValue(errors);
             } else if (exception instanceof NetworkException.ClientErrorException) {
                 this.viewModel.showClientError(String.valueOf(((NetworkException.ClientErrorException) exception).getCode()));
             } else if (exception instanceof NetworkException.EmptyBodyException) {

@@ -26,16 +26,16 @@ public final class DeliveryUpdateCollector implements kotlinx.coroutines.flow.Fl
         if (result.isSuccess()) {
             ((Number) ((Result.Success) result).getData()).intValue();
             this.viewModel.hideLoading();
-            // A successful update is signalled on validationErrorEvent, which carries no data.
-            this.viewModel.validationErrorEvent.postValue(Unit.INSTANCE);
+            // A successful update is signalled on updateSucceededEvent, which carries no data.
+            this.viewModel.updateSucceededEvent.postValue(Unit.INSTANCE);
         }
         if (result.isFailure()) {
             final Exception exception = ((Result.Error) result).getException();
             this.viewModel.hideLoading();
-            // Field validation errors are checked first and go to addressSavedEvent as a list.
+            // Field validation errors are checked first and go to fieldErrorsEvent as a list.
             if (exception instanceof AddAddressInfoException) {
                 final ArrayList errors = ((AddAddressInfoException) exception).errors;
-                this.viewModel.addressSavedEvent.postValue(errors);
+                this.viewModel.fieldErrorsEvent.postValue(errors);
             } else if (exception instanceof NetworkException.ClientErrorException) {
                 this.viewModel.showClientError(String.valueOf(((NetworkException.ClientErrorException) exception).getCode()));
             } else if (exception instanceof NetworkException.EmptyBodyException) {

@@ -92,7 +92,7 @@ class ManageAddressTest {
         assertEquals(false, form(saved).after({ checkAddressChangedJob(input("Ann", "0812345678", "gate 3")) }) { addressUnchangedResult.value })
         assertEquals(true, form(null).after({ checkNewAddressJob(AddressInputUIModel("", "", "", "")) }) { addressFormEmptyResult.value })
         assertEquals(listOf(FieldValidators.second, FieldValidators.fifth, FieldValidators.first),
-            form(saved).after({ updateAddressJob(input("", "", "gate 2")) }) { addressSavedEvent.value })
+            form(saved).after({ updateAddressJob(input("", "", "gate 2")) }) { fieldErrorsEvent.value })
     }
 
     /** The address form's view model for [address] (a new one for null), from the app's graph. */

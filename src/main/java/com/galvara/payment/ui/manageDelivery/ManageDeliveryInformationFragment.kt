@@ -60,15 +60,16 @@ class ManageDeliveryInformationFragment : BaseDialogFragment(R.layout.fragment_m
             locationLiveData.observe(viewLifecycleOwner) {
                 binding.manageDeliveryLocation.bindData(SelectedLocationToSelectableSectionUIModelMapper().map(it))
             }
-            // Saved (the address collectors post it on addressLiveData), deleted (errorEvent) and
-            // updated (validationErrorEvent) all end the screen with the result.
+            // Saved (the address collectors post it on addressLiveData), deleted
+            // (deleteSucceededEvent) and updated (updateSucceededEvent) all end the screen with the
+            // result.
             addressLiveData.observe(viewLifecycleOwner) { finishWithResult() }
-            errorEvent.observe(viewLifecycleOwner) { finishWithResult() }
-            validationErrorEvent.observe(viewLifecycleOwner) { finishWithResult() }
+            deleteSucceededEvent.observe(viewLifecycleOwner) { finishWithResult() }
+            updateSucceededEvent.observe(viewLifecycleOwner) { finishWithResult() }
             // The fields the save or update refused (null clears nothing).
             @Suppress("UNCHECKED_CAST")
-            addressSavedEvent.observe(viewLifecycleOwner, Observer<Any?> { showFieldErrors(it as List<FieldError>?) })
-            addressUpdatedEvent.observe(viewLifecycleOwner) { (it as? SaveAddressUIModel)?.let(::bindingAddressModel) }
+            fieldErrorsEvent.observe(viewLifecycleOwner, Observer<Any?> { showFieldErrors(it as List<FieldError>?) })
+            savedFormEvent.observe(viewLifecycleOwner) { (it as? SaveAddressUIModel)?.let(::bindingAddressModel) }
             // An unchanged (or still empty) form leaves at once; otherwise leaving is confirmed.
             addressUnchangedResult.observe(viewLifecycleOwner) { if (it) findNavController().popBackStack() else confirmDiscard() }
             addressFormEmptyResult.observe(viewLifecycleOwner) { if (it) findNavController().popBackStack() else confirmDiscard() }
@@ -107,7 +108,7 @@ class ManageDeliveryInformationFragment : BaseDialogFragment(R.layout.fragment_m
         }
         binding.toolbarLayout.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
         binding.manageDeliveryLocation.setOnSelectableSectionViewListener { navigateToSelectLocation() }
-        viewModel.saveAddressModel?.let { viewModel.addressUpdatedEvent.postValue(it) }
+        viewModel.saveAddressModel?.let { viewModel.savedFormEvent.postValue(it) }
         when (navArgs.manageDeliveryType) {
             ManageDeliveryType.ADD -> {
                 binding.toolbarLayout.setTitle(R.string.title_screen_new_address)
@@ -222,7 +223,7 @@ class ManageDeliveryInformationFragment : BaseDialogFragment(R.layout.fragment_m
     private fun navigateToSelectLocation() {
         val input = createAddressInput()
         viewModel.saveAddressModel = SaveAddressUIModel(input.name, input.contactName, input.telephoneNumber, input.note)
-        viewModel.addressSavedEvent.postValue(null)
+        viewModel.fieldErrorsEvent.postValue(null)
         findNavController().navigate(
             R.id.pinMapFragmentDialog,
             bundleOf("locationModel" to viewModel.locationLiveData.value),
