@@ -69,7 +69,7 @@ class ManageDeliveryInformationFragment : BaseDialogFragment(R.layout.fragment_m
             // The fields the save or update refused (null clears nothing).
             @Suppress("UNCHECKED_CAST")
             fieldErrorsEvent.observe(viewLifecycleOwner, Observer<Any?> { showFieldErrors(it as List<FieldError>?) })
-            savedFormEvent.observe(viewLifecycleOwner) { (it as? SaveAddressUIModel)?.let(::bindingAddressModel) }
+            savedFormEvent.observe(viewLifecycleOwner) { (it as? SaveAddressUIModel)?.let(::showSavedAddress) }
             // An unchanged (or still empty) form leaves at once; otherwise leaving is confirmed.
             addressUnchangedResult.observe(viewLifecycleOwner) { if (it) findNavController().popBackStack() else confirmDiscard() }
             addressFormEmptyResult.observe(viewLifecycleOwner) { if (it) findNavController().popBackStack() else confirmDiscard() }
@@ -125,7 +125,7 @@ class ManageDeliveryInformationFragment : BaseDialogFragment(R.layout.fragment_m
         }
     }
 
-    private fun bindingAddressModel(model: SaveAddressUIModel) = with(model) {
+    private fun showSavedAddress(model: SaveAddressUIModel) = with(model) {
         binding.manageDeliveryAddressName.setText(name)
         binding.manageDeliveryInformationContactName.setText(contactName)
         binding.manageDeliveryInformationPhone.setText(phoneNumber)
