@@ -51,11 +51,11 @@ class DoctorRepository(
         val endTime = Instant.now().plus(30L, ChronoUnit.DAYS).truncatedTo(ChronoUnit.SECONDS).toString()
         doctorAvailableTimeslotResponseHandler.deserializeResponse(
             (doctorDataSource as DoctorNetworkRepository)
-                .searchDoctors(doctorId, endTime)
+                .getDoctorAvailableTimeslots(doctorId, endTime)
         )
     } else {
         availableTimeSlotResponseHandler.deserializeResponse(
-            (doctorDataSource as DoctorNetworkRepository).fetchDoctorPage(
+            (doctorDataSource as DoctorNetworkRepository).getAvailableTimeslot(
                 doctorUsid,
                 startDate,
                 endDate
@@ -66,7 +66,7 @@ class DoctorRepository(
     suspend fun fetchDoctorDetail(doctorId: String) =
         if (configurationManager.isEnableNewDoctorApp) {
             doctorDiscoveryDetailResponseHandler.deserializeResponse(
-                (doctorDataSource as DoctorNetworkRepository).getDoctorReviews(doctorId)
+                (doctorDataSource as DoctorNetworkRepository).getDoctorDiscoveryDetail(doctorId)
             )
         } else {
             doctorDetailResponseHandler.deserializeResponse(
@@ -88,7 +88,7 @@ class DoctorRepository(
             // Always null for page 1, since the map was just cleared.
             val token = pageTokens[pageIndex]
             val result = (doctorDataSource as DoctorNetworkRepository)
-                .getDoctorSchedule(30, token)
+                .getDoctorDiscoveryInstantDoctors(30, token)
             when (val parsed = doctorDiscoveryListResponseHandler.deserializeResponse(result)) {
                 is Success -> {
                     val page = parsed.value as DoctorDiscoveryPage
@@ -116,7 +116,7 @@ class DoctorRepository(
         } else {
             // The legacy path pages by index and count, so no tokens are kept.
             getDoctorsResponseHandler.deserializeResponse(
-                (doctorDataSource as DoctorNetworkRepository).getAvailableSlots(
+                (doctorDataSource as DoctorNetworkRepository).getInstantDoctors(
                     pageIndex,
                     requestItemCount,
                 )
@@ -134,7 +134,7 @@ class DoctorRepository(
 
             val token = discoveryPageTokens[pageIndex]
             val result = (doctorDataSource as DoctorNetworkRepository)
-                .getConsultationFees(30, token)
+                .getDoctorDiscoveryScheduledDoctors(30, token)
             when (val parsed = doctorDiscoveryListResponseHandler.deserializeResponse(result)) {
                 is Success -> {
                     val page = parsed.value as DoctorDiscoveryPage
@@ -159,7 +159,7 @@ class DoctorRepository(
             }
         } else {
             getDoctorsResponseHandler.deserializeResponse(
-                (doctorDataSource as DoctorNetworkRepository).getDoctorList(
+                (doctorDataSource as DoctorNetworkRepository).getScheduleDoctors(
                     pageIndex,
                     requestItemCount,
                 )

@@ -20,12 +20,12 @@ class DoctorNetworkRepository(
     val doctorApi: DoctorApi,
     private val networkQueue: RequestQueue,
 ) : DoctorRepository {
-    override suspend fun fetchDoctorPage(pageIndex: Int, query: String, filter: String): Result<JsonElement?> {
+    override suspend fun getAvailableTimeslot(doctorUsid: Int, startDate: String, endDate: String): Result<JsonElement?> {
         return try {
             // Anything thrown by the API call or by submit itself is handled by the catch blocks
             // below; the mapper is never reached in that case.
             val response = networkQueue.submit {
-                AvailableTimeslotsRequest(this, pageIndex, query, filter)()
+                AvailableTimeslotsRequest(this, doctorUsid, startDate, endDate)()
             }
             // Only a response that submit actually returned is converted here; mapping of status
             // and body is left to toResult.
@@ -38,10 +38,10 @@ class DoctorNetworkRepository(
         }
     }
 
-    override suspend fun searchDoctors(name: String, specialty: String): Result<JsonElement?> {
+    override suspend fun getDoctorAvailableTimeslots(doctorId: String, endAt: String): Result<JsonElement?> {
         return try {
             val response = networkQueue.submit {
-                DoctorAvailableTimeslotsRequest(this, name, specialty)()
+                DoctorAvailableTimeslotsRequest(this, doctorId, endAt)()
             }
             response.toResult()
         } catch (e: CancellationException) {
@@ -66,10 +66,10 @@ class DoctorNetworkRepository(
         }
     }
 
-    override suspend fun getDoctorReviews(id: String): Result<JsonElement?> {
+    override suspend fun getDoctorDiscoveryDetail(doctorId: String): Result<JsonElement?> {
         return try {
             val response = networkQueue.submit {
-                DoctorDiscoveryDetailRequest(this, id)()
+                DoctorDiscoveryDetailRequest(this, doctorId)()
             }
             response.toResult()
         } catch (e: CancellationException) {
@@ -80,10 +80,10 @@ class DoctorNetworkRepository(
         }
     }
 
-    override suspend fun getDoctorSchedule(id: Int, date: String?): Result<JsonElement?> {
+    override suspend fun getDoctorDiscoveryInstantDoctors(pageSize: Int, pageToken: String?): Result<JsonElement?> {
         return try {
             val response = networkQueue.submit {
-                DoctorDiscoveryInstantDoctorsRequest(this, id, date.orEmpty())()
+                DoctorDiscoveryInstantDoctorsRequest(this, pageSize, pageToken.orEmpty())()
             }
             response.toResult()
         } catch (e: CancellationException) {
@@ -94,13 +94,13 @@ class DoctorNetworkRepository(
         }
     }
 
-    override suspend fun getConsultationFees(
-        doctorId: Int,
-        token: String?,
+    override suspend fun getDoctorDiscoveryScheduledDoctors(
+        pageSize: Int,
+        pageToken: String?,
     ): Result<JsonElement?> {
         return try {
             val response = networkQueue.submit {
-                DoctorDiscoveryScheduledDoctorsRequest(this, doctorId, token.orEmpty())()
+                DoctorDiscoveryScheduledDoctorsRequest(this, pageSize, pageToken.orEmpty())()
             }
             response.toResult()
         } catch (e: CancellationException) {
@@ -111,13 +111,13 @@ class DoctorNetworkRepository(
         }
     }
 
-    override suspend fun getAvailableSlots(
-        doctorId: Int,
-        date: Int,
+    override suspend fun getInstantDoctors(
+        page: Int,
+        pageSize: Int,
     ): Result<JsonElement?> {
         return try {
             val response = networkQueue.submit {
-                InstantDoctorsRequest(this, doctorId, date)()
+                InstantDoctorsRequest(this, page, pageSize)()
             }
             response.toResult()
         } catch (e: CancellationException) {
@@ -128,13 +128,13 @@ class DoctorNetworkRepository(
         }
     }
 
-    override suspend fun getDoctorList(
-        limit: Int,
-        offset: Int,
+    override suspend fun getScheduleDoctors(
+        page: Int,
+        pageSize: Int,
     ): Result<JsonElement?> {
         return try {
             val response = networkQueue.submit {
-                ScheduleDoctorsRequest(this, limit, offset)()
+                ScheduleDoctorsRequest(this, page, pageSize)()
             }
             response.toResult()
         } catch (e: CancellationException) {

@@ -9,26 +9,26 @@ import result.Result2
  */
 interface DoctorRepository {
     /** Legacy daily time slots of a doctor (Int id) from startDate to endDate. */
-    suspend fun fetchDoctorPage(pageIndex: Int, query: String, filter: String): Result2<JsonElement?>
+    suspend fun getAvailableTimeslot(doctorUsid: Int, startDate: String, endDate: String): Result2<JsonElement?>
 
     /** Available time slots of a doctor (discovery id) up to an end time. */
-    suspend fun searchDoctors(name: String, specialty: String): Result2<JsonElement?>
+    suspend fun getDoctorAvailableTimeslots(doctorId: String, endAt: String): Result2<JsonElement?>
 
     /** Legacy doctor detail. */
     suspend fun getDoctorDetail(id: String): Result2<JsonElement?>
 
     /** Doctor-discovery detail. */
-    suspend fun getDoctorReviews(id: String): Result2<JsonElement?>
+    suspend fun getDoctorDiscoveryDetail(doctorId: String): Result2<JsonElement?>
 
     /** One page of doctor-discovery instant doctors; date is the page token (none for the first page). */
-    suspend fun getDoctorSchedule(id: Int, date: String?): Result2<JsonElement?>
+    suspend fun getDoctorDiscoveryInstantDoctors(pageSize: Int, pageToken: String?): Result2<JsonElement?>
 
     /** One page of doctor-discovery scheduled doctors; token is the page token (none for the first page). */
-    suspend fun getConsultationFees(doctorId: Int, token: String?): Result2<JsonElement?>
+    suspend fun getDoctorDiscoveryScheduledDoctors(pageSize: Int, pageToken: String?): Result2<JsonElement?>
 
     /** Legacy page of instant doctors. */
-    suspend fun getAvailableSlots(doctorId: Int, date: Int): Result2<JsonElement?>
+    suspend fun getInstantDoctors(page: Int, pageSize: Int): Result2<JsonElement?>
 
     /** Legacy page of scheduled doctors. */
-    suspend fun getDoctorList(limit: Int, offset: Int): Result2<JsonElement?>
+    suspend fun getScheduleDoctors(page: Int, pageSize: Int): Result2<JsonElement?>
 }
