@@ -20,10 +20,10 @@ interface DoctorRepository {
     /** Doctor-discovery detail. */
     suspend fun getDoctorDiscoveryDetail(doctorId: String): Result2<JsonElement?>
 
-    /** One page of doctor-discovery instant doctors; date is the page token (none for the first page). */
+    /** One page of doctor-discovery instant doctors; pageToken is none for the first page. */
     suspend fun getDoctorDiscoveryInstantDoctors(pageSize: Int, pageToken: String?): Result2<JsonElement?>
 
-    /** One page of doctor-discovery scheduled doctors; token is the page token (none for the first page). */
+    /** One page of doctor-discovery scheduled doctors; pageToken is none for the first page. */
     suspend fun getDoctorDiscoveryScheduledDoctors(pageSize: Int, pageToken: String?): Result2<JsonElement?>
 
     /** Legacy page of instant doctors. */
