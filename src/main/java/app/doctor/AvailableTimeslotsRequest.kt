@@ -3,17 +3,17 @@ package app.doctor
 class AvailableTimeslotsRequest(
     val repository: DoctorNetworkRepository,
     val doctorId: Int,
-    val date: String,
-    val timezone: String
+    val startDate: String,
+    val endDate: String
 ) {
     /**
-     * Fetches timeslots for this request's doctor, date and timezone.
+     * Fetches timeslots for this request's doctor from startDate to endDate.
      */
     suspend operator fun invoke() = with(repository) {
         doctorApi.getAvailableTimeslot(
             doctorId,
-            date,
-            timezone
+            startDate,
+            endDate
         )
     }
 }

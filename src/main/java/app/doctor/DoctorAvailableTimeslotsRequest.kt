@@ -3,15 +3,15 @@ package app.doctor
 class DoctorAvailableTimeslotsRequest(
     val repository: DoctorNetworkRepository,
     val doctorId: String,
-    val date: String,
+    val endAt: String,
 ) {
     /**
-     * Always passes "video"; only doctorId and date vary per request.
+     * Always passes "video"; only doctorId and endAt vary per request.
      */
     suspend operator fun invoke() = with(repository) {
         doctorApi.getDoctorAvailableTimeslots(
             doctorId,
-            date,
+            endAt,
             "video",
         )
     }

@@ -2,17 +2,17 @@ package app.doctor
 
 class DoctorDiscoveryInstantDoctorsRequest(
     val repository: DoctorNetworkRepository,
-    val page: Int,
-    val query: String
+    val pageSize: Int,
+    val pageToken: String
 ) {
     /**
-     * Always passes "default"; page and query are forwarded without checks.
+     * Always passes "default"; pageSize and pageToken are forwarded without checks.
      */
     suspend operator fun invoke() = with(repository) {
         doctorApi.getDoctorDiscoveryInstantDoctors(
             "default",
-            page,
-            query,
+            pageSize,
+            pageToken,
         )
     }
 }
