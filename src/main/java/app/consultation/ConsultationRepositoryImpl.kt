@@ -36,21 +36,21 @@ class ConsultationRepositoryImpl(
         ) : ConsultationRepository {
 
     override suspend fun getConsultationPaymentSummary(consultationId: String): Result<*> {
-        return consultationPaymentSummaryResponseHandler.deserializeResponse(consultationDataSource.fetchConsultationSummary(consultationId))
+        return consultationPaymentSummaryResponseHandler.deserializeResponse(consultationDataSource.getPaymentSummary(consultationId))
     }
 
     override suspend fun getFollowUpSelfPaymentSummary(consultationId: String): Result<*> {
-        return followUpSelfPaymentSummaryResponseHandler.deserializeResponse(consultationDataSource.fetchConsultationNotes(consultationId))
+        return followUpSelfPaymentSummaryResponseHandler.deserializeResponse(consultationDataSource.getFollowUpSelfPaymentSummary(consultationId))
     }
 
     override suspend fun getFollowUpDueDatePaymentSummary(consultationId: String): Result<*> {
-        return followUpDueDatePaymentSummaryResponseHandler.deserializeResponse(consultationDataSource.fetchConsultationStatus(consultationId))
+        return followUpDueDatePaymentSummaryResponseHandler.deserializeResponse(consultationDataSource.getFollowUpDueDatePaymentSummary(consultationId))
     }
 
     override suspend fun getSessionInfo(consultationId: String): Result<*> {
         // The flag is read on every call, so a configuration change applies to the next request.
         val enableNewDoctorApp = configurationManager.isEnableNewDoctorApp
-        return sessionInfoResponseHandler.deserializeResponse(consultationDataSource.updateConsultationFlag(consultationId, enableNewDoctorApp))
+        return sessionInfoResponseHandler.deserializeResponse(consultationDataSource.getSessionInfo(consultationId, enableNewDoctorApp))
     }
 
     override suspend fun rateConsultation(request: RatingConsultationRequest): Result<*> {
@@ -58,7 +58,7 @@ class ConsultationRepositoryImpl(
     }
 
     override suspend fun confirmFollowUp(consultationId: String): Result<*> {
-        val result = consultationDataSource.fetchConsultationDetails(consultationId)
+        val result = consultationDataSource.confirmFollowUp(consultationId)
         return when (result) {
             is Result.Success<*> -> {
                 // A successful result must hold a JsonElement; any other value throws here,
@@ -80,7 +80,7 @@ class ConsultationRepositoryImpl(
     }
 
     override suspend fun acknowledgeConsultation(consultationId: String): Result<*> {
-        val result = consultationDataSource.fetchConsultation(consultationId)
+        val result = consultationDataSource.cancelBooking(consultationId)
         return when (result) {
             is Result.Success<*> -> {
                 // The payload is discarded; callers only learn whether the fetch succeeded.

@@ -12,22 +12,22 @@ import result.Result2
  */
 interface ConsultationDataSource {
     /** Cancels the booking. */
-    suspend fun fetchConsultation(consultationId: String): Result2<JsonElement?>
+    suspend fun cancelBooking(consultationId: String): Result2<JsonElement?>
 
     /** Confirms the follow-up. */
-    suspend fun fetchConsultationDetails(consultationId: String): Result2<JsonElement?>
+    suspend fun confirmFollowUp(consultationId: String): Result2<JsonElement?>
 
     /** The due-date follow-up payment summary. */
-    suspend fun fetchConsultationStatus(consultId: String): Result2<JsonElement?>
+    suspend fun getFollowUpDueDatePaymentSummary(consultationId: String): Result2<JsonElement?>
 
     /** The self-paid follow-up payment summary. */
-    suspend fun fetchConsultationNotes(consultationId: String): Result2<JsonElement?>
+    suspend fun getFollowUpSelfPaymentSummary(consultationId: String): Result2<JsonElement?>
 
     /** The consultation payment summary. */
-    suspend fun fetchConsultationSummary(consultationId: String): Result2<JsonElement?>
+    suspend fun getPaymentSummary(consultationId: String): Result2<JsonElement?>
 
-    /** The session info; done picks the new endpoint. */
-    suspend fun updateConsultationFlag(consultationId: String, done: Boolean): Result2<JsonElement?>
+    /** The session info; isNewSession picks the new endpoint. */
+    suspend fun getSessionInfo(consultationId: String, isNewSession: Boolean): Result2<JsonElement?>
 
     suspend fun createAppointment(request: InitAppointmentRequest): Result2<JsonElement?>
 

@@ -34,7 +34,7 @@ class ConsultationRepository(
     val configurationManager: ConfigurationManager
 ) : ConsultationDataSource {
 
-    override suspend fun fetchConsultation(consultationId: String): Result2<JsonElement?> {
+    override suspend fun cancelBooking(consultationId: String): Result2<JsonElement?> {
         return try {
             networkQueue.submit {
                 CancelBookingCoroutine(this, consultationId)()
@@ -47,7 +47,7 @@ class ConsultationRepository(
         }
     }
 
-    override suspend fun fetchConsultationDetails(consultationId: String): Result2<JsonElement?> {
+    override suspend fun confirmFollowUp(consultationId: String): Result2<JsonElement?> {
         return try {
             networkQueue.submit {
                 ConfirmFollowUpCoroutine(this, consultationId)()
@@ -60,10 +60,10 @@ class ConsultationRepository(
         }
     }
 
-    override suspend fun fetchConsultationStatus(consultId: String): Result2<JsonElement?> {
+    override suspend fun getFollowUpDueDatePaymentSummary(consultationId: String): Result2<JsonElement?> {
         return try {
             networkQueue.submit {
-                FollowUpDueDatePaymentSummaryCoroutine(this, consultId)()
+                FollowUpDueDatePaymentSummaryCoroutine(this, consultationId)()
             }.toResult()
         } catch (c: CancellationException) {
             currentCoroutineContext().ensureActive()
@@ -73,7 +73,7 @@ class ConsultationRepository(
         }
     }
 
-    override suspend fun fetchConsultationNotes(consultationId: String): Result2<JsonElement?> {
+    override suspend fun getFollowUpSelfPaymentSummary(consultationId: String): Result2<JsonElement?> {
         return try {
             networkQueue.submit {
                 FollowUpSelfPaymentSummaryCoroutine(this, consultationId)()
@@ -86,7 +86,7 @@ class ConsultationRepository(
         }
     }
 
-    override suspend fun fetchConsultationSummary(consultationId: String): Result2<JsonElement?> {
+    override suspend fun getPaymentSummary(consultationId: String): Result2<JsonElement?> {
         return try {
             networkQueue.submit {
                 PaymentSummaryCoroutine(this, consultationId)()
@@ -99,10 +99,10 @@ class ConsultationRepository(
         }
     }
 
-    override suspend fun updateConsultationFlag(consultationId: String, done: Boolean): Result2<JsonElement?> {
+    override suspend fun getSessionInfo(consultationId: String, isNewSession: Boolean): Result2<JsonElement?> {
         return try {
             networkQueue.submit {
-                SessionInfoCoroutine(done, this, consultationId)()
+                SessionInfoCoroutine(isNewSession, this, consultationId)()
             }.toResult()
         } catch (c: CancellationException) {
             currentCoroutineContext().ensureActive()
