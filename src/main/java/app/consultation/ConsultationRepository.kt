@@ -13,7 +13,7 @@ interface ConsultationRepository {
     suspend fun getSessionInfo(consultationId: String): Result<*>
     suspend fun rateConsultation(request: RatingConsultationRequest): Result<*>
     suspend fun confirmFollowUp(consultationId: String): Result<*>
-    suspend fun acknowledgeConsultation(consultationId: String): Result<*>
+    suspend fun cancelBooking(consultationId: String): Result<*>
     suspend fun verifyFace(consultationId: String, faceVerificationRequest: FaceVerificationRequest): Result<*>
     suspend fun reserveDoctor(initAppointmentRequest: InitAppointmentRequest): Result<*>
 }

@@ -79,11 +79,11 @@ class ConsultationRepositoryImpl(
         }
     }
 
-    override suspend fun acknowledgeConsultation(consultationId: String): Result<*> {
+    override suspend fun cancelBooking(consultationId: String): Result<*> {
         val result = consultationDataSource.cancelBooking(consultationId)
         return when (result) {
             is Result.Success<*> -> {
-                // The payload is discarded; callers only learn whether the fetch succeeded.
+                // The payload is discarded; callers only learn whether the cancel call succeeded.
                 Result.Success(Unit)
             }
 

@@ -19,8 +19,8 @@ public final class StepOneContinuation extends ContinuationFrame {
     public Object invokeSuspend(Object result) {
         this.result = result;
         // Sets the sign bit and keeps the low bits, so label 2 becomes 0x80000002. It then
-        // re-enters acknowledgeConsultation with this frame and a null argument.
+        // re-enters cancelBooking with this frame and a null argument.
         this.label |= 0x80000000;
-        return this.owner.acknowledgeConsultation(null, this);
+        return this.owner.cancelBooking(null, this);
     }
 }

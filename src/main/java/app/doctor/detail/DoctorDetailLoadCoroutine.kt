@@ -3,11 +3,11 @@ package app.doctor.detail
 internal class DoctorDetailLoadCoroutine(val viewModel: SymptomGatheringViewModel, val doctorId: String
 ) {
     /**
-     * Acknowledges the consultation for doctorId through the view model's repository and returns
+     * Cancels the booking with doctorId as its id through the view model's repository and returns
      * nothing.
      */
     suspend operator fun invoke() {
-        viewModel.consultationRepository.acknowledgeConsultation(doctorId)
+        viewModel.consultationRepository.cancelBooking(doctorId)
     }
 
 }

@@ -9,11 +9,11 @@ class SubmitAppointmentCoroutine(
     private val limit: Int,
 ) {
     suspend operator fun invoke() {
-        // The pending value is cleared before it is acknowledged, so it is sent at most once, even
-        // if the acknowledgement throws.
+        // The pending value is cleared before the cancel call, so it is sent at most once, even
+        // if the call throws.
         viewModel.pendingSymptoms?.let {
             viewModel.pendingSymptoms = null
-            viewModel.consultationRepository.acknowledgeConsultation(it)
+            viewModel.consultationRepository.cancelBooking(it)
         }
 
         // Missing allergies or attachments are sent as empty lists, never null.
