@@ -10,7 +10,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 internal class ReserveDoctorWithAttachmentsCall(
     private val repository: ConsultationRepository,
     private val request: InitAppointmentRequest,
-    private val sessionId: String,
+    private val bookingType: String,
     private val intake: ReserveDoctorPatientIntake,
     private val attachments: ArrayList<MultipartBody.Part>
 ) {
@@ -21,7 +21,7 @@ internal class ReserveDoctorWithAttachmentsCall(
     suspend operator fun invoke() =
         repository.consultationApi.reserveDoctorWithAttachments(
             doctorId = request.doctorUSID.toRequestBody(),
-            bookingType = sessionId.toRequestBody(),
+            bookingType = bookingType.toRequestBody(),
             consultationChannel = request.consultationType.type.lowercase().toRequestBody(),
             timeSlotId = (request as? InitAppointmentRequest.Schedule)?.timeSlotId?.let {
                 // Reached only for a Schedule request. For any other request type the time slot
