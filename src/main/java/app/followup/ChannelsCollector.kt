@@ -89,7 +89,7 @@ internal class ChannelsCollector(
                 }
 
                 // มีช่องทาง insurance / employee benefit ที่ใช้ได้ (grouped ต้องมีรายการอย่างน้อยหนึ่งรายการ)
-                val alreadyNavigated = result.data.any { group ->
+                val hasBenefitChannel = result.data.any { group ->
                     val channelType = when (group) {
                         is PaymentChannelGroup.GroupedChannel -> group.channelType
                         is PaymentChannelGroup.SingleChannel -> group.channelType
@@ -108,7 +108,7 @@ internal class ChannelsCollector(
 
                 // With a usable benefit channel the flow moves to CHANNELS; otherwise the step is
                 // left as is and selfPayFollowUpId is set to this consultation for self-payment.
-                if (alreadyNavigated) {
+                if (hasBenefitChannel) {
                     viewModel.mutableState.update {
                         it.copy(
                             step = FollowUpStep.CHANNELS,
