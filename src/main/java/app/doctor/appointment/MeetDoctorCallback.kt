@@ -17,22 +17,22 @@ import com.weldalia.elrotra.ui.profile.setting.tutorials.medicine.MedicineTutori
  * ClassCastException.
  */
 class MeetDoctorCallback(private val fragment: MeetDoctorFragment, private val kind: Int) : (Any?) -> Unit {
-    override fun invoke(it: Any?) {
+    override fun invoke(value: Any?) {
         when (kind) {
-            0 -> fragment.renderShortcutMenus(it as List<ShortcutMenu>)
+            0 -> fragment.renderShortcutMenus(value as List<ShortcutMenu>)
             1 -> {
-                fragment.homeViewModel.value.handleReminder(it as ReminderUI)
+                fragment.homeViewModel.value.handleReminder(value as ReminderUI)
             }
             2 -> {
-                fragment.homeViewModel.value.handleReminder(it as ReminderUI)
+                fragment.homeViewModel.value.handleReminder(value as ReminderUI)
             }
             // Kind 3 observes loadingLiveData, so secondFrame is shown exactly while loading is
             // true.
-            3 -> fragment.binding.secondFrame.isVisible = it as Boolean
+            3 -> fragment.binding.secondFrame.isVisible = value as Boolean
             4 -> {
-                it as MutableList<BannerItemUI>?
-                fragment.binding.bannersView.bindData(it)
-                if (it != null) {
+                value as MutableList<BannerItemUI>?
+                fragment.binding.bannersView.bindData(value)
+                if (value != null) {
                     val bannersView = fragment.binding.bannersView
                     // View.getHandler returns null while the view is detached; then nothing is
                     // posted.
@@ -48,15 +48,15 @@ class MeetDoctorCallback(private val fragment: MeetDoctorFragment, private val k
                 }
             }
             5 -> {
-                it as List<ReminderUI>
+                value as List<ReminderUI>
                 // An empty reminder list hides firstFrame.
-                fragment.binding.firstFrame.isVisible = it.isNotEmpty()
+                fragment.binding.firstFrame.isVisible = value.isNotEmpty()
                 fragment.binding.reminderToast.bindData(
-                    it
+                    value
                 )
                 // At most one tutorial starts per emission; an ongoing appointment outranks an
                 // available prescription.
-                if (it.any { action -> action is ReminderUI.OngoingAppointment } &&
+                if (value.any { action -> action is ReminderUI.OngoingAppointment } &&
                     PreferenceStore.getTutorialsConfig()?.isConsultation != true
                 ) {
                     // context is null once detached, and then no tutorial starts.
@@ -68,7 +68,7 @@ class MeetDoctorCallback(private val fragment: MeetDoctorFragment, private val k
                             )
                         )
                     }
-                } else if (it.any { action -> action is ReminderUI.AvailablePrescription } &&
+                } else if (value.any { action -> action is ReminderUI.AvailablePrescription } &&
                     PreferenceStore.getTutorialsConfig()?.isMedicine != true
                 ) {
                     fragment.context?.run {
@@ -81,12 +81,12 @@ class MeetDoctorCallback(private val fragment: MeetDoctorFragment, private val k
                     }
                 }
             }
-            6 -> fragment.binding.gifImage.isVisible = it as Boolean
+            6 -> fragment.binding.gifImage.isVisible = value as Boolean
             else -> {
                 val homeViewModel = fragment.homeViewModel.value
                 // Reached from banner clicks (kind 7). The click is logged before it is acted on:
                 // Legacy banners by id, Config banners by analyticsLabel.
-                when (val banner = it as BannerItemUI) {
+                when (val banner = value as BannerItemUI) {
                     is BannerItemUI.Legacy -> {
                         val tracker = homeViewModel.getAccountRepository()
                         val event = BannerClickedEvent(
