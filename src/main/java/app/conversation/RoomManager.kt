@@ -115,11 +115,11 @@ class RoomManager(
     roomName: String,
     accessToken: String
   ) {
-    // Only exceptions thrown by connect2 are logged here. The Room it returns is not kept; it is
+    // Only exceptions thrown by connect are logged here. The Room it returns is not kept; it is
     // stored when callbacks arrive.
     connectScope.launch {
       try {
-        videoClient.connect2(roomName, accessToken, this@RoomManager)
+        videoClient.connect(roomName, accessToken, this@RoomManager)
       } catch (e: Exception) {
         logger.recordException(e)
       }

@@ -16,7 +16,7 @@ class VideoClient(
    * Returns the Room that Video.connect gives back. Connect success or failure is reported through
    * the roomListener callbacks.
    */
-  suspend fun connect2(roomName: String, accessToken: String, roomListener: Room.Listener): Room {
+  suspend fun connect(roomName: String, accessToken: String, roomListener: Room.Listener): Room {
     return Video.connect(
       context,
       mediaPreferences.createConnectOptions(roomName, accessToken),
@@ -25,7 +25,7 @@ class VideoClient(
   }
 
   /**
-   * The configurer receives mediaPreferences rather than this receiver, and from connect2 the
+   * The configurer receives mediaPreferences rather than this receiver, and from connect the
    * two are the same object.
    */
   private suspend fun MediaPreferences.createConnectOptions(

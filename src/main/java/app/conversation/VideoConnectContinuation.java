@@ -24,6 +24,6 @@ public final class VideoConnectContinuation extends ContinuationImpl {
         // The sign bit marks a resumed call, and the lower bits are kept.
         label |= Integer.MIN_VALUE;
         // All three arguments are null; this object carries the call.
-        return owner.connect2(null, null, null, this);
+        return owner.connect(null, null, null, this);
     }
 }
