@@ -126,9 +126,9 @@ class RoomManager(
     }
   }
 
-  internal fun emitCameraSwitch(next: ParticipantEvent.SwitchedCamera) {
+  internal fun emitCameraSwitch(switchedCamera: ParticipantEvent.SwitchedCamera) {
     eventScope.launch {
-      cameraEventsMutable.emit(next)
+      cameraEventsMutable.emit(switchedCamera)
     }
   }
 
@@ -163,10 +163,10 @@ class RoomManager(
     Timber.d("onConnected -> room sid: %s", room.sid)
 
     val roomName: String = room.name
-    val localService = Intent(context, VideoCallService::class.java).apply {
+    val serviceIntent = Intent(context, VideoCallService::class.java).apply {
       putExtra("ROOM_NAME_EXTRA", roomName)
     }
-    context.startForegroundService(localService)
+    context.startForegroundService(serviceIntent)
 
    room.localParticipant?.let { localParticipant ->
       localParticipant.setListener(LocalParticipantListener(this))
