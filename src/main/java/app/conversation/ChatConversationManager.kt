@@ -36,7 +36,7 @@ import timber.log.Timber
  * the two listener properties. It receives client events only after connect() registers it.
  */
 class ChatConversationManager(
-    private val chatClient: ConversationClientProvider
+    private val clientProvider: ConversationClientProvider
 ) : ConversationsClientListener, ConversationListener {
 
 
@@ -64,7 +64,7 @@ class ChatConversationManager(
      * Each call replaces the stored client and registers this manager on the new one.
      */
     suspend fun connect(token: String) {
-        client = chatClient.createClient(token)
+        client = clientProvider.createClient(token)
         client?.addListener(this)
         logger.log("connectToChatClient")
     }
