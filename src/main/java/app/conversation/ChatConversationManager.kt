@@ -280,12 +280,10 @@ class ChatConversationManager(
     }
 
     suspend fun Message.convert(): com.galvara.consultation.model.Message {
-        val sid = sid
         // A message is outgoing only when its author equals the current user's identity. With no
         // client, the comparison is against null.
         val direction = if (author == client?.myUser?.identity)
             Direction.OUTGOING_MESSAGE else Direction.INCOMING_MESSAGE
-        val content = body
         //calculate created time
         val createdAt = dateCreatedAsDate.time
         val time =
@@ -304,7 +302,7 @@ class ChatConversationManager(
         return com.galvara.consultation.model.Message(
             sid = sid,
             direction = direction,
-            body = content,
+            body = body,
             dateCreated = time,
             mediaUrl = attachedMedia.firstOrNull()?.getTemporaryContentUrl()
         )
