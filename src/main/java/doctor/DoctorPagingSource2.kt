@@ -31,8 +31,8 @@ class DoctorPagingSource2(
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Any> {
         // Start refresh at page 1 if undefined.
-        val nextPageNumber: Int = params.key ?: 1
-        // Page numbers start at 1; this is the same key as nextPageNumber, sent with the requested
+        val pageNumber: Int = params.key ?: 1
+        // Page numbers start at 1; this is the same key as pageNumber, sent with the requested
         // load size.
         val pageParams: PageParams =
             PageParams(params.key ?: 1, params.loadSize)
@@ -45,17 +45,17 @@ class DoctorPagingSource2(
                         val data = result.data
                         LoadResult.Page(
                             data = data.doctors ?: emptyList(),
-                            prevKey = if (nextPageNumber == 1) {
+                            prevKey = if (pageNumber == 1) {
                                 null
                             } else {
-                                nextPageNumber - 1
+                                pageNumber - 1
                             },
                             nextKey = if (data.hasNextPage == true) {
-                                nextPageNumber + 1
-                            } else if (data.paginationMeta.total == 0 || data.paginationMeta.total - pageSize * nextPageNumber <= 0) {
+                                pageNumber + 1
+                            } else if (data.paginationMeta.total == 0 || data.paginationMeta.total - pageSize * pageNumber <= 0) {
                                 null
                             } else {
-                                nextPageNumber + 1
+                                pageNumber + 1
                             },
                         )
 
