@@ -114,10 +114,10 @@ class PdfViewerFragment : BaseDialogFragment()
         // Views checked but not kept must still exist, or the view fails with the missing resource
         // name.
         ViewBindings.findChildViewById<TrueHealthButton>(rootView, R.id.primaryButton) ?: missingView(R.id.primaryButton)
-        val firstButton = ViewBindings.findChildViewById<AppCompatImageButton>(rootView, R.id.primaryButton_0140)
+        val nextButton = ViewBindings.findChildViewById<AppCompatImageButton>(rootView, R.id.primaryButton_0140)
             ?: missingView(R.id.primaryButton_0140)
         ViewBindings.findChildViewById<TrueHealthButton>(rootView, R.id.secondaryButton) ?: missingView(R.id.secondaryButton)
-        val secondButton = ViewBindings.findChildViewById<AppCompatImageButton>(rootView, R.id.pdf_previous_button)
+        val previousButton = ViewBindings.findChildViewById<AppCompatImageButton>(rootView, R.id.pdf_previous_button)
             ?: missingView(R.id.pdf_previous_button)
         val contentLayout = ViewBindings.findChildViewById<ConstraintLayout>(rootView, R.id.pdf_content)
             ?: missingView(R.id.pdf_content)
@@ -135,7 +135,7 @@ class PdfViewerFragment : BaseDialogFragment()
 
         // Arguments must follow PdfViewerLayoutBinding's constructor order; the root must be a
         // ConstraintLayout or the cast throws.
-        binding = PdfViewerLayoutBinding(rootView as ConstraintLayout, firstButton, secondButton,
+        binding = PdfViewerLayoutBinding(rootView as ConstraintLayout, nextButton, previousButton,
             contentLayout, pdfView, viewState, firstText, secondText)
         return binding.root
     }
