@@ -20,12 +20,12 @@ class GarraNorDetailsFetcher(
     suspend fun fetchGarraNorDetails(garraNorParams: String): Result2<Any?> {
         return try {
             ehrRepository.sendRequest()
-            val serviceGenerator = ehrRepository.apiClient.createService(EhrApi::class.java)
+            val api = ehrRepository.apiClient.createService(EhrApi::class.java)
             // isEnableNewDoctorApp picks the Biz endpoint; both calls take the same params string.
             val response = if (ehrRepository.configurationManager.isEnableNewDoctorApp) {
-                serviceGenerator.getBizGarraNorDetails(garraNorParams)
+                api.getBizGarraNorDetails(garraNorParams)
             } else {
-                serviceGenerator.getGarraNorDetails(garraNorParams)
+                api.getGarraNorDetails(garraNorParams)
             }
             // A null response makes statusCode null, which falls to the else branch and is passed
             // on as the text "null".

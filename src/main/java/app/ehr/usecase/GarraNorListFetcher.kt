@@ -20,13 +20,13 @@ class GarraNorListFetcher(
     suspend fun fetchGarraNorList(): Result2<Any?> {
         return try {
             ehrRepository.sendRequest()
-            val serviceGenerator = ehrRepository.apiClient.createService(EhrApi::class.java)
+            val api = ehrRepository.apiClient.createService(EhrApi::class.java)
             // The Biz list endpoint is used when isEnableNewDoctorApp is true; both calls take no
             // arguments.
             val response = if (ehrRepository.configurationManager.isEnableNewDoctorApp) {
-                serviceGenerator.getBizGarraNorList()
+                api.getBizGarraNorList()
             } else {
-                serviceGenerator.getGarraNorList()
+                api.getGarraNorList()
             }
             // With no response, statusCode is null and reaches the else branch as the text "null".
             val statusCode = response?.code()

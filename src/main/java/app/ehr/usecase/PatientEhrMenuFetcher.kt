@@ -32,11 +32,11 @@ class PatientEhrMenuFetcher(
                     // Unlike the other fetchers, this one skips sendRequest and the
                     // isEnableNewDoctorApp switch; buildRetrofit is given the token before
                     // createService is called on the same apiClient.
-                    val serviceGenerator = this.apiClient  .also {
+                    val api = this.apiClient  .also {
                         it.buildRetrofit(NetworkHeaderModel(shortToken = authToken),"https://api.service.example")
                     }
                             .createService(EhrApi::class.java)
-                    val response = serviceGenerator.getPatientEhrMenu()
+                    val response = api.getPatientEhrMenu()
                     // A null response makes statusCode null, handled by the else branch as "null".
                     val statusCode = response?.code()
                     when (statusCode) {
