@@ -25,9 +25,9 @@ class PatientEhrMenuFetcher(
             SessionUtils.let {
                 // The Hawk key is the sha256 of this constant name, so it must match the key the
                 // token was stored under.
-                val id = with(it) { "PREF_KEY_SHORT_LIVE_TOKEN".sha256() }
+                val tokenKey = with(it) { "PREF_KEY_SHORT_LIVE_TOKEN".sha256() }
                 // A missing token stays null and is still passed into NetworkHeaderModel.
-                val authToken: String? = Hawk.get(id, null)
+                val authToken: String? = Hawk.get(tokenKey, null)
                 ehrRepository.run {
                     // Unlike the other fetchers, this one skips sendRequest and the
                     // isEnableNewDoctorApp switch; buildRetrofit is given the token before
