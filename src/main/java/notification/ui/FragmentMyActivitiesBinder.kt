@@ -20,18 +20,18 @@ internal class FragmentMyActivitiesBinder : (View) -> FragmentMyActivitiesBindin
 
     override fun invoke(view: View): FragmentMyActivitiesBinding {
         // Keeps the id of the first required child that is missing.
-        var id = R.id.tabLayout
+        var missingId = R.id.tabLayout
         // Children are checked in order, so the error names only the first missing one.
         val tabLayout = ViewBindings.findChildViewById<TabLayout>(view, R.id.tabLayout)
         if (tabLayout != null) {
-            id = R.id.pager
+            missingId = R.id.pager
             val pager = ViewBindings.findChildViewById<ViewPager2>(view, R.id.pager)
             if (pager != null) {
                 // The root must be a LinearLayout or this cast throws.
                 return FragmentMyActivitiesBinding(view as LinearLayout, tabLayout, pager)
             }
         }
-        val resourceName = view.resources.getResourceName(id)
+        val resourceName = view.resources.getResourceName(missingId)
         throw NullPointerException("Missing required view with ID: ".plus(resourceName))
     }
 }
