@@ -3,7 +3,7 @@ package app.notification;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class BatchContinuation extends ContinuationImpl {
-    public NotificationPageMapper batch;
+    public NotificationPageMapper pageMapper;
     public Object result;
     public int signBit;
     public final NotificationRepository owner;

@@ -4,7 +4,7 @@ import app.notification.setup.SetUpTokenResultMapper;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class CursorResultContinuation extends ContinuationImpl {
-    public SetUpTokenResultMapper cursor;
+    public SetUpTokenResultMapper tokenMapper;
     public Object result;
     public int signBit;
     public final NotificationRepository owner;

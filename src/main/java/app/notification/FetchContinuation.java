@@ -3,7 +3,7 @@ package app.notification;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class FetchContinuation extends ContinuationImpl {
-    public LegacyReminderListMapper page;
+    public LegacyReminderListMapper reminderListMapper;
     public Object result;
     public int signBit;
     public final NotificationRepository owner;
