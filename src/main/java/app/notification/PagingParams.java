@@ -25,9 +25,9 @@ public final class PagingParams {
     @Override
     public int hashCode() {
         // This is 31 * pageIndex + requestItemCount, so (2, 20) gives 82; overflow wraps silently.
-        int i = Integer.hashCode(this.pageIndex) * 31;
-        i += Integer.hashCode(this.requestItemCount);
-        return i;
+        int result = Integer.hashCode(this.pageIndex) * 31;
+        result += Integer.hashCode(this.requestItemCount);
+        return result;
     }
 
     @Override
