@@ -3,7 +3,7 @@ package app.notification;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ItemContinuation extends ContinuationImpl {
-    public GetRemindersResponseHandler item;
+    public GetRemindersResponseHandler remindersHandler;
     public Object result;
     public int signBit;
     public final NotificationRepository owner;
