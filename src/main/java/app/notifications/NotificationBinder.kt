@@ -13,22 +13,22 @@ import com.weldalia.elrotra.databinding.FragmentNotificationBinding
 internal object NotificationBinder : Function1<View, FragmentNotificationBinding> {
   override fun invoke(view: View): FragmentNotificationBinding {
     // ID of the view being looked up, reported if it is missing.
-    var id = R.id.emptyStateLayout
+    var missingId = R.id.emptyStateLayout
     // The id is set before each lookup, so the exception names the first view that is missing.
     if (ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.emptyStateLayout) != null) {
-      id = R.id.emptyText
+      missingId = R.id.emptyText
       // Some views are only checked for presence and not passed to the binding, but the layout
       // still must contain them.
       if (ViewBindings.findChildViewById<View>(view, R.id.emptyText) != null) {
-        id = R.id.recyclerView
+        missingId = R.id.recyclerView
         val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.recyclerView)
         if (recyclerView != null) {
-          id = R.id.swipeRefresh
+          missingId = R.id.swipeRefresh
           val swipeRefreshLayout = ViewBindings.findChildViewById<SwipeRefreshLayout>(view, R.id.swipeRefresh)
           if (swipeRefreshLayout != null) {
-            id = R.id.notificationTitle
+            missingId = R.id.notificationTitle
             if (ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.notificationTitle) != null) {
-              id = R.id.notificationProgress
+              missingId = R.id.notificationProgress
               val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, R.id.notificationProgress)
               if (progressBar != null) {
                 // The root view itself must be a ConstraintLayout or this cast throws.
@@ -39,8 +39,8 @@ internal object NotificationBinder : Function1<View, FragmentNotificationBinding
         }
       }
     }
-    val missingId = view.getResources().getResourceName(id)
+    val resourceName = view.getResources().getResourceName(missingId)
     // Thrown on the first missing view; no partial binding is ever returned.
-    throw NullPointerException("Missing required view with ID: ".plus(missingId))
+    throw NullPointerException("Missing required view with ID: ".plus(resourceName))
   }
 }
