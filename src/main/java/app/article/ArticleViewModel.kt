@@ -15,7 +15,7 @@ class ArticleViewModel(
     getArticleUseCase: GetBannerUseCase,
     getAppArticleUseCase: GetArticleUseCase
 ) : BaseViewModel() {
-    var state: Job? = null
+    var loadJob: Job? = null
     /**
      * The use cases are public so the top-level fetch and observe functions can reach them.
      * articleUseCase takes BannerParams and appArticleUseCase takes ArticleParams.
@@ -28,9 +28,9 @@ class ArticleViewModel(
     /** The article and language last asked for, so the same request is not sent twice. */
     var currentArticleRequest: Pair<String, String>? = null
 
-    /** Runs a load in the view model's scope; the job is kept in [state]. */
+    /** Runs a load in the view model's scope; the job is kept in [loadJob]. */
     fun launch(block: suspend ArticleViewModel.() -> Unit) {
-        state = viewModelScope.launch { block() }
+        loadJob = viewModelScope.launch { block() }
     }
 
     suspend fun fetchArticle(articleId: String, language: String) {
