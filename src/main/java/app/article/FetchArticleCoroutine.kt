@@ -13,8 +13,8 @@ suspend fun fetchArticleCoroutine(viewModel: ArticleViewModel, articleId: String
             if (it is AppArticle) {
                 viewModel.dispatchAction(ArticleAction.AppArticleSuccess(it))
             } else {
-                // Any value that is not an AppArticle, and any other exception, emits logout
-                // complete and dispatches the bare ArticleAction.
+                // Any value that is not an AppArticle, and any other exception, ends the loading
+                // state and dispatches the bare ArticleAction.
                 viewModel.emitLoadingEnded()
                 viewModel.dispatchAction(ArticleAction)
             }
