@@ -22,7 +22,7 @@ class ReservationDetailHolder(
         when (val data = item as ListItem) {
             is ExpiredUnpaidOrderUiModel -> {
                 binding.root.setOnClickListener {
-                    // Uses the same 102 as the other order holders.
+                    // Passes the order's reference code, like the other order holders.
                     onItemClicked(data.orderRefCode)
                 }
                 binding.orderNumberText.text =

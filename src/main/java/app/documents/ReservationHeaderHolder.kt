@@ -21,7 +21,7 @@ class ReservationHeaderHolder(
         when (val data = item as ListItem) {
             is CanceledOrderUiModel -> {
                 binding.root.setOnClickListener {
-                    // Every order holder passes 102; rowId and itemViewType identify the row.
+                    // Every order holder passes the order's reference code.
                     onItemClicked(data.orderRefCode)
                 }
                 binding.orderNumberText.text =
