@@ -28,10 +28,8 @@ class ReservationDetailHolder(
                 binding.orderNumberText.text =
                     requireContext().getString(R.string.order_number_template, data.orderRefCode)
                 // A new adapter is created on every bind.
-                val images = OrderImageAdapter(data.orderItemImages)
-                binding.orderImageList.adapter = images
-                val itemsTitle = data.orderItemAmount.toString()
-                binding.itemAmountText.text = itemsTitle
+                binding.orderImageList.adapter = OrderImageAdapter(data.orderItemImages)
+                binding.itemAmountText.text = data.orderItemAmount.toString()
                 binding.orderPriceText.text =
                     requireContext().getString(R.string.order_amount, DisplayUtils.formatPrice(data.orderTotalPrice))
                 // This holder always shows the failed status; it never looks at a delivery status.

@@ -26,10 +26,8 @@ class ReservationHeaderHolder(
                 }
                 binding.orderNumberText.text =
                     requireContext().getString(R.string.order_number_template, data.orderRefCode)
-                val images = OrderImageAdapter(data.orderItemImages)
-                binding.orderImageList.adapter = images
-                val itemsTitle = data.orderItemAmount.toString()
-                binding.itemAmountText.text = itemsTitle
+                binding.orderImageList.adapter = OrderImageAdapter(data.orderItemImages)
+                binding.itemAmountText.text = data.orderItemAmount.toString()
                 // INVISIBLE keeps the view's space in the layout, unlike GONE.
                 binding.orderPriceText.visibility = View.INVISIBLE
             }

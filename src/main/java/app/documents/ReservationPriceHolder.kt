@@ -28,10 +28,8 @@ class ReservationPriceHolder(
                 binding.orderNumberText.text =
                     requireContext().getString(R.string.order_number_template, data.orderRefCode)
                 // A new adapter is created on every bind.
-                val images = OrderImageAdapter(data.orderItemImages)
-                binding.orderImageList.adapter = images
-                val itemsTitle = data.orderItemAmount.toString()
-                binding.itemAmountText.text = itemsTitle
+                binding.orderImageList.adapter = OrderImageAdapter(data.orderItemImages)
+                binding.itemAmountText.text = data.orderItemAmount.toString()
                 // Dated by createdAt, like the unpaid-order holder.
                 binding.orderDateText.text = DateFormatUtil.format(data.createdAt)
                 binding.orderPriceText.text =

@@ -30,10 +30,8 @@ class ReservationStatusHolder(
                 }
                 binding.orderNumberText.text =
                     requireContext().getString(R.string.order_number_template, data.orderRefCode)
-                val images = OrderImageAdapter(data.orderItemImages)
-                binding.orderImageList.adapter = images
-                val itemsTitle = data.orderItemAmount.toString()
-                binding.itemAmountText.text = itemsTitle
+                binding.orderImageList.adapter = OrderImageAdapter(data.orderItemImages)
+                binding.itemAmountText.text = data.orderItemAmount.toString()
                 // Paid orders are dated by purchasedAt; the other holders use createdAt.
                 binding.orderDateText.text = DateFormatUtil.format(data.purchasedAt)
                 binding.orderPriceText.text =
