@@ -18,11 +18,10 @@ import kotlinx.coroutines.withContext
 suspend fun BookingMessenger.downloadDocumentAction(document: ActivityDocument) {
     // Writing to the public Downloads directory needs this permission only on API 28 and below.
     if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
-        val visibleFragment = this.fragment
         val permissions = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         // The permission request runs on the main thread because it goes through the fragment.
         when (withContext(Dispatchers.Main) {
-            visibleFragment.requestFragmentPermissionsCoroutine(1, permissions)
+            fragment.requestFragmentPermissionsCoroutine(1, permissions)
         }) {
             is GrantedState -> Unit
             else -> {
