@@ -9,7 +9,7 @@ import com.galvara.core.model.Result;
 import kotlin.coroutines.Continuation;
 
 /**
- * Delivers the loaded terms text to tncUrl.
+ * Delivers the loaded terms text to tncText.
  */
 public final class ProgramPurchaseCollector implements FlowCollector {
 
@@ -30,7 +30,7 @@ public final class ProgramPurchaseCollector implements FlowCollector {
             programPurchaseViewModel.emitDone();
             // setValue updates at once instead of posting later, so this must run on the main
             // thread.
-            programPurchaseViewModel.tncUrl.setValue(data);
+            programPurchaseViewModel.tncText.setValue(data);
         }
         if (result.isFailure()) {
             Throwable throwable = ((Result.Error) result).getException();

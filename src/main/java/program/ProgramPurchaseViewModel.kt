@@ -7,7 +7,7 @@ import app.coroutines2.BaseViewModel
 
 /**
  * The T&C screen of a program before it is bought: its name and last update come from the extras,
- * and [tncUrl] receives the terms text loaded from the url by ProgramPurchaseCollector.
+ * and [tncText] receives the terms text loaded from the url by ProgramPurchaseCollector.
  */
 class ProgramPurchaseViewModel(
     private val getAgreementByUrlUseCase: GetAgreementByUrlUseCase,
@@ -19,9 +19,9 @@ class ProgramPurchaseViewModel(
     val lastUpdate = MutableLiveData<String>()
 
     @JvmField
-    val tncUrl = MutableLiveData<String>()
+    val tncText = MutableLiveData<String>()
 
-    /** Loads the terms at [url]; the text lands in [tncUrl]. */
+    /** Loads the terms at [url]; the text lands in [tncText]. */
     fun loadTnc(url: String) {
         launchWithMessage {
             getAgreementByUrlUseCase.asFlow(GetAgreementByUrlRequest(url)).collect(ProgramPurchaseCollector(this))

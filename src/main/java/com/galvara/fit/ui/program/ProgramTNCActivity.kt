@@ -34,8 +34,8 @@ class ProgramTNCActivity : BaseActivity2() {
     override fun onSetupComplete() {
         viewModel.programName.observe(this, Observer { updateProgramName(it) })
         viewModel.lastUpdate.observe(this, Observer { updateLastUpdate(it) })
-        // descriptionText shows whatever viewModel.tncUrl holds, not the url from the extras.
-        viewModel.tncUrl.observe(this, Observer { updateDescription(it) })
+        // descriptionText shows whatever viewModel.tncText holds, not the url from the extras.
+        viewModel.tncText.observe(this, Observer { updateDescription(it) })
     }
 
     override fun onSetupListeners() {
