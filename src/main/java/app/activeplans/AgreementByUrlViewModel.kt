@@ -25,7 +25,7 @@ class AgreementByUrlViewModel(
     )
 
     /** Loads the terms at [agreementUrl] into [termsData]. */
-    fun loadConcent(agreementUrl: String) {
+    fun loadTerms(agreementUrl: String) {
         viewModelScope.launch { collectAgreementByUrl(agreementUrl) }
     }
 }

@@ -27,7 +27,7 @@ class ActivePlansTNCActivity : BaseActivity2() {
         viewModel.agreementData.value = programName.orEmpty()
         // Without a url only the program name is shown and no terms are loaded.
         if (tncUrl == null) return
-        viewModel.loadConcent(tncUrl)
+        viewModel.loadTerms(tncUrl)
     }
 
     override fun onSetupComplete() {
