@@ -13,11 +13,11 @@ class MyProgramsViewModel(
     val programsData = MutableLiveData<List<ProgramUI>>()
 
     /**
-     * The program name is passed as OrderRefParams. This suspends until the flow completes, and
+     * The order reference is passed as OrderRefParams. This suspends until the flow completes, and
      * each emission goes to MyProgramsCollector.
      */
-    suspend fun collectMyPrograms(programName: String) {
-        getMyProgramsUseCase.asFlow(OrderRefParams(programName)).collect(MyProgramsCollector(this, programName))
+    suspend fun collectMyPrograms(orderRef: String) {
+        getMyProgramsUseCase.asFlow(OrderRefParams(orderRef)).collect(MyProgramsCollector(this, orderRef))
     }
 
     /** Loads the active plan bought under the order reference [refCode] into [programsData]. */
