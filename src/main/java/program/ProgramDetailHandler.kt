@@ -17,7 +17,7 @@ class ProgramDetailHandler(
         when (kind) {
             0 -> activity.binding.programDetailView.update(value as ProgramDetailUI)
             else -> {
-                val id = value as String
+                val orderRef = value as String
                 val launcher = activity.launcher
                 val intent = Intent(activity, PaymentActivity::class.java)
 
@@ -29,7 +29,7 @@ class ProgramDetailHandler(
                         7,
                         1,
                         RequestCheckOutType.PROGRAM,
-                        id,
+                        orderRef,
                         initialScreen = activity.getViewModel().initialScreen
                     )
                 )
