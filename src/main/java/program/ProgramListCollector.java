@@ -40,7 +40,7 @@ public final class ProgramListCollector implements FlowCollector {
         // Only a non-empty list replaces the programs, so an empty success leaves the last posted
         // list in place. Loading still ends below.
         if (success && (!((Collection) (items = (List) ((Result.Success) result).getData())).isEmpty())) {
-            MutableLiveData protectedData = planListViewModel.programs;
+            MutableLiveData programs = planListViewModel.programs;
 
             // The list is sized from the source: its size when it is a Collection, otherwise 10.
             ArrayList planItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
@@ -54,7 +54,7 @@ public final class ProgramListCollector implements FlowCollector {
                 ProgramUI programUI = new ProgramUI(programData.getProgramId(), programData.getProgramName() == null ? "" : programData.getProgramName(), programData.getProgramImageUrl(), programData.getProgramShortDescription() == null ? "" : programData.getProgramShortDescription(), programData.getMonthLength(), programData.getPrice(), programData.isRecommend(), programData.isPurchased(), planListViewModel.getProgramListUrl(), "", null);
                 planItems.add(programUI);
             }
-            protectedData.postValue(planItems);
+            programs.postValue(planItems);
         }
         if (result.isSuccess()) {
             planListViewModel.emitDone();
