@@ -35,8 +35,8 @@ object GetNativeScreenInfoResponsePayloadConverter {
         }
     }
 
-    fun convertToRaw(p: List<GetNativeScreenInfoResponsePayload>): String {
-        return adapter.toJson(p)
+    fun convertToRaw(payload: List<GetNativeScreenInfoResponsePayload>): String {
+        return adapter.toJson(payload)
     }
 
 }

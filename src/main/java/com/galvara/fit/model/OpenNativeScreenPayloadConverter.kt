@@ -26,8 +26,8 @@ object OpenNativeScreenPayloadConverter {
         }
     }
 
-    fun convertToRaw(p: OpenNativeScreenPayload): String {
-        return adapter.toJson(p)
+    fun convertToRaw(payload: OpenNativeScreenPayload): String {
+        return adapter.toJson(payload)
     }
 
 }
