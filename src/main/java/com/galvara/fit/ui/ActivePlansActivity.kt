@@ -56,7 +56,7 @@ class ActivePlansActivity : BaseActivity2() {
         clipboard.setPrimaryClip(ClipData.newPlainText(text, text))
     }
 
-    internal fun openDeepLink(text: String) {
+    internal fun openDeepLink(deepLink: String) {
         // Reports this screen as closed before leaving, under the same name listed in
         // FitLandingActivity.destinations.
         analytics.sendScreenClosed(this, "ACTIVE_PROGRAM_VIEW_DETAIL")
@@ -70,8 +70,8 @@ class ActivePlansActivity : BaseActivity2() {
                     Intent.FLAG_ACTIVITY_NEW_TASK or
                     Intent.FLAG_ACTIVITY_CLEAR_TOP or
                     Intent.FLAG_ACTIVITY_CLEAR_TASK
-            // text must be an absolute URL; URL() throws MalformedURLException otherwise.
-            putExtra("KEY_NAVIGATE_FROM_DEEP_LINK", Instruction.fromUrl(URL(text)))
+            // deepLink must be an absolute URL; URL() throws MalformedURLException otherwise.
+            putExtra("KEY_NAVIGATE_FROM_DEEP_LINK", Instruction.fromUrl(URL(deepLink)))
         })
     }
 
