@@ -77,7 +77,7 @@ class ActivePlansActivity : BaseActivity2() {
 
     private fun showTnc(program: ProgramUI) {
         startActivity(Intent(this, ActivePlansTNCActivity::class.java).apply {
-            // Keys must match those read in ActivePlansTNCActivity.onExtrasReceived.
+            // Keys must match those read in ActivePlansTNCActivity.onIntentExtras.
             putExtra("tnc-url-extra", program.tncUrl)
             putExtra("tnc-program-name-extra", program.name)
         })
