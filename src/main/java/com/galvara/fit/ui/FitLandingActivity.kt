@@ -83,8 +83,8 @@ class FitLandingActivity : BaseActivity2() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : CompletableObserver {
-                override fun onSubscribe(d: Disposable) {
-                    disposables.add(d)
+                override fun onSubscribe(disposable: Disposable) {
+                    disposables.add(disposable)
                 }
 
                 // The SDK's language follows the app's before the web app opens.
