@@ -10,7 +10,7 @@ import java.net.URL
 
 class DefaultWebViewClient(private val callback: WebAppCallbacks) : WebViewClient() {
 
-    private val prefixes = listOf(
+    private val mapUrlPrefixes = listOf(
         "https://maps.google.com/maps",
         "https://www.google.com/maps",
     )
@@ -72,7 +72,7 @@ class DefaultWebViewClient(private val callback: WebAppCallbacks) : WebViewClien
                 callback.dialPhoneNumber(url.replace("tel:", ""))
                 true
             }
-            prefixes.any { url.startsWith(it, ignoreCase = true) } -> {
+            mapUrlPrefixes.any { url.startsWith(it, ignoreCase = true) } -> {
                 callback.openExternalWeb(url)
                 true
             }
