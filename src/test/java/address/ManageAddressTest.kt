@@ -91,7 +91,7 @@ class ManageAddressTest {
         assertEquals(true, form(saved).after({ checkAddressChangedJob(input("Ann", "0812345678", "gate 2")) }) { addressUnchangedResult.value })
         assertEquals(false, form(saved).after({ checkAddressChangedJob(input("Ann", "0812345678", "gate 3")) }) { addressUnchangedResult.value })
         assertEquals(true, form(null).after({ checkNewAddressJob(AddressInputUIModel("", "", "", "")) }) { addressFormEmptyResult.value })
-        assertEquals(listOf(FieldValidators.second, FieldValidators.fifth, FieldValidators.first),
+        assertEquals(listOf(FieldValidators.contactName, FieldValidators.phoneNumber, FieldValidators.phoneNumberFormat),
             form(saved).after({ updateAddressJob(input("", "", "gate 2")) }) { fieldErrorsEvent.value })
     }
 

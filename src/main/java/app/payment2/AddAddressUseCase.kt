@@ -24,28 +24,28 @@ class AddAddressUseCase(
     override suspend fun execute(params: AddAddressParams): Result2<Int> {
         val listViolations = arrayListOf<FieldValidators>()
         if (params.contactName.isEmpty()) {
-            listViolations.add(FieldValidators.second)
+            listViolations.add(FieldValidators.contactName)
         }
 
         val telephoneNumber = params.telephoneNumber
         if (telephoneNumber.isEmpty()) {
-            listViolations.add(FieldValidators.fifth)
+            listViolations.add(FieldValidators.phoneNumber)
         }
         // Runs even for an empty number, independently of the emptiness check.
         if (!StringUtils.isValidPhoneNumber(telephoneNumber)) {
-            listViolations.add(FieldValidators.first)
+            listViolations.add(FieldValidators.phoneNumberFormat)
         }
 
         val locationModel = params.locationModel
         if (locationModel == null) {
-            listViolations.add(FieldValidators.third)
+            listViolations.add(FieldValidators.address)
         }
         // Also rejects a location that exists but carries no coordinates.
         if (locationModel != null && locationModel.latLng == null) {
-            listViolations.add(FieldValidators.third)
+            listViolations.add(FieldValidators.address)
         }
         if (params.name.isEmpty()) {
-            listViolations.add(FieldValidators.fourth)
+            listViolations.add(FieldValidators.name)
         }
 
         // No request reaches the repository unless every check passed.

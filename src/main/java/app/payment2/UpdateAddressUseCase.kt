@@ -22,24 +22,24 @@ class UpdateAddressUseCase(
     override suspend fun execute(params: UpdateAddressParams): Result2<Int> {
         val validationList = arrayListOf<FieldValidators>()
         if (params.contactName.isEmpty()) {
-            validationList.add(FieldValidators.second)
+            validationList.add(FieldValidators.contactName)
         }
-        // An empty number is tagged fifth; its format is checked separately as first.
+        // An empty number is tagged phoneNumber; its format is checked separately as phoneNumberFormat.
         if (params.telephoneNumber.isEmpty()) {
-            validationList.add(FieldValidators.fifth)
+            validationList.add(FieldValidators.phoneNumber)
         }
         if (!params.telephoneNumber.isValidPhoneNumber()) {
-            validationList.add(FieldValidators.first)
+            validationList.add(FieldValidators.phoneNumberFormat)
         }
         if (params.locationModel == null) {
-            validationList.add(FieldValidators.third)
+            validationList.add(FieldValidators.address)
         }
         // Also catches a location that is present but has no coordinates.
         if (params.locationModel != null && params.locationModel?.latLng == null) {
-            validationList.add(FieldValidators.third)
+            validationList.add(FieldValidators.address)
         }
         if (params.name.isEmpty()) {
-            validationList.add(FieldValidators.fourth)
+            validationList.add(FieldValidators.name)
         }
         return if (validationList.isNotEmpty()) {
             Failure(AddAddressInfoException(validationList))

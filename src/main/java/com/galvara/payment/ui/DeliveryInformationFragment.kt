@@ -100,11 +100,11 @@ class DeliveryInformationFragment : BaseDialogFragment(R.layout.fragment_deliver
     private fun showFieldErrors(errors: List<FieldError>?) {
         errors?.forEach { error ->
             when (error) {
-                FieldValidators.fourth -> binding.nameField.setState(FormTextFieldView.FieldState.INVALID)
-                FieldValidators.second -> binding.contactNameField.setState(FormTextFieldView.FieldState.INVALID)
+                FieldValidators.name -> binding.nameField.setState(FormTextFieldView.FieldState.INVALID)
+                FieldValidators.contactName -> binding.contactNameField.setState(FormTextFieldView.FieldState.INVALID)
                 // An empty and a malformed number both mark the phone field.
-                FieldValidators.fifth, FieldValidators.first -> binding.phoneField.setState(FormTextFieldView.FieldState.INVALID)
-                FieldValidators.third -> binding.addressViewSavedLocation.setState(SelectableLocationSectionView.SelectableLocationSectionState.INVALID)
+                FieldValidators.phoneNumber, FieldValidators.phoneNumberFormat -> binding.phoneField.setState(FormTextFieldView.FieldState.INVALID)
+                FieldValidators.address -> binding.addressViewSavedLocation.setState(SelectableLocationSectionView.SelectableLocationSectionState.INVALID)
             }
         }
     }

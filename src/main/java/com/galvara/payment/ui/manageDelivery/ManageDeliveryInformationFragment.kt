@@ -152,11 +152,11 @@ class ManageDeliveryInformationFragment : BaseDialogFragment(R.layout.fragment_m
     private fun showFieldErrors(errors: List<FieldError>?) {
         errors?.forEach { error ->
             when (error) {
-                FieldValidators.fourth -> binding.manageDeliveryAddressName.setState(FormTextFieldView.FieldState.INVALID)
-                FieldValidators.third -> binding.manageDeliveryLocation.setState(SelectableLocationSectionView.SelectableLocationSectionState.INVALID)
-                FieldValidators.second -> binding.manageDeliveryInformationContactName.setState(FormTextFieldView.FieldState.INVALID)
+                FieldValidators.name -> binding.manageDeliveryAddressName.setState(FormTextFieldView.FieldState.INVALID)
+                FieldValidators.address -> binding.manageDeliveryLocation.setState(SelectableLocationSectionView.SelectableLocationSectionState.INVALID)
+                FieldValidators.contactName -> binding.manageDeliveryInformationContactName.setState(FormTextFieldView.FieldState.INVALID)
                 // An empty and a malformed number both mark the phone field.
-                FieldValidators.fifth, FieldValidators.first -> binding.manageDeliveryInformationPhone.setState(FormTextFieldView.FieldState.INVALID)
+                FieldValidators.phoneNumber, FieldValidators.phoneNumberFormat -> binding.manageDeliveryInformationPhone.setState(FormTextFieldView.FieldState.INVALID)
             }
         }
     }
