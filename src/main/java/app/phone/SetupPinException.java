@@ -7,7 +7,6 @@ public final class SetupPinException extends BaseFlowException {
      */
     public final static SetupPinException instance;
     static {
-        PinStatus pinStatus = PinStatus.PIN_MISMATCH;
         instance = new SetupPinException("SetupPINException");
     }
 
