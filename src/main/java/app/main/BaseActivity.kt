@@ -237,15 +237,15 @@ abstract class BaseActivity : AppCompatActivity() {
         dialog.show(supportFragmentManager.beginTransaction(), "FRAGMENT_NAME_DIALOG_ERROR")
     }
 
-    fun showInputDialog(title: String, content: String, textDiagCancels:String?,
-                        handlerDialog: DialogClickListener?) {
+    fun showInputDialog(title: String, content: String, cancelText:String?,
+                        clickListener: DialogClickListener?) {
         val textDiagOK = ""
         // A null cancel label becomes an empty string.
-        val textDiagCancel = textDiagCancels ?: ""
+        val textDiagCancel = cancelText ?: ""
         val dialog: ConfirmDialogFragment = ConfirmDialogFragment()
         dialog.setTitle(title)
         dialog.setMessage(content)
-        dialog.setListener(handlerDialog)
+        dialog.setListener(clickListener)
         dialog.setPositiveText(textDiagOK)
         dialog.setNegativeText(textDiagCancel)
         dialog.show(supportFragmentManager.beginTransaction(), "FRAGMENT_NAME_DIALOG_COMMON")
