@@ -252,7 +252,6 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     fun showPdfViewer(title: String, pdfUrlList: List<String>) {
-        ArrayList<String>()
         val dialog: PdfViewerFragment = PdfViewerFragment()
         dialog.title = title
         dialog.pdfUrls = pdfUrlList.toMutableList()
