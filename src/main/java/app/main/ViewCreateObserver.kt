@@ -10,21 +10,21 @@ import kotlin.properties.ReadOnlyProperty
  * the fragment as owner, until the fragment is destroyed.
  */
 class ViewCreateObserver(
-    private val viewBinding: ReadOnlyProperty<*, *>,
+    private val bindingDelegate: ReadOnlyProperty<*, *>,
     private val type:Int
 ) : DefaultLifecycleObserver {
 
     override fun onCreate(owner: LifecycleOwner) {
         when(type) {
             0 -> {
-                val viewBindingDelegate = viewBinding as FragmentViewBindingDelegate<*>
+                val viewBindingDelegate = bindingDelegate as FragmentViewBindingDelegate<*>
                 // Each new view lifecycle gets its own ViewDestroyObserver of the same type, so
                 // the binding is cleared every time that view is destroyed.
                 viewBindingDelegate.fragment.viewLifecycleOwnerLiveData.observe(
                     viewBindingDelegate.fragment, { viewLifecycleOwner ->
                         viewLifecycleOwner.lifecycle.addObserver(
                             ViewDestroyObserver(
-                                viewBinding,
+                                bindingDelegate,
                                 0
                             )
                         )
@@ -32,12 +32,12 @@ class ViewCreateObserver(
             }
 
             else -> {
-                val viewBindingDelegate = viewBinding as ViewBindingDelegate
+                val viewBindingDelegate = bindingDelegate as ViewBindingDelegate
                 viewBindingDelegate.fragment.viewLifecycleOwnerLiveData.observe(
                     viewBindingDelegate.fragment, { viewLifecycleOwner ->
                         viewLifecycleOwner.lifecycle.addObserver(
                             ViewDestroyObserver(
-                                viewBinding,
+                                bindingDelegate,
                                 1
                             )
                         )

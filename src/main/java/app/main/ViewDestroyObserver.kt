@@ -10,7 +10,7 @@ import kotlin.properties.ReadOnlyProperty
  * ViewBindingDelegate. A mismatch throws ClassCastException.
  */
 class ViewDestroyObserver(
-    private val viewBinding: ReadOnlyProperty<*, *>,
+    private val bindingDelegate: ReadOnlyProperty<*, *>,
     private val type:Int
 ) :
     DefaultLifecycleObserver {
@@ -21,11 +21,11 @@ class ViewDestroyObserver(
     override fun onDestroy(owner: LifecycleOwner) {
         when(type) {
             0-> {
-                val viewBindingDelegate = this.viewBinding as FragmentViewBindingDelegate<*>
+                val viewBindingDelegate = this.bindingDelegate as FragmentViewBindingDelegate<*>
                 viewBindingDelegate.binding = null
             }
             else -> {
-                val viewBindingDelegate = this.viewBinding as ViewBindingDelegate
+                val viewBindingDelegate = this.bindingDelegate as ViewBindingDelegate
                 viewBindingDelegate.binding = null
             }
         }
