@@ -10,7 +10,6 @@ public final class AddressUnavailableResult extends ApiException {
     public static final AddressUnavailableResult INSTANCE;
 
     static {
-        AddressStatus status = AddressStatus.ADDRESS_UNAVAILABLE;
         INSTANCE = new AddressUnavailableResult();
     }
 
