@@ -22,8 +22,7 @@ class PostalCodeUseCase(
         // A NullPointerException during the lookup yields Success with an empty postal code and
         // province rather than a failure.
         try {
-            val repo = locationRepository.locationDataSource
-            val result = repo.getAddress(params.location)
+            val result = locationRepository.locationDataSource.getAddress(params.location)
             return when (result) {
                 is Success -> {
                     val address = result.value

@@ -12,7 +12,6 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -48,7 +47,6 @@ public final class ReverseGeocodeContinuation extends SuspendLambda implements F
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // If resumed with a failure, it is rethrown before any lookup.
         kotlin.ResultKt.throwOnFailure(result);
 
@@ -68,8 +66,7 @@ public final class ReverseGeocodeContinuation extends SuspendLambda implements F
             // No address gives a Failure with the shared AddressUnavailableResult rather than an
             // exception.
             if (address == null) {
-                AddressUnavailableResult unavailable = AddressUnavailableResult.INSTANCE;
-                return new Failure(unavailable);
+                return new Failure(AddressUnavailableResult.INSTANCE);
             }
 
             return new Success(address);
