@@ -30,7 +30,7 @@ object CryptoNetUtils {
         if(deviceId == null) {
             synchronized(this) {
                 val networkInterface = findNetworkInterface()
-                val hostName = getHostName2()
+                val hostName = getHostName()
                 val macAddress = getMacAddress(networkInterface)
 
                 //Getting Ip Address
@@ -70,7 +70,7 @@ object CryptoNetUtils {
      * Tries HOSTNAME, then COMPUTERNAME, then the local host lookup. A null or empty value moves
      * on to the next source, and null is returned when all of them fail.
      */
-    fun getHostName2(): String? {
+    fun getHostName(): String? {
         synchronized(this) {
             if (hostName == null) {
                 hostName = System.getenv("HOSTNAME")
@@ -97,9 +97,9 @@ object CryptoNetUtils {
     @Synchronized
     fun findNetworkInterface(): NetworkInterface? {
         return try {
-            // getHostName2 may return null. InetAddress.getByName(null) resolves to the loopback
+            // getHostName may return null. InetAddress.getByName(null) resolves to the loopback
             // address, which isUsableInterface rejects, so the scan below runs.
-            var ni = NetworkInterface.getByInetAddress(InetAddress.getByName(getHostName2()))
+            var ni = NetworkInterface.getByInetAddress(InetAddress.getByName(getHostName()))
             if (!isUsableInterface(ni)) {
                 // Takes the first usable interface in enumeration order.
                 val niList = NetworkInterface.getNetworkInterfaces()
