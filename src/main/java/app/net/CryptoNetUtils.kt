@@ -99,23 +99,23 @@ object CryptoNetUtils {
         return try {
             // getHostName may return null. InetAddress.getByName(null) resolves to the loopback
             // address, which isUsableInterface rejects, so the scan below runs.
-            var ni = NetworkInterface.getByInetAddress(InetAddress.getByName(getHostName()))
-            if (!isUsableInterface(ni)) {
+            var networkInterface = NetworkInterface.getByInetAddress(InetAddress.getByName(getHostName()))
+            if (!isUsableInterface(networkInterface)) {
                 // Takes the first usable interface in enumeration order.
-                val niList = NetworkInterface.getNetworkInterfaces()
-                while (niList.hasMoreElements()) {
-                    ni = niList.nextElement()
-                    if (isUsableInterface(ni)) {
+                val interfaces = NetworkInterface.getNetworkInterfaces()
+                while (interfaces.hasMoreElements()) {
+                    networkInterface = interfaces.nextElement()
+                    if (isUsableInterface(networkInterface)) {
                         break
                     }
                 }
                 // The loop also ends when the list runs out, which can leave an unusable interface
-                // in ni.
-                if (!isUsableInterface(ni)) {
+                // in networkInterface.
+                if (!isUsableInterface(networkInterface)) {
                     return null
                 }
             }
-            ni
+            networkInterface
         } catch (ex: UnknownHostException) {
             null
         } catch (ex: SocketException) {
@@ -126,17 +126,17 @@ object CryptoNetUtils {
     }
 
     @Synchronized
-    fun getMacAddress(ni: NetworkInterface?): String? {
+    fun getMacAddress(networkInterface: NetworkInterface?): String? {
         if (macAddress != null) {
             return macAddress
         }
-        if (ni != null) {
+        if (networkInterface != null) {
             try {
                 // Null for interfaces without a hardware address; the resulting
                 // NullPointerException is caught below.
-                val mac = ni.hardwareAddress
-                val sb = Array(mac.size) { i -> String.format("%02X", mac[i]) }
-                macAddress = sb.joinToString(separator = "-")
+                val mac = networkInterface.hardwareAddress
+                val hexPairs = Array(mac.size) { i -> String.format("%02X", mac[i]) }
+                macAddress = hexPairs.joinToString(separator = "-")
             } catch (ex: SocketException) {
                 return null
             } catch (ex: NullPointerException) {
@@ -148,10 +148,10 @@ object CryptoNetUtils {
     }
 
     @Synchronized
-    fun isUsableInterface(ni: NetworkInterface?): Boolean {
+    fun isUsableInterface(networkInterface: NetworkInterface?): Boolean {
         try {
-            if (ni != null && ni.isUp && !ni.isLoopback && !ni.isVirtual) {
-                val mac = ni.hardwareAddress
+            if (networkInterface != null && networkInterface.isUp && !networkInterface.isLoopback && !networkInterface.isVirtual) {
+                val mac = networkInterface.hardwareAddress
 
                 return mac != null && mac.size == 6
             }
