@@ -33,7 +33,7 @@ class AuthenticationRequiredFragment :
      * This is scoped to the host activity, so its state is shared with other users of that
      * activity and outlives this dialog.
      */
-    val paymentViewModel by activityViewModel<NavigationViewModel>()
+    val navigationViewModel by activityViewModel<NavigationViewModel>()
 
     private val  configurationManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED){
         get<ConfigurationManager>()
@@ -120,7 +120,7 @@ class AuthenticationRequiredFragment :
                 View.GONE
             }
             setOnClickListener {
-                paymentViewModel.createOrder()
+                navigationViewModel.createOrder()
             }
         }
 

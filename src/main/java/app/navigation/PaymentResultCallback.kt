@@ -23,9 +23,9 @@ class PaymentResultCallback(
             0 -> {
                 // Only the result code is forwarded; nothing is read from the returned data. A user
                 // who is signed in now gets the member tabs in place of the sign-in walls.
-                val navigation = fragment.paymentViewModel
-                navigation.onAppLaunch(result.resultCode, null, null)
-                if (!navigation.isGuest()) navigation.dispatchAction(HomeEvent.ReloadTabs)
+                val viewModel = fragment.navigationViewModel
+                viewModel.onAppLaunch(result.resultCode, null, null)
+                if (!viewModel.isGuest()) viewModel.dispatchAction(HomeEvent.ReloadTabs)
             }
             1 -> {
                 when (result.resultCode) {
@@ -65,7 +65,7 @@ class PaymentResultCallback(
                     410 -> {
                         // Missing extras become empty strings, so launchAuthentication always
                         // receives two non-null strings.
-                        fragment.paymentViewModel.launchAuthentication(
+                        fragment.navigationViewModel.launchAuthentication(
                             result.data?.getStringExtra("request-authentication-callback")
                                 .orEmpty(),
                             result.data?.getStringExtra("request-authentication-fallback")
@@ -100,10 +100,10 @@ class PaymentResultCallback(
                         fragment.paymentLauncher.launch(intent)
                     }
                     105 -> {
-                        fragment.paymentViewModel.handleActivityResult(105)
+                        fragment.navigationViewModel.handleActivityResult(105)
                     }
                     202 -> {
-                        fragment.paymentViewModel.handleActivityResult(
+                        fragment.navigationViewModel.handleActivityResult(
                             202
                         )
                     }
