@@ -91,19 +91,19 @@ class AuthenticationRequiredFragment :
 
         // Advances the banner every two seconds and starts over after the last position
         lifecycleScope.launch {
-            // With 5 banners, off runs 0 through 4, so the last
+            // With 5 banners, position runs 0 through 4, so the last
             // banner stays up for one tick before returning to 0.
             var count = banners.size
-            var off = 0
+            var position = 0
             // This loop only stops when lifecycleScope is cancelled.
             while (true) {
                 delay(2000)
-                binding.bannerViewPager.setCurrentItem(off, true)
-                if (off >= count - 1) {
+                binding.bannerViewPager.setCurrentItem(position, true)
+                if (position >= count - 1) {
                     count = banners.size
-                    off = 0
+                    position = 0
                 } else {
-                    off += 1
+                    position += 1
                 }
             }
         }
