@@ -134,12 +134,12 @@ val serviceDefinitions =
         // resolve from there.
         single {
             val client: OkHttpClient = get()
-            val returnedGson: Gson = get()
+            val gson: Gson = get()
             Retrofit
                 .Builder()
                 .client(client)
                 .baseUrl("https://api.clinic-service.example")
-                .addConverterFactory(GsonConverterFactory.create(returnedGson))
+                .addConverterFactory(GsonConverterFactory.create(gson))
                 .build()
         }
         // Pretty printing only adds whitespace to serialized request bodies; parsing responses is
