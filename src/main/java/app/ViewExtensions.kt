@@ -22,9 +22,7 @@ import kotlinx.coroutines.launch
  * cancelled once that lifecycle is destroyed, so the action never runs afterwards.
  */
 fun View.launchWhenStartedDelayed(delayMillis: Long, action: () -> Unit) {
-    val coroutineScope = Dispatchers.Default
-    val coroutineDispatcher = Dispatchers.Main
-    this.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope?.launch(coroutineDispatcher) {
+    this.findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope?.launch(Dispatchers.Main) {
         delay(delayMillis)
         action.invoke()
     }
@@ -34,9 +32,7 @@ fun View.launchWhenStartedDelayed(delayMillis: Long, action: () -> Unit) {
  * A null scope skips the action silently. Cancelling the scope during the delay stops the action.
  */
 fun View.launchInScopeDelayed(scope: CoroutineScope?, delayMillis: Long, action: () -> Unit) {
-    val coroutineScope = Dispatchers.Default
-    val coroutineDispatcher = Dispatchers.Main
-    scope?.launch(coroutineDispatcher) {
+    scope?.launch(Dispatchers.Main) {
         delay(delayMillis)
         action.invoke()
     }
@@ -47,9 +43,7 @@ fun View.launchInScopeDelayed(scope: CoroutineScope?, delayMillis: Long, action:
  * destroyed first.
  */
 fun Fragment.launchInFragmentDelayed(owner: LifecycleOwner, delayMillis: Long, action: () -> Unit) {
-    val coroutineScope = Dispatchers.Default
-    val coroutineDispatcher = Dispatchers.Main
-    owner.lifecycle.coroutineScope.launch(coroutineDispatcher) {
+    owner.lifecycle.coroutineScope.launch(Dispatchers.Main) {
         delay(delayMillis)
         action.invoke()
     }
