@@ -33,10 +33,8 @@ class DoctorSearchPagingSource(
         }
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, SearchDoctorUI> {
-        val nextPageNumber = params.key ?: 0
-        // Both values hold the same item offset, and a null key on the first load starts at 0.
+        // The key is the item offset, and a null key on the first load starts at 0.
         val offset = params.key ?: 0
-        val loadSize = params.loadSize
 
         // Only the first result the flow emits is used for this page.
         return searchDoctorPageUseCase.asFlow(
@@ -78,15 +76,15 @@ class DoctorSearchPagingSource(
                                 specialtyDescription = searchProduct.specialtyDescription
                             )
                         },
-                        prevKey = if (nextPageNumber == 0) null else nextPageNumber - pageSize,
+                        prevKey = if (offset == 0) null else offset - pageSize,
                         nextKey = if (it.data.paginationMeta.totalResultCount == 0
-                        ) null else if ((nextPageNumber + pageSize) < it.data.paginationMeta.totalResultCount) nextPageNumber + pageSize else null
+                        ) null else if ((offset + pageSize) < it.data.paginationMeta.totalResultCount) offset + pageSize else null
                     )
                 }
                 is Result.Error -> {
                     // A no-result error after the first page ends paging quietly, while the first
                     // page or any other error also reaches onError.
-                    if (it.exception is SearchException.SearchNoResult && nextPageNumber > 0) {
+                    if (it.exception is SearchException.SearchNoResult && offset > 0) {
                         LoadResult.Error(it.exception)
                     } else {
                         onError.invoke(it.exception)
