@@ -79,21 +79,21 @@ class DocumentViewerFragment: BaseDialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         val view = layoutInflater.inflate(R.layout.document_viewer_fragment, container, false)
-        val id = R.id.defaultOKButton
+        val okButtonId = R.id.defaultOKButton
         // Each required child is looked up by ID. A missing one throws NullPointerException naming
         // the resource.
-        val defaultOKButton = (ViewBindings.findChildViewById(view, id) as? TrueHealthButton) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
-        val id1 = R.id.deleteButton
-        val deleteButton = (ViewBindings.findChildViewById(view, id1) as? TrueHealthButton) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id1)}")
-        val id2 = R.id.closeViewerButton
-        val closeViewerButton = (ViewBindings.findChildViewById(view, id2) as? LinearLayoutCompat) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id2)}")
-        val id3 = R.id.toolbarLayout
-        val findChildViewById = ViewBindings.findChildViewById<View>(view, id3) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id3)}")
+        val defaultOKButton = (ViewBindings.findChildViewById(view, okButtonId) as? TrueHealthButton) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(okButtonId)}")
+        val deleteButtonId = R.id.deleteButton
+        val deleteButton = (ViewBindings.findChildViewById(view, deleteButtonId) as? TrueHealthButton) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(deleteButtonId)}")
+        val closeButtonId = R.id.closeViewerButton
+        val closeViewerButton = (ViewBindings.findChildViewById(view, closeButtonId) as? LinearLayoutCompat) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(closeButtonId)}")
+        val toolbarId = R.id.toolbarLayout
+        val toolbarView = ViewBindings.findChildViewById<View>(view, toolbarId) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(toolbarId)}")
         // The toolbar is found as a plain view and then wrapped in its own binding.
-        val bind = ButtonBarBinding.bind(findChildViewById)
+        val toolbarBinding = ButtonBarBinding.bind(toolbarView)
         val webView = (ViewBindings.findChildViewById(view, R.id.webView) as? WebView) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.webView)}")
         // The inflated root must be a ConstraintLayout, or this cast throws.
-        this.binding = LayoutBinding(view as ConstraintLayout, defaultOKButton, deleteButton, closeViewerButton, bind, webView)
+        this.binding = LayoutBinding(view as ConstraintLayout, defaultOKButton, deleteButton, closeViewerButton, toolbarBinding, webView)
         return view
     }
 
