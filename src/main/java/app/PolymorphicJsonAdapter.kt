@@ -18,9 +18,9 @@ internal class PolymorphicJsonAdapter(
     private val fallbackJsonAdapter: JsonAdapter<Any>?,
 ) : JsonAdapter<Any>() {
 
-    private val labelKeyOptions: JsonReader.Options = JsonReader.Options.of(*nameLabels.toTypedArray())
+    private val nameLabelOptions: JsonReader.Options = JsonReader.Options.of(*nameLabels.toTypedArray())
 
-    private val labelOptions: JsonReader.Options = JsonReader.Options.of(*fallbackLabel.toTypedArray())
+    private val fallbackLabelOptions: JsonReader.Options = JsonReader.Options.of(*fallbackLabel.toTypedArray())
 
     override fun fromJson(reader: JsonReader): Any? {
         var selectedIndex: Int
@@ -41,17 +41,17 @@ internal class PolymorphicJsonAdapter(
                     continue
                 }
 
-                val labelIndex = peekedReader.selectName(labelKeyOptions)
-                if (labelIndex != -1) {
+                val nameLabelIndex = peekedReader.selectName(nameLabelOptions)
+                if (nameLabelIndex != -1) {
                     // A nameLabels key ends the scan. A fallbackLabel match is kept only if no
                     // nameLabels key follows.
-                    subtypeIndex = labelIndex
+                    subtypeIndex = nameLabelIndex
                     break
                 }
 
-                val labelIndex2 = peekedReader.selectName(labelOptions)
-                if (labelIndex2 != -1) {
-                    subtypeIndex = labelIndex2
+                val fallbackLabelIndex = peekedReader.selectName(fallbackLabelOptions)
+                if (fallbackLabelIndex != -1) {
+                    subtypeIndex = fallbackLabelIndex
                     continue
                 }
 
