@@ -61,7 +61,7 @@ fun parse(json: String?): SelectedPaymentChannel {
  * Uses the same Moshi instance, so each polymorphic value is written with its "__type" label and
  * the output can be read back by parse.
  */
-fun toJson2(selectedPaymentChannel: SelectedPaymentChannel): String {
+fun selectedPaymentChannelToJson(selectedPaymentChannel: SelectedPaymentChannel): String {
     val adapter = moshi.adapter(SelectedPaymentChannel::class.java)
 
     return adapter.toJson(selectedPaymentChannel)
@@ -76,5 +76,5 @@ object SelectedPaymentChannelJson {
     fun fromJson(json: String?): SelectedPaymentChannel = app.parse(json)
 
     @JvmStatic
-    fun toJson(selectedPaymentChannel: SelectedPaymentChannel): String = toJson2(selectedPaymentChannel)
+    fun toJson(selectedPaymentChannel: SelectedPaymentChannel): String = selectedPaymentChannelToJson(selectedPaymentChannel)
 }
