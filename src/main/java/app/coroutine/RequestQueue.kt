@@ -19,16 +19,16 @@ class RequestQueue(
         // Requests run one after another, each limited to five minutes
         CoroutineScope(dispatcherProvider.ioDispatcher).launch {
             // A single consumer runs queued blocks strictly one at a time. A timeout or exception
-            // fails only that caller's handler, and the loop continues.
-            requests.consumeEach { (body, handler) ->
+            // fails only that caller's deferred result, and the loop continues.
+            requests.consumeEach { (block, deferred) ->
                 try {
                     // 5 * 60_000 ms = 300000 ms, five minutes.
-                    val resp = withTimeout(5 * 60_000) {
-                        body()
+                    val response = withTimeout(5 * 60_000) {
+                        block()
                     }
-                    handler.complete(resp)
+                    deferred.complete(response)
                 } catch (ex: Exception) {
-                    handler.completeExceptionally(ex)
+                    deferred.completeExceptionally(ex)
                 }
             }
         }
@@ -37,14 +37,14 @@ class RequestQueue(
     suspend fun submit(
         block: suspend () -> Response<*>,
     ): Response<*> {
-        val handler = CompletableDeferred<Response<*>>()
+        val deferred = CompletableDeferred<Response<*>>()
         // Suspends while the buffer is full.
         requests.send(
             Pair(
                 block, 
-                handler
+                deferred
             )
         )
-        return handler.await()
+        return deferred.await()
     }
 }
