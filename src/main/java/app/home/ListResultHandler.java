@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 import java.util.List;
 
 /**
- * Posts the list to privacyUpdated as it arrives, with no mapping. remindersLoading is cleared on
+ * Posts the list to reminders as it arrives, with no mapping. remindersLoading is cleared on
  * both success and failure.
  */
 public final class ListResultHandler implements FlowCollector {
@@ -25,7 +25,7 @@ public final class ListResultHandler implements FlowCollector {
         if (result.isSuccess()) {
             List data = (List) ((Result.Success) result).getData();
             viewModel.remindersLoading.postValue(Boolean.FALSE);
-            viewModel.privacyUpdated.postValue(data);
+            viewModel.reminders.postValue(data);
         }
 
         if (result.isFailure()) {

@@ -235,6 +235,7 @@ class MeetDoctorFragment : BaseDialogFragment<MeetDoctorViewModel, MeetDoctorBin
         viewModel.remindersLoading.observe(this) {
             // TODO if it need show loading
         }
+        viewModel.reminders.observe(this) { HomeObserver(this, 4)(it) }
         sharedViewModel.authState.observe(this) {
             // The auth state is cleared as soon as shouldRefreshAction is seen, and nothing else
             // here acts on it.

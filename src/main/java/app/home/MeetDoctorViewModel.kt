@@ -18,6 +18,7 @@ import app.notification2.RemindersParams
 import com.galvara.core.model.auth.exception.UserIdentityException
 import com.galvara.core.model.home.BannerPage
 import com.galvara.core.model.notification.RemindersLocation
+import com.galvara.core.model.notification.ReminderUI
 import kotlinx.coroutines.launch
 
 /**
@@ -44,6 +45,7 @@ class MeetDoctorViewModel constructor(
     val privacyUpdated: LiveData<Boolean> get() = _privacyUpdated
     private val _remindersLoading = MutableLiveData<Boolean>()
     val remindersLoading: LiveData<Boolean> get() = _remindersLoading
+    val reminders = MutableLiveData<List<ReminderUI>>()
 
     init {
         viewModelScope.launch {
