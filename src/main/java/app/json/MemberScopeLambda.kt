@@ -5,6 +5,7 @@ import javadescriptors.JavaProperty
 import javamodel.JavaFieldElement
 import kotlin.jvm.internal.Lambda
 import lookup.LocationKind
+import resolve.ResolverComponents
 import scopes.KindExclusion
 import scopes.KindFilter
 import scopes.NameFilter
@@ -13,7 +14,12 @@ class MemberScopeLambda(
     val owner: JavaDeclarationScope,
     val kind: Int,
 ) : Lambda<Any?>(0), () -> Any? {
+    private var field: JavaFieldElement? = null
+    private var property: JavaProperty? = null
+
     constructor(owner: JavaDeclarationScope, field: JavaFieldElement, property: JavaProperty) : this(owner, 5) {
+        this.field = field
+        this.property = property
     }
 
     override fun invoke(): Any? = when (kind) {
@@ -49,11 +55,13 @@ class MemberScopeLambda(
             }
             result.toList()
         }
-        // Kinds 1 to 4 return one name set or the member index each. Any other kind yields null.
+        // Kinds 1 to 4 return one name set or the member index each, and kind 5 the constant
+        // initializer of the Java field. Any other kind yields null.
         1 -> owner.classNames(KindFilter.CLASSIFIERS, null)
         2 -> owner.createMemberIndex()
         3 -> owner.functionNames(KindFilter.FUNCTIONS, null)
         4 -> owner.propertyNames(KindFilter.VARIABLES)
+        5 -> (owner.context.components as ResolverComponents).javaPropertyInitializerEvaluator.getInitializerConstant(field!!, property!!)
         else -> null
     }
 }
