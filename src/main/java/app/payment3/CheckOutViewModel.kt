@@ -155,17 +155,19 @@ class CheckoutViewModel(
     }
 
     private fun loadPaymentSummary() {
-        // Only Appointment and Prescription load here. Order and QuickOrder wait for order data in
-        // onOrderSummaryLoaded, and other payloads load nothing.
+        // Appointment and Prescription load here. Order and QuickOrder load their order data
+        // through dispatchCheckOut, whose collectors pass it on to onOrderSummaryLoaded. Other
+        // payloads load nothing.
         when (payload) {
             is Appointment -> viewModelScope.launch { getPaymentSummary(payload) }
             is Prescription -> viewModelScope.launch { getPaymentSummary(payload) }
+            is Order, is QuickOrder -> viewModelScope.launch { dispatchCheckOut() }
             else -> {
             }
         }
     }
 
-    private fun onOrderSummaryLoaded(
+    internal fun onOrderSummaryLoaded(
         data: OrderPaymentSummaryResponse.OrderPaymentSummaryData
     ) {
         (getAnalyticsService() as AnalyticsTracker).track(page = PageEvent.CHECKOUT)
