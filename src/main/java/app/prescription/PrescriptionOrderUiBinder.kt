@@ -53,7 +53,7 @@ class PrescriptionOrderUiBinder(private val activity: PrescriptionOrderActivity,
                         orderDetail.appointment.doctor.specialties.joinToString { specialty -> specialty.name }
                     tvOtherDescription.text = orderDetail.appointment.appointmentDescription
                     tvDoctorAdviceDescription.text = orderDetail.appointment.doctorNote
-                    tvDoctorNoteTitle.text = orderDetail.appointment.doctorNote
+                    tvDoctorNoteTitle.text = activity.getString(R.string.home_activity_doctor_note_label)
 
                     // A prescription emission sets this visibility too, so whichever arrives last
                     // decides it.

@@ -69,6 +69,17 @@ class AppointmentOrderTest : ProgramTest() {
     }
 
     @Test
+    fun thePrescriptionPageHeadsTheDoctorsNoteWithItsLabel() {
+        PreferenceStore.put("PREF_KEY_ACCESS_TOKEN", "seed-access-token-1001")
+        val intent = Intent(Intent.ACTION_VIEW).setClassName("com.weldalia.elrotra", PrescriptionOrderActivity::class.java.name)
+            .putExtra("order-id-extra", "BK-6990")
+        val page = Robolectric.buildActivity(PrescriptionOrderActivity::class.java, intent).setup().get()
+        untilOnMain { page.binding.tvDoctorAdviceDescription.text.isNotEmpty() }
+        assertEquals("Viral pharyngitis. Rest and drink water.", page.binding.tvDoctorAdviceDescription.text.toString())
+        assertEquals(page.getString(R.string.home_activity_doctor_note_label), page.binding.tvDoctorNoteTitle.text.toString())
+    }
+
+    @Test
     fun onAThaiDeviceThePrescriptionStillCountsDownToItsExpiry() {
         val device = Locale.getDefault()
         Locale.setDefault(Locale("th", "TH"))
