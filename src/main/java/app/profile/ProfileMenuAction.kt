@@ -171,7 +171,7 @@ class ProfileMenuAction(
                 title = R.string.lbl_confirm_logout,
                 description = R.string.coach_corners_messages_delete_token_message,
                 primaryBtnText = R.string.dialog_button_yes,
-                secondaryBtnText = R.string.lbl_confirm_logout,
+                secondaryBtnText = R.string.common_cancel,
                 primaryAction = ProfileMenuAction(fragment, 15),
                 secondaryAction = null,
             )
