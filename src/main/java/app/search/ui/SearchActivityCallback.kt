@@ -30,7 +30,7 @@ fun SearchActivity.onKeywordUpdated(keyword: Keyword) {
             // One or two typed characters do nothing beyond cancelling the earlier job.
             if (keyword.value.length >= 3) {
                 searchJob = lifecycleScope.launch {
-                    DoctorDetailStateCollector(this@onKeywordUpdated, keyword)
+                    KeywordSearchCollector(viewModel, keyword.value).collectSuggestions()
                 }
             } else if (keyword.value.isEmpty() && binding.searchKeyViewSearch.hasFocus()) {
                 val currentDestinationId = findNavController(R.id.host).currentDestination?.id
