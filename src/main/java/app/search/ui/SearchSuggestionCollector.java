@@ -25,7 +25,7 @@ public final class SearchSuggestionCollector implements kotlinx.coroutines.flow.
         if (res.isSuccess()) {
             final SearchSuggestionResponse data = (SearchSuggestionResponse) ((Result.Success) res).getData();
 
-            final MutableLiveData suggestions = viewModel.emptyLiveData;
+            final MutableLiveData suggestions = viewModel.getSuggestionsLiveData();
             final Iterable<String> words = (Iterable) data.getSuggestedKeywords();
 
             // One item is made per suggested keyword, in order, each paired with the same searched

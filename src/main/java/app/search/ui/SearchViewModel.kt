@@ -9,6 +9,7 @@ import androidx.paging.PagingData
 import app.analytics.AnalyticsTracker
 import app.base.BaseViewModel
 import livedata.SingleLiveEvent
+import com.galvara.search.model.SearchSuggestionItemUI
 import app.search.domain.AddRecentSearchParams
 import app.search.domain.PopularSearchRepository
 import app.search.domain.SearchFilterRepository
@@ -59,6 +60,7 @@ class SearchViewModel(
     val loadingLiveData = MutableLiveData<Boolean>()
     val errorLiveData = MutableLiveData<Any>()
     val emptyLiveData = MutableLiveData<Boolean>()
+    val suggestionsLiveData = MutableLiveData<List<SearchSuggestionItemUI>>()
     /**
      * SingleLiveEvent, so each posted Unit reaches observers once.
      */
