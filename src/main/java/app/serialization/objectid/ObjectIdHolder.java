@@ -90,7 +90,8 @@ public final class ObjectIdHolder
         if (idWritten || params.a) {
             if (g.d()) {
                 String str = String.valueOf(id);
-                throw new com.fasterxml.jackson.core.f("No native support for writing Object Ids", g);
+                g.writeObjectRef(str);
+                return true;
             }
 
             ((f2.p) params.e).f(id, g, provider);
