@@ -16,6 +16,7 @@ import tutorial.BaseFragment
 import org.koin.viewmodel.factory.KoinViewModelFactory
 import com.galvara.core.model.tutorials.MedicineUITutorial
 import com.weldalia.elrotra.R
+import com.weldalia.elrotra.databinding.FragmentMedicineTutorialStepThreeBinding
 import com.weldalia.elrotra.ui.profile.setting.tutorials.medicine.MedicineTutorialActivity
 
 class MedicineStepThreeFragment(
@@ -24,7 +25,7 @@ class MedicineStepThreeFragment(
     R.layout.fragment_medicine_tutorial_step_three,
     activity
 ) {
-    val binding by bindViewBinding(this, StepThreeBinder.instance)
+    val binding by bindViewBinding(this, FragmentMedicineTutorialStepThreeBinding::bind)
     private val viewModelLazy: Lazy<MedicineTutorialViewModel>
 
     init {
