@@ -17,10 +17,14 @@ import org.koin.viewmodel.factory.KoinViewModelFactory
 import com.galvara.core.model.tutorials.MedicineUITutorial
 import com.weldalia.elrotra.R
 import com.weldalia.elrotra.databinding.FragmentMedicineTutorialStepThreeBinding
-import com.weldalia.elrotra.ui.profile.setting.tutorials.medicine.MedicineTutorialActivity
+import tutorial.TutorialCallback
 
+/**
+ * The fragment manager re-creates this page with no arguments (after rotation or process restore);
+ * the callback is then a stand-in, as nothing reads it and the view model comes from the activity.
+ */
 class MedicineStepThreeFragment(
-    activity: MedicineTutorialActivity
+    activity: TutorialCallback = object : TutorialCallback {}
 ) : BaseFragment(
     R.layout.fragment_medicine_tutorial_step_three,
     activity
