@@ -76,7 +76,7 @@ class EventCollector(private val viewModel: ObserverWrapper, private val kind: I
                                 )
                             }
                             is RoomEvent.RemoteParticipantEvent.TrackSwitchOff -> participants.updateRemoteVideoTrack(
-                                VideoTrackViewState(remoteEvent.videoTrack, remoteEvent.videoTrack == null)
+                                VideoTrackViewState(remoteEvent.videoTrack, remoteEvent.switchOff)
                             )
                             is RoomEvent.RemoteParticipantEvent.ScreenTrackUpdated -> {
                                 val screenTrack = remoteEvent.screenTrack
