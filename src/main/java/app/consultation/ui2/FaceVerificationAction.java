@@ -39,9 +39,10 @@ public final class FaceVerificationAction implements Function0 {
             }
             case 2: {
                 int flags = FaceVerificationActivity.defaultFlags;
-                // Type 2 leaves the activity open and only updates the error text and dialog.
+                // Type 2 leaves the activity open, shows the error text and dismisses the loading
+                // dialog, so the user can try again.
                 activity.getBinding().errorText.setText(activity.getString(R.string.f_v_no_faces_detected));
-                activity.showLoadingDialog(null);
+                activity.dismissLoadingDialog();
                 return Unit.INSTANCE;
             }
             default: {
