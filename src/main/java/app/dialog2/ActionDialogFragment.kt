@@ -20,9 +20,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * fragment has a context.
  */
 class ActionDialogFragment(
-    private val iconRes: Int?,
-    private val text: String?,
-    private val textAppearance: Int?
+    private val iconRes: Int? = null,
+    private val text: String? = null,
+    private val textAppearance: Int? = null
 ) : BaseDialogFragment3(R.layout.dialog_action) {
 
     private val binding by bindViewBinding(ActionBinder)

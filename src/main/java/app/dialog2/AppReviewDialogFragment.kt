@@ -20,10 +20,10 @@ import com.bumptech.glide.Glide
  * button dismisses it.
  */
 class AppReviewDialogFragment(
-    private val title: String,
-    private val description: String,
-    private val imageUrl: String,
-    private val onReviewAction: ReviewActionCallback?
+    private val title: String = "",
+    private val description: String = "",
+    private val imageUrl: String = "",
+    private val onReviewAction: ReviewActionCallback? = null
 ) : BaseDialogFragment3(R.layout.dialog_app_review) {
 
     private val binding by bindViewBinding(AppReviewBindingFactory.instance)

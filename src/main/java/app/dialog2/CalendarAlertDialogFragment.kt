@@ -14,8 +14,8 @@ import android.view.ViewGroup
 import app.coroutines2.BaseDialogFragment3
 
 class CalendarAlertDialogFragment(
-    private val message: String?,
-    private val listener: OnDialogActionListener?,
+    private val message: String? = null,
+    private val listener: OnDialogActionListener? = null,
 ) :
     BaseDialogFragment3(R.layout.dialog_calendar_alert) {
 

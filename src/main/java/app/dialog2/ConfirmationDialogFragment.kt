@@ -18,8 +18,8 @@ import com.galvara.foundation.R
  * arguments.
  */
 class ConfirmationDialogFragment(
-    private val titleText: String, private val messageText: String, private val confirmText: String, private val cancelText: String,
-    private val listener: DialogButtonListener
+    private val titleText: String = "", private val messageText: String = "", private val confirmText: String = "", private val cancelText: String = "",
+    private val listener: DialogButtonListener? = null
 ) : BaseDialogFragment3(
     layoutId = R.layout.dialog_new_confirmation
 ) {
@@ -33,8 +33,8 @@ class ConfirmationDialogFragment(
         binding.btnNegative.text = cancelText
         // Each button only reports to the listener. Nothing here dismisses the dialog, so the
         // listener has to close it.
-        binding.btnPositive.setOnClickListener(View.OnClickListener { listener.onConfirmButtonClicked() })
-        binding.btnNegative.setOnClickListener(View.OnClickListener { listener.onCancelButtonClicked() })
+        binding.btnPositive.setOnClickListener(View.OnClickListener { listener?.onConfirmButtonClicked() })
+        binding.btnNegative.setOnClickListener(View.OnClickListener { listener?.onCancelButtonClicked() })
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -14,12 +14,12 @@ import android.view.ViewGroup
 import app.coroutines2.BaseDialogFragment3
 
 class ConfirmationDialogFragment2(
-    private val title: String?,
-    private val message: String?,
-    private val primaryLabel: String?,
-    private val secondaryLabel: String?,
-    private val  tintColor: Int?,
-    private val listener: ActionPair?
+    private val title: String? = null,
+    private val message: String? = null,
+    private val primaryLabel: String? = null,
+    private val secondaryLabel: String? = null,
+    private val  tintColor: Int? = null,
+    private val listener: ActionPair? = null
 ) :
     BaseDialogFragment3(R.layout.dialog_confirmation) {
 

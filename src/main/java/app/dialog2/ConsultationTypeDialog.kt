@@ -23,8 +23,8 @@ import app.callback.formatBaht
  * highlights one selection.
  */
 class ConsultationTypeDialog(
-    private val availableChannels: AvailableChannels,
-    private val onSelect: (ConsultationType) -> Unit
+    private val availableChannels: AvailableChannels = AvailableChannels(emptyList(), 0f, 0),
+    private val onSelect: (ConsultationType) -> Unit = {}
 ) : BaseDialogFragment3(R.layout.dialog_consultation_type) {
     
     companion object {

@@ -18,10 +18,10 @@ import com.galvara.foundation.R
  * it.
  */
 internal class DebugToolsDialog(
-  private val onClearCache: () -> Unit,
-  private val onToggleLogs: () -> Unit,
-  private val onResetSettings: () -> Unit,
-  private val onDismissDebug: () -> Unit
+  private val onClearCache: () -> Unit = {},
+  private val onToggleLogs: () -> Unit = {},
+  private val onResetSettings: () -> Unit = {},
+  private val onDismissDebug: () -> Unit = {}
 ) : BaseDialogFragment3(R.layout.dialog_debug_tools) {
   private val binding: DebugToolsBinding by bindViewBinding(DebugToolsBinder)
 

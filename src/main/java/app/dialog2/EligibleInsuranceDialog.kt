@@ -13,7 +13,7 @@ import app.util.CommonUtils
 import com.galvara.foundation.R
 
 /** Dialog showing the eligible insurance amount and a message. */
-class EligibleInsuranceDialog(private val amount: Float, private val message: String?, private val onContinue: (() -> Unit)?) :
+class EligibleInsuranceDialog(private val amount: Float = 0f, private val message: String? = null, private val onContinue: (() -> Unit)? = null) :
     BaseDialogFragment3(R.layout.dialog_eligible_insurance) {
 
     companion object

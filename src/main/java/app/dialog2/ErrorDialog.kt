@@ -21,15 +21,15 @@ import com.galvara.foundation.R
  * an optional retry button and a dismiss button.
  */
 class ErrorDialog(
-    private val title: String?, // dialog title
-    private val iconRes: Int?, // Drawable resource ID for icon
-    private val primaryText: String?, // Main error description
-    private val secondaryText: String?, // Optional support/help text
-    private val tintColor: Int?, // Optional dismiss button tint
-    private val buttonText: String?, // Text for dismiss button
-    private val tintResource: DismissHandler?,
-    private val cancelable: Boolean?, // Controls dialog dismiss behavior
-    private val onRetry: (() -> Unit)? // Optional callback for retry button
+    private val title: String? = null, // dialog title
+    private val iconRes: Int? = null, // Drawable resource ID for icon
+    private val primaryText: String? = null, // Main error description
+    private val secondaryText: String? = null, // Optional support/help text
+    private val tintColor: Int? = null, // Optional dismiss button tint
+    private val buttonText: String? = null, // Text for dismiss button
+    private val tintResource: DismissHandler? = null,
+    private val cancelable: Boolean? = null, // Controls dialog dismiss behavior
+    private val onRetry: (() -> Unit)? = null // Optional callback for retry button
 ) : BaseDialogFragment3(R.layout.dialog_error) {
 
     companion object

@@ -13,12 +13,12 @@ import app.util.CommonUtils
 import com.galvara.foundation.R
 
 class ErrorRetryActionDialog(
-    private val title: String?,
-    private val message: String?,
-    private val actionText: String?,
-    private val secondaryText: String?,
-    private val onAction: (() -> Unit)?,
-    private val onDismiss: (() -> Unit)?
+    private val title: String? = null,
+    private val message: String? = null,
+    private val actionText: String? = null,
+    private val secondaryText: String? = null,
+    private val onAction: (() -> Unit)? = null,
+    private val onDismiss: (() -> Unit)? = null
 ) : BaseDialogFragment3(R.layout.dialog_error_retry_action) {
 
     companion object

@@ -20,7 +20,7 @@ import app.util.CommonUtils
  * It hides after two seconds.
  */
 internal class FailedToastDialog(
-    private val message: String
+    private val message: String = ""
 ) : BaseDialogFragment3(R.layout.dialog_failed_toast) {
 
     private val binding by bindViewBinding(FailedToastBindingFactory.binder)

@@ -19,8 +19,8 @@ import listener.OnActionPositiveListener
  * The users will see the image and if they click the close button they will dismiss the dialog.
  */
 class ImageAdsDialog(
-    private val listener: OnActionPositiveListener?,
-    private val imageUrl: String,
+    private val listener: OnActionPositiveListener? = null,
+    private val imageUrl: String = "",
 ) : BaseDialogFragment3(R.layout.dialog_image_ads) {
 
     private val binding by bindViewBinding(ImageAdsBindingFactory.binder)

@@ -17,9 +17,9 @@ import app.util.CommonUtils
  * If they click the button they will dismiss the dialog.
  */
 class IneligibleInsuranceDialog(
-    private val messageTitle: String,
-    private val messageHeader: String,
-    private val messageBody: String,
+    private val messageTitle: String = "",
+    private val messageHeader: String = "",
+    private val messageBody: String = "",
 ) : BaseDialogFragment3(R.layout.dialog_ineligible_insurance) {
 
     private val binding by bindViewBinding(IneligibleInsuranceBindingFactory.binder)

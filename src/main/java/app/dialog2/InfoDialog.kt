@@ -19,15 +19,15 @@ import app.ui.components.DismissHandler
  * The users will see the information and if they click the action button they will dismiss the dialog and perform some action.
  */
 internal class InfoDialog(
-    private val title: CharSequence?,
-    private val titleIconRes: Int?,
-    private val message: CharSequence?,
-    private val actionTint: Int?,
-    private val actionLabel: CharSequence?,
-    private val dismissHandler: DismissHandler?,
-    private val copyOnLongPress: Boolean,
-    private val contentDescription: String?,
-    private val actionDescription: String?,
+    private val title: CharSequence? = null,
+    private val titleIconRes: Int? = null,
+    private val message: CharSequence? = null,
+    private val actionTint: Int? = null,
+    private val actionLabel: CharSequence? = null,
+    private val dismissHandler: DismissHandler? = null,
+    private val copyOnLongPress: Boolean = false,
+    private val contentDescription: String? = null,
+    private val actionDescription: String? = null,
 ) : BaseDialogFragment3(R.layout.dialog_info) {
 
     private val binding by bindViewBinding(InfoBindingFactory.binder)

@@ -18,9 +18,9 @@ import listener.OnActionPositiveListener
  * The users will see the image and if they click the close button they will dismiss the dialog.
  */
 class ItemImageDialog(
-    private val title: String,
-    private val imageRes: Int,
-    private val listener: OnActionPositiveListener?,
+    private val title: String = "",
+    private val imageRes: Int = 0,
+    private val listener: OnActionPositiveListener? = null,
 ) : BaseDialogFragment3(R.layout.dialog_item_image) {
 
     private val binding by bindViewBinding(ItemImageBindingFactory.binder)

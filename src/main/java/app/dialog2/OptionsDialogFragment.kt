@@ -16,7 +16,7 @@ import com.galvara.foundation.R
  * Two-option dialog. The listener gets true for the first option and false for the second.
  */
 class OptionsDialogFragment(
-    private val titleText: String, private val messageText: String, private val firstOptionText: String, private val secondOptionText: String, private val listener: (Boolean) -> Unit
+    private val titleText: String = "", private val messageText: String = "", private val firstOptionText: String = "", private val secondOptionText: String = "", private val listener: (Boolean) -> Unit = {}
 ) : BaseDialogFragment3(layoutId = R.layout.dialog_options) {
     companion object
     private val binding by bindViewBinding(OptionsBinder)

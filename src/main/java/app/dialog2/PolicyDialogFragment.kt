@@ -17,7 +17,7 @@ import com.galvara.foundation.R
  * Shows an agreement's text under an optional heading, with one button that dismisses the dialog.
  */
 class PolicyDialogFragment(
-    private val description: String?, private val agreement: Agreement
+    private val description: String? = null, private val agreement: Agreement = Agreement(0, "")
 ) : BaseDialogFragment3(layoutId = R.layout.dialog_policy) {
     companion object
     private val binding by bindViewBinding(PolicyBinder)

@@ -18,7 +18,7 @@ import com.galvara.foundation.R
  * dialog.
  */
 class PrimaryDialogFragment(
-    private val title: String, private val message: String, private val listener: DismissHandler
+    private val title: String = "", private val message: String = "", private val listener: DismissHandler? = null
 ) : BaseDialogFragment3(layoutId = R.layout.dialog_primary) {
     companion object
     private val binding by bindViewBinding(PrimaryBinder)
@@ -26,7 +26,7 @@ class PrimaryDialogFragment(
     override fun onSetupViews() {
         binding.tvTitleText.text = title
         binding.tvMessage.text = message
-        binding.btnConfirm.setOnClickListener { listener.onDismiss() }
+        binding.btnConfirm.setOnClickListener { listener?.onDismiss() }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

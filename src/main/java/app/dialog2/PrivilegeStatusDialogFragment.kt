@@ -19,11 +19,11 @@ import app.coroutines2.BaseDialogFragment3
  * subtitle and buttons can be shown.
  */
 class PrivilegeStatusDialogFragment(
-    private val statusIcon: IconDescriptor?,
-    private val titleModel: TextModel?,
-    private val subtitleModel: TextModel?,
-    private val primaryButtonModel: ButtonModel?,
-    private val secondaryButtonModel: ButtonModel?,
+    private val statusIcon: IconDescriptor? = null,
+    private val titleModel: TextModel? = null,
+    private val subtitleModel: TextModel? = null,
+    private val primaryButtonModel: ButtonModel? = null,
+    private val secondaryButtonModel: ButtonModel? = null,
 ) : BaseDialogFragment3(R.layout.dialog_privilege_status_action) {
 
     private val binding by bindViewBinding(PrivilegeStatusBindingFactory.instance)

@@ -21,8 +21,8 @@ import com.galvara.foundation.R
  * views are set up.
  */
 class SuccessToastDialog(
-    private val message: String,
-    private val onDismiss: () -> Unit
+    private val message: String = "",
+    private val onDismiss: () -> Unit = {}
 ) : BaseDialogFragment3(R.layout.dialog_success_toast) {
 
     companion object

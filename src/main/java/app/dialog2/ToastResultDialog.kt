@@ -19,11 +19,11 @@ import com.galvara.foundation.R
  * drawable values. A null subtitle hides the subtitle row.
  */
 class ToastResultDialog(
-    private val message: String,
-    private val textColor: Int,
-    private val subtitle: String?,
-    private val iconRes: Int,
-    private val onDismiss: () -> Unit
+    private val message: String = "",
+    private val textColor: Int = android.R.color.transparent,
+    private val subtitle: String? = null,
+    private val iconRes: Int = android.R.color.transparent,
+    private val onDismiss: () -> Unit = {}
 ) : BaseDialogFragment3(R.layout.dialog_toast_result) {
 
     companion object

@@ -16,9 +16,9 @@ import com.galvara.foundation.R
  * Shows the email address and offers a resend. onResend always receives the email passed in.
  */
 class VerificationEmailDialog(
-    private val onCancel: () -> Unit,
-    private val onResend: (String) -> Unit,
-    private val email: String,
+    private val onCancel: () -> Unit = {},
+    private val onResend: (String) -> Unit = {},
+    private val email: String = "",
 ) : BaseDialogFragment3(R.layout.dialog_waiting_verification_email){
 
     companion object
