@@ -14,8 +14,7 @@ import app.util2.AppUtils
 import com.galvara.foundation.R
 
 /**
- * Single-button message dialog. The button only calls listener, and nothing here dismisses the
- * dialog.
+ * Single-button message dialog. The button calls listener, then dismisses the dialog.
  */
 class PrimaryDialogFragment(
     private val title: String = "", private val message: String = "", private val listener: DismissHandler? = null
@@ -26,7 +25,10 @@ class PrimaryDialogFragment(
     override fun onSetupViews() {
         binding.tvTitleText.text = title
         binding.tvMessage.text = message
-        binding.btnConfirm.setOnClickListener { listener?.onDismiss() }
+        binding.btnConfirm.setOnClickListener {
+            listener?.onDismiss()
+            dismiss()
+        }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -40,7 +42,7 @@ class PrimaryDialogFragment(
         dialog?.window?.let { window ->
             CommonUtils.setBackgroundColor(window, 0)
         }
-        // Neither back nor outside taps cancel it, so closing is left to the listener.
+        // Neither back nor outside taps cancel it, so the button is the way to close it.
         dialog?.setCancelable(false)
         dialog?.setCanceledOnTouchOutside(false)
         return super.onCreateView(inflater, container, savedInstanceState)

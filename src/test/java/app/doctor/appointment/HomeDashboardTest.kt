@@ -6,11 +6,13 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import app.dialog2.PrimaryDialogFragment
 import com.galvara.search.ui.SearchActivity
 import com.weldalia.elrotra.core.article.ArticleActivity
 import com.weldalia.elrotra.core.ui.CoreActivity
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -69,5 +71,16 @@ class HomeDashboardTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val opened = shadowOf(app).nextStartedActivity
         assertTrue("opened $opened", opened?.component != null)
+    }
+
+    /** The logo's notice, which back can't close, closes with its button. */
+    @Test
+    fun theLogosNoticeClosesWithItsButton() {
+        val home = AppHost.launchToHome(CoreActivity::class.java) as CoreActivity
+        val page = home.supportFragmentManager.fragments.first { it is MeetDoctorFragment } as MeetDoctorFragment
+        page.binding.logoImage.performClick()
+        val notice = SignIn.until("the notice") { page.parentFragmentManager.findFragmentByTag("PrimaryNoticeDialog") as? PrimaryDialogFragment }
+        SignIn.tap(SignIn.until("the notice's button") { notice.view })
+        assertFalse(notice.isAdded)
     }
 }
