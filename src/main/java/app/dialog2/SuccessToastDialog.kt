@@ -17,8 +17,8 @@ import app.util.CommonUtils
 import com.galvara.foundation.R
 
 /**
- * Bottom-anchored, toast-style dialog that shows message and calls onDismiss two seconds after its
- * views are set up.
+ * Bottom-anchored, toast-style dialog that shows message, then closes and calls onDismiss two
+ * seconds after its views are set up.
  */
 class SuccessToastDialog(
     private val message: String = "",
@@ -33,10 +33,9 @@ class SuccessToastDialog(
         // Set message
         binding.tvSuccessMessage.text = message
         
-        // Invoke the callback after 2000 ms
+        // Close and invoke the callback after 2000 ms
         launchInFragmentDelayed(viewLifecycleOwner, 2000L) {
-            // The dialog does not dismiss itself here. onDismiss is the only thing run after the
-            // delay, so the callback is expected to close it.
+            dismissAllowingStateLoss()
             onDismiss()
         }
     }

@@ -49,18 +49,16 @@ class ToastResultDialog(
         // Set icon
         binding.ivIcon.setImageDrawable(ContextCompat.getDrawable(requireContext(), iconRes))
         
-        // Invoke the callback after 3000 ms
+        // Close and invoke the callback after 3000 ms
         launchInFragmentDelayed(viewLifecycleOwner, 3000L) {
-            // As with the success toast, only the callback runs after 3000 ms. The dialog does not
-            // close itself.
+            dismissAllowingStateLoss()
             onDismiss()
         }
     }
     
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return Dialog(requireContext(), R.style.DialogStyle_Fullscreen).apply {
-            // Back and outside taps cannot close this dialog. The delayed onDismiss is left as the
-            // way out.
+            // Back and outside taps cannot close this dialog. The delayed dismiss is the way out.
             this@ToastResultDialog.isCancelable = false
             setCancelable(false)
             setCanceledOnTouchOutside(false)

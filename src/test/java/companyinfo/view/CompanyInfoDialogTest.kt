@@ -18,7 +18,7 @@ import testing.SignIn
 
 /**
  * The company-info dialog on the home: the user's company is suggested as they type, picked and saved with the
- * backend; the dialog closes and the home says that the company is saved.
+ * backend; the dialog closes and the home says, for a moment, that the company is saved.
  */
 class CompanyInfoDialogTest : ProgramTest() {
 
@@ -47,5 +47,8 @@ class CompanyInfoDialogTest : ProgramTest() {
         val saved = SignIn.until("the home's message") { home.supportFragmentManager.findFragmentByTag("CompanyInfoRecordSuccess") as? SuccessToastDialog }
         assertTrue(SignIn.texts(saved.requireView()).contains("Your company has been saved."))
         assertFalse(dialog.isAdded)
+        // The message goes away by itself, as a toast does.
+        SignIn.idle(2500)
+        assertFalse(saved.isAdded)
     }
 }

@@ -3,6 +3,7 @@ package app.payment.managecard
 import android.widget.EditText
 import android.widget.TextView
 import app.PreferenceStore
+import app.dialog2.ToastResultDialog
 import backend.BackendServer
 import com.galvara.payment.ui.managePayment.AddCardFullSheetFragment
 import com.galvara.payment.ui.managePayment.ManagePaymentActivity
@@ -37,7 +38,10 @@ class SavedCardsTest : ProgramTest() {
         SignIn.until("the added card") { SignIn.shown<ManagePaymentChannelsFragment>(screen)?.takeIf { texts(screen).contains("MasterCard ****4444") } }
 
         SignIn.tapText(screen.window.decorView, "MasterCard ****4444")
+        val deleted = SignIn.until("the card's deleted message") { SignIn.shown<ManagePaymentChannelsFragment>(screen)?.parentFragmentManager?.fragments?.firstOrNull { it is ToastResultDialog } }
         SignIn.until("the card deleted") { texts(screen).takeIf { "Visa ****4242" in it && "MasterCard ****4444" !in it } }
+        // The message, which back can't close, goes away by itself.
+        SignIn.until("the deleted message closed") { (!deleted.isAdded).takeIf { it } }
     }
 
     private fun texts(screen: ManagePaymentActivity) = SignIn.views<TextView>(screen.window.decorView).map { it.text.toString() }
