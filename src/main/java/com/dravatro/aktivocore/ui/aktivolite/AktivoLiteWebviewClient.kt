@@ -1,6 +1,7 @@
 package com.dravatro.aktivocore.ui.aktivolite
 
 import android.graphics.Bitmap
+import android.net.Uri
 import android.view.View
 import android.webkit.CookieManager
 import android.webkit.WebView
@@ -23,6 +24,15 @@ class AktivoLiteWebviewClient(
   private val pwaConfigSet: Boolean,
   private val closeIV: AppCompatImageView,
 ) : WebViewClient() {
+  // host of the first page loaded; session cookies are only set for it
+  private var trustedHost: String? = null
+
+  private fun isTrustedUrl(url: String?): Boolean {
+    val host = url?.let { Uri.parse(it).host } ?: return false
+    if (trustedHost == null) trustedHost = host
+    return host.equals(trustedHost, ignoreCase = true)
+  }
+
   public override fun onPageFinished(view: WebView?, url: String?) {
     super.onPageFinished(view, url)
     closeIV.visibility = View.GONE
@@ -44,12 +54,15 @@ class AktivoLiteWebviewClient(
     val cookieManager = CookieManager.getInstance()
     cookieManager.setAcceptCookie(true)
     cookieManager.setAcceptThirdPartyCookies(view, true)
-    cookieManager.setCookie(url, "accessToken=$accessToken; Expires=$expires")
-    cookieManager.setCookie(url, "member_id=$userId; Expires=$expires")
+    if (isTrustedUrl(url)) {
+      cookieManager.setCookie(url, "accessToken=$accessToken; Expires=$expires")
+      cookieManager.setCookie(url, "member_id=$userId; Expires=$expires")
+    }
     cookieManager.setCookie(url, "companyNamespace=$companyNameSpace; Expires=$expires")
     cookieManager.setCookie(url, "language=$language; Expires=$expires")
     cookieManager.setCookie(url, "showPWAHeader=$showHeader; Expires=$expires")
-    if (pwaConfigSet) {
+    // the config carries the access token too
+    if (pwaConfigSet && isTrustedUrl(url)) {
       cookieManager.setCookie(url, "pwaConfig=$pwaConfigValue; Expires=$expires")
     }
     cookieManager.flush()
