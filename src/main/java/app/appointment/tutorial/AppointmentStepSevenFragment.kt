@@ -7,13 +7,13 @@ import app.appointment.SpecialtyAdapter as ReminderUI
 import com.galvara.core.model.home.Specialty
 import com.weldalia.elrotra.R
 import com.weldalia.elrotra.databinding.FragmentAppointmentTutorialStepSevenBinding
-import com.weldalia.elrotra.ui.profile.setting.tutorials.appointment.AppointmentTutorialActivity
+import tutorial.TutorialCallback
 import androidx.fragment.app.viewModels
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import viewbinding.bindViewBinding
 
 class AppointmentStepSevenFragment(
-    tutorialActivity: AppointmentTutorialActivity
+    tutorialActivity: TutorialCallback = object : TutorialCallback {}
 ) : BaseFragment(R.layout.fragment_appointment_tutorial_step_seven, tutorialActivity) {
 
     private val binding by bindViewBinding(this, FragmentAppointmentTutorialStepSevenBinding::bind)

@@ -5,11 +5,11 @@ import app.base.BaseViewModel
 import app.tutorial.BaseFragment
 import com.weldalia.elrotra.R
 import com.weldalia.elrotra.databinding.FragmentAppointmentTutorialStepSixBinding
-import com.weldalia.elrotra.ui.profile.setting.tutorials.appointment.AppointmentTutorialActivity
+import tutorial.TutorialCallback
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import viewbinding.bindViewBinding
 
-class AppointmentTutorialStepSixFragment(activity: AppointmentTutorialActivity) :
+class AppointmentTutorialStepSixFragment(activity: TutorialCallback = object : TutorialCallback {}) :
     BaseFragment(R.layout.fragment_appointment_tutorial_step_six, activity) {
 
     private val binding by bindViewBinding(this, FragmentAppointmentTutorialStepSixBinding::bind)

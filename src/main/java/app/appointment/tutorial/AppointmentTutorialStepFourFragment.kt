@@ -5,11 +5,11 @@ import app.base.BaseViewModel
 import app.tutorial.BaseFragment
 import com.weldalia.elrotra.R
 import com.weldalia.elrotra.databinding.FragmentAppointmentTutorialStepFourBinding
-import com.weldalia.elrotra.ui.profile.setting.tutorials.appointment.AppointmentTutorialActivity
+import tutorial.TutorialCallback
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import viewbinding.bindViewBinding
 
-class AppointmentTutorialStepFourFragment(activity : AppointmentTutorialActivity) : BaseFragment(R.layout.fragment_appointment_tutorial_step_four, activity) {
+class AppointmentTutorialStepFourFragment(activity : TutorialCallback = object : TutorialCallback {}) : BaseFragment(R.layout.fragment_appointment_tutorial_step_four, activity) {
     /**
      * A layout that lacks any required view makes bind throw when the binding is produced.
      */

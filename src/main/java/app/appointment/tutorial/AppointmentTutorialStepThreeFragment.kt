@@ -12,7 +12,7 @@ import com.galvara.core.model.doctor.calendar.DayDataModel
 import com.galvara.core.model.doctor.calendar.TimeSlot
 import com.galvara.core.model.doctor.calendar.TimeSlotForTutorials
 import com.weldalia.elrotra.databinding.FragmentAppointmentTutorialStepThreeBinding
-import com.weldalia.elrotra.ui.profile.setting.tutorials.appointment.AppointmentTutorialActivity
+import tutorial.TutorialCallback
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
@@ -26,7 +26,7 @@ import viewbinding.bindViewBinding
  * Tutorial step that shows a sample week and sample time slots. Its button and balloon advance to
  * the next page.
  */
-class AppointmentTutorialStepThreeFragment(activity: AppointmentTutorialActivity) :
+class AppointmentTutorialStepThreeFragment(activity: TutorialCallback = object : TutorialCallback {}) :
   BaseFragment(R.layout.fragment_appointment_tutorial_step_three, activity) {
   private val viewModel: AppointmentTutorialViewModel by activityViewModel()
 

@@ -5,14 +5,14 @@ import appointment.AppointmentTutorialViewModel
 import app.base.BaseViewModel
 import app.tutorial.BaseFragment
 import com.weldalia.elrotra.databinding.FragmentAppointmentTutorialStepTwoBinding
-import com.weldalia.elrotra.ui.profile.setting.tutorials.appointment.AppointmentTutorialActivity
+import tutorial.TutorialCallback
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import viewbinding.bindViewBinding
 
 /**
  * Tutorial step whose button and balloon advance to the next page.
  */
-class AppointmentTutorialStepTwoFragment(activity: AppointmentTutorialActivity) :
+class AppointmentTutorialStepTwoFragment(activity: TutorialCallback = object : TutorialCallback {}) :
   BaseFragment(R.layout.fragment_appointment_tutorial_step_two, activity) {
   private val binding: FragmentAppointmentTutorialStepTwoBinding by bindViewBinding(
     this,

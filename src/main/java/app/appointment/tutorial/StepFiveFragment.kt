@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide
 import com.galvara.core.model.home.Specialty
 import com.weldalia.elrotra.R
 import com.weldalia.elrotra.databinding.FragmentAppointmentTutorialStepFiveBinding
-import com.weldalia.elrotra.ui.profile.setting.tutorials.appointment.AppointmentTutorialActivity
+import tutorial.TutorialCallback
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import viewbinding.bindViewBinding
 import java.text.SimpleDateFormat
@@ -21,7 +21,7 @@ import java.util.Locale
 /**
  * A tutorial step that fills the layout with fixed sample content.
  */
-class AppointmentTutorialStepFiveFragment(activity: AppointmentTutorialActivity) :
+class AppointmentTutorialStepFiveFragment(activity: TutorialCallback = object : TutorialCallback {}) :
         BaseFragment(R.layout.fragment_appointment_tutorial_step_five, activity) {
     companion object
 
