@@ -8,6 +8,6 @@ import com.galvara.core.model.payment.CheckoutInfo
  */
 data class CouponCanNotUseWithCoverageException(
     private val checkoutInfo: CheckoutInfo
-) : CheckoutDetailException(CheckoutValidationReason.DELIVERY_OPTION_NOT_EXIST) {
+) : CheckoutDetailException(CheckoutValidationReason.CAN_NOT_USE_WITH_COVERAGE) {
     override fun getCheckoutInfo(): CheckoutInfo = checkoutInfo
 }
