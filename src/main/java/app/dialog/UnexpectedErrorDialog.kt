@@ -12,8 +12,8 @@ import app.coroutines2.BaseDialogFragment3
 import app.util.CommonUtils
 import viewbinding.bindViewBinding
 
-internal class UnexpectedErrorDialog(private val message: String?,
-                                     private val onRetry: () -> Unit) : BaseDialogFragment3(R.layout.layout_dialog_unexpected_error) {
+internal class UnexpectedErrorDialog(private val message: String? = null,
+                                     private val onRetry: () -> Unit = {}) : BaseDialogFragment3(R.layout.layout_dialog_unexpected_error) {
   private val binding by bindViewBinding(UnexpectedErrorBindingAdapter::bind)
 
   override fun onCreateView(

@@ -24,10 +24,10 @@ import com.galvara.search.model.StatefulFilterGroup
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class FilterBottomSheetFragment(
-    private val filterGroups: List<FilterGroup>,
-    private val selectedFilters: List<SelectedFilter>,
-    val onApply: (List<SelectedFilter>) -> Unit,
-    val onReset: () -> Unit,
+    private val filterGroups: List<FilterGroup> = emptyList(),
+    private val selectedFilters: List<SelectedFilter> = emptyList(),
+    val onApply: (List<SelectedFilter>) -> Unit = {},
+    val onReset: () -> Unit = {},
 ) : BaseBottomSheetDialog() {
 
     lateinit var binding: AddressItemBinding

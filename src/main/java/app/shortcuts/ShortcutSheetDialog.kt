@@ -21,7 +21,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 class ShortcutSheetDialog(
-    private val onShortcutSelected: (Any?) -> Any?
+    private val onShortcutSelected: (Any?) -> Any? = {}
 ) : BaseBottomSheetDialog() {
     /**
      * The view model gets the current configuration locale, which it uses to pick localized

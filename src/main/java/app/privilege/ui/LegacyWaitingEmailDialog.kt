@@ -16,8 +16,8 @@ import com.galvara.privilege.R
  * in the subtitle.
  */
 internal class LegacyWaitingEmailDialog(
-    private val onResendClick: (String) -> Unit,
-    private val email: String
+    private val onResendClick: (String) -> Unit = {},
+    private val email: String = ""
 ) : BaseDialogFragment3(R.layout.dialog_legacy_waiting_verification_email) {
 
     private val binding by bindViewBinding(LegacyWaitingEmailBinder)
