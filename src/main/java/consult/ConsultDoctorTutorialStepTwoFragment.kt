@@ -10,7 +10,7 @@ import tutorial.TutorialCallback
 
 /** Last of the two consult tutorial pages: its button ends the tutorial. */
 class ConsultDoctorTutorialStepTwoFragment(
-    callback: TutorialCallback
+    callback: TutorialCallback = object : TutorialCallback {}
 ) : BaseFragment(R.layout.fragment_consult_tutorial_step_two, callback) {
 
     /** Activity-scoped, shared with the host activity and step one. */

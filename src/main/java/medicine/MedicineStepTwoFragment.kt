@@ -2,14 +2,14 @@ package medicine
 
 import app.base.BaseViewModel
 import app.tutorial.ui.MedicineTutorialViewModel
-import app.tutorial.ui.StepTwoBinder
 import app.tutorials2.MedicineTutorialAdapter
 import com.galvara.core.model.tutorials.MedicineUITutorial
 import com.weldalia.elrotra.R
-import com.weldalia.elrotra.ui.profile.setting.tutorials.medicine.MedicineTutorialActivity
+import com.weldalia.elrotra.databinding.FragmentMedicineTutorialStepTwoBinding
 import extensions.currentTimeHourMinute
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import tutorial.BaseFragment
+import tutorial.TutorialCallback
 import viewbinding.bindViewBinding
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -19,10 +19,10 @@ import java.util.Calendar
  * add-schedule button both lead to step three.
  */
 class MedicineStepTwoFragment(
-    activity: MedicineTutorialActivity
+    activity: TutorialCallback = object : TutorialCallback {}
 ) : BaseFragment(R.layout.fragment_medicine_tutorial_step_two, activity) {
 
-    private val binding by bindViewBinding(this, StepTwoBinder.instance)
+    private val binding by bindViewBinding(this, FragmentMedicineTutorialStepTwoBinding::bind)
 
     /** Activity-scoped, shared with the host activity and the other steps. */
     private val viewModel: MedicineTutorialViewModel by activityViewModel()

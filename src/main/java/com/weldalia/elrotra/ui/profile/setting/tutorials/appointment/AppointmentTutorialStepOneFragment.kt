@@ -20,7 +20,7 @@ import tutorial.TutorialCallback
  * Sample doctor card built from fixed values and string resources.
  */
 class AppointmentTutorialStepOneFragment constructor(
-    callback: TutorialCallback
+    callback: TutorialCallback = object : TutorialCallback {}
 ) : BaseFragment(R.layout.fragment_appointment_tutorial_step_one, callback) {
 
     /**

@@ -14,7 +14,7 @@ import tutorial.TutorialCallback
  * First of two consult pages; its buttons only forward to the shared view model.
  */
 class ConsultDoctorTutorialStepOneFragment constructor(
-    callback: TutorialCallback
+    callback: TutorialCallback = object : TutorialCallback {}
 ) : BaseFragment(R.layout.fragment_consult_tutorial_step_one, callback) {
 
     companion object {

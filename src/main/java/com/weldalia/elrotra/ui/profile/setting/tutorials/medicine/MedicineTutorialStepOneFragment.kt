@@ -14,7 +14,7 @@ import tutorial.TutorialCallback
  * First of three medicine pages; its buttons only forward to the shared view model.
  */
 class MedicineTutorialStepOneFragment constructor(
-    callback: TutorialCallback
+    callback: TutorialCallback = object : TutorialCallback {}
 ) : BaseFragment(R.layout.fragment_medicine_tutorial_step_one, callback) {
 
     companion object {
