@@ -33,8 +33,8 @@ class ConfirmationDialogFragment(
         binding.btnNegative.text = cancelText
         // Each button only reports to the listener. Nothing here dismisses the dialog, so the
         // listener has to close it.
-        binding.btnPositive.setOnClickListener(View.OnClickListener { listener?.onConfirmButtonClicked() })
-        binding.btnNegative.setOnClickListener(View.OnClickListener { listener?.onCancelButtonClicked() })
+        binding.btnPositive.setOnClickListener { listener?.onConfirmButtonClicked() }
+        binding.btnNegative.setOnClickListener { listener?.onCancelButtonClicked() }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -46,10 +46,10 @@ class ConfirmationDialogFragment2(
             dismiss()
         }
 
-        binding.secondaryButton.setOnClickListener(View.OnClickListener {
+        binding.secondaryButton.setOnClickListener {
             listener?.onSecondary()
             dismiss()
-        })
+        }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
