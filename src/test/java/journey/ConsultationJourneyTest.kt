@@ -63,9 +63,9 @@ class ConsultationJourneyTest {
         val backend = AppHost.Backend()
     }
 
-    /** A tap on [view]; the app's icon and primary buttons take taps on their inner view. */
+    /** A tap on [view]; the app's icon, primary and secondary buttons take taps on their inner view. */
     private fun tap(view: View) {
-        if (view is com.galvara.core.view.IconButtonView || view is com.galvara.core.view.PrimaryButtonView) (view as ViewGroup).getChildAt(0).performClick()
+        if (view is com.galvara.core.view.IconButtonView || view is com.galvara.core.view.PrimaryButtonView || view is com.galvara.core.view.SecondaryButtonView) (view as ViewGroup).getChildAt(0).performClick()
         else view.performClick()
         idle(300)
     }
