@@ -120,7 +120,7 @@ public interface ApiSource {
     Single<ApiResponse> updateFeedImageOrVideo(@Part("social_id") RequestBody feedId, @Part("text") RequestBody postText, @Part MultipartBody.Part image);
 
     @FormUrlEncoded
-    @POST("postSocial")
+    @POST("postEditPost")
     Single<ApiResponse> updateFeedLink(@Field("social_id") String feedId, @Field("text") String postText, @Field("link_image") String image, @Field("link_title") String title, @Field("link_host") String host, @Field("link_description") String description, @Field("link") String actualLink);
 
     @FormUrlEncoded
