@@ -291,7 +291,7 @@ class AktivoManager : LifecycleObserver {
     ) {
 
         // Registers the monitor worker using the locally stored personalizations data.
-        if (this::context.isInitialized) {
+        aktivoManagerController.context.let { context ->
             // The defaults stay in place when nothing is stored. Otherwise the stored JSON
             // replaces them as a whole. Malformed stored JSON makes Gson throw out of the
             // constructor.
