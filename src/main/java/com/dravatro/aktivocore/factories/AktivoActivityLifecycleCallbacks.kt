@@ -6,6 +6,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 
 /**
@@ -66,10 +67,12 @@ internal class AktivoActivityLifecycleCallbacks : FragmentManager.FragmentLifecy
     }
 
     /**
-     * Logging on creation means a recreated activity, e.g. after rotation, logs again.
+     * Logging on creation means a recreated activity, e.g. after rotation, logs again. This object
+     * is also registered with a FragmentActivity's fragment manager, so its fragments log too.
      */
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         logEventForActivity(activity)
+        (activity as? FragmentActivity)?.supportFragmentManager?.registerFragmentLifecycleCallbacks(this, true)
     }
 
     override fun onActivityDestroyed(activity: Activity) {
@@ -101,8 +104,8 @@ internal class AktivoActivityLifecycleCallbacks : FragmentManager.FragmentLifecy
     }
 
     /**
-     * Fires only if this object is registered with a FragmentManager; restored fragments are
-     * created again and log again.
+     * Fires for the fragments, nested ones included, of each FragmentActivity created after
+     * start(); restored fragments are created again and log again.
      */
     override fun onFragmentCreated(fragmentManager: FragmentManager, fragment: Fragment, savedInstanceState: Bundle?) {
         logEventForFragment(fragment)

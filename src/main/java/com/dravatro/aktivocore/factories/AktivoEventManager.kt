@@ -181,8 +181,8 @@ class AktivoEventManager {
          * @return it returns nothing
          */
         fun start(application: Application) {
-            // Only activity creation is hooked here; fragment events need this object registered
-            // with a FragmentManager.
+            // Activity creation is hooked here; the callbacks then register themselves with each
+            // FragmentActivity's fragment manager for fragment events.
             application.registerActivityLifecycleCallbacks(activityCallback)
             // Observers are added to the process lifecycle, which expects this call on the main
             // thread.
