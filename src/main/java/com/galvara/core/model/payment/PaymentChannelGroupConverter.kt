@@ -23,6 +23,7 @@ object PaymentChannelGroupConverter : JsonSerializer<PaymentChannelGroup>() {
                 PolymorphicJsonAdapterFactory.of(ChannelModel::class.java, "__type")
                     .withSubtype(ChannelModel.Insurance::class.java, ChannelModelType.INSURANCE.type)
                     .withSubtype(ChannelModel.Card::class.java, ChannelModelType.CARD.type)
+                    .withSubtype(ChannelModel.EmployeeBenefit::class.java, ChannelModelType.EMPLOYEE_BENEFIT.type)
                     .withSubtype(ChannelModel.Campaign::class.java, ChannelModelType.CAMPAIGN.type)
             ).add(
                 PolymorphicJsonAdapterFactory.of(CampaignGatewayData::class.java, "__type")

@@ -39,6 +39,16 @@ class PaymentChannelsTest {
     }
 
     @Test
+    fun aBenefitGroupHandedToTheNextScreenReadsBackWithItsBenefit() {
+        val group = PaymentChannelGroupConverter.deserialize("""{"__type":"PaymentChannels.GroupedChannel","channelId":5,
+            "channelType":"EMPLOYEE_BENEFIT","paymentChannelType":"ChannelType.EmployeeBenefit","paymentType":"CoverageChannel",
+            "channelName":"Employee benefit","channelIconUri":"https://files.example/b.png","minAmount":0.0,
+            "paymentChannelList":[{"__type":"ChannelType.EmployeeBenefit","bindingId":4,"benefitId":7,"benefitName":"OPD",
+              "logoUri":"https://files.example/b.png","benefitToken":"tok"}]}""") as PaymentChannelGroup.GroupedChannel
+        assertEquals(7, (group.paymentChannelList.single() as ChannelModel.EmployeeBenefit).benefitId)
+    }
+
+    @Test
     fun aChosenWalletTakesItsChannelsNameAndAnAbsentSecondChoiceIsNoItem() {
         fun chosen(sub: ChannelModel?) = SelectedPaymentChannel(1, PaymentType.SelfPayChannel, "promptpay", "PROMPT_PAY",
             "PromptPay", "https://files.example/pp.png", 20.0, sub, null)
