@@ -1,5 +1,6 @@
 package com.galvara.payment.ui
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
@@ -109,8 +110,12 @@ class PaymentSuccessFragment : BaseDialogFragment(R.layout.fragment_payment_succ
                 binding.doctorAppointmentData.isVisible = false
                 binding.btnGoToDetail.isVisible = true
                 binding.btnGoToDetail.text = getString(R.string.order_see_program_transaction_cta)
-                // As in the other branches, the detail button ends the checkout with result 101.
-                binding.btnGoToDetail.setOnClickListener { finishWithResult(101) }
+                // The detail button ends the checkout with result 304, handing the program's
+                // initial screen back to the program screens.
+                binding.btnGoToDetail.setOnClickListener {
+                    activity?.setResult(304, Intent().putExtra("extra-initial-screen", payload.initialScreen))
+                    activity?.finish()
+                }
                 binding.btnGoToHome.isVisible = false
                 binding.btnGoToHome.text = ""
                 binding.btnGoToHome.setOnClickListener {  }
