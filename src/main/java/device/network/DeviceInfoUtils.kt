@@ -147,7 +147,7 @@ abstract class DeviceInfoUtils {
         try {
           val mac = ni.hardwareAddress
           val sb = Array(mac.size) { "" }
-          for (i in mac.indices) sb[i] = String.format("", mac[i])
+          for (i in mac.indices) sb[i] = String.format("%02X", mac[i])
           macAddress = sb.joinToString("-")
         } catch (ex: SocketException) {
           macAddress = null
