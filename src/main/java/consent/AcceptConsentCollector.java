@@ -1,7 +1,6 @@
 package consent;
 
 import com.galvara.core.model.Result;
-import com.galvara.core.model.consent.AcceptConsentException;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
@@ -25,13 +24,10 @@ implements FlowCollector {
             this.viewModel.dispatchAction(ConsentSuccess.instance);
         }
         if (result.isFailure()) {
-            Exception exception = ((Result.Error)result).getException();
             this.viewModel.emitLoadingEnded();
-            // Only the not-found failure navigates. Any other failure just ends loading, with no
-            // message shown.
-            if (exception instanceof AcceptConsentException.AcceptConsentNotFoundException) {
-                this.viewModel.dispatchAction(ConsentNotFound.instance);
-            }
+            // Not-found and any other failure (a network or server error) alike go out as
+            // ConsentNotFound, on which the screen says the update failed and reloads the consent.
+            this.viewModel.dispatchAction(ConsentNotFound.instance);
         }
         return Unit.INSTANCE;
     }
