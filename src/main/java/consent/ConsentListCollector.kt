@@ -19,7 +19,7 @@ class ConsentListCollector(
     suspend fun handleResult(result: Result<List<ConsentData>>) {
         if (result.isSuccess) {
             val consentList = (result as Result.Success).data
-            // An empty list skips everything, so no success is emitted and nothing is posted.
+            // An empty list loads no descriptions, but still ends loading and posts the list.
             if (consentList.isNotEmpty()) {
                 for (consent in consentList) {
                     // Descriptions load one consent at a time, in list order; each collect
@@ -30,9 +30,9 @@ class ConsentListCollector(
                         )
                     ).collect(ConsentItemCollector(viewModel, consent))
                 }
-                viewModel.emitSuccess()
-                viewModel.actions.postValue(viewModel.consents)
             }
+            viewModel.emitSuccess()
+            viewModel.actions.postValue(viewModel.consents)
         }
         // A null exception message falls back to an empty string; the retry action code is 2.
         if (result.isFailure) {
