@@ -16,7 +16,8 @@ class ConsentsCollector(val viewModel: ConsentViewModel) : FlowCollector<Result<
         when (result) {
             is Result.Progress -> {}
             is Result.Success -> {
-                // An empty successful list keeps loading shown and posts nothing.
+                // An empty successful list loads no descriptions, but still ends loading and posts
+                // the (empty) list.
                 if (result.data.isNotEmpty()) {
                     // Each collect suspends until its description flow ends, so requests run one
                     // after another and the post below waits for all of them.
@@ -25,9 +26,9 @@ class ConsentsCollector(val viewModel: ConsentViewModel) : FlowCollector<Result<
                             DescConsentRequest(consent.descUrl)
                         ).collect(ConsentDataCollector(this@handleResult, consent))
                     }
-                    hideLoading()
-                    consentLiveData.postValue(viewModel.consentItems)
                 }
+                hideLoading()
+                consentLiveData.postValue(viewModel.consentItems)
             }
             is Result.Error -> {
                 hideLoading()
