@@ -39,10 +39,12 @@ public final class AvailablePrivilegeResultCollector implements kotlinx.coroutin
             // get the last one.
             privileges.postValue(items);
         }
-        // A failure leaves privileges unchanged and only calls emitSuccess.
+        // A failure leaves privileges unchanged, ends loading and shows the error's message (empty
+        // when it has none).
         if(result.isFailure()) {
-            ((Result.Error)result).getException();
+            String message = ((Result.Error)result).getException().getMessage();
             viewModel.emitSuccess();
+            viewModel.showGeneralError(message != null ? message : "");
         }
         return Unit.INSTANCE;
     }
