@@ -39,10 +39,12 @@ public final class BindablePrivilegeResultCollector implements kotlinx.coroutine
             // posted list.
             privileges.postValue(items);
         }
-        // On failure privileges keeps its last value; only emitSuccess runs.
+        // A failure leaves privileges unchanged, ends loading and shows the error's message (empty
+        // when it has none).
         if(result.isFailure()) {
-            ((Result.Error)result).getException();
+            String message = ((Result.Error)result).getException().getMessage();
             viewModel.emitSuccess();
+            viewModel.showGeneralError(message != null ? message : "");
         }
         return Unit.INSTANCE;
     }
