@@ -15,7 +15,7 @@ import java.util.Calendar
 import java.util.GregorianCalendar
 import java.util.Locale
 
-class CalendarFragment(private val doctorData : LegacyDoctorData) : BaseDialogFragment(
+class CalendarFragment(private val doctorData : LegacyDoctorData = LegacyDoctorData(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null)) : BaseDialogFragment(
     R.layout.fragment_calendar,
     false,
 ) {
