@@ -20,9 +20,10 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 /**
- * The launcher receives the instruction of each LaunchInstruction action.
+ * The launcher receives the instruction of each LaunchInstruction action; a sheet the fragment
+ * manager recreated has none.
  */
-class ShortcutBottomSheet(private val launcher: ActivityInstructionHandler) : BaseBottomSheetFragment() {
+class ShortcutBottomSheet(private val launcher: ActivityInstructionHandler? = null) : BaseBottomSheetFragment() {
     lateinit var binding: ItemBinding
     override fun getViewModel(): BaseViewModel
         = shortcutViewModel
@@ -41,7 +42,7 @@ class ShortcutBottomSheet(private val launcher: ActivityInstructionHandler) : Ba
         if (action is LaunchInstruction) {
             // The sheet dismisses before the launcher runs the instruction.
             dismiss()
-            launcher.invoke(action.instruction)
+            launcher?.invoke(action.instruction)
         }
     }
 
