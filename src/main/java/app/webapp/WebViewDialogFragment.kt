@@ -44,6 +44,7 @@ class WebViewDialogFragment(
     private val analytics by inject<AnalyticsTracker>()
 
     val binding: DialogFullPageWebViewBinding by viewBinding(DialogFullPageWebViewBinding::bind)
+    private val geolocationClient = GeolocationWebChromeClient(this)
 
     override fun onAction(action: NavigationAction) {
         if (action is RefreshTokenAction) {
@@ -72,7 +73,7 @@ class WebViewDialogFragment(
                 "AuthenticationBridge"
             )
             addJavascriptInterface(WebLogBridge(), "CrashReporterBridge")
-            webChromeClient = GeolocationWebChromeClient(this@WebViewDialogFragment)
+            webChromeClient = geolocationClient
             webViewClient = DefaultWebViewClient(this@WebViewDialogFragment)
         }
         binding.textview.text = title
@@ -129,6 +130,11 @@ class WebViewDialogFragment(
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog?.window?.setLayout(MATCH_PARENT, MATCH_PARENT)
         return super.onCreateView(inflater, container, savedInstanceState)
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        geolocationClient.onRequestPermissionsResult(requestCode, grantResults)
     }
 
     override fun openDoctorSearch(keyword: String) = activity.openDoctorSearch(keyword)

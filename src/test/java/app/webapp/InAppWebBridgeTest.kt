@@ -3,7 +3,9 @@ package app.webapp
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
+import android.os.Looper
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import app.PreferenceStore
@@ -61,6 +63,26 @@ class InAppWebBridgeTest : ProgramTest() {
         follow(closing, "https://deeplink.example/?action=EXIT")
         assertTrue(closing.isFinishing)
         assertEquals(200, shadowOf(closing).resultCode)
+    }
+
+    @Test
+    fun aPageInTheInnerBrowserGetsTheLocationOnceTheUserAllowsIt() {
+        startProgram(BackendServer.fromSettings().start())
+        FacebookSdk.setApplicationId("0")
+        FacebookSdk.setClientToken("tests")
+        FacebookSdk.sdkInitialize(app)
+        val market = open()
+        follow(market, "https://deeplink.example/?action=NEW_INTERNAL_WEB&url=https%3A%2F%2Fclinic-map.example%2F")
+        shadowOf(Looper.getMainLooper()).idle()
+        val inner = market.supportFragmentManager.fragments.filterIsInstance<WebViewDialogFragment>().single()
+
+        val answers = mutableListOf<String>()
+        inner.binding.webView.webChromeClient!!.onGeolocationPermissionsShowPrompt("https://clinic-map.example") { origin, allow, _ -> answers += "$origin $allow" }
+        val location = arrayOf(Manifest.permission.INTERNET, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app).grantPermissions(*location)
+        inner.onRequestPermissionsResult(112, location, IntArray(3) { PackageManager.PERMISSION_GRANTED })
+
+        assertEquals(listOf("https://clinic-map.example true"), answers)
     }
 
     private fun open(): InAppWebActivity {
