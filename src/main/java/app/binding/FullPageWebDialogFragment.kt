@@ -28,14 +28,18 @@ import com.galvara.webapp.utils.WebActionHandler
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class FullPageWebDialogFragment(
-    private val url: String,
-    private val host: InAppWebActivity,
-    private val hostCallbacks: () -> Any,
+    private val url: String = "",
+    host: InAppWebActivity? = null,
+    private val hostCallbacks: () -> Any = {},
 ) : BaseDialogFragment2(R.layout.full_page_web_view),
     WebActionHandler {
     companion object {
         private val dialogFactory = DialogFactoryHolder(8)
     }
+
+    /** Re-created with no arguments (a rotation or a restore), the dialog answers to the screen it is shown over. */
+    @get:JvmName("webHost")
+    private val host: InAppWebActivity by lazy { host ?: requireActivity() as InAppWebActivity }
 
     private val pendingTitle = ""
     private val binding: FullPageWebViewBinding by viewbinding.bindViewBinding(this, FullPageWebViewBinder)

@@ -30,12 +30,16 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class WebViewDialogFragment(
-    val url: String,
-    private val activity: InAppWebActivity,
-    val onCreated: () -> Unit
+    val url: String = "",
+    activity: InAppWebActivity? = null,
+    val onCreated: () -> Unit = {}
 ) : BaseDialogFragment2(R.layout.dialog_full_page_web_view),
     WebAppCallbacks {
     val title: String = ""
+
+    /** Re-created with no arguments (a rotation or a restore), the dialog answers to the screen it is shown over. */
+    @get:JvmName("webActivity")
+    private val activity: InAppWebActivity by lazy { activity ?: requireActivity() as InAppWebActivity }
 
     @get:JvmName("viewModelDelegate")
     private val viewModel: RefreshTokenViewModel by viewModel()

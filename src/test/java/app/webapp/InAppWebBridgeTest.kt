@@ -85,6 +85,23 @@ class InAppWebBridgeTest : ProgramTest() {
         assertEquals(listOf("https://clinic-map.example true"), answers)
     }
 
+    @Test
+    fun theInnerBrowserComesBackWhenTheScreenTurns() {
+        startProgram(BackendServer.fromSettings().start())
+        FacebookSdk.setApplicationId("0")
+        FacebookSdk.setClientToken("tests")
+        FacebookSdk.sdkInitialize(app)
+        val intent = Intent(app, InAppWebActivity::class.java).putExtra("url-extra", "https://health-market.example")
+        val screen = Robolectric.buildActivity(InAppWebActivity::class.java, intent).setup()
+        follow(screen.get(), "https://deeplink.example/?action=NEW_INTERNAL_WEB&url=https%3A%2F%2Fclinic-map.example%2F")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(screen.get().supportFragmentManager.fragments.any { it is WebViewDialogFragment })
+    }
+
     private fun open(): InAppWebActivity {
         val intent = Intent(app, InAppWebActivity::class.java).putExtra("url-extra", "https://health-market.example?t=seed-access-token-1001")
         return Robolectric.buildActivity(InAppWebActivity::class.java, intent).setup().get()
