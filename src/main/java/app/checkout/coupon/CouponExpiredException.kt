@@ -7,6 +7,6 @@ import com.galvara.core.model.payment.CheckoutInfo
  */
 data class CouponExpiredException(
     private val checkoutInfo: CheckoutInfo
-) : CheckoutDetailException(CheckoutValidationReason.DELIVERY_OPTION_NOT_EXIST) {
+) : CheckoutDetailException(CheckoutValidationReason.EXPIRED) {
     override fun getCheckoutInfo(): CheckoutInfo = checkoutInfo
 }
