@@ -17,7 +17,7 @@ import java.util.Calendar
 import java.util.GregorianCalendar
 import java.util.Locale
 
-class CalendarFragment(legacyDoctorData: LegacyDoctorData) : BaseDialogFragment(
+class CalendarFragment(legacyDoctorData: LegacyDoctorData = LegacyDoctorData(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null)) : BaseDialogFragment(
     R.layout.fragment_calendar,
     isFullScreen = false
 ) {
