@@ -36,11 +36,12 @@ public final class AvailablePrivilegeCollector implements kotlinx.coroutines.flo
             // the last list is seen.
             mutableLiveData.postValue(arrayList);
         }
-        // Failure only clears loading. resultLiveData keeps its previous list and the exception is
-        // dropped.
+        // Failure leaves resultLiveData as it was, clears loading and shows the error's message (empty
+        // when it has none).
         if (result.isFailure()) {
-            ((Result.Error) result).getException();
+            String message = ((Result.Error) result).getException().getMessage();
             this.viewModel.hideLoading();
+            this.viewModel.showGeneralError(message != null ? message : "");
         }
         return Unit.INSTANCE;
     }

@@ -36,10 +36,12 @@ public final class AvailablePrivilegeListCollector implements kotlinx.coroutines
             // last.
             mutableLiveData.postValue(arrayList);
         }
-        // Failure leaves resultLiveData as it was and discards the exception.
+        // Failure leaves resultLiveData as it was, clears loading and shows the error's message (empty
+        // when it has none).
         if (result.isFailure()) {
-            ((Result.Error) result).getException();
+            String message = ((Result.Error) result).getException().getMessage();
             this.viewModel.hideLoading();
+            this.viewModel.showGeneralError(message != null ? message : "");
         }
         return Unit.INSTANCE;
     }

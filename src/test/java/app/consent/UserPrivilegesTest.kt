@@ -1,6 +1,9 @@
 package app.consent
 
+import app.coroutines2.DisplayGeneralError
+import app.privilege.BindablePrivilegeViewModel
 import com.galvara.core.model.Result
+import com.galvara.core.model.privilege.bindable.PrivilegeType
 import com.galvara.core.model.privilege.user.UserPrivilege
 import com.galvara.core.model.privilege.user.UserPrivilegeUIModel
 import kotlinx.coroutines.runBlocking
@@ -8,10 +11,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.koin.core.parameter.parametersOf
 import testing.FakeHost
 import testing.ProgramTest
+import testing.nextOnMain
 
-/** My privileges: each privilege with its status and its dates (the service gives seconds). */
+/** My privileges: each privilege with its status and its dates (the service gives seconds); a bindable list that fails to load is an error. */
 class UserPrivilegesTest : ProgramTest() {
 
     private var reply = 200 to """{"privileges":[
@@ -35,5 +40,11 @@ class UserPrivilegesTest : ProgramTest() {
 
         reply = 503 to "busy"
         assertTrue(privileges() is Result.Error)
+    }
+
+    @Test
+    fun aBindableListThatFailsToLoadShowsAnError() {
+        val page = koin.get<BindablePrivilegeViewModel> { parametersOf(PrivilegeType.INSURANCE) }
+        assertTrue(nextOnMain(page.actionFlow) is DisplayGeneralError)
     }
 }
