@@ -92,7 +92,9 @@ class FitnessJourneyTest {
         SignIn.until("the card chosen at checkout") { checkout.view?.let { SignIn.texts(it) }?.firstOrNull { it == "VISA ****1111" } }
         SignIn.idle(2500) // the button takes a tap 2 s after the last one
         SignIn.tap(checkout.requireView().findViewById<View>(R.id.checkout_bottom_summary_checkout_button)!!)
-        SignIn.until("the success screen") { SignIn.shown<PaymentSuccessFragment>(pay) }
+        val success = SignIn.until("the success screen") { SignIn.shown<PaymentSuccessFragment>(pay) }
+        SignIn.tap(success.requireView().findViewById<View>(com.galvara.payment.R.id.btnGoToDetail)!!)
+        assertEquals(304, shadowOf(pay).resultCode) // the program screens read this result, not the booking detail's
         val paid = Robolectric.buildActivity(ProgramSubListActivity::class.java).setup().get()
         val active = SignIn.until("the paid program among the active ones") {
             (paid.binding.programList as RecyclerView).getChildAt(0)?.takeIf { SignIn.views<TextView>(it).any { t -> t.text.toString() == "Better sleep" } }
