@@ -131,14 +131,15 @@ class GoogleApiWrapperHelper(private val context: Context) {
             }
 
         }catch(e : Exception){
-            // A synchronous failure is reported with code 101 but still flagged as granted.
+            // A synchronous failure, such as no signed-in account, is reported with code 101 as
+            // not granted: nothing was read, so nothing was confirmed.
             emitter.onError(
                 GoogleFitPermissionException(
                     Throwable(e),
                     101,
                     e.message ?: "",
-                    true,
-                    GFitPermissionStatusCode.GRANTED
+                    false,
+                    GFitPermissionStatusCode.NOT_GRANTED
                 )
             )
         }
