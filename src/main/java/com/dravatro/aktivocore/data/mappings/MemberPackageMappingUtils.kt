@@ -59,20 +59,19 @@ class MemberPackageMappingUtils {
      * 2. module is enabled (moduleEnabled == true)
      * 3. submodule code is "aktivoScoreShare"
      * 4. submodule is enabled (enabled == true)
-     * Only the first submodule of the first enabled "share" module that has submodules is checked.
+     * Every submodule of every enabled "share" module is looked at.
      */
     fun extractAktivoScoreShareEnabledFlag(data: MemberPackageData): Boolean {
         // The return inside forEach leaves the whole function, since forEach is inline. So the
-        // first submodule reached decides the result, and later modules are never looked at.
+        // first enabled "aktivoScoreShare" submodule found returns true at once.
         data.modules.forEach { module ->
             if (module.moduleName == "share" && module.moduleEnabled) {
                 module.subModules.forEach { subModule ->
-                    return subModule.code == "aktivoScoreShare" && subModule.enabled
+                    if (subModule.code == "aktivoScoreShare" && subModule.enabled) return true
                 }
             }
         }
-        // Reached when the modules list is empty, or when no enabled "share" module has any
-        // submodules.
+        // Reached when no enabled "share" module has an enabled "aktivoScoreShare" submodule.
         return false
     }
 
