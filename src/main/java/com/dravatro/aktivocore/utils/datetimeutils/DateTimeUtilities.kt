@@ -54,9 +54,9 @@ public class DateTimeUtilities {
 
         fun formatTimestampToISO(timestamp: Long): String {
             val date = Date(timestamp)
-            // The formatter uses the default time zone, and 'Z' is a literal. In a UTC+8 zone, 0
-            // gives "1970-01-01T08:00:00.000Z".
-            val sdf = SimpleDateFormat(ISO_TIME_FORMAT, Locale.getDefault())
+            // 'Z' is a literal, so the formatter is set to UTC (and ASCII digits): in any zone, 0
+            // gives "1970-01-01T00:00:00.000Z".
+            val sdf = SimpleDateFormat(ISO_TIME_FORMAT, Locale.ENGLISH).apply { timeZone = TimeZone.getTimeZone("UTC") }
             return sdf.format(date)
         }
 
