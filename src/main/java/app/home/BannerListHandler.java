@@ -36,7 +36,7 @@ public final class BannerListHandler implements FlowCollector {
                 list.add(new BannerItemUI(banner.getId(), banner.getActionUrl(), banner.getType(),
                         banner.getBannerImageUrl()));
             }
-            viewModel.termsUpdated.postValue(list);
+            viewModel.banners.postValue(list);
         }
 
         if (result.isFailure()) {

@@ -221,6 +221,7 @@ class MeetDoctorFragment : BaseDialogFragment<MeetDoctorViewModel, MeetDoctorBin
         viewModel.bannersLoading.observe(this) {
             // TODO if it need show loading
         }
+        viewModel.banners.observe(this) { HomeObserver(this, 3)(it) }
         viewModel.termsUpdated.observe(this) {
             // Only true navigates. false does nothing.
             if (it) {

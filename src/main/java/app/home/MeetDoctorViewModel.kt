@@ -16,6 +16,7 @@ import app.home2.GetBannersUseCase
 import app.notification2.GetRemindersUseCase
 import app.notification2.RemindersParams
 import com.galvara.core.model.auth.exception.UserIdentityException
+import com.galvara.core.model.common.BannerItemUI
 import com.galvara.core.model.home.BannerPage
 import com.galvara.core.model.notification.RemindersLocation
 import com.galvara.core.model.notification.ReminderUI
@@ -41,6 +42,7 @@ class MeetDoctorViewModel constructor(
     val termsUpdated: LiveData<Boolean> get() = _termsUpdated
     private val _bannersLoading = MutableLiveData<Boolean>()
     val bannersLoading: LiveData<Boolean> get() = _bannersLoading
+    val banners = MutableLiveData<List<BannerItemUI>>()
     private val _privacyUpdated = MutableLiveData<Boolean>()
     val privacyUpdated: LiveData<Boolean> get() = _privacyUpdated
     private val _remindersLoading = MutableLiveData<Boolean>()
