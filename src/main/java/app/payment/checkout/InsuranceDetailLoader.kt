@@ -8,11 +8,11 @@ class InsuranceDetailLoader(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        // Posted before the early return, so the loading flag is set even when there is no
-        // insurance detail result.
+        // Posted before the early return; with no insurance detail result the early return
+        // clears it again.
         viewModel.isLoadingEventLiveData.postValue(true)
         // Only the second element of the pair is used.
-        val pair = viewModel.insuranceDetailResult.value ?: return
+        val pair = viewModel.insuranceDetailResult.value ?: return viewModel.isLoadingEventLiveData.postValue(false)
         val selectedInsuranceDetail = pair.second
         val params = InsuranceEligibilityParams(
             paymentSummaryToken = viewModel.selectedPaymentChannelModel.paymentSummaryToken,
