@@ -7,6 +7,6 @@ import com.galvara.core.model.payment.CheckoutInfo
  */
 data class CouponNotExistException(
     private val checkoutInfo: CheckoutInfo
-) : CheckoutDetailException(CheckoutValidationReason.DELIVERY_OPTION_NOT_EXIST) {
+) : CheckoutDetailException(CheckoutValidationReason.NOT_EXIST) {
     override fun getCheckoutInfo(): CheckoutInfo = checkoutInfo
 }
