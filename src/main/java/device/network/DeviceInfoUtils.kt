@@ -104,7 +104,7 @@ abstract class DeviceInfoUtils {
 
     @JvmStatic
     fun getQueryParameter(urlString: URL, parameterName: String): String? {
-      val queryParameters = urlString.query.split('&')
+      val queryParameters = (urlString.query ?: return null).split('&')
         .map {
           val parts: List<String> = it.split('=')
           val key = parts.getOrNull(0) ?: ""
