@@ -21,4 +21,9 @@ class DeviceInfoUtilsTest {
         assertNull(DeviceInfoUtils.getQueryParameter(url, "banner-id"))
         assertEquals("", DeviceInfoUtils.getQueryParameter(url, "action"))
     }
+
+    @Test
+    fun aUrlWithNoQueryHasNoParameter() {
+        assertNull(DeviceInfoUtils.getQueryParameter(URL("https://deeplink.example/open"), "action"))
+    }
 }
