@@ -68,7 +68,9 @@ class ConsultationTypeDialog(
         binding.chatCard.setOnClickListener {
             selectType(ConsultationType.CHAT)
         }
+        // The button confirms the highlighted channel, if it is one offered, and closes the dialog.
         binding.closeButton.setOnClickListener {
+            if (channels.channels.any { it == selectedType }) onSelect?.onSelect(selectedType.name)
             dismiss()
         }
 
