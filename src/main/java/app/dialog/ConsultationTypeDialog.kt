@@ -21,8 +21,8 @@ import util.setWindowBackgroundColor
  * selectedType.
  */
 class ConsultationTypeDialog(
-    private val channels: AvailableChannels,
-    private val onSelect: SelectionListener?
+    private val channels: AvailableChannels = AvailableChannels(emptyList(), 0f, 0),
+    private val onSelect: SelectionListener? = null
 ) : BaseDialogFragment(R.layout.dialog_consultation_type) {
     val binding by viewbinding.bindViewBinding(this, ConsultationTypeBindingFactory.BINDER)
     /**
