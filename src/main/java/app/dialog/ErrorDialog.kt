@@ -15,15 +15,15 @@ import com.galvara.foundation.R
 import util.setWindowBackgroundColor
 
 class ErrorDialog(
-  private val title: String?,
-  @DrawableRes private val iconRes: Int?,
-  private val message: String?,
-  private val subtitle: String?,
-  @ColorInt private val tint: Int?,
-  private val buttonText: String?,
-  private val buttonAction: (() -> Unit)?,
-  private val cancelable: Boolean?,
-  private val onClose: (() -> Unit)?,
+  private val title: String? = null,
+  @DrawableRes private val iconRes: Int? = null,
+  private val message: String? = null,
+  private val subtitle: String? = null,
+  @ColorInt private val tint: Int? = null,
+  private val buttonText: String? = null,
+  private val buttonAction: (() -> Unit)? = null,
+  private val cancelable: Boolean? = null,
+  private val onClose: (() -> Unit)? = null,
 ) : BaseDialogFragment(R.layout.dialog_error) {
 
   private val binding by bindViewBinding(this, ErrorDialogBinder.BINDER)
