@@ -10,9 +10,9 @@ import android.view.View
 import android.view.ViewGroup
 import app.base.BaseDialogFragment
 
-internal class EligibleInsuranceDialog(private val amount: Float,
-                                       private val title: String,
-                                       private val onConfirm: () -> Unit) : BaseDialogFragment(
+internal class EligibleInsuranceDialog(private val amount: Float = 0f,
+                                       private val title: String = "",
+                                       private val onConfirm: () -> Unit = {}) : BaseDialogFragment(
     R.layout.layout_dialog_eligible_insurance) {
   private val bindingDelegate = viewBinding(EligibleInsuranceBinding::bind)
 
