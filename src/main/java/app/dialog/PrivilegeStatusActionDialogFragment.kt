@@ -16,11 +16,11 @@ import util.setWindowBackgroundColor
  * runs its onClick, if any, and then dismisses.
  */
 class PrivilegeStatusActionDialogFragment(
-    private val icon: IconData?,
-    private val title: TextModel?,
-    private val subtitle: TextModel?,
-    private val primaryButton: ButtonModel?,
-    private val secondaryButton: ButtonModel?,
+    private val icon: IconData? = null,
+    private val title: TextModel? = null,
+    private val subtitle: TextModel? = null,
+    private val primaryButton: ButtonModel? = null,
+    private val secondaryButton: ButtonModel? = null,
 ) : BaseDialogFragment(R.layout.dialog_privilege_status_action) {
     private val binding by viewbinding.bindViewBinding(this, PrivilegeStatusActionBindingFactory)
     override fun bindViews() {
