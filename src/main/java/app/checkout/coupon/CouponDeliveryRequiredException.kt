@@ -7,6 +7,6 @@ import com.galvara.core.model.payment.CheckoutInfo
  */
 data class CouponDeliveryRequiredException(
     private val checkoutInfo: CheckoutInfo
-) : CheckoutDetailException(CheckoutValidationReason.DELIVERY_OPTION_NOT_EXIST) {
+) : CheckoutDetailException(CheckoutValidationReason.DELIVERY_REQUIRED) {
     override fun getCheckoutInfo(): CheckoutInfo = checkoutInfo
 }
