@@ -8,6 +8,6 @@ import com.galvara.core.model.payment.CheckoutInfo
  */
 data class CouponDoctorDepartmentNotEligibleException(
     private val checkoutInfo: CheckoutInfo
-) : CheckoutDetailException(CheckoutValidationReason.DELIVERY_OPTION_NOT_EXIST) {
+) : CheckoutDetailException(CheckoutValidationReason.DEPARTMENT_DOCTOR_NOT_ELIGIBLE) {
     override fun getCheckoutInfo(): CheckoutInfo = checkoutInfo
 }
