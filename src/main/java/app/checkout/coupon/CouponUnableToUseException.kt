@@ -7,6 +7,6 @@ import com.galvara.core.model.payment.CheckoutInfo
  */
 data class CouponUnableToUseException(
     private val checkoutInfo: CheckoutInfo
-) : CheckoutDetailException(CheckoutValidationReason.DELIVERY_OPTION_NOT_EXIST) {
+) : CheckoutDetailException(CheckoutValidationReason.UNABLE_TO_USE) {
     override fun getCheckoutInfo(): CheckoutInfo = checkoutInfo
 }
