@@ -7,6 +7,6 @@ import com.galvara.core.model.payment.CheckoutInfo
  */
 data class CouponUnexpectedConditionException(
     private val checkoutInfo: CheckoutInfo
-) : CheckoutDetailException(CheckoutValidationReason.DELIVERY_OPTION_NOT_EXIST) {
+) : CheckoutDetailException(CheckoutValidationReason.UNEXPECTED_CONDITION) {
     override fun getCheckoutInfo(): CheckoutInfo = checkoutInfo
 }
