@@ -919,7 +919,8 @@ class ConfigMappingUtils {
     }
 
     /**
-     * Every category gets the same fallback drawable. A missing type is read as "learningCentre".
+     * Every category gets the same fallback drawable. A missing or unknown type is read as
+     * "learningCentre".
      */
     private fun getAktivoHealthCardCategoryList(categoryListSchema: ArrayList<DashboardAktivoHealthConfigDataCardCategorySchema>?): ArrayList<DashboardAktivoHealthDataCardCategory> {
         val aktivoHealthCardCategoryList = ArrayList<DashboardAktivoHealthDataCardCategory>()
@@ -930,7 +931,7 @@ class ConfigMappingUtils {
                         iconUrl = category.iconUrl ?: "",
                         iconId = R.drawable.ic_back_white,
                         title = category.title ?: "",
-                        type = DashboardAktivoHealthDataCardCategoryTypeEnum.valueOf(category.type ?: "learningCentre")
+                        type = DashboardAktivoHealthDataCardCategoryTypeEnum.values().firstOrNull { e -> e.name == category.type } ?: DashboardAktivoHealthDataCardCategoryTypeEnum.valueOf("learningCentre")
                     )
                 )
             }
