@@ -5,7 +5,7 @@ import com.weldalia.elrotra.core.activity.ui.PreConsultationActivityFragment
 import kotlin.jvm.internal.Lambda
 import image.ImageLoader
 
-internal class ConfigurationManagerProvider (val fragment:
+internal class ConfigurationManagerProvider2 (val fragment:
     PreConsultationActivityFragment, val kind: Int) : Lambda<Any>(0), Function0<Any>
     {
   public override fun invoke(): Any {
