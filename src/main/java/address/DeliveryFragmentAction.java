@@ -75,7 +75,7 @@ public final class DeliveryFragmentAction implements kotlin.jvm.functions.Functi
             case 7:
                 AddressViewModel saveViewModel = manageDeliveryInformationFragment.getViewModel();
                 createAddressInput = manageDeliveryInformationFragment.createAddressInput();
-                BaseViewModel.launch(saveViewModel, new AddressSaveCollector(saveViewModel, createAddressInput, null));
+                BaseViewModel.launch(saveViewModel, new AddressSaveCollector(saveViewModel, createAddressInput));
                 return E_2.a;
             case 8:
                 Integer title = Integer.valueOf(R.string.pop_up_confirmation_delete);
