@@ -3,7 +3,7 @@ package androidx.room
 import androidx.sqlite.SQLiteConnection
 
 // Dispatches to one of two merged lambda bodies selected by [a].
-class d(
+class d_2(
     val b: () -> Any?,
     val a: Int
 ) : (Any) -> Any? {
