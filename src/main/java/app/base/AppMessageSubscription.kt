@@ -8,7 +8,7 @@ import com.galvara.core.model.common.AppMessage
  * Suspends for as long as the subscription keeps emitting, so it must run inside a coroutine.
  */
 internal suspend fun BaseActivity2.AppMessageSubscription() {
-    appMessageQueue.subscribe().collect { appMessage ->
+    messageQueue.subscribe().collect { appMessage ->
         logger.log("appMessageQueue: receive message: $appMessage")
         se.d.a.k("appMessageQueue")
         se.d.a.a("receive message: $appMessage")
