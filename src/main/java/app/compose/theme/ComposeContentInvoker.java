@@ -7,6 +7,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambda;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda: Compose calls it with a fresh composer to rerun applyTheme with the same
@@ -24,7 +25,7 @@ public final class ComposeContentInvoker implements n {
 	@Override
 	public final Object invoke(Object composer, Object changed) {
 		// Setting the low bit of the flags makes the rerun not skip on unchanged arguments.
-		AppTheme.applyTheme(this.content, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+		AppTheme.INSTANCE.applyTheme((Function2) this.content, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
 		return Unit.INSTANCE;
 	}
 }
