@@ -9,8 +9,8 @@ public final class ConsentParamsContinuation extends ContinuationImpl {
     public final ConsentHandler handler;
 
     public ConsentParamsContinuation(ConsentHandler consentHandler, ContinuationImpl continuation) {
-        this.handler = consentHandler;
         super(continuation);
+        this.handler = consentHandler;
     }
 
     @Override
