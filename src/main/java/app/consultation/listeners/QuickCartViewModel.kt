@@ -83,7 +83,7 @@ class QuickCartViewModel(
                     NavigateToCheckOut(
                         orderRef = data.unpaidOrderRef,
                         product = unpaidItem,
-                        firstPaidOrder = firstPaidOrder
+                        bannerId = firstPaidOrder
                     )
                 )
             } else {
