@@ -138,7 +138,7 @@ public final class FollowUpContent implements n {
                     boolean changedInstance4 = composer.changedInstance(followUpViewModel2);
                     Object rememberedValue5 = composer.rememberedValue();
                     if (changedInstance4 || rememberedValue5 == Composer.Companion.getEmpty()) {
-                        rememberedValue5 = new FollowUpCallbacks(1, followUpViewModel2, FollowUpViewModel.class, "toggleExpanded", "toggleExpanded(I)V", 0, 0);
+                        rememberedValue5 = new FollowUpCallbacks(0, followUpViewModel2);
                         composer.updateRememberedValue(rememberedValue5);
                     }
                     k function1 = (k) ((g) rememberedValue5);
@@ -148,7 +148,7 @@ public final class FollowUpContent implements n {
                     boolean changedInstance5 = composer.changedInstance(followUpViewModel3);
                     Object rememberedValue6 = composer.rememberedValue();
                     if (changedInstance5 || rememberedValue6 == Composer.Companion.getEmpty()) {
-                        rememberedValue6 = new FollowUpCallbacks(1, followUpViewModel3, FollowUpViewModel.class, "selectChannel", "selectChannel(I)V", 0, 1);
+                        rememberedValue6 = new FollowUpCallbacks(1, followUpViewModel3);
                         composer.updateRememberedValue(rememberedValue6);
                     }
                     composer.endReplaceGroup();
