@@ -128,7 +128,7 @@ public final class FollowUpContent implements n {
                     boolean changedInstance3 = composer.changedInstance(followUpViewModel);
                     Object rememberedValue4 = composer.rememberedValue();
                     if (changedInstance3 || rememberedValue4 == Composer.Companion.getEmpty()) {
-                        rememberedValue4 = new VideoVoiceActions(0, followUpViewModel, FollowUpViewModel.class, "backToDetail", "backToDetail()V", 0, 0);
+                        rememberedValue4 = new VideoVoiceActions(0, followUpViewModel);
                         composer.updateRememberedValue(rememberedValue4);
                     }
                     a_2 function03 = (a_2) ((g) rememberedValue4);
@@ -174,7 +174,7 @@ public final class FollowUpContent implements n {
                     if (changedInstance7 || rememberedValue8 == Composer.Companion.getEmpty()) {
                         // This opens the channel list through the view model rather than the
                         // activity.
-                        rememberedValue8 = new VideoVoiceActions(0, followUpViewModel4, FollowUpViewModel.class, "openChannels", "openChannels()V", 0, 1);
+                        rememberedValue8 = new VideoVoiceActions(1, followUpViewModel4);
                         composer.updateRememberedValue(rememberedValue8);
                     }
                     a_2 function05 = (a_2) ((g) rememberedValue8);
