@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Resumption frame for QuickCartCollector.emitResult. invokeSuspend writes only suspendResult and
+ * Resumption frame for QuickCartCollector.emit. invokeSuspend writes only suspendResult and
  * never the field named result.
  */
 public final class ProductAdsContinuation extends ContinuationImpl {
@@ -29,6 +29,6 @@ public final class ProductAdsContinuation extends ContinuationImpl {
         this.suspendResult = outcome;
         // The sign bit flags a resumed frame, and the lower bits keep the step reached.
         this.label |= Integer.MIN_VALUE;
-        return this.adsRepository.emitResult(null, this);
+        return this.adsRepository.emit(null, this);
     }
 }
