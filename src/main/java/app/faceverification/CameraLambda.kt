@@ -217,7 +217,7 @@ class CameraLambda : Function1<Any?, Any?> {
                                 FaceGraphic(
                                     this, it as Face, cropRect,
                                     holder.config, holder.listener, holder.settings,
-                                    ActionInvoker(holder, 0)
+                                    ActionInvoker(holder, 0)::invoke
                                 ).run {
                                     synchronized(this@apply.lock) {
                                         this@apply.graphics.add(this)
