@@ -38,7 +38,7 @@ public final class FollowUpSummaryCollector implements FlowCollector
             {
                 state1 = viewModel.mutableState;
                 obj = state1.getValue();
-            } while(!state1.compareAndSet(obj, FollowUpUiState.copy((FollowUpUiState)obj, null, false, (FollowUpSelfPaymentSummaryData)((Result.Success)object).getData(), null, null, null, 57)));
+            } while(!state1.compareAndSet(obj, ((FollowUpUiState)obj).copy(((FollowUpUiState)obj).step, false, (FollowUpSelfPaymentSummaryData)((Result.Success)object).getData(), ((FollowUpUiState)obj).channelCards, ((FollowUpUiState)obj).errorMessage, ((FollowUpUiState)obj).selfPayFollowUpId)));
         } else
         if(object instanceof Result.Error)
         {
@@ -48,7 +48,7 @@ public final class FollowUpSummaryCollector implements FlowCollector
             {
                 state2 = viewModel.mutableState;
                 obj1 = state2.getValue();
-            } while(!state2.compareAndSet(obj1, FollowUpUiState.copy((FollowUpUiState)obj1, null, false, null, null, "error", null, 45)));
+            } while(!state2.compareAndSet(obj1, ((FollowUpUiState)obj1).copy(((FollowUpUiState)obj1).step, false, ((FollowUpUiState)obj1).summary, ((FollowUpUiState)obj1).channelCards, "error", ((FollowUpUiState)obj1).selfPayFollowUpId)));
         } else
         if(!(object instanceof Result.Progress))
         {
