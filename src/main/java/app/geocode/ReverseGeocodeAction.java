@@ -31,10 +31,10 @@ public final class ReverseGeocodeAction extends SuspendLambda implements Functio
     public final LatLng latLng;
 
     public ReverseGeocodeAction(GeocodingClients clients, LatLng latLng, Continuation continuation) {
-        this.clients = clients;
-        this.latLng = latLng;
         // Arity 2 matches invoke(scope, continuation).
         super(2, continuation);
+        this.clients = clients;
+        this.latLng = latLng;
     }
 
     @Override
