@@ -35,10 +35,10 @@ public final class AgreementResultHandler implements FlowCollector {
                 // The int given to AgreementRequiredCallback selects the case. The values 0, 1 and
                 // 2 follow the order of the three exception checks.
                 BaseViewModel.launchWithErrorMessage(viewModel,
-                        new FetchTermsJob(viewModel, new AgreementRequiredCallback(viewModel, 0), null));
+                        new FetchTermsJob(viewModel, new AgreementRequiredCallback(viewModel, 0)));
             } else if (exception instanceof AgreementException.NewTermAndConditionAcceptanceRequiredException) {
                 BaseViewModel.launchWithErrorMessage(viewModel,
-                        new FetchTermsJob(viewModel, new AgreementRequiredCallback(viewModel, 1), null));
+                        new FetchTermsJob(viewModel, new AgreementRequiredCallback(viewModel, 1)));
             } else if (exception instanceof AgreementException.NewPrivacyPolicyAcceptanceRequiredException) {
                 BaseViewModel.launchWithErrorMessage(viewModel,
                         new FetchPrivacyPolicyJob(viewModel, new AgreementRequiredCallback(viewModel, 2), null));
