@@ -31,14 +31,15 @@ class ConfirmationDialogFragment2(
         if (iconTint != null) {
             binding.btnCancel.tint = iconTint
         }
-        // Each button calls its listener method before dismiss. A null listener only dismisses.
+        // Each button calls its listener callback before dismiss. A null listener or callback only
+        // dismisses.
         binding.btnOk.setOnClickListener {
-            listener?.onConfirmed()
+            listener?.positive?.invoke()
             dismiss()
         }
         // Cancel goes through setOnSingleClickListener while OK uses a plain click listener.
         binding.btnCancel.setOnSingleClickListener {
-            listener?.onCancelled()
+            listener?.negative?.invoke()
             dismiss()
         }
     }
