@@ -39,10 +39,10 @@ public final class ConsultationClickListener implements View.OnClickListener {
             }
             default: {
                 ConsultationTypeDialog sheet = this.sheet;
-                // selectedType is static, so it is shared by every ConsultationTypeDialog. The
-                // listener gets the enum name, and a null selectedType throws
+                // selectedType is kept in the companion, so it is shared by every
+                // ConsultationTypeDialog. The listener gets the enum name, and a null listener throws
                 // NullPointerException.
-                sheet.listener.onSelect((ConsultationTypeDialog.selectedType.name()));
+                sheet.getOnSelect().onSelect((ConsultationTypeDialog.Companion.getSelectedType().name()));
                 sheet.dismiss();
                 return;
             }

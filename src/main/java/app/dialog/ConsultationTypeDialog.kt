@@ -22,7 +22,7 @@ import util.setWindowBackgroundColor
  */
 class ConsultationTypeDialog(
     private val channels: AvailableChannels = AvailableChannels(emptyList(), 0f, 0),
-    private val onSelect: SelectionListener? = null
+    val onSelect: SelectionListener? = null
 ) : BaseDialogFragment(R.layout.dialog_consultation_type) {
     val binding by viewbinding.bindViewBinding(this, ConsultationTypeBindingFactory.BINDER)
     /**
