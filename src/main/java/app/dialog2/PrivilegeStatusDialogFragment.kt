@@ -22,8 +22,8 @@ class PrivilegeStatusDialogFragment(
     private val statusIcon: IconDescriptor? = null,
     private val titleModel: TextModel? = null,
     private val subtitleModel: TextModel? = null,
-    private val primaryButtonModel: ButtonModel? = null,
-    private val secondaryButtonModel: ButtonModel? = null,
+    val primaryButtonModel: ButtonModel? = null,
+    val secondaryButtonModel: ButtonModel? = null,
 ) : BaseDialogFragment3(R.layout.dialog_privilege_status_action) {
 
     private val binding by bindViewBinding(PrivilegeStatusBindingFactory.instance)

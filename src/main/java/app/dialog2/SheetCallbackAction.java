@@ -2,6 +2,7 @@ package app.dialog2;
 
 import I8.a_2;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class SheetCallbackAction implements a_2 {
     public final int mode;
@@ -22,7 +23,7 @@ public final class SheetCallbackAction implements a_2 {
                 // Here the sheet is dismissed first and the button action runs afterwards. This is
                 // the reverse of the other dialog actions.
                 fragment.dismiss();
-                a_2 callback = fragment.primaryButtonModel.action;
+                Function0<Unit> callback = fragment.getPrimaryButtonModel().getOnClick();
                 // A null action still leaves the sheet dismissed.
                 if (callback != null) {
                     callback.invoke();
@@ -33,7 +34,7 @@ public final class SheetCallbackAction implements a_2 {
             default: {
                 PrivilegeStatusDialogFragment fragment2 = owner;
                 fragment2.dismiss();
-                a_2 callback2 = fragment2.secondaryButtonModel.action;
+                Function0<Unit> callback2 = fragment2.getSecondaryButtonModel().getOnClick();
                 if (callback2 != null) {
                     callback2.invoke();
                 }
