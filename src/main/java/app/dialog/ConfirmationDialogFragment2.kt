@@ -17,7 +17,7 @@ class ConfirmationDialogFragment2(
     private val confirmLabel: String?,
     private val cancelLabel: String?,
     @param:ColorInt private val iconTint: Int?,
-    private val listener: ConfirmCancelPair?,
+    val listener: ConfirmCancelPair?,
 ) : BaseDialogFragment(R.layout.dialog_confirmation) {
     private val binding by viewbinding.bindViewBinding(this, ConfirmationBindingFactory)
 

@@ -4,8 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Action 0 runs listener.onPositive and any other value runs listener.onNegative. A null callback
- * is skipped.
+ * Action 0 runs listener.positive and any other value runs listener.negative. A null callback is
+ * skipped.
  */
 public final class DialogButtonAction implements Function0 {
 
@@ -24,7 +24,7 @@ public final class DialogButtonAction implements Function0 {
             case 0: {
                 ConfirmationDialogFragment2 dialog = this.dialog;
                 Function0 onPositive =
-                        dialog.listener.onPositive;
+                        dialog.getListener().positive;
                 if (onPositive != null) {
                     onPositive.invoke();
                 }
@@ -36,7 +36,7 @@ public final class DialogButtonAction implements Function0 {
 
             default: {
                 ConfirmationDialogFragment2 dialog = this.dialog;
-                Function0 onNegative = dialog.listener.onNegative;
+                Function0 onNegative = dialog.getListener().negative;
                 if (onNegative != null) {
                     onNegative.invoke();
                 }
