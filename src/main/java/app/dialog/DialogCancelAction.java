@@ -4,7 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Action 0 runs onPositive and any other value runs onNegative. A null callback is skipped.
+ * Action 0 runs the pair's positive and any other value runs its negative. A null callback is
+ * skipped.
  */
 public final class DialogCancelAction implements Function0 {
 
@@ -23,7 +24,7 @@ public final class DialogCancelAction implements Function0 {
         switch (this.action) {
             case 0: {
                 OptionsDialogFragment dialog = this.dialog;
-                Function0 onPositive = dialog.arguments.onPositive;
+                Function0 onPositive = dialog.getConfirmCancelPair().positive;
                  if (onPositive != null) {
                     onPositive.invoke();
                 }
@@ -34,7 +35,7 @@ public final class DialogCancelAction implements Function0 {
             }
             default: {
                 OptionsDialogFragment dialog = this.dialog;
-                Function0 onNegative = dialog.arguments.onNegative;
+                Function0 onNegative = dialog.getConfirmCancelPair().negative;
                 if (onNegative != null) {
                     onNegative.invoke();
                 }

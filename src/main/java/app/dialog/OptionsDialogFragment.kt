@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import app.base.BaseDialogFragment
 import util.setWindowBackgroundColor
 
-class OptionsDialogFragment(private val title: String = "", private val description: String = "", private val primaryText: String = "", private val secondaryText: String = "", private val confirmCancelPair: ConfirmCancelPair = ConfirmCancelPair(null, null)) : BaseDialogFragment(2131558556) {
+class OptionsDialogFragment(private val title: String = "", private val description: String = "", private val primaryText: String = "", private val secondaryText: String = "", val confirmCancelPair: ConfirmCancelPair = ConfirmCancelPair(null, null)) : BaseDialogFragment(2131558556) {
     private val binding by viewbinding.bindViewBinding(this, OptionsBinder)
 
     override fun updateViews() {
