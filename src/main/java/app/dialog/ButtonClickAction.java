@@ -26,7 +26,7 @@ public final class ButtonClickAction implements Function0 {
         // Unlike the other dialog actions, this dismisses before running the callback. The
         // callback therefore runs after the dialog is gone. A null onClick is skipped.
         dialog.dismiss();
-        Function0 onClick = dialog.primaryButton.onClick;
+        Function0 onClick = dialog.getPrimaryButton().getOnClick();
          if (onClick != null) {
             onClick.invoke();
         }
@@ -36,7 +36,7 @@ public final class ButtonClickAction implements Function0 {
                 PrivilegeStatusActionDialogFragment dialog =
                         this.dialog;
                 dialog.dismiss();
-                Function0 onClick = dialog.secondaryButton.onClick;
+                Function0 onClick = dialog.getSecondaryButton().getOnClick();
                 if (onClick != null) {
                     onClick.invoke();
                 }

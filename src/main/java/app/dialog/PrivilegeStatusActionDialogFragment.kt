@@ -19,8 +19,8 @@ class PrivilegeStatusActionDialogFragment(
     private val icon: IconData? = null,
     private val title: TextModel? = null,
     private val subtitle: TextModel? = null,
-    private val primaryButton: ButtonModel? = null,
-    private val secondaryButton: ButtonModel? = null,
+    val primaryButton: ButtonModel? = null,
+    val secondaryButton: ButtonModel? = null,
 ) : BaseDialogFragment(R.layout.dialog_privilege_status_action) {
     private val binding by viewbinding.bindViewBinding(this, PrivilegeStatusActionBindingFactory)
     override fun bindViews() {
