@@ -23,9 +23,9 @@ public final class DialogAction implements Function0 {
         switch (this.action) {
             case 0: {
                 WaitingVerificationEmailDialog dialog = this.dialog;
-                Function1 binder = dialog.binder;
+                Function1 binder = dialog.getBinder();
                 // The binder is invoked with no null check and runs before dismiss.
-                binder.invoke(dialog.email);
+                binder.invoke(dialog.getEmail());
                 dialog.dismiss();
                 return Unit.INSTANCE;
             }
@@ -37,7 +37,7 @@ public final class DialogAction implements Function0 {
                 WaitingVerificationEmailDialog dialog = this.dialog;
                 // Dismisses first, then runs onCancel without a null check.
                 dialog.dismiss();
-                Function0 onCancel = dialog.onCancel;
+                Function0 onCancel = dialog.getOnCancel();
                 onCancel.invoke();
                 return Unit.INSTANCE;
             }

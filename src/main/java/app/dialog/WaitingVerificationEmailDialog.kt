@@ -10,9 +10,9 @@ import android.view.View
 import android.view.ViewGroup
 import app.base.BaseDialogFragment
 
-internal class WaitingVerificationEmailDialog(private val onCancel: () -> Unit,
-                                              private val email: String,
-                                              private val binder: (Any?) -> Unit) : BaseDialogFragment(
+internal class WaitingVerificationEmailDialog(val onCancel: () -> Unit,
+                                              val email: String,
+                                              val binder: (Any?) -> Unit) : BaseDialogFragment(
     R.layout.layout_dialog_waiting_verification_email) {
   private val bindingDelegate = viewBinding(WaitingVerificationEmailBinding::bind)
 
